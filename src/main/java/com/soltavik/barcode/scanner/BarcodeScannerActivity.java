@@ -1,0 +1,156 @@
+package com.soltavik.barcode.scanner;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import java.util.Collections;
+import java.util.List;
+
+import dalvovo.decoding.ScanPoint;
+import dalvovo.scanning.DecodedResult;
+import dalvovo.scanning.ScanCallback;
+import dalvovo.sensor.Beeper;
+import dalvovo.content.DrawableLoader;
+import dalvovo.styleables.HostActivity;
+
+/**
+ * Camera scanning screen: it keeps the screen on, beeps and vibrates on a hit, and opens
+ * BarcodeInformationActivity with the result.
+ */
+public class BarcodeScannerActivity extends HostActivity implements ScanCallback, DecoratedBarcodeView.TorchListener {
+
+    private DecoratedBarcodeView barcodeView;
+    private FloatingActionButton torchButton;
+    private Beeper scanFeedback;
+    public String encodedTagSeven = "U3Vic2NyaXB0";
+
+    public Collections provideCollections() {
+        return null;
+    }
+
+    public static void handleTorchClick(BarcodeScannerActivity activity2){
+        activity2.toggleTorch();
+    }
+
+    @Override
+    public String getScreenName() {
+        return "barcode_scanner";
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        applyTheme();
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        // FLAG_KEEP_SCREEN_ON stops the display from sleeping while the camera preview is running.
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(scientific.calculator.es991.es115.es300.R.layout.router_repository_page_context_bitmap_email_observer_utility);
+        setupToolbar(scientific.calculator.es991.es115.es300.R.id.retriever_formulator_negator_optimizer);
+        scanFeedback = new Beeper(this);
+        barcodeView = findViewById(scientific.calculator.es991.es115.es300.R.id.interpolator_influencer_context);
+        barcodeView.e(getIntent());
+        barcodeView.b(this);
+        torchButton = findViewById(scientific.calculator.es991.es115.es300.R.id.definer_authenticator_bookmark);
+        torchButton.setImageDrawable(DrawableLoader.getDrawable(this, scientific.calculator.es991.es115.es300.R.drawable.synthesizer_analyzer_scaler_transaction_decorator_searcher));
+
+        // Without a flash the torch button is hidden and no torch listener is registered, so the
+        // icon callbacks never fire.
+        if (!hasFlash()) {
+            torchButton.setVisibility(View.GONE);
+        } else {
+            barcodeView.setTorchListener(this);
+        }
+        torchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                handleTorchClick(BarcodeScannerActivity.this);
+            }
+        });
+
+        findViewById(scientific.calculator.es991.es115.es300.R.id.reinitializer_translator_macro).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    private boolean hasFlash() {
+        return getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+    }
+
+    /**
+     * Scanning resumes and pauses together with the activity, so the camera is released while the
+     * screen is not in the foreground.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        barcodeView.g();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        barcodeView.f();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The scanner view gets the key first; the activity handles the key only if the view does
+        // not consume it.
+        return barcodeView.onKeyDown(keyCode, event) ||super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onScanned(DecodedResult result) {
+        result.getResult().getMetadata();
+        scanFeedback.beepAndVibrate();
+
+        // The details screen opens only while this activity is active, so a scan that arrives
+        // during teardown does not launch it.
+        if (isActive()) {
+            BarcodeInformationActivity.startInformation(this, result.getResult());
+        }
+    }
+
+    @Override
+    public void onResultPoints(List<ScanPoint> resultPoints) {
+
+    }
+
+    /**
+     * Torch-on callback: switches the button to the lit flash icon.
+     */
+    @Override
+    public void C() {
+        torchButton.setImageDrawable(DrawableLoader.getDrawable(this, scientific.calculator.es991.es115.es300.R.drawable.ic_flash_on));
+    }
+
+    /**
+     * Torch-off callback: restores the icon set in onCreate.
+     */
+    @Override
+    public void e() {
+        torchButton.setImageDrawable(DrawableLoader.getDrawable(this, scientific.calculator.es991.es115.es300.R.drawable.synthesizer_analyzer_scaler_transaction_decorator_searcher));
+    }
+
+    private void toggleTorch() {
+        // The torch state is read from the scanner view, not tracked here, so the toggle stays in
+        // step with the camera.
+        if (barcodeView.getBarcodeView().t()) {
+            barcodeView.setTorchOff();
+        } else {
+            barcodeView.setTorchOn();
+        }
+    }
+}

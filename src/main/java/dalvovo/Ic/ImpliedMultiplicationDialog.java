@@ -1,0 +1,77 @@
+package dalvovo.Ic;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
+
+import scientific.calculator.es991.es115.es300.R;
+
+import dalvovo.b5.ByteString;
+import dalvovo.popup.AutoCloseDialogHandler;
+import dalvovo.l0.DrawableLoader;
+import dalvovo.util3.AppLog;
+import dalvovo.util3.UiUtils;
+import dalvovo.p0.DrawableTint;
+import dalvovo.settings2.AppPreferences;
+
+public class ImpliedMultiplicationDialog {
+
+    public String text = "";
+    private AppCompatActivity activity;
+    private Boolean test;
+    public Comparable getSortKey() { return null; }
+
+    private static final String SHOWN_KEY = "ImpliedMultiplicationSelectionDialogBuilder2.showed";
+
+    public ImpliedMultiplicationDialog(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    private static final ByteString EMPTY_BYTES = new ByteString(new byte[] {});
+
+    public boolean showIfNeeded() {
+        SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(activity);
+        if (shared.getBoolean(SHOWN_KEY, false) || AppLog.isWarnEnabled())
+            return false;
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.s(R.string.pref_title_implied_multiplication);
+        try {
+            Drawable itemImage = DrawableLoader.getDrawable(activity, R.drawable.coalescer_transformer_theorizer_statekeeper_messenger);
+            if (itemImage != null) {
+                final Integer textColor = UiUtils.getThemeColor(activity, android.R.attr.textColorPrimary);
+                DrawableTint.setTint(itemImage, textColor);
+            }
+            builder.setIcon(itemImage);
+        } catch (Exception ex) {
+            AppLog.debugErrorFor(EMPTY_BYTES, ex);
+        }
+
+        final AppPreferences appPrefs = AppPreferences.create(activity);
+
+        int selectedItem = appPrefs.isPolarMode() ? 1 : 0;
+        builder.setSingleChoiceItems(
+                new String[]{"", ""},
+                selectedItem,
+                (DialogInterface dialog, int which) -> {
+                    switch (which) {
+                        case 0 -> appPrefs.setShowResultPreview(false);
+                        case 1 -> appPrefs.setShowResultPreview(true);
+                        default -> {
+                        }
+                    }
+                });
+        builder.o(R.string.ok, (DialogInterface dialog, int which) -> {
+            shared.edit().putBoolean(SHOWN_KEY, true).apply();
+
+            dialog.cancel();
+        });
+
+        new AutoCloseDialogHandler(activity).showDialog(builder);
+        return true;
+    }
+}

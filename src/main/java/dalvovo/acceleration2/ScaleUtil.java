@@ -1,0 +1,24 @@
+package dalvovo.acceleration2;
+
+import dalvovo.numbers.Quantity;
+import dalvovo.numeric.Arithmetic;
+
+public class ScaleUtil {
+    /**
+     * Converts a value from one acceleration unit to another; a zero result is returned as the
+     * shared zero constant.
+     */
+    public static Quantity convertBetween(
+            Quantity q, AccelerationUnits c1, AccelerationUnits c2) {
+        Quantity result =
+                c1 == c2 ? q : c2.scaleDown(c1.scaleUp(q));
+        Quantity zero = Arithmetic.ZERO;
+        // Uses compareTo, so any result that compares equal to zero is returned as the shared
+        // ZERO.
+        if (zero.compareTo(result) == 0)
+        {
+            return zero;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package dalvovo.annotations;
+
+/**
+ * Default class retention; invisible at runtime.
+ */
+public @interface Beta {
+}

@@ -1,0 +1,12 @@
+package dalvovo.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Source retention, so it is gone after compilation.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface Keep2 {
+    String value() default "";
+}

@@ -1,0 +1,7 @@
+package dalvovo.annotations;
+
+/**
+ * Default class retention; it is not visible to reflection.
+ */
+public @interface Marker {
+}

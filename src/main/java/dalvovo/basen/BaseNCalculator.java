@@ -1,0 +1,974 @@
+package dalvovo.basen;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import scientific.calculator.es991.es115.es300.R;
+
+import dalvovo.actions.ActionCallback;
+import dalvovo.calculator.EditorContract;
+import dalvovo.command.AbstractCommand;
+import dalvovo.constant.TokenFactory;
+import dalvovo.display3.ResultMode;
+import dalvovo.errors.ErrorMessages;
+import dalvovo.errors3.ParserErrorType;
+import dalvovo.errors3.ParsingException;
+import dalvovo.evaluation.SymbolTable;
+import dalvovo.evaluation.Symbols;
+import dalvovo.expression5.ExpressionList;
+import dalvovo.tasks.ResultGuard;
+import dalvovo.history2.HistoryEntry;
+import dalvovo.host.BasicListener;
+import dalvovo.host.KeyboardHost;
+import dalvovo.keys.ButtonView;
+import dalvovo.mode.CalculatorMode;
+import dalvovo.numeric.NumberEvaluator;
+import dalvovo.numeric.Radix;
+import dalvovo.operators.BitFunctions;
+import dalvovo.operators.OperatorFactory;
+import dalvovo.result.Result;
+import dalvovo.settings2.CalculatorSettings;
+import dalvovo.util4.Maps;
+
+/**
+ * Keyboard listener of the base-N mode. Digit and letter keys are checked against the
+ * active base, bitwise operators are inserted directly, and the expression is evaluated
+ * again as a preview after each change.
+ */
+public class BaseNCalculator extends BasicListener<EditorContract.CursorController, BaseNEngine.Evaluator> implements BaseNActions {
+    private Radix baseSystem = Radix.DECIMAL;
+    private NumberEvaluator.BitWidth bitSize = NumberEvaluator.BitWidth.BIT_32;
+
+    @Override
+    public boolean pressArcSin() {
+        return false;
+    }
+
+    @Override
+    public void loadVariableConversion() {
+    }
+
+    @Override
+    public boolean pressSquare() {
+        return false;
+    }
+
+    @Override
+    public void loadConstantsFile() {
+    }
+
+    @Override
+    public boolean pressExponent() {
+        return false;
+    }
+
+    @Override
+    public void enterStoreMode() {
+    }
+
+    @Override
+    public boolean switchToOctal() {
+        return changeBase(baseSystem, Radix.OCTAL);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        presenter.onDestroyView();
+        if (!expression.isEmpty() && presenter.getSession().isPreviewEnabled()) {
+            presenter.evaluateAsync(expression, baseSystem, baseSystem, ResultGuard.wrap(() -> {
+                return expression.evaluate();
+            }, new AbstractCommand.ResultCallback() {
+                @Override
+                public void onSuccess(Result result) {
+                    presenterForClear(BaseNCalculator.this).resetCursorState();
+                    presenterForUpdate(BaseNCalculator.this).removeCursorPosition(result);
+                    BaseNCalculator.this.setLastResult(result);
+                }
+
+                @Override
+                public void onError(Exception exc) {
+                    presenterForFailure(BaseNCalculator.this).resetCursorState();
+                }
+            }));
+        }
+    }
+
+    @Override
+    public boolean pressPermutation() {
+        return false;
+    }
+
+    @Override
+    public boolean handleClickWithAction(View view, ActionCallback<Boolean, KeyboardHost> action) throws Exception {
+        if (isReady() && handleButton(view.getId())) {
+            return true;
+        }
+        if (pasteFromHistory(view.getId(), false)) {
+            return true;
+        }
+        if (!action.apply(this, view).booleanValue()) {
+            onUnhandledKey();
+        }
+        dismiss();
+        return false;
+    }
+
+    /**
+     * Handles a key while a result is shown; returns true when the key was consumed.
+     */
+    private boolean handleButton(int buttonID) {
+        if (!isButtonEnabled(buttonID)) {
+            resetExpression();
+            expression.clear();
+            getCursorController().setCursorIndex(0);
+        } else {
+            switch (buttonID) {
+                case R.id.analysis_data_closer_theorizer:
+                case R.id.binder_distributor_anchor_enforcer:
+                case R.id.bitmap_shielder_arbitrator_splitter:
+                case R.id.hierarchy_job_title_version_ranger:
+                case R.id.inspector_fuser_elaborator_answer:
+                case R.id.persister_function_prioritizer:
+                case R.id.populator_scroller_indicator_streamer:
+                case R.id.portal_comment_accumulator_activator:
+                case R.id.supporter_node_calendar_curator:
+                case R.id.texturizer_duplicator_download:
+                case R.id.volume_populator_receiver_visualizer:
+                    return false;
+                case R.id.changer_factorizer_progress_dialer:
+                    view.setCursorIndex(0);
+                    view.setCursorEnable(true);
+                    view.showCursor();
+                    view.onDocumentInserted(new ExpressionList());
+                    setLastResult(null);
+                    setResultMode(ResultMode.NORMAL);
+                    return true;
+                case R.id.checker_filterer_postprocessor:
+                case R.id.modifier_pool_simulation_throttler:
+                    return pasteFromHistory(buttonID, true);
+                case R.id.directory_strengthener_statekeeper:
+                    view.setCursorIndex(expression.size());
+                    view.setCursorEnable(true);
+                    view.showCursor();
+                    view.onDocumentInserted(new ExpressionList());
+                    setLastResult(null);
+                    setResultMode(ResultMode.NORMAL);
+                    return true;
+                case R.id.duplicator_topology_filterer_consolidator:
+                    break;
+                default:
+                    view.setCursorEnable(true);
+                    resetExpression();
+                    clearExpression();
+                    break;
+            }
+        }
+        setResultMode(ResultMode.NORMAL);
+        return false;
+    }
+
+    /**
+     * Puts a history entry back into the editor when one of the two history keys is pressed.
+     */
+    private boolean pasteFromHistory(int buttonID, boolean always) {
+        if (!(expression.isEmpty() || always)) {
+            return false;
+        }
+        if (getObservable() == null || getObservable().size() <= 0) {
+            return false;
+        }
+        if (buttonID == R.id.checker_filterer_postprocessor) {
+            HistoryEntry entry = (HistoryEntry) getObservable().previous();
+            replaceExpression(entry.getInput(), entry.getOutput());
+            view.setCursorEnable(false);
+            setAdapter(entry.getInput());
+            setResultMode(ResultMode.EVAL_RESULT);
+            return true;
+        }
+        if (buttonID != R.id.modifier_pool_simulation_throttler) {
+            return false;
+        }
+        HistoryEntry entry2 = (HistoryEntry) getObservable().next();
+        replaceExpression(entry2.getInput(), entry2.getOutput());
+        view.setCursorEnable(false);
+        setAdapter(entry2.getInput());
+        setResultMode(ResultMode.EVAL_RESULT);
+        return true;
+    }
+
+    @Override
+    public boolean switchToDecimal() {
+        return changeBase(baseSystem, Radix.DECIMAL);
+    }
+
+    public static EditorContract.CursorController presenterForSubmit(BaseNCalculator calculator) {
+        return calculator.view;
+    }
+
+    public static EditorContract.CursorController presenterForResult(BaseNCalculator calculator) {
+        return calculator.view;
+    }
+
+    public static EditorContract.CursorController presenterForCursor(BaseNCalculator calculator) {
+        return calculator.view;
+    }
+
+    public static EditorContract.CursorController presenterForError(BaseNCalculator calculator) {
+        return calculator.view;
+    }
+
+    public static EditorContract.CursorController presenterForClear(BaseNCalculator calculator) {
+        return calculator.view;
+    }
+
+    public static EditorContract.CursorController presenterForUpdate(BaseNCalculator calculator) {
+        return calculator.view;
+    }
+
+    public static EditorContract.CursorController presenterForFailure(BaseNCalculator calculator) {
+        return calculator.view;
+    }
+
+    @Override
+    public boolean submitExpression(AbstractCommand.ResultCallback... callbacks) {
+        presenter.evaluateAsync(expression, baseSystem, baseSystem, ResultGuard.wrap(() -> {
+            return expression.evaluate();
+        }, new AbstractCommand.ResultCallback() {
+            @Override
+            public void onSuccess(Result result) {
+                presenterForSubmit(BaseNCalculator.this).resetCursorState();
+                presenterForResult(BaseNCalculator.this).removeCursorPosition(result);
+                presenterForCursor(BaseNCalculator.this).setCursorEnable(false);
+                BaseNCalculator.this.setLastResult(result);
+                BaseNCalculator.this.applyResultToVariables(result);
+                BaseNCalculator baseNCalculator2 = BaseNCalculator.this;
+                baseNCalculator2.onResultApplied(result);
+                BaseNCalculator.this.setResultMode(ResultMode.EVAL_RESULT);
+            }
+
+            @Override
+            public void onError(Exception exc) {
+                presenterForError(BaseNCalculator.this).resetCursorState();
+                BaseNCalculator.this.getStatus().showError(exc);
+            }
+        }));
+        return true;
+    }
+
+    @Override
+    public synchronized boolean changeBase(Radix from, Radix to) {
+        try {
+            NumberEvaluator.BitWidth width = bitSize = presenter.getSession().getBitWidth();
+            setAdapter(presenter.convert(expression, from, to, width));
+            replaceExpression(getDisplayedExpression(), new ExpressionList());
+            view.setCursorIndex(getDisplayedExpression().size());
+            baseSystem = to;
+            presenter.getSession().setBase(to);
+            onExpressionChanged();
+        } catch (Exception e) {
+            getStatus().showError(e);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean setBitSize(NumberEvaluator.BitWidth bitWidth) {
+        presenter.getSession().setBitWidth(bitWidth);
+        bitSize = bitWidth;
+        onExpressionChanged();
+        dismiss();
+        return false;
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        view.setSubtitle(baseSystem.name() + " " + bitSize.getBits() + " bits signed");
+    }
+
+    @Override
+    public boolean pressBinary() {
+        return switchToBinary();
+    }
+
+    @Override
+    public boolean pressFactorial() {
+        return false;
+    }
+
+    @Override
+    public boolean insertDefaultSymbol() {
+        expression.add(getCursorIndex2(), Symbols.defaultValue());
+        onTokenInserted();
+        return false;
+    }
+
+    @Override
+    public void saveState(Bundle bundle) {
+        super.saveState(bundle);
+        if (bundle.containsKey("base")) {
+            try {
+                baseSystem = Radix.valueOf(bundle.getString("base"));
+                bitSize = NumberEvaluator.BitWidth.valueOf(bundle.getString("bitsize"));
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
+        bundle.putString("base", baseSystem.name());
+        bundle.putString("bitsize", bitSize.name());
+    }
+
+    @Override
+    public void saveSettings(SharedPreferences.Editor editor) {
+        super.saveSettings(editor);
+        editor.putString("base", baseSystem.name()).apply();
+    }
+
+    @Override
+    public void setListener(CalculatorSettings settings) {
+        super.setListener(settings);
+        try {
+            baseSystem = settings.getBase();
+            bitSize = settings.getBitWidth();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onInputResumed() {
+    }
+
+    @Override
+    public boolean switchToBinary() {
+        return changeBase(baseSystem, Radix.BINARY);
+    }
+
+    @Override
+    public void onInputStarted() {
+    }
+
+    @Override
+    public boolean pressTenPower() {
+        return false;
+    }
+
+    @Override
+    public void applyResultToVariables(Result result) {
+        Symbols.evaluateInto(result.getInputs(), SymbolTable.GLOBAL, result, presenter.getSession());
+    }
+
+    @Override
+    public boolean pressCubeRoot() {
+        return false;
+    }
+
+    @Override
+    public boolean onClick(View v) throws Exception {
+        if (isReady() && handleButton(v.getId())) {
+            return true;
+        }
+        if (pasteFromHistory(v.getId(), false)) {
+            return true;
+        }
+        if (v instanceof ButtonView) {
+            if (!((ButtonView) v).evaluate(this)) {
+                onUnhandledKey();
+            }
+        } else {
+            super.onClick(v);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean pressConstant(View v) {
+        return false;
+    }
+
+    @Override
+    public boolean showGroupH() {
+        insertFunction(BitFunctions.rotateRight(), Arrays.asList("value", "distance"));
+        return false;
+    }
+
+    @Override
+    public boolean showGroupG() {
+        insertFunction(BitFunctions.rotateLeft(), Arrays.asList("value", "distance"));
+        return false;
+    }
+
+    @Override
+    public boolean isButtonEnabled(int buttonId) {
+        if (super.isButtonEnabled(buttonId)) {
+            return true;
+        }
+        switch (buttonId) {
+            case R.id.binder_distributor_anchor_enforcer:
+            case R.id.inspector_fuser_elaborator_answer:
+            case R.id.populator_scroller_indicator_streamer:
+            case R.id.supporter_node_calendar_curator:
+            case R.id.unit_graph_supplier_flavor_authentication:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void onInputPaused() {
+    }
+
+    @Override
+    public boolean pressSqrt() {
+        return false;
+    }
+
+    @Override
+    public boolean pressVariable(View v) {
+        return false;
+    }
+
+    @Override
+    public boolean pressCombination() {
+        return false;
+    }
+
+    @Override
+    public boolean pressPercent() {
+        return false;
+    }
+
+    @Override
+    public boolean pressArcTan() {
+        return false;
+    }
+
+    @Override
+    public boolean pressAbs() {
+        return false;
+    }
+
+    @Override
+    public boolean pressDecimalPoint() {
+        return false;
+    }
+
+    @Override
+    public boolean pressHyp() {
+        return false;
+    }
+
+    @Override
+    public boolean pressDerivative() {
+        return false;
+    }
+
+    @Override
+    public boolean pressSummation() {
+        return false;
+    }
+
+    @Override
+    public boolean pressPi() {
+        return false;
+    }
+
+    @Override
+    public boolean toggleAngleUnit(View v) {
+        return pressFunctionJ();
+    }
+
+    @Override
+    public boolean pressCube() {
+        return false;
+    }
+
+    @Override
+    public boolean pressEuler() {
+        return false;
+    }
+
+    @Override
+    public boolean pressTan() {
+        return false;
+    }
+
+    @Override
+    public boolean pressIntegral() {
+        return false;
+    }
+
+    @Override
+    public boolean pressStoreVariable(View v) {
+        return false;
+    }
+
+    @Override
+    public boolean pressRecallVariable(View v) {
+        return false;
+    }
+
+    @Override
+    public boolean pressEng() {
+        return false;
+    }
+
+    @Override
+    public boolean pressRect() {
+        return false;
+    }
+
+    @Override
+    public boolean pressPolar() {
+        return false;
+    }
+
+    @Override
+    public boolean pressUndo() {
+        return undo();
+    }
+
+    @Override
+    public boolean pressPower() {
+        return false;
+    }
+
+    @Override
+    public boolean pressReciprocal() {
+        return false;
+    }
+
+    @Override
+    public CalculatorMode getMode() {
+        return CalculatorMode.BASE_N;
+    }
+
+    @Override
+    public boolean pressNegativeShifted() {
+        super.pressNegative();
+        return false;
+    }
+
+    @Override
+    public boolean pressDivide() {
+        return super.pressDivide();
+    }
+
+    @Override
+    public boolean pressNegative() {
+        return super.pressNegative();
+    }
+
+    @Override
+    public boolean pressAdd() {
+        return super.pressAdd();
+    }
+
+    @Override
+    public boolean pressEquals() {
+        return super.pressEquals();
+    }
+
+    @Override
+    public boolean pressAddShifted() {
+        super.pressAdd();
+        return false;
+    }
+
+    @Override
+    public boolean toggleRecall() {
+        return showGroupG();
+    }
+
+    @Override
+    public boolean switchToHex() {
+        return changeBase(baseSystem, Radix.HEXADECIMAL);
+    }
+
+    @Override
+    public boolean pressOctal() {
+        return switchToOctal();
+    }
+
+    @Override
+    public boolean pressRightShift() {
+        return pressFunctionK();
+    }
+
+    @Override
+    public boolean pressInsert() {
+        toggleInsertMode();
+        return false;
+    }
+
+    @Override
+    public boolean pressCopy() {
+        copyToClipboard();
+        return false;
+    }
+
+    @Override
+    public boolean pressDigit6() {
+        if (!baseSystem.isValidDigit('6')) {
+            onExpressionChanged();
+            showInvalidDigit('6');
+            return false;
+        }
+        super.pressDigit6();
+        return false;
+    }
+
+    @Override
+    public boolean pressDigit7() {
+        if (!baseSystem.isValidDigit('7')) {
+            onExpressionChanged();
+            showInvalidDigit('7');
+            return false;
+        }
+        super.pressDigit7();
+        return false;
+    }
+
+    @Override
+    public boolean pressDigit8() {
+        if (!baseSystem.isValidDigit('8')) {
+            onExpressionChanged();
+            showInvalidDigit('8');
+            return false;
+        }
+        super.pressDigit8();
+        return false;
+    }
+
+    @Override
+    public boolean onHistoryLongPress(View v) {
+        clearHistory();
+        return false;
+    }
+
+    @Override
+    public boolean pressRotateRight() {
+        return showGroupH();
+    }
+
+    @Override
+    public boolean pressMode() {
+        presenter.onDestroyView();
+        return super.pressMode();
+    }
+
+    @Override
+    public boolean pressSetup() {
+        presenter.onDestroyView();
+        return super.pressSetup();
+    }
+
+    @Override
+    public boolean pressPaste() {
+        pasteFromClipboard();
+        return false;
+    }
+
+    @Override
+    public boolean pressLn() {
+        return false;
+    }
+
+    @Override
+    public boolean pressCos() {
+        return false;
+    }
+
+    @Override
+    public boolean pressFraction() {
+        return false;
+    }
+
+    @Override
+    public boolean pressExp() {
+        return false;
+    }
+
+    @Override
+    public boolean pressLog() {
+        return false;
+    }
+
+    @Override
+    public void pressRedo() {
+        redo();
+    }
+
+    @Override
+    public boolean pressDigit1() {
+        if (!baseSystem.isValidDigit('1')) {
+            onExpressionChanged();
+            showInvalidDigit('1');
+            return false;
+        }
+        super.pressDigit1();
+        return false;
+    }
+
+    @Override
+    public void onExpressionChanged() {
+        super.onExpressionChanged();
+        hideKeyboard();
+    }
+
+    @Override
+    public boolean pressDigit0() {
+        if (!baseSystem.isValidDigit('0')) {
+            onExpressionChanged();
+            showInvalidDigit('0');
+            return false;
+        }
+        super.pressDigit0();
+        return false;
+    }
+
+    private void showInvalidDigit(char digit) {
+        ParsingException ex = new ParsingException(
+                ParserErrorType.INVALID_DIGIT_IN_NUMBER_SYSTEM,
+                Maps.of("digit", String.valueOf(digit),
+                        "base", String.valueOf(baseSystem.getRadix())));
+        presenter.showMessage(ErrorMessages.formatTemplate(ex, Locale.getDefault()));
+    }
+
+    @Override
+    public boolean pressDigit4() {
+        if (!baseSystem.isValidDigit('4')) {
+            onExpressionChanged();
+            showInvalidDigit('4');
+            return false;
+        }
+        super.pressDigit4();
+        return false;
+    }
+
+    @Override
+    public boolean pressDigit3() {
+        if (!baseSystem.isValidDigit('3')) {
+            onExpressionChanged();
+            showInvalidDigit('3');
+            return false;
+        }
+        super.pressDigit3();
+        return false;
+    }
+
+    @Override
+    public boolean pressFunctionI() {
+        prepareOperator();
+        insertOperator(OperatorFactory.createOrOperator());
+        return false;
+    }
+
+    @Override
+    public boolean pressFunctionJ() {
+        prepareOperator();
+        insertOperator(OperatorFactory.createUnsignedShiftRightOperator());
+        return false;
+    }
+
+    @Override
+    public boolean pressFunctionD() {
+        insertOperator(OperatorFactory.createModOperator());
+        return false;
+    }
+
+    @Override
+    public boolean pressFunctionH() {
+        prepareOperator();
+        insertOperator(OperatorFactory.createXnorOperator());
+        return false;
+    }
+
+    @Override
+    public boolean pressFunctionK() {
+        prepareOperator();
+        insertOperator(OperatorFactory.createShiftRightOperator());
+        return false;
+    }
+
+    @Override
+    public boolean pressFunctionF() {
+        prepareOperator();
+        insertOperator(OperatorFactory.createNorOperator());
+        return false;
+    }
+
+    @Override
+    public boolean pressFunctionE() {
+        prepareOperator();
+        insertOperator(OperatorFactory.createNandOperator());
+        return false;
+    }
+
+    @Override
+    public boolean pressFunctionC() {
+        prepareOperator();
+        insertOperator(OperatorFactory.createAndOperator());
+        return false;
+    }
+
+    @Override
+    public boolean pressFunctionM() {
+        prepareOperator();
+        insertOperator(OperatorFactory.createXorOperator());
+        return false;
+    }
+
+    @Override
+    public boolean pressFunctionL() {
+        prepareOperator();
+        insertOperator(OperatorFactory.createShiftLeftOperator());
+        return false;
+    }
+
+    @Override
+    public boolean pressFunctionG() {
+        insertOperator(OperatorFactory.createNotOperator());
+        return false;
+    }
+
+    @Override
+    public boolean pressLetterA() {
+        if (!baseSystem.isValidDigit('A')) {
+            onExpressionChanged();
+            showInvalidDigit('A');
+            return false;
+        }
+        int cursorIndex = getCursorIndex2();
+        expression.add(cursorIndex, TokenFactory.digitA());
+        view.setCursorIndex(getCursorIndex2() + 1);
+        onExpressionChanged();
+        return false;
+    }
+
+    @Override
+    public boolean pressLetterB() {
+        if (!baseSystem.isValidDigit('B')) {
+            onExpressionChanged();
+            showInvalidDigit('B');
+            return false;
+        }
+        int cursorIndex = getCursorIndex2();
+        expression.add(cursorIndex, TokenFactory.digitB());
+        view.setCursorIndex(getCursorIndex2() + 1);
+        onExpressionChanged();
+        return false;
+    }
+
+    @Override
+    public boolean pressLetterC() {
+        if (!baseSystem.isValidDigit('C')) {
+            onExpressionChanged();
+            showInvalidDigit('C');
+            return false;
+        }
+        int cursorIndex = getCursorIndex2();
+        expression.add(cursorIndex, TokenFactory.digitC());
+        view.setCursorIndex(getCursorIndex2() + 1);
+        onExpressionChanged();
+        return false;
+    }
+
+    @Override
+    public boolean pressLetterD() {
+        if (!baseSystem.isValidDigit('D')) {
+            onExpressionChanged();
+            showInvalidDigit('D');
+            return false;
+        }
+        int cursorIndex = getCursorIndex2();
+        expression.add(cursorIndex, TokenFactory.digitD());
+        view.setCursorIndex(getCursorIndex2() + 1);
+        onExpressionChanged();
+        return false;
+    }
+
+    @Override
+    public boolean pressLetterE() {
+        if (!baseSystem.isValidDigit('E')) {
+            onExpressionChanged();
+            showInvalidDigit('E');
+            return false;
+        }
+        int cursorIndex = getCursorIndex2();
+        expression.add(cursorIndex, TokenFactory.digitE());
+        view.setCursorIndex(getCursorIndex2() + 1);
+        onExpressionChanged();
+        return false;
+    }
+
+    @Override
+    public boolean pressLetterF() {
+        if (!baseSystem.isValidDigit('F')) {
+            onExpressionChanged();
+            showInvalidDigit('F');
+            return false;
+        }
+        int cursorIndex = getCursorIndex2();
+        expression.add(cursorIndex, TokenFactory.digitF());
+        view.setCursorIndex(getCursorIndex2() + 1);
+        onExpressionChanged();
+        return false;
+    }
+
+    @Override
+    public boolean pressSin() {
+        return false;
+    }
+
+    @Override
+    public boolean pressArcCos() {
+        return false;
+    }
+
+    @Override
+    public boolean pressDigit2() {
+        if (!baseSystem.isValidDigit('2')) {
+            onExpressionChanged();
+            showInvalidDigit('2');
+            return false;
+        }
+        super.pressDigit2();
+        return false;
+    }
+
+    @Override
+    public boolean pressRandom() {
+        return false;
+    }
+
+    @Override
+    public boolean pressDigit9() {
+        if (!baseSystem.isValidDigit('9')) {
+            onExpressionChanged();
+            showInvalidDigit('9');
+            return false;
+        }
+        super.pressDigit9();
+        return false;
+    }
+
+    @Override
+    public boolean pressDigit5() {
+        if (!baseSystem.isValidDigit('5')) {
+            onExpressionChanged();
+            showInvalidDigit('5');
+            return false;
+        }
+        super.pressDigit5();
+        return false;
+    }
+}

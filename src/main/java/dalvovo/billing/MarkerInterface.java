@@ -1,0 +1,6 @@
+package dalvovo.billing;
+
+/**
+ * Interface with no methods, used only as a type marker.
+ */
+public interface MarkerInterface {}

@@ -1,0 +1,71 @@
+package dalvovo.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import dalvovo.resources.LayoutIds;
+import dalvovo.resources.ResourceIds;
+
+/**
+ * Holds the single input view of the note_input layout.
+ */
+public final class NoteInputBinding {
+  /**
+   * This string is not read anywhere in this class.
+   */
+  public String tag = "U3Vic2NyaXB0aW9u";
+
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final TextInputEditText input;
+
+  public NoteInputBinding(@NonNull final FrameLayout rootView,
+      @NonNull final TextInputEditText input) {
+    this.root = rootView;
+    this.input = input;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static NoteInputBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    // Added by hand below so the returned binding always wraps the inflated root.
+    final View root = inflater.inflate(LayoutIds.note_input, parent, false);
+    if (attachToParent) {
+      // The parent must be non-null whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return NoteInputBinding.bind(root);
+  }
+
+  @NonNull
+  public static NoteInputBinding bind(@NonNull final View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = ResourceIds.input;
+      final TextInputEditText input = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      if (input == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout, or this cast throws.
+      return new NoteInputBinding((FrameLayout) rootView, input);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

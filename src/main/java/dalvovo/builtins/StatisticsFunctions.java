@@ -1,0 +1,200 @@
+package dalvovo.builtins;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dalvovo.ast.DigitVector;
+import dalvovo.ast.Expr;
+import dalvovo.brackets.TokenFactory;
+import dalvovo.charts.BoxPlot;
+import dalvovo.charts.GraphBounds;
+import dalvovo.charts.Series;
+import dalvovo.stats.StatCommands;
+import dalvovo.context.EvaluationConfig;
+import dalvovo.Fn.BuiltinSymbol;
+import dalvovo.display.ChartResult;
+import dalvovo.evaluator.MathEvaluator;
+import dalvovo.numeric.Precision;
+import dalvovo.operations.MatrixOperation;
+import dalvovo.plot2.PointSeries;
+import dalvovo.resolution.CalculationContext;
+import dalvovo.resolution.CommonSteps.CalculateTask;
+import dalvovo.resolution.ResolutionStep;
+import dalvovo.resolution.ResolvedType;
+import dalvovo.resolution.ResultFactory;
+import dalvovo.resolution.StepSource;
+import dalvovo.result.ExprChecks;
+import dalvovo.result.Result;
+import dalvovo.result.VectorResult;
+import dalvovo.stats.ArrayStats;
+import dalvovo.expression5.ExpressionList;
+
+/**
+ * Supplies the steps shown for a list of statistical data.
+ */
+public class StatisticsFunctions implements StepSource {
+
+    @Override
+    public List<ResolutionStep> getSteps() {
+        ArrayList<ResolutionStep> all = new ArrayList<>();
+        all.add(new CalculateTask());
+        all.add(new LcmGcdFunction());
+        all.add(new OneVariableStatisticsFunction());
+        all.add(new XyLinePlotFunction());
+        all.add(new CumulativeSumsFunction());
+        all.add(new BoxAndWhiskerFunction());
+        return all;
+    }
+
+    public static class OneVariableStatisticsFunction implements ResolutionStep { public String getLabel() {
+        return "One variable statistics";
+    }
+
+        @Override
+        public void execute(MathEvaluator kernel, ResolvedType resolvedType,
+                            ExpressionList input, String argument, EvaluationConfig resultFormat, Expr argEvaluated, Expr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
+            ExpressionList l = new ExpressionList();
+            l.add(StatCommands.oneVarStats());
+            l.add(TokenFactory.newLeftParen());
+            // Feeds the resolved input, not the evaluated argument, into the one-variable
+            // statistics command.
+            l.addAll(resolvedType.getInput());
+            l.add(TokenFactory.newRightParen());
+            Result result = kernel.evaluate(l, resultFormat);
+            resultFactory.addResult(getLabel(), result);
+        }
+    }
+
+    public static class XyLinePlotFunction implements ResolutionStep {
+
+        public String getLabel() {
+            return MatrixOperation.displayName(MatrixOperation.graph);
+        }
+
+        @Override
+        public void execute(MathEvaluator kernel, ResolvedType resolvedType,
+                            ExpressionList input, String argument, EvaluationConfig resultFormat, Expr argEvaluated, Expr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
+            Expr e = expressionTree;
+            // Needs at least three values to draw a line.
+            if (!e.isVector() || e.rowCount() < 3) return;
+
+            double[] y = e.toDoubleArray();
+            if (y != null) {
+                // The x values are the indices 0 through n-1, one per y value.
+                double[] x = ArrayStats.range(0, y.length - 1);
+                // Uses the first configured decimal place setting for point labels.
+                int decimalPlaces = context.getRules().getDisplaySettings().getDecimalPlaces()[0];
+                final PointSeries series = new PointSeries(context.getEnvironment(), x, y, decimalPlaces);
+                series.setName("XY Line");
+                series.setConnected(true);
+               // Bounds carry 10% padding on each axis; they are added only when they could be
+               // computed.
+               GraphBounds bounds = series.computeBounds(0.1, 0.1);
+                List<Series> all = new ArrayList<>();
+                all.add(series);
+                if (bounds != null)
+                    all.add(bounds);
+                resultFactory.addResult(getLabel(), new ChartResult(all));
+            }
+        }
+    }
+
+    public static class CumulativeSumsFunction implements ResolutionStep {
+
+        public String getLabel() {
+            return MatrixOperation.displayName(MatrixOperation.cumulative_sums);
+        }
+
+        @Override
+        public void execute(MathEvaluator kernel, ResolvedType resolvedType,
+                            ExpressionList input, String argument, EvaluationConfig resultFormat, Expr argEvaluated, Expr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
+
+            Expr e = expressionTree;
+            if (!e.isVector()) return;
+
+            double[] y = e.toDoubleArray();
+            if (y != null) {
+                double[] x = ArrayStats.range(0, y.length - 1);
+                // Running totals in place, so y {1, 2, 3} becomes {1, 3, 6}.
+                for (int i = 1; i < y.length; i++) {
+                    y[i] += y[i - 1];
+                }
+                int decimalPlaces = context.getRules().getDisplaySettings().getDecimalPlaces()[0];
+                final PointSeries series = new PointSeries(context.getEnvironment(), x, y, decimalPlaces);
+                series.setConnected(true);
+                series.setName(MatrixOperation.displayName(MatrixOperation.cumulative_sums));
+                GraphBounds bounds = series.computeBounds(0.1, 0.1);
+                List<Series> all = new ArrayList<>();
+                all.add(series);
+                if (bounds != null)
+                    all.add(bounds);
+                resultFactory.addResult(getLabel(), new ChartResult(all));
+            }
+        }
+    }
+
+
+    public static class BoxAndWhiskerFunction implements ResolutionStep {
+
+        public String getLabel() {
+            return MatrixOperation.displayName(MatrixOperation.box_and_whisker_chart);
+        }
+
+        @Override
+        public void execute(MathEvaluator kernel, ResolvedType resolvedType,
+                            ExpressionList input, String argument, EvaluationConfig resultFormat, Expr argEvaluated, Expr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
+            Expr e = expressionTree;
+            if (!e.isVector()) return;
+
+            double[] y = e.toDoubleArray();
+            if (y != null) {
+                double min = ArrayStats.min(y);
+                double max = ArrayStats.max(y);
+                int decimalPlaces = context.getRules().getDisplaySettings().getDecimalPlaces()[0];
+                // The box sits between y 0 and 10; the bounds series below uses those same heights
+                // so the plot fits.
+                final BoxPlot s = new BoxPlot(y, decimalPlaces, 10, 0);
+                // A throwaway two-point series spanning min to max is used only to get bounds,
+                // with 20% x padding and a y padding of 1.
+                GraphBounds b = new PointSeries(context.getEnvironment(), new double[]{min, max}, new double[]{0, 10}, decimalPlaces).computeBounds(0.2, 1);
+                List<Series> all = new ArrayList<>();
+                all.add(s);
+                if (b != null)
+                    all.add(b);
+                resultFactory.addResult(getLabel(), new ChartResult(all));
+            }
+        }
+    }
+
+    public static class LcmGcdFunction implements ResolutionStep {
+
+        public String getLabel() {
+            return "LCM & GCD";
+        }
+
+        @Override
+        public void execute(MathEvaluator kernel, ResolvedType resolvedType,
+                            ExpressionList input, String argument, EvaluationConfig resultFormat, Expr argEvaluated, Expr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) throws Exception {
+            // LCM and GCD need at least two values, and every entry must be a number.
+            if (!argEvaluated.isVector() || argEvaluated.rowCount() < 2) return;
+            for (int i = 1; i < argEvaluated.size(); i++) {
+                if (!argEvaluated.elementAt(i).isNumber()) return;
+            }
+
+            DigitVector expr = BuiltinSymbol.combine(
+                    BuiltinSymbol.applyTo(BuiltinSymbol.LCM, argEvaluated),
+                    BuiltinSymbol.applyTo(BuiltinSymbol.GCD, argEvaluated)
+            );
+            Expr e = MathEvaluator.getInstance().simplify(expr);
+            // Shows the result only when both parts reduced to numbers.
+            if (e instanceof DigitVector && ((DigitVector) e).numerator().isNumber() &&
+                    ((DigitVector) e).denominator().isNumber()) {
+                VectorResult result = ExprChecks.createMatrixNode((DigitVector) e, kernel);
+                resultFactory.addResult(getLabel(), result);
+            }
+        }
+    }
+
+
+
+}

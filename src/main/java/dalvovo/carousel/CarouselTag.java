@@ -1,0 +1,7 @@
+package dalvovo.carousel;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface CarouselTag {
+}

@@ -1,0 +1,7 @@
+package dalvovo.collections;
+
+import java.util.Iterator;
+
+public interface KeyIterator<K> extends Iterator<K> {
+
+}

@@ -1,0 +1,13 @@
+package dalvovo.components;
+
+import java.nio.ShortBuffer;
+
+import dalvovo.converter.UnitConverterFragment;
+
+/**
+ * Fragment subclass holding one private short buffer.
+ */
+public class ShortWidget extends UnitConverterFragment {
+
+    private ShortBuffer shortBuffer;
+}

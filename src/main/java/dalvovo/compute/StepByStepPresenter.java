@@ -1,0 +1,315 @@
+package dalvovo.compute;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+import dalvovo.calculator.EditorContract;
+import dalvovo.command.AbstractCommand;
+import dalvovo.operator.OperatorType;
+import dalvovo.evaluation.BaseExpression;
+import dalvovo.evaluation.Symbols;
+import dalvovo.evaluation.SymbolTable;
+import dalvovo.expression.StringToken;
+import dalvovo.expression.Token;
+import dalvovo.expression5.ExpressionList;
+import dalvovo.history2.HistoryEntry;
+import dalvovo.history2.HistoryList;
+import dalvovo.mode.Mode;
+import dalvovo.mode.ModeRegistry;
+import dalvovo.result.Result;
+
+/**
+ * Walks an iterator of variables one at a time, asking for each value as "name=?" and storing the
+ * answer in SymbolTable.GLOBAL before moving on.
+ */
+public class StepByStepPresenter extends ComputeController<EditorContract.CursorController, EditorContract.EditorCallbacks> {
+
+    private  static final String TAG = "ComputeSetValueListener";
+    private final Iterator<BaseExpression> steps;
+    protected Locale locale;
+    /**
+     * Set once a step prompt is shown; the next click clears the prompt first, so typing replaces
+     * the prompt instead of appending to it.
+     */
+    private final java.util.concurrent.atomic.AtomicBoolean pending = new java.util.concurrent.atomic.AtomicBoolean(false);
+    private  Number lastValue;
+
+    private BaseExpression current = null;
+
+    public StepByStepPresenter(Iterator<BaseExpression> iterator) {
+        steps = iterator;
+    }
+
+    public String unitKey = "RGlnZXN0ZXI=";
+    protected String sectionKey = "Q29udGFpbmVy";
+    public Boolean flag;
+    protected String entryKey = "Q2xvbmVTdGF0ZQ==";
+
+    public static BaseExpression getCurrentStep(StepByStepPresenter instance) {
+        return instance.current;
+    }
+
+    public static EditorContract.EditorCallbacks getHost(StepByStepPresenter instance) {
+        return instance.callbacks;
+    }
+
+    public static void advance(StepByStepPresenter instance) {
+        instance.advanceOrFinish();
+    }
+
+    /**
+     * Back leaves step mode and hands control back to the restored presenter.
+     */
+    @Override
+    public boolean onBack() {
+        callbacks.getKeypadCallbacks().restorePresenter();
+        return true;
+    }
+
+    private void clearSymbols() {
+        symbols.clear();
+    }
+
+    public java.io.BufferedWriter openWriter() {
+        return null;
+    }
+
+    /**
+     * Editing keys act on the cursor but return false, unlike onBack and onSubmit which return
+     * true.
+     */
+    @Override
+    public boolean onCopy() {
+        cursor.copy();
+        return false;
+    }
+
+    @Override
+    public boolean onPaste() {
+        cursor.paste();
+        return false;
+    }
+
+    @Override
+    public boolean onCut() {
+        cursor.cut();
+        return false;
+    }
+
+    @Override
+    public boolean onClearAll() {
+        cursor.clearAll();
+        return false;
+    }
+
+    /**
+     * Home leaves step mode like onBack but reports the key as not consumed.
+     */
+    @Override
+    public boolean onHome() {
+        callbacks.getKeypadCallbacks().restorePresenter();
+        return false;
+    }
+
+    @Override
+    public boolean onMenu() {
+        ignoreKey();
+        return false;
+    }
+
+    @Override
+    public boolean onMoveLeft() {
+        ignoreKey();
+        return false;
+    }
+
+    @Override
+    public boolean onLongPress(View view) {
+        ignoreKey();
+        return false;
+    }
+
+    @Override
+    public boolean onMoveRight() {
+        ignoreKey();
+        return false;
+    }
+
+    @Override
+    public boolean onDelete() {
+        ignoreKey();
+        return false;
+    }
+
+    @Override
+    public boolean onMoveDown() {
+        ignoreKey();
+        return false;
+    }
+
+    @Override
+    public boolean onMoveUp() {
+        ignoreKey();
+        return false;
+    }
+
+    /**
+     * Resets the editor only on the first click after a prompt; later clicks edit normally.
+     */
+    private void resetIfPending() {
+        if (pending.get()) {
+            resetEditor();
+            pending.set(false);
+        }
+    }
+
+    @Override
+    public boolean onClick(View v) throws Exception {
+        resetIfPending();
+        return super.onClick(v);
+    }
+
+    // Shows "name=?" for the next variable, preloaded with its stored value if any
+    private void showNextStep() {
+        // Throws NoSuchElementException if the iterator is empty, so callers check hasNext first.
+        current = steps.next();
+        getEditor().clearSelection();
+        EditorContract.CursorController ed = getEditor();
+        Token[] tokens = {new StringToken(current.symbolName() + "=?")};
+        ExpressionList exp = new ExpressionList(tokens);
+        ed.bindDocument(exp);
+        SymbolTable sy = SymbolTable.GLOBAL;
+        // Uses the stored value for the variable when one exists, otherwise its own evaluation.
+        ExpressionList defined = sy.lookupResult(current.evaluate(sy));
+        if (defined == null) {
+            defined = current.evaluate(sy);
+        }
+        getEditor().onDocumentInserted(defined);
+        setLastResult(null);
+        // Cursor stays disabled until the first click triggers resetEditor, which enables it
+        // again.
+        getEditor().setCursorEnable(false);
+        pending.set(true);
+    }
+
+    @Override
+    public boolean onSubmit(AbstractCommand.ResultCallback... callbacks) {
+        final AbstractCommand.ResultCallback listener = new AbstractCommand.ResultCallback() {
+            @Override
+            public void onSuccess(Result result) {
+                // After success the answer is copied into the current variable and its value
+                // stored globally, then the next step starts.
+                if (StepByStepPresenter.getCurrentStep(StepByStepPresenter.this) != null) {
+                    StepByStepPresenter.getCurrentStep(StepByStepPresenter.this).assignCopy(result.getInputs());
+                    SymbolTable globals = SymbolTable.GLOBAL;
+                    globals.putResult(result.getInputs().getValue(), result.evaluate(StepByStepPresenter.getHost(StepByStepPresenter.this).getSession()).getValue());
+                }
+                getEditor().resetCursorState();
+                StepByStepPresenter.advance(StepByStepPresenter.this);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                getStatus().showError(e);
+                getEditor().resetCursorState();
+            }
+        };
+        // Empty input skips evaluation and moves straight to the next variable, keeping its
+        // previous value.
+        if (!symbols.isEmpty()) {
+            this.callbacks.onActionWithResult(symbols, listener, getOptions());
+        } else {
+
+            advanceOrFinish();
+        }
+        return true;
+    }
+
+    /**
+     * When no variables remain, the restored presenter is asked to submit, so the original
+     * expression is evaluated with the new values.
+     */
+    private void advanceOrFinish() {
+        clearSymbols();
+        // Symbols are cleared before either branch so input from one step never reaches the next.
+        if (!steps.hasNext()) {
+            callbacks.getKeypadCallbacks().restorePresenter().onSubmit();
+        } else {
+            showNextStep();
+        }
+    }
+
+    @Override
+    public void setCallbacks(EditorContract.EditorCallbacks callbacks) {
+        super.setCallbacks(callbacks);
+        // Clears the document before the first prompt; setCallbacks must therefore come only when
+        // the iterator has at least one element.
+        this.callbacks.getCursorController().onDocumentInserted(new ExpressionList());
+        this.callbacks.getCursorController().clearSelection();
+        showNextStep();
+        setLastResult(null);
+    }
+
+    @Override
+    public HistoryList<HistoryEntry> getHistory() {
+        return null;
+    }
+
+    // Collects the distinct simple variables, skipping a leading "name =" assignment target
+    public static ArrayList<BaseExpression> collectSymbols(Iterator<ExpressionList> masks) {
+        ArrayList<BaseExpression> unique = new ArrayList<>();
+        while (masks.hasNext()) {
+            ExpressionList expressionList = masks.next();
+            ExpressionList raw;
+            // Needs at least three tokens so "x=" with nothing after is scanned whole rather than
+            // sliced.
+            if (expressionList.size() >= 3
+                    && expressionList.get(0) instanceof BaseExpression &&
+                    Symbols.isSimpleVariable((BaseExpression) expressionList.get(0))
+                    && expressionList.get(1).getType() == OperatorType.OPERATOR_EQUAL) {
+                raw = expressionList.sublist(2, expressionList.size());
+            } else raw = expressionList;
+
+            for (Token ee : raw) {
+                if (ee instanceof BaseExpression) {
+                    BaseExpression eee = (BaseExpression) ee;
+                    if (Symbols.isSimpleVariable(eee)) unique.add(eee);
+                }
+            }
+        }
+        // Keeps the first occurrence by name, so "x+y+x" yields x, y; j is stepped back after
+        // removal so the shifted element is still checked.
+        for (int i = 0; i < unique.size(); i++) {
+            BaseExpression t = unique.get(i);
+            for (int j = i + 1; j < unique.size(); j++) {
+                if (unique.get(j).symbolName().equals(t.symbolName())) {
+                    unique.remove(j);
+                    j--;
+                }
+            }
+        }
+        return unique;
+    }
+
+    @Override
+    public void onDestroyView() {
+        ignoreKey();
+    }
+
+    @Override
+    public Mode getMode() {
+        return ModeRegistry.CALC_MODE;
+    }
+
+    @Override
+    public void resetEditor() {
+        cursor.bindDocument(new ExpressionList());
+        cursor.onDocumentInserted(new ExpressionList());
+        cursor.clearSelection();
+        cursor.setCursorEnable(true);
+        setLastResult(null);
+    }
+}

@@ -1,0 +1,6 @@
+package dalvovo.config;
+
+public interface ConfigListener
+{
+    void onConfigApplied(ConfigSource source);
+}

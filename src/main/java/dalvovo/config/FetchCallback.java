@@ -1,0 +1,39 @@
+package dalvovo.config;
+
+import java.util.function.BiConsumer;
+
+import dalvovo.remoteconfig.ConfigUpdate;
+import dalvovo.remoteconfig.ConfigUpdateListener;
+import dalvovo.remoteconfig.FirebaseRemoteConfigException;
+import dalvovo.util3.AppLog;
+
+class FetchCallback implements ConfigUpdateListener
+{
+    final RemoteConfigSource source;
+    final BiConsumer consumer;
+
+    public FetchCallback(RemoteConfigSource source, BiConsumer consumer)
+    {
+        this.source = source;
+        this.consumer = consumer;
+    }
+
+    @Override
+    public void onError(FirebaseRemoteConfigException error)
+    {
+
+    }
+    @Override
+    public void onUpdate(ConfigUpdate update)
+    {
+        try {
+            RemoteConfigSource.getRemoteConfig(source).activate();
+            this.consumer.accept(source,true);
+            RemoteConfigSource.getListeners(this.source).forEach((l,obj)->l.onConfigApplied(this.source));
+        }
+        catch (Exception e)
+        {
+            AppLog.warnErrorFor(RemoteConfigSource.getEmptyKey(),e);
+        }
+    }
+}

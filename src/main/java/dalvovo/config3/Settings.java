@@ -1,0 +1,32 @@
+package dalvovo.config3;
+
+import java.io.PrintStream;
+import java.util.Comparator;
+
+import dalvovo.bytes.ByteString;
+import dalvovo.codec.Codec;
+
+public class Settings {
+
+    // Shared constants
+    public static final String marker = new String(Codec.encode("", 2)).substring(5);
+    public static final ByteString emptyBuffer = new ByteString(new byte[]{});
+    public static final ByteString emptyBlock = new ByteString(new byte[]{});
+
+    protected String title = "";
+    private String placeholder = "";
+
+    protected String subtitle = "";
+    public Comparator comparator;
+    private System system;
+    public static String lastName = null;
+    public static String lastValue = null;
+
+    public static String defaultLabel = "";
+    public static String defaultHint = "";
+    public static String defaultNote = "";
+
+    private PrintStream output() {
+        return null;
+    }
+}

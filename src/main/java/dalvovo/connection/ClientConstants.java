@@ -1,0 +1,7 @@
+package dalvovo.connection;
+
+/**
+ * Empty holder class with no members.
+ */
+public final class ClientConstants {
+}

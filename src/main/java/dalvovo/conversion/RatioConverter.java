@@ -1,0 +1,16 @@
+package dalvovo.conversion;
+
+import dalvovo.math.Arithmetic;
+import dalvovo.numeric.Quantity;
+
+public class RatioConverter {	
+	public static Quantity convert(Quantity quantity, RatioBase from, RatioBase to) {
+		// Resolves the transitive converted value
+		Quantity out = quantity;
+		// Reference equality only; equal factors on different instances still divide and round.
+		if(from == to) out = quantity;
+		else out = to.scale(from.unscale(out));
+		// Values equal to zero collapse to the shared zero instance
+		return (Arithmetic.ZERO.compareTo(out) == 0 ? Arithmetic.ZERO : out);
+	}
+}

@@ -1,0 +1,3 @@
+package dalvovo.core2;
+
+public class EmptyHolder {}

@@ -1,0 +1,685 @@
+package dalvovo.display4;
+
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ViewFlipper;
+
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Stack;
+
+import scientific.calculator.es991.es115.es300.R;
+import scientific.calculator.es991.es115.es300.conversion.AppenderShaderActivity;
+import scientific.calculator.es991.es115.es300.details.ValueMarkerActionComputerTestActivity;
+import scientific.calculator.es991.es115.es300.uservariable.TriggerCyclerDelimiterEvaluatorActivity;
+import scientific.calculator.es991.es115.es300.view.display.DeterminerResequencerPartitionSubstitutor;
+import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
+import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer;
+
+import dalvovo.calculator.EditorContract;
+import dalvovo.analyzer.ClipboardAnalyzer;
+import dalvovo.config.ConfigListener;
+import dalvovo.config.ConfigRegistry;
+import dalvovo.config.ConfigSource;
+import dalvovo.list.ConstantPage;
+import dalvovo.list.DualInputPage;
+import dalvovo.list.EnterAndSolveControl;
+import dalvovo.list.FunctionListPage;
+import dalvovo.list.ListEditorViewControl;
+import dalvovo.editors.ListResultPage;
+import dalvovo.list.MatrixEditorViewControl;
+import dalvovo.list.SolveVariablePage;
+import dalvovo.list.VariableListPage;
+import dalvovo.expr.ExpressionConverter;
+import dalvovo.expr.TermLists;
+import dalvovo.expression5.ExpressionList;
+import dalvovo.editor3.FeatureFlags;
+import dalvovo.functions.ParsedFunction;
+import dalvovo.display5.HomeDisplayViewController;
+import dalvovo.host.KeyboardHost;
+import dalvovo.input.ContextMenuDelegate;
+import dalvovo.input.CursorChangeListener;
+import dalvovo.input.ExpressionView;
+import dalvovo.input.InputActionListener;
+import dalvovo.keyboard2.Ti84KeyboardListener;
+import dalvovo.matrixtoken.AbstractMatrixToken;
+import dalvovo.calculator2.CalculatorScreen;
+import dalvovo.calculator2.ScreenMode;
+import dalvovo.page.ViewControl;
+import dalvovo.render.RenderOption;
+import dalvovo.result.Result;
+import dalvovo.settings2.AppPreferences;
+import dalvovo.style.DisplayStyle;
+import dalvovo.u4.FunctionSyntax;
+import dalvovo.table3.TableResultView;
+import dalvovo.table3.TableResultView2;
+import dalvovo.ti36.TI36TableFunctionEditorPage;
+import dalvovo.ti36.TI36TableSetupPage;
+import dalvovo.ti84.StatPlotEditorPage;
+import dalvovo.ti84.TI84TableSetupPage;
+import dalvovo.util3.AppLog;
+import dalvovo.util3.UiUtils;
+import dalvovo.inference.StatWizardFragment;
+
+/**
+ * Hosts one page controller per ScreenMode inside a ViewFlipper and routes cursor, key and result
+ * events to the controller of the current page. Events the current page doesn't claim fall back to
+ * the base fragment.
+ */
+public class CalculatorFragment extends CalculatorBaseFragment
+        implements CalculatorScreen, CursorChangeListener, ContextMenuDelegate, InputActionListener,
+        ConfigListener {
+    public static final String TAG = "TaggerHasher";
+
+    public static CalculatorFragment newInstance() {
+        Bundle args = new Bundle();
+        CalculatorFragment fragment = new CalculatorFragment();
+        fragment.D4(args);
+        return fragment;
+    }
+
+    private TextView hintView;
+
+    private ViewFlipper pageFlipper;
+
+    private final HashMap<ScreenMode, ViewControl> pageEditors = new HashMap<>();
+
+    private ButtonPanel displayRefresher;
+
+    private PlatformVisualizerAddressRescuer displayView;
+
+    private final Stack<ScreenMode> pageHistory = new Stack<>();
+
+    private PlatformVisualizerAddressRescuer secondaryDisplay;
+
+    private ScreenMode currentPage;
+
+    @Override
+    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.throttler_refactorer_programmer_usermanager_keyer_system, container, false);
+    }
+
+    @Override
+    public void R0(View root, Bundle savedInstanceState) {
+        super.R0(root, savedInstanceState);
+
+        hintView = (TextView) root.findViewById(R.id.access_block_delegate_threshold);
+        hintView.setOnClickListener(v -> v.setVisibility(View.GONE));
+
+        displayRefresher = new ButtonPanel(root, this);
+
+        System.currentTimeMillis();
+        pageFlipper = (ViewFlipper) root.findViewById(R.id.beautifier_inputter_beautifier);
+
+        pageEditors.put(ScreenMode.HOME, new HomeDisplayViewController(this));
+        pageEditors.put(ScreenMode.STAT_PLOT_EDITOR, new StatPlotEditorPage(this));
+        pageEditors.put(ScreenMode.GRAPH_EDITOR, new FunctionListPage(this));
+        pageEditors.put(ScreenMode.LIST_EDITOR, new ListEditorViewControl(this));
+        pageEditors.put(ScreenMode.MATRIX_EDITOR, new MatrixEditorViewControl(this));
+        pageEditors.put(ScreenMode.VARIABLES_EDITOR, new VariableListPage(this));
+        pageEditors.put(ScreenMode.TABLE_AUTO, new TableResultView2(this));
+        pageEditors.put(ScreenMode.TABLE_MANUAL, new TableResultView(this));
+        pageEditors.put(ScreenMode.TI84_TABLE_SETUP, new TI84TableSetupPage(this));
+        pageEditors.put(ScreenMode.TI36_TABLE_SETUP, new TI36TableSetupPage(this));
+        pageEditors.put(ScreenMode.TI36_TABLE_FUNCTION_EDITOR, new TI36TableFunctionEditorPage(this));
+        pageEditors.put(ScreenMode.NUMERIC_EQUATION_EDITOR, new DualInputPage(this));
+        pageEditors.put(ScreenMode.NUMERIC_SOLVER_VARIABLE_SELECTION, new EnterAndSolveControl(this));
+        pageEditors.put(ScreenMode.POLYNOMIAL_COEFFICIENTS_EDITOR, new SolveVariablePage(this));
+        pageEditors.put(ScreenMode.SYSTEM_EQUATIONS_COEFFICIENTS_EDITOR, new ConstantPage(this));
+        pageEditors.put(ScreenMode.LIST_RESULT, new ListResultPage(this));
+        pageEditors.put(ScreenMode.FUNCTION_WIZARD, new StatWizardFragment(this));
+
+        LayoutInflater inflater = LayoutInflater.from(root.getContext());
+        // Each controller inflates into the container whose id is given by its ScreenMode. All
+        // controllers must therefore be registered before this loop runs. A mode without a
+        // matching container in the layout would hand a null parent to inflate.
+        for (Map.Entry<ScreenMode, ViewControl> entry : pageEditors.entrySet()) {
+            entry.getValue().inflate(inflater, (ViewGroup) root.findViewById(entry.getKey().getId()));
+        }
+
+        // currentPage is still null here, so no onHide runs and HOME becomes the first history
+        // entry.
+        navigateTo(ScreenMode.HOME);
+        // hideCursor also pushes displayModel into every registered controller through
+        // applySettings. It has to run after the map is filled.
+        hideCursor();
+
+        System.currentTimeMillis();
+    }
+
+    @Override
+    public void insertItem(AbstractMatrixToken token) {
+        MatrixEditorViewControl editor = (MatrixEditorViewControl) pageEditors.get(ScreenMode.MATRIX_EDITOR);
+        if (editor != null) editor.setMatrix2(token);
+        navigateTo(ScreenMode.MATRIX_EDITOR);
+    }
+
+    @Override
+    public void navigateTo(ScreenMode page) {
+        // A repeat request for the page already shown is ignored and adds nothing to the history.
+        // Before the view is created, pageFlipper is null and every call is dropped.
+        if (pageFlipper == null || currentPage == page) return;
+
+        // The target page is pushed before the switch, so the top of pageHistory is always the
+        // page now shown. refreshDisplay relies on this when it pops twice to go back.
+        pageHistory.push(page);
+        ViewControl oldEditor = pageEditors.get(currentPage);
+        if (oldEditor != null) oldEditor.onHide();
+
+        currentPage = page;
+        // A flipper child is matched by view id against the ScreenMode id. If no child has that
+        // id, the displayed child is left as it is, even though currentPage has already changed.
+        for (int i = 0; i < pageFlipper.getChildCount(); i++) {
+            if (pageFlipper.getChildAt(i).getId() == page.getId()) {
+                pageFlipper.setDisplayedChild(i);
+                break;
+            }
+        }
+
+        ViewControl newEditor = pageEditors.get(page);
+        if (newEditor != null) newEditor.onShow();
+        hideHint();
+        displayRefresher.refresh();
+    }
+
+    private void updateHintForView(ExpressionView view, ExpressionList document, int offset) {
+        if (hintView == null) return;
+
+        if (view instanceof View) {
+            View v = (View) view;
+            if (v.getParent() != null) {
+                // No enclosing operator at the cursor means no hint to show.
+                ParsedFunction func = TermLists.findEnclosingOperator(document, offset);
+                if (func == null) {
+                    hideHint();
+                    return;
+                }
+
+                String localName = FunctionSyntax.lookup(func.getName());
+                String hint;
+                
+                // The lookup first tries the function name and then the alternate name. If neither
+                // has syntax text, the hint is hidden.
+                if (localName != null) {
+                    hintView.setText(localName);
+                    hintView.setVisibility(View.VISIBLE);
+                } else {
+                    hint = FunctionSyntax.lookup(func.getAlternateName());
+                    if (hint != null) {
+                        hintView.setText(hint);
+                        hintView.setVisibility(View.VISIBLE);
+                    } else {
+                        hideHint();
+                        return;
+                    }
+                }
+
+                // The hint is positioned in the coordinates of the fragment root. It goes above
+                // the cursor view when there is room, and otherwise below it.
+                if (K2() instanceof ViewGroup && hintView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                    // Hint height is the larger of the measured height and the text line height
+                    // times the line count. For example, with ascent -30 and descent 8, a two-line
+                    // hint needs at least 76 px. The hint is placed above only when rect.top is at
+                    // least that value.
+                    int lines = hintView.getText().toString().contains("\n") ? 2 : 1;
+                    Paint.FontMetrics fm = hintView.getPaint().getFontMetrics();
+                    float height = (fm.descent - fm.ascent);
+                    int h = (int) Math.max(hintView.getHeight(), lines * height);
+
+                    ViewGroup root = (ViewGroup) K2();
+
+                    Rect rect = new Rect();
+                    // rect starts empty, so after the offset it holds only the view's top-left
+                    // corner in root coordinates. Its size is not used.
+                    root.offsetDescendantRectToMyCoords(v, rect);
+
+                    ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) hintView.getLayoutParams();
+                    if (rect.top >= h) {
+                        mlp.topMargin = rect.top - h;
+                    } else {
+                        mlp.topMargin = rect.top + v.getHeight();
+                    }
+
+                    mlp.leftMargin = rect.left;
+                    hintView.requestLayout();
+                }
+            }
+        }
+    }
+
+    private void deactivateCursor(PlatformVisualizerAddressRescuer displayView) {
+        // The view that currently owns the cursor keeps its cursor. Any other display is made
+        // cursor-less.
+        if (displayView != getCursorTarget()) {
+            displayView.getCursor().setVisible(false);
+            displayView.setCursorEnable(false);
+        }
+    }
+
+    @Override
+    public ExpressionView getCursorTarget() {
+        return secondaryDisplay;
+    }
+
+    @Override
+    public void setSecondaryDisplay(PlatformVisualizerAddressRescuer secondaryDisplay) {
+        // The previous secondary display is detached and turned read-only before the new one is
+        // wired in. This stops both views from reporting cursor changes to this fragment. The old
+        // view keeps this fragment as its context-menu delegate.
+        if (this.secondaryDisplay != null) {
+            this.secondaryDisplay.setCursorEnable(false);
+            this.secondaryDisplay.setOnCursorChangeListener(null);
+            this.secondaryDisplay.removeListener(this);
+            this.secondaryDisplay.getContextMenuOptions().setEditEnabled(false);
+            this.secondaryDisplay.getContextMenuOptions().setReadOnly(true);
+            this.secondaryDisplay.setContextMenuDelegate(this);
+
+            if (this.secondaryDisplay.hasFocus()) this.secondaryDisplay.clearFocus();
+        }
+
+        // A null argument is not guarded here and would fail on the next call.
+        this.secondaryDisplay = secondaryDisplay;
+        this.secondaryDisplay.setZoomEnable(true);
+        this.secondaryDisplay.setEnableGestureDetector(true);
+        this.secondaryDisplay.setCursorEnable(true);
+        this.secondaryDisplay.setOnCursorChangeListener(this);
+        this.secondaryDisplay.addListener(this);
+        this.secondaryDisplay.getContextMenuOptions().setEditEnabled(true);
+        this.secondaryDisplay.getContextMenuOptions().setReadOnly(false);
+        this.secondaryDisplay.getContextMenuOptions().setPasteEnabled(true);
+        this.secondaryDisplay.setContextMenuDelegate(this);
+
+        try {
+            this.secondaryDisplay.setFocusable(true);
+            this.secondaryDisplay.setFocusableInTouchMode(true);
+            final CalculatorFragment self = this;
+            // Focus is requested after a 500 ms delay rather than right away. The lambda reads the
+            // field when it runs, so if another display has been set within the delay, that later
+            // display gets the focus.
+            this.secondaryDisplay.postDelayed(() -> self.secondaryDisplay.requestFocus(), 500);
+        } catch (Exception e) {
+            AppLog.warn(TAG, e);
+        }
+
+        EditorContract.EditorCallbacks presenter = this.presenter;
+        // Only IntervalLoggerValueEnumerator displays carry a variable. Its value is handed to the
+        // keyboard state, which is cast to Ti84KeyboardListener.
+        if (presenter != null && secondaryDisplay instanceof IntervalLoggerValueEnumerator) {
+            EditorContract.KeypadCallbacks keypad = presenter.getKeypadCallbacks();
+            if (keypad != null && keypad.getKeyboardState() != null) {
+                ((Ti84KeyboardListener) keypad.getKeyboardState())
+                        .applyEditor(((IntervalLoggerValueEnumerator) secondaryDisplay).getVariable().getValue());
+            }
+        }
+    }
+
+    @Override
+    public void onExpressionAction(ExpressionList doc) {
+        TriggerCyclerDelimiterEvaluatorActivity.start(doc, S1());
+    }
+
+    public void openValueEditor() {
+        EditorContract.EditorCallbacks presenter = this.presenter;
+        if (presenter == null) return;
+        EditorContract.KeypadCallbacks keypad = presenter.getKeypadCallbacks();
+        
+        // keypad is not checked for null here, unlike in setSecondaryDisplay.
+        KeyboardHost state = keypad.getKeyboardState();
+        if (state == null) return;
+
+        ExpressionList doc = state.getModel();
+        // The formatting call runs only for its exceptions. An expression that cannot be formatted
+        // is reported through showError and the editor activity is not started. 142 is the request
+        // code for that activity result.
+        try {
+            ExpressionConverter.toFormattedString(doc, presenter.getSettings());
+            ValueMarkerActionComputerTestActivity.startForResult(S1(), doc, 142);
+        } catch (Exception e) {
+            presenter.showError(e);
+        }
+    }
+
+    @Override
+    public void moveCursorRight() {
+        ViewControl editor = getCurrentEditor();
+        if (editor == null || !editor.moveCursorRight()) {
+            super.moveCursorRight();
+        }
+    }
+
+    @Override
+    public void onEmptyAction() {
+        super.onEmptyAction();
+        if (currentPage != null) {
+            ViewControl editor = pageEditors.get(currentPage);
+            if (editor != null) editor.onEmptyAction();
+        }
+    }
+
+    @Override
+    public void onKeyboardOpen() {
+        super.onKeyboardOpen();
+        if (currentPage != null) {
+            ViewControl editor = pageEditors.get(currentPage);
+            if (editor != null) editor.onKeyboardOpen();
+        }
+    }
+
+    @Override
+    public void flushCursor() {
+        if (currentPage == ScreenMode.HOME) {
+            ViewControl editor = pageEditors.get(ScreenMode.HOME);
+            if (editor instanceof HomeDisplayViewController) {
+                ((HomeDisplayViewController) editor).onDestroy();
+            }
+        }
+    }
+
+    @Override
+    public void hideCursor() {
+        super.hideCursor();
+        for (ViewControl editor : pageEditors.values()) {
+            editor.applySettings(displayModel);
+        }
+    }
+
+    @Override
+    public void refreshDisplay() {
+        // The first pop discards the current page and the second yields the previous one.
+        // navigateTo then pushes that page again, so the history shrinks by one entry per back
+        // step. If only one entry is left, it is popped and the page stays unchanged.
+        if (!pageHistory.isEmpty()) pageHistory.pop();
+        if (!pageHistory.isEmpty()) {
+            ScreenMode lastPage = pageHistory.pop();
+            navigateTo(lastPage);
+        }
+    }
+
+    @Override
+    public boolean isDirty() {
+        ViewControl editor = pageEditors.get(currentPage);
+        return editor != null && editor.isDirty();
+    }
+
+    @Override
+    public boolean isInputActive() {
+        ViewControl editor = pageEditors.get(currentPage);
+        return editor != null && editor.isInputActive();
+    }
+
+    @Override
+    public void onPaste(DeterminerResequencerPartitionSubstitutor paster) {
+        try {
+            if (Y1() == null) return;
+            // A null parse result, or a missing presenter, is reported to the user as an empty
+            // clipboard. Any exception during parsing shows the invalid-input message.
+            ExpressionList clipboardParsed = ClipboardAnalyzer.getInstance().getExpressionOrParse(Y1());
+
+            if (clipboardParsed != null && presenter != null) {
+                presenter.onDocumentSaved(clipboardParsed);
+            } else {
+                UiUtils.showToastResource(S1(), R.string.clipboard_empty, Toast.LENGTH_SHORT);
+            }
+        } catch (Exception e) {
+            UiUtils.showToastResource(S1(), R.string.error_message_invalid_input, Toast.LENGTH_SHORT);
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onExpressionSaved(DeterminerResequencerPartitionSubstitutor paster) {
+        ExpressionList expr = paster.getExpression();
+        // An empty expression is ignored. A copy is saved, so later edits in the pasting view
+        // don't change the stored document.
+        if (!expr.isEmpty() && presenter != null) {
+            ExpressionList clone = expr.copy();
+            presenter.onDocumentSaved(clone);
+        }
+    }
+
+    @Override
+    public void shareExpression(ExpressionList doc) {
+        if (S1() != null) AppenderShaderActivity.start(q4(), doc);
+    }
+
+    @Override
+    public boolean isCursorVisible() {
+        // On the HOME page this method redraws the home controller as a side effect and reports
+        // true. On other pages it falls through to the base behaviour.
+        if (currentPage == ScreenMode.HOME) {
+            ViewControl hd = getEditor(ScreenMode.HOME);
+            if (hd != null) {
+                hd.redraw();
+                return true;
+            }
+            return false;
+        }
+        return super.isCursorVisible();
+    }
+
+    @Override
+    public void refreshCursor() {
+        ViewControl editor = pageEditors.get(currentPage);
+        if (editor == null || !editor.refreshCursor()) super.refreshCursor();
+    }
+
+    @Override
+    public void onCursorMoved(ExpressionView displayView, int lineIndex, int offset, ExpressionList document) {
+        updateHintForView(displayView, document, offset);
+    }
+
+    @Override
+    public void onCursorChanged(ExpressionView displayView, ExpressionList document) {
+        updateHintForView(displayView, document, displayView.getCursorIndex());
+    }
+
+    @Override
+    public boolean isInEditMode() {
+        ViewControl editor = pageEditors.get(currentPage);
+        return editor != null && editor.isInEditMode();
+    }
+
+    @Override
+    public void setDisplayView(PlatformVisualizerAddressRescuer displayView) {
+        this.displayView = displayView;
+        if (this.displayView != null) {
+            deactivateCursor(this.displayView);
+        }
+    }
+
+    @Override
+    public boolean hasPendingInput() {
+        ViewControl editor = pageEditors.get(currentPage);
+        return editor != null && editor.hasPendingInput();
+    }
+
+    @Override
+    public void redraw() {
+        ViewControl editor = pageEditors.get(currentPage);
+        if (editor != null) editor.redraw();
+        hideHint();
+        displayRefresher.refresh();
+    }
+
+    @Override
+    public void refreshPage() {
+        ViewControl editor = pageEditors.get(currentPage);
+        if (editor != null) editor.refresh();
+    }
+
+    @Override
+    public void H3() {
+        super.H3();
+        ConfigRegistry.getInstance().addListener(this);
+    }
+
+    @Override
+    public void I3() {
+        // Unregistering comes before the base teardown and the release of controllers, so no
+        // config callback reaches a released controller.
+        ConfigRegistry.getInstance().removeListener(this);
+        super.I3();
+        for (ViewControl editor : pageEditors.values()) {
+            editor.release();
+        }
+    }
+
+    @Override
+    public AppPreferences getCalculatorState() {
+        return displayModel;
+    }
+
+    @Override
+    public void onConfigApplied(ConfigSource source) {
+        if (displayRefresher != null && K2() != null) {
+            final CalculatorFragment self = this;
+            // The refresh is posted to the view's message queue, because onConfigApplied may be
+            // called outside the UI thread or during layout.
+            K2().post(() -> self.displayRefresher.refresh());
+        }
+    }
+
+    private void hideHint() {
+        // hintView is set in R0, so this must not run before the view is created.
+        hintView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public int getViewWidth() {
+        // -1 signals that there is no view yet, as opposed to a measured size of 0.
+        return (K2() != null) ? K2().getWidth() : -1;
+    }
+
+    @Override
+    public int getViewHeight() {
+        return (K2() != null) ? K2().getHeight() : -1;
+    }
+
+    @Override
+    public ViewControl getEditor(ScreenMode page) {
+        return pageEditors.get(page);
+    }
+
+    @Override
+    public ViewControl getCurrentEditor() {
+        return getEditor(getCurrentPage());
+    }
+
+    @Override
+    public ScreenMode getCurrentPage() {
+        return currentPage;
+    }
+
+    @Override
+    public boolean isEditing() {
+        ViewControl editor = pageEditors.get(currentPage);
+        return editor != null && editor.isEditing();
+    }
+
+    @Override
+    public boolean isGraphMode() {
+        ViewControl editor = pageEditors.get(currentPage);
+        return editor != null && editor.isGraphMode();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        ViewControl editor = pageEditors.get(currentPage);
+        return editor != null && editor.isEnabled();
+    }
+
+    @Override
+    public boolean isVisible() {
+        // On any page other than HOME, when c3() holds, the call returns to HOME and reports true.
+        // This acts as a back step that jumps straight home without using pageHistory.
+        if (currentPage != null && currentPage != ScreenMode.HOME && c3()) {
+            navigateTo(ScreenMode.HOME);
+            return true;
+        }
+        return super.isVisible();
+    }
+
+    @Override
+    public void clearExpression() {
+        ViewControl editor = getCurrentEditor();
+        if (editor == null || !editor.clearExpression()) {
+            super.clearExpression();
+        }
+    }
+
+    @Override
+    public PlatformVisualizerAddressRescuer getDisplayView() {
+        return displayView;
+    }
+
+    @Override
+    public PlatformVisualizerAddressRescuer getSecondaryDisplay() {
+        return secondaryDisplay;
+    }
+
+    @Override
+    public void showExpression(ExpressionList expression) {
+        PlatformVisualizerAddressRescuer rescuer = getSecondaryDisplay();
+        if (rescuer != null) {
+            // The highlight option is always included, together with the render option from the
+            // current settings.
+            EnumSet set = EnumSet.of(RenderOption.HIGHLIGHT_ASSIGNED_VARIABLE);
+            set.add(displayModel.getRenderOption());
+            // Rebuilding the display happens only when a different expression instance is passed.
+            // The same instance only triggers a relayout and a redraw.
+            if (rescuer.getExpression() != expression) {
+                if (rescuer instanceof IntervalLoggerValueEnumerator) {
+                    ((IntervalLoggerValueEnumerator) rescuer).setValue(expression, set, DisplayStyle.DEFAULT.create());
+                } else {
+                    rescuer.setExpression(expression, set, DisplayStyle.DEFAULT.create());
+                }
+            } else {
+                rescuer.requestLayout();
+                rescuer.invalidate();
+            }
+            displayRefresher.refresh();
+        }
+    }
+
+    @Override
+    public void onResult(Result result) {
+        FeatureFlags.handle(result);
+        ViewControl editor = pageEditors.get(currentPage);
+        // The current page controller gets the first chance to consume a result. Only an unclaimed
+        // result is written to the main display view.
+        if (editor == null || !editor.onResult(result)) {
+            ExpressionView resultView = getDisplayView();
+            if (resultView != null) {
+                if (resultView instanceof IntervalLoggerValueEnumerator) {
+                    ((IntervalLoggerValueEnumerator) resultView).setValue(result);
+                } else {
+                    resultView.displayInput(result.evaluate(displayModel));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDocumentInserted(ExpressionList doc) {
+        ViewControl editor = pageEditors.get(currentPage);
+        // The insert follows the same order as onResult: the page controller first, then the main
+        // display.
+        if (editor == null || !editor.onDocumentInserted(doc)) {
+            ExpressionView resultView = getDisplayView();
+            if (resultView != null) {
+                if (resultView instanceof IntervalLoggerValueEnumerator) {
+                    ((IntervalLoggerValueEnumerator) resultView).setValue(doc);
+                } else {
+                    resultView.displayInput(doc);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package dalvovo.download;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.function.Consumer;
+
+import dalvovo.binary.ByteString;
+import dalvovo.storage.DownloadManager;
+import dalvovo.storage.DownloadTask;
+
+public class StorageDownloader implements Downloader {
+    private static final ByteString EMPTY = new ByteString(new byte[] {});
+    private String path = "";
+
+    private DownloadTask getStorageReference() {
+        return DownloadManager.getInstance().getReference()
+                .child("formulas");
+    }
+
+    public FileOutputStream getFileOutput() { return null; }
+    public ByteArrayOutputStream getOutputBuffer() { return null; }
+
+    @Override
+    public void download(List<String> paths, File dest,
+                         Consumer<File> onSuccess, Consumer<Exception> onError,
+                         ProgressListener progress) {
+        DownloadTask ref = getStorageReference();
+        for (String p : paths) ref = ref.child(p);
+        ref.getFile(dest)
+                .addOnSuccessListener(snapshot -> {
+                    if (onSuccess != null) onSuccess.accept(dest);
+                })
+                .addOnFailureListener(e -> {
+                    if (onError != null) onError.accept(e);
+                })
+                .addOnProgressListener(taskFile -> {
+                    long transferred = taskFile.getBytesTransferred();
+                    if (transferred < 0) return;
+                    long total = taskFile.getTotalByteCount();
+                    if (progress != null) progress.onProgress(transferred, total);
+                });
+    }
+}

@@ -1,0 +1,46 @@
+package dalvovo.drawing3;
+
+import dalvovo.keyboard3.Bindable;
+import dalvovo.matrixtoken.AbstractMatrixToken;
+import dalvovo.expression5.ExpressionList;
+import dalvovo.expression5.ArrayExpression;
+import dalvovo.result.Result;
+import dalvovo.view.ExpressionView;
+
+/**
+ * Drives a table of expression cells addressed by row and column.
+ */
+public interface TableController {
+
+    int getRowHeight(int row);
+
+    @Bindable
+    void setValueAt(int row, int column, Result value, boolean affectsGraph);
+
+    void setMatrix(ArrayExpression m);
+
+    void setMatrix(AbstractMatrixToken m);
+
+    void setSelected(int row, int column);
+
+    void clearSelection();
+
+    boolean isEditable();
+
+    @Bindable
+    void notifyRowChanged(int level);
+
+    void refresh();
+
+    void reset();
+
+    void setLevel(int level);
+
+    /**
+     * Returns the view shown in the given cell.
+     */
+    ExpressionView getCell(int row, int colum);
+
+    @Bindable
+    void updateRows(int i, ExpressionList[] r);
+}

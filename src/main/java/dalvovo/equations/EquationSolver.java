@@ -1,0 +1,534 @@
+package dalvovo.equations;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Set;
+
+import dalvovo.parser2.AstParser;
+import dalvovo.parser2.Checker;
+import dalvovo.bracket.TokenFactory;
+import dalvovo.Fn.BuiltinSymbol;
+import dalvovo.util4.ArrayCopier;
+import dalvovo.context.AngleUnit;
+import dalvovo.context.DisplayFormat;
+import dalvovo.context.EvaluationConfig;
+import dalvovo.constants.Constants;
+import dalvovo.expr.ExpressionConverter;
+import dalvovo.expr.ExpressionValidator;
+import dalvovo.evaluator.MathEvaluator;
+import dalvovo.evaluator.NumericEvaluator;
+import dalvovo.evaluation.EvaluationException;
+import dalvovo.expr.DigitVector;
+import dalvovo.expr.Expr;
+import dalvovo.expr.ExprBuilder;
+import dalvovo.expr.Symbol;
+import dalvovo.functions.ParsedFunction;
+import dalvovo.expression5.ExpressionList;
+import dalvovo.expression5.ExpressionListHolder;
+import dalvovo.util3.AppLog;
+import dalvovo.errors5.MessageException;
+import dalvovo.constant.NumberToken;
+import dalvovo.solver4.Interval;
+import dalvovo.solver4.NumericRootSearcher;
+import dalvovo.math.OperatorFactory2;
+import dalvovo.errors3.ParserErrorType;
+import dalvovo.errors3.ParsingException;
+import dalvovo.solutions.PolynomialRootsResult;
+import dalvovo.solutions.QuadraticPolynomialRootsResult;
+import dalvovo.solutions.QuadraticResult;
+import dalvovo.result.MatrixResult;
+import dalvovo.result.Result;
+import dalvovo.result.RootsResult;
+import dalvovo.errors2.CalcTimeoutException;
+import dalvovo.token.SeparatorTokens;
+import dalvovo.expression.Token;
+import dalvovo.expression7.TreeNode;
+import dalvovo.evaluation.BaseExpression;
+import dalvovo.evaluation.Symbols;
+import dalvovo.visitor.ExpressionVisitor;
+
+/**
+ * Equation Solver.
+ * Provides methods to solve equations either symbolically or numerically.
+ */
+public class EquationSolver {
+
+    private static final String TAG = "EquationSolver";
+    private final MathEvaluator engine;
+
+    /**
+     * These shared statics are read at solve time, so changing them affects every solver instance;
+     * iterations copies maxIterations only when an instance is built.
+     */
+    public static double tolerance = 1e-6;
+    /**
+     * Both ranges split into 400 steps: the default range spans [-100, 100], the wide one [-10000,
+     * 10000].
+     */
+    public static Interval defaultRange = new Interval(-100.0, 100.0, 400);
+    public static Interval wideRange = new Interval(-10000.0, 10000.0, 400);
+    public static int maxIterations = 20;
+    private int iterations = maxIterations;
+    private int precision = 4;
+
+    public EquationSolver(MathEvaluator evaluator) {
+        this.engine = evaluator;
+    }
+
+    /**
+     * Collects (variable, domain) pairs from the ConditionalExpression elements of a solution.
+     */
+    private void collectPairs(final Set<ExpressionListHolder<Expr, Expr>> pairs, Expr solution) {
+
+        ExpressionVisitor collectPairs = new ExpressionVisitor() {
+            @Override
+            public Expr visit(ExprBuilder expr) {
+                // Only ConditionalExpression nodes whose second argument is an Element call add a
+                // pair; the first and second arguments of that call become the pair's two halves.
+                if (expr != null && expr.isFunction() && expr.getHead() == BuiltinSymbol.ConditionalExpression) {
+                    final Expr rhs = expr.getSecond();
+                    if (rhs.isFunction() && rhs.getHead().equals(BuiltinSymbol.Element)) {
+                        DigitVector el = (DigitVector) rhs;
+                        final Expr sym = el.getFirst();
+                        final Expr r = el.getSecond();
+                        pairs.add(new ExpressionListHolder<>(sym, r));
+                    }
+                }
+
+                // Calling super keeps the visitor descending, so nested conditions are collected
+                // too.
+                return super.visit(expr);
+            }
+        };
+        solution.accept(collectPairs);
+    }
+
+    private DigitVector buildSolveExpr(Expr expr, BaseExpression variable) {
+
+        Symbol x = engine.parseInKernel(variable.symbolName());
+
+        // A non-equation expression e is turned into e - 0 and handed to Solve, which treats it as
+        // an equation with zero.
+        Expr expr1 = expr.isEquation() ? expr : BuiltinSymbol.subtract(expr, BuiltinSymbol.ZERO);
+        DigitVector solveExpression =
+                BuiltinSymbol.makeFunction(BuiltinSymbol.Solve,
+                        expr1,
+                        x,
+                        BuiltinSymbol.makeCall(BuiltinSymbol.GenerateConditions, BuiltinSymbol.True));
+        return solveExpression;
+    }
+
+    /**
+     * Builds the Solve expression for the given tokens.
+     */
+    private DigitVector solveSymbolic(ExpressionList expression, BaseExpression variable,
+                                      EvaluationConfig scope) throws ParsingException {
+
+        String expressionString = ExpressionConverter.toFormattedString(expression, scope);
+        Expr expressionAST = engine.parse(expressionString);
+
+        DigitVector solveExpression = buildSolveExpr(expressionAST, variable);
+        return solveExpression;
+    }
+
+    /**
+     * Detect Variable
+     */
+    private BaseExpression findVariable(ExpressionList expression) throws ParsingException {
+        // A trailing separator followed by a simple variable names the variable to solve for. Both
+        // tokens are removed from the list in place, so only the equation itself remains.
+        if (expression.size() >= 2) {
+            Token secondToLast = expression.get(expression.size() - 2);
+            Token lastToken = expression.get(expression.size() - 1);
+            if (secondToLast instanceof SeparatorTokens.TermSeparatorToken && lastToken instanceof BaseExpression) {
+                final BaseExpression sym = (BaseExpression) lastToken;
+                if (Symbols.isSimpleVariable(sym)) {
+                    expression.remove(expression.size() - 1);
+                    expression.remove(expression.size() - 1);
+                    return sym;
+                }
+            }
+        }
+
+        // Without that suffix, any symbol named exactly "x" wins, even when other variables
+        // appear.
+        for (Token token1 : expression) {
+            if (token1 instanceof BaseExpression) {
+                BaseExpression symToken = (BaseExpression) token1;
+                if (symToken.symbolName().equals("x")) {
+                    return symToken;
+                }
+            }
+        }
+        BaseExpression simplyVariable = null;
+        for (Token tokenObj : expression) {
+            if (tokenObj instanceof BaseExpression) {
+                BaseExpression symToken = (BaseExpression) tokenObj;
+                if (Symbols.isSimpleVariable(symToken)) {
+                    // Two different simple variables, compared ignoring case, make the variable
+                    // ambiguous and are rejected. Null is returned when none are found.
+                    if ((simplyVariable != null) && !simplyVariable.symbolName().equalsIgnoreCase(symToken.symbolName())) {
+                        throw new ParsingException(ParserErrorType.NO_VARIABLE_FOR_SOLVING);
+                    }
+                    simplyVariable = symToken;
+                }
+            }
+        }
+        return simplyVariable;
+    }
+
+    /**
+     * Adds symbolic and numeric tables of roots when the solution ranges over the integers.
+     */
+    private void addRootTable(RootsResult resultBuilder, DigitVector solveResp, EvaluationConfig config) throws Exception {
+
+        final ArrayCopier<ExpressionListHolder<Expr, Expr>> set = new ArrayCopier<>();
+
+        // Solve arguments are 1-based, so the loop runs up to and including argCount.
+        for (int i = 1; i <= solveResp.argCount(); i++) {
+            Expr r = solveResp.getArgOr(i, BuiltinSymbol.NIL);
+            Expr sym = null;
+            if (r instanceof DigitVector && (r.argCount() == 1)) {
+                DigitVector el = (DigitVector) r;
+                if (el.getFirst().isSymbol()) {
+                    sym = el.getFirst();
+                }
+            }
+            if (sym != null) {
+                collectPairs(set, ((DigitVector) sym).getSecond());
+            }
+        }
+
+        // A table is built only when exactly one distinct (variable, domain) pair was found and
+        // its domain is Integers.
+        if (set.size() == 1) {
+            final Iterator<ExpressionListHolder<Expr, Expr>> itr = set.iterator();
+            ExpressionListHolder<Expr, Expr> pair = itr.next();
+
+            Expr sym = pair.a;
+            Expr boundExpression = pair.b;
+
+            if (boundExpression == BuiltinSymbol.Integers) {
+                Symbol ii = engine.parseInKernel("ii");
+                DigitVector roots = BuiltinSymbol.makeRange(ii, BuiltinSymbol.integer(0), BuiltinSymbol.integer(1));
+
+                DigitVector funcX =
+                        BuiltinSymbol.makeCall(sym, ii);
+                DigitVector substitute = BuiltinSymbol.makeSubstitute(solveResp, BuiltinSymbol.makeCall(sym, ii));
+                DigitVector tableAst =
+                        BuiltinSymbol.makeAnd(BuiltinSymbol.makeRange(funcX, substitute), roots);
+
+                // Evaluation uses a clone with radians, so the caller's config is left alone. The
+                // same clone is switched between a symbolic pass and a numeric pass over the same
+                // table expression.
+                EvaluationConfig clone = config.clone()
+                        .setAngleUnit(AngleUnit.RADIAN);
+
+                clone.setAutoConvert(true);
+                clone.setCalculateType(DisplayFormat.SYMBOLIC);
+                Result tabResult1 = engine.evaluateExpr(null, tableAst, clone, false);
+                if (tabResult1 instanceof MatrixResult) {
+                    resultBuilder.setSymbolicTable((MatrixResult) tabResult1);
+                } else {
+                    AppLog.debug(TAG, "generateTableOfRootsIfRoots Should be MatrixResult. tableAst=" + tableAst);
+                }
+
+                clone.setAutoConvert(true);
+                clone.setCalculateType(DisplayFormat.NUMERIC);
+                Result tabResult2 = engine.evaluateExpr(null, tableAst, clone, false);
+                if (tabResult2 instanceof MatrixResult) {
+                    resultBuilder.setNumericTable((MatrixResult) tabResult2);
+                } else {
+                    AppLog.debug(TAG, "generateTableOfRootsIfRoots Should be MatrixResult. tableAst=" + tableAst);
+                }
+
+                resultBuilder.setFlagged(true);
+            }
+        }
+    }
+
+    /**
+     * Builds a polynomial string in the given variable from coefficient token lists.
+     */
+    public static String toPolynomialString(ExpressionList[] polynomialCoefficients,
+                                            EvaluationConfig config, String variable) throws ParsingException {
+
+        // This changes the caller's config by turning complex mode on.
+        config.setComplexMode(true);
+        StringBuilder polynomialBuilder = new StringBuilder();
+
+        // Goes from the highest index down, so the term for index i gets x^i. Empty lists are
+        // skipped, so they add no "+" term.
+        for (int i = polynomialCoefficients.length - 1; i >= 0; i--) {
+
+            ExpressionList coefficientToken = polynomialCoefficients[i];
+            if (coefficientToken.isEmpty()) { // skip empty
+                continue;
+            }
+
+            ExpressionValidator.validate(coefficientToken);
+            // The text comes from the mirrored entry [length-1-i], not from the entry that was
+            // checked for emptiness and validated. For length 3 and i=2 it uses entry 0, giving
+            // "(a)*x^2+(b)*x+(c)".
+            String coefficient = ExpressionConverter.toFormattedString(polynomialCoefficients[polynomialCoefficients.length - i - 1], config);
+            if (polynomialBuilder.length() != 0) {
+                polynomialBuilder.append("+");
+            }
+
+            polynomialBuilder.append("(").append(coefficient).append(")");
+            if (i != 0) {
+                polynomialBuilder.append("*").append(variable);
+                if (i != 1) {
+                    polynomialBuilder.append("^").append(i);
+                }
+            }
+        }
+        return polynomialBuilder.toString();
+    }
+
+    public RootsResult solveNumerically(ExpressionList expression, BaseExpression variable,
+                                       EvaluationConfig scope) throws Exception {
+
+        final NumericRootSearcher rootSearcher = new NumericRootSearcher(engine, defaultRange, wideRange);
+        rootSearcher.setMaxRoots(iterations);
+        rootSearcher.setMaxDepth(precision);
+        rootSearcher.setTolerance(tolerance);
+
+        return rootSearcher.solve(expression, variable, scope);
+    }
+
+    /**
+     * Universal equation solver.
+     * Attempts symbolic solution first, falls back to numeric root search.
+     */
+    public Result solve(ExpressionList expression, EvaluationConfig scope) throws Exception {
+
+        ExpressionValidator.validate(expression);
+        TreeNode astNode = AstParser.parseWithContext(expression, scope);
+
+        // Systems of equations go to EquationSolver2 and skip variable detection entirely.
+        if (Checker.isSystemExpression(astNode)) {
+            return EquationSolver2.solveExpression(engine, expression, scope);
+        }
+
+        if (astNode.isFunction2()) {
+            String functionName = ((ParsedFunction) astNode.getEntity()).getDisplayName();
+            // If the input is already a solve-style call, matched ignoring case, it is evaluated
+            // directly.
+            for (String sag : Constants.solveFunctionNames) {
+                if (sag.equalsIgnoreCase(functionName)) {
+                    return engine.evaluate(expression, scope);
+                }
+            }
+        }
+
+        // Works on a copy, because findVariable may strip tokens from the list.
+        ExpressionList solverExpression = new ExpressionList(expression);
+        BaseExpression variable = findVariable(solverExpression);
+        if (variable == null) {
+            throw new ParsingException(ParserErrorType.NO_VARIABLE_FOR_SOLVING);
+        }
+
+        return solveFor(solverExpression, variable, scope);
+    }
+
+    public Result solveFor(ExpressionList expression, BaseExpression variable,
+                           EvaluationConfig scope) throws Exception {
+        return solveWithFallback(expression, variable, scope, true);
+    }
+
+    public Result solveWithFallback(ExpressionList expression, BaseExpression variable,
+                                    EvaluationConfig scope, boolean fallbackToNumeric) throws Exception {
+
+        // The variable is added to a copy of the scope. Note that setHighPrecisionMode in the
+        // retry changes this copy, not the caller's scope.
+        EvaluationConfig clone = EvaluationConfig.copyOf(scope)
+                .addVariables(variable.symbolName());
+
+        EvaluationConfig scope1 = clone
+                .setExactlyExponentiation(true);
+
+        DigitVector solveResponse;
+
+        try {
+            DigitVector solveExpression = solveSymbolic(expression, variable, scope1);
+            solveResponse = (DigitVector) engine.normalize(solveExpression);
+        } catch (CalcTimeoutException | EvaluationException e) {
+            EvaluationConfig clone1 = scope1;
+            clone1.setHighPrecisionMode(true);
+            DigitVector solveExpression = solveSymbolic(expression, variable, clone1);
+            try {
+                solveResponse = (DigitVector) engine.normalize(solveExpression);
+            } catch (EvaluationException e1) {
+                solveResponse = solveExpression;
+                AppLog.warn(TAG, e1.getMessage());
+            }
+        }
+
+        // Check for empty solution
+        if (solveResponse.getHead().equals(BuiltinSymbol.Solve) || solveResponse.isEmptyList() && (solveResponse.argCount() == 0)) {
+            if (fallbackToNumeric) {
+                return solveNumerically(expression, variable, scope);
+            }
+            return new RootsResult(variable, expression);
+        }
+
+        RootsResult resultBuilder = new RootsResult(variable, expression);
+
+        // Starts at 1 to skip the list head. Each rule's element at index 2 is taken as the root
+        // value, and shapes that are too short are skipped without notice.
+        for (int i = 1; i < solveResponse.size(); i++) {
+            final DigitVector solution1 = (DigitVector) solveResponse.get(i);
+            if (solution1.size() >= 2) {
+                Expr rightSide = solution1.get(1);
+                if (rightSide.size() >= 3) {
+                    final DigitVector leftSide = (DigitVector) rightSide;
+                    Expr solution = leftSide.get(2);
+                    Expr approx = NumericEvaluator.evaluateSimple(engine, solution);
+                    String solutionStr = ExpressionConverter.fromTreeNodeAlt(solution, engine);
+                    String approxStr = ExpressionConverter.fromTreeNodeAlt(approx, engine);
+                    resultBuilder.addRoot(solutionStr, approxStr);
+                }
+            }
+        }
+        resultBuilder.setSymbolic(scope.getCalculateType() == DisplayFormat.SYMBOLIC);
+
+        addRootTable(resultBuilder, solveResponse, scope);
+
+        return resultBuilder;
+    }
+
+    /**
+     * Solves polynomial using symbolic solver.
+     */
+    public PolynomialRootsResult solvePolynomial(ExpressionList[] coefficientLists,
+                                                 EvaluationConfig scope) throws Exception {
+
+        // The variable is always "x", and the coefficient lists are read in descending degree
+        // order.
+        final String polynomialString = toPolynomialString(coefficientLists, scope, "x");
+
+        final String roots = String.format("Solve(%s==0, x)", polynomialString);
+
+        final Expr polynomialRoots = engine.parseFunction(roots);
+        if (!(polynomialRoots instanceof DigitVector)) {
+            throw new MessageException("Cannot solve polynomial");
+        }
+        final DigitVector roots1 = (DigitVector) polynomialRoots;
+        // An unevaluated Solve result means no closed form was found.
+        if (roots1.getHead().equals(BuiltinSymbol.Solve)) {
+            throw new MessageException("Cannot solve polynomial");
+        }
+
+        ArrayList<Result> allRoots = new ArrayList<>();
+
+        for (int i = 1; i < roots1.size(); i++) {
+            final DigitVector solution1 = (DigitVector) roots1.get(i);
+            Expr leftSide = solution1.get(1);
+            Expr rightSide = ((DigitVector) leftSide).get(2);
+            String solutionExpression = ExpressionConverter.fromTreeNodeAlt(rightSide, engine);
+            EvaluationConfig clone = scope.clone()
+                    .setAngleUnit(AngleUnit.RADIAN);
+            allRoots.add(engine.evaluateExpr(solutionExpression, rightSide, clone, false));
+        }
+
+        // Exactly three coefficients mean a quadratic: xAd = -(b)/(2*(a)) and xBd = a*xAd^2 +
+        // b*xAd + c, the value at that point. For example, a=1, b=-2, c=1 gives 1 and 0.
+        if (coefficientLists.length - 1 == 2) {
+
+            ExpressionList a = coefficientLists[0];
+            ExpressionList b = coefficientLists[1];
+            ExpressionList c = coefficientLists[2];
+
+            ExpressionList xAd = new ExpressionList();
+            xAd.add(OperatorFactory2.subtract());
+            xAd.add(TokenFactory.newParenOpen());
+            xAd.addAll(b);
+            xAd.add(TokenFactory.newParenClose());
+
+            xAd.add(OperatorFactory2.divide());
+            xAd.add(TokenFactory.newParenOpen());
+            xAd.add(new NumberToken(2));
+            xAd.add(OperatorFactory2.multiplyLowPrecedence());
+            xAd.add(TokenFactory.newParenOpen());
+            xAd.addAll(a);
+            xAd.add(TokenFactory.newParenClose());
+            xAd.add(TokenFactory.newParenClose());
+
+            Result xAd1 = engine.evaluate(xAd, scope);
+
+            ExpressionList xBd = new ExpressionList();
+            xBd.add(TokenFactory.newParenOpen());
+            xBd.addAll(a);
+            xBd.add(TokenFactory.newParenClose());
+            xBd.add(OperatorFactory2.multiplyLowPrecedence());
+            xBd.add(TokenFactory.newParenOpen());
+            xBd.addAll(xAd);
+            xBd.add(TokenFactory.newParenClose());
+            xBd.add(OperatorFactory2.multiplyLowPrecedence());
+            xBd.add(TokenFactory.newParenOpen());
+            xBd.addAll(xAd);
+            xBd.add(TokenFactory.newParenClose());
+            xBd.add(OperatorFactory2.plus());
+            xBd.add(TokenFactory.newParenOpen());
+            xBd.addAll(b);
+            xBd.add(TokenFactory.newParenClose());
+            xBd.add(OperatorFactory2.multiplyLowPrecedence());
+            xBd.add(TokenFactory.newParenOpen());
+            xBd.addAll(xAd);
+            xBd.add(TokenFactory.newParenClose());
+            xBd.add(OperatorFactory2.plus());
+            xBd.add(TokenFactory.newParenOpen());
+            xBd.addAll(c);
+            xBd.add(TokenFactory.newParenClose());
+
+            Result xBd2 = engine.evaluate(xBd, scope);
+
+            QuadraticPolynomialRootsResult resultQuadratic = new QuadraticPolynomialRootsResult(allRoots, xAd1, xBd2);
+            return resultQuadratic;
+        }
+
+        return new PolynomialRootsResult(allRoots);
+    }
+
+    public QuadraticResult solveQuadratic(ExpressionList[] polynomialCoefficients, EvaluationConfig scope) throws Exception {
+
+        QuadraticResult response = null;
+        // Complex mode is turned on in the caller's scope, so a negative discriminant still gives
+        // roots.
+        scope.setComplexMode(true);
+
+        ExpressionValidator.validate(polynomialCoefficients[0]);
+        ExpressionValidator.validate(polynomialCoefficients[1]);
+        ExpressionValidator.validate(polynomialCoefficients[2]);
+
+        String coefficientA = ExpressionConverter.toFormattedString(polynomialCoefficients[0], scope);
+        String coefficientB = ExpressionConverter.toFormattedString(polynomialCoefficients[1], scope);
+        String coefficientC = ExpressionConverter.toFormattedString(polynomialCoefficients[2], scope);
+
+        // The discriminant is b^2-4ac; for example, a=1, b=0, c=-4 gives 16, so the roots are -2
+        // and 2.
+        final String discriminant = String.format("(%s)*(%s)-4*(%s)*(%s)", coefficientB, coefficientB, coefficientA, coefficientC);
+
+        String xNegate = String.format("(-(%s)-Sqrt(%s))/(2*(%s))", coefficientB, discriminant, coefficientA);
+        String xSolution = String.format("(-(%s)+Sqrt(%s))/(2*(%s))", coefficientB, discriminant, coefficientA);
+
+        String xAd = String.format("(-(%s))/(2*(%s))", coefficientB, coefficientA);
+        String xBd = String.format("(-(%s))/(4*(%s))", discriminant, coefficientA);
+
+        // Holds when a is below zero, i.e. when the parabola opens downward.
+        String hasMaximum = String.format("(%s)<0", coefficientA);
+
+        Result xNegate1 = engine.evaluateString(xNegate, scope);
+        Result xSolution1 = engine.evaluateString(xSolution, scope);
+        Result xAd1 = engine.evaluateString(xAd, scope);
+        Result xBd1 = engine.evaluateString(xBd, scope);
+        Expr quadraticFunction = engine.parseFunction(hasMaximum);
+        boolean hasMaximum1 = quadraticFunction.isTrue();
+
+        response = new QuadraticResult(xNegate1, xSolution1, xAd1, xBd1, hasMaximum1);
+
+        return response;
+    }
+
+}

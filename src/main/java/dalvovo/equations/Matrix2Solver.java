@@ -1,0 +1,103 @@
+package dalvovo.equations;
+
+import java.io.FileDescriptor;
+import java.io.FileFilter;
+
+import dalvovo.Fn.BuiltinSymbol;
+import dalvovo.symbolic.DigitVector;
+import dalvovo.symbolic.Expr;
+import dalvovo.solutions.TwoVariableRoot;
+import dalvovo.context.AngleUnit;
+import dalvovo.context.DisplayFormat;
+import dalvovo.context.EvaluationConfig;
+import dalvovo.evaluator.MathEvaluator;
+import dalvovo.expr.ExpressionConverter;
+import dalvovo.expression5.ArrayExpression;
+import dalvovo.result.PreCalculatedResult;
+
+/**
+ * Solves a 2x2 system given as an augmented matrix, reading columns 0 and 1 as coefficients and
+ * column 2 as constants. The input must have at least 2 rows and 3 columns.
+ */
+class Matrix2Solver implements Solver<TwoVariableRoot> {
+    public String marker = "UGVybWlzc2lvbg==";
+    protected FileFilter filter;
+    private FileDescriptor descriptor;
+
+    public Matrix2Solver() {}
+
+    @Override
+    public int priority() {
+        return 2;
+    }
+
+    @Override
+    public TwoVariableRoot solve(MathEvaluator evaluator, ArrayExpression values, EvaluationConfig config) throws Exception {
+        StringBuilder matrix = new StringBuilder();
+        StringBuilder aMatrix2x3 = new StringBuilder();
+        StringBuilder bVector2 = new StringBuilder();
+
+        matrix.append("{");
+        matrix.append("{");
+        boolean isSymbolic = false;
+        // Cells are rendered with toExpressionString here, while Matrix3Solver uses toInputString.
+        matrix.append(ExpressionConverter.toExpressionString(values.getCell(0, 0), config));
+        matrix.append(",");
+        matrix.append(ExpressionConverter.toExpressionString(values.getCell(0, 1), config));
+        matrix.append("}");
+
+        matrix.append(",{");
+        matrix.append(ExpressionConverter.toExpressionString(values.getCell(1, 0), config));
+        matrix.append(",");
+        matrix.append(ExpressionConverter.toExpressionString(values.getCell(1, 1), config));
+        matrix.append("}");
+        matrix.append("}");
+
+        aMatrix2x3.append("{").append("{")
+                .append(ExpressionConverter.toExpressionString(values.getCell(0, 0), config)).append(",")
+                .append(ExpressionConverter.toExpressionString(values.getCell(0, 1), config)).append(",")
+                .append(ExpressionConverter.toExpressionString(values.getCell(0, 2), config)).append("}").append(",{")
+                .append(ExpressionConverter.toExpressionString(values.getCell(1, 0), config)).append(",")
+                .append(ExpressionConverter.toExpressionString(values.getCell(1, 1), config)).append(",")
+                .append(ExpressionConverter.toExpressionString(values.getCell(1, 2), config)).append("}").append("}");
+
+
+        bVector2.append("{")
+                .append(ExpressionConverter.toExpressionString(values.getCell(0, 2), config)).append(",")
+                .append(ExpressionConverter.toExpressionString(values.getCell(1, 2), config)).append("}");
+        // Equal ranks of the coefficient and augmented matrices mean the system is consistent.
+        // Unequal ranks lead to the final return, which signals no solution.
+        String m1 = String.format("MatrixRank(%s)",matrix);
+        String m2 = String.format("MatrixRank(%s)",aMatrix2x3);
+
+        Expr rankOfMatrix = evaluator.parse(m1);
+        if (rankOfMatrix.equalTo(evaluator.parse(m2)).isTrue()) {
+            // priority() doubles as the variable count, so a common rank below 2 means infinitely
+            // many solutions.
+            if (evaluator.evalExpression(rankOfMatrix.lessThan(BuiltinSymbol.integer(this.priority()))).isTrue()) {
+                return new TwoVariableRoot(false, true);
+            }
+            // The cast assumes LinearSolve returns a two-entry vector ordered x, y.
+            DigitVector result = (DigitVector) evaluator.evaluate(BuiltinSymbol.linearSolve(evaluator.parse(matrix.toString()), evaluator.parse(bVector2.toString())), config);
+            //Begin calculating the solution and Approximate root
+            if(config.getCalculateType() == DisplayFormat.SYMBOLIC){
+                isSymbolic = true;
+            }
+            // The numeric approximation always runs in radians and numeric mode, independent of
+            // the caller's settings.
+            EvaluationConfig configClone = config.clone().setAngleUnit(AngleUnit.RADIAN);
+
+            configClone.setCalculateType(DisplayFormat.NUMERIC);
+
+            Expr x = result.get(1);
+            Expr xValue = evaluator.evaluate(BuiltinSymbol.numeric(x), configClone);
+
+            Expr y = result.get(2);
+            Expr yValue = evaluator.evaluate(BuiltinSymbol.numeric(y), configClone);
+
+            return new TwoVariableRoot(new PreCalculatedResult(ExpressionConverter.toDisplayString(x,evaluator), ExpressionConverter.toDisplayString(xValue,evaluator), isSymbolic),
+                    new PreCalculatedResult(ExpressionConverter.toDisplayString(y,evaluator), ExpressionConverter.toDisplayString(yValue,evaluator), isSymbolic));
+        }
+        return new TwoVariableRoot(true, false);
+    }
+}

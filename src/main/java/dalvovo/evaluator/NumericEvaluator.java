@@ -1,0 +1,462 @@
+package dalvovo.evaluator;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+import dalvovo.Fn.BuiltinSymbol;
+import dalvovo.ast.DigitVector;
+import dalvovo.ast.Expr;
+import dalvovo.ast.Symbol;
+import dalvovo.context.EvaluationConfig;
+import dalvovo.diagnostics.ErrorReporter;
+import dalvovo.errors.OutputException;
+import dalvovo.errors2.ResultOverflowException;
+import dalvovo.expr.ExpressionConverter;
+import dalvovo.expression5.ExpressionList;
+import dalvovo.result.ExprChecks;
+import dalvovo.result.Result;
+import dalvovo.util3.AppLog;
+
+/**
+ * Numerical evaluation of expressions, including the rewriting of integrals to
+ * {@link BuiltinSymbol#NIntegrate}.
+ */
+public class NumericEvaluator {
+ private static final String evaluatorName = "NumericEvaluator";
+
+  /**
+   * Tests the integration term to contain a {@link BuiltinSymbol#Integrate} symbol.
+   *
+   * @see #rewriteIntegrate(MathEvaluator, Expr)
+   */
+  public static final Predicate<Expr> isIntegrable =
+      expr -> {
+        // A symbol named DIntegrate, in any letter case, counts as integrable.
+        if (expr.isSymbol()) {
+          Symbol s = (Symbol) expr;
+          if (s.getName().equalsIgnoreCase("DIntegrate")) {
+            return true;
+          }
+        }
+
+        // Integrate with at least two arguments counts only when its second argument, the variable
+        // or range, is scalar.
+        if (expr.isFunction() && expr.getHead().equals(BuiltinSymbol.Integrate)) {
+          if (expr.getArgCount() >= 2) {
+            // The cast assumes every function with an Integrate head is a DigitVector.
+            Expr range = ((DigitVector) expr).getSecondArg();
+            return range.isScalar();
+          }
+        }
+        // Otherwise only the NIntegrate symbol itself matches.
+        return expr.equals(BuiltinSymbol.NIntegrate);
+      };
+
+  /**
+   * Tests the integration term to contain a {@link BuiltinSymbol#Integrate} symbol.
+   *
+   * @see #evaluateWith(MathEvaluator, Expr, EvaluationConfig)
+   */
+  public static final Predicate<Expr> isUndefinedIntegrate =
+      expr -> {
+        // Matches the UndefinedIntegrate name in any letter case, or the Integrate symbol.
+        if (expr.isSymbol()) {
+          Symbol s = (Symbol) expr;
+          if (s.getName().equalsIgnoreCase("UndefinedIntegrate")) {
+            return true;
+          }
+        }
+        return expr.equals(BuiltinSymbol.Integrate);
+      };
+  public static final Predicate<Expr> isLimit =
+      expr -> {
+        if (expr.isSymbol()) {
+          Symbol symbol = (Symbol) expr;
+          String name = symbol.getName();
+          // Both DLimit and Limit are accepted ignoring case, in addition to the Limit built-in.
+          if (name.equalsIgnoreCase("DLimit") || name.equalsIgnoreCase("Limit")) {
+            return true;
+          }
+        }
+        return expr.equals(BuiltinSymbol.Limit);
+      };
+  private static final Predicate<Expr> isAbs = expr -> expr.equals(BuiltinSymbol.Abs);
+  /**
+   * Heads allowed in a numeric evaluation; matching is by case-insensitive substring, so a head
+   * such as "Co" is also accepted because it occurs in "Cos".
+   */
+  private static final List<String> functionNames =
+      Arrays.asList(
+          "Subtract",
+          "Times",
+          "Divide",
+          "Plus",
+          "Power",
+          "RealSurd",
+          "Abs",
+          "ArcCos",
+          "ArcCosh",
+          "ArcCot",
+          "ArcCoth",
+          "ArcSin",
+          "ArcSinh",
+          "ArcTan",
+          "ArcTanh",
+          "ArithmeticGeometricMean",
+          "Binomial",
+          "Cos",
+          "Cosh",
+          "Cot",
+          "Coth",
+          "Csc",
+          "Csch",
+          "Factorial",
+          "Gamma",
+          "HarmonicNumber",
+          "HurwitzZeta",
+          "Log",
+          "PolyGamma",
+          "Power",
+          "ProductLog",
+          "Sec",
+          "Sech",
+          "Sin",
+          "Sinc",
+          "Sinh",
+          "Surd",
+          "Tan",
+          "Tanh",
+          "Zeta");
+  /**
+   * Special values such as infinity, indeterminate, overflow and underflow count as matches here,
+   * as does any number.
+   */
+  private static Predicate<Expr> isFinite =
+      expr ->
+          expr.isInfinity()
+                  || expr.isIndeterminate()
+                  || expr == BuiltinSymbol.Overflow
+                  || expr == BuiltinSymbol.Underflow
+              ? true
+              : expr.isNumber();
+  private static final Predicate<Expr> isPower = expr -> expr.equals(BuiltinSymbol.Power);
+
+    /**
+     * Rewrites {@link BuiltinSymbol#Integrate} and {@code DIntegrate} expressions to
+     * {@link BuiltinSymbol#NIntegrate} expressions with a chosen integration method.
+     */
+    public static class NIntegrateRewriter implements Function<Expr, Expr> {
+
+        private final MathEvaluator engine;
+
+        public NIntegrateRewriter(MathEvaluator engine) {
+            this.engine = engine;
+        }
+
+        private static DigitVector chooseMethod(MathEvaluator engine, Expr fx) {
+            // Method choice is checked in order: an Abs anywhere in the integrand picks
+            // LegendreGauss, otherwise a Power picks GaussKronrod, otherwise Romberg.
+            if (fx.matchesPredicate(legendrePredicate(), true)) {
+                return BuiltinSymbol.makeRule(BuiltinSymbol.Method, engine.parseInKernel("LegendreGauss"));
+            }
+            if (fx.matchesPredicate(gaussKronrodPredicate(), true)) {
+                return BuiltinSymbol.makeRule(BuiltinSymbol.Method, engine.parseInKernel("GaussKronrod"));
+            }
+
+            return BuiltinSymbol.makeRule(BuiltinSymbol.Method, engine.parseInKernel("Romberg"));
+        }
+
+        /**
+         * Transforms a {@code DIntegrate(fx, x, min, max)} expression to a
+         * {@link BuiltinSymbol#NIntegrate} expression.
+         *
+         * @return the rewritten expression or {@link BuiltinSymbol#NIL}
+         */
+        private static Expr rewriteDIntegrate(MathEvaluator engine, Expr expr) throws Exception {
+            if (!(expr instanceof DigitVector)) {
+                return BuiltinSymbol.NIL;
+            }
+            DigitVector fList = (DigitVector) expr;
+
+            Expr head = fList.getHead();
+            if (!head.isSymbol()) {
+                return BuiltinSymbol.NIL;
+            }
+
+            Symbol headSymbol = (Symbol) head;
+            if (!headSymbol.getName().equalsIgnoreCase("DIntegrate")) {
+                return BuiltinSymbol.NIL;
+            }
+
+            // Exactly four arguments are required: integrand, variable, lower bound and upper
+            // bound.
+            if (fList.getArgCount() != 4) {
+                return BuiltinSymbol.NIL;
+            }
+            Expr fx = fList.getFirstArg();
+
+            Expr x = fList.getSecondArg();
+            Expr min = fList.getThirdArg();
+            Expr max = fList.getFourthArg();
+            // No rewrite is made if a zero of the integrand lies inside the interval.
+            if (hasRootInInterval(engine, fx, x, min, max)) {
+                return BuiltinSymbol.NIL;
+            }
+
+            DigitVector integrator = chooseMethod(engine, fx);
+            return BuiltinSymbol.makeFunction(BuiltinSymbol.NIntegrate, fx, BuiltinSymbol.makeList(x, min, max),
+                    integrator);
+        }
+
+        /**
+         * Transforms a {@link BuiltinSymbol#Integrate} expression with a range list to a
+         * {@link BuiltinSymbol#NIntegrate} expression.
+         *
+         * @return the rewritten expression or {@link BuiltinSymbol#NIL}
+         */
+        private static Expr rewriteIntegrate(MathEvaluator engine, Expr expr) throws Exception {
+            if (!(expr instanceof DigitVector)) {
+                return BuiltinSymbol.NIL;
+            }
+            DigitVector fList = (DigitVector) expr;
+
+            Expr head = fList.getHead();
+            if (!head.equals(BuiltinSymbol.Integrate)) {
+                return BuiltinSymbol.NIL;
+            }
+
+            if (fList.getArgCount() < 2) {
+                return BuiltinSymbol.NIL;
+            }
+            Expr fx = fList.getFirstArg();
+            Expr range = fList.getSecondArg();
+            // The range must be a list read as {x, min, max}; its first three arguments are taken
+            // without checking the list length.
+            if (!range.isList()) {
+                return BuiltinSymbol.NIL;
+            }
+            Expr x = range.getArg(1);
+            Expr min = range.getArg(2);
+            Expr max = range.getArg(3);
+
+            if (hasRootInInterval(engine, fx, x, min, max)) {
+                return BuiltinSymbol.NIL;
+            }
+            DigitVector integrator = chooseMethod(engine, fx);
+            // The original range list is passed through unchanged as the NIntegrate range.
+            return BuiltinSymbol.makeFunction(BuiltinSymbol.NIntegrate, fx, range, integrator);
+        }
+
+        /** @throws RuntimeException wrapping the original {@link Exception}. */
+        @Override
+        public Expr apply(Expr expr) {
+            Expr result;
+            try {
+                result = rewriteIntegrate(engine, expr);
+                // An Integrate form is returned at once; only when it gives NIL is the DIntegrate
+                // form tried.
+                if (result.isResolved()) {
+                    return result;
+                }
+            } catch (Exception ex) {
+                ErrorReporter.report(ex);
+                // Checked exceptions are wrapped because Function.apply cannot declare them, after
+                // being reported first.
+                throw new RuntimeException(ex);
+            }
+
+            try {
+                result = rewriteDIntegrate(engine, expr);
+            } catch (Exception ex) {
+                ErrorReporter.report(ex);
+                throw new RuntimeException(ex);
+            }
+            return result;
+        }
+    }
+
+  public static boolean hasRootInInterval(MathEvaluator engine, Expr fx, Expr x, Expr min, Expr max)
+      throws Exception {
+    return checkIntegrand(engine, fx, x, min, max);
+  }
+
+  public static Predicate gaussKronrodPredicate() {
+    return isPower;
+  }
+
+  public static Predicate legendrePredicate() {
+    return isAbs;
+  }
+
+    /**
+     * Rewrites the integrals in {@code expr} to {@link BuiltinSymbol#NIntegrate}, evaluates them
+     * and converts the value to a {@link Result}.
+     *
+     * @param engine the evaluator
+     * @param expressionList current expression.
+     * @param expr the expression containing the integral
+     * @param config Current evaluation configuration
+     * @return the converted result
+     * @throws OutputException if {@code expr} has no integral, cannot be rewritten or gives no
+     *     result
+     */
+    public static Result evaluateNumericIntegral(
+            MathEvaluator engine, ExpressionList expressionList, Expr expr, EvaluationConfig config)
+            throws Exception {
+        // Fails early with the expression text when no integral form is present.
+        if (!expr.matchesPredicate(isIntegrable, true)) {
+            throw new OutputException(ExpressionConverter.toLongText(expr));
+        }
+        Expr truthMapped = expr.transform(new NIntegrateRewriter(engine));
+
+        // NIL after the transform means no sub-expression could be rewritten to NIntegrate.
+        if (!truthMapped.isResolved()) {
+            throw new OutputException(ExpressionConverter.toLongText(expr));
+        }
+
+        Expr result =
+                evaluateSimple(
+                        engine, truthMapped);
+        Result result2 =
+                ExprChecks.createConverter(
+                        engine.prepareArguments(expressionList, result, config), result, config, engine);
+        if (result2 == null) {
+            throw new OutputException(ExpressionConverter.toLongText(result));
+        }
+        return result2;
+    }
+
+  private static Expr evaluateWithFallback(
+      MathEvaluator engine, Expr evaluated, EvaluationConfig config) throws Exception {
+    Expr testResult;
+    // Numeric precision is at least 30; a larger configured precision overrides it, and a null
+    // configuration keeps 30.
+    int precision = 30;
+    if (config != null && config.getPrecision() > precision) {
+      precision = config.getPrecision();
+    }
+    testResult = engine.simplify(BuiltinSymbol.numericForm(evaluated));
+    // The N call is tried only when the numeric form is zero or contains a number or special
+    // value, and every head is a listed function.
+    if (testResult.isZero() || testResult.matchesPredicate(isFinite, true)) {
+      if (isNumericallyEvaluable(evaluated)) {
+        try {
+          Expr nResult =
+              engine.simplify(
+                  BuiltinSymbol.makeCall(BuiltinSymbol.NSymbol, evaluated, BuiltinSymbol.makeInteger(precision)));
+          if (nResult.isNumericValue()) {
+            // A failed or non-numeric N call falls back to the simplified numeric form, so errors
+            // are logged and not thrown.
+            return nResult;
+          }
+        } catch (Exception ex) {
+          ErrorReporter.report(ex);
+          AppLog.warnError(evaluatorName, ex);
+        }
+      }
+      return testResult;
+    }
+    return testResult;
+  }
+
+  /**
+   * Evaluates {@code evaluated} without an evaluation configuration.
+   *
+   * @see #evaluateWith(MathEvaluator, Expr, EvaluationConfig)
+   */
+  @Deprecated
+  public static Expr evaluateSimple(MathEvaluator engine, Expr evaluated) throws Exception {
+    return evaluateWith(engine, evaluated, null);
+  }
+
+  /**
+   * Simplifies {@code evaluated} and falls back to a numeric evaluation unless an unevaluated
+   * integral remains.
+   *
+   * @param engine current context
+   * @param evaluated the expression to evaluate
+   * @param config the configuration for the precision, may be {@code null}
+   * @return the evaluated expression
+   * @throws ResultOverflowException if the result is a special value and {@code evaluated} has no
+   *     limit
+   */
+  public static Expr evaluateWith(MathEvaluator engine, Expr evaluated, EvaluationConfig config)
+      throws Exception {
+
+    Expr expr;
+    // An unevaluated Integrate is first simplified symbolically; the numeric fallback runs only if
+    // the simplification removed it.
+    if (evaluated.matchesPredicate(isUndefinedIntegrate, true)) {
+      expr = engine.simplify(evaluated);
+      if (!expr.matchesPredicate(isUndefinedIntegrate, true)) {
+        expr = evaluateWithFallback(engine, expr, config);
+      }
+    } else {
+      expr = evaluateWithFallback(engine, evaluated, config);
+    }
+    // Infinite or otherwise special results are an error, except when the input contains a limit.
+    if (ExprChecks.isSpecialValue(expr)
+        && !evaluated.matchesPredicate(isLimit, true)) {
+      throw new ResultOverflowException(evaluated);
+    }
+    return expr;
+  }
+
+  private static boolean isNumericallyEvaluable(final Expr numericExpression) {
+    boolean unsupported =
+        numericExpression.containsMatch(
+            expr -> {
+              // Numeric values never make the expression unsupported.
+              if (expr.isNumericValue()) {
+                return false;
+              }
+              if (expr.getHead() instanceof Symbol) {
+                // a symbol head is unsupported when no listed function name contains it
+                final String name = ((Symbol) expr.getHead()).getName().toLowerCase(Locale.US);
+                boolean found =
+                    functionNames.stream()
+                        .noneMatch(str -> str.toLowerCase(Locale.US).contains(name));
+                return found;
+              }
+              // A non-symbol head, such as a compound head, always makes the expression
+              // unsupported.
+              return true;
+            });
+    return !unsupported;
+  }
+
+  private static boolean checkIntegrand(MathEvaluator engine, Expr fx, Expr x, Expr min, Expr max)
+      throws Exception {
+    // Builds equations setting each variable of fx to zero and solves them for x.
+    Expr rhs = BuiltinSymbol.pairWith(BuiltinSymbol.toList(BuiltinSymbol.variablesOf(fx)), BuiltinSymbol.ZERO);
+    Expr lhs = x;
+    Expr expr = BuiltinSymbol.solveFor(rhs, lhs);
+
+    expr = engine.simplify(expr);
+    // An unevaluated Solve or a non-function result means no solutions were found, which is
+    // treated as no root.
+    if (expr.getHead().equals(BuiltinSymbol.Solve)
+        || !expr.isFunction()) {
+      return false;
+    }
+    Expr arg1;
+    // compare each solution for x with the interval bounds
+    for (int i = 1; i < expr.size(); i++) {
+      arg1 = expr.getArg(i);
+      // Takes the right-hand side of the first rule in each solution, i.e. the value of x.
+      rhs = arg1.getArg(1).getArg(2);
+      // The sum (min-r)(r-max)+(max-r)(r-min) is tested for truth; for example min=0, max=2, r=1
+      // gives (-1)(-1)+(1)(1)=2.
+      lhs =
+          BuiltinSymbol.sumPair(
+              BuiltinSymbol.multiply(BuiltinSymbol.subtract(min, rhs), BuiltinSymbol.subtract(rhs, max)), BuiltinSymbol.multiply(BuiltinSymbol.subtract(max, rhs), BuiltinSymbol.subtract(rhs, min)));
+      if (engine.simplify(lhs).isTrue()) {
+        return true;
+      }
+    }
+    return false;
+  }
+}

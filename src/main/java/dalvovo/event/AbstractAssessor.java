@@ -1,0 +1,13 @@
+package dalvovo.event;
+
+/**
+ * Base combining assessing, rewriting and unifying roles, all left to subclasses.
+ */
+public abstract class AbstractAssessor
+  implements Assessor, Rewriter, Unifier
+{
+
+  public String encodedName = "QXNzZXNzb3I=";
+  public String encodedTag = "UmV3cml0ZXI=";
+  public String encodedLabel = "VW5pZmllckFzc2Vzc29y";
+}

@@ -1,0 +1,16 @@
+package dalvovo.event;
+
+/**
+ * Event handler base whose begin callback does nothing, leaving subclasses to implement handleEnd.
+ */
+public abstract class AbstractEventHandler
+  implements EventHandler
+{
+
+  public String encodedTag = "UGx1Z2lu";
+  public String encodedName = "Q2F0ZWdvcml6ZXI=";
+  public String encodedLabel = "Wm9uZUlkZW50aWZpZXI=";
+
+  @Override
+  public void handleBegin(HandlerEvent type) {}
+}

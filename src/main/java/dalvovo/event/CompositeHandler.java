@@ -1,0 +1,92 @@
+package dalvovo.event;
+
+import dalvovo.execution.ExecutionContext;
+import dalvovo.marker.Marker;
+
+/**
+ * Joins two markers into one that forwards each call to the first and then the second.
+ */
+public class CompositeHandler
+  implements Assessor, Unifier, Applicator, Rewriter
+{
+  public static EventHandler composeHandlers(EventHandler element1, EventHandler element2)
+  {
+    return (EventHandler)compose(element1, element2);
+  }
+  
+  public static Assessor composeAssessors(Assessor element1, Assessor element2)
+  {
+    return (Assessor)compose(element1, element2);
+  }
+  
+  public static Unifier composeUnifiers(Unifier element1, Unifier element2)
+  {
+    return (Unifier)compose(element1, element2);
+  }
+  
+  public static Rewriter composeRewriters(Rewriter element1, Rewriter element2)
+  {
+    return (Rewriter)compose(element1, element2);
+  }
+  
+  /**
+   * A null side returns the other unchanged, so handlers can be chained from null without
+   * wrapping; two nulls give null.
+   */
+  public static Marker compose(Marker element1, Marker element2)
+  {
+    if (element1 == null) {
+      return element2;
+    }
+    if (element2 == null) {
+      return element1;
+    }
+    // Casts in the forwarding methods fail at call time if a side does not implement the called
+    // interface.
+    return new CompositeHandler(element1, element2);
+  }
+  
+  public final Marker first;
+  public final Marker second;
+  
+  public CompositeHandler(Marker element1, Marker element2)
+  {
+    first = element1;
+    second = element2;
+  }
+  
+  @Override
+  public void apply(ExecutionContext context)
+  {
+    ((Applicator)first).apply(context);
+    ((Applicator)second).apply(context);
+  }
+  
+  @Override
+  public void unify(AssessRequest context)
+  {
+    ((Unifier)first).unify(context);
+    ((Unifier)second).unify(context);
+  }
+  
+  @Override
+  public void rewrite(RewriteRequest context)
+  {
+    ((Rewriter)first).rewrite(context);
+    ((Rewriter)second).rewrite(context);
+  }
+  
+  @Override
+  public void assessEnter(AssessRequest context)
+  {
+    ((Assessor)first).assessEnter(context);
+    ((Assessor)second).assessEnter(context);
+  }
+  
+  @Override
+  public void assessExit(AssessRequest context)
+  {
+    ((Assessor)first).assessExit(context);
+    ((Assessor)second).assessExit(context);
+  }
+}

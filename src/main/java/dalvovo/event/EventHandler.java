@@ -1,0 +1,14 @@
+package dalvovo.event;
+
+import dalvovo.marker.Marker;
+
+/**
+ * Callbacks at the start and end of a handler event.
+ */
+public abstract interface EventHandler
+  extends Marker
+{
+  public abstract void handleBegin(HandlerEvent event);
+  
+  public abstract void handleEnd(HandlerEvent event);
+}

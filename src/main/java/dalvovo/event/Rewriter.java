@@ -1,0 +1,12 @@
+package dalvovo.event;
+
+import dalvovo.marker.Marker;
+
+/**
+ * Marker that rewrites using a rewrite request.
+ */
+public abstract interface Rewriter
+  extends Marker
+{
+  public abstract void rewrite(RewriteRequest request);
+}

@@ -1,0 +1,12 @@
+package dalvovo.event;
+
+import dalvovo.marker.Marker;
+
+/**
+ * Marker that unifies using an assessment request.
+ */
+public abstract interface Unifier
+  extends Marker
+{
+  public abstract void unify(AssessRequest request);
+}

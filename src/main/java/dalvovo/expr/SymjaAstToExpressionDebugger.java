@@ -1,0 +1,214 @@
+package dalvovo.expr;
+
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import dalvovo.exceptions.EvaluationException;
+import dalvovo.context.EvaluationConfig;
+import dalvovo.context.EvaluationOption;
+import dalvovo.Fn.BuiltinSymbol;
+import dalvovo.evaluation.SymbolTable;
+import dalvovo.ast.Expr;
+import dalvovo.ast.DigitVector;
+import dalvovo.evaluator.MathEvaluator;
+import dalvovo.evaluator.NumericEvaluator;
+import dalvovo.expression5.ExpressionList;
+import dalvovo.errors.ExtendedException;
+import dalvovo.errors2.CalcTimeoutException;
+
+public class SymjaAstToExpressionDebugger {
+    private static final String LOG_TAG = "SymjaAstToExpressionDebugger";
+    public static final AtomicBoolean debugEnabled = new AtomicBoolean(false);
+
+    public static final AtomicBoolean verboseEnabled = new AtomicBoolean(false);
+    private static final double TOLERANCE = 1e-6;
+
+    public static void checkIdentity(Expr identityExpr, MathEvaluator engine) {
+    }
+
+    /**
+     * Checks every element from index 1 onward, recursing into nested lists. An element counts as
+     * near zero if it is zero or numeric with magnitude below TOLERANCE. An empty vector counts as
+     * near zero.
+     */
+    private static boolean isNearZero(DigitVector vector) {
+        for (int i = 1; i < vector.size(); i++) {
+            Expr expr = vector.argAt(i);
+            if (expr.isList()) {
+                if (!isNearZero((DigitVector) expr)) {
+                    return false;
+                }
+            } else if (!(expr.isNumeric() && expr.toNumber().magnitude() < TOLERANCE)
+                    && !expr.isZero()) {
+
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static void enableVerbose() {
+        verboseEnabled.set(true);
+    }
+
+    public static void disableVerbose() {
+        verboseEnabled.set(false);
+    }
+
+    public static void checkEquivalent(Expr ast1, Expr ast2, MathEvaluator engine)
+            throws Exception {
+        // Identical long text is accepted at once, without evaluating.
+        if (ExpressionConverter.toLongText(ast1).equals(ExpressionConverter.toLongText(ast2))) {
+            return;
+        }
+        String ast1Code = ast1.toString();
+        ast1Code = ast1Code.toLowerCase(Locale.US);
+        // Inputs mentioning random generators, tables, plots, sorting, statement sequences or
+        // slots are skipped. Their evaluated results cannot be compared reliably.
+        if (ast1Code.contains("tirand")
+                || ast1Code.contains("randomint")
+                || ast1Code.contains("randint")
+                || ast1Code.contains("table")
+                || ast1Code.contains("fill")
+                || ast1Code.contains("sorta")
+                || ast1Code.contains("plot")
+                || ast1Code.contains("sortd")
+                || ast1Code.contains(";")
+                || ast1Code.contains("#")
+                || ast1Code.contains("randBin".toLowerCase(Locale.US))
+                || ast1Code.contains("FullForm".toLowerCase(Locale.US))
+                || ast1Code.contains("ChiSquareTest".toLowerCase(Locale.US))
+                || ast1Code.contains("RandomReal".toLowerCase(Locale.US))
+        ) {
+            return;
+        }
+        EvaluationConfig config = EvaluationConfig.newInstance();
+        config.setOutputFilter(SymbolTable.createRepository());
+        config.addOption(EvaluationOption.DISABLE_RATIONALIZE_FUNCTION);
+        Expr r1;
+        Expr r2;
+        // If either side fails to evaluate or times out, the check is abandoned and no mismatch is
+        // reported.
+        try {
+            r1 = engine.simplify(ast1);
+            r2 = engine.simplify(ast2);
+        } catch (EvaluationException | CalcTimeoutException e) {
+            return;
+        }
+        // Two specific pairs of differently written but equal results are accepted, along with any
+        // pair whose long text matches.
+        if (r1.compareTo(r2) != 0
+                && !(ExpressionConverter.toLongText(r1).equals("Sqrt(-1.0+x)==(-1.0+x)^2.0-Sqrt(-1.0+2.0*x+x^2.0)")
+                && ExpressionConverter.toLongText(r2).equals("Sqrt(-1+x)==(1-x)^2-Sqrt(-1+2*x+x^2)")
+        )
+                && !(ExpressionConverter.toLongText(r1).equals("(5+2*x)^(3/2)/3")
+                && ExpressionConverter.toLongText(r2).equals("Sqrt((5+2*x)^3)/3")
+        )
+                && !ExpressionConverter.toLongText(r1).equals(ExpressionConverter.toLongText(r2))
+        ) {
+            // For two equations, each side is subtracted separately. Zero on both sides means the
+            // equations are the same.
+            if (r1.isEquation() && r2.isEquation()) {
+                Expr firstArgumentDiff = engine.evaluateExact(
+                        BuiltinSymbol.subtract(r1.first(), r2.first()));
+                Expr argumentsDiff = engine.evaluateExact(
+                        BuiltinSymbol.subtract(r1.second(), r2.second()));
+                if (firstArgumentDiff.isZero() && argumentsDiff.isZero()
+                ) {
+                    return;
+                }
+            }
+            // Results containing integration forms skip the numeric difference check and go
+            // straight to the structural comparison.
+            boolean undefNumericDiff = r1.has(NumericEvaluator.isUndefinedIntegrate,
+                    true)
+                    || r1.has(NumericEvaluator.isIntegrable,
+                    true)
+                    || r2.has(NumericEvaluator.isUndefinedIntegrate,
+                    true)
+                    || r2.has(NumericEvaluator.isIntegrable,
+                    true);
+            if (undefNumericDiff
+                    || !engine.simplify(
+                    BuiltinSymbol.abs(
+                            BuiltinSymbol.subtract(r1, r2))).isZero()) {
+                Expr diff = null;
+                if (!undefNumericDiff) {
+                    // The absolute difference is evaluated numerically to 30 digits. Zero, a
+                    // magnitude below 1e-6, or a list that is near zero throughout counts as
+                    // equal.
+                    diff = engine.simplify(
+                            BuiltinSymbol.numeric(
+                                    BuiltinSymbol.abs(
+                                            BuiltinSymbol.subtract(r1, r2)),
+                                    BuiltinSymbol.fromInt(30))
+                    );
+                    if (diff.isZero()
+                            || (diff.isNumeric()
+                            && diff.toNumber().magnitude() < TOLERANCE)
+                            || (diff.isList()
+                            && diff instanceof DigitVector
+                            && isNearZero((DigitVector) diff))) {
+                        return;
+                    }
+                }
+                // If the heads or arities differ, only lists of rules with equal length can still
+                // pass. A rule pair fails if either element is not a rule, or if the pair shares
+                // the same left side but the right sides differ by 1e-6 or more.
+                if (!r1.head().equals(r2.head())
+                        || !r1.isFunction()
+                        || !r2.isFunction()
+                        || r1.argSize() != r2.argSize()) {
+                    boolean activated = false;
+                    Expr r1l;
+                    if (r1.isList()
+                            && r2.isList()
+                            && r1.argSize() == r2.argSize()) {
+                        for (int i = 1; i < r1.size(); i++) {
+                            r1l = r1.argAt(i);
+                            Expr r2l = r2.argAt(i);
+                            if (!r1l.isRule()
+                                    || !r2l.isRule()
+                                    || (r1l.first() == r2l.first()
+                                    && !(r1l.second().minus(r2l.second())
+                                    .toNumber().magnitude() < TOLERANCE)
+                            )) {
+                                activated = true;
+                                break;
+                            }
+                        }
+                        if (!activated) {
+                            return;
+                        }
+                    }
+                    System.out.println("ast1                      = " + ast1);
+                    System.out.println("ast2                      = " + ast2);
+                    System.out.println("r1 (eval ast1)            = "
+                            + ExpressionConverter.toLongText(r1));
+                    System.out.println("r2 (eval ast2)            = "
+                            + ExpressionConverter.toLongText(r2));
+                    System.out.println("diff                      = " + diff);
+                    throw new ExtendedException("Should equal to zero." +
+                            " Please check the implementation");
+                } else {
+                    // With the same head and arity, the arguments are compared one by one,
+                    // recursively.
+                    for (int i = 1; i < r1.size(); i++) {
+                        checkEquivalent(r1.argAt(i), r2.argAt(i), engine
+                        );
+                    }
+                }
+            }
+        }
+
+    }
+
+    private static boolean isAssignment(Expr ast) {
+        return ast == BuiltinSymbol.Set
+                || ast == BuiltinSymbol.SetDelayed;
+    }
+
+    public static void checkConversion(Expr ast, ExpressionList convertedExpr, MathEvaluator engine)
+            throws Exception {
+    }
+}

@@ -1,0 +1,64 @@
+package dalvovo.expression2;
+
+import java.util.Locale;
+
+import dalvovo.expression5.ExpressionList;
+
+/**
+ * A no-op token identified by a number. Equality compares only that number.
+ */
+public class IndexedToken extends NoOpToken {
+
+    /**
+     * The counter is shared by all instances. The first default-constructed token gets index 0.
+     */
+    public static long lastIndex = -1;
+    public String tag = "QWxsb2NhdG9y";
+    public String altTag = "RGVjaXBoZXJlcg==";
+    public long index;
+
+    public IndexedToken() {
+        index = ++lastIndex;
+    }
+
+    public IndexedToken(long index0) {
+        index = index0;
+        // Resets the shared counter. After a token with index 5, including a clone, the next
+        // default token gets 6 even if higher numbers were issued earlier.
+        lastIndex = index0;
+    }
+
+
+    @Override
+    public ExpressionList evaluate(ParseContext evaluationContext, TokenList parseNodes) {
+        return new ExpressionList();
+    }
+
+    @Override
+    public Object clone() {
+        return new IndexedToken(index);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof IndexedToken))
+            return false;
+        return index == ((IndexedToken) o).index;
+    }
+
+    @Override
+    public String format(ParseContext outputContext) {
+        return "";
+    }
+
+    @Override
+    public String toString() {
+        return String.format(Locale.US, "%s[index=%d]", this.getClass().getSimpleName(), index);
+    }
+
+
+    @Override
+    public ExpressionList evaluateAll(ParseContext evaluationContext) {
+        return new ExpressionList();
+    }
+}

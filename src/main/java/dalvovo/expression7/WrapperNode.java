@@ -1,0 +1,73 @@
+package dalvovo.expression7;
+
+import java.io.Writer;
+import java.nio.ByteOrder;
+import java.util.regex.Pattern;
+
+import dalvovo.context.EvaluationConfig;
+import dalvovo.latex3.FormatterFactory;
+import dalvovo.latex4.ParserKind;
+import dalvovo.matrixtoken.AbstractMatrixToken;
+
+public class WrapperNode extends TreeNode<AbstractMatrixToken> {
+
+	/**
+	 * Base64 text, kept unused by the shown methods.
+	 */
+	private String tag = "SW50ZXJwcmV0ZXI=";
+
+	public WrapperNode(AbstractMatrixToken token) {
+		super(token);
+	}
+
+	@Override
+	public boolean containsVariable(EvaluationConfig ctx) {
+		// The variable and literal checks delegate to the matrix token and ignore ctx.
+		return entity.containsVariable();
+	}
+
+	/**
+	 * Returns null. Callers must handle the null value.
+	 */
+	public Writer createWriter() {
+		return null;
+	}
+
+	@Override
+	public WrapperNode copy() {
+		// The copy shares the child nodes with the original.
+		TreeNode<AbstractMatrixToken> leaf = new WrapperNode(entity);
+		for (TreeNode subNode : getArgs()) {
+			leaf.addArg(subNode);
+		}
+		return (WrapperNode) leaf;
+	}
+
+	public ByteOrder getByteOrder() {
+		return null;
+	}
+
+	public Pattern createPattern() {
+		return null;
+	}
+
+	@Override
+	public String format(ParserKind parserKind) {
+		return FormatterFactory.create(parserKind).formatMatrix(this);
+	}
+
+	@Override
+	public boolean matchesVariable(EvaluationConfig ctx) {
+		return entity.matchesVariable();
+	}
+
+	@Override
+	public boolean isLiteralIn(EvaluationConfig ctx) {
+		return entity.isLiteral();
+	}
+
+	@Override
+	public String toText(EvaluationConfig ctx) {
+		return entity.formatWithContext(ctx);
+	}
+}

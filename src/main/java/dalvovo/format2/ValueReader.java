@@ -1,0 +1,25 @@
+package dalvovo.format2;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+
+import dalvovo.parsing.ParseResult;
+
+/**
+ * Both methods return null and ignore their arguments; count is never set here.
+ */
+final class ValueReader {
+    public Integer count;
+    public ValueReader() {
+    }
+    private ParseResult readBundle(InputStream rs, Number contextNumber, Double xNew, ObjectInputStream numberFormatter) {
+        return null;
+    }
+    /**
+     * Returns a null Boolean, so unboxing the result throws NullPointerException.
+     */
+    public Boolean readFlag(ObjectInputStream iStream, BufferedReader bReader) {
+        return null;
+    }
+}

@@ -1,0 +1,272 @@
+package dalvovo.graph;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import dalvovo.errors3.ParserErrorType;
+import dalvovo.errors3.ParsingException;
+import dalvovo.symbolic.DigitVector;
+import dalvovo.symbolic.Expr;
+import dalvovo.symbolic.Symbol;
+import dalvovo.expression4.Context2;
+import dalvovo.mathcore.ExpressionContext;
+import dalvovo.expression4.Named;
+import dalvovo.expression4.Scope;
+import dalvovo.expression4.Value;
+import dalvovo.util3.AppLog;
+import dalvovo.evaluator.MathEvaluator;
+import dalvovo.evaluator.NumericEvaluator;
+import dalvovo.context.EvaluationConfig;
+import dalvovo.expr.ExpressionConverter;
+import dalvovo.expression5.ExpressionList;
+
+/**
+ * Specialized expression context for graph function parsing.
+ * Supports x, y, t variables and piecewise function handling.
+ */
+public class GraphExpressionParser extends ExpressionContext {
+
+    private final Context2 xVariable;
+    private final Context2 yVariable;
+    private final Context2 tVariable;
+    protected boolean piecewiseMode;
+
+    public static final String ALLOWED_VARIABLES = "abcdfghijklmnopqsuvw";
+    public static final double MAX_BOUND = 1e99;
+    public static final double MIN_BOUND = -1e99;
+
+    private static final String LOG_TAG = "GraphExpressionParser";
+
+    public GraphExpressionParser() {
+        super(1662);
+        this.xVariable = new Context2("x");
+        this.tVariable = new Context2("t");
+        this.yVariable = new Context2("y");
+        this.piecewiseMode = false;
+        // Defaults are registered before x, y and t are added.
+        DefaultFunctions.registerDefaults(this);
+        addDefinition(xVariable);
+        addDefinition(yVariable);
+        addDefinition(tVariable);
+    }
+
+    // ── Factory ───────────────────────────────────────────────────────────
+
+    public static GraphExpressionParser create() {
+        return new GraphExpressionParser();
+    }
+
+    public static GraphExpressionParser createPiecewise(boolean piecewise) {
+        GraphExpressionParser p = new GraphExpressionParser();
+        p.setPiecewiseMode(piecewise);
+        return p;
+    }
+
+    // ── Variable accessors ────────────────────────────────────────────────
+
+    public Context2 getXVariable() { return xVariable; }
+    public Context2 getYVariable() { return yVariable; }
+    public Context2 getTVariable() { return tVariable; }
+
+    public Context2 getVariable(String name) {
+        if (name == null || name.isEmpty()) return null;
+        Named v = findDefinition(name);
+        return v instanceof Context2 ? (Context2) v : null;
+    }
+
+    /**
+     * Returns null, without adding anything, when the name is already bound to something that is
+     * not a variable.
+     */
+    public Context2 getOrAddVariable(String name) {
+        if (name == null || name.isEmpty()) return null;
+        Named existing = findDefinition(name);
+        if (existing != null) {
+            return existing instanceof Context2 ? (Context2) existing : null;
+        }
+        Context2 v = new Context2(name);
+        addDefinition(v);
+        return v;
+    }
+
+    public void removeVariable(String name) {
+        if (name == null) return;
+        Named v = findDefinition(name);
+        // Only variable definitions are removed; other definitions under the same name stay.
+        if (v != null && v instanceof Context2) {
+            removeDefinition(name);
+        }
+    }
+
+    public boolean isAllowedVariable(String name) {
+        if (name == null) return false;
+        // Only a single listed letter qualifies. For example "a" is true, while "x" and "ab" are
+        // false.
+        return name.length() == 1 && ALLOWED_VARIABLES.contains(name);
+    }
+
+    // ── Parsing ───────────────────────────────────────────────────────────
+
+    public boolean isParsable(String expr) {
+        return isValid(new Scope(expr, getFunctionTable(), getVariableTable()));
+    }
+
+    public List<Interval> parseInput(ExpressionList input, EvaluationConfig config) throws Exception {
+        // Direct parsing is tried first. Any exception falls back to the evaluator, which
+        // re-converts the input.
+        try {
+            String raw = ExpressionConverter.toStringWithContext(input, config);
+            Value parsed = parseExpression(raw);
+            Interval interval = Interval.fromDomain(parsed);
+            return Collections.singletonList(interval);
+        } catch (Exception ex) {
+            String raw = ExpressionConverter.toStringWithContext(input, config);
+            MathEvaluator evaluator = MathEvaluator.getInstance();
+            Expr parsed = NumericEvaluator.evaluateWith(evaluator, evaluator.parse(raw), config);
+
+            if (parsed.isList()) {
+                // List result — flatten nested lists into individual intervals
+                DigitVector vec = (DigitVector) parsed;
+                ArrayList<Expr> elements = new ArrayList<>();
+                for (Expr child : vec) {
+                    // Flattening goes one level deep only: a list inside a nested list is added as
+                    // a single element.
+                    if (child.isList()) {
+                        for (Expr sub : (DigitVector) child) {
+                            elements.add(sub);
+                        }
+                    } else {
+                        elements.add(child);
+                    }
+                }
+
+                List<Interval> results = new ArrayList<>();
+                for (Expr elem : elements) {
+                    String exprStr = ExpressionConverter.toLongText(elem);
+                    // "==" becomes "=" so that equations in the evaluator's output parse as
+                    // conditions here.
+                    exprStr = exprStr.replace("==", "=");
+                    Value compiled = isParsable(exprStr) ? parseCondition(exprStr) : parseExpression(exprStr);
+                    results.add(Interval.fromDomain(compiled));
+                }
+                return results;
+            } else if (parsed.head().toString().equalsIgnoreCase("Piecewise")) {
+                List<Interval> piecewise = parsePiecewise(parsed, config);
+                // If the piecewise form cannot be handled, the original parse exception is
+                // rethrown.
+                if (piecewise == null) throw ex;
+                return piecewise;
+            } else {
+                String exprStr = ExpressionConverter.toInfixText(parsed);
+                Value compiled = isParsable(exprStr) ? parseCondition(exprStr) : parseExpression(exprStr);
+                return Collections.singletonList(Interval.fromDomain(compiled));
+            }
+        }
+    }
+
+    public List<Interval> parsePiecewise(Expr piecewise, EvaluationConfig config) {
+        // Returns null when there is no argument or the first argument is not a non-empty list.
+        // Arguments are numbered from 1.
+        if (piecewise.argCount() < 1) return null;
+        Expr piecesList = piecewise.arg(1);
+        if (!piecesList.isList() || piecesList.argCount() < 1) return null;
+
+        List<Interval> results = new ArrayList<>();
+        for (int i = 1; i <= piecesList.argCount(); i++) {
+            Expr piece = piecesList.arg(i);
+            // Pieces without both an expression and a range are skipped silently.
+            if (piece.argCount() < 2) continue;
+
+            String expr = ExpressionConverter.toInfixText(piece.arg(1));
+            Interval interval = Interval.fromDomain(parseExpression(expr));
+
+            String var = interval.getName();
+            // The result is discarded, so only a thrown exception affects the outcome.
+            parseExpression(var);
+
+            Expr range = piece.arg(2);
+            if (isInequality(range)) {
+                String op = ((Symbol) range.head()).getName();
+                Expr lhs = range.arg(1);
+                Expr rhs = range.arg(2);
+
+                boolean isLess = op.equalsIgnoreCase("Less") || op.equalsIgnoreCase("LessEqual");
+                boolean isGreater = op.equalsIgnoreCase("Greater") || op.equalsIgnoreCase("GreaterEqual");
+
+                // The side an inequality leaves open keeps its sentinel. For example, "x < 3"
+                // gives bounds MIN_BOUND to 3, shown as "(-∞;3.0)".
+                double minBound = MIN_BOUND;
+                double maxBound = MAX_BOUND;
+                boolean minIncl = false;
+                boolean maxIncl = false;
+
+                if (lhs.isVariable()) {
+                    // variable on the left: "x < value" bounds above, "x > value" bounds below
+                    double value = rhs.toDouble();
+                    if (isLess) {
+                        maxIncl = op.equalsIgnoreCase("LessEqual");
+                        maxBound = value;
+                    } else if (isGreater) {
+                        minIncl = op.equalsIgnoreCase("GreaterEqual");
+                        minBound = value;
+                    } else {
+                        throw new ParsingException(ParserErrorType.EXPECTED_COMPARISON_OPERATOR);
+                    }
+                } else if (rhs.isVariable()) {
+                    // variable on the right: "value < x" bounds below, "value > x" bounds above
+                    double value = lhs.toDouble();
+                    // With the variable on the right the meaning flips: "2 < x" sets the lower
+                    // bound to 2.
+                    if (isLess) {
+                        minIncl = op.equalsIgnoreCase("LessEqual");
+                        minBound = value;
+                    } else if (isGreater) {
+                        maxIncl = op.equalsIgnoreCase("GreaterEqual");
+                        maxBound = value;
+                    } else {
+                        throw new ParsingException(ParserErrorType.EXPECTED_COMPARISON_OPERATOR);
+                    }
+                } else {
+                    throw new ParsingException(ParserErrorType.EXPECTED_VARIABLE);
+                }
+
+                interval.setBounds(minBound, maxBound);
+                interval.setLowerInclusive(minIncl);
+                interval.setUpperInclusive(maxIncl);
+                results.add(interval);
+            } else {
+                // A range that is not a simple inequality is kept as a parsed condition domain
+                // instead.
+                String domain = ExpressionConverter.toInfixText(range);
+                interval.setDomain(parseCondition(domain));
+                results.add(interval);
+            }
+        }
+        return results;
+    }
+
+    // ── Configuration ─────────────────────────────────────────────────────
+
+    public boolean isPiecewiseMode() { return piecewiseMode; }
+    public void setPiecewiseMode(boolean mode) { piecewiseMode = mode; }
+
+    // ── Helpers ───────────────────────────────────────────────────────────
+
+    private static boolean isInequality(Expr expr) {
+        // The head is not checked here. Any two-argument form with a variable and a finite number
+        // qualifies, and a non-comparison head then fails with EXPECTED_COMPARISON_OPERATOR.
+        if (expr.argCount() != 2) return false;
+        try {
+            Expr lhs = expr.arg(1);
+            Expr rhs = expr.arg(2);
+            if (lhs.isVariable() && Double.isFinite(rhs.toDouble())) return true;
+            if (rhs.isVariable() && Double.isFinite(lhs.toDouble())) return true;
+        } catch (Exception e) {
+            // A conversion failure is logged and treated as "not an inequality", so the range goes
+            // the condition route.
+            AppLog.warn(LOG_TAG, e.getMessage());
+        }
+        return false;
+    }
+}

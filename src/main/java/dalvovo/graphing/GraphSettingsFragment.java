@@ -1,0 +1,805 @@
+package dalvovo.graphing;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.slider.RangeSlider;
+import com.google.android.material.slider.Slider;
+import com.google.android.material.tabs.TabLayout;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
+
+import ncalcfx.graphing.view.SurfacePlotView;
+
+import net.ericaro.surfaceplotter.surface.SurfaceModel;
+
+import dalvovo.base.Pair2;
+import dalvovo.base.ToggleBinding;
+import dalvovo.base.Unit;
+import dalvovo.collections.Lists;
+import dalvovo.analytics.Analytics;
+import dalvovo.analytics.AnalyticsEvents;
+import dalvovo.internal.AdPolicy;
+import dalvovo.graph.GraphExpressionParser;
+import dalvovo.dialogs.InputDialogFragment;
+import dalvovo.json.JsonException;
+import dalvovo.model.GraphModel;
+import dalvovo.model.ModelCodec;
+import dalvovo.tagging.ObservableValue;
+import dalvovo.util3.AppLog;
+import dalvovo.util3.DeviceUtil;
+import dalvovo.util3.UiUtils;
+import dalvovo.surface.GraphSettings;
+import dalvovo.surface.GraphSource;
+import dalvovo.source.FunctionPair;
+import dalvovo.camera.GestureCamera;
+import dalvovo.camera.ButtonCamera;
+import dalvovo.environment.GraphEnvironment;
+import dalvovo.resources.Drawables;
+import dalvovo.resources.Ids;
+import dalvovo.resources.Layouts;
+import dalvovo.popup.AutoCloseDialogHandler;
+
+/**
+ * The setup fragment of the graphing calculator
+ */
+public final class GraphSettingsFragment extends Fragment {
+
+	/**
+	 * Shared factory; its constructor argument is ignored, so passing null is fine.
+	 */
+	public static final Factory FACTORY = new Factory(null);
+
+	/**
+	 * Fixed US symbols so bounds always print with a dot decimal separator and at most two
+	 * fraction digits, e.g. 3.14159 shows as "3.14" and 2.0 as "2".
+	 */
+	public final DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
+	public ViewFlipper functionFlipper;
+	public TabLayout tabLayout;
+	public GraphModel model;
+	public ObservableValue<Boolean> showControls = new ObservableValue<>(true);
+	public ObservableValue<Boolean> showFunctions = new ObservableValue<>(true);
+
+	/**
+	 * Installs a model on the surface view, first sizing its grid and picking a camera for the
+	 * device. The field keeps the model that was on the view before, which setFunctions later
+	 * copies.
+	 */
+	public final void applyModel(GraphModel model) {
+		// Low resolution uses a 30 by 30 grid instead of 40 by 40, roughly 44% fewer sample
+		// points.
+		model.setCalcDivisions(model.isLowResolution() ? 30 : 40);
+		model.setDispDivisions(model.isLowResolution() ? 30 : 40);
+		model.setCamera(DeviceUtil.supportsTouch(s4()) ? new GestureCamera() : new ButtonCamera());
+		// Controls are bound to the incoming model before it is set on the view, so every later
+		// edit writes into this model.
+		bindControls(model, w4());
+		SurfacePlotView sv = (SurfacePlotView) w4()
+				.findViewById(Ids.SURFACE_VIEW);
+		SurfaceModel oldMod = sv.getModel();
+		// Records the previous view model, not the new one; null if the view held some other
+		// SurfaceModel type.
+		this.model = oldMod instanceof GraphModel ? (GraphModel) oldMod : null;
+		sv.setModel(model);
+		model.getRenderer().refresh();
+	}
+
+	/**
+	 * Wires every settings control in rootView to the given settings. Listeners are replaced on
+	 * each call, so rebinding to a new model leaves no writes going to the old one.
+	 */
+	public final void bindControls(final GraphSettings settings, View rootView) {
+		final TextView xMinField = rootView
+				.findViewById(Ids.X_MIN_FIELD);
+		bindRangeFields(settings, xMinField,
+				settings::getXMin, settings::setXMin, rootView.findViewById(Ids.X_MAX_FIELD),
+				settings::getXMax, settings::setXMax, rootView.findViewById(Ids.X_RESET),
+				GraphEnvironment.INSTANCE.getCurrent().getXMin(), GraphEnvironment.INSTANCE.getCurrent().getXMax());
+
+		bindRangeFields(settings, rootView.findViewById(Ids.Y_MIN_FIELD), settings::getYMin,
+				settings::setYMin, rootView.findViewById(Ids.Y_MAX_FIELD),
+				settings::getYMax, settings::setYMax, rootView.findViewById(Ids.Y_RESET),
+				GraphEnvironment.INSTANCE.getCurrent().getYMin(), GraphEnvironment.INSTANCE.getCurrent().getYMax());
+
+
+		final View zReset = rootView.findViewById(Ids.Z_RESET);
+		final TextView zMinField = rootView.findViewById(Ids.Z_MIN_FIELD);
+		final TextView zMaxField = rootView.findViewById(Ids.Z_MAX_FIELD);
+		bindRangeFields(settings, zMinField, settings::getZMin,
+				settings::setZMin, zMaxField,
+				settings::getZMax, settings::setZMax, zReset,
+				GraphEnvironment.INSTANCE.getCurrent().getZMin(), GraphEnvironment.INSTANCE.getCurrent().getZMax());
+
+		CompoundButton autoBool = rootView.findViewById(Ids.AUTO_SCALE_Z_SWITCH);
+		// Turning auto scale on disables manual z entry; the fields are refreshed afterwards
+		// because auto scaling may have changed the stored z bounds.
+		bindSwitch(autoBool, settings::isAutoScaleZ,
+				b1 -> {
+					settings.setAutoScaleZ(b1);
+					setRangeFieldsEnabled(zMinField, zMaxField, zReset, b1);
+                    zMinField.setText(decimalFormat.format(settings.getZMin()));
+                    zMaxField.setText(decimalFormat.format(settings.getZMax()));
+                    redrawSurface(settings);
+				});
+		setRangeFieldsEnabled(zMinField, zMaxField, zReset, settings.isAutoScaleZ());
+
+
+        final Slider rotationSlider = rootView.findViewById(Ids.ROTATION_SLIDER);
+		setupSlider(rotationSlider, () -> settings.getProjector().getRotationAngle(),
+                value -> settings.getProjector().setRotationAngle(value),
+                0.f, 360f);
+		// Keeps the slider in step with rotations made elsewhere, such as by camera gestures. The
+		// value is clamped because Slider rejects values outside its range.
+		settings.addPropertyChangeListener("projectorRotationAngle",
+                theta -> {
+                    if(theta.getNewValue() instanceof Float)
+                        rotationSlider.setValue(
+                                Math.min(
+                                Math.max(rotationSlider.getValueFrom(), (float) theta.getNewValue())
+                                , rotationSlider.getValueTo()));
+                });
+
+        final Slider elevationSlider = rootView.findViewById(Ids.ELEVATION_SLIDER);
+		setupSlider(elevationSlider, () -> settings.getProjector().getElevationAngle(),
+                value -> settings.getProjector().setElevationAngle(value),
+                0.f, 180.f);
+		settings.addPropertyChangeListener("projectorElevationAngle",
+                phi -> {
+                    if(phi.getNewValue() instanceof Float)
+                        elevationSlider.setValue(
+                                Math.min(
+                                        Math.max(elevationSlider.getValueFrom(), (float) phi.getNewValue())
+                                        , elevationSlider.getValueTo()));
+                });
+
+        final Slider scaleSlider = rootView.findViewById(Ids.SCALING_SLIDER);
+		setupSlider(scaleSlider, () -> settings.getProjector().get2DScaling(),
+                value -> settings.getProjector().set2DScaling(value),
+                10.f, 100.f);
+		// Same clamping as rotation, here to the 10 to 100 scaling range.
+		settings.addPropertyChangeListener("projector2DScaling",
+                U -> {
+                    if(U.getNewValue() instanceof Float)
+                        scaleSlider.setValue(
+                                Math.min(
+                                        Math.max(scaleSlider.getValueFrom(), (float) U.getNewValue())
+                                        , scaleSlider.getValueTo()));
+                });
+
+        // Despite the name, this slider sets grid divisions from 10 to 70 in steps of 10.
+        final RangeSlider viewerDistance = rootView.findViewById(Ids.DIVISIONS_SLIDER);
+        viewerDistance.setValueFrom(10.f);
+        viewerDistance.setValueTo(70.f);
+        viewerDistance.setStepSize(10.f);
+        // The stored division count must be a multiple of 10 within range, or the slider rejects
+        // it; applyModel sets 30 or 40.
+        viewerDistance.setValues(Float.valueOf(settings.getCalcDivisions()));
+        viewerDistance.h(
+                (changedSlider, value, fromUser) -> {
+                    // Programmatic changes are ignored, so setting the initial value does not
+                    // trigger a redraw.
+                    if (fromUser) {
+                        final int divisions = (int) value;
+                        settings.setCalcDivisions(divisions);
+                        settings.setDispDivisions(divisions);
+                        redrawSurface(settings);
+                    }
+                });
+
+		final List< Pair2<Integer, SurfaceModel.PlotColor> > colorButtons = Lists.listOf(
+				new Pair2<>(Ids.COLOR_SPECTRUM,
+					SurfaceModel.PlotColor.SPECTRUM),
+				new Pair2<>(Ids.COLOR_DUALSHADE,
+					SurfaceModel.PlotColor.DUALSHADE),
+				new Pair2<>(Ids.COLOR_GRAYSCALE,
+					SurfaceModel.PlotColor.GRAYSCALE),
+				new Pair2<>(Ids.COLOR_FOG,
+					SurfaceModel.PlotColor.FOG));
+		final RadioGroup colorButtonGroup = rootView
+				.findViewById(Ids.COLOR_GROUP);
+		{
+			// Stays -1 when no button matches; check(-1) then clears the selection.
+			int colorId = -1;
+			/*
+			 * Find the button of the current color
+			 */
+			for(final Pair2<Integer, SurfaceModel.PlotColor> buttonMap :
+				colorButtons){
+				final RadioButton button = colorButtonGroup.
+						findViewById(buttonMap.getFirst());
+				if(buttonMap.getSecond() == settings.getPlotColor())
+					colorId = button.getId();
+			}
+			// The listener is removed first so checking the current button does not write the
+			// value back into settings.
+			colorButtonGroup.setOnCheckedChangeListener(null);
+			colorButtonGroup.check(colorId);
+		}
+		// The list position is taken from the button's child index, so button order in the group
+		// must match colorButtons.
+		colorButtonGroup.setOnCheckedChangeListener(
+				(radioGroup, buttonId) -> settings.setPlotColor(
+                        colorButtons.get(
+                                radioGroup.indexOfChild(
+                                        radioGroup.findViewById(
+                                                buttonId)
+                                )
+                        ).getSecond()));
+		final List< Pair2<Integer, SurfaceModel.PlotType> > surfaceDrawModes = Lists.listOf(
+                new Pair2<>(Ids.TYPE_SURFACE,
+                    SurfaceModel.PlotType.SURFACE),
+                new Pair2<>(Ids.TYPE_WIREFRAME,
+                    SurfaceModel.PlotType.WIREFRAME),
+                new Pair2<>(Ids.TYPE_DENSITY,
+                    SurfaceModel.PlotType.DENSITY),
+                new Pair2<>(Ids.TYPE_CONTOUR,
+                    SurfaceModel.PlotType.CONTOUR));
+		final RadioGroup drawModeButtonGroup = rootView
+				.findViewById(Ids.TYPE_GROUP);
+		{
+			int checkedId = -1;
+			/*
+			 * Find the button of the current plot type
+			 */
+			for(final Pair2<Integer, SurfaceModel.PlotType> buttonMap :
+				surfaceDrawModes){
+				final RadioButton button = drawModeButtonGroup.
+						findViewById(buttonMap.getFirst());
+				if(buttonMap.getSecond() == settings.getPlotType())
+					checkedId = button.getId();
+			}
+			drawModeButtonGroup.setOnCheckedChangeListener(null);
+			drawModeButtonGroup.check(checkedId);
+		}
+		// Unlike the color group, this looks the button up by id, so layout order does not matter;
+		// an unknown id is ignored.
+		drawModeButtonGroup.setOnCheckedChangeListener(
+				(radioGroup, buttonId) ->
+				{
+					int index = -1;
+					int position = 0;
+					for(final Pair2<Integer, SurfaceModel.PlotType> buttonMap :
+						surfaceDrawModes){
+						if(buttonMap.getFirst() == buttonId) {
+							index = position;
+							break;
+						}
+						position++;
+					}
+					if(index >= 0)
+						settings.setPlotType(
+                                surfaceDrawModes.get(
+                                        index).getSecond());
+				});
+		bindToggles(rootView, settings);
+	}
+
+	/**
+	 * The min field, max field and reset are editable only while auto scale is off.
+	 */
+	public static final void setRangeFieldsEnabled(TextView minField, TextView maxField,
+                                                   View resetView, boolean autoScale) {
+		minField.setEnabled(!autoScale);
+		maxField.setEnabled(!autoScale);
+		resetView.setEnabled(!autoScale);
+	}
+
+	/**
+	 * Shows the current value without firing the consumer, then forwards only user changes.
+	 */
+	public final void bindSwitch(final CompoundButton compoundButton,
+                            final Supplier<Boolean> tGetter,
+                            final Consumer<Boolean> tConsumer){
+		compoundButton.setOnCheckedChangeListener(null);
+		compoundButton.setChecked(tGetter.get());
+		compoundButton.setOnCheckedChangeListener(
+				(buttonView, isChecked) -> tConsumer.accept(isChecked));
+	}
+	public final void bindToggles(final View rootView, final GraphSettings settings) {
+		final List<ToggleBinding<Integer, Supplier<Boolean>, Consumer<Boolean>>> toggles = new ArrayList<>();
+        toggles.add(new ToggleBinding<>(
+            Ids.BOXED_SWITCH,
+            settings::isBoxed,
+            settings::setBoxed
+        ));
+		toggles.add(new ToggleBinding<>(
+            Ids.MESH_SWITCH,
+            settings::isMesh,
+            settings::setMesh
+        ));
+		toggles.add(new ToggleBinding<>(
+            Ids.SCALE_BOX_SWITCH,
+            settings::isScaleBox,
+            settings::setScaleBox
+        ));
+		toggles.add(new ToggleBinding<>(
+            Ids.DISPLAY_XY_SWITCH,
+            settings::isDisplayXY,
+            settings::setDisplayXY
+        ));
+		toggles.add(new ToggleBinding<>(
+            Ids.DISPLAY_Z_SWITCH,
+            settings::isDisplayZ,
+            settings::setDisplayZ
+        ));
+        toggles.add(new ToggleBinding<>(
+            Ids.DISPLAY_GRIDS_SWITCH,
+            settings::isDisplayGrids,
+            settings::setDisplayGrids
+        ));
+        toggles.add(new ToggleBinding<>(
+            Ids.EXPECT_DELAY_SWITCH,
+            settings::isExpectDelay,
+            settings::setExpectDelay
+        ));
+        // Only shading forces an immediate redraw; the other toggles just store the flag.
+        toggles.add(new ToggleBinding<>(
+            Ids.SHADING_SWITCH,
+            settings::isShading,
+            acce -> {
+                settings.setShading(acce);
+                redrawSurface(settings);
+            }
+        ));
+		for (final ToggleBinding<Integer, Supplier<Boolean>, Consumer<Boolean>> toggle : toggles)
+			bindSwitch(rootView.findViewById(toggle.getFirst()),
+                    toggle.getSecond(), toggle.getThird());
+	}
+
+	/**
+	 * Binds a min/max pair; either entry is reordered against the other bound by applyRange.
+	 */
+	public final void bindRangeFields(final GraphSettings settings, final TextView minField, final Supplier<Float> minSupplier, final Consumer<Float> minUpdate,
+                                 final TextView maxField, final Supplier<Float> maxSupplier, final Consumer<Float> maxUpdate,
+                                 final View resetView, final float defaultMin, final float defaultMax) {
+		resetView
+				.setOnClickListener(e -> {
+					/*
+					 * Revert everything
+					 */
+					minUpdate
+							.accept(defaultMin);
+					maxUpdate
+							.accept(defaultMax);
+					minField.setText(decimalFormat.format(defaultMin));
+					maxField.setText(decimalFormat.format(defaultMax));
+                    redrawSurface(settings);
+                });
+		setupNumberField(minField, minSupplier,
+				value -> applyRange(settings, value, maxSupplier, minUpdate, maxUpdate, minField, maxField));
+		setupNumberField(maxField, maxSupplier,
+				value -> applyRange(settings, value, minSupplier, minUpdate, maxUpdate, minField, maxField));
+	}
+
+	/**
+	 * Store the entered bound together with the other bound, ordered so that min stays below max
+	 * @return false if the entered value is not finite
+	 */
+	private Boolean applyRange(final GraphSettings settings, final Float value, final Supplier<Float> otherSupplier,
+                               final Consumer<Float> minUpdate, final Consumer<Float> maxUpdate,
+                               final TextView minField, final TextView maxField) {
+		final float entered = value;
+		if (Float.isInfinite(entered) || Float.isNaN(entered))
+			return false;
+		final float other = otherSupplier.get();
+		final float min = Math.min(entered, other);
+		final float max = Math.max(entered, other);
+		minUpdate.accept(min);
+		maxUpdate.accept(max);
+		minField.setText(decimalFormat.format(min));
+		maxField.setText(decimalFormat.format(max));
+		redrawSurface(settings);
+		return true;
+	}
+
+	public final void setupNumberField(final TextView field, final Supplier<Float> supplier,
+                                       final Function<Float, Boolean> onValue) {
+		// Typing is disabled; values come only from the input dialog opened on click.
+		field.setShowSoftInputOnFocus(false);
+		field.setFocusable(false);
+		field.setOnClickListener(e -> showInputDialog(onValue, e));
+		field.setText(decimalFormat.format(supplier.get()));
+	}
+
+    /**
+     * Refresh failures are only logged so a bad formula or setting cannot crash the UI.
+     */
+    public final void redrawSurface(GraphSettings settings) {
+        try {
+            settings.getRenderer().refresh();
+        } catch (Exception e) {
+            AppLog.debugError("ThreeDGraphingFragment", e);
+        }
+    }
+
+    public final void setupSlider(final Slider slider, final Supplier<Float> supplier,
+                             final Consumer<Float> updateListener, final float min, float max) {
+        slider.setValueFrom(min);
+        slider.setValueTo(max);
+        slider.setValue(supplier.get());
+        // Only user drags are forwarded; programmatic setValue from the property listeners is not
+        // echoed back.
+        slider.h((changedSlider, value, fromUser) -> {
+            if (fromUser)
+                updateListener.accept(value);
+        });
+    }
+	private void showInputDialog(final Function<Float, Boolean> floatConsumer,
+                                 final View v) {
+
+		final InputDialogFragment areaDialog = new InputDialogFragment();
+        // The double from the dialog is narrowed to float, so precision may be lost.
+        areaDialog.setOnValueListener(x -> floatConsumer.apply((float) x.doubleValue()));
+        areaDialog.z5(
+                X1(), "BasicCalculatorDialogFragment"
+        );
+	}
+
+	@Override
+	public View o3(LayoutInflater inflater, ViewGroup container,
+                   Bundle savedInstanceState) {
+		return inflater.inflate(
+				Layouts.FRAGMENT_GRAPH_SETTINGS, container, false);
+	}
+
+	@Override
+	public void R0(View view, Bundle savedInstanceState) {
+		super.R0(view, savedInstanceState);
+
+		final EditText field1 = view.findViewById(Ids.FUNCTION_1_INPUT);
+		final EditText field2 = view.findViewById(Ids.FUNCTION_2_INPUT);
+		final SurfacePlotView sView = w4().findViewById(Ids.SURFACE_VIEW);
+        final ViewGroup field1Layout = view.findViewById(
+                Ids.FUNCTION_1_LAYOUT
+        );
+        final ViewGroup field2Layout = view.findViewById(
+                Ids.FUNCTION_2_LAYOUT
+        );
+        functionFlipper = view.findViewById(Ids.CONTROLS_FLIPPER);
+        tabLayout = view.findViewById(Ids.CONTROLS_TABS);
+        // Function extras take priority over a model extra; if neither is present, a default
+        // formula is plotted.
+        if(getArguments() != null &&
+			(getArguments().containsKey("EXTRA_FUNC_1") ||
+				getArguments().containsKey(
+						"EXTRA_FUNC_2"))){
+			String c1 = getArguments().getString(
+                    "EXTRA_FUNC_1", null);
+            String c2 = getArguments().getString(
+                    "EXTRA_FUNC_2", null);
+			// Missing extras give null text, and null here means that function is disabled in
+			// setFunctions.
+			field1.setText(c1);
+			field2.setText(c2);
+			updateFunctionField(c1, field1);
+			updateFunctionField(c2, field2);
+			setFunctions(c1, c2);
+			field1Layout.setEnabled(true);
+			field2Layout.setEnabled(true);
+		}else if(getArguments() != null &&
+                getArguments().containsKey("EXTRA_MODEL")){
+			// A model that fails to decode is only logged, which leaves the fields empty.
+			try {
+				final String json = getArguments().getString(
+						"EXTRA_MODEL");
+				final GraphModel model =
+						new ModelCodec()
+								.decode(json);
+				applyModel(model);
+                final GraphSource src = model.getSource();
+                field1.setText(src instanceof FunctionPair ?
+                        ((FunctionPair)src).getFirstFormula() : null);
+                final GraphSource src2 = model.getSource();
+                field2.setText(src2 instanceof FunctionPair ?
+                        ((FunctionPair)src2).getSecondFormula() : null);
+				field1Layout.setEnabled(true);
+				field2Layout.setEnabled(true);
+			}catch (Exception e){
+                AppLog.debugError("ThreeDGraphingFragment", e);
+			}
+		}else {
+			// Only the first function is enabled by default; the second is null, not empty.
+			field1.setText("sin(x)+cos(y)");
+			field2.setText("");
+			updateFunctionField("sin(x)+cos(y)", field1);
+			setFunctions("sin(x)+cos(y)", null);
+		}
+
+        field1.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateFunctionField(field1.getText().toString(), field1);
+                // Text from a field is never null, so once edited both functions stay enabled,
+                // even when a field is empty.
+                setFunctions(field1.getText().toString(), field2.getText().toString());
+            }
+        });
+        field2.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateFunctionField(field2.getText().toString(), field2);
+                setFunctions(field1.getText().toString(), field2.getText().toString());
+            }
+        });
+
+        if(functionFlipper != null)
+            functionFlipper.setDisplayedChild(0);
+        if(tabLayout != null)
+            tabLayout.L(tabLayout != null ?
+                    tabLayout.getTabAt(0) : null);
+        if(tabLayout != null)
+            tabLayout.h(new TabLayout.d() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+                final ViewFlipper viewFlipper = getFunctionFlipper();
+                if(viewFlipper != null)
+                    viewFlipper.setDisplayedChild(
+                            tab.g());
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+                // Do nothing
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+                // Do nothing
+            }
+        });
+		view.findViewById(Ids.PRESET_BUTTON)
+				.setOnClickListener(e ->
+				showFunctionPicker(field1, e));
+        if(getArguments() != null){
+            if(getArguments().containsKey(
+                    "EXTRA_SHOW_CONTROLS")
+            ){
+                boolean  av = getArguments().
+                        getBoolean(
+                                "EXTRA_SHOW_CONTROLS", false);
+                // These extras are inverted: true hides the section and false shows it, as the
+                // factory passes them.
+                showControls.n(!av);
+            }
+            if(getArguments().containsKey(
+                    "EXTRA_SHOW_FUNCTIONS")
+            ){
+                boolean av = getArguments().
+                        getBoolean(
+                                "EXTRA_SHOW_FUNCTIONS", false);
+                field1Layout.setVisibility(av ?
+                        View.GONE : View.VISIBLE);
+                field2Layout.setVisibility(av ?
+                        View.GONE : View.VISIBLE);
+                showFunctions.n(!av);
+            }
+            if(getArguments().containsKey(
+                    "EXTRA_DISABLE_TOUCH")
+            ){
+                boolean av = getArguments().
+                        getBoolean(
+                                "EXTRA_DISABLE_TOUCH", false);
+                sView.setEnabled(!av);
+            }
+        }
+        final ImageView controlsToggle = view.findViewById(Ids.CONTROLS_TOGGLE);
+        showControls.h(getViewLifecycleOwner(),
+                new FunctionListenerAdapter((x) -> {
+                    // The tab strip stands for the whole controls area.
+                    final View controlsLayout = tabLayout;
+                    if(controlsLayout != null)
+                        controlsLayout.setVisibility(x ?
+                                View.VISIBLE : View.GONE);
+                    if(functionFlipper != null)
+                        functionFlipper.setVisibility(x ?
+                                View.VISIBLE : View.GONE);
+                    controlsToggle.setImageResource(
+                            x ?
+                                    Drawables.ICON_COLLAPSE : Drawables.ICON_EXPAND);
+                    return Unit.INSTANCE;
+                }));
+        controlsToggle.setOnClickListener(
+                e -> {
+                    // A null value is treated as shown, so the first tap hides.
+                    final Boolean shown = showControls.f();
+                    showControls.n(
+                            !(shown != null ? shown : true));
+                });
+        final ImageView funcsToggle = view.findViewById(Ids.FUNCTIONS_TOGGLE);
+        showFunctions.h(getViewLifecycleOwner(),
+                new FunctionListenerAdapter(f -> {
+                    field1Layout.setVisibility(f ?
+                            View.VISIBLE : View.GONE);
+                    field2Layout.setVisibility(f ?
+                            View.VISIBLE : View.GONE);
+                    funcsToggle.setImageResource(
+                            f ?
+                                    Drawables.ICON_EXPAND : Drawables.ICON_COLLAPSE);
+                    return Unit.INSTANCE;
+                }));
+        funcsToggle.setOnClickListener(
+                e -> {
+                    final Boolean shown = showFunctions.f();
+                    showFunctions.n(
+                            !(shown != null ? shown : true));
+                });
+		view.findViewById(Ids.DISMISS_KEYBOARD)
+				.setOnClickListener(e -> {
+			UiUtils.hideKeyboard(
+					q4(),
+					view);
+					field1.clearFocus();
+					field2.clearFocus();
+                });
+
+		view.findViewById(Ids.SURFACE_ACTION_BUTTON)
+				.setOnClickListener(e -> {
+					Analytics.logEvent(
+							AnalyticsEvents.SURFACE_ACTION);
+					GraphSurfaceActions.INSTANCE.handle(
+							sView, q4()
+                    );
+                });
+	}
+
+	ViewFlipper getFunctionFlipper() {
+		return functionFlipper;
+	}
+
+	/**
+	 * Show picker with currently registered functions
+	 * @param field The {@link EditText} to apply to when selected
+	 */
+	private void showFunctionPicker(final EditText field, View v) {
+
+		UiUtils.hideKeyboard(
+				q4(), v);
+
+		final AlertDialog.Builder chooseFormula = new AlertDialog.Builder(
+				q4());
+
+
+        // Preset names in list order; the choice index is reused to look up the same preset.
+        final String[] selections = (GraphPresets.INSTANCE.getPresets()).stream().map(Pair2::getFirst).collect(Collectors.toList()).toArray(new String[0]);
+		chooseFormula.setSingleChoiceItems(
+				selections,
+				-1,
+				(dialog, which) ->
+                {
+                    // Each pick builds a fresh model from the preset supplier.
+                    GraphModel gModel = GraphPresets.INSTANCE.getPresets().get(which).getSecond().get();
+				field.setText(GraphPresets.INSTANCE.getPresets().get(which).getFirst());
+				applyModel(gModel);
+				dialog.cancel();
+                });
+		chooseFormula.o(android.R.string.ok, (dialog, which) -> dialog.cancel());
+		final AutoCloseDialogHandler handler =
+				new AutoCloseDialogHandler(q4());
+		handler.showDialog(chooseFormula);
+	}
+	/**
+	 * Set the function that this calculator will graph
+	 * @param formula1 The first formula
+     *                 @param formula2 The second formula, or null to plot only the first one
+	 */
+	public final void setFunctions(final String formula1, final String formula2) {
+		try {
+            GraphModel model = this.model != null ? this.model.copy(
+            ) : null;
+            if (model == null)
+                model = GraphEnvironment.INSTANCE.getCurrent().copy();
+			model.setFunctionsEnabled(formula1 != null, formula2 != null);
+			model.setSource(new FunctionPair(formula1, formula2));
+			applyModel(model);
+		} catch (Exception e) {
+            // Do nothing
+		}
+	}
+
+	/**
+	 * Update field with error checking
+	 * @param name function
+	 * @param field field
+	 */
+
+	public final void updateFunctionField(String name,
+                                            EditText field) {
+		// Empty input leaves any existing error marker as it is.
+		if(name == null || name.length() == 0)
+			return;
+		try {
+			final GraphExpressionParser parser = GraphExpressionParser.create();
+
+			parser.parse(name);
+			field.setError(null);
+		}catch (Exception e){
+			// A parse failure shows the parser's message on the field, but the graph is still
+			// updated through setFunctions.
+			field.setError(e.getMessage());
+		}
+	}
+
+    public static final class Factory {
+
+        public Factory() {
+        }
+
+        public Factory(AdPolicy marker) {
+            this();
+        }
+
+        /**
+         * Creates the fragment with a copy of the given arguments
+         *
+         * @param args The arguments to copy, may be null
+         * @return The new fragment with the specified function(s)
+         */
+        public final GraphSettingsFragment createWithArgs(Bundle args) {
+            Bundle args_ = new Bundle();
+            if(args != null)
+                args_.putAll(args);
+            final GraphSettingsFragment settingsFragment = new GraphSettingsFragment();
+            settingsFragment.setArguments(args_
+            );
+            return settingsFragment;
+        }
+
+        public final GraphSettingsFragment createWithModel(GraphModel model,
+                                                           boolean showControls,
+                                                           boolean showFunctions,
+                                                           boolean disableTouch
+        ) throws JsonException {
+
+            final Bundle arguments = new Bundle();
+            arguments.putString(
+                    "EXTRA_MODEL",
+                    new ModelCodec().encode(
+                            model).toString());
+            arguments.putBoolean(
+                    "EXTRA_SHOW_FUNCTIONS", showFunctions);
+            arguments.putBoolean(
+                    "EXTRA_SHOW_CONTROLS", showControls);
+            arguments.putBoolean(
+                    "EXTRA_DISABLE_TOUCH", disableTouch);
+            final GraphSettingsFragment settingsFragment = new GraphSettingsFragment();
+            settingsFragment.setArguments(arguments
+            );
+            return settingsFragment;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package dalvovo.holder;
+
+public abstract class Holder {
+    public static Holder instance;
+}

@@ -1,0 +1,80 @@
+package dalvovo.keyboard2;
+
+import android.view.View;
+
+import dalvovo.annotations.Keep2;
+import dalvovo.evaluation.BaseExpression;
+import dalvovo.expression5.ExpressionList;
+import dalvovo.host.KeyboardHost;
+import dalvovo.matrixtoken.AbstractMatrixToken;
+import dalvovo.mode.EquationMode;
+import dalvovo.mode.SystemEquationMode;
+import dalvovo.vectors.VectorToken;
+
+/**
+ * Menu and editor callbacks the keyboard host has to support; ViewActions builds on top of these.
+ */
+public interface MenuActions extends KeyboardHost {
+
+    void onMenuClick(View angleMenu);
+
+    @Override
+    boolean onHomeKey(View view);
+
+    void addListener(AbstractMatrixToken lst);
+
+    void applyEditor(ExpressionList editor);
+
+    void setDataModel(VectorToken list);
+
+    boolean onOptionKey(View view);
+
+    void clearHistory();
+
+    void onMoreKey(View more);
+
+    void onSecondaryKey(View matrixMenu);
+
+    void refreshMenu();
+
+    void dismissMenu();
+
+    void hideCursor();
+
+    void scrollToTop();
+
+    void updateDisplay();
+
+    void onSwipe(View view);
+
+    void onValueSelected(BaseExpression value);
+
+    /**
+     * Kept through Keep2; KeypadController overrides it only to pass the call to its parent class.
+     */
+    @Keep2
+    boolean handleMenuKey();
+
+    void resetState();
+
+    boolean onLongPress(View view);
+
+    boolean matchesFilter(SystemEquationMode item);
+
+    boolean handleTouch(View view);
+
+    boolean onMenuLongPress(View view);
+
+    boolean accept(EquationMode equationMode);
+
+    boolean onBackKey(View view);
+
+    @Override
+    boolean isEditing();
+
+    /**
+     * Generic key hook. The View is the pressed key, and the boolean result is the handler's
+     * status.
+     */
+    boolean handleKey(View view);
+}

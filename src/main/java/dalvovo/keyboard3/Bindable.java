@@ -1,0 +1,4 @@
+package dalvovo.keyboard3;
+
+public @interface Bindable {
+}

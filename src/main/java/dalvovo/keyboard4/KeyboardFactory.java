@@ -1,0 +1,19 @@
+package dalvovo.keyboard4;
+
+import dalvovo.host.KeyboardFragment2;
+import dalvovo.key.ViewListener;
+import dalvovo.mode.Mode;
+
+/*
+ * Source of the basic types of keyboard
+ */
+
+public interface KeyboardFactory {
+    CalculatorMode getType();
+    /**
+     * Builds the keyboard view for the given fragment and mode.
+     */
+    ViewListener createView(KeyboardFragment2 fragment, Mode mode);
+    int getCount();
+    int getCode(CalculatorMode type);
+}

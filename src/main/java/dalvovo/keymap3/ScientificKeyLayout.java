@@ -1,0 +1,454 @@
+package dalvovo.keymap3;
+
+import android.view.KeyEvent;
+
+import scientific.calculator.es991.es115.es300.R;
+
+import dalvovo.math.OperatorFactory;
+import dalvovo.host.KeyboardHost;
+import dalvovo.shortcuts.KeyLayoutBase;
+import dalvovo.editor.InputState;
+import dalvovo.keymap4.KeyPress;
+import dalvovo.filter.SorterPreference;
+
+/**
+ * Keyboard shortcuts for the calculator's operation keys.
+ */
+public final class ScientificKeyLayout extends KeyLayoutBase {
+    /**
+     * Every shortcut is registered once, during construction, so a layout is complete as soon as
+     * it exists.
+     */
+    public ScientificKeyLayout() {
+        registerKeys();
+    }
+
+    /**
+     * Each predicate below forwards to one host callback and returns its result unchanged. The
+     * result is what the shortcut reports for the key press.
+     */
+    private static final boolean isLogBaseEnabled(KeyboardHost o) { return o.onLogBase(); }
+
+    /**
+     * Bound to the "a_var" shortcut on the plain A key.
+     */
+    private static final boolean isBVarEnabled(KeyboardHost o) {
+        return o.onVariableA();
+    }
+
+    /**
+     * Bound to the "npr_op" shortcut on Shift+P.
+     */
+    private static final boolean isCVarEnabled(KeyboardHost o) {
+        return o.onNpr();
+    }
+
+    /**
+     * Bound to the "b_var" shortcut on the plain B key.
+     */
+    private static final boolean isDVarEnabled(KeyboardHost o) {
+        return o.onVariableB();
+    }
+
+    /**
+     * Bound to the "c_var" shortcut on the plain C key.
+     */
+    private static final boolean isEVarEnabled(KeyboardHost o) {
+        return o.onVariableC();
+    }
+
+    /**
+     * Bound to the "d_var" shortcut on the plain D key.
+     */
+    private static final boolean isFVarEnabled(KeyboardHost o) {
+        return o.onVariableD();
+    }
+
+    /**
+     * Bound to the "e_var" shortcut on the plain E key. Shift+E goes to the Euler constant
+     * instead.
+     */
+    private static final boolean isGVarEnabled(KeyboardHost o) {
+        return o.onVariableE();
+    }
+
+    private static final boolean isHVarEnabled(KeyboardHost o) {
+        return o.onVariableF();
+    }
+
+    /**
+     * Bound to the "m_var" shortcut on the plain M key. Shift+M goes to the mod operator instead.
+     */
+    private static final boolean isIVarEnabled(KeyboardHost o) {
+        return o.onVariableM();
+    }
+
+    private static final boolean isJVarEnabled(KeyboardHost o) {
+        return o.onVariableT();
+    }
+
+    /**
+     * Bound to the "x_var" shortcut on the plain X key.
+     */
+    private static final boolean isKVarEnabled(KeyboardHost o) {
+        return o.onVariableX();
+    }
+
+    private static final boolean isLVarEnabled(KeyboardHost o) {
+        return o.onVariableY();
+    }
+
+    private static final boolean isMVarEnabled(KeyboardHost o) {
+        return o.onVariableU();
+    }
+
+    private static final boolean isNcrEnabled(KeyboardHost o) {
+        return o.onNcr();
+    }
+
+    private static final boolean isVVarEnabled(KeyboardHost o) {
+        return o.onVariableV();
+    }
+
+    /**
+     * Bound to the "open_list" shortcut on both the plain and the shifted left bracket.
+     */
+    private static final boolean isPreAnsEnabled(KeyboardHost o) {
+        return o.onOpenList();
+    }
+
+    private static final boolean isCloseListEnabled(KeyboardHost o) {
+        return o.onCloseList();
+    }
+
+    private static final boolean isColonEnabled(KeyboardHost o) {
+        return o.onColon();
+    }
+
+    /**
+     * Bound to the "greater_op" shortcut on Shift+period. It passes the operator from
+     * OperatorFactory.lessOperator() to the host.
+     */
+    private static final boolean isGreaterOpEnabled(KeyboardHost o) {
+        return o.onOperator(OperatorFactory.lessOperator());
+    }
+
+    /**
+     * Bound to the "less_op" shortcut on Shift+comma. It passes the operator from
+     * OperatorFactory.unequalOperator() to the host.
+     */
+    private static final boolean isLessOpEnabled(KeyboardHost o) {
+        return o.onOperator(OperatorFactory.unequalOperator());
+    }
+
+    // Only an InputState host handles enter here.
+    private static final boolean isEnterHandled(KeyboardHost o) {
+        // A host that is not an InputState makes this return false without calling anything. The
+        // instanceof check must come first, or the cast would throw.
+        return o instanceof InputState && ((InputState)o).handleEnter();
+    }
+
+    private static final boolean isModEnabled(KeyboardHost o) {
+        return o.onMod();
+    }
+
+    /**
+     * Bound to the plain G key. Alt+G goes to GCD instead.
+     */
+    private static final boolean isGraphInputEnabled(KeyboardHost o) { return o.onGraphCurrentExpression(); }
+
+    private static final boolean isQuotientEnabled(KeyboardHost o) {
+        return o.onQuotient();
+    }
+
+    private static final boolean isFactorialEnabled(KeyboardHost o) {
+        return o.onFactorial();
+    }
+
+    private static final boolean isDegreeEnabled(KeyboardHost o) {
+        return o.onDegree();
+    }
+
+    // Runs solve but always reports false.
+    private static final boolean clearSolve(KeyboardHost o) {
+        // Solve runs for its side effect only. The shortcut then reports false whatever the host
+        // does.
+        o.onSolve(); return false;
+    }
+
+    private static final boolean isPercentEnabled(KeyboardHost o) {
+        return o.onPercent();
+    }
+
+    private static final boolean isPiEnabled(KeyboardHost o) {
+        return o.onPi();
+    }
+
+    private static final boolean isEulerEnabled(KeyboardHost o) {
+        return o.onEulerConstant();
+    }
+
+    private static final boolean isImaginaryEnabled(KeyboardHost o) {
+        return o.onImaginaryUnit();
+    }
+
+    private static final boolean isPolarEnabled(KeyboardHost o) {
+        return o.onPolar();
+    }
+
+    private static final boolean isSinEnabled(KeyboardHost o) {
+        return o.onSin();
+    }
+
+    private static final boolean isCosEnabled(KeyboardHost o) {
+        return o.onCos();
+    }
+
+    private static final boolean isTanEnabled(KeyboardHost o) {
+        return o.onTan();
+    }
+
+    private static final boolean isArcSinEnabled(KeyboardHost o) {
+        return o.onArcSin();
+    }
+
+    private static final boolean isAnsEnabled(KeyboardHost o) {
+        return o.onAns();
+    }
+
+    private static final boolean isArcCosEnabled(KeyboardHost o) {
+        return o.onArcCos();
+    }
+
+    private static final boolean isArcTanEnabled(KeyboardHost o) {
+        return o.onArcTan();
+    }
+
+    private static final boolean isGcdEnabled(KeyboardHost o) {
+        return o.onGcd();
+    }
+
+    private static final boolean isLcmEnabled(KeyboardHost o) {
+        return o.onLcm();
+    }
+
+    private static final boolean isPolEnabled(KeyboardHost o) {
+        return o.onPol();
+    }
+
+    private static final boolean isRectEnabled(KeyboardHost o) {
+        return o.onRect();
+    }
+
+    private static final boolean isAbsEnabled(KeyboardHost o) {
+        return o.onAbs();
+    }
+
+    private static final boolean isIntegralEnabled(KeyboardHost o) {
+        return o.onIntegral();
+    }
+
+    private static final boolean isDerivativeEnabled(KeyboardHost o) {
+        return o.onDerivative();
+    }
+
+    private static final boolean isSumEnabled(KeyboardHost o) {
+        return o.onSum();
+    }
+
+    /**
+     * Bound to the "preans" shortcut, which has no key map and so is reachable only by its id.
+     */
+    private static final boolean isNprEnabled(KeyboardHost o) {
+        return o.onPreAns();
+    }
+
+    private static final boolean isProductEnabled(KeyboardHost o) {
+        return o.onProduct();
+    }
+
+    private static final boolean isSquareEnabled(KeyboardHost o) {
+        return o.onSquare();
+    }
+
+    private static final boolean isSqrtEnabled(KeyboardHost o) {
+        return o.onSqrt();
+    }
+
+    private static final boolean isCubicEnabled(KeyboardHost o) {
+        return o.onCube();
+    }
+
+    private static final boolean isCbrtEnabled(KeyboardHost o) {
+        return o.onCubeRoot();
+    }
+
+    private static final boolean isNthRootEnabled(KeyboardHost o) {
+        return o.onNthRoot();
+    }
+
+    private static final boolean isLnEnabled(KeyboardHost o) {
+        return o.onLn();
+    }
+
+    private static final boolean isLog10Enabled(KeyboardHost o) {
+        return o.onLog10();
+    }
+
+    /**
+     * Each key combination is bound to one shortcut here. The modifier (none, Shift, Ctrl, Alt, or
+     * a pair of them) is what keeps shortcuts on the same letter apart. For example, plain L is
+     * Ln, Shift+L is Log, Ctrl+L is Log(a,b) and Alt+L is LCM. Check the whole list before reusing
+     * a combination. The id strings must be unique as well, and must match the ids in
+     * BasicKeyLayout so both layouts expose the same shortcut set.
+     */
+    private final void registerKeys() {
+        // Enter is the only entry given an explicit priority. The main and numpad Enter keys
+        // behave alike.
+        register(SorterPreference.create("enter", "Enter", ScientificKeyLayout::isEnterHandled).withPriority(R.id.persister_function_prioritizer).withKeyMapPair(
+                KeyPress.of(KeyEvent.KEYCODE_ENTER), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_ENTER)));
+
+        register(SorterPreference.create("graph_current_expr", "Graph current input", ScientificKeyLayout::isGraphInputEnabled)
+                .withKeyMap(KeyPress.of(KeyEvent.KEYCODE_G)));
+
+        // Shift with either Enter key inserts Ans, so plain Enter stays free for the enter
+        // shortcut.
+        register(SorterPreference.create("ans", "Ans", ScientificKeyLayout::isAnsEnabled).withKeyMapPair(
+                KeyPress.shiftPress(KeyEvent.KEYCODE_ENTER), KeyPress.shiftPress(KeyEvent.KEYCODE_NUMPAD_ENTER)));
+
+        // Registered without a key map, so no key press triggers it directly.
+        register(SorterPreference.create("preans", "PreAns", ScientificKeyLayout::isNprEnabled));
+
+        register(SorterPreference.create("npr_op", "nPr", ScientificKeyLayout::isCVarEnabled).withKeyMap(
+                KeyPress.shiftPress(KeyEvent.KEYCODE_P)));
+
+        register(SorterPreference.create("ncr_op", "nCr", ScientificKeyLayout::isNcrEnabled).withKeyMap(
+                KeyPress.shiftPress(KeyEvent.KEYCODE_C)));
+
+        register(SorterPreference.create("mod_op", "Mod operator", ScientificKeyLayout::isModEnabled).withKeyMap(
+                KeyPress.shiftPress(KeyEvent.KEYCODE_M)));
+
+        register(SorterPreference.create("quotient_op", "÷R operator", ScientificKeyLayout::isQuotientEnabled).withKeyMap(
+                KeyPress.shiftPress(KeyEvent.KEYCODE_R)));
+
+        register(SorterPreference.create("degree", "Degree", ScientificKeyLayout::isDegreeEnabled).withKeyMap(
+                KeyPress.shiftPress(KeyEvent.KEYCODE_D)));
+
+        register(SorterPreference.create("percent", "% (Percent)", ScientificKeyLayout::isPercentEnabled).withKeyMap(
+                KeyPress.shiftPress(KeyEvent.KEYCODE_5)));
+
+        register(SorterPreference.create("factorial", "! (Factorial)", ScientificKeyLayout::isFactorialEnabled).withKeyMap(
+                KeyPress.shiftPress(KeyEvent.KEYCODE_1)));
+
+        register(SorterPreference.create("solve", "Solve", ScientificKeyLayout::clearSolve).withKeyMap(
+                KeyPress.shiftPress(KeyEvent.KEYCODE_S)));
+
+        // Plain P is Pi. Shift+P is nPr, Ctrl+P is Product and Shift+Ctrl+P is Polar.
+        register(SorterPreference.create("pi_const", "π (Pi)", ScientificKeyLayout::isPiEnabled).withKeyMap(
+                KeyPress.of(KeyEvent.KEYCODE_P)));
+
+        register(SorterPreference.create("e_const", "e (Euler const)", ScientificKeyLayout::isEulerEnabled).withKeyMap(
+                KeyPress.shiftPress(KeyEvent.KEYCODE_E)));
+
+        register(SorterPreference.create("i_const", "i (Imaginary)", ScientificKeyLayout::isImaginaryEnabled).withKeyMap(
+                KeyPress.of(KeyEvent.KEYCODE_I)));
+
+        register(SorterPreference.create("polar_op", "∠ (Polar)", ScientificKeyLayout::isPolarEnabled).withKeyMap(
+                KeyPress.shiftCtrlPress(KeyEvent.KEYCODE_P)));
+
+        // Alt with S, C or T gives the trig functions. Adding Ctrl gives their inverses.
+        register(SorterPreference.create("sin_func", "Sin", ScientificKeyLayout::isSinEnabled).withKeyMap(
+                KeyPress.altPress(KeyEvent.KEYCODE_S)));
+        register(SorterPreference.create("cos_func", "Cos", ScientificKeyLayout::isCosEnabled).withKeyMap(
+                KeyPress.altPress(KeyEvent.KEYCODE_C)));
+        register(SorterPreference.create("tan_func", "Tan", ScientificKeyLayout::isTanEnabled).withKeyMap(
+                KeyPress.altPress(KeyEvent.KEYCODE_T)));
+        register(SorterPreference.create("arcsin_func", "ArcSin", ScientificKeyLayout::isArcSinEnabled).withKeyMap(
+                KeyPress.altCtrlPress(KeyEvent.KEYCODE_S)));
+        register(SorterPreference.create("arccos_func", "ArcCos", ScientificKeyLayout::isArcCosEnabled).withKeyMap(
+                KeyPress.altCtrlPress(KeyEvent.KEYCODE_C)));
+        register(SorterPreference.create("arctan_func", "ArcTan", ScientificKeyLayout::isArcTanEnabled).withKeyMap(
+                KeyPress.altCtrlPress(KeyEvent.KEYCODE_T)));
+
+        register(SorterPreference.create("gcd_func", "GCD", ScientificKeyLayout::isGcdEnabled).withKeyMap(
+                KeyPress.altPress(KeyEvent.KEYCODE_G)));
+        register(SorterPreference.create("lcm_func", "LCM", ScientificKeyLayout::isLcmEnabled).withKeyMap(
+                KeyPress.altPress(KeyEvent.KEYCODE_L)));
+        register(SorterPreference.create("pol_func", "Pol(x,y)", ScientificKeyLayout::isPolEnabled).withKeyMap(
+                KeyPress.altPress(KeyEvent.KEYCODE_O)));
+        register(SorterPreference.create("rect_func", "Rect(r,t)", ScientificKeyLayout::isRectEnabled).withKeyMap(
+                KeyPress.altPress(KeyEvent.KEYCODE_R)));
+        register(SorterPreference.create("abs_func", "Abs |x|", ScientificKeyLayout::isAbsEnabled).withKeyMap(
+                KeyPress.altPress(KeyEvent.KEYCODE_A)));
+
+        register(SorterPreference.create("integral_func", "∫ dx (Integral)", ScientificKeyLayout::isIntegralEnabled).withKeyMap(
+                KeyPress.altPress(KeyEvent.KEYCODE_I)));
+        register(SorterPreference.create("derivative_func", "d/dx (Derivative)", ScientificKeyLayout::isDerivativeEnabled).withKeyMap(
+                KeyPress.altPress(KeyEvent.KEYCODE_D)));
+        register(SorterPreference.create("sum_func", "Σ Sum", ScientificKeyLayout::isSumEnabled).withKeyMap(
+                KeyPress.ctrlPress(KeyEvent.KEYCODE_S)));
+        register(SorterPreference.create("product_func", "∏ Product", ScientificKeyLayout::isProductEnabled).withKeyMap(
+                KeyPress.ctrlPress(KeyEvent.KEYCODE_P)));
+        register(SorterPreference.create("square", "^2", ScientificKeyLayout::isSquareEnabled).withKeyMap(
+                KeyPress.ctrlPress(KeyEvent.KEYCODE_2)));
+        register(SorterPreference.create("sqrt", "√ Sqrt", ScientificKeyLayout::isSqrtEnabled).withKeyMap(
+                KeyPress.altPress(KeyEvent.KEYCODE_2)));
+        register(SorterPreference.create("cubic", "^3", ScientificKeyLayout::isCubicEnabled).withKeyMap(
+                KeyPress.ctrlPress(KeyEvent.KEYCODE_3)));
+        register(SorterPreference.create("cbrt", "³√", ScientificKeyLayout::isCbrtEnabled).withKeyMap(
+                KeyPress.altPress(KeyEvent.KEYCODE_3)));
+        // Plain R is the nth root. Shift+R is the quotient operator and Alt+R is Rect.
+        register(SorterPreference.create("nthroot", "ᵃ√", ScientificKeyLayout::isNthRootEnabled).withKeyMap(
+                KeyPress.of(KeyEvent.KEYCODE_R)));
+        register(SorterPreference.create("ln_func", "Ln", ScientificKeyLayout::isLnEnabled).withKeyMap(
+                KeyPress.of(KeyEvent.KEYCODE_L)));
+        register(SorterPreference.create("log10_func", "Log", ScientificKeyLayout::isLog10Enabled).withKeyMap(
+                KeyPress.shiftPress(KeyEvent.KEYCODE_L)));
+        register(SorterPreference.create("logbase_func", "Log(a,b)", ScientificKeyLayout::isLogBaseEnabled).withKeyMap(
+                KeyPress.ctrlPress(KeyEvent.KEYCODE_L)));
+
+        // The plain letter keys enter variables. Letters already taken in plain form (G, I, L, P,
+        // R) are not used for variables.
+        register(SorterPreference.create("a_var", "a variable", ScientificKeyLayout::isBVarEnabled).withKeyMap(
+                KeyPress.of(KeyEvent.KEYCODE_A)));
+        register(SorterPreference.create("b_var", "b variable", ScientificKeyLayout::isDVarEnabled).withKeyMap(
+                KeyPress.of(KeyEvent.KEYCODE_B)));
+        register(SorterPreference.create("c_var", "c variable", ScientificKeyLayout::isEVarEnabled).withKeyMap(
+                KeyPress.of(KeyEvent.KEYCODE_C)));
+        register(SorterPreference.create("d_var", "d variable", ScientificKeyLayout::isFVarEnabled).withKeyMap(
+               KeyPress.of(KeyEvent.KEYCODE_D)));
+        register(SorterPreference.create("e_var", "e variable", ScientificKeyLayout::isGVarEnabled).withKeyMap(
+                KeyPress.of(KeyEvent.KEYCODE_E)));
+        register(SorterPreference.create("f_var", "f variable", ScientificKeyLayout::isHVarEnabled).withKeyMap(
+                KeyPress.of(KeyEvent.KEYCODE_F)));
+        register(SorterPreference.create("m_var", "m variable", ScientificKeyLayout::isIVarEnabled).withKeyMap(
+                KeyPress.of(KeyEvent.KEYCODE_M)));
+        register(SorterPreference.create("t_var", "t variable", ScientificKeyLayout::isJVarEnabled).withKeyMap(
+                KeyPress.of(KeyEvent.KEYCODE_T)));
+        register(SorterPreference.create("x_var", "x variable", ScientificKeyLayout::isKVarEnabled).withKeyMap(
+                KeyPress.of(KeyEvent.KEYCODE_X)));
+        register(SorterPreference.create("y_var", "y variable", ScientificKeyLayout::isLVarEnabled).withKeyMap(
+                KeyPress.of(KeyEvent.KEYCODE_Y)));
+        register(SorterPreference.create("u_var", "u variable", ScientificKeyLayout::isMVarEnabled).withKeyMap(
+                KeyPress.of(KeyEvent.KEYCODE_U)));
+        register(SorterPreference.create("v_var", "v variable", ScientificKeyLayout::isVVarEnabled).withKeyMap(
+                KeyPress.of(KeyEvent.KEYCODE_V)));
+
+        // Both entries of a pair trigger the same shortcut, so the shifted and unshifted bracket
+        // keys behave the same.
+        register(SorterPreference.create("open_list", "{ (Open list)", ScientificKeyLayout::isPreAnsEnabled).withKeyMapPair(
+                KeyPress.shiftPress(KeyEvent.KEYCODE_LEFT_BRACKET), KeyPress.of(KeyEvent.KEYCODE_LEFT_BRACKET)));
+
+        register(SorterPreference.create("close_list", "} (Close list)", ScientificKeyLayout::isCloseListEnabled).withKeyMapPair(
+                KeyPress.of(KeyEvent.KEYCODE_RIGHT_BRACKET), KeyPress.shiftPress(KeyEvent.KEYCODE_RIGHT_BRACKET)));
+
+        register(SorterPreference.create("colon", ": (Colon)", ScientificKeyLayout::isColonEnabled).withKeyMapPair(
+                KeyPress.of(KeyEvent.KEYCODE_SEMICOLON), KeyPress.shiftPress(KeyEvent.KEYCODE_SEMICOLON)));
+
+        register(SorterPreference.create("greater_op", "> (Greater than)", ScientificKeyLayout::isGreaterOpEnabled).withKeyMap(
+                KeyPress.shiftPress(KeyEvent.KEYCODE_PERIOD)));
+
+        register(SorterPreference.create("less_op", "< (Less than)", ScientificKeyLayout::isLessOpEnabled).withKeyMap(
+                KeyPress.shiftPress(KeyEvent.KEYCODE_COMMA)));
+    }
+}

@@ -1,0 +1,60 @@
+package dalvovo.layout3;
+
+import java.text.DateFormat;
+import java.util.HashMap;
+import dalvovo.expression.Token;
+import dalvovo.layout2.Context2;
+import dalvovo.math.ComparisonOperator;
+import dalvovo.math.PostfixOperator;
+import dalvovo.math.PrefixOperator;
+
+/**
+ * Text node that adds horizontal padding around operators according to their position.
+ */
+public class TermView extends FormulaTextView {
+    private ThreadGroup group;
+    protected DateFormat dateFormat;
+    public Number number;
+
+    public TermView(Context2 context) {
+        super(context);
+    }
+
+    public TermView(Context2 context, Token type) {
+        super(context, type);
+    }
+
+    public TermView(Context2 context, TokenType type) {
+        super(context, type);
+    }
+
+    public Byte getLeftByte() {
+        return null;
+    }
+
+    public Byte getRightByte() {
+        return null;
+    }
+
+    public HashMap getAttributes() {
+        return null;
+    }
+
+    @Override
+    public void initPaint() {
+        super.initPaint();
+        Token type = getStyle();
+        if (null != type && !type.describe().isEmpty()) {
+            // The padding scales with the current base offset, so this must run after that offset
+            // is set.
+            int size = this.mContext.getInt(Context2.Key.HOR_TEXT_PADDING, getBaseOffset());
+            if (type instanceof ComparisonOperator) {
+                this.setPadding(size, getPaddingTop(), size, getPaddingBottom());
+            } else if (type instanceof PrefixOperator) {
+                this.setPadding(size, getPaddingTop(), getPaddingRight(), getPaddingBottom());
+            } else if (type instanceof PostfixOperator) {
+                this.setPadding(getPaddingLeft(), getPaddingTop(), size, getPaddingBottom());
+            }
+        }
+    }
+}

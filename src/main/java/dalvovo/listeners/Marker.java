@@ -1,0 +1,7 @@
+package dalvovo.listeners;
+
+/**
+ * Has no members and cannot be extended.
+ */
+public final class Marker {
+}

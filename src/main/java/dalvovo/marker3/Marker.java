@@ -1,0 +1,6 @@
+package dalvovo.marker3;
+
+/**
+ * Declares no members; implementing it adds only the type, no methods.
+ */
+public interface Marker {}

@@ -1,0 +1,7 @@
+package dalvovo.markers;
+
+/**
+ * Final, memberless class.
+ */
+public final class Marker {
+}

@@ -1,0 +1,10 @@
+package dalvovo.markers3;
+
+public final class Dispatch {
+
+    /**
+     * Takes no arguments and does nothing when it is called.
+     */
+    public static void dispatch() {
+    }
+}

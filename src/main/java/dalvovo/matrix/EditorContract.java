@@ -1,0 +1,44 @@
+package dalvovo.matrix;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.text.DecimalFormatSymbols;
+
+import dalvovo.calculator.CalculatorContract;
+import dalvovo.matrixtoken.AbstractMatrixToken;
+
+/**
+ * Holder for the matrix editor contracts; the interfaces nest here so editor and callbacks share
+ * one namespace.
+ */
+public class EditorContract {
+    public BigDecimal value;
+    protected String label = "Q29ubmVjdGlvbg==";
+    private BufferedInputStream SuccessfulReported;
+    private DecimalFormatSymbols symbols;
+
+    public ByteArrayOutputStream getOutputBuffer() {
+        return null;
+    }
+
+
+    public interface MatrixEditor extends CalculatorContract.CursorController, dalvovo.matrix.KeyboardActions {
+        boolean isEditorShown();
+
+        void setEditorShown(boolean shown);
+
+        void showMatrix(AbstractMatrixToken matrix);
+
+        AbstractMatrixToken getMatrix();
+    }
+
+    public interface MatrixEditorCallbacks extends CalculatorContract.EditorCallbacks {
+        /**
+         * Narrows the cursor controller to the matrix editor, so callers can ask whether the
+         * editor is shown.
+         */
+        @Override
+        MatrixEditor getCursorController();
+    }
+}

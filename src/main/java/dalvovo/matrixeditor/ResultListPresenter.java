@@ -1,0 +1,118 @@
+package dalvovo.matrixeditor;
+
+import java.io.CharArrayWriter;
+import java.math.BigInteger;
+
+import scientific.calculator.es991.es115.es300.main.CalculatorActivity;
+
+import dalvovo.calculator.CalculatorPresenter;
+import dalvovo.calculator.EditorContract;
+import dalvovo.command.AbstractCommand;
+import dalvovo.context.EvaluationConfig;
+import dalvovo.equations.EquationSolver;
+import dalvovo.equations.EquationSolver2;
+import dalvovo.equations.PolynomialInequalitySolver;
+import dalvovo.evaluation.SymbolTable;
+import dalvovo.evaluator.MathEvaluator;
+import dalvovo.expression.Token;
+import dalvovo.expression5.ArrayExpression;
+import dalvovo.expression5.ExpressionList;
+import dalvovo.matrixtoken.AbstractMatrixToken;
+import dalvovo.matrixtoken.MatrixTokenFactory;
+import dalvovo.mode.InequalityMode;
+import dalvovo.solutions.FourVariableRoot;
+import dalvovo.solutions.PolynomialRootsResult;
+import dalvovo.solutions.QuadraticResult;
+import dalvovo.solutions.ThreeVariableRoot;
+import dalvovo.solutions.TwoVariableRoot;
+
+/**
+ * Reads coefficients from the view's current input matrix and passes them to the equation solvers
+ * off the calling thread.
+ */
+public class ResultListPresenter extends CalculatorPresenter implements PredictorContracts.ListLoaderView
+{
+  protected CharArrayWriter output;
+  protected BigInteger bigValue;
+
+  public ResultListPresenter(CalculatorActivity activity, PredictorContracts.MatrixEditorView view, EditorContract.KeypadCallbacks keypad)
+  {
+    super(activity, view, keypad);
+  }
+
+  @Override
+  public void loadSolutions(AbstractCommand.Callback2<ThreeVariableRoot> callback)
+  {
+    // The matrix is captured before the task starts, so later edits in the view do not change the
+    // running solve.
+    ArrayExpression matrix = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix();
+    evaluateAsync(new ExpressionList(), (input, monitor) -> EquationSolver.solveThreeVariables(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
+  }
+
+  @Override
+  public EvaluationConfig getSettings()
+  {
+    // Every solver call that uses getSettings gets solver mode turned on; evaluateWith uses the
+    // default settings instead.
+    EvaluationConfig config = super.getSettings();
+    config.setSolverMode(true);
+    return config;
+  }
+
+  @Override
+  public void loadRoots(AbstractCommand.Callback2<TwoVariableRoot> callback)
+  {
+    ArrayExpression matrix = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix();
+    evaluateAsync(new ExpressionList(), (input, monitor) -> EquationSolver.solveTwoVariables(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
+  }
+
+  @Override
+  public void loadSteps(AbstractCommand.Callback2<FourVariableRoot> callback)
+  {
+    ArrayExpression matrix = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix();
+    evaluateAsync(new ExpressionList(), (input, monitor) -> EquationSolver.solveFourVariables(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
+  }
+
+  public BigInteger getBigValue()
+  {
+  return null;
+  }
+
+  @Override
+  public void onError(Throwable error)
+  {
+    // The superclass runs first, then the error text is shown in the view.
+    super.onError(error);
+    getView().showError(describeError(error));
+  }
+
+  @Override
+  public void evaluateWith(InequalityMode mode, AbstractCommand.ResultCallback callback)
+  {
+    // The whole matrix is wrapped as a single token so that the task evaluates it before the
+    // coefficients are read.
+    Token[] tokens = {MatrixTokenFactory.fromMatrix(((PredictorContracts.MatrixEditorView) getView()).currentMatrix())};
+    evaluateAsync(new ExpressionList(tokens), (AbstractCommand.Task) (input, monitor) ->
+    {
+      // coefficients are taken from the first row of the evaluated matrix token
+      ExpressionList[] coefficients = ((AbstractMatrixToken) input.get(0)).evaluate(SymbolTable.DEFAULT).getRow(0);
+      return PolynomialInequalitySolver.solve(MathEvaluator.getInstance(), coefficients, mode.getRelation(), monitor);
+    }, getDefaultSettings(), callback);
+  }
+
+  @Override
+  public void loadVectors(AbstractCommand.Callback2<PolynomialRootsResult> callback)
+  {
+    // Only row 0 is used, which matches the single-row layout the editor builds for polynomial
+    // modes.
+    ExpressionList[] coefficients = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix().getRow(0);
+    evaluateAsync(new ExpressionList(), (input, monitor) -> new EquationSolver2(MathEvaluator.getInstance()).solvePolynomial(coefficients, monitor), getSettings(), callback);
+  }
+
+  @Override
+  public void loadRegressions(AbstractCommand.Callback2<QuadraticResult> callback)
+  {
+    ExpressionList[] coefficients = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix().getRow(0);
+    evaluateAsync(new ExpressionList(), (input, monitor) -> new EquationSolver2(MathEvaluator.getInstance()).solveQuadratic(coefficients, monitor), getSettings(), callback);
+  }
+}

@@ -1,0 +1,5 @@
+package dalvovo.model2;
+
+/** Marker interface. */
+public interface Tagged {
+}

@@ -1,0 +1,8 @@
+package dalvovo.named;
+
+/**
+ * Anything exposing a name through getName.
+ */
+public interface Named {
+    String getName();
+}

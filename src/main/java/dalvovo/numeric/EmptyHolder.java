@@ -1,0 +1,6 @@
+package dalvovo.numeric;
+
+/**
+ * A final class with no members, so it cannot be subclassed.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,98 @@
+package dalvovo.partition2;
+
+import java.util.Iterator;
+
+import dalvovo.expression.BigDigitList;
+import dalvovo.expression.DigitVector;
+import dalvovo.expression.Expr;
+
+/**
+ * A lazy iterable over the ways to split the elements of source, from offset on,
+ * into consecutive groups.
+ *
+ */
+public final class GroupedCombinations implements Iterable<DigitVector> {
+	
+	public final DigitVector source, target;
+	public final int offset, parts;
+
+	/**
+	 * parts must be between 1 and source.size() - offset, or KPartitionsIterable throws.
+	 */
+	public GroupedCombinations(DigitVector source, int parts, DigitVector target, int offset) {
+		super();
+		this.source = source;
+		this.parts = parts;
+		this.target = target;
+		this.offset = offset;
+	}
+
+	@Override
+	public Iterator<DigitVector> iterator() {
+		return new GroupedIterator();
+	}
+	
+	/**
+	 * Each iterator builds its own KPartitionsIterable, so iterators do not share position.
+	 */
+	public class GroupedIterator implements Iterator<DigitVector> {
+		/*
+		 * Provides the start indices of the parts.
+		 */
+		public final Iterator<int[]> partIterator = 
+				(new KPartitionsIterable(source.size()-offset, parts)).iterator();
+
+		public GroupedIterator() {
+			super();
+		}
+
+		/**
+		 * Builds the next grouping; each group is a new list created from target.
+		 * 
+		 */
+		@Override
+		public DigitVector next() {
+
+			final int[] each = partIterator.next();
+			
+			if (each == null)
+				return null;
+			
+			// A new list is made per call, so callers may keep earlier results.
+			final BigDigitList resultList = target.createList();
+			
+			int b = 0;
+			// each[0] is always 0, so this loop closes group i - 1 at start each[i]. With source
+			// size 5, offset 1, parts 2 and each [0,2], the groups are source items 1-2, then
+			// items 3-4 in the remainder.
+			for (int i = 1; i < each.length; i++) {
+
+				final BigDigitList partition = target.createList();
+
+				for (; b < each[i]; b++) {
+					final Expr item = source.get(offset + b);
+					partition.append(item);
+				}
+				
+				resultList.append(partition);
+				b = each[i];
+			}	
+
+			// the remainder partition after the last start index
+			final BigDigitList remainder = target.createList();
+			final int end = source.size() - offset;
+			for (; b < end; b++) {
+				remainder.append(source.get(offset + b));
+			}
+			resultList.append(remainder);
+			
+			return resultList;
+		}
+
+		@Override
+		public boolean hasNext() {
+			return partIterator.hasNext();
+		}
+		
+	}
+}

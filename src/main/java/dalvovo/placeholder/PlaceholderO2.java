@@ -1,0 +1,7 @@
+package dalvovo.placeholder;
+
+/**
+ * Empty type with no members or behaviour.
+ */
+public final class PlaceholderO2 {
+}

@@ -1,0 +1,7 @@
+package dalvovo.placeholder2;
+
+/**
+ * Holds no members, so it carries no state or behaviour.
+ */
+public final class NoOpAlpha {
+}

@@ -1,0 +1,28 @@
+package dalvovo.power;
+
+import dalvovo.arithmetic.Arithmetic;
+import dalvovo.quantity.Quantity;
+
+public class PowerConverter {
+
+    /**
+     * Converts percent from one unit to the other through the base unit. For example, 2
+     * KilocaloriePerHour becomes 2.326 in the base unit, which is 2.326 Watt.
+     */
+    public static Quantity combine(Quantity percent, PowerUnit from, PowerUnit to) {
+        // This is a reference comparison, so a separate instance of the same unit class still goes
+        // through both scaling steps.
+        if (from != to) {
+            percent = from.scaleDown(percent);
+            percent = to.scaleUp(percent);
+        }
+
+        // Any result that compares equal to zero, whatever its scale, is replaced by the shared
+        // ZERO constant so that every zero comes back in one form.
+        if (Arithmetic.ZERO.compareTo(percent) == 0) {
+            percent = Arithmetic.ZERO;
+        }
+
+        return percent;
+    }
+}

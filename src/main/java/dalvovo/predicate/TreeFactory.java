@@ -1,0 +1,121 @@
+package dalvovo.predicate;
+
+import java.util.function.Supplier;
+
+import dalvovo.Fn.BuiltinSymbol;
+import dalvovo.expression.Expr;
+import dalvovo.expression.ExprBuilder;
+import dalvovo.expression.IndexFunction;
+
+/**
+ * Builds nested lists whose lengths come from shape. For example, {2,3} gives 2 lists of 3 leaves
+ * each.
+ */
+public class TreeFactory {
+
+    /**
+     * shape must have at least one entry because shape[0] sizes the root. The supplier is called
+     * once per leaf: 6 times for {2,3}.
+     */
+    public static ExprBuilder buildFromSupplier(
+            Supplier<Expr> supplier, int[] shape ) {
+        return SupplierTree.createRoot(
+            new SupplierTree(supplier, shape), BuiltinSymbol.List);
+    }
+
+    public static ExprBuilder buildFromSeries(
+            IndexFunction<Expr> series, int[] shape)
+    {
+        return SeriesTree.createRoot(
+            new SeriesTree(series,shape),BuiltinSymbol.List);
+    }
+    public static class SupplierTree {
+        public final java.util.function.Supplier<Expr> supplier;
+        public final int[] shape;
+
+        public SupplierTree(Supplier<Expr> supplier, int[] shape) {
+            this.supplier = supplier;
+            this.shape = shape;
+        }
+
+        public static ExprBuilder createRoot(SupplierTree t, Expr head) {
+            return t.build(head);
+        }
+
+        public final ExprBuilder build(Expr head) {
+            // Only the root gets the caller's head. Every inner level is a List.
+            ExprBuilder eb = BuiltinSymbol.newBuilder(head, shape[0]);
+            this.fill(eb,0);
+            return eb;
+        }
+
+        // Nests one list per level; the deepest level receives the leaf values.
+        public final void fill(ExprBuilder expr, int ndx) {
+            if(shape.length -1 == ndx) {
+                // Positions run from 1 to shape[ndx] inclusive, matching the builder's 1-based
+                // slots.
+                for (int i = 1; i <= shape[ndx]; i++) {
+                    expr.set(i, supplier.get());
+                }
+            } else {
+                for (int i = 1; i <= shape[ndx]; i++) {
+                    ExprBuilder eb = BuiltinSymbol.newBuilder(BuiltinSymbol.List,shape[ndx+1]);
+                    expr.set(i, eb);
+                    fill(eb,ndx+1);
+                }
+            }
+
+        }
+    }
+    public static class SeriesTree {
+        public final IndexFunction<Expr> series;
+        public final int[] shape;
+
+        public SeriesTree(IndexFunction<Expr> series, int[] shape) {
+            this.series = series;
+            this.shape = shape;
+        }
+
+        public static ExprBuilder createRoot(SeriesTree t, Expr head) {
+            return t.build(head);
+        }
+
+        public final ExprBuilder build(Expr head) {
+            // The root uses the caller's head and inner levels use List, as in SupplierTree.
+            ExprBuilder eb = BuiltinSymbol.newBuilder(head, shape[0]);
+            this.fill(eb,0,initialIndex());
+            return eb;
+        }
+
+        // Nests one list per level; the deepest level receives the values for the current index.
+        public final void fill(ExprBuilder expr, int ndx, int[] index) {
+            if(shape.length -1 == ndx) {
+                for (int i = 1; i <= shape[ndx]; i++) {
+                    // The same index array is handed to series for every leaf and overwritten
+                    // afterwards. Copy it if it must be kept.
+                    index[ndx] = i;
+                    expr.set(i, series.apply(index));
+                }
+            } else {
+                for (int i = 1; i <= shape[ndx]; i++) {
+                    ExprBuilder eb = BuiltinSymbol.newBuilder(BuiltinSymbol.List,shape[ndx+1]);
+                    // Set before recursing so deeper levels see this prefix. For {2,3} the series
+                    // sees {1,1},{1,2},{1,3},{2,1},{2,2},{2,3}.
+                    index[ndx] = i;
+                    expr.set(i, eb);
+                    fill(eb,ndx+1,index);
+                }
+            }
+        }
+
+        // Indices are 1-based, so every position starts at 1.
+        public final int[] initialIndex() {
+            int length = shape.length;
+            int[] index = new int[length];
+            for (int i = 0; i < length; i++) {
+                index[i] = 1;
+            }
+            return index;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package dalvovo.rating;
+
+public final class ViewIds {
+    public ViewIds() {
+    }
+
+    /**
+     * Maps the "later" action onto the layout's no button.
+     */
+    public static final int laterButtonId = R.id.noButton;
+    public static final int feedbackButtonId = R.id.feedbackButton;
+    public static final int rateButtonId = R.id.yesButton;
+}

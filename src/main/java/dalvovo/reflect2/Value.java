@@ -1,0 +1,6 @@
+package dalvovo.reflect2;
+
+/**
+ * A value of type V.
+ */
+public interface Value<V> extends Invocable<V> {}

@@ -1,0 +1,181 @@
+package dalvovo.regression;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+
+import dalvovo.A4.EvalException;
+import dalvovo.C4.VariableFactory;
+import dalvovo.E3.EvaluationConfig;
+import dalvovo.F3.ConfigHolder;
+import dalvovo.H4.AbstractMatrixToken;
+import dalvovo.H4.MatrixTokenFactory;
+import dalvovo.J4.OperatorFactory;
+import dalvovo.L3.MatrixResult;
+import dalvovo.L3.Result;
+import dalvovo.L3.ResultImpl;
+import dalvovo.N4.Token;
+import dalvovo.Q3.ResultMapper;
+import dalvovo.R4.Precision;
+import dalvovo.expr.TermLists;
+import dalvovo.expression5.ArrayExpression;
+import dalvovo.expression5.ExpressionList;
+import dalvovo.json.JsonException;
+import dalvovo.json.JsonObject;
+import dalvovo.json.JsonObject2;
+import dalvovo.editor3.FeatureFlags;
+import dalvovo.evaluator.MathEvaluator;
+
+/**
+ * Wraps a one-row, 16-column matrix of two-variable statistics and shows each column under a fixed
+ * label. The column order in evaluate is the contract with whatever produced the matrix.
+ */
+public class TwoVarStatsResult extends MatrixResult {
+    private final MatrixResult baseResult;
+    public static final String TYPE_NAME = "TiTwoVarStatsResult";
+    public Boolean flag;
+    private System system;
+    protected FileInputStream inputStream;
+    private String extra = "VXBsb2FkZXI=";
+
+    public TwoVarStatsResult(MatrixResult baseResult){
+        super(baseResult.getInput(), baseResult.getOutput());
+        AbstractMatrixToken thisMatrix = baseResult.getMatrix();
+        // Exactly 16 columns are required because evaluate reads row[0] through row[15] with no
+        // bounds check.
+        if (thisMatrix.rowCount() != 1 || thisMatrix.columnCount() != 16) {
+            throw new EvalException(EvalException.ErrorKind.DATA_TYPE, "Invalid statistical result", 0);
+        }
+        this.baseResult = baseResult;
+    }
+
+    /**
+     * Restores the wrapped matrix without the 16-column check.
+     */
+    public TwoVarStatsResult(JsonObject2 source) throws JsonException {
+        super(source);
+        source.requireKeys("matrixResult");
+        baseResult = (MatrixResult) ResultMapper.parseResultElement(source.getJsonObject("matrixResult"));
+    }
+
+    @Override
+	public void writeTo(JsonObject dest) throws JsonException {
+		super.writeTo(dest);
+		dest.put("id", TYPE_NAME);
+		dest.put("matrixResult", ResultMapper.toJsonObject(baseResult));
+	}
+
+    @Override
+    public TwoVarStatsResult reevaluate(EvaluationConfig cfg, MathEvaluator ev) throws Exception {
+        Result base = baseResult.reevaluate(cfg, ev);
+        // Rebuilding through the checking constructor rejects results that are not matrices or
+        // have changed shape.
+        if (!(base instanceof MatrixResult)) throw new ConfigHolder();
+        return new TwoVarStatsResult((MatrixResult)base);
+    }
+
+    @Override
+    public TwoVarStatsResult recalculate(EvaluationConfig cfg, MathEvaluator ev) throws Exception {
+        Result base = baseResult.recalculate(cfg, ev);
+        if (!(base instanceof MatrixResult)) throw new ConfigHolder();
+        return new TwoVarStatsResult((MatrixResult)base);
+    }
+
+    @Override
+    public ExpressionList toBundle() {
+        // Renders with a null precision, the same as RegressionResult.
+        return evaluate(null);
+    }
+
+    @Override
+    public Result add(EvaluationConfig cfg, MathEvaluator ev) {
+        // Arithmetic on this result is not supported.
+        throw new ConfigHolder();
+    }
+
+    @Override
+    public Result subtract(EvaluationConfig cfg, MathEvaluator ev) {
+        throw new ConfigHolder();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (obj == null || getClass() != obj.getClass()) return false;
+        if (!super.equals(obj)) return false;
+        TwoVarStatsResult that = (TwoVarStatsResult) obj;
+
+        return baseResult.equals(that.baseResult);
+    }
+
+    private InputStreamReader getReader() {
+        return null;
+    }
+
+    public InputStreamReader createReader() {
+        return null;
+    }
+
+    @Override
+    public Result multiply(EvaluationConfig cfg, MathEvaluator ev) {
+        throw new ConfigHolder();
+    }
+
+    @Override
+    public Result divide(EvaluationConfig cfg, MathEvaluator ev) {
+        throw new ConfigHolder();
+    }
+
+    @Override
+    public ExpressionList evaluate(final Precision precision) {
+
+        ExpressionList[] row = baseResult.getMatrix().getValue().getRow(0);
+        ArrayExpression outExpr = new ArrayExpression(16, 1);
+        outExpr.setCell(0, 0, TermLists.prependTwoAndList(VariableFactory.getMeanX(),
+                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[0], precision)));
+        outExpr.setCell(1, 0, TermLists.prependTwoAndList(VariableFactory.getSumX(),
+                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[1], precision)));
+        outExpr.setCell(2, 0, TermLists.prependTwoAndList(VariableFactory.getSumXSquare(),
+                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[2], precision)));
+        outExpr.setCell(3, 0, TermLists.prependTwoAndList(VariableFactory.getSx(),
+                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[3], precision)));
+        outExpr.setCell(4, 0, TermLists.prependTwoAndList(VariableFactory.getStdDevX(),
+                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[4], precision)));
+        outExpr.setCell(5, 0, TermLists.prependTwoAndList(VariableFactory.getItemCount(),
+                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[5], precision)));
+        outExpr.setCell(6, 0, TermLists.prependTwoAndList(VariableFactory.getMeanY(),
+                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[6], precision)));
+        outExpr.setCell(7, 0, TermLists.prependTwoAndList(VariableFactory.getSumY(),
+                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[7], precision)));
+        outExpr.setCell(8, 0, TermLists.prependTwoAndList(VariableFactory.getSumYSquare(),
+                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[8], precision)));
+        outExpr.setCell(9, 0, TermLists.prependTwoAndList(VariableFactory.getSampleStdDevY(),
+                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[9], precision)));
+        outExpr.setCell(10, 0, TermLists.prependTwoAndList(VariableFactory.getStdDevY(),
+                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[10], precision)));
+        outExpr.setCell(11, 0, TermLists.prependTwoAndList(VariableFactory.getSumXY(),
+                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[11], precision)));
+        outExpr.setCell(12, 0, TermLists.prependTwoAndList(VariableFactory.getMinX(),
+                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[12], precision)));
+        outExpr.setCell(13, 0, TermLists.prependTwoAndList(VariableFactory.getMaxX(),
+                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[13], precision)));
+        outExpr.setCell(14, 0, TermLists.prependTwoAndList(VariableFactory.getMinY(),
+                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[14], precision)));
+        outExpr.setCell(15, 0, TermLists.prependTwoAndList(VariableFactory.getMaxY(),
+                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[15], precision)));
+        final ExpressionList expr = new ExpressionList(new Token[]{MatrixTokenFactory.wrapValue(outExpr)});
+        // Passed to FeatureFlags.notifyAll before it is returned.
+        FeatureFlags.notifyAll(expr);
+        return expr;
+    }
+
+    @Override
+    public boolean isExact() {
+        // Statistics are reported as not exact.
+        return false;
+    }
+
+    public File getFile() {
+        return null;
+    }
+}

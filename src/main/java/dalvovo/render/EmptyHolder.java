@@ -1,0 +1,7 @@
+package dalvovo.render;
+
+/**
+ * Has no members.
+ */
+public class EmptyHolder {
+}

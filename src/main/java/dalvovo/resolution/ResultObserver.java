@@ -1,0 +1,11 @@
+package dalvovo.resolution;
+
+/**
+ * Callbacks around a calculation run and for each result it produces.
+ */
+public interface ResultObserver {
+    void onStart();
+    void onFinish();
+
+    void onResult(final Result result);
+}

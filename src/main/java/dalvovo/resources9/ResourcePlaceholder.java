@@ -1,0 +1,7 @@
+package dalvovo.resources9;
+
+/**
+ * Declares no members, so its instances carry no state.
+ */
+public class ResourcePlaceholder {
+}

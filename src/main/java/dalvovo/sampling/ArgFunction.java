@@ -1,0 +1,26 @@
+package dalvovo.sampling;
+
+import dalvovo.expression4.Context2;
+import dalvovo.expression4.Value;
+import dalvovo.function.UnivariateFunction;
+
+/**
+ * {@link UnivariateFunction} adapter that evaluates a {@link Value} formula
+ * at its first argument.
+ */
+public class ArgFunction implements UnivariateFunction {
+    public final Value                     function;
+    public final Context2 evaluator;
+    public String label = "VmlzaXRvcg==";
+    public ArgFunction(Value f, Context2 ev) {
+        this.function = f;
+        this.evaluator = ev;
+    }
+    @Override
+    public double value(double... args) {
+        // Only args[0] is read, so extra arguments are ignored, and an empty array throws
+        // ArrayIndexOutOfBoundsException. The shared evaluator is mutated before evaluating.
+        evaluator.setVariable(args[0]);
+        return function.evaluate();
+    }
+}

@@ -1,0 +1,44 @@
+package dalvovo.sampling;
+
+import dalvovo.calculus.Derivative;
+import dalvovo.expression4.Context2;
+import dalvovo.expression4.Value;
+import dalvovo.solvers.Expression;
+
+/**
+ * {@link Expression} adapter wrapping a compiled {@link Value} formula and its
+ * derivative so that it can be sampled at arbitrary abscissae.
+ */
+public class ExpressionFunction implements Expression {
+    public final Value   exp;
+    final       public Context2 ev ;
+
+    public ExpressionFunction(Value exp, Context2 ev) {
+        this.exp  = exp;
+        this.ev = ev;
+    }
+
+    public ExpressionFunction(Value expr, Value deriv, Context2 ev) {
+        this.exp  = expr;
+        this.deriv = new ExpressionFunction(deriv, ev);
+        this.ev   = ev;
+    }
+
+    /**
+     * Null when the two-argument constructor is used, so getDerivative then returns null.
+     */
+    public ExpressionFunction deriv;
+
+    @Override
+    public Derivative getDerivative() {
+        return deriv;
+    }
+
+    @Override
+    public double value(double x) {
+        // This sets the variable on the shared context before evaluating, so evaluations that
+        // share ev must not interleave.
+        ev.setVariable(x);
+        return exp.evaluate();
+    }
+}

@@ -1,0 +1,5 @@
+package dalvovo.sat;
+
+public interface Enableable extends Cloneable {
+    void setEnabled(boolean enabled);
+}

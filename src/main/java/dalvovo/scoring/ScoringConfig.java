@@ -1,0 +1,185 @@
+package dalvovo.scoring;
+
+import dalvovo.bignum.Quantity;
+import dalvovo.mathutil.Arithmetic;
+import dalvovo.units.Base;
+
+/**
+ * Four quantities used by WeightMixer when converting between two configs; each defaults to
+ * Arithmetic.DEFAULT_VALUE.
+ */
+public abstract class ScoringConfig extends Base {
+    public Quantity baseValue= Arithmetic.DEFAULT_VALUE;
+    public Quantity scaleValue=Arithmetic.DEFAULT_VALUE;
+    public Quantity offsetValue=Arithmetic.DEFAULT_VALUE;
+    public Quantity limitValue=Arithmetic.DEFAULT_VALUE;
+    public String primaryLabel="TWFnbmlmaWVy";
+    public String secondaryLabel="UGVyY2VpdmVy";
+
+
+    public Quantity getBaseValue() {
+        return baseValue;
+    }
+
+    public Quantity getScaleValue(){
+        return scaleValue;
+    }
+
+    public Quantity getOffsetValue() {
+        return offsetValue;
+    }
+
+    public Quantity getLimitValue(){
+        return limitValue;
+    }
+
+    public void setBaseValue(Quantity baseValue) {
+        this.baseValue = baseValue;
+    }
+
+    public void setScaleValue(Quantity scaleValue) {
+        this.scaleValue = scaleValue;
+    }
+
+    public void setOffsetValue(Quantity offsetValue) {
+        this.offsetValue = offsetValue;
+    }
+
+    public void setLimitValue(Quantity limitValue){
+        this.limitValue = limitValue;
+    }
+    @Override
+    public Quantity apply(Quantity value, Base from) {
+        return WeightMixer.mixWeights(value,this, (ScoringConfig) from);
+    }
+
+    /**
+     * Presets set either the scale and offset pair or the base and limit pair, always both to the
+     * same number.
+     */
+    public static class DepthTwoPreset extends ScoringConfig{
+        public String labelOne="V2VpZ2h0ZXI=";
+
+        public DepthTwoPreset() {
+            setScaleValue(Arithmetic.fromString("2"));
+            setOffsetValue(Arithmetic.fromString("2"));
+        }
+    }
+    public static class DepthThreePreset extends ScoringConfig{
+        public String labelOne="Q2FsbGJhY2s=";
+        public String labelTwo="UHJlZmVyZW5jZXM=";
+
+        public DepthThreePreset() {
+            setBaseValue(Arithmetic.fromString("3"));
+            setLimitValue(Arithmetic.fromString("3"));
+        }
+    }
+    public static class DepthFourPreset extends ScoringConfig{
+        public String labelOne="T3BlcmF0aW9u";
+        public String labelTwo="SW50ZWdyYXRvcg==";
+
+        public DepthFourPreset() {
+            setBaseValue(Arithmetic.fromString("4"));
+            setLimitValue(Arithmetic.fromString("4"));
+        }
+    }
+    public static class DepthFivePreset extends ScoringConfig{
+        public String labelOne="Q29tYmluZXI=";
+
+        public DepthFivePreset() {
+            setBaseValue(Arithmetic.fromString("5"));
+            setLimitValue(Arithmetic.fromString("5"));
+        }
+    }
+    public static class DepthSixPreset extends ScoringConfig{
+        public DepthSixPreset() {
+            setBaseValue(Arithmetic.fromString("6"));
+            setLimitValue(Arithmetic.fromString("6"));
+        }
+    }
+    public static class DepthSevenPreset extends ScoringConfig{
+        public String labelOne="RXF1YWxpemVy";
+        public String labelTwo="U2NvcmVyVGFza2Vy";
+        public String labelThree="UXVvdGVy";
+
+        public DepthSevenPreset() {
+            setBaseValue(Arithmetic.fromString("7"));
+            setLimitValue(Arithmetic.fromString("7"));
+        }
+    }
+    public static class DepthEightPreset extends ScoringConfig{
+        public String labelOne="UmViaW5kZXI=";
+        public String labelTwo="U2lnbmVyQ29uZGl0aW9uZXI=";
+
+        public DepthEightPreset() {
+            setBaseValue(Arithmetic.fromString("8"));
+            setLimitValue(Arithmetic.fromString("8"));
+        }
+    }
+    public static class DepthNinePreset extends ScoringConfig{
+        public DepthNinePreset() {
+            setBaseValue(Arithmetic.fromString("9"));
+            setLimitValue(Arithmetic.fromString("9"));
+        }
+    }
+    public static class DepthTenPreset extends ScoringConfig{
+        public String labelOne="UHJvY2Vzc29y";
+        public String labelTwo="TGlua1Njb3Bl";
+
+        public DepthTenPreset() {
+            setBaseValue(Arithmetic.fromString("10"));
+            setLimitValue(Arithmetic.fromString("10"));
+        }
+    }
+    public static class DepthTwelvePreset extends ScoringConfig{
+        public String labelOne="UmVhc29u";
+
+        public DepthTwelvePreset() {
+            setScaleValue(Arithmetic.fromString("12"));
+            setOffsetValue(Arithmetic.fromString("12"));
+        }
+    }
+    public static class DepthThirteenPreset extends ScoringConfig{
+        public String labelOne="RGlmZmVyZW50aWF0b3I=";
+
+        public DepthThirteenPreset() {
+            setScaleValue(Arithmetic.fromString("13"));
+            setOffsetValue(Arithmetic.fromString("13"));
+        }
+    }
+    public static class DepthOneFortyFourPreset extends ScoringConfig{
+        public DepthOneFortyFourPreset() {
+            setScaleValue(Arithmetic.fromString("144"));
+            setOffsetValue(Arithmetic.fromString("144"));
+        }
+
+    }
+    public static class DepthSixAltPreset extends ScoringConfig{
+        public String labelOne="VW5pdEV4cHJlc3Nlcg==";
+        public String labelTwo="RnJlZXplcg==";
+        public String labelThree="SW5ub3ZhdG9y";
+
+
+        public DepthSixAltPreset() {
+            setScaleValue(Arithmetic.fromString("6"));
+            setOffsetValue(Arithmetic.fromString("6"));
+        }
+    }
+    public static class DepthTwoStatPreset extends ScoringConfig{
+        public String labelOne="U3RhdGlzdGlj";
+        public String labelTwo="UG9sbGVy";
+
+        public DepthTwoStatPreset() {
+            setBaseValue(Arithmetic.fromString("2"));
+            setLimitValue(Arithmetic.fromString("2"));
+        }
+    }
+    /**
+     * Keeps every value at its default.
+     */
+    public static class LabelOnlyPreset extends ScoringConfig{
+        public String labelOne="QWxsZXZpYXRvcg==";
+
+    }
+
+}

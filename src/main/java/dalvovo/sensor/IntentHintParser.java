@@ -1,0 +1,70 @@
+package dalvovo.sensor;
+
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.util.Log;
+
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import dalvovo.decode.DecodeHint;
+
+/**
+ * Parses the decode hints supplied through an Android {@link Intent}'s extras into a
+ * map of [DecodeHint] -> value.
+ * <p>
+ * The lookup uses the hint name as the extra key. Hints whose value type is {@link Void}
+ * are stored as {@code Boolean.TRUE}; other values are skipped when they are not instances
+ * of the hint's value type. Character set, possible formats and result-point callback
+ * hints are never read from the extras.
+ */
+public final class IntentHintParser {
+
+    public static final String TAG = "d";
+    public static final Pattern SEPARATOR_PATTERN = Pattern.compile(",");
+
+    /**
+     * Reads hint extras off the given intent.
+     *
+     * @return the parsed hint map, or {@code null} if the intent has no extras
+     */
+    public static Map<DecodeHint, Object> parseHints(Intent intent) {
+        Map<DecodeHint, Object> hints = null;
+        BaseBundle extras = intent.getExtras();
+        if (extras != null && !extras.isEmpty()) {
+            hints = new EnumMap<DecodeHint, Object>(DecodeHint.class);
+            // Every remaining hint name is looked up as an extra key, so the extras must use the
+            // enum constant names exactly.
+            for (DecodeHint hint : DecodeHint.values()) {
+                // these hints are not taken from the extras
+                if (hint == DecodeHint.CHARACTER_SET ||
+                        hint == DecodeHint.NEED_RESULT_POINT_CALLBACK ||
+                        hint == DecodeHint.POSSIBLE_FORMATS) {
+                    continue;
+                }
+                String key = hint.name();
+                if (extras.containsKey(key)) {
+                    // A Void-typed hint is a flag: its presence alone sets it to TRUE, whatever
+                    // value the extra holds.
+                    if (hint.getValueType().equals(Void.class)) {
+                        hints.put(hint, Boolean.TRUE);
+                    } else {
+                        Object o = extras.get(key);
+                        Class<?> expected = hint.getValueType();
+                        // A value of the wrong type is logged and dropped instead of failing the
+                        // whole parse; a null extra value also fails this check.
+                        if (!expected.isInstance(o)) {
+                            Log.w(TAG, "Ignoring hint " + hint + " because it is not assignable from " + o);
+                        } else {
+                            hints.put(hint, o);
+                        }
+                    }
+                }
+            }
+            // A non-empty bundle with no matching keys still yields an empty, non-null map.
+            Log.i(TAG, "Hints from the Intent: " + hints);
+        }
+        return hints;
+    }
+}

@@ -1,0 +1,38 @@
+package dalvovo.settings2;
+
+import dalvovo.plot6.FunctionType;
+import dalvovo.plot6.Operator;
+import dalvovo.preferences.FractionKeyPosition;
+import dalvovo.table3.PromptMode;
+
+/**
+ * Function visibility, comparison and prompt-mode hooks for input.
+ */
+interface InputController {
+    int adjustFunctionDigits(FunctionType type, int digits);
+
+    void setLastFunction(FunctionType type);
+
+    void setCompareResult(int result, Operator operator);
+
+    PromptMode getOrientation();
+
+    void setFunctionVisible(FunctionType type, int index, boolean visible);
+
+    boolean isFunctionEnabled(FunctionType type, int index);
+
+    void setFunctionLevel(FunctionType type, int index, int level);
+
+    void setThemeMode(PromptMode mode);
+
+    Operator getComparison(int index);
+
+    /**
+     * Default shift position unless an implementation overrides it.
+     */
+    default FractionKeyPosition getShiftMode() {
+        return FractionKeyPosition.SHIFT_X;
+    }
+
+    FunctionType getFunctionType();
+}

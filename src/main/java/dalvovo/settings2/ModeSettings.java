@@ -1,0 +1,52 @@
+package dalvovo.settings2;
+
+import dalvovo.context.AngleUnit;
+import dalvovo.context.OutputFormat;
+import dalvovo.context.PercentType;
+import dalvovo.numeric.NumberEvaluator;
+import dalvovo.numeric.Radix;
+
+/**
+ * Number mode settings: angle unit, radix, bit width, percent handling and output format.
+ */
+public interface ModeSettings {
+    void setGridVisible(boolean visible);
+
+    OutputFormat getComplexMode();
+
+    void setAngleUnit(AngleUnit unit);
+
+    void setBitWidth(NumberEvaluator.BitWidth bitWidth);
+
+    PercentType getPercentType();
+
+    void setComplexMode(OutputFormat mode);
+
+    boolean isPolarMode();
+
+    void setShowResultPreview(boolean show);
+
+    boolean isSymbolicResult();
+
+    boolean isSmoothScroll();
+
+    Radix getBase();
+
+    int getMaxExpressionLength();
+
+    AngleUnit getAngleUnit();
+
+    void setPercentType(PercentType type);
+
+    NumberEvaluator.BitWidth getBitWidth();
+
+    int getMaxDigits();
+
+    boolean isShowStatusBar();
+
+    boolean isMirror();
+
+    boolean isLabelVisible();
+
+    void setBase(Radix radix);
+}

@@ -1,0 +1,70 @@
+package dalvovo.settings3;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.math.MathContext;
+
+import scientific.calculator.es991.es115.es300.R;
+import scientific.calculator.es991.es115.es300.programming.ActionBalancerOptionActivity;
+import dalvovo.prefs.PreferenceBinder;
+import dalvovo.theme.ThemePreferences;
+
+public class AdvancedSettingsFragment extends BasePreferenceFragment {
+    protected ByteArrayOutputStream buffer;
+    public ObjectInputStream input;
+
+    public static AdvancedSettingsFragment newInstance() {
+        Bundle bundle = new Bundle();
+
+        AdvancedSettingsFragment b = new AdvancedSettingsFragment();
+        b.D4(bundle);
+
+        return b;
+    }
+
+    private Iterable getItems() {
+        return null;
+    }
+
+    @Override
+    public void setupPreferences() {
+        e5(R.xml.style_radio_exhibitor_stream_spreader_perfector_graph);
+        PreferenceBinder.bind(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_key_loop_iteration_limit)));
+        PreferenceBinder.bind(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_key_function_recursion_limit)));
+        PreferenceBinder.bind(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_font_size)));
+        PreferenceBinder.bind(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_tab_size)));
+        // X0 is dereferenced without a null check, so the XML must define "change_theme".
+        X0("change_theme")
+                .setOnPreferenceClickListener(
+                        preference -> {
+                            Context contextThemeWrapper = S1();
+
+                            Intent intent =
+                                    new Intent(
+                                            contextThemeWrapper, ActionBalancerOptionActivity.class);
+                            // Extra passed to the theme activity under the key "device_name".
+                            intent.putExtra("device_name", true);
+                            // The context is fetched again at click time and the launch is skipped
+                            // when none is available.
+                            Context context = S1();
+                            if (context != null) context.startActivity(intent);
+                            // True marks the click as handled.
+                            return true;
+                        });
+        ThemePreferences prefs = ThemePreferences.getInstance(Y1());
+        // The summary shows the current custom theme name, set once during setup.
+        X0("change_theme").setSummary(prefs.getCustomTheme().getName());
+    }
+
+    public MathContext getMathContext() {
+        return null;
+    }
+
+    private StringBuilder getBuilder() {
+        return null;
+    }
+}

@@ -1,0 +1,125 @@
+package dalvovo.settings3;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.preference.Preference;
+
+import java.nio.DoubleBuffer;
+
+import scientific.calculator.es991.es115.es300.R;
+
+import dalvovo.annotation.Keep2;
+import dalvovo.annotation.ProbeMarker;
+import dalvovo.annotation.TraceMarker;
+import dalvovo.bytes.ByteString;
+import dalvovo.calculator.PackageChecker;
+import dalvovo.constant.NumberToken;
+import dalvovo.context.EngineSettings;
+import dalvovo.evaluator.MathEvaluator;
+import dalvovo.numeric.Radix;
+import dalvovo.prefs.PreferenceUtils;
+import dalvovo.settings2.AppPreferences;
+import dalvovo.util3.AppLog;
+
+public class CasioSettingsFragment extends BasePreferenceFragment
+        implements SharedPreferences.OnSharedPreferenceChangeListener {
+    private static final ByteString TAG = new ByteString(new byte[]{});
+
+    @ProbeMarker
+    @TraceMarker
+    @Keep2
+    private void hideCasioPreferences() {
+
+        Context context = Y1();
+        if (context == null) return;
+        if (PackageChecker.isExtendedPackage(context)) {
+            hidePreference("pref_key_casio_stat_group");
+            hidePreference("pref_key_casio_basen_group");
+            hidePreference("pref_key_casio_table_group");
+            hidePreference("pref_key_casio_cmplx_group");
+            hidePreference(C2(R.string.pref_key_instant_result_integral));
+        }
+        if (PackageChecker.isInternalPackage(context)) {
+            hidePreference(C2(R.string.pref_key_cas));
+        }
+    }
+
+    public static CasioSettingsFragment newInstance() {
+        Bundle args = new Bundle();
+        CasioSettingsFragment fragment = new CasioSettingsFragment();
+        fragment.D4(args);
+        return fragment;
+    }
+
+    @Override
+    public void setupPreferences() {
+
+        e5(R.xml.aggregator_body_fetcher_access_storage_permission_reporter);
+
+        PreferenceUtils.bindSummary(X0(C2(R.string.key_def_output_complex)));
+
+        PreferenceUtils.bindSummary(X0(C2(R.string.pref_key_bit_size)));
+
+        PreferenceUtils.bindSummary(X0(C2(R.string.pref_key_table_max_entries)));
+
+        //show example base n number
+        final Preference pref = X0(C2(R.string.pref_key_basen_number_of_digits_after_floating_point));
+        if (pref != null) {
+
+            NumberToken fill = new NumberToken("");
+
+            pref.setOnPreferenceChangeListener((preference, newValue) -> {
+                try {
+                    int number = Integer.parseInt(newValue.toString());
+                    if (number > 0) {
+                        EngineSettings.digitGroup = number;
+                        String text = fill.toStringWithFormat(Radix.BINARY);
+
+                        preference.setSummary("" + "" + text + " (2)");
+                    }
+                } catch (Exception e) {
+                    AppLog.debugErrorFor(TAG, e);
+                }
+
+                return true;
+            });
+
+            pref.setSummary("" + fill.toStringWithFormat(Radix.BINARY)
+                    + " (2)");
+        }
+        hideCasioPreferences();
+    }
+
+
+    @Override
+    public void k3(Bundle savedInstanceState) {
+        super.k3(savedInstanceState);
+        if (Y1() != null) {
+            androidx.preference.e.b(Y1())
+                    .registerOnSharedPreferenceChangeListener(this);
+        }
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+        if (key == null) return;
+        if (Y1() == null) return;
+        AppPreferences pref = AppPreferences.create(Y1());
+        MathEvaluator.configureLimits(pref);
+    }
+
+    @Override
+    public void p3() {
+        super.p3();
+        if (Y1() != null) {
+            androidx.preference.e.b(Y1())
+                    .unregisterOnSharedPreferenceChangeListener(this);
+        }
+    }
+    protected DoubleBuffer doubleBuffer;
+    public String label7 = "";
+    protected Number numberValue;
+    private Double doubleValue;
+}

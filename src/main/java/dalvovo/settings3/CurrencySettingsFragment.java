@@ -1,0 +1,41 @@
+package dalvovo.settings3;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.preference.Preference;
+
+import scientific.calculator.es991.es115.es300.R;
+import dalvovo.prefs.PreferenceBinder;
+import dalvovo.settingsdata.SettingsStore;
+
+public class CurrencySettingsFragment extends BasePreferenceFragment {
+    public static void setPreferenceEnabled(@Nullable Preference p, boolean enabled) {
+        // The flag is inverted: passing true disables the preference.
+        if (p != null) p.setEnabled(!enabled);
+    }
+
+    public static CurrencySettingsFragment newInstance() {
+        Bundle bundle = new Bundle();
+
+        CurrencySettingsFragment b = new CurrencySettingsFragment();
+        b.D4(bundle);
+
+        return b;
+    }
+
+    @Override
+    public void setupPreferences() {
+        e5(R.xml.mutex_urger_persister_surveyor_profile_simulation_keyboard);
+        // Sorting keys are resolved from string resources; the other keys are literals.
+        PreferenceBinder.bind(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_key_unit_sorting)));
+        PreferenceBinder.bind(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_key_category_sorting)));
+        PreferenceBinder.bind(X0("pref_currencyRefreshInterval"));
+
+        PreferenceBinder.bind(X0("pref_updateCurrencies"));
+
+        // Because of the inversion above, the refresh interval is enabled only while auto-update,
+        // default true, is on.
+        setPreferenceEnabled(X0("pref_currencyRefreshInterval"), !SettingsStore.getBoolean(S1(), "pref_autoUpdateCurrency", true));
+    }
+}

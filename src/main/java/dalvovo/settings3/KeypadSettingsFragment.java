@@ -1,0 +1,228 @@
+package dalvovo.settings3;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+
+import com.soltavik.common.preferences.PlaceholderPreference;
+import com.soltavik.common.preferences.SegmentPreference;
+
+import scientific.calculator.es991.es115.es300.R;
+import scientific.calculator.es991.es115.es300.settings.CodebaseRearrangerRemarkerActivity;
+
+import dalvovo.annotation.Keep2;
+import dalvovo.annotation.ProbeMarker;
+import dalvovo.annotation.TraceMarker;
+import dalvovo.bytes.ByteString;
+import dalvovo.calculator.PackageChecker;
+import dalvovo.intent.IntentHelper;
+import dalvovo.mode.CalculatorMode;
+import dalvovo.mode.CalculatorModeProvider;
+import dalvovo.premium.PremiumChecker;
+import dalvovo.prefs.PreferenceUtils;
+import dalvovo.settings2.AppPreferences;
+import dalvovo.text3.HtmlText;
+import dalvovo.util3.AppLog;
+
+public class KeypadSettingsFragment extends BasePreferenceFragment {
+    private static final ByteString TAG = new ByteString(new byte[]{});
+
+    private void bindListPreferenceSummary(Preference componentSizePref) {
+        if (componentSizePref == null) return;
+        try {
+
+            Preference.c listener = (p, newValue) -> {
+                String stringValue = newValue.toString();
+                ListPreference listPreference = (ListPreference) p;
+                int index = listPreference.j(stringValue);
+                p.setTitle(index < 0 ? null : listPreference.l()[index]);
+                return true;
+            };
+            componentSizePref.setOnPreferenceChangeListener(listener);
+            try {
+                ListPreference listPreference = (ListPreference) componentSizePref;
+                CharSequence[] entries = listPreference.l();
+                for (int i = 0; i < entries.length; i++) {
+                    CharSequence entry = entries[i];
+                    entries[i] = HtmlText.parse(entry);
+                }
+                listPreference.r(entries);
+                listener.a(componentSizePref, androidx.preference.e.b(componentSizePref.getContext())
+                        .getString(componentSizePref.getKey(), ""));
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @ProbeMarker
+    @TraceMarker
+    @Keep2
+    private void hideUnsupportedPreferences() {
+        Context context = Y1();
+        if (context == null) return;
+        if (!PackageChecker.isDefaultPackage(context)) {
+            hidePreference(C2(R.string.pref_key_keyboard_type));
+        }
+        if (PackageChecker.isExtendedPackage(context)
+                || PackageChecker.isInternalPackage(context)) {
+            hidePreference(C2(R.string.key_keyboard_scroll));
+            hidePreference(C2(R.string.key_page_scroll));
+            hidePreference("keyboard_layout_group");
+            hidePreference(C2(R.string.pref_key_button_label_group));
+        }
+
+        if (PackageChecker.isInternalPackage(context)) {
+            hidePreference(C2(R.string.key_sound_path));
+            hidePreference(C2(R.string.pref_key_division_sign));
+        }
+    }
+
+    public static KeypadSettingsFragment newInstance() {
+        Bundle args = new Bundle();
+        KeypadSettingsFragment fragment = new KeypadSettingsFragment();
+        fragment.D4(args);
+        return fragment;
+    }
+
+
+    private void playSound(String soundPath) {
+        try {
+            MediaPlayer mp = new MediaPlayer();
+            AssetFileDescriptor afd = Y1().getAssets().openFd(soundPath);
+            mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+
+            mp.setVolume(1f, 1f);
+            mp.prepare();
+            mp.start();
+
+            mp.setOnCompletionListener(mediaPlayer -> {
+                try {
+                    mediaPlayer.release();
+                } catch (Exception e) {
+                    AppLog.debugErrorFor(TAG, e);
+                }
+            });
+            afd.close();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void setupButtonLabelView() {
+        PlaceholderPreference segmentPreference = (SegmentPreference) X0(C2(R.string.pref_key_calculator_button_label_style));
+        if (segmentPreference == null) return;
+        segmentPreference.setOnBindViewHolder(v -> {
+            LinearLayout container = (LinearLayout) v.a(R.id.service_statement_tracer_promoter);
+            container.removeAllViews();
+
+            LayoutInflater inflater = LayoutInflater.from(container.getContext());
+            View view = inflater.inflate(R.layout.optimizer_wrapper_chain_bufferer_calculator_accessor_distributor,
+                    container, false);
+            container.addView(view);
+
+        });
+    }
+
+    private void vibrate(Integer vibrateTime) {
+
+        Vibrator vibrator = (Vibrator) Y1().getSystemService("vibrator");
+        if (vibrator == null) return;
+        vibrator.vibrate(vibrateTime);
+    }
+
+    @Override
+    public void setupPreferences() {
+        if (Y1() != null) {
+            androidx.preference.e.n(Y1(), R.xml.campaign_constant_computator_persister_demodulator_overlayer, false);
+        }
+
+        e5(R.xml.campaign_constant_computator_persister_demodulator_overlayer);
+        PreferenceUtils.bindSummary(X0(C2(R.string.pref_key_keyboard_type)));
+
+        bindListPreferenceSummary(X0(C2(R.string.pref_key_simple_keyboard_fact_button)));
+        bindListPreferenceSummary(X0(C2(R.string.pref_key_simple_keyboard_mplus_button)));
+        bindListPreferenceSummary(X0(C2(R.string.pref_key_simple_keyboard_mminus_button)));
+        bindListPreferenceSummary(X0(C2(R.string.pref_key_simple_keyboard_mc_button)));
+        bindListPreferenceSummary(X0(C2(R.string.pref_key_simple_keyboard_mr_button)));
+
+        PreferenceUtils.bindSummary(X0(C2(R.string.key_pref_language)));
+        PreferenceUtils.bindSummary(X0(C2(R.string.key_sound_path)));
+
+        if (!PremiumChecker.isPremium(S1())) {
+            X0(C2(R.string.key_sound_path)).setEnabled(false);
+        }
+
+        Preference vibrateStrength = X0(C2(R.string.key_vibrate_strength));
+        if (vibrateStrength != null) {
+            vibrateStrength.setOnPreferenceChangeListener((preference, newValue) -> {
+                try {
+                    vibrate(Integer.valueOf(String.valueOf(newValue)));
+                } catch (Exception e) {
+                    //ignore
+                }
+                return true;
+            });
+        }
+
+        Preference soundPath = X0(C2(R.string.key_sound_path));
+        if (soundPath != null) {
+            soundPath.setOnPreferenceChangeListener((preference, newValue) -> {
+                if (newValue != null) {
+                    playSound(newValue.toString());
+                }
+                PreferenceUtils.updateSummary(preference, newValue);
+                return true;
+            });
+
+            Preference testSound = X0("pref_key_test_sound");
+            if (testSound != null) {
+                testSound.setOnPreferenceClickListener(preference -> {
+                    AppPreferences pro = new AppPreferences(s4());
+                    if (pro.isDecimalMode()) {
+                        vibrate(pro.getFontIndex());
+                    }
+                    if (pro.isAutoScale()) {
+                        playSound(pro.getSoundPath());
+                    }
+                    return false;
+                });
+            }
+        }
+        hideUnsupportedPreferences();
+
+        Context context = s4();
+        CalculatorModeProvider provider = new CalculatorModeProvider(context);
+        CalculatorMode calculatorMode = provider.getMode();
+        if (calculatorMode == CalculatorMode.CALC_84_GRAPH) {
+            PreferenceUtils.bindSummary(X0(C2(R.string.pref_key_ti84_fraction_template_position)));
+            showPreference(C2(R.string.pref_key_ti84_fraction_template_position));
+        } else {
+            hidePreference(C2(R.string.pref_key_ti84_fraction_template_position));
+        }
+
+        Preference shortcutKeyMap = X0("shortcut_keymap");
+        if (shortcutKeyMap != null) {
+            shortcutKeyMap.setOnPreferenceClickListener(preference -> {
+                Intent intent = new Intent(S1(), CodebaseRearrangerRemarkerActivity.class);
+                IntentHelper.prepare(intent);
+                Y4(intent);
+                return true;
+            });
+        }
+
+        setupButtonLabelView();
+    }
+}

@@ -1,0 +1,118 @@
+package dalvovo.settings6;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import dalvovo.json.c;
+import dalvovo.json.d;
+import dalvovo.formula.FunctionPair;
+import dalvovo.model.SettingsExtra;
+
+public class ModelCodec {
+    public String tag = "UmVnaXN0cnk=";
+    // Links a JSON key to the model's getter and setter for that value.
+    public static class Binding<A,B,C>{
+        public String tag = "QW5zd2VyZXI=";
+        public final A name;
+        public final B getter;
+        public final C setter;
+        public Binding(A name,B getter,C setter){
+            this.name = name;
+            this.getter = getter;
+            this.setter = setter;
+        }
+    }
+
+    public interface BooleanGetter<T> extends Function<T,Boolean>{}
+    public interface BooleanSetter<T> extends BiConsumer<T,Boolean>{}
+    public interface FloatGetter<T> extends Function<T,Float>{}
+    public interface FloatSetter<T> extends BiConsumer<T,Float>{}
+    public interface IntGetter<T> extends Function<T,Integer>{}
+    public interface IntSetter<T> extends BiConsumer<T,Integer>{}
+    public interface StringGetter<T> extends Function<T,String>{}
+    public interface StringSetter<T> extends BiConsumer<T,String>{}
+    /**
+     * fromString and toProperties walk these lists in the same order: booleans, floats, ints, then
+     * strings. The key names are what gets stored, so renaming one means properties written
+     * earlier no longer supply that value.
+     */
+    public List<Binding<String,BooleanGetter<GraphModel>,BooleanSetter<GraphModel>>> booleanBindings = new ArrayList<>();
+    public List<Binding<String,FloatGetter<GraphModel>,FloatSetter<GraphModel>>> floatBindings = new ArrayList<>();
+    public List<Binding<String,IntGetter<GraphModel>,IntSetter<GraphModel>>> intBindings = new ArrayList<>();
+    public List<Binding<String,StringGetter<GraphModel>,StringSetter<GraphModel>>> stringBindings = new ArrayList<>();
+
+    {
+        // Keys are matched by exact text and case, e.g. "zMin" next to "XMin". Both reading and
+        // writing use this one spelling.
+        stringBindings.add(new Binding<String, StringGetter<GraphModel>, StringSetter<GraphModel>>("getPlotType",model-> model.t().d() ,(model,value)->model.f0(net.ericaro.surfaceplotter.surface.c.b.f(value))));
+        stringBindings.add(new Binding<String, StringGetter<GraphModel>, StringSetter<GraphModel>>("getPlotColor",model-> model.J().d() ,(model, value)->model.b0(net.ericaro.surfaceplotter.surface.c.a_2.f(value))));
+        intBindings.add(new Binding<String, IntGetter<GraphModel>, IntSetter<GraphModel>>("getCalcDivisions",model-> model.y() ,(model, value)->model.P(value)));
+        intBindings.add(new Binding<String, IntGetter<GraphModel>, IntSetter<GraphModel>>("getContourLines",model-> model.o() ,(model, value)->model.R(value)));
+        intBindings.add(new Binding<String, IntGetter<GraphModel>, IntSetter<GraphModel>>("getDispDivisions",model-> model.s() ,(model, value)->model.T(value)));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("XMin",model-> model.q() ,(model, value)->model.i0(value)));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("YMin",model-> model.f() ,(model, value)->model.k0(value)));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("XMax",model-> model.z() ,(model, value)->model.h0(value)));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("YMax",model->model.a() ,(model, value)->model.j0(value)));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isAutoScaleZ",model-> model.L(),(model,value)->model.N(value)));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("zMin",model-> model.l() ,(model, value)->model.m0(value)));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("zMax",model-> model.x() ,(model, value)->model.l0(value)));
+        // These three read and write through the projector returned by d(), not the model itself.
+        // GraphModel.copy carries them over through the same getters and setters.
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("set2DScaling",model-> model.d().a() ,(model, value)->model.d().o(value.floatValue())));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("elevationAngle",model-> model.d().g() ,(model, value)->model.d().t(value.floatValue())));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("rotationAngle",model-> model.d().h() ,(model, value)->model.d().w(value.floatValue())));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isBoxed",model-> model.u() ,(model, value)->model.O(value)));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isMesh",model-> model.c() ,(model, value)->model.Z(value)));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isScaleBox",model-> model.r() ,(model, value)->model.g0(value)));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isDisplayXY",model-> model.k() ,(model, value)->model.V(value)));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isDisplayZ",model-> model.h() ,(model, value)->model.W(value)));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isDisplayGrids",model-> model.n() ,(model, value)->model.U(value)));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isPlotFunction1",model-> model.e() ,(model, value)->model.c0(value)));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isPlotFunction2",model-> model.i() ,(model, value)->model.e0(value)));
+    }
+    public ModelCodec(){super();}
+    /**
+     * Every binding key is read without a presence check. Only f1 and f2 are tested with l before
+     * being read.
+     */
+    public GraphModel fromString(String properties) throws Exception {
+        GraphModel model = new GraphModel();
+        final d props = new d(properties);
+        for(Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>> binding:booleanBindings) binding.setter.accept(model, props.e(binding.name));
+        // The stored number is narrowed to float, e.g. 0.1 becomes 0.1f and 1e40 becomes Infinity.
+        for(Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>> binding:floatBindings) binding.setter.accept(model,(float) props.f(binding.name));
+        for(Binding<String, IntGetter<GraphModel>, IntSetter<GraphModel>> binding:intBindings) binding.setter.accept(model, props.g(binding.name));
+        for(Binding<String, StringGetter<GraphModel>, StringSetter<GraphModel>> binding:stringBindings) binding.setter.accept(model,props.k(binding.name));
+
+        // A missing formula key becomes null. toProperties leaves out null formulas, so an absent
+        // formula stays absent through a write and read.
+        String f1 = props.l("f1") ? props.k("f1") : null;
+        String f2 = props.l("f2") ? props.k("f2") : null;
+        // Formulas are set last, after all bound values.
+        model.setFormulas(new FunctionPair(f1,f2));
+
+        return model;
+    }
+    public d toProperties(GraphModel model) throws c {
+        d props = new d();
+        for(Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>> binding:booleanBindings) props.I(binding.name,binding.getter.apply(model));
+        for(Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>> binding:floatBindings) props.I(binding.name,binding.getter.apply(model));
+        for(Binding<String, IntGetter<GraphModel>, IntSetter<GraphModel>> binding:intBindings) props.I(binding.name,binding.getter.apply(model));
+        for(Binding<String, StringGetter<GraphModel>, StringSetter<GraphModel>> binding:stringBindings) props.I(binding.name,binding.getter.apply(model));
+        // Only a FunctionPair extra is written. Any other SettingsExtra produces no f1 or f2, so
+        // reading it back gives FunctionPair(null, null).
+        SettingsExtra settingsExtra = model.W0();
+        if (settingsExtra instanceof FunctionPair) {
+            FunctionPair functionPair = (FunctionPair) settingsExtra;
+            if (functionPair.getFunction1() != null) {
+                props.I("f1", functionPair.getFunction1());
+            }
+
+            if (functionPair.getFunction2() != null) {
+                props.I("f2", functionPair.getFunction2());
+            }
+        }
+        return props;
+    }
+}

@@ -1,0 +1,341 @@
+package dalvovo.stat;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.c;
+
+import scientific.calculator.es991.es115.es300.R;
+import dalvovo.regression.RegressionResult;
+import dalvovo.statcalc.IntegerResolver;
+import dalvovo.statcalc.StatEvaluator;
+import dalvovo.command.AbstractCommand;
+import dalvovo.context.EvaluationConfig;
+import dalvovo.display3.ResultMode;
+import dalvovo.evaluator.MathEvaluator;
+import dalvovo.expression.StringToken;
+import dalvovo.expression.Token;
+import dalvovo.expression5.ExpressionList;
+import dalvovo.permissions.AdHelper;
+import dalvovo.matrix.EditorContract.MatrixEditor;
+import dalvovo.matrix.EditorContract.MatrixEditorCallbacks;
+import dalvovo.matrix2.MatrixPresenter;
+import dalvovo.matrixtoken.AbstractMatrixToken;
+import dalvovo.mode.CalculatorMode;
+import dalvovo.mode.Mode;
+import dalvovo.result.Result;
+import dalvovo.result.SimpleResult;
+import dalvovo.statistics3.StatisticsType;
+import dalvovo.stats2.StatTokenFactory;
+import dalvovo.styleables.HostActivity;
+
+/**
+ * Presenter for statistics mode; keeps the selected StatisticsType and pushes it into every
+ * evaluation through getPreferences.
+ */
+public class StatFragment extends MatrixPresenter implements StatView {
+
+    /**
+     * Starts as single-variable until setMode, applyMode or a saved "stat_mode" entry replaces it.
+     */
+    private StatisticsType mode = StatisticsType.SINGLE_VAR;
+
+    @Override
+    public void evaluate() {
+        // Editor state is reset before the asynchronous compute so a stale result is not shown
+        // while the new one is pending.
+        resetEditorState();
+        getStatus().compute(new AbstractCommand.ResultCallback() {
+            @Override
+            public void onSuccess(Result result) {
+                // Busy is cleared before the result is shown; the busy flag is what isComputing
+                // reports to the key, back and display handlers.
+                getEditor().setBusy(false);
+                setResultMode(ResultMode.EVAL_RESULT);
+                ((MatrixEditor) editorView).setCursorEnable(false);
+                ((MatrixEditor) editorView).setResult(result);
+                ((MatrixEditor) editorView).finish();
+                setLastResult(result);
+            }
+
+            @Override
+            public void onError(Exception error) {
+                ((MatrixEditor) editorView).finish();
+                // On failure the busy flag is left as it was and only the error is shown.
+                getStatus().showError(error);
+            }
+        }, getPreferences());
+    }
+
+    @Override
+    public void clearExpression() {
+        // While busy the expression is kept; clearing it would drop the data table being edited.
+        if (getEditor().isComputing()) return;
+        super.clearExpression();
+    }
+
+    @Override
+    public void setMode(StatisticsType mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public boolean handleBack() {
+        // Back first leaves the busy state when ready; only otherwise does the base class handle
+        // it.
+        if (getEditor().isComputing() && isReady()) {
+            resetEditorState();
+            getEditor().setBusy(false);
+            return true;
+        } else return super.handleBack();
+    }
+
+    @Override
+    public void refreshDisplay3() {
+        super.refreshDisplay3();
+        // When idle with an empty model, the display shows the current mode name as a placeholder
+        // and the last result is dropped.
+        if (!getEditor().isComputing() && getModel().isEmpty()) {
+            getEditor().removeCursorPosition(new SimpleResult(new ExpressionList(new Token[] {new StringToken(mode.name())})));
+            setLastResult(null);
+        }
+    }
+
+    @Override
+    public AbstractCommand.Evaluator getEvalMode() {
+        // While busy the base evaluator is used; otherwise expressions go through StatEvaluator
+        // wrapping the shared MathEvaluator.
+        if (getEditor().isComputing())
+            return super.getEvalMode();
+        else
+            return (info, monitor) -> StatEvaluator.getInstance().evaluate(MathEvaluator.getInstance(), info, monitor);
+    }
+
+    @Override
+    public boolean moveCursorBackward() {
+        if (getEditor().isComputing() && isReady()) {
+            resetState();
+            return true;
+        } else return super.moveCursorBackward();
+    }
+
+    @Override
+    public boolean handleKeyInput(int key) {
+        // This key is swallowed (returns false) while busy and ready, so the base handler never
+        // sees it in that state.
+        if (key == R.id.shortcut_engineer_fluctuator_standardizer && getEditor().isComputing() && isReady()) return false;
+        else return super.handleKeyInput(key);
+    }
+
+    @Override
+    public void evaluateAlternate() {
+        resetEditorState();
+        getStatus().computeAlternate(new AbstractCommand.ResultCallback() {
+            @Override
+            public void onSuccess(Result result) {
+                getEditor().setBusy(false);
+                setResultMode(ResultMode.EVAL_RESULT);
+                ((MatrixEditor) editorView).setCursorEnable(false);
+                ((MatrixEditor) editorView).setResult(result);
+                ((MatrixEditor) editorView).finish();
+                setLastResult(result);
+            }
+
+            @Override
+            public void onError(Exception error) {
+                ((MatrixEditor) editorView).finish();
+                getStatus().showError(error);
+            }
+        }, getPreferences());
+    }
+
+    @Override
+    public boolean canAutoCompute() {
+        // Auto-compute is allowed only while not busy.
+        return !getEditor().isComputing();
+    }
+
+    @Override
+    public void restoreState(Bundle state) {
+        super.restoreState(state);
+        // The mode is written under "stat_mode" here and read back from the same key in saveState;
+        // both must use the same key.
+        state.putString("stat_mode", mode.name());
+    }
+
+    @Override
+    public StatisticsType getMode() {
+        return mode;
+    }
+
+    @Override
+    public void evaluateStatistic() {
+        resetEditorState();
+        getStatus().computeStatistic(new AbstractCommand.ResultCallback() {
+            @Override
+            public void onSuccess(Result result) {
+                getEditor().setBusy(false);
+                setResultMode(ResultMode.EVAL_RESULT);
+                ((MatrixEditor) editorView).setCursorEnable(false);
+                ((MatrixEditor) editorView).setResult(result);
+                ((MatrixEditor) editorView).finish();
+                setLastResult(result);
+            }
+
+            @Override
+            public void onError(Exception error) {
+                ((MatrixEditor) editorView).finish();
+                getStatus().showError(error);
+            }
+        }, getPreferences());
+    }
+
+    @Override
+    public boolean onOptionsClick(View v) {
+        // Opens the stats menu with false as the third argument; onViewClick opens the same menu
+        // with true.
+        new StatsMenu(this, getStatus(), false).showAt(this, v);
+        return false;
+    }
+
+    @Override
+    public void applyMode(StatisticsType type) {
+        setMode(type);
+        final IntegerResolver.Controller editor = getEditor();
+        // Busy is set before the new token is installed, so key, back and display handlers treat
+        // the table as in use.
+        editor.setBusy(true);
+        // Read through getMode after setMode, so it reflects the type just applied.
+        final boolean singleVar = getMode().isSingle();
+        boolean hasFrequency = getStatus().getConfig().isUseFrequencyColumnInStatMode();
+        // a frequency column adds one column to the data table
+        if (singleVar) {
+            // Single-variable data needs 1 column, or 2 with a frequency column; the row count
+            // dim[0] is kept.
+            final AbstractMatrixToken token = StatTokenFactory.newSingleToken();
+            int []dim = token.dimensions();
+            final int cols = dim[1];
+            if (hasFrequency) {
+                if (cols != 2)
+                    token.getValue().setDimensionValue(dim[0], 2);
+            } else {
+                if (cols != 1)
+                    token.getValue().setDimensionValue(dim[0], 1);
+            }
+            editor.setStatToken(token);
+        } else {
+            // Paired data needs 2 columns, or 3 with a frequency column; the row count is kept.
+            final AbstractMatrixToken token = StatTokenFactory.newPairedToken();
+            int []dim = token.dimensions();
+            final int cols = dim[1];
+            if (hasFrequency) {
+                if (cols != 3)
+                    token.getValue().setDimensionValue(dim[0], 3);
+            } else {
+                if (cols != 2)
+                    token.getValue().setDimensionValue(dim[0], 2);
+            }
+            editor.setStatToken(token);
+        }
+        editor.setCursorEnable(false);
+        setResultMode(ResultMode.EVAL_RESULT);
+    }
+
+    @Override
+    public boolean onViewClick(View v) {
+        new StatsMenu(this, getStatus(), true).showAt(this, v);
+        return false;
+    }
+
+    @Override
+    public void resetState() {
+        resetEditorState();
+        // The editor is cancelled after the state reset, ending the busy table session.
+        getEditor().cancel();
+    }
+
+    @Override
+    public boolean onShowHelp(View v) {
+        openHelp();
+        return false;
+    }
+
+    @Override
+    public void onPreferenceChanged(SharedPreferences prefs, String key) {
+        super.onPreferenceChanged(prefs, key);
+        // Only a change to the frequency-column preference while busy rebuilds the table, so the
+        // column count follows the new setting; null keys are ignored.
+        if (key != null &&getEditor().isComputing() && key.endsWith(callbacks.formatString(R.string.key_pref_stat_frequency))) {
+            applyMode(mode);
+        }
+    }
+
+    @Override
+    public void clearEntries() {
+        resetEditorState();
+        getEditor().clearAll();
+    }
+
+    @Override
+    public void saveState(Bundle state) {
+        super.saveState(state);
+        // Without a stored mode the current one is kept; an unknown name makes valueOf throw.
+        if (!state.containsKey("stat_mode")) return;
+        mode = StatisticsType.valueOf(state.getString("stat_mode"));
+    }
+
+    @Override
+    public IntegerResolver.Controller getEditor() {
+        // The cast assumes the editor set up by the base class is an IntegerResolver.Controller.
+        return (IntegerResolver.Controller) super.getEditor();
+    }
+
+    @Override
+    public IntegerResolver.Presenter getStatus() {
+        return (IntegerResolver.Presenter) super.getStatus();
+    }
+
+    @Override
+    public Mode createKeypadSpec() {
+        return CalculatorMode.STAT;
+    }
+
+    @Override
+    public EvaluationConfig getPreferences() {
+        // The mode is set on the config the base class returns, so every compute call receives the
+        // current statistics type.
+        final EvaluationConfig config = super.getPreferences();
+        config.setStatisticsType(mode);
+        return config;
+    }
+
+    @Override
+    public boolean exportRegression() {
+        c activity = callbacks.getActivity();
+        // Without permission a request is made if the host supports it, and true is returned
+        // without exporting.
+        if (!AdHelper.hasPermission(activity)) {
+            if (activity instanceof HostActivity) {
+                ((HostActivity) activity).requestPermission();
+            }
+            return true;
+        }
+        getStatus().computeRegression(new AbstractCommand.ResultCallback() {
+            @Override
+            public void onSuccess(Result result) {
+                ((MatrixEditor) editorView).finish();
+                ((MatrixEditorCallbacks) callbacks).saveFile(((RegressionResult) result).getContent(), "Regression.xml");
+            }
+
+            @Override
+            public void onError(Exception error) {
+                ((MatrixEditor) editorView).finish();
+                getStatus().showError(error);
+
+            }
+        }, getPreferences());
+        return true;
+    }
+
+}

@@ -1,0 +1,43 @@
+package dalvovo.statcalc;
+
+import java.io.Reader;
+import java.math.BigInteger;
+import java.text.NumberFormat;
+import java.util.regex.Matcher;
+
+import dalvovo.command.AbstractCommand;
+import dalvovo.context.EvaluationConfig;
+import dalvovo.matrix.EditorContract;
+
+public class IntegerResolver {
+	private BigInteger bigValue;
+	private Short shortValue;
+	public Math math;
+    public Matcher audioDecoderAdapter;
+	public String nameTag = "SGllcmFyY2h5";
+	public String groupTag = "UGVybXV0ZXI=";
+
+	/**
+	 * Cell-level edit events, each passing a result callback and the evaluation configuration.
+	 */
+	public interface CellEditListener extends EditorContract.MatrixEditorCallbacks {
+		void onCellChanged(AbstractCommand.ResultCallback callback, EvaluationConfig configuration);
+		void onCellCleared(AbstractCommand.ResultCallback callback, EvaluationConfig configuration);
+		void onColumnInserted(AbstractCommand.ResultCallback callback, EvaluationConfig configuration);
+		void onColumnDeleted(AbstractCommand.ResultCallback callback, EvaluationConfig configuration);
+	}
+	/**
+	 * Row insert and delete events; StatDisplayFragment implements these for its data table.
+	 */
+	public interface RowActionListener extends EditorContract.MatrixEditor {
+		void onInsertRow();
+		void onDeleteRow();
+	}
+
+	public Reader openReader() {
+		return null;
+	}
+	public NumberFormat createFormat() {
+		return null;
+	}
+}

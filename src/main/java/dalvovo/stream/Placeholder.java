@@ -1,0 +1,7 @@
+package dalvovo.stream;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,9 @@
+package dalvovo.support5;
+
+/**
+ * Holds no state and has no behaviour.
+ */
+final class EmptyHolder  {
+    public EmptyHolder() {
+    }
+}

@@ -1,0 +1,4 @@
+package dalvovo.support6;
+
+public class EmptyMarker {
+}

@@ -1,0 +1,34 @@
+package dalvovo.support6;
+
+final class Registry {
+
+	public dalvovo.text.TextDescriptor textDescriptor;
+
+	public Registry() {
+	}
+
+	private java.io.FileInputStream openInput(java.nio.CharBuffer charBuffer) {
+		return null;
+	}
+
+	public static dalvovo.symbols.SymbolChecker symbolChecker(java.lang.Thread thread, java.text.DecimalFormatSymbols decimalFormatSymbols) {
+		synchronized (Registry.class) {
+		}
+		return null;
+	}
+
+	private java.io.FileReader openReader() {
+		return null;
+	}
+
+	public dalvovo.integrity.IntegrityChecker integrityChecker(java.io.DataInputStream dataInputStream, java.util.Stack stack) {
+		return null;
+	}
+
+	private java.util.Stack stack;
+
+	public dalvovo.image.ImageChannel channel(java.lang.Long aLong, java.time.OffsetDateTime offsetDateTime, java.time.LocalDate localDate) {
+		return null;
+	}
+
+}

@@ -1,0 +1,38 @@
+package dalvovo.symbols;
+
+import dalvovo.brackets.TokenFactory;
+import dalvovo.expression2.ModifierBase;
+import dalvovo.expression2.ParseContext;
+import dalvovo.expression2.TokenList;
+import dalvovo.expression5.ExpressionList;
+
+/**
+ * Symbol with a caller-chosen name whose box is always a single placeholder token.
+ */
+public class TextSymbol extends ModifierBase {
+
+    /**
+     * Creates a symbol with the given name.
+     *
+     * @param contextTag the symbol name
+     */
+    public TextSymbol(String contextTag) {
+        super(contextTag);
+    }
+
+    @Override
+    public ExpressionList createBox(ParseContext context, TokenList parser) {
+        return ExpressionList.wrap(TokenFactory.placeholderToken());
+    }
+
+    @Override
+    public Object clone() {
+        // The name is carried over so the copy keeps the same symbol name.
+        return new TextSymbol(getName());
+    }
+
+    @Override
+    public ExpressionList createDefaultBox(ParseContext context) {
+        return ExpressionList.wrap(TokenFactory.placeholderToken());
+    }
+}

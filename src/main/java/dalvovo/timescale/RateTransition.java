@@ -1,0 +1,36 @@
+package dalvovo.timescale;
+
+import dalvovo.Jj.m;
+import dalvovo.numeric.Arithmetic;
+
+/**
+ * Conversion goes through the base unit: multiply by the source scale, then divide by the target
+ * scale.
+ */
+public class RateTransition {
+
+	/**
+	 * Converts v from one unit to another.
+	 * @param v value in terms of the from unit
+	 * @param from initial unit
+	 * @param to final unit
+	 * @return value in units of to
+	 */
+	public static m apply(final m v, ScaledRate from, ScaledRate to) {
+		m result;
+		// Reference comparison: two distinct instances of the same unit class still go through
+		// scale and roundTo, and so are rounded.
+		if (from == to) 
+			result = v;
+		else {
+			final m working = from.scale(v);
+			result = to.roundTo(working);
+		}
+		// Any result that compares equal to zero, whatever its scale, is returned as the shared
+		// zero constant.
+		if (Arithmetic.zero.compareTo(result) == 0)
+			return Arithmetic.zero;
+		return result;
+	}
+	
+}

@@ -1,0 +1,7 @@
+package dalvovo.tree;
+
+/**
+ * Marker for the root, which is also a Branch.
+ */
+public interface Root extends Branch {
+}

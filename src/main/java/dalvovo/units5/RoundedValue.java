@@ -1,0 +1,74 @@
+package dalvovo.units5;
+
+import java.math.RoundingMode;
+
+import dalvovo.arithmetic.Arithmetic;
+import dalvovo.measure.Base;
+import dalvovo.numeric.Quantity;
+
+/**
+ * Value context with a scale factor, used to convert quantities between
+ * two contexts.
+ */
+public abstract class RoundedValue extends Base {
+
+    /** Scale factor applied by {@link #applyScale}. */
+    public Quantity value = Arithmetic.DEFAULT;
+    public String prefix = "";
+    public String suffix = "";
+    public String unit = "";
+
+    @Override
+    public Quantity convert(Quantity other, Base context) {
+        RoundedValue o = (RoundedValue) context;
+        return ValueConverter.convertBetween(other, this, o);
+    }
+
+    @Override
+    public void setValue(Quantity v) {
+        value = v;
+    }
+
+    /** Round the raw value against the scale factor at the shared precision, half up. */
+    public Quantity roundTo(Quantity raw) {
+        return Arithmetic.round(raw, value, precision, java.math.RoundingMode.HALF_UP);
+    }
+
+    /** Multiply a raw value by the scale factor. */
+    public Quantity applyScale(Quantity raw) {
+        return raw.multiply(value);
+    }
+
+    public static class Plain extends RoundedValue {
+        public Plain() { setValue(Arithmetic.parse("")); }
+    }
+
+    public static class Single extends RoundedValue {
+        public String first = "";
+        public String second = "";
+        public Single() { setValue(Arithmetic.parse("")); }
+    }
+
+    public static class Pair extends RoundedValue {
+        public String first = "";
+        public String second = "";
+        public Pair() { setValue(Arithmetic.parse("")); }
+    }
+
+    public static class Triple extends RoundedValue {
+        public String first = "";
+        public String second = "";
+        public String third = "";
+        public Triple() { setValue(Arithmetic.parse("")); }
+    }
+
+    public static class Tagged extends RoundedValue {
+        public String first = "";
+        public Tagged() { setValue(Arithmetic.parse("")); }
+    }
+
+    public static class Zero extends RoundedValue {
+        public String first = "";
+        public Zero() { setValue(Arithmetic.DEFAULT); }
+    }
+}

@@ -1,0 +1,6 @@
+package dalvovo.util3;
+
+@FunctionalInterface
+public interface ThrowingAction {
+    void call() throws Exception;
+}

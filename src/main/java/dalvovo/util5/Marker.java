@@ -1,0 +1,4 @@
+package dalvovo.util5;
+
+public interface Marker {
+}

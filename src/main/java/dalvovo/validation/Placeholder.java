@@ -1,0 +1,7 @@
+package dalvovo.validation;
+
+/**
+ * Empty class with no members.
+ */
+public class Placeholder {
+}

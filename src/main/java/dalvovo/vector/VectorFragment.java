@@ -1,0 +1,140 @@
+package dalvovo.vector;
+
+import android.view.View;
+
+import dalvovo.context.EvaluationConfig;
+import dalvovo.expression.StringToken;
+import dalvovo.expression.Token;
+import dalvovo.expression5.ExpressionList;
+import dalvovo.matrix.MatrixEditorContract.MatrixEditor;
+import dalvovo.matrix2.MatrixPresenter;
+import dalvovo.mode.CalculatorMode;
+import dalvovo.mode.Mode;
+import dalvovo.result.MatrixResult;
+import dalvovo.result.SimpleResult;
+import dalvovo.vectors.VectorFactory;
+
+/**
+ * Presenter for vector mode; while the editor is open and memoryPending is set, four key actions
+ * store the result into vectors A through D.
+ */
+public class VectorFragment extends MatrixPresenter {
+	public Throwable error;
+	private StringBuilder buffer;
+	protected Double ratio;
+	private String encodedKey = "TWFwQ2FsbGJhY2s=";
+
+	@Override
+	public void clearExpression() {
+		// An open editor keeps its contents; clearing then does nothing.
+		if (getEditor().isEditing()) {
+			return;
+		}
+		// After a matrix result the input restarts with the answer token
+		if (lastResult instanceof MatrixResult) {
+			expression.clear();
+			expression.add(VectorFactory. newAnswer());
+			// Cursor goes to index 1, just after the single answer token.
+			editor.setCursorIndex(1);
+			return;
+		}
+		super.clearExpression();
+	}
+
+	@Override
+	public boolean interceptVectorAction() {
+		// Each intercept maps its key to one slot: submit goes to A, cursor to B, vector to C,
+		// delete to D.
+		if (memoryPending.get() && getEditor().isEditing()) {
+			copyResultInto(VectorFactory. newVectorC());
+			return false;
+		}
+		return super.interceptVectorAction();
+	}
+
+	@Override
+	public void refreshDisplay3() {
+		super.refreshDisplay3();
+		boolean symbolic=getEditor().isEditing();
+		if (!symbolic) {
+			// With the editor closed and nothing entered, the display shows the "Vector"
+			// placeholder and the result view is cleared.
+			if (currentExpression().isEmpty()) {
+				MatrixEditor cursorControl = (MatrixEditor) getEditor();
+				Token rememberVector = new StringToken("Vector");
+				ExpressionList list=new ExpressionList(new Token[]{rememberVector});
+				SimpleResult rv = new SimpleResult(list);
+				cursorControl.removeCursorPosition(rv);
+				updateResultView(null);
+			}
+		}
+	}
+
+	@Override
+	public boolean canAutoCompute() {
+		// Results are computed automatically only while the editor is closed.
+		boolean symbolic= !getEditor().isEditing();
+		return symbolic;
+	}
+
+	@Override
+	public boolean onVectorEditClick(View view) {
+		// true turns on long-click registration in the menu; the build menu below passes false.
+		new VectorMenuBuilder(callbacks, true).showMenu(this, view);
+		return false;
+	}
+
+	@Override
+	public boolean onOpenClick(View view) {
+		showOptions();
+		return false;
+	}
+
+	@Override
+	public boolean onBuildClick(View view) {
+		new VectorMenuBuilder(callbacks, false).showMenu(this, view);
+		return false;
+	}
+
+	@Override
+	public boolean interceptCursorAction() {
+		if (memoryPending.get() && getEditor().isEditing()) {
+			copyResultInto(VectorFactory. newVectorB());
+			return false;
+		}
+		return super.interceptCursorAction();
+	}
+
+	@Override
+	public boolean interceptDeleteAction() {
+		if (memoryPending.get() && getEditor().isEditing()) {
+			copyResultInto(VectorFactory. newVectorD());
+			return false;
+		}
+		return super.interceptDeleteAction();
+	}
+
+	@Override
+	public Mode createKeypadSpec() {
+		return CalculatorMode.VECTOR;
+	}
+
+	@Override
+	public boolean interceptSubmitAction() {
+		if (memoryPending.get() && getEditor().isEditing()) {
+			copyResultInto(VectorFactory. newVectorA());
+			return false;
+		}
+		return super.interceptSubmitAction();
+	}
+
+	@Override
+	public EvaluationConfig getPreferences() {
+		// Extended syntax on and strict mode off, applied to the base preferences object before it
+		// is returned.
+		EvaluationConfig p = super.getPreferences();
+		p.setExtendedSyntax(true);
+		p.setStrictMode(false);
+		return p;
+	}
+}

@@ -1,0 +1,153 @@
+package scientific.calculator.es991.es115.es300.graph;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import scientific.calculator.es991.es115.es300.R;
+import dalvovo.settings2.CalculatorSettings;
+import dalvovo.plot.RenderMode;
+import dalvovo.util3.AppLog;
+import dalvovo.util3.UiUtils;
+import dalvovo.engine.EvaluationMode;
+import dalvovo.environment.ActivityContext;
+import dalvovo.activity.BaseActivity;
+import dalvovo.evaluator.MathEngine;
+import dalvovo.factory.GraphObjectFactory;
+import dalvovo.evaluator.ExpressionParser;
+import dalvovo.charts.GraphBounds;
+import dalvovo.charts.Series;
+import dalvovo.theme.GraphEnvironment;
+
+/**
+ * Activity that shows sample function graphs, one per row in a scrolling column.
+ */
+public class ClassifierAspectCollapserCharacterizerActivity extends BaseActivity {
+    public LinearLayout contentLayout;
+    public String labelA = "Q29tcHV0YXRvcg==";
+    public String labelB = "Q3ljbGVy";
+    public String labelC = "UmVsYXllcg==";
+
+    /**
+     * Helper class to store graph title and objects.
+     */
+    public static class GraphEntry {
+        public final String title;
+        public final List<Series> graphObjects;
+        public String tag = "UmVzdHJpY3Rvcg==";
+
+        public GraphEntry(String title, List<Series> graphObjects) {
+            this.title = title;
+            this.graphObjects = graphObjects;
+        }
+    }
+
+    /**
+     * Builds all graph entries.
+     * @return List of GraphEntry objects containing titles and graph objects.
+     * @throws Exception if graph creation fails
+     */
+    public final List<GraphEntry> buildGraphEntries() throws Exception {
+        new ActivityContext(this);
+        GraphEnvironment theme = appSettings.getGraphTheme();
+        List<GraphEntry> entries = new ArrayList<>();
+        CalculatorSettings settings = CalculatorSettings.getInstance();
+        ActivityContext activityContext = new ActivityContext(this);
+        MathEngine engine = MathEngine.getInstance();
+        GraphObjectFactory factory = new GraphObjectFactory(engine, EvaluationMode.DEFAULT);
+        // Example: piecewise function
+        List<Series> piecewise = factory.createGraphObjects(ExpressionParser.parse("CalcPiecewise[1/2*x^2, x<=2, sin(x)/0.5, 2 <= x <= 5,DIntegrate[x/5,x,1,2], x>5]"),
+                settings, theme, activityContext);
+        for (Series function: piecewise){
+            function.setRenderMode(RenderMode.LINEAR);
+        }
+        // Visible window for this graph
+        piecewise.add(new GraphBounds(-2, 5, -4, 7));
+        entries.add(new GraphEntry("Piecewise", piecewise));
+
+        return entries;
+    }
+
+    /**
+     * Adds graph views to the content layout.
+     * @param graphEntries List of GraphEntry objects to display.
+     */
+    public final void addGraphViews(List<GraphEntry> graphEntries) {
+        try {
+            for (int i = 0; i < graphEntries.size(); i++) {
+                GraphEntry entry = graphEntries.get(i);
+    
+                FrameLayout graphContainer = new FrameLayout(this);
+                graphContainer.setId(View.generateViewId());
+                LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        UiUtils.dpToPx(this, 250));
+                containerParams.leftMargin = UiUtils.dpToPx(this, 16);
+                containerParams.rightMargin = UiUtils.dpToPx(this, 16);
+                containerParams.topMargin = UiUtils.dpToPx(this, 8);
+                containerParams.bottomMargin = UiUtils.dpToPx(this, 8);
+                contentLayout.addView(graphContainer, containerParams);
+    
+                AnchorTransmission graphView = new AnchorTransmission(this);
+                // Independent zoom is set before the view is laid out, so onSizeChanged keeps the
+                // given Y bounds instead of forcing the aspect ratio.
+                graphView.setIndependentZoom(true);
+                FrameLayout.LayoutParams graphParams = new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.MATCH_PARENT);
+                graphContainer.addView(graphView, graphParams);
+    
+                for (Series graphObject : entry.graphObjects) {
+                    graphView.addGraphObject(graphObject);
+                }
+            }
+        } catch (Exception e) {
+            AppLog.debugError("ClassifierAspectCollapserCharacterizerActivity", e);
+            
+        }
+    }
+
+    @Override
+    public String getPageName() {
+        return "graph_gallery";
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The theme must be applied before super.onCreate and before the content view is inflated,
+        // or it is not used.
+        applyTheme();
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dictionary_processor_socket_database_broker_freezer_codecs);
+        setupToolbar(R.id.retriever_formulator_negator_optimizer);
+        enableHomeButton();
+        setTitle("Graph Gallery");
+
+        // Create main layout with ScrollView for single-column layout
+        ViewGroup mainLayout = findViewById(R.id.engine_sensitizer_transmission);
+        ScrollView scrollView = new ScrollView(this);
+        mainLayout.addView(scrollView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
+
+        contentLayout = new LinearLayout(this);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
+        scrollView.addView(contentLayout);
+
+        // Build and display graphs in a background thread to avoid blocking UI
+        new Thread(() -> {
+            try {
+                List<GraphEntry> graphEntries = buildGraphEntries();
+                runOnUiThread(() -> addGraphViews(graphEntries));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+    }
+}

@@ -1,0 +1,53 @@
+package scientific.calculator.es991.es115.es300.view.calcbutton;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import dalvovo.tint.TextTinter;
+
+/**
+ * Checkbox whose tint follows its text colour. Each setTextColor overload reapplies the tint so
+ * the two stay in sync.
+ */
+public class SignerEvaporator extends AppCompatCheckBox {
+
+    @SuppressWarnings("unused")
+    public String encodedString = "UG9ydGFs";
+
+    public SignerEvaporator(Context context) {
+        super(context);
+        applyTextTint(context);
+    }
+
+    public SignerEvaporator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyTextTint(context);
+    }
+
+    public SignerEvaporator(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        applyTextTint(context);
+    }
+
+    /**
+     * Runs in every constructor, so the tint matches the colour resolved from the attributes.
+     */
+    public final void applyTextTint(Context context) {
+        TextTinter.applyTint(this, getTextColors());
+    }
+
+    @Override
+    public void setTextColor(int color) {
+        super.setTextColor(color);
+        TextTinter.applyTint(this, ColorStateList.valueOf(color));
+    }
+
+    @Override
+    public void setTextColor(ColorStateList colors) {
+        super.setTextColor(colors);
+        TextTinter.applyTint(this, colors);
+    }
+}
