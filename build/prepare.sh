@@ -7,6 +7,10 @@ out=${1:-target}
 root=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$out/classes" "$out/generated-sources/r"
+if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || [ ! -f "$framework" ]; then
+  echo "installing aapt, android-framework-res and unzip with apt-get" >&2
+  apt-get update -qq && apt-get install -y -qq aapt android-framework-res unzip >/dev/null
+fi
 
 for f in "$out"/aar-files/*.aar "$out"/test-aar-files/*.aar; do
   [ -f "$f" ] || continue
@@ -39,6 +43,6 @@ fi
 rm -rf "$out/generated-sources/r" && mkdir -p "$out/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${res[@]}" "${assets[@]}" -I "$framework" \
-  --extra-packages "$(IFS=:; echo "${packages[*]}")" \
+  --extra-packages "$(IFS=:; echo "${packages[*]}:dalvovo.res:dalvovo.resources:dalvovo.adresources")" \
   -J "$out/generated-sources/r" -F "$out/app.ap_"
 touch "$stamp"

@@ -1,0 +1,258 @@
+package scientific.calculator.es991.es115.es300;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Does the host's part for the app under Robolectric, as a phone would: starts the launcher activity
+ * (or one named by an intent), follows the activities that the app starts, taps views, types text,
+ * presses back, and reads the windows' texts. Used by the start command (Start) and by the tests.
+ */
+public final class AppDriver {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    private AppDriver() {
+    }
+
+    /** Starts the activity that the manifest names as launcher, as the home screen would. */
+    public static AppDriver launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    /** Starts an activity by its class name, as an intent naming it would. */
+    public static AppDriver start(String className) {
+        Intent intent = new Intent();
+        intent.setClassName(RuntimeEnvironment.getApplication(), className);
+        return start(intent);
+    }
+
+    public static AppDriver start(Intent intent) {
+        AppDriver driver = new AppDriver();
+        driver.open(intent);
+        driver.settle();
+        return driver;
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs what the main looper has due, lets time pass for delayed steps, and follows new screens. */
+    public AppDriver settle() {
+        for (int round = 0; round < 20; round++) {
+            idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null && activity() != null) next = shadowOf(activity()).getNextStartedActivity();
+            dropFinished();
+            if (next == null) {
+                if (round > 0) break;
+                continue;
+            }
+            open(next);
+        }
+        return this;
+    }
+
+    private void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            SystemClock.sleep(0);
+        }
+    }
+
+    private void open(Intent intent) {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            ResolveInfo info = pm.resolveActivity(intent, 0);
+            if (info == null) throw new IllegalStateException("no activity answers " + intent);
+            name = info.activityInfo.name;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no class " + name, e);
+        }
+        if (!stack.isEmpty() && !activity().isFinishing()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        stack.add(controller);
+        controller.setup();
+    }
+
+    private void dropFinished() {
+        boolean dropped = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                stack.remove(i);
+                try {
+                    c.pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // already past these steps
+                }
+                dropped = true;
+            }
+        }
+        if (dropped && !stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            if (!top.get().getWindow().getDecorView().hasWindowFocus()) {
+                try {
+                    top.restart().resume();
+                } catch (RuntimeException ignored) {
+                    // it was never stopped
+                }
+            }
+        }
+    }
+
+    /** The root views of the windows on screen, the top one last (activity, dialogs, popups). */
+    public static List<View> windows() {
+        List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+        views.removeIf(v -> !v.isShown());
+        return views;
+    }
+
+    /** Taps the view with this id name, or else the one showing this text or description. */
+    public AppDriver tap(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) throw new IllegalArgumentException("nothing on screen called " + idOrText);
+        View clickable = view;
+        while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        if (!clickable.isClickable()) clickable = view;
+        clickable.performClick();
+        return settle();
+    }
+
+    public View find(String idOrText) {
+        List<View> roots = windows();
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            if (id != 0) {
+                View v = root.findViewById(id);
+                if (v != null && v.isShown()) return v;
+            }
+            View v = findText(root, idOrText);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        CharSequence description = view.getContentDescription();
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || description != null && text.contentEquals(description)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types text into the focused field, or sends it as key presses to the screen. */
+    public AppDriver type(String text) {
+        Activity activity = activity();
+        View focus = activity.getCurrentFocus();
+        if (focus instanceof EditText) {
+            EditText edit = (EditText) focus;
+            int at = Math.max(edit.getSelectionStart(), 0);
+            edit.getText().insert(at, text);
+        } else {
+            KeyEvent[] events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray());
+            for (KeyEvent event : events) activity.dispatchKeyEvent(event);
+        }
+        return settle();
+    }
+
+    public AppDriver back() {
+        activity().onBackPressed();
+        return settle();
+    }
+
+    /** The texts that the windows show, top window last. */
+    public static List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : windows()) collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) out.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** Writes a PNG of the windows on screen, each drawn at its place. */
+    public static void screenshot(File file) throws IOException {
+        List<View> roots = windows();
+        if (roots.isEmpty()) return;
+        View base = roots.get(0);
+        int width = Math.max(base.getWidth(), 1);
+        int height = Math.max(base.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
