@@ -30,7 +30,7 @@ public class Diophantine {
      * is 1 or -1. Then multiplying by -c*oldR gives a*x0 + b*y0 = -c. Example: 3x+5y+1=0 gives
      * oldS=2 and oldT=-1, so x=-2, y=1.
      */
-    public static Solution extendedGcd(Equation eq)
+    public static Point extendedGcd(Equation eq)
     {
         BigInteger oldR = eq.a, r = eq.b, oldS = BigInteger.ONE, s =
                 BigInteger.ZERO;
@@ -51,7 +51,7 @@ public class Diophantine {
         BigInteger factor = eq.c.negate().multiply(oldR);
         BigInteger x0 = factor.multiply(oldS);
         BigInteger y0 = factor.multiply(oldT);
-        return new Solution(x0, y0);
+        return new Point(x0, y0);
     }
 
     public static Equation reduce(BigInteger a, BigInteger b, BigInteger c)
@@ -74,39 +74,39 @@ public class Diophantine {
         return new Equation(a, b, c);
     }
 
-    public static Iterator<Solution> parametricSolutions(Equation eq)
+    public static Iterator<Point> parametricSolutions(Equation eq)
     {
-        Solution particular = (extendedGcd(eq));
+        Point particular = (extendedGcd(eq));
         // Moving x by b*t and y by -a*t leaves a*x+b*y unchanged, so every t gives a solution.
         BigInteger step = eq.b, minusStep = eq.a.negate();
-        return new LazyIterator<Solution>(new IntegerIterator(), (t) ->
+        return new LazyIterator<Point>(new IntegerIterator(), (t) ->
         {
-            return new Solution(particular.x.add(step.multiply(t)),
+            return new Point(particular.x.add(step.multiply(t)),
                     particular.y.add(minusStep.multiply(t)));
         });
     }
 
-    public static Iterator<Solution> axisSolutions(BigInteger coefficient, BigInteger c, boolean xAxis)
+    public static Iterator<Point> axisSolutions(BigInteger coefficient, BigInteger c, boolean xAxis)
     {
         // mod needs a positive modulus, hence abs. Here the equation is coefficient*v + c = 0, so
         // v = -c/coefficient while the other variable runs over all integers.
         if(c.mod(coefficient.abs()).signum() == 0)
         {
             BigInteger other = c.negate().divide(coefficient);
-            Function<BigInteger, Solution> solutionBuilder;
+            Function<BigInteger, Point> solutionBuilder;
             if(xAxis)
             {
-                solutionBuilder = (t) -> new Solution(t, other);
+                solutionBuilder = (t) -> new Point(t, other);
             } else
             {
-                solutionBuilder = (t) -> new Solution(other, t);
+                solutionBuilder = (t) -> new Point(other, t);
             }
             return new LazyIterator(new IntegerIterator(), solutionBuilder);
         }
         return Collections.emptyIterator();
     }
 
-    public static Iterator<Solution> zeroSolutions(BigInteger c)
+    public static Iterator<Point> zeroSolutions(BigInteger c)
     {
         if(c.signum() == 0)
         {
@@ -117,7 +117,7 @@ public class Diophantine {
         }
     }
 
-    public static Iterator<Solution> solveLinear(BigInteger a, BigInteger b,
+    public static Iterator<Point> solveLinear(BigInteger a, BigInteger b,
                                           BigInteger c)
     {
         Equation eq = reduce(a, b, c);
@@ -128,7 +128,7 @@ public class Diophantine {
         return parametricSolutions(eq);
     }
 
-    public static Iterator<Solution> solutions(BigInteger a, BigInteger b,
+    public static Iterator<Point> solutions(BigInteger a, BigInteger b,
                                         BigInteger c)
     {
         // Checking both coefficients first keeps reduce and axisSolutions from being called with a

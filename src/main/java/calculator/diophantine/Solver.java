@@ -11,7 +11,7 @@ import calculator.quadratic.ZeroDiscriminant;
 
 public class Solver {
 
-    public static Iterator<Solution> solve(BigInteger a, BigInteger b, BigInteger c,
+    public static Iterator<Point> solve(BigInteger a, BigInteger b, BigInteger c,
                                     BigInteger d, BigInteger e, BigInteger f)
     {
         // With no quadratic part, d*x + e*y + f = 0 is linear and goes to the linear solver.
@@ -42,7 +42,7 @@ public class Solver {
      * Yields at most one solution: (termX/factor, termY/factor), and only when factor divides both
      * exactly. A zero factor would throw.
      */
-    public static Iterator<Solution> solveSingular(BigInteger a, BigInteger b,
+    public static Iterator<Point> solveSingular(BigInteger a, BigInteger b,
                                             BigInteger c, BigInteger d, BigInteger e, BigInteger f,
                                             BigInteger factor)
     {
@@ -52,7 +52,7 @@ public class Solver {
                 leftY.mod(factor).signum() == 0)
         {
             return Collections
-                    .singletonList(new Solution(leftX.divide(factor),
+                    .singletonList(new Point(leftX.divide(factor),
                             leftY.divide(factor))).iterator();
         }else return Collections.emptyIterator();
     }

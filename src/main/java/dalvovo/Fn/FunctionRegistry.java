@@ -4,7 +4,7 @@ import dalvovo.expression.DigitVector;
 import dalvovo.expression.Expr;
 import dalvovo.expression.FunctionId;
 import dalvovo.expression.Symbol;
-import dalvovo.expression.Variable;
+import dalvovo.evaluation.Variable;
 import dalvovo.naming.NameTable;
 import dalvovo.setup.BaseSetup;
 import dalvovo.setup.ExtendedSetup;

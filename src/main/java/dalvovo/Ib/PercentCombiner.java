@@ -1,6 +1,6 @@
 package dalvovo.Ib;
 
-import dalvovo.Jj.Quantity;
+import dalvovo.units6.Quantity;
 import dalvovo.lb.Arithmetic;
 
 public class PercentCombiner {

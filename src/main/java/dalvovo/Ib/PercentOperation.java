@@ -2,10 +2,10 @@ package dalvovo.Ib;
 
 import java.math.RoundingMode;
 
-import dalvovo.Jj.Quantity;
+import dalvovo.units6.Quantity;
 import dalvovo.lb.Arithmetic;
-import dalvovo.ob.Base;
-import dalvovo.ob.Dimensions;
+import calculator.support.Base;
+import dalvovo.glossary.Dimensions;
 
 public abstract class PercentOperation extends Base  {
     public Quantity value = Arithmetic.IDENTITY;

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.E3.PercentType;
+import dalvovo.context.PercentType;
 import dalvovo.b5.ByteString;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.l0.DrawableLoader;

@@ -1,6 +1,6 @@
 package dalvovo.Ti;
 
-import dalvovo.Ui.XmlDocument;
+import dalvovo.xml.XmlDocument;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
 

@@ -2,8 +2,8 @@ package dalvovo.Ti;
 
 import java.util.Objects;
 
-import dalvovo.Ui.XmlElement;
-import dalvovo.Ui.XmlNodeList;
+import dalvovo.xml.XmlElement;
+import dalvovo.xml.XmlNodeList;
 import dalvovo.json.JsonArray;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;

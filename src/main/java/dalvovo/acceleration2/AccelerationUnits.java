@@ -2,8 +2,8 @@ package dalvovo.acceleration2;
 
 import java.math.RoundingMode;
 
-import dalvovo.numbers.Quantity;
-import dalvovo.numeric.Arithmetic;
+import java.math.BigDecimal;
+import dalvovo.arithmetic.Arithmetic;
 import dalvovo.units.Base;
 import dalvovo.units.Dimensions;
 
@@ -12,31 +12,31 @@ import dalvovo.units.Dimensions;
  * through that base unit.
  */
 public abstract class AccelerationUnits extends dalvovo.units.Base {
-    public Quantity factor; // scale factor
+    public BigDecimal factor; // scale factor
     public String labelOne = "UHJlZmVyZW5jZQ==";
     public String labelTwo = "RGlzcGxheWVy";
     public String labelThree = "U3RhYmlsaXplcg==";
 
     @Override
-    public Quantity convert(Quantity quantity, Base target) {
+    public BigDecimal convert(BigDecimal quantity, Base target) {
         // The cast throws ClassCastException if the target is not an AccelerationUnits.
         return ScaleUtil.convertBetween(quantity, this, (AccelerationUnits) target);
     }
 
     /**
-     * Division rounds half up at Base.scale digits, while scaleUp multiplies without a rounding
+     * Division rounds half up at Base.SCALE digits, while scaleUp multiplies without a rounding
      * step.
      */
-    public Quantity scaleDown(Quantity q) {
+    public BigDecimal scaleDown(BigDecimal q) {
         // divides by the factor
-        return Arithmetic.divide(q, factor, dalvovo.units.Base.scale, RoundingMode.HALF_UP);
+        return Arithmetic.divide(q, factor, dalvovo.units.Base.SCALE, RoundingMode.HALF_UP);
     }
-    public Quantity scaleUp(Quantity q) {
+    public BigDecimal scaleUp(BigDecimal q) {
         return q.multiply(factor);
     }
 
     @Override
-    public void setFactor(Quantity quantity) {
+    public void setFactor(BigDecimal quantity) {
         factor = quantity;
     }
     public AccelerationUnits()
@@ -57,12 +57,12 @@ public abstract class AccelerationUnits extends dalvovo.units.Base {
          * unrounded.
          */
         @Override
-        public Quantity scaleDown(Quantity q) {
+        public BigDecimal scaleDown(BigDecimal q) {
             return q;
         }
 
         @Override
-        public Quantity scaleUp(Quantity q) {
+        public BigDecimal scaleUp(BigDecimal q) {
             return q;
         }
     }
@@ -80,7 +80,7 @@ public abstract class AccelerationUnits extends dalvovo.units.Base {
             d(Dimensions.MINUTE);
         }
 
-        private void d(Quantity quantity) {
+        private void d(BigDecimal quantity) {
             setFactor(quantity);
         }
     }
@@ -222,7 +222,7 @@ public abstract class AccelerationUnits extends dalvovo.units.Base {
     public static class KmHourSquaredUnit extends AccelerationUnits {
         public KmHourSquaredUnit() {
             // The only factor built by a quotient; all the others are products or parsed literals.
-            setFactor(Arithmetic.quotient(Dimensions.KILOMETER, Dimensions.HOUR, Base.scale, 4));
+            setFactor(Arithmetic.divide(Dimensions.KILOMETER, Dimensions.HOUR, Base.SCALE, RoundingMode.HALF_UP));
         }
     }
 

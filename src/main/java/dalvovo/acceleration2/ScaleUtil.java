@@ -1,18 +1,18 @@
 package dalvovo.acceleration2;
 
-import dalvovo.numbers.Quantity;
-import dalvovo.numeric.Arithmetic;
+import java.math.BigDecimal;
+import dalvovo.arithmetic.Arithmetic;
 
 public class ScaleUtil {
     /**
      * Converts a value from one acceleration unit to another; a zero result is returned as the
      * shared zero constant.
      */
-    public static Quantity convertBetween(
-            Quantity q, AccelerationUnits c1, AccelerationUnits c2) {
-        Quantity result =
+    public static BigDecimal convertBetween(
+            BigDecimal q, AccelerationUnits c1, AccelerationUnits c2) {
+        BigDecimal result =
                 c1 == c2 ? q : c2.scaleDown(c1.scaleUp(q));
-        Quantity zero = Arithmetic.ZERO;
+        BigDecimal zero = Arithmetic.ZERO;
         // Uses compareTo, so any result that compares equal to zero is returned as the shared
         // ZERO.
         if (zero.compareTo(result) == 0)

@@ -2,9 +2,9 @@ package dalvovo.area;
 
 import java.math.RoundingMode;
 
-import dalvovo.math.Arithmetic;
-import dalvovo.numeric.Quantity;
-import dalvovo.unit.Base;
+import dalvovo.arithmetic.Arithmetic;
+import java.math.BigDecimal;
+import dalvovo.units.Base;
 
 /**
  * <p>Abstract class <code>AreaUnit</code>
@@ -25,12 +25,12 @@ public  abstract class AreaUnit extends Base {
      * Square meter is the base unit, so both directions return the value unchanged.
      */
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return value;
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
 
       return value;
     }
@@ -39,19 +39,19 @@ public  abstract class AreaUnit extends Base {
   public static class Hectare extends AreaUnit {
 
     /** The square meters per unit. */
-    public final Quantity factor = Arithmetic.parse("404.68564224");
+    public final BigDecimal factor = Arithmetic.parse("404.68564224");
 
     /**
      * Square meters divided by square meters per unit gives units, rounded HALF_UP to SCALE
      * decimals. The factor must be nonzero.
      */
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return Arithmetic.divide(value, factor, SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       // Multiplies without rounding here, so a round trip through toBase may not return the exact
       // input.
       return value.multiply(factor);
@@ -61,15 +61,15 @@ public  abstract class AreaUnit extends Base {
   public static class Rood extends AreaUnit {
 
     /** The square meters per unit. */
-    public final Quantity factor = Arithmetic.parse("0.83612736");
+    public final BigDecimal factor = Arithmetic.parse("0.83612736");
 
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return Arithmetic.divide(value, factor, SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       return value.multiply(factor);
     }
   }
@@ -80,15 +80,15 @@ public  abstract class AreaUnit extends Base {
   public static class Acre extends AreaUnit {
 
     /** The square meters per unit. */
-    public final Quantity factor = Arithmetic.parse("4046.8564224");
+    public final BigDecimal factor = Arithmetic.parse("4046.8564224");
 
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return Arithmetic.divide(value, factor, SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       // Worked example: 2 units give 8093.7128448 square meters.
       return value.multiply(factor);
     }
@@ -106,12 +106,12 @@ public  abstract class AreaUnit extends Base {
      * Divides by ten to the power factor. With factor 4, 25000 square meters give 2.5 units.
      */
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return Arithmetic.divide(value, Arithmetic.pow(Arithmetic.TEN, factor), SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       return value.multiply(Arithmetic.pow(Arithmetic.TEN, factor));
     }
   }
@@ -121,15 +121,15 @@ public  abstract class AreaUnit extends Base {
     /**
      * square meters of this value
      */
-    public final Quantity factor = Arithmetic.parse("0.00064516");
+    public final BigDecimal factor = Arithmetic.parse("0.00064516");
 
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return Arithmetic.divide(value, factor, SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       return value.multiply(factor);
     }
   }
@@ -146,12 +146,12 @@ public  abstract class AreaUnit extends Base {
      * With factor 2, 250 square meters give 2.5 units.
      */
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return Arithmetic.divide(value, Arithmetic.pow(Arithmetic.TEN, factor), SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       return value.multiply(Arithmetic.pow(Arithmetic.TEN, factor));
     }
   }
@@ -167,19 +167,19 @@ public  abstract class AreaUnit extends Base {
      * 8. Multiplied by pi it gives about 0.00050670748 square meters per unit. It is computed once
      * per instance.
      */
-    public final Quantity factor = Arithmetic.divide(
+    public final BigDecimal factor = Arithmetic.divide(
         Arithmetic.parse("0.00064516"),
         Arithmetic.parse("4.0"),
         SCALE,
         RoundingMode.UP).multiply(Arithmetic.parse("3.141592653589793"));
 
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return Arithmetic.divide(value, factor, SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       return value.multiply(factor);
     }
   }
@@ -193,12 +193,12 @@ public  abstract class AreaUnit extends Base {
     public final int factor = 3;
 
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return Arithmetic.divide(value, Arithmetic.pow(Arithmetic.TEN, factor), SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       return value.multiply(Arithmetic.pow(Arithmetic.TEN, factor));
     }
   }
@@ -211,15 +211,15 @@ public  abstract class AreaUnit extends Base {
     /**
      * square meters of this value
      */
-    public final Quantity factor = Arithmetic.parse("0.09290304");
+    public final BigDecimal factor = Arithmetic.parse("0.09290304");
 
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return Arithmetic.divide(value, factor, SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       return value.multiply(factor);
     }
   }
@@ -235,12 +235,12 @@ public  abstract class AreaUnit extends Base {
      * square meter gives 100 units.
      */
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return value.multiply(Arithmetic.pow(Arithmetic.TEN, factor));
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       return Arithmetic.divide(value, Arithmetic.pow(Arithmetic.TEN, factor), SCALE, RoundingMode.HALF_UP);
     }
   }
@@ -251,12 +251,12 @@ public  abstract class AreaUnit extends Base {
     public final int factor = 4;
 
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return value.multiply(Arithmetic.pow(Arithmetic.TEN, factor));
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       return Arithmetic.divide(value, Arithmetic.pow(Arithmetic.TEN, factor), SCALE, RoundingMode.HALF_UP);
     }
   }
@@ -264,15 +264,15 @@ public  abstract class AreaUnit extends Base {
   public static class SqYard extends AreaUnit {
 
     /** square meters. */
-    public final Quantity factor = Arithmetic.parse("1011.7141056");
+    public final BigDecimal factor = Arithmetic.parse("1011.7141056");
 
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return Arithmetic.divide(value, factor, SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       return value.multiply(factor);
     }
   }
@@ -282,15 +282,15 @@ public  abstract class AreaUnit extends Base {
   public static class SqMile extends AreaUnit {
 
     /** square meters. */
-    public final Quantity factor = Arithmetic.parse("2589988.110336");
+    public final BigDecimal factor = Arithmetic.parse("2589988.110336");
 
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return Arithmetic.divide(value, factor, SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       return value.multiply(factor);
     }
   }
@@ -307,12 +307,12 @@ public  abstract class AreaUnit extends Base {
      * SCALE.
      */
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return value.multiply(Arithmetic.pow(Arithmetic.TEN, factor));
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       return Arithmetic.divide(value, Arithmetic.pow(Arithmetic.TEN, factor), SCALE, RoundingMode.HALF_UP);
     }
   }
@@ -325,12 +325,12 @@ public  abstract class AreaUnit extends Base {
     public final int factor = 6;
 
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return Arithmetic.divide(value, Arithmetic.pow(Arithmetic.TEN, factor), SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       return value.multiply(Arithmetic.pow(Arithmetic.TEN, factor));
     }
   }
@@ -340,15 +340,15 @@ public  abstract class AreaUnit extends Base {
   public static class SqRod extends AreaUnit {
 
     /** square meters. */
-    public final Quantity factor = Arithmetic.parse("25.29285264");
+    public final BigDecimal factor = Arithmetic.parse("25.29285264");
 
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return Arithmetic.divide(value, factor, SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       return value.multiply(factor);
     }
   }
@@ -358,16 +358,16 @@ public  abstract class AreaUnit extends Base {
   public static class SqThou extends AreaUnit {
 
     /** square  meters. */
-    public final Quantity factor = Arithmetic.parse("0.00000000064516");
+    public final BigDecimal factor = Arithmetic.parse("0.00000000064516");
 
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       // The factor is tiny, so results grow large: 1 square meter gives about 1.55 billion units.
       return Arithmetic.divide(value, factor, SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       return value.multiply(factor);
     }
   }
@@ -377,15 +377,15 @@ public  abstract class AreaUnit extends Base {
   public static class RoofingSquare extends AreaUnit {
 
     /** square meters. */
-    public final Quantity factor = Arithmetic.parse("9.290304");
+    public final BigDecimal factor = Arithmetic.parse("9.290304");
 
     @Override
-    public Quantity toBase(final Quantity value) {
+    public BigDecimal toBase(final BigDecimal value) {
       return Arithmetic.divide(value, factor, SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public Quantity fromBase(final Quantity value) {
+    public BigDecimal fromBase(final BigDecimal value) {
       return value.multiply(factor);
     }
   }
@@ -395,21 +395,21 @@ public  abstract class AreaUnit extends Base {
    * @param value a quantity in the standard unit
    * @return quantity in terms of this unit
    */
-  public abstract Quantity toBase(final Quantity value);
+  public abstract BigDecimal toBase(final BigDecimal value);
 
   /**
    * converts a value in terms of this unit to the standard unit
    * @param value a quantity in terms of this unit
    * @return quantity in the standard unit
    */
-  public abstract Quantity fromBase(final Quantity value);
+  public abstract BigDecimal fromBase(final BigDecimal value);
 
   /**
    * other must be an AreaUnit. Any other Base subtype makes the cast throw ClassCastException.
    */
   @Override
-  public Quantity convertTo(
-      final Quantity value, final Base other) {
+  public BigDecimal convert(
+      final BigDecimal value, final Base other) {
     return UnitConverter.convert(value, this, (AreaUnit) other);
   }
 

@@ -1,7 +1,7 @@
 package dalvovo.area;
 
-import dalvovo.math.Arithmetic;
-import dalvovo.numeric.Quantity;
+import dalvovo.arithmetic.Arithmetic;
+import java.math.BigDecimal;
 
 /**
  * Converts from one area unit to another
@@ -16,12 +16,12 @@ public class UnitConverter {
    * @param dest   destination area unit
    * @return recalculated measure in terms of destination area unit.
    */
-  public static Quantity convert(
-      final Quantity value, final AreaUnit source, final AreaUnit dest) {
+  public static BigDecimal convert(
+      final BigDecimal value, final AreaUnit source, final AreaUnit dest) {
     // Converts through square meters: the source's fromBase yields the base measure, and the
     // destination's toBase converts that into destination units.
-    final Quantity base = source.fromBase(value);
-    final Quantity result = dest.toBase(base);
+    final BigDecimal base = source.fromBase(value);
+    final BigDecimal result = dest.toBase(base);
     // Any result numerically equal to zero, including one rounded to zero at SCALE, is replaced by
     // Arithmetic.ZERO. Callers then see a single zero representation.
     return Arithmetic.ZERO.compareTo(result) == 0

@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.graph.FileHelper;
+import dalvovo.graphfiles.FileHelper;
 import dalvovo.io.FileIo;
 import dalvovo.json.JsonArray;
 import dalvovo.json.JsonException;
@@ -48,8 +48,8 @@ public class WorkspaceBackup implements BackupItem {
         JsonObject o = new JsonObject();
         JsonArray items = new JsonArray();
         o.put("workspaces", items);
-        for (String name : FileHelper.WORKSPACE_NAMES) {
-            File target = FileHelper.getFile(context, name);
+        for (String name : FileHelper.GRAPH_FILES) {
+            File target = FileHelper.resolveGraphFile(context, name);
             String serialized = FileIo.readString(target, StandardCharsets.UTF_8);
             String cmp = serialized.trim();
             if (!cmp.isEmpty()) {
@@ -76,7 +76,7 @@ public class WorkspaceBackup implements BackupItem {
             String encodedValue = oo.getString("value");
             String workspace = decode(encodedValue);
             if (!workspace.isEmpty()) {
-                File target = FileHelper.getFile(context, name);
+                File target = FileHelper.resolveGraphFile(context, name);
                 FileIo.writeString(target, workspace,
                         StandardCharsets.UTF_8);
             }

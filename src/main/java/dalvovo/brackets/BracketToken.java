@@ -6,8 +6,8 @@ import java.util.Map;
 import dalvovo.expression.Separators;
 import dalvovo.expression.Token;
 import dalvovo.json.JsonMap;
-import dalvovo.syntax.Associativity;
-import dalvovo.syntax.OperatorType;
+import dalvovo.operator.Associativity;
+import dalvovo.operator.OperatorType;
 
 public class BracketToken extends Token {
     /**

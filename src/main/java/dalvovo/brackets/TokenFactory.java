@@ -2,7 +2,7 @@ package dalvovo.brackets;
 
 import dalvovo.expression.Token;
 import dalvovo.json.JsonMap;
-import dalvovo.syntax.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * Static factory for bracket tokens; each pair of open and close types maps to one subclass below.

@@ -13,8 +13,8 @@ import dalvovo.config.ConfigRegistry;
 import dalvovo.functions.ActionCallback;
 import dalvovo.key.ButtonLabel;
 import dalvovo.mode.Mode;
-import dalvovo.modules.PreferenceReader;
-import dalvovo.rating.VersionInfo;
+import dalvovo.expression8.PreferenceReader;
+import dalvovo.versioninfo.VersionInfo;
 import dalvovo.screens.CalculatorMode;
 import dalvovo.strings.ByteString;
 

@@ -16,7 +16,7 @@ import java.util.List;
 import scientific.calculator.es991.es115.es300.programming.ProgrammingScreen;
 import scientific.calculator.es991.es115.es300.settings.SettingsActivity;
 
-import calc.annotations.Keep2;
+import dalvovo.annotations.Keep2;
 import dalvovo.calculator.CalculatorPresenter;
 import dalvovo.calculator.EditorContract;
 import dalvovo.calculator.PackageChecker;
@@ -40,7 +40,7 @@ import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Symbols;
 import calc.evaluator.EvaluatorConstants;
 import dalvovo.evaluator.MathEvaluator;
-import calc.exceptions.EvalException;
+import dalvovo.errors6.EvalException;
 import dalvovo.evaluator.ExpressionParser;
 import dalvovo.expr.TermLists;
 import dalvovo.expression.StringToken;

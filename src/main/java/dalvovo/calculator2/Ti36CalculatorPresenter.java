@@ -12,7 +12,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import core.fragments.ConstantsFragment;
-import core.fragments.ConversionFragment;
+import dalvovo.converter2.ConversionFragment;
 import dalvovo.calculator.EditorContract;
 import dalvovo.command.AbstractCommand;
 import dalvovo.evaluation.BaseExpression;

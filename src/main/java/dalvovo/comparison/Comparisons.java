@@ -1,6 +1,6 @@
 package dalvovo.comparison;
 
-import dalvovo.lambda.Function1;
+import dalvovo.Th.Function1;
 
 public class Comparisons {
 

@@ -6,7 +6,7 @@ import java.util.concurrent.Future;
 
 import dalvovo.internal.InternalFutureFailureAccess;
 import dalvovo.internal.InternalFutures;
-import dalvovo.util5.MoreObjects;
+import dalvovo.util5.ObjectStrings;
 import dalvovo.util5.Preconditions;
 
 /**
@@ -91,7 +91,7 @@ public final class Futures extends AbstractFutures {
         @Override
         public String toString() {
             // Shows only the callback, not the future.
-            return MoreObjects.toStringHelper(this).addValue(callback).toString();
+            return ObjectStrings.helperForObject(this).addUnnamedValue(callback).toString();
         }
     }
 }

@@ -10,7 +10,7 @@ import dalvovo.continuedfraction.Divisors;
 import calculator.diophantine.Diophantine;
 import calculator.diophantine.Point;
 import calculator.diophantine.QuadraticTerms;
-import dalvovo.integers.IntegerRoots;
+import calculator.arithmetic.IntegerRoots;
 import dalvovo.iterators.IteratorUtils;
 
 /**

@@ -129,7 +129,7 @@ public class NumberToken extends Token {
 		if (value.compareTo(BigDecimal.ZERO) != 0) {
 			// The leading "0." that formatFraction returns is removed so only the digits follow
 			// the point; replace removes every "0." occurrence, not just the first.
-			leftAdjusted = "." + NumberEvaluator.formatFraction(value, radix, EngineSettings.DIGIT_GROUP).replace("0.", "");
+			leftAdjusted = "." + NumberEvaluator.formatFraction(value, radix, EngineSettings.digitGroup).replace("0.", "");
 		}
 		formatted = (negative ? "-" : "") + formattedInteger + leftAdjusted;
 		return formatted;

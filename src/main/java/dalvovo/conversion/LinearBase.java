@@ -2,8 +2,8 @@ package dalvovo.conversion;
 
 import java.math.RoundingMode;
 
-import dalvovo.math.Arithmetic;
-import dalvovo.numeric.Quantity;
+import dalvovo.arithmetic.Arithmetic;
+import java.math.BigDecimal;
 import dalvovo.units.Base;
 import dalvovo.units.Dimensions;
 
@@ -16,7 +16,7 @@ public abstract class LinearBase extends Base {
 	/**
 	 * Defaults to one, leaving values unchanged when no subclass sets it.
 	 */
-	public Quantity factor = Arithmetic.ONE;
+	public BigDecimal factor = Arithmetic.ONE;
 	
 	public static class LinearIdentitySub extends LinearBase {
 		
@@ -108,24 +108,24 @@ public abstract class LinearBase extends Base {
 	}
 
 	// Defines applying this linear constant against the target
-	@Override public Quantity apply(Quantity quantity, Base target) {
+	@Override public BigDecimal convert(BigDecimal quantity, Base target) {
 		// Throws ClassCastException unless target is a LinearBase.
-		Quantity out = LinearConverter.convert(quantity, this, (LinearBase) target);
+		BigDecimal out = LinearConverter.convert(quantity, this, (LinearBase) target);
 		return out;
 	}
 	
 	/**
 	 * No check; a zero factor breaks scale with a divide by zero.
 	 */
-	@Override public void setFactor(Quantity f) { factor = f; }
+	@Override public void setFactor(BigDecimal f) { factor = f; }
 	
 	// Defines scaling a value against the factor in this base
-	public Quantity scale(Quantity quantity) { 
-		// Rounds to PRECISION half-up, the only place precision is lost.
-		return Arithmetic.divide(quantity, factor, PRECISION, RoundingMode.HALF_UP);
+	public BigDecimal scale(BigDecimal quantity) { 
+		// Rounds to SCALE half-up, the only place precision is lost.
+		return Arithmetic.divide(quantity, factor, SCALE, RoundingMode.HALF_UP);
 	}
 	// Defines translating a value from a scaled to a neutral potential
-	public Quantity unscale(Quantity quantity) {
+	public BigDecimal unscale(BigDecimal quantity) {
 		// Exact multiplication with no rounding.
 		return quantity.multiply(factor);
 	}

@@ -1,12 +1,12 @@
 package dalvovo.conversion;
 
-import dalvovo.math.Arithmetic;
-import dalvovo.numeric.Quantity;
+import dalvovo.arithmetic.Arithmetic;
+import java.math.BigDecimal;
 
 public class LinearConverter {	
-	public static Quantity convert(Quantity quantity, LinearBase from, LinearBase to) {
+	public static BigDecimal convert(BigDecimal quantity, LinearBase from, LinearBase to) {
 		// Resolves the transitive converted value
-		Quantity out = quantity;
+		BigDecimal out = quantity;
 		// Compares references; equal-factor instances are still converted and rounded.
 		if(from == to) out = quantity;
 		else out = to.scale(from.unscale(out));

@@ -2,8 +2,8 @@ package dalvovo.conversion;
 
 import java.math.RoundingMode;
 
-import dalvovo.math.Arithmetic;
-import dalvovo.numeric.Quantity;
+import dalvovo.arithmetic.Arithmetic;
+import java.math.BigDecimal;
 import dalvovo.units.Base;
 import dalvovo.units.Dimensions;
 
@@ -16,7 +16,7 @@ public abstract class OffsetBase extends Base {
 	/**
 	 * Defaults to one, leaving values unchanged when no subclass sets it.
 	 */
-	public Quantity factor = Arithmetic.ONE;
+	public BigDecimal factor = Arithmetic.ONE;
 	public String tag = "V2lkZ2V0aXplcg==";
 	public String auxTag = "VmVyc2lvbg==";
 	public String extraTag = "UmVuYW1lcg==";
@@ -109,24 +109,24 @@ public abstract class OffsetBase extends Base {
 	}
 	
 	// Defines applying this offset against the target
-	@Override public Quantity apply(Quantity quantity, Base target) {
+	@Override public BigDecimal convert(BigDecimal quantity, Base target) {
 		 // Throws ClassCastException if target is not an OffsetBase.
-		 Quantity out = OffsetConverter.convert(quantity, this, (OffsetBase) target);
+		 BigDecimal out = OffsetConverter.convert(quantity, this, (OffsetBase) target);
 		return out;
 	}
 	
 	/**
 	 * Any factor is accepted; zero makes scale divide by zero.
 	 */
-	@Override public void setFactor(Quantity f) { factor = f; }
+	@Override public void setFactor(BigDecimal f) { factor = f; }
 	
 	// Defines scaling a value against the factor in this base
-	public Quantity scale(Quantity quantity) { 
-		// Quotient rounded to PRECISION with HALF_UP; the lossy half of a conversion.
-		return Arithmetic.divide(quantity, factor, PRECISION, RoundingMode.HALF_UP);
+	public BigDecimal scale(BigDecimal quantity) { 
+		// Quotient rounded to SCALE with HALF_UP; the lossy half of a conversion.
+		return Arithmetic.divide(quantity, factor, SCALE, RoundingMode.HALF_UP);
 	}
 	// Defines translating a value from a scaled to a neutral potential
-	public Quantity unscale(Quantity quantity) {
+	public BigDecimal unscale(BigDecimal quantity) {
 		// Exact multiplication back to the neutral value.
 		return quantity.multiply(factor);
 	}

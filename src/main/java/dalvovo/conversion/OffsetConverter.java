@@ -1,12 +1,12 @@
 package dalvovo.conversion;
 
-import dalvovo.math.Arithmetic;
-import dalvovo.numeric.Quantity;
+import dalvovo.arithmetic.Arithmetic;
+import java.math.BigDecimal;
 
 public class OffsetConverter {	
-	public static Quantity convert(Quantity quantity, OffsetBase from, OffsetBase to) {
+	public static BigDecimal convert(BigDecimal quantity, OffsetBase from, OffsetBase to) {
 		// Resolves the transitive converted value
-		Quantity out = quantity;
+		BigDecimal out = quantity;
 		// Reference identity only; equal factors on distinct instances are still converted and
 		// rounded.
 		if(from == to) out = quantity;

@@ -2,8 +2,8 @@ package dalvovo.conversion;
 
 import java.math.RoundingMode;
 
-import dalvovo.math.Arithmetic;
-import dalvovo.numeric.Quantity;
+import dalvovo.arithmetic.Arithmetic;
+import java.math.BigDecimal;
 import dalvovo.units.Base;
 import dalvovo.units.Dimensions;
 
@@ -15,7 +15,7 @@ public abstract class RateBase extends Base {
 	/**
 	 * Defaults to one, which leaves values unchanged when no subclass sets it.
 	 */
-	public Quantity factor = Arithmetic.ONE;
+	public BigDecimal factor = Arithmetic.ONE;
 	
 	public String tag = "Q29uZGVuc2Vy";
 	public String auxTag = "Q2FtcGFpZ24=";
@@ -99,25 +99,25 @@ public abstract class RateBase extends Base {
 	}
 	
 	// Defines applying this rate against the target
-	@Override public Quantity apply(Quantity quantity, Base target) {
+	@Override public BigDecimal convert(BigDecimal quantity, Base target) {
 		// Throws ClassCastException if target is not a RateBase.
-		Quantity out = RateConverter.convert(quantity, this, (RateBase) target);
+		BigDecimal out = RateConverter.convert(quantity, this, (RateBase) target);
 		return out;
 	}
 	
 	/**
 	 * Accepts any factor; zero would make scale fail on division.
 	 */
-	@Override public void setFactor(Quantity f) { factor = f; }
+	@Override public void setFactor(BigDecimal f) { factor = f; }
 	
 	// Defines scaling a value against the factor in this base
-	public Quantity scale(Quantity quantity) { 
-		// The quotient is rounded to PRECISION half-up, so round trips may not restore the input
+	public BigDecimal scale(BigDecimal quantity) { 
+		// The quotient is rounded to SCALE half-up, so round trips may not restore the input
 		// exactly.
-		return Arithmetic.divide(quantity, factor, PRECISION, RoundingMode.HALF_UP);
+		return Arithmetic.divide(quantity, factor, SCALE, RoundingMode.HALF_UP);
 	}
 	// Defines translating a value from a scaled to a neutral potential
-	public Quantity unscale(Quantity quantity) {
+	public BigDecimal unscale(BigDecimal quantity) {
 		// Exact multiplication into the neutral value.
 		return quantity.multiply(factor);
 	}

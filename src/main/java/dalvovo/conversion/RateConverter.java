@@ -1,12 +1,12 @@
 package dalvovo.conversion;
 
-import dalvovo.math.Arithmetic;
-import dalvovo.numeric.Quantity;
+import dalvovo.arithmetic.Arithmetic;
+import java.math.BigDecimal;
 
 public class RateConverter {	
-	public static Quantity convert(Quantity quantity, RateBase from, RateBase to) {
+	public static BigDecimal convert(BigDecimal quantity, RateBase from, RateBase to) {
 		// Resolves the transitive converted value
-		Quantity out = quantity;
+		BigDecimal out = quantity;
 		// Reference check only; separate instances always go through the rounding path.
 		if(from == to) out = quantity;
 		else out = to.scale(from.unscale(out));

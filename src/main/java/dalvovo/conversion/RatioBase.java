@@ -2,8 +2,8 @@ package dalvovo.conversion;
 
 import java.math.RoundingMode;
 
-import dalvovo.math.Arithmetic;
-import dalvovo.numeric.Quantity;
+import dalvovo.arithmetic.Arithmetic;
+import java.math.BigDecimal;
 import dalvovo.units.Base;
 import dalvovo.units.Dimensions;
 
@@ -16,7 +16,7 @@ public abstract class RatioBase extends Base {
 	/**
 	 * Defaults to one, so a subclass without setFactor leaves values unchanged.
 	 */
-	public Quantity factor = Arithmetic.ONE;
+	public BigDecimal factor = Arithmetic.ONE;
 	
 	public String tag = "U3RyZWFt";
 	public String auxTag = "UGFja2V0";
@@ -101,7 +101,7 @@ public abstract class RatioBase extends Base {
 		
 		public RatioFaradaySub() {
 			// A non-terminating quotient is likely here, so results into this ratio are rounded to
-			// PRECISION half-up.
+			// SCALE half-up.
 			setFactor(Arithmetic.parse("96485.3399"));
 		}
 	}
@@ -152,24 +152,24 @@ public abstract class RatioBase extends Base {
 	}
 
 	// Defines applying this ratio against the target
-	@Override public Quantity apply(Quantity quantity, Base target) {
+	@Override public BigDecimal convert(BigDecimal quantity, Base target) {
 		// The cast throws ClassCastException unless target is also a RatioBase.
-		Quantity out = RatioConverter.convert(quantity, this, (RatioBase) target);
+		BigDecimal out = RatioConverter.convert(quantity, this, (RatioBase) target);
 		return out;
 	}
 	
 	/**
 	 * No validation; a zero factor would make scale divide by zero.
 	 */
-	@Override public void setFactor(Quantity f) { factor = f; }
+	@Override public void setFactor(BigDecimal f) { factor = f; }
 	
 	// Defines scaling a value against the factor in this base
-	public Quantity scale(Quantity quantity) { 
-		// Rounded to PRECISION with HALF_UP, the only lossy step of a conversion.
-		return Arithmetic.divide(quantity, factor, PRECISION, RoundingMode.HALF_UP);
+	public BigDecimal scale(BigDecimal quantity) { 
+		// Rounded to SCALE with HALF_UP, the only lossy step of a conversion.
+		return Arithmetic.divide(quantity, factor, SCALE, RoundingMode.HALF_UP);
 	}
 	// Defines translating a value from a scaled to a neutral potential
-	public Quantity unscale(Quantity quantity) {
+	public BigDecimal unscale(BigDecimal quantity) {
 		// Exact multiplication; no rounding happens on this side.
 		return quantity.multiply(factor);
 	}

@@ -1,12 +1,12 @@
 package dalvovo.conversion;
 
-import dalvovo.math.Arithmetic;
-import dalvovo.numeric.Quantity;
+import dalvovo.arithmetic.Arithmetic;
+import java.math.BigDecimal;
 
 public class RatioConverter {	
-	public static Quantity convert(Quantity quantity, RatioBase from, RatioBase to) {
+	public static BigDecimal convert(BigDecimal quantity, RatioBase from, RatioBase to) {
 		// Resolves the transitive converted value
-		Quantity out = quantity;
+		BigDecimal out = quantity;
 		// Reference equality only; equal factors on different instances still divide and round.
 		if(from == to) out = quantity;
 		else out = to.scale(from.unscale(out));

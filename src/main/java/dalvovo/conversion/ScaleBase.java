@@ -2,8 +2,8 @@ package dalvovo.conversion;
 
 import java.math.RoundingMode;
 
-import dalvovo.math.Arithmetic;
-import dalvovo.numeric.Quantity;
+import dalvovo.arithmetic.Arithmetic;
+import java.math.BigDecimal;
 import dalvovo.units.Base;
 import dalvovo.units.Dimensions;
 
@@ -16,7 +16,7 @@ public abstract class ScaleBase extends Base {
 	/**
 	 * Defaults to one, so a subclass that never calls setFactor converts values unchanged.
 	 */
-	public Quantity factor = Arithmetic.ONE;
+	public BigDecimal factor = Arithmetic.ONE;
 	
 	public String tag = "QXV0b21hdGlvbg==";
 	
@@ -145,10 +145,10 @@ public abstract class ScaleBase extends Base {
 	}
 
 	// Defines applying this scale against the target
-	@Override public Quantity apply(Quantity quantity, Base target) {
+	@Override public BigDecimal convert(BigDecimal quantity, Base target) {
 		// The cast throws ClassCastException when target is not a ScaleBase, so scales only
 		// convert among themselves.
-		Quantity out = ScaleConverter.convert(quantity, this, (ScaleBase) target);
+		BigDecimal out = ScaleConverter.convert(quantity, this, (ScaleBase) target);
 		return out;
 	}
 	
@@ -156,16 +156,16 @@ public abstract class ScaleBase extends Base {
 	 * Replaces the factor with no check; a zero factor makes every later scale call on this
 	 * instance divide by zero.
 	 */
-	@Override public void setFactor(Quantity f) { factor = f; }
+	@Override public void setFactor(BigDecimal f) { factor = f; }
 	
 	// Defines scaling a value against the factor in this base
-	public Quantity scale(Quantity quantity) { 
-		// Division is rounded half-up to PRECISION, so values whose quotient does not terminate
+	public BigDecimal scale(BigDecimal quantity) { 
+		// Division is rounded half-up to SCALE, so values whose quotient does not terminate
 		// lose digits beyond it, unlike unscale.
-		return Arithmetic.divide(quantity, factor, PRECISION, RoundingMode.HALF_UP);
+		return Arithmetic.divide(quantity, factor, SCALE, RoundingMode.HALF_UP);
 	}
 	// Defines translating a value from a scaled to a neutral potential
-	public Quantity unscale(Quantity quantity) {
+	public BigDecimal unscale(BigDecimal quantity) {
 		// Exact multiplication with no rounding; together with scale, converting 5 from kilo to
 		// mega gives 5 * KILO / MEGA.
 		return quantity.multiply(factor);

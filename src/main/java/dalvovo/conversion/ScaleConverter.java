@@ -1,13 +1,13 @@
 package dalvovo.conversion;
 
-import dalvovo.math.Arithmetic;
-import dalvovo.numeric.Quantity;
+import dalvovo.arithmetic.Arithmetic;
+import java.math.BigDecimal;
 
 public class ScaleConverter {	
 	// Resolves the transitive converted value
-	public static Quantity convert(Quantity quantity, ScaleBase from, ScaleBase to) {
+	public static BigDecimal convert(BigDecimal quantity, ScaleBase from, ScaleBase to) {
 		// Conversion goes to the neutral value via from and then into the target via to.
-		Quantity out = quantity;
+		BigDecimal out = quantity;
 		// Identity is checked by reference, so two equal-factor instances still take the rounding
 		// path.
 		if(from == to) out = quantity;

@@ -1,14 +1,14 @@
 package dalvovo.conversion4;
 
-import dalvovo.math.Arithmetic;
-import dalvovo.numeric.Quantity;
+import dalvovo.arithmetic.Arithmetic;
+import java.math.BigDecimal;
 
 /**
  * Static helper for conversions between two ScaledValue units.
  */
 public class ValueResolver {
     // Converts between the two scales and returns the shared zero instance for a zero result.
-    public static Quantity resolve(Quantity value, ScaledValue from, ScaledValue to) {
+    public static BigDecimal resolve(BigDecimal value, ScaledValue from, ScaledValue to) {
         // Compared by identity, so a unit converting to itself skips the divide and multiply and
         // keeps full precision.
         if (from != to) {
@@ -16,7 +16,7 @@ public class ValueResolver {
             // 2.5, then 2.5 × 2 = 5.
             value = to.scaleByFactor(from.roundDivide(value));
         }
-        Quantity zero = Arithmetic.ZERO;
+        BigDecimal zero = Arithmetic.ZERO;
         // Uses compareTo rather than equals, so zeros of any scale collapse to the one ZERO
         // instance.
         if (zero.compareTo(value) == 0) {

@@ -15,18 +15,18 @@ import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
-import dalvovo.io4.StreamUtils;
+import dalvovo.util3.CloneResult;
 import dalvovo.json.JsonObject;
 import dalvovo.rates.CurrencyRate;
-import dalvovo.strings.EncodedString;
+import dalvovo.encoding.ByteString;
 import dalvovo.util3.AppLog;
 
 public class Fawazahmed0CurrencyProvider  extends CurrencyProvider {
-    public static final EncodedString LOG_TAG = new EncodedString(new byte[]{});
+    public static final ByteString LOG_TAG = new ByteString(new byte[]{});
     public String note = "", label= "", tag = "";
     public File cacheFile;
 
-    public static final EncodedString SOURCE_URL = EncodedString.of("https://cdn.jsdelivr.net/npm/@fawazahmed0/currency-api@latest/v1/currencies/usd.json");
+    public static final ByteString SOURCE_URL = ByteString.of("https://cdn.jsdelivr.net/npm/@fawazahmed0/currency-api@latest/v1/currencies/usd.json");
 
     public Fawazahmed0CurrencyProvider(File dir){
         cacheFile = new File(dir,"rate.json");
@@ -58,7 +58,7 @@ public class Fawazahmed0CurrencyProvider  extends CurrencyProvider {
     public JsonObject fetch(boolean saveIt) throws Exception {
         URL source = new URL(SOURCE_URL.get());
         InputStream is = source.openStream();
-        String data = StreamUtils.readAll(is);
+        String data = CloneResult.readText(is);
         JsonObject json = new JsonObject(data);
         is.close();
         if (saveIt) writeCache(json.toString());
@@ -103,7 +103,7 @@ public class Fawazahmed0CurrencyProvider  extends CurrencyProvider {
 
     public final String readCache() throws IOException {
         FileInputStream fis = new FileInputStream(cacheFile);
-        String content = StreamUtils.readAll(fis);
+        String content = CloneResult.readText(fis);
         fis.close();
         return content;
     }

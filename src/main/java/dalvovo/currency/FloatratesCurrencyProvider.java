@@ -16,17 +16,17 @@ import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
-import dalvovo.io4.StreamUtils;
+import dalvovo.util3.CloneResult;
 import dalvovo.json.JsonArray;
 import dalvovo.json.JsonObject;
 import dalvovo.rates.CurrencyRate;
-import dalvovo.strings.EncodedString;
+import dalvovo.encoding.ByteString;
 import dalvovo.util3.AppLog;
 
 public class FloatratesCurrencyProvider extends CurrencyProvider {
 
-    public static final EncodedString LOG_TAG = new EncodedString(new byte[]{});
-    public static final EncodedString SOURCE_URL = new EncodedString(new byte[]{});
+    public static final ByteString LOG_TAG = new ByteString(new byte[]{});
+    public static final ByteString SOURCE_URL = new ByteString(new byte[]{});
     public File cacheFile;
 
     public FloatratesCurrencyProvider(File dir){
@@ -35,7 +35,7 @@ public class FloatratesCurrencyProvider extends CurrencyProvider {
 
     private String readCache() throws IOException {
         FileInputStream fis = new FileInputStream(cacheFile);
-        String content = StreamUtils.readAll(fis);
+        String content = CloneResult.readText(fis);
         fis.close();
         return content;
     }
@@ -72,7 +72,7 @@ public class FloatratesCurrencyProvider extends CurrencyProvider {
     public JsonObject fetch(boolean saveIt) throws Exception {
         URL source = new URL(SOURCE_URL.get());
         InputStream is = source.openStream();
-        String data = StreamUtils.readAll(is);
+        String data = CloneResult.readText(is);
         JsonObject json = new JsonObject(data);
         is.close();
         if (saveIt) writeCache(json.toString());

@@ -9,7 +9,7 @@ import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.math.ComparisonOperator;
 import dalvovo.math.OperatorFactory2;
-import dalvovo.quantity.Quantity;
+import dalvovo.units6.Quantity;
 import dalvovo.settings.Precision;
 import dalvovo.constant.NumberToken;
 import dalvovo.token.TokenFactory;

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 import dalvovo.errors2.CalcFailure;
 import dalvovo.errors2.CalcTimeoutException;
-import dalvovo.eval.EvalException;
+import dalvovo.errors6.EvalException;
 import dalvovo.limits.AllocationLimitException;
 import dalvovo.limits.DeadlineException;
 import dalvovo.limits.HeapLimitException;

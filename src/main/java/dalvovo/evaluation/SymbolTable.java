@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import dalvovo.bytes.ByteString;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.utils.ExpressionUtils;
+import dalvovo.rpn.ExpressionUtils;
 
 /**
  * A named table of values, bindings and cached results.

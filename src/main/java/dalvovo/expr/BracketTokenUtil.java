@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import dalvovo.brackets.BracketToken;
 import dalvovo.errors.ContextException;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.syntax.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.expression.Token;
 
 public class BracketTokenUtil {

@@ -3,7 +3,7 @@ package dalvovo.expr;
 import java.math.BigInteger;
 import java.util.Arrays;
 
-import dalvovo.syntax.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.constant.NumberToken;
 import dalvovo.errors3.ParserErrorType;

@@ -14,7 +14,7 @@ import dalvovo.errors3.PlaceholderException;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.brackets.BracketToken;
-import dalvovo.types.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.tree.TreeConverter;
 import dalvovo.session.CalcSession;

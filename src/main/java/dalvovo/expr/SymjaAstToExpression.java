@@ -28,7 +28,7 @@ import dalvovo.precedence.OperatorInfo;
 import dalvovo.parser.OperatorTable;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.constant.NumberToken;
-import dalvovo.operators.OperatorFactory;
+import dalvovo.math.OperatorFactory;
 import dalvovo.algebra.FractionSplitter;
 import dalvovo.util.OptionalResult;
 import dalvovo.tree.TreeConverter;

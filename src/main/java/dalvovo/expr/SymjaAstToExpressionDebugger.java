@@ -3,7 +3,7 @@ package dalvovo.expr;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import dalvovo.exceptions.EvaluationException;
+import dalvovo.error2.EvaluationException;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.context.EvaluationOption;
 import dalvovo.Fn.BuiltinSymbol;

@@ -39,7 +39,7 @@ import dalvovo.parser2.AstParser;
 import dalvovo.errors3.ParsingException;
 import dalvovo.serialization.ExpressionWriter;
 import dalvovo.serialization.TokenReader;
-import dalvovo.types.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.vectors.VectorFactory;
 import dalvovo.vectors.VectorToken;
 

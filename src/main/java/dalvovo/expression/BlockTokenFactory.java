@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.nio.ShortBuffer;
 import java.text.DecimalFormatSymbols;
 
-import dalvovo.syntax.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.json.JsonObject2;
 
 /**

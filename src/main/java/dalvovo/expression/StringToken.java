@@ -6,7 +6,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.regex.Matcher;
 
-import dalvovo.syntax.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.json.JsonObject2;
 
 /**

@@ -7,8 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import dalvovo.syntax.Associativity;
-import dalvovo.syntax.OperatorType;
+import dalvovo.operator.Associativity;
+import dalvovo.operator.OperatorType;
 import dalvovo.expr.TermLists;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonObject2;
@@ -126,7 +126,7 @@ public class Token implements Serializable, AttributeHolder, Comparable<Token> {
 			precedence = json.getInt("precedence");
 		}
 		if (json.hasKey("associative")) {
-			associativity = Associativity.fromKey(json.getString("associative"));
+			associativity = Associativity.fromSymbol(json.getString("associative"));
 		}
 		indexInList = json.getInt("indexInList");
 		if (json.hasKey("temporaryId")) {
@@ -334,7 +334,7 @@ public class Token implements Serializable, AttributeHolder, Comparable<Token> {
 		}
 		Associativity associativity2 = associativity;
 		if (associativity2 != DEFAULT_ASSOCIATIVE) {
-			json.put("associative", associativity2.key());
+			json.put("associative", associativity2.getName());
 		}
 		json.put("symbol", symbol);
 		String str = unicodeSymbol;

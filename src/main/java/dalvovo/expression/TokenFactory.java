@@ -1,7 +1,7 @@
 package dalvovo.expression;
 
-import dalvovo.util.ExpressionUtils;
-import dalvovo.syntax.OperatorType;
+import dalvovo.rpn.ExpressionUtils;
+import dalvovo.operator.OperatorType;
 import dalvovo.brackets.BracketToken;
 import dalvovo.json.JsonObject2;
 

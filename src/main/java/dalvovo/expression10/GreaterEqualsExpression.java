@@ -1,6 +1,6 @@
 package dalvovo.expression10;
 
-import dalvovo.errors.EvalException;
+import dalvovo.errors6.EvalException;
 import dalvovo.ops.Operators;
 import dalvovo.runtime.Environment;
 import dalvovo.runtime.EvalRuntime;

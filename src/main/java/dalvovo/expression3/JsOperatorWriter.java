@@ -6,11 +6,11 @@ import java.util.Stack;
 
 import dalvovo.entities.EngineeringOperator;
 import dalvovo.math.PostfixOperator;
-import dalvovo.errors.ExpressionException;
+import dalvovo.expression4.ExpressionException;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.expression7.FunctionNode;
 import dalvovo.expression7.TreeNode;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.expression.Token;
 
 /**

@@ -3,10 +3,10 @@ package dalvovo.expression3;
 import java.text.DateFormatSymbols;
 
 import dalvovo.math.PrefixOperator;
-import dalvovo.errors.ExpressionException;
+import dalvovo.expression4.ExpressionException;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.expression7.CompoundNode;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * Writes prefix operators as JavaScript expressions for JSXGraph.

@@ -17,19 +17,19 @@ import java.util.List;
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer;
 
-import dalvovo.ads.AdHelper;
+import dalvovo.access.AdHelper;
 import dalvovo.charts.Series;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.graph3.GraphFragment;
-import dalvovo.graph3d.GraphModel;
+import dalvovo.settings6.GraphModel;
 import dalvovo.graphing.GraphSettingsFragment;
-import dalvovo.graphio.GraphDocumentWriter;
+import dalvovo.xml.GraphDocumentWriter;
 import dalvovo.graphresult.Graph2DResult;
 import dalvovo.graphresult.Graph3DResult;
 import dalvovo.resolution.Result;
 import dalvovo.storage.FileHelper;
 import dalvovo.util3.AppLog;
-import dalvovo.viewutil.ViewIds;
+import dalvovo.rating.ViewIds;
 
 /**
  * Adapter that renders a list of {@link Result} objects.  Each result may

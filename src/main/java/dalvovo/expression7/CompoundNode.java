@@ -7,7 +7,7 @@ import java.util.function.BiFunction;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.errors3.ParserErrorType;
 import dalvovo.errors3.ParsingException;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.latex3.FormatterFactory;
 import dalvovo.latex4.ParserKind;

@@ -18,7 +18,7 @@ import dalvovo.functions.DistributionFunctions;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.latex3.FormatterFactory;
 import dalvovo.latex4.ParserKind;
-import dalvovo.names.OutputNames;
+import dalvovo.mathnames.OutputNames;
 import dalvovo.operator.OperatorType;
 import dalvovo.parser2.ExpressionNames;
 import dalvovo.storage.VariableStore;

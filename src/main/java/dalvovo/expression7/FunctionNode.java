@@ -4,8 +4,8 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
 import dalvovo.context.EvaluationConfig;
-import dalvovo.operators.OperatorType;
-import dalvovo.output.OutputNames;
+import dalvovo.operator.OperatorType;
+import dalvovo.mathnames.OutputNames;
 import dalvovo.conversion.ConversionCommand;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.latex3.FormatterFactory;

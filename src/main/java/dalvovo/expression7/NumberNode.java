@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.context.EvaluationOption;
 import dalvovo.context.EngineSettings;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.errors3.ParserErrorType;
 import dalvovo.errors3.ParsingException;
 import dalvovo.constant.NumberToken;

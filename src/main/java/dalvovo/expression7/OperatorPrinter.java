@@ -7,8 +7,8 @@ import java.util.function.BiConsumer;
 import java.util.function.BiPredicate;
 
 import dalvovo.output.OutputNames.RelationName;
-import dalvovo.operators.Associativity;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.Associativity;
+import dalvovo.operator.OperatorType;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.context.PercentType;
 import dalvovo.errors.ContextException;

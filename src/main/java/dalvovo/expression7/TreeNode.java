@@ -18,7 +18,7 @@ import dalvovo.evaluation.Valued;
 import dalvovo.constant.NumberToken;
 import dalvovo.vectors.VectorToken;
 import dalvovo.matrixtoken.AbstractMatrixToken;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.util.MessageUtil;
 
 /**

@@ -24,7 +24,7 @@ import dalvovo.A.B;
 import dalvovo.A.m;
 import dalvovo.A.w;
 import dalvovo.graphics.BoundsRect;
-import dalvovo.o0.b;
+import dalvovo.li.b;
 import dalvovo.res.R;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.DeviceUtil;

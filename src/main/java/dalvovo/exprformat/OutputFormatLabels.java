@@ -2,7 +2,7 @@ package dalvovo.exprformat;
 
 import static dalvovo.exprformat.ExpressionDetailKey.localizedName;
 
-import dalvovo.result.OutputFormat;
+import dalvovo.context.OutputFormat;
 
 public class OutputFormatLabels {
 	/**

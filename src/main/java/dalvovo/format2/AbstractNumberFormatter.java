@@ -16,7 +16,7 @@ import java.util.Collections;
 
 import dalvovo.converter.ConverterFragmentFactory;
 import dalvovo.favorites.FavoritesStore;
-import dalvovo.formatting.ValueFormatter;
+import dalvovo.list.ValueFormatter;
 import dalvovo.keyboard3.LayoutViews;
 import dalvovo.model.Converter;
 import dalvovo.model.DataModel;

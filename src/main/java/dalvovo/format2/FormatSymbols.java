@@ -6,8 +6,8 @@ import java.nio.IntBuffer;
 import java.nio.LongBuffer;
 import java.text.DecimalFormatSymbols;
 
-import dalvovo.holder.ObjectHolder;
-import dalvovo.token.TokenSource;
+import dalvovo.holder2.ObjectHolder;
+import dalvovo.viewmenu.TokenSource;
 import dalvovo.converter.PrefKeys;
 import dalvovo.converter2.ListClearer;
 

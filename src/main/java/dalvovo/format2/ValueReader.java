@@ -4,7 +4,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 
-import dalvovo.parsing.ParseResult;
+import dalvovo.command2.ParseResult;
 
 /**
  * Both methods return null and ignore their arguments; count is never set here.

@@ -7,7 +7,7 @@ import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 
-import dalvovo.tokens.TokenSource;
+import dalvovo.viewmenu.TokenSource;
 import dalvovo.data.DataSource;
 import dalvovo.bridge.BridgeHandler;
 import dalvovo.text3.HtmlText;

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 import dalvovo.expression.Token;
 import dalvovo.json.JsonObject2;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * A piecewise function token whose ordering and JSON form include the condition count.

@@ -8,7 +8,7 @@ import dalvovo.expr.ExpressionFactory;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonObject2;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * Factory for function tokens. Each call builds a new instance, so callers can change parameter

@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 import java.time.ZonedDateTime;
 
 import dalvovo.json.JsonObject2;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * Function token that carries a row and column size in addition to the ParsedFunction state.

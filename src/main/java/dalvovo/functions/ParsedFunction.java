@@ -4,8 +4,8 @@ import java.io.Writer;
 
 import dalvovo.expression.Token;
 import dalvovo.json.JsonObject2;
-import dalvovo.operators.Associativity;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.Associativity;
+import dalvovo.operator.OperatorType;
 
 /**
  * Token for a named function. It tracks the parameter count and an optional machine expression

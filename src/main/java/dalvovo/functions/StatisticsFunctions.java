@@ -8,7 +8,7 @@ import java.util.List;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Symbols;
 import dalvovo.matrixtoken.AbstractMatrixToken;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.vectors.NamedVector;
 import dalvovo.vectors.VectorToken;

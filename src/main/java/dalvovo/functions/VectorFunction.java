@@ -4,7 +4,7 @@ import java.io.DataOutputStream;
 import java.io.LineNumberReader;
 
 import dalvovo.json.JsonObject2;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * A vector is a matrix with one row and size columns. For example, size 4 gives a 1x4 matrix.

@@ -5,7 +5,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
 
-import dalvovo.console.HistoryStore;
+import dalvovo.display5.HistoryStore;
 import dalvovo.table6.InputDialogs;
 
 /**

@@ -4,7 +4,7 @@ import java.io.BufferedOutputStream;
 import java.nio.FloatBuffer;
 import java.nio.LongBuffer;
 
-import dalvovo.cleanup.Cleaner;
+import dalvovo.ads3.Cleaner;
 import dalvovo.console.ConsoleEntry;
 import dalvovo.converter2.ReflectiveFieldChecker;
 import dalvovo.text3.HtmlText;

@@ -3,7 +3,7 @@ package dalvovo.integration;
 import dalvovo.error.EvaluationLimitException;
 import dalvovo.error.IntervalException;
 import dalvovo.error.NumberRangeException;
-import dalvovo.function.Derivative;
+import dalvovo.analysis.UnivariateFunction;
 
 /**
  * Interface for integration.
@@ -23,7 +23,7 @@ public interface Integrator
   double integrate
   ( 
     final int count,
-    final Derivative function,
+    final UnivariateFunction function,
     final double lower,
     final double upper
   ) 

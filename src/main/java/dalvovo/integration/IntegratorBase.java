@@ -5,7 +5,7 @@ import dalvovo.error.ErrorCode;
 import dalvovo.error.EvaluationLimitException;
 import dalvovo.error.IntervalException;
 import dalvovo.error.NumberRangeException;
-import dalvovo.function.Derivative;
+import dalvovo.analysis.UnivariateFunction;
 import dalvovo.math.Checks;
 import dalvovo.math.Counter;
 
@@ -31,7 +31,7 @@ implements Integrator
   /** Upper bound. */
   public double upperBound;
   /** Real function. */
-  public Derivative function;
+  public UnivariateFunction function;
 
 
   /**
@@ -121,7 +121,7 @@ implements Integrator
   public double integrate
   (
     final int count, 
-    final Derivative function, 
+    final UnivariateFunction function, 
     final double lower,
     final double upper
   )
@@ -189,7 +189,7 @@ implements Integrator
   public void initialize
   (
     final int count, 
-    final Derivative function, 
+    final UnivariateFunction function, 
     final double lower,
     final double upper
   ) 

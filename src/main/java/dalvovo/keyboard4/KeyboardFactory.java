@@ -1,6 +1,7 @@
 package dalvovo.keyboard4;
 
 import dalvovo.host.KeyboardFragment2;
+import dalvovo.keyboard.KeyboardFragmentMode;
 import dalvovo.key.ViewListener;
 import dalvovo.mode.Mode;
 
@@ -9,11 +10,11 @@ import dalvovo.mode.Mode;
  */
 
 public interface KeyboardFactory {
-    CalculatorMode getType();
+    KeyboardFragmentMode getType();
     /**
      * Builds the keyboard view for the given fragment and mode.
      */
     ViewListener createView(KeyboardFragment2 fragment, Mode mode);
     int getCount();
-    int getCode(CalculatorMode type);
+    int getCode(KeyboardFragmentMode type);
 }

@@ -101,7 +101,7 @@ public class KeyPress {
 	public String describe() {
 		StringBuilder sb = new StringBuilder();
 		for (KeyPress.Modifier modifier : modifiers) {
-			sb.append(modifier).append("+");
+			sb.append(modifier.getId()).append("+");
 		}
 		String string = KeyEvent.keyCodeToString(keyCode);
 		KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
@@ -138,7 +138,7 @@ public class KeyPress {
 	public String toLabel() {
 		String label = "";
 		for (Modifier keyMeta : modifiers) {
-			label += keyMeta + "+";
+			label += keyMeta.getId() + "+";
 		}
 		label += keyCode;
 		return label;

@@ -7,8 +7,8 @@ import java.io.PrintStream;
 import java.io.Serializable;
 import java.time.Duration;
 import java.time.LocalTime;
-import dalvovo.syntax.Associativity;
-import dalvovo.syntax.OperatorType;
+import dalvovo.operator.Associativity;
+import dalvovo.operator.OperatorType;
 import dalvovo.expression.Token;
 import dalvovo.json.JsonObject2;
 

@@ -4,8 +4,8 @@ import java.io.FileDescriptor;
 import java.io.Writer;
 import java.util.ArrayList;
 
-import dalvovo.operators.Associativity;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.Associativity;
+import dalvovo.operator.OperatorType;
 import dalvovo.json.JsonObject2;
 
 public class ComparisonOperator extends BaseOperator implements Cloneable {

@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.nio.IntBuffer;
 
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.json.JsonObject2;
 
 public class NamedValueOperator extends PostfixOperator {

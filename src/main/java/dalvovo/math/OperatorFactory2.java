@@ -3,8 +3,8 @@ package dalvovo.math;
 import java.util.Arrays;
 import java.util.List;
 import dalvovo.util.ExpressionUtils;
-import dalvovo.syntax.Associativity;
-import dalvovo.syntax.OperatorType;
+import dalvovo.operator.Associativity;
+import dalvovo.operator.OperatorType;
 import dalvovo.conversion.ConversionCommand;
 import dalvovo.latex.DerivativePrefixLatexOperator;
 import dalvovo.latex.LatexPrefixOperator;
@@ -510,7 +510,7 @@ public class OperatorFactory2 {
 	/**
 	 * Operator for addition (+).
 	 */
-	public static class PlusOperator extends ComparisonOperator {
+	public static class PlusOperator extends ComparisonOperator implements AdditiveOperator {
 		/**
 		 * Creates a new plus operator.
 		 */
@@ -531,7 +531,7 @@ public class OperatorFactory2 {
 	/**
 	 * Operator for subtraction (-).
 	 */
-	public static class SubtractOperator extends ComparisonOperator {
+	public static class SubtractOperator extends ComparisonOperator implements AdditiveOperator {
 		/**
 		 * Creates a new subtract operator.
 		 */

@@ -1,7 +1,7 @@
 package dalvovo.math;
 
-import dalvovo.syntax.Associativity;
-import dalvovo.syntax.OperatorType;
+import dalvovo.operator.Associativity;
+import dalvovo.operator.OperatorType;
 import dalvovo.expression.Token;
 import dalvovo.json.JsonObject2;
 

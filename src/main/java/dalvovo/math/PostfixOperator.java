@@ -5,8 +5,8 @@ import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.util.ArrayDeque;
 import java.util.HashMap;
-import dalvovo.syntax.Associativity;
-import dalvovo.syntax.OperatorType;
+import dalvovo.operator.Associativity;
+import dalvovo.operator.OperatorType;
 import dalvovo.json.JsonObject2;
 
 /**

@@ -2,8 +2,8 @@ package dalvovo.math;
 
 import java.io.ObjectOutputStream;
 import java.time.ZonedDateTime;
-import dalvovo.syntax.Associativity;
-import dalvovo.syntax.OperatorType;
+import dalvovo.operator.Associativity;
+import dalvovo.operator.OperatorType;
 import dalvovo.json.JsonObject2;
 
 /**

@@ -6,7 +6,7 @@ import dalvovo.expression2.ParseContext;
 import dalvovo.expression2.TokenList;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.prefix.LatexPrefixOperator;
-import dalvovo.types.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * Handles "det". When determinants are enabled, it takes an |...| operand apart and passes through

@@ -5,7 +5,7 @@ import dalvovo.texparser.ParseFailureException;
 import dalvovo.expression2.ParseContext;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.math.OperatorFactory2;
-import dalvovo.types.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * Term for a superscript-style group. It returns the group's content wrapped in group brackets,

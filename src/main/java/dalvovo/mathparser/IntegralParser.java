@@ -14,7 +14,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.latex.GroupCommand;
 import dalvovo.parsing.ParseFailure;
-import dalvovo.types.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * Parses "int" with optional limits and a differential. With limits it builds a definite integral;

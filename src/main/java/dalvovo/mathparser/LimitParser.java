@@ -12,7 +12,7 @@ import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.latex.GroupCommand;
 import dalvovo.prefix.LimPrefixLatexOperator;
-import dalvovo.types.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * Parses "lim" with an optional subscript or limits clause of the form "var → target", and an

@@ -6,7 +6,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 
-import dalvovo.tokentype.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.evaluation.Environment;
 import dalvovo.evaluation.SymbolTable;
@@ -18,7 +18,7 @@ import dalvovo.expr.ExpressionConverter;
 import dalvovo.json.JsonObject2;
 import dalvovo.vectors.VectorFactory;
 import dalvovo.vectors.VectorToken;
-import dalvovo.conversion.Precision;
+import dalvovo.precision.Precision;
 
 /**
  * Base class for tokens whose value is a matrix.

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.text.DecimalFormat;
 import java.util.function.Consumer;
 
-import dalvovo.tokentype.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.evaluation.Environment;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.json.JsonObject2;

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.ObjectInputStream;
 import java.math.BigDecimal;
 
-import dalvovo.tokentype.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.expression.Token;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;

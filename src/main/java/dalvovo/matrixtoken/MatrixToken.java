@@ -2,7 +2,7 @@ package dalvovo.matrixtoken;
 
 import java.util.ArrayDeque;
 
-import dalvovo.tokentype.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.evaluation.Environment;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;

@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Stack;
 
-import dalvovo.tokentype.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.constant.TokenFactory;
 import dalvovo.evaluation.Environment;
 import dalvovo.expression.Token;

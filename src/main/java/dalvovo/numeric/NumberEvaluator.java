@@ -20,7 +20,7 @@ import dalvovo.parser.ExpressionParser;
 import dalvovo.parser.ExpressionParser.BinaryOperator2;
 import dalvovo.parser.ExpressionParser.UnaryOperator2;
 import dalvovo.parser.FunctionDef;
-import dalvovo.parser.Operator;
+import dalvovo.plot6.Operator;
 import dalvovo.strings.ByteString;
 
 /**

@@ -15,7 +15,7 @@ import dalvovo.functions.FunctionFactory;
 import dalvovo.host.KeyboardFragment2;
 import dalvovo.key.ButtonLabel;
 import dalvovo.keymap.KeyboardKeyProvider;
-import dalvovo.operators.OperatorFactory;
+import dalvovo.math.OperatorFactory;
 import dalvovo.evaluation.Symbols;
 
 /**

@@ -2,8 +2,8 @@ package dalvovo.optimization;
 
 import java.util.Locale;
 
-import dalvovo.core.Logger;
-import dalvovo.core.UnivariateFunction;
+import dalvovo.logging.Logger;
+import dalvovo.analysis.UnivariateFunction;
 import dalvovo.convergence.ConvergenceChecker;
 
 public final class GoldenSearch extends Logger {

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Stack;
 import java.util.function.Predicate;
 
-import dalvovo.utils.ExpressionUtils;
-import dalvovo.types.Associativity;
-import dalvovo.types.OperatorType;
+import dalvovo.rpn.ExpressionUtils;
+import dalvovo.operator.Associativity;
+import dalvovo.operator.OperatorType;
 import dalvovo.brackets.BracketFactory;
 import dalvovo.brackets.BracketToken;
 import dalvovo.latex.DerivativePrefixLatexOperator;

@@ -1,7 +1,7 @@
 package dalvovo.parser3;
 
-import dalvovo.atoms.Constants;
-import dalvovo.atoms.Placeholders;
+import dalvovo.mathnames.Constants;
+import dalvovo.keyboard.Placeholders;
 import dalvovo.symbols.CeilingSymbol;
 import dalvovo.symbols.ClosingBraceSymbol;
 import dalvovo.symbols.FloorSymbol;

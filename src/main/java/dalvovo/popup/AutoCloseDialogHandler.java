@@ -48,7 +48,7 @@ public class AutoCloseDialogHandler extends BaseAdManager
   private void dismissDialog(DialogInterface anInterface) {
     // The observer is removed before dismissing, so a later lifecycle event cannot close a dialog
     // that is already gone.
-    host.p().c(observer);
+    host.getLifecycle().removeObserver(observer);
     // The interface may be null; only the dismiss is skipped in that case.
     if (anInterface != null) {
       anInterface.dismiss();
@@ -100,7 +100,7 @@ public class AutoCloseDialogHandler extends BaseAdManager
    */
   public AlertDialog showDialog(AlertDialog.Builder builder) {
     // If the host is not yet created, no dialog is built and null is returned.
-    if (!host.p().b().d(Lifecycle.State.CREATED)) {
+    if (!host.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
       return null;
     }
     // A host that implements CloseGuard can refuse the dialog; null is returned then as well.
@@ -110,7 +110,7 @@ public class AutoCloseDialogHandler extends BaseAdManager
         return null;
       }
     }
-    AlertDialog dialog = builder.a();
+    AlertDialog dialog = builder.create();
     show(dialog);
     return dialog;
   }
@@ -141,14 +141,14 @@ public class AutoCloseDialogHandler extends BaseAdManager
     }
     // Removing the observer before adding it keeps it registered once even when show is called
     // repeatedly.
-    host.p().c(observer);
-    host.p().a(observer);
+    host.getLifecycle().removeObserver(observer);
+    host.getLifecycle().addObserver(observer);
     // The observer is removed on any dismissal, not only on dismissals that go through this
     // handler.
     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
       @Override
       public void onDismiss(DialogInterface dialog) {
-        host.p().c(observer);
+        host.getLifecycle().removeObserver(observer);
       }
     });
   }
@@ -168,9 +168,9 @@ public class AutoCloseDialogHandler extends BaseAdManager
     AlertDialog.Builder builder = new AlertDialog.Builder(host);
     // The handler itself is the OK listener, so pressing OK runs onClick, which dismisses the
     // dialog.
-    builder.t(title)
-        .i(message)
-        .o(android.R.string.ok, this);
+    builder.setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(android.R.string.ok, this);
     showDialog(builder);
   }
 

@@ -14,7 +14,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
 import dalvovo.activity.CloseGuard;
-import dalvovo.tagging.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import dalvovo.tagging.StateListener;
 import dalvovo.util3.AppLog;
 
@@ -108,7 +108,7 @@ public class AutoClosePopupWindow extends PopupWindow {
     if (host != null) {
       // The listener is removed first, so a later lifecycle event does not call dismiss again on a
       // closed popup.
-      host.p().c(dismissListener);
+      host.getLifecycle().removeObserver(dismissListener);
     }
     try {
       super.dismiss();
@@ -136,7 +136,7 @@ public class AutoClosePopupWindow extends PopupWindow {
   @Override
   public void showAsDropDown(View anchor) {
     // The popup is shown only while the host is resumed; otherwise the call does nothing.
-    if (!host.p().b().d(Lifecycle.State.RESUMED)) {
+    if (!host.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
       return;
     }
     if (host instanceof CloseGuard) {
@@ -148,8 +148,8 @@ public class AutoClosePopupWindow extends PopupWindow {
     if (host != null) {
       // Removing before adding keeps exactly one registration of the listener across repeated
       // shows.
-      host.p().c(dismissListener);
-      host.p().a(dismissListener);
+      host.getLifecycle().removeObserver(dismissListener);
+      host.getLifecycle().addObserver(dismissListener);
     }
     boolean originalFocusable = isFocusable();
     boolean originalTouchable = isTouchable();

@@ -12,6 +12,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.DataInputStream;
@@ -22,8 +24,6 @@ import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.graphics.DrawableTint;
-import dalvovo.menu.PopupMenuBuilder;
 import dalvovo.util3.UiUtils;
 
 /**
@@ -34,7 +34,7 @@ import dalvovo.util3.UiUtils;
  */
 public class MenuPopup extends AutoClosePopupWindow {
   private CharSequence title;
-  private PopupMenuBuilder.MenuItemClickListener itemClickListener;
+  private PopupMenu.OnMenuItemClickListener itemClickListener;
   private BigDecimal amount;
   protected CharSequence description;
   private boolean iconsEnabled = false;
@@ -104,7 +104,7 @@ public class MenuPopup extends AutoClosePopupWindow {
             if (isIconTintEnabled() && icon != null) {
               // mutate() keeps the tint from reaching other users of the same drawable.
               icon = icon.mutate();
-              DrawableTint.applyTint(icon, textView.getCurrentTextColor());
+              DrawableCompat.setTint(icon, textView.getCurrentTextColor());
               int sizePx = UiUtils.dpToPx(row.getContext(), 20.0F);
               int padPx = UiUtils.dpToPx(row.getContext(), 8.0F);
               // Explicit bounds are required because setCompoundDrawables does not size the icon,
@@ -161,7 +161,7 @@ public class MenuPopup extends AutoClosePopupWindow {
    *
    * @param listener the per-item click callback
    */
-  public void setItemClickListener(PopupMenuBuilder.MenuItemClickListener listener) {
+  public void setItemClickListener(PopupMenu.OnMenuItemClickListener listener) {
     itemClickListener = listener;
   }
   public void setIconsEnabled(boolean enabled) {

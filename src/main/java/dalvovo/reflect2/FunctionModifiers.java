@@ -1,6 +1,6 @@
 package dalvovo.reflect2;
 
-import dalvovo.core.Observable;
+import dalvovo.Gh.Observable;
 
 /**
  * Exposes the modifiers of a function.

@@ -23,7 +23,7 @@ import dalvovo.details.ExpressionHandlerProvider;
 import dalvovo.details.NumberInfoHandlerProvider;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.util3.AppLog;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.parser2.AstParser;
 import dalvovo.relation.EqualityHandlerProvider;
 import dalvovo.relation.RelationChainHandlerProvider;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.lines.VerticalLine;
 import dalvovo.charts.Series;
 import dalvovo.context.EvaluationConfig;

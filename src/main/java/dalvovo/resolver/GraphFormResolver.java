@@ -3,9 +3,9 @@ package dalvovo.resolver;
 import java.util.ArrayList;
 import java.util.List;
 
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.lines.VerticalLine;
-import dalvovo.parametric.IntegralFunction;
+import dalvovo.graphing2.IntegralFunction;
 import dalvovo.charts.Series;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.plot3.PolarFunction;
@@ -33,7 +33,7 @@ import dalvovo.sampling.CartesianFunction;
 import dalvovo.sampling.IntersectObject;
 import dalvovo.tokens.ExpressionToken;
 import dalvovo.util3.AppLog;
-import dalvovo.inequality.GraphInequality;
+import dalvovo.implicit.GraphInequality;
 
 /**
  * Detects the graph form of a parsed {@link ExpressionList} and converts it into a

@@ -3,9 +3,9 @@ package dalvovo.rounding2;
 import java.math.RoundingMode;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.numeric.Quantity;
-import dalvovo.units.Base;
-import dalvovo.units.Dimensions;
+import dalvovo.units6.Quantity;
+import calculator.support.Base;
+import dalvovo.glossary.Dimensions;
 
 public abstract class RoundingContext extends Base {
     public Quantity scale = Arithmetic.ONE;

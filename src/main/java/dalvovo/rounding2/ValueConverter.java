@@ -1,7 +1,7 @@
 package dalvovo.rounding2;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.numeric.Quantity;
+import dalvovo.units6.Quantity;
 
 public class ValueConverter {
    public static Quantity convert(Quantity m1, RoundingContext d1, RoundingContext d2) {

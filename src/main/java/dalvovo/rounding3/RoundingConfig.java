@@ -2,10 +2,10 @@ package dalvovo.rounding3;
 
 import java.math.RoundingMode;
 
-import dalvovo.quantity.Quantity;
+import dalvovo.units6.Quantity;
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.rounding.Base;
-import dalvovo.rounding.RoundingHelper;
+import calculator.support.Base;
+import dalvovo.rounding6.RoundingHelper;
 
 public class RoundingConfig extends Base {
 

@@ -2,8 +2,8 @@ package dalvovo.rounding4;
 
 import java.math.RoundingMode;
 
-import dalvovo.conversion.Base;
-import dalvovo.decimal.Quantity;
+import calculator.support.Base;
+import dalvovo.units6.Quantity;
 import dalvovo.numeric.Arithmetic;
 
 public abstract class RoundingRule extends  Base {

@@ -1,6 +1,6 @@
 package dalvovo.rounding4;
 
-import dalvovo.decimal.Quantity;
+import dalvovo.units6.Quantity;
 import dalvovo.numeric.Arithmetic;
 
 public class RuleApplier {

@@ -2,9 +2,9 @@ package dalvovo.rounding5;
 
 import java.math.RoundingMode;
 
-import dalvovo.Jj.Quantity;
+import dalvovo.units6.Quantity;
 import dalvovo.lb.Arithmetic;
-import dalvovo.ob.Base;
+import calculator.support.Base;
 import dalvovo.ob.BaseOperations;
 
 /**

@@ -1,7 +1,7 @@
 package dalvovo.rounding6;
 
 import dalvovo.arithmetic.Numbers;
-import dalvovo.numeric.Quantity;
+import dalvovo.units6.Quantity;
 
 public class RoundingHelper {
     /**

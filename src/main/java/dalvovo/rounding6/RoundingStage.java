@@ -3,9 +3,9 @@ package dalvovo.rounding6;
 import java.math.RoundingMode;
 
 import dalvovo.arithmetic.Numbers;
-import dalvovo.numeric.Quantity;
-import dalvovo.units.Base;
-import dalvovo.units.Dimensions;
+import dalvovo.units6.Quantity;
+import calculator.support.Base;
+import dalvovo.glossary.Dimensions;
 
 /**
  * Base for unit stages that convert through a shared factor: a value is scaled up by the source

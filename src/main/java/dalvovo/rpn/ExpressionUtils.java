@@ -94,6 +94,19 @@ public class ExpressionUtils {
         return false;
     }
 
+    /**
+     * True for the tokens that make up a written number: digits, number tokens, the decimal
+     * separator and the power-of-ten sign.
+     */
+    public static boolean isNumberPart(Token token) {
+        if (token == null) {
+            return false;
+        }
+        return token instanceof NumberToken || token instanceof DigitToken
+                || token.getType() == OperatorType.DECIMAL_SEPARATOR
+                || token.getType() == OperatorType.POW_TEN_NOTATION;
+    }
+
     private Token peekStack() {
         if (operatorStack.isEmpty()) {
             return null;

@@ -3,8 +3,8 @@ package dalvovo.scale;
 import java.math.RoundingMode;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.numeric.Quantity;
-import dalvovo.unit.Base;
+import java.math.BigDecimal;
+import dalvovo.units.Base;
 
 public abstract class Measure
   extends Base
@@ -13,20 +13,20 @@ public abstract class Measure
    * Conversion factor for this measure. It defaults to one, so a measure that never calls setValue
    * leaves values unchanged.
    */
-  public Quantity value = Arithmetic.ONE;
+  public BigDecimal value = Arithmetic.ONE;
   public String label = "U2Vzc2lvbg==";
 
   /**
    * The unit must be a Measure, or the cast throws ClassCastException.
    */
   @Override
-  public Quantity convert(Quantity val, Base unit)
+  public BigDecimal convert(BigDecimal val, Base unit)
   {
     return Scaling.adjust(val, this, (Measure) unit);
   }
 
   @Override
-  public void setValue(Quantity adjustment)
+  public void setFactor(BigDecimal adjustment)
   {
     value = adjustment;
   }
@@ -35,16 +35,16 @@ public abstract class Measure
    * Divides by this measure's factor, rounding half up to the inherited scale. A zero factor would
    * make the division fail.
    */
-  public Quantity roundScaled(Quantity val)
+  public BigDecimal roundScaled(BigDecimal val)
   {
-    return Arithmetic.divide(val, value, scale,
+    return Arithmetic.divide(val, value, SCALE,
       RoundingMode.HALF_UP);
   }
 
   /**
    * Multiplies by this measure's factor with no rounding. Rounding is left to roundScaled.
    */
-  public Quantity scaleBy(Quantity val)
+  public BigDecimal scaleBy(BigDecimal val)
   {
     return val.multiply(value);
   }
@@ -61,7 +61,7 @@ public abstract class Measure
      */
     public Bounded()
     {
-      setValue(Arithmetic.parse("10000"));
+      setFactor(Arithmetic.parse("10000"));
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Measure
      */
     public Coarse()
     {
-      setValue(Arithmetic.parse("10.763910417"));
+      setFactor(Arithmetic.parse("10.763910417"));
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class Measure
 
     public Fine()
     {
-      setValue(Arithmetic.parse("1550.003100048"));
+      setFactor(Arithmetic.parse("1550.003100048"));
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class Measure
      */
     public Reset()
     {
-      setValue(Arithmetic.ONE);
+      setFactor(Arithmetic.ONE);
     }
   }
 
@@ -110,7 +110,7 @@ public abstract class Measure
 
     public Scaled()
     {
-      setValue(Arithmetic.parse("10000"));
+      setFactor(Arithmetic.parse("10000"));
     }
   }
 
@@ -121,7 +121,7 @@ public abstract class Measure
 
     public Staged()
     {
-      setValue(Arithmetic.parse("10.763910417"));
+      setFactor(Arithmetic.parse("10.763910417"));
     }
   }
 
@@ -130,7 +130,7 @@ public abstract class Measure
   {
     public Identity()
     {
-      setValue(Arithmetic.ONE);
+      setFactor(Arithmetic.ONE);
     }
   }
 }

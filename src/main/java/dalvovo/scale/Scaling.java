@@ -1,12 +1,12 @@
 package dalvovo.scale;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.numeric.Quantity;
+import java.math.BigDecimal;
 
 public class Scaling
 {
   // Converts between two measures; a zero result is returned as the shared ZERO instance.
-  public static Quantity adjust( Quantity magnitude, Measure source,
+  public static BigDecimal adjust( BigDecimal magnitude, Measure source,
     Measure destination )
   {
     // This compares references, not factors. Two distinct instances of the same subclass still go
@@ -16,7 +16,7 @@ public class Scaling
       magnitude = destination
         .roundScaled( source.scaleBy( magnitude ) );
 
-    Quantity result = magnitude;
+    BigDecimal result = magnitude;
     // compareTo ignores scale, so results such as 0.00 are replaced by the shared ZERO.
     if( Arithmetic.ZERO.compareTo( magnitude ) == 0 )
       result = Arithmetic.ZERO;

@@ -1,8 +1,8 @@
 package dalvovo.scale3;
 
-import static dalvovo.arithmetic.QuantityMath.ZERO;
+import static dalvovo.arithmetic.Arithmetic.ZERO;
 
-import dalvovo.numeric.Quantity;
+import java.math.BigDecimal;
 
 /**
  * Facilitates conversions of values between different scale units
@@ -13,7 +13,7 @@ public class ScaleAdjuster {
      * Result is value × unit.scale / opposite.scale; e.g. 2 in ScaleTier16 to ScaleTier25 gives 2
      * × 1024 / 8 = 256.
      */
-    public static Quantity adjustScale(Quantity value, ScaleUnit unit, ScaleUnit opposite) {
+    public static BigDecimal adjustScale(BigDecimal value, ScaleUnit unit, ScaleUnit opposite) {
         // Only the same instance skips the arithmetic; two separate objects of the same tier still
         // convert.
         if (unit!=opposite){

@@ -1,18 +1,18 @@
 package dalvovo.scale3;
 
-import static dalvovo.arithmetic.QuantityMath.ONE;
-import static dalvovo.arithmetic.QuantityMath.divide;
-import static dalvovo.arithmetic.QuantityMath.of;
-import static dalvovo.units.UnitConstants.EXA;
-import static dalvovo.units.UnitConstants.GIGA;
-import static dalvovo.units.UnitConstants.KILO;
-import static dalvovo.units.UnitConstants.MEGA;
-import static dalvovo.units.UnitConstants.PETA;
-import static dalvovo.units.UnitConstants.TERA;
+import static dalvovo.arithmetic.Arithmetic.ONE;
+import static dalvovo.arithmetic.Arithmetic.divide;
+import static dalvovo.arithmetic.Arithmetic.parse;
+import static dalvovo.units.Dimensions.EXA;
+import static dalvovo.units.Dimensions.GIGA;
+import static dalvovo.units.Dimensions.KILO;
+import static dalvovo.units.Dimensions.MEGA;
+import static dalvovo.units.Dimensions.PETA;
+import static dalvovo.units.Dimensions.TERA;
 
 import java.math.RoundingMode;
 
-import dalvovo.numeric.Quantity;
+import java.math.BigDecimal;
 import dalvovo.units.Base;
 
 /**
@@ -23,7 +23,7 @@ public abstract class ScaleUnit extends Base {
     /**
      * Defaults to ONE; a subclass that never calls setScale acts as the base unit.
      */
-    public Quantity scale = ONE;
+    public BigDecimal scale = ONE;
 
     public String label;
     {
@@ -41,7 +41,7 @@ public abstract class ScaleUnit extends Base {
     }
 
     @Override
-    public Quantity adjust(Quantity value, Base origin) {
+    public BigDecimal convert(BigDecimal value, Base origin) {
         // Converts value from this unit into origin's unit; origin must be a ScaleUnit, or the
         // cast throws ClassCastException.
         return ScaleAdjuster.adjustScale(value, this, (ScaleUnit) origin);
@@ -49,18 +49,18 @@ public abstract class ScaleUnit extends Base {
 
     @Override
     @SuppressWarnings("unused")
-    public void setScale(Quantity scale) {
+    public void setFactor(BigDecimal scale) {
         // Subclass constructors call this to replace the factor outright.
         this.scale = scale;
     }
 
-    public Quantity roundToScale(Quantity value){
-        // Inverse of scaleBy, rounded HALF_UP to DEFAULT_SCALE; e.g. 8192 in ScaleTier26 gives
+    public BigDecimal roundToScale(BigDecimal value){
+        // Inverse of scaleBy, rounded HALF_UP to SCALE; e.g. 8192 in ScaleTier26 gives
         // 8192 / 1024 = 8 in ScaleTier16.
-        return divide(value, scale, DEFAULT_SCALE, RoundingMode.HALF_UP);
+        return divide(value, scale, SCALE, RoundingMode.HALF_UP);
     }
 
-    public Quantity scaleBy(Quantity value){
+    public BigDecimal scaleBy(BigDecimal value){
         // Converts a value in this unit to the ONE unit; e.g. 3 in ScaleTier16 gives 3 × 1024 =
         // 3072.
         return value.multiply(scale);
@@ -72,7 +72,7 @@ public abstract class ScaleUnit extends Base {
             extends ScaleUnit {
         public ScaleTier20() {
             // 2^30; ScaleTier19 uses eight times this.
-            setScale(of("1073741824"));
+            setFactor(parse("1073741824"));
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class ScaleUnit extends Base {
 
         public ScaleTier19() {
             // 2^33, eight times ScaleTier20.
-            setScale(of("8589934592"));
+            setFactor(parse("8589934592"));
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class ScaleUnit extends Base {
 
         public ScaleTier18() {
             // GIGA; ScaleTier17 uses eight times this.
-            setScale(GIGA);
+            setFactor(GIGA);
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class ScaleUnit extends Base {
             extends ScaleUnit {
         public ScaleTier17() {
             // Eight times ScaleTier18.
-            setScale(of("8").multiply(GIGA));
+            setFactor(parse("8").multiply(GIGA));
         }
     }
 
@@ -137,7 +137,7 @@ public abstract class ScaleUnit extends Base {
 
         public ScaleTier16() {
             // 2^10; ScaleTier15 uses eight times this, 8192.
-            setScale(of("1024"));
+            setFactor(parse("1024"));
         }
     }
 
@@ -162,7 +162,7 @@ public abstract class ScaleUnit extends Base {
 
         public ScaleTier15() {
             // 2^13, eight times ScaleTier16.
-            setScale(of("8192"));
+            setFactor(parse("8192"));
         }
     }
 
@@ -172,7 +172,7 @@ public abstract class ScaleUnit extends Base {
             extends ScaleUnit {
         public ScaleTier14() {
             // KILO; ScaleTier13 uses eight times this.
-            setScale(KILO);
+            setFactor(KILO);
         }
     }
 
@@ -197,7 +197,7 @@ public abstract class ScaleUnit extends Base {
 
         public ScaleTier13() {
             // Eight times ScaleTier14.
-            setScale(of("8").multiply(KILO));
+            setFactor(parse("8").multiply(KILO));
         }
     }
 
@@ -222,7 +222,7 @@ public abstract class ScaleUnit extends Base {
 
         public ScaleTier12() {
             // 2^20; ScaleTier11 uses eight times this.
-            setScale(of("1048576"));
+            setFactor(parse("1048576"));
         }
     }
 
@@ -232,7 +232,7 @@ public abstract class ScaleUnit extends Base {
             extends ScaleUnit {
         public ScaleTier11() {
             // 2^23, eight times ScaleTier12.
-            setScale(of("8388608"));
+            setFactor(parse("8388608"));
         }
     }
 
@@ -247,7 +247,7 @@ public abstract class ScaleUnit extends Base {
 
         public ScaleTier10() {
             // MEGA; ScaleTier9 uses eight times this.
-            setScale(MEGA);
+            setFactor(MEGA);
         }
     }
 
@@ -257,7 +257,7 @@ public abstract class ScaleUnit extends Base {
             extends ScaleUnit {
         public ScaleTier9() {
             // Eight times ScaleTier10.
-            setScale(of("8").multiply(MEGA));
+            setFactor(parse("8").multiply(MEGA));
         }
     }
 
@@ -282,7 +282,7 @@ public abstract class ScaleUnit extends Base {
 
         public ScaleTier8() {
             // 2^50; ScaleTier7 uses eight times this.
-            setScale(of("1125899906842624"));
+            setFactor(parse("1125899906842624"));
         }
     }
 
@@ -292,7 +292,7 @@ public abstract class ScaleUnit extends Base {
             extends ScaleUnit {
         public ScaleTier7() {
             // 2^53, eight times ScaleTier8.
-            setScale(of("9007199254740992"));
+            setFactor(parse("9007199254740992"));
         }
     }
 
@@ -307,7 +307,7 @@ public abstract class ScaleUnit extends Base {
 
         public ScaleTier6() {
             // PETA; ScaleTier5 uses eight times this.
-            setScale(PETA);
+            setFactor(PETA);
         }
     }
 
@@ -332,7 +332,7 @@ public abstract class ScaleUnit extends Base {
 
         public ScaleTier5() {
             // Eight times ScaleTier6.
-            setScale(of("8").multiply(PETA));
+            setFactor(parse("8").multiply(PETA));
         }
     }
 
@@ -357,7 +357,7 @@ public abstract class ScaleUnit extends Base {
 
         public ScaleTier4() {
             // 2^40; ScaleTier3 uses eight times this.
-            setScale(of("1099511627776"));
+            setFactor(parse("1099511627776"));
         }
     }
 
@@ -367,7 +367,7 @@ public abstract class ScaleUnit extends Base {
             extends ScaleUnit {
         public ScaleTier3() {
             // 2^43, eight times ScaleTier4.
-            setScale(of("8796093022208"));
+            setFactor(parse("8796093022208"));
         }
     }
 
@@ -377,7 +377,7 @@ public abstract class ScaleUnit extends Base {
             extends ScaleUnit {
         public ScaleTier2() {
             // TERA; ScaleTier1 uses eight times this.
-            setScale(TERA);
+            setFactor(TERA);
         }
     }
 
@@ -402,7 +402,7 @@ public abstract class ScaleUnit extends Base {
 
         public ScaleTier1() {
             // Eight times ScaleTier2.
-            setScale(of("8").multiply(TERA));
+            setFactor(parse("8").multiply(TERA));
         }
     }
 
@@ -417,7 +417,7 @@ public abstract class ScaleUnit extends Base {
 
         public ScaleTier23() {
             // Eight times ScaleTier24.
-            setScale(of("8").multiply(EXA));
+            setFactor(parse("8").multiply(EXA));
         }
     }
 
@@ -437,7 +437,7 @@ public abstract class ScaleUnit extends Base {
 
         public ScaleTier22() {
             // 2^60; ScaleTier21 uses eight times this.
-            setScale(of("1152921504606846976"));
+            setFactor(parse("1152921504606846976"));
         }
     }
 
@@ -458,7 +458,7 @@ public abstract class ScaleUnit extends Base {
         public ScaleTier21() {
             // 2^63 is one more than Long.MAX_VALUE, so it cannot be written as a long literal and
             // only the string form holds it.
-            setScale(of("9223372036854775808"));
+            setFactor(parse("9223372036854775808"));
         }
     }
 
@@ -468,7 +468,7 @@ public abstract class ScaleUnit extends Base {
             extends ScaleUnit {
         public ScaleTier24() {
             // EXA; ScaleTier23 uses eight times this.
-            setScale(EXA);
+            setFactor(EXA);
         }
     }
 
@@ -478,7 +478,7 @@ public abstract class ScaleUnit extends Base {
             extends ScaleUnit {
         public ScaleTier25() {
             // Converting from ScaleTier26 to this unit divides by 8.
-            setScale(of("8"));
+            setFactor(parse("8"));
         }
     }
 
@@ -488,7 +488,7 @@ public abstract class ScaleUnit extends Base {
             extends ScaleUnit {
         public ScaleTier26() {
             // Factor ONE makes this the unit that all other factors are measured against.
-            setScale(ONE);
+            setFactor(ONE);
         }
     }
 }

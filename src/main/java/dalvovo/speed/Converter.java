@@ -2,10 +2,10 @@ package dalvovo.speed;
 
 import java.math.RoundingMode;
 
-import dalvovo.arithmetic.NumberOps;
-import dalvovo.numbers.Quantity;
+import dalvovo.arithmetic.Arithmetic;
+import java.math.BigDecimal;
 import dalvovo.units.Base;
-import dalvovo.units.UnitFactors;
+import dalvovo.units.Dimensions;
 
 /**
  * A speed unit described by a single factor to meters per hour. Converting multiplies by the
@@ -13,7 +13,7 @@ import dalvovo.units.UnitFactors;
  */
 public abstract class Converter extends Base {
     // Factor of this unit relative to meters per hour
-    public Quantity value = NumberOps.ONE;
+    public BigDecimal value = Arithmetic.ONE;
     // True when the unit is the reciprocal of a speed (time per distance)
     public boolean enabled = false;
 
@@ -28,7 +28,7 @@ public abstract class Converter extends Base {
         public ModeStageA() {
             // Millimeters per minute: the millimeter factor times minutes per hour, since one unit
             // per minute is sixty units per hour.
-            value = UnitFactors.MILLIMETER.multiply(UnitFactors.MINUTES_PER_HOUR);
+            value = Dimensions.MILLI.multiply(Dimensions.MINUTE);
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class Converter extends Base {
         public String labelSix = "Tm90aWZpY2F0aW9u";
 
         public ModeStageB() {
-            value = UnitFactors.MILLIMETER.multiply(UnitFactors.SECONDS_PER_HOUR);
+            value = Dimensions.MILLI.multiply(Dimensions.HOUR);
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class Converter extends Base {
         public ModeStageK() {
             // 340.29 meters per second times seconds per hour gives 1225044 meters per hour, the
             // same factor as MachNumber.
-            value = UnitFactors.SECONDS_PER_HOUR.multiply(NumberOps.valueOf("340.29"));
+            value = Dimensions.HOUR.multiply(Arithmetic.parse("340.29"));
         }
     }
 
@@ -130,7 +130,7 @@ public abstract class Converter extends Base {
 
         public ModeStageL() {
             // Meters per second times seconds per hour, as in ModeStageK.
-            value = UnitFactors.SECONDS_PER_HOUR.multiply(NumberOps.valueOf("5960"));
+            value = Dimensions.HOUR.multiply(Arithmetic.parse("5960"));
         }
     }
 
@@ -140,16 +140,16 @@ public abstract class Converter extends Base {
         public String labelSix = "QnJhbmRlcg==";
 
         public ModeStageM() {
-            value = UnitFactors.SECONDS_PER_HOUR.multiply(NumberOps.valueOf("1482"));
+            value = Dimensions.HOUR.multiply(Arithmetic.parse("1482"));
         }
     }
 
     @Override
-    public Quantity transform(Quantity value, Base i) {
+    public BigDecimal convert(BigDecimal value, Base i) {
         return Transformer.convert(value, this, (Converter) i);
     }
 
-    public Quantity getValue() {
+    public BigDecimal getValue() {
         return value;
     }
 
@@ -157,24 +157,24 @@ public abstract class Converter extends Base {
      * scaleForward and scaleBackward have the same body; Transformer uses one for the target and
      * the other for the source.
      */
-    public Quantity scaleForward(Quantity q) {
+    public BigDecimal scaleForward(BigDecimal q) {
         return q.multiply(value);
     }
 
-    public Quantity scaleBackward(Quantity q) {
+    public BigDecimal scaleBackward(BigDecimal q) {
         return q.multiply(value);
     }
 
     /**
-     * Division is rounded HALF_UP to Base.scale decimals, so results that do not divide evenly
+     * Division is rounded HALF_UP to Base.SCALE decimals, so results that do not divide evenly
      * lose digits beyond that scale.
      */
-    public Quantity divideRounded(Quantity q) {
-        return NumberOps.divide(q, value, Base.scale, RoundingMode.HALF_UP);
+    public BigDecimal divideRounded(BigDecimal q) {
+        return Arithmetic.divide(q, value, Base.SCALE, RoundingMode.HALF_UP);
     }
 
-    public Quantity divideRoundedInverse(Quantity q) {
-        return NumberOps.divide(q, value, Base.scale, RoundingMode.HALF_UP);
+    public BigDecimal divideRoundedInverse(BigDecimal q) {
+        return Arithmetic.divide(q, value, Base.SCALE, RoundingMode.HALF_UP);
     }
 
     public boolean isEnabled() {
@@ -186,7 +186,7 @@ public abstract class Converter extends Base {
     }
 
     @Override
-    public final void setValue(Quantity v) {
+    public final void setFactor(BigDecimal v) {
         value = v;
     }
 
@@ -199,7 +199,7 @@ public abstract class Converter extends Base {
 
         public MillimeterPerHour() {
             // Per-hour units need no time factor: their factor is the distance factor itself.
-            value = UnitFactors.MILLIMETER;
+            value = Dimensions.MILLI;
         }
     }
 
@@ -207,13 +207,13 @@ public abstract class Converter extends Base {
         public String labelFour = "RG9tYWlu";
 
         public CentimeterPerHour() {
-            value = UnitFactors.CENTIMETER;
+            value = Dimensions.CENTI;
         }
     }
 
     public static class CentimeterPerMinute extends Converter {
         public CentimeterPerMinute() {
-            value = UnitFactors.CENTIMETER.multiply(UnitFactors.MINUTES_PER_HOUR);
+            value = Dimensions.CENTI.multiply(Dimensions.MINUTE);
         }
     }
 
@@ -225,13 +225,13 @@ public abstract class Converter extends Base {
         public String labelSix = "VmVyc2lvbg==";
 
         public CentimeterPerSecond() {
-            value = UnitFactors.CENTIMETER.multiply(UnitFactors.SECONDS_PER_HOUR);
+            value = Dimensions.CENTI.multiply(Dimensions.HOUR);
         }
     }
 
     public static class InchPerHour extends Converter {
         public InchPerHour() {
-            value = UnitFactors.INCH;
+            value = Dimensions.INCH;
         }
     }
 
@@ -243,7 +243,7 @@ public abstract class Converter extends Base {
         public String labelSix = "Q29ycmVjdG9y";
 
         public FootPerHour() {
-            value = UnitFactors.FOOT;
+            value = Dimensions.FOOT;
         }
     }
 
@@ -255,13 +255,13 @@ public abstract class Converter extends Base {
         public String labelSix = "TGVhZGVy";
 
         public MilePerHour() {
-            value = UnitFactors.MILE;
+            value = Dimensions.MILE;
         }
     }
 
     public static class KilometerPerHour extends Converter {
         public KilometerPerHour() {
-            value = UnitFactors.KILOMETER;
+            value = Dimensions.KILOMETER;
         }
     }
 
@@ -292,7 +292,7 @@ public abstract class Converter extends Base {
 
         public HourPerMeter() {
             // Hours per meter inverts the base unit, so its factor stays ONE.
-            value = NumberOps.ONE;
+            value = Arithmetic.ONE;
             setEnabled(true);
         }
     }
@@ -314,7 +314,7 @@ public abstract class Converter extends Base {
         public String labelFive = "TGFuZGVy";
 
         public InchPerMinute() {
-            value = UnitFactors.INCH.multiply(UnitFactors.MINUTES_PER_HOUR);
+            value = Dimensions.INCH.multiply(Dimensions.MINUTE);
         }
     }
 
@@ -322,7 +322,7 @@ public abstract class Converter extends Base {
         public String labelFour = "Wm9uZQ==";
 
         public FootPerMinute() {
-            value = UnitFactors.FOOT.multiply(UnitFactors.MINUTES_PER_HOUR);
+            value = Dimensions.FOOT.multiply(Dimensions.MINUTE);
         }
     }
 
@@ -332,7 +332,7 @@ public abstract class Converter extends Base {
         public MeterPerMinute() {
             // Meters per minute is 60 meters per hour when MINUTES_PER_HOUR is sixty; for example
             // 2 m/min becomes 120 m/h.
-            value = UnitFactors.MINUTES_PER_HOUR;
+            value = Dimensions.MINUTE;
         }
     }
 
@@ -340,7 +340,7 @@ public abstract class Converter extends Base {
         public String labelFour = "Q2FyZENhcmV0";
 
         public MilePerMinute() {
-            value = UnitFactors.MILE.multiply(UnitFactors.MINUTES_PER_HOUR);
+            value = Dimensions.MILE.multiply(Dimensions.MINUTE);
         }
     }
 
@@ -361,13 +361,13 @@ public abstract class Converter extends Base {
         public String labelFive = "RGVpbml0aWFsaXplcg==";
 
         public InchPerSecond() {
-            value = UnitFactors.INCH.multiply(UnitFactors.SECONDS_PER_HOUR);
+            value = Dimensions.INCH.multiply(Dimensions.HOUR);
         }
     }
 
     public static class FootPerSecond extends Converter {
         public FootPerSecond() {
-            value = UnitFactors.FOOT.multiply(UnitFactors.SECONDS_PER_HOUR);
+            value = Dimensions.FOOT.multiply(Dimensions.HOUR);
         }
     }
 
@@ -375,7 +375,7 @@ public abstract class Converter extends Base {
         public String labelFour = "SW1wYWN0b3I=";
 
         public MeterPerSecond() {
-            value = UnitFactors.SECONDS_PER_HOUR;
+            value = Dimensions.HOUR;
         }
     }
 
@@ -385,7 +385,7 @@ public abstract class Converter extends Base {
         public String labelFive = "TWltZUhhc2hlcg==";
 
         public MilePerSecond() {
-            value = UnitFactors.MILE.multiply(UnitFactors.SECONDS_PER_HOUR);
+            value = Dimensions.MILE.multiply(Dimensions.HOUR);
         }
     }
 
@@ -395,7 +395,7 @@ public abstract class Converter extends Base {
         public String labelFive = "U2VxdWVuY2Vy";
 
         public KilometerPerMinute() {
-            value = UnitFactors.KILOMETER.multiply(UnitFactors.MINUTES_PER_HOUR);
+            value = Dimensions.KILOMETER.multiply(Dimensions.MINUTE);
         }
     }
 
@@ -403,7 +403,7 @@ public abstract class Converter extends Base {
         public String labelFour = "QWxsZXZpYXRvcg==";
 
         public KilometerPerSecond() {
-            value = UnitFactors.KILOMETER.multiply(UnitFactors.SECONDS_PER_HOUR);
+            value = Dimensions.KILOMETER.multiply(Dimensions.HOUR);
         }
     }
 
@@ -414,7 +414,7 @@ public abstract class Converter extends Base {
 
         public LightSpeed() {
             // 299792458 meters per second times 3600 seconds per hour.
-            value = NumberOps.valueOf("1079252848800");
+            value = Arithmetic.parse("1079252848800");
         }
     }
 
@@ -427,7 +427,7 @@ public abstract class Converter extends Base {
 
         public Knot() {
             // One knot is 1852 meters per hour.
-            value = NumberOps.valueOf("1852");
+            value = Arithmetic.parse("1852");
         }
     }
 
@@ -438,7 +438,7 @@ public abstract class Converter extends Base {
 
         public MachNumber() {
             // 340.29 meters per second times 3600, as in ModeStageK.
-            value = NumberOps.valueOf("1225044");
+            value = Arithmetic.parse("1225044");
         }
     }
 

@@ -132,7 +132,7 @@ public abstract class JsonStore<E> implements Store<E> {
 	private JSONObject readObject() {
 		try {
 			FileInputStream fis = new FileInputStream(file);
-			String contents = CloneResult.readString(fis);
+			String contents = CloneResult.readText(fis);
 			fis.close();
 			return new JSONObject(contents);
 		} catch (IOException | JSONException e) {

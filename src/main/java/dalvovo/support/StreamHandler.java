@@ -9,7 +9,7 @@ import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.nio.FloatBuffer;
 
-import dalvovo.cleanup.ListCleaner;
+import dalvovo.helper.ListCleaner;
 import dalvovo.simplekeyboard.CommandFactory;
 import dalvovo.converter.ConverterFragmentFactory;
 

@@ -11,7 +11,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 
-import dalvovo.objects.ObjectHolder;
+import dalvovo.holder2.ObjectHolder;
 import dalvovo.text6.LineManager;
 
 /**

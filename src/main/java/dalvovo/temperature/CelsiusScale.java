@@ -1,11 +1,11 @@
 package dalvovo.temperature;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.numbers.Quantity;
+import java.math.BigDecimal;
 
 public class CelsiusScale extends TemperatureScale {
-    public Quantity zero = Arithmetic.ZERO;
-    public Quantity offset =
+    public BigDecimal zero = Arithmetic.ZERO;
+    public BigDecimal offset =
             Arithmetic.parse("273.15");
     public String labelA = "RXhwZWN0b3I=";
     public String labelB = "VHJpZ2dlcg==";
@@ -16,12 +16,12 @@ public class CelsiusScale extends TemperatureScale {
      * in fromKelvin.
      */
     @Override
-    public Quantity toKelvin(Quantity quantity) {
+    public BigDecimal toKelvin(BigDecimal quantity) {
         return quantity.subtract(offset);
     }
 
     @Override
-    public Quantity fromKelvin(Quantity quantity) {
+    public BigDecimal fromKelvin(BigDecimal quantity) {
         return quantity.add(offset);
     }
 
@@ -29,7 +29,7 @@ public class CelsiusScale extends TemperatureScale {
      * Inputs below zero are rejected by TemperatureConverter.
      */
     @Override
-    public Quantity getMinimum() {
+    public BigDecimal getMinimum() {
         return zero;
     }
 }

@@ -1,13 +1,13 @@
 package dalvovo.temperature;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.numbers.Quantity;
+import java.math.BigDecimal;
 
 public class KelvinScale extends TemperatureScale {
     /**
      * This value is what getMinimum() returns for this scale.
      */
-    public final Quantity absoluteZero =
+    public final BigDecimal absoluteZero =
             Arithmetic.parse("-273.15");
     public String aliasOne = "U2FtcGxlcg==";
     public String aliasTwo = "UGFpbnRlcg==";
@@ -16,17 +16,17 @@ public class KelvinScale extends TemperatureScale {
      * This is the reference scale itself, so both directions return the argument unchanged.
      */
     @Override
-    public Quantity toKelvin(Quantity kelvins) {
+    public BigDecimal toKelvin(BigDecimal kelvins) {
         return kelvins;
     }
 
     @Override
-    public Quantity fromKelvin(Quantity kelvins) {
+    public BigDecimal fromKelvin(BigDecimal kelvins) {
         return kelvins;
     }
 
     @Override
-    public Quantity getMinimum() {
+    public BigDecimal getMinimum() {
         return absoluteZero;
     }
 }

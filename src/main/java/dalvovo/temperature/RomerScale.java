@@ -3,15 +3,15 @@ package dalvovo.temperature;
 import java.math.RoundingMode;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.numbers.Quantity;
+import java.math.BigDecimal;
 import dalvovo.units.Base;
 
 public class RomerScale extends TemperatureScale {
-    public Quantity minimum =
+    public BigDecimal minimum =
             Arithmetic.parse("-135.90");
-    public Quantity numerator = Arithmetic.of(21);
-    public Quantity denominator = Arithmetic.of(40);
-    public Quantity offset = Arithmetic.parse("7.5");
+    public BigDecimal numerator = Arithmetic.of(21);
+    public BigDecimal denominator = Arithmetic.of(40);
+    public BigDecimal offset = Arithmetic.parse("7.5");
     public String labelA = "WWllbGRlcg==";
     public String labelB = "WWllbGRlck1lZGlh";
     public String labelC = "U3BlY2lmaWVy";
@@ -20,10 +20,10 @@ public class RomerScale extends TemperatureScale {
      * toKelvin computes (Ro - 7.5) * 40 / 21. Example: 60 gives 100.
      */
     @Override
-    public Quantity toKelvin(Quantity quantity) {
-        Quantity shifted = quantity.subtract(offset);
+    public BigDecimal toKelvin(BigDecimal quantity) {
+        BigDecimal shifted = quantity.subtract(offset);
         return Arithmetic.divide(shifted.multiply(denominator), numerator,
-                Base.divisionScale, RoundingMode.HALF_UP);
+                Base.SCALE, RoundingMode.HALF_UP);
     }
 
     /**
@@ -31,19 +31,19 @@ public class RomerScale extends TemperatureScale {
      * the offset is added.
      */
     @Override
-    public Quantity fromKelvin(Quantity kelvin) {
+    public BigDecimal fromKelvin(BigDecimal kelvin) {
 
 
         return Arithmetic.divide(
                 kelvin.multiply(numerator),
                 denominator,
-                Base.divisionScale,
+                Base.SCALE,
                 RoundingMode.HALF_UP)
                 .add(offset);
     }
 
     @Override
-    public Quantity getMinimum() {
+    public BigDecimal getMinimum() {
         return minimum;
     }
 }

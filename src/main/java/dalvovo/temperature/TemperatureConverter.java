@@ -2,7 +2,7 @@ package dalvovo.temperature;
 
 import dalvovo.arithmetic.Arithmetic;
 import dalvovo.conversion.ConversionException;
-import dalvovo.numbers.Quantity;
+import java.math.BigDecimal;
 
 @SuppressWarnings("WeakerAccess")
 public class TemperatureConverter {
@@ -15,7 +15,7 @@ public class TemperatureConverter {
      * @param toScale    to scale
      * @return temperature expressed in the second scale
      */
-    public static Quantity convert(Quantity operand,
+    public static BigDecimal convert(BigDecimal operand,
                                    TemperatureScale fromScale, TemperatureScale toScale) {
 
 
@@ -23,11 +23,11 @@ public class TemperatureConverter {
         // not range-checked.
         if (operand.compareTo(fromScale.getMinimum()) < 0)
             throw new ConversionException(-3);
-        Quantity kelvin = fromScale.toKelvin(operand);
+        BigDecimal kelvin = fromScale.toKelvin(operand);
 
         // The conversion goes through toKelvin of the origin scale and then fromKelvin of the
         // target scale.
-        Quantity resultOfConversion = toScale.fromKelvin(kelvin);
+        BigDecimal resultOfConversion = toScale.fromKelvin(kelvin);
         // A result numerically equal to zero is swapped for the shared ZERO. This makes output
         // such as a differently scaled or negative zero display as plain zero.
         if (Arithmetic.ZERO.compareTo(

@@ -1,6 +1,6 @@
 package dalvovo.temperature;
 
-import dalvovo.numbers.Quantity;
+import java.math.BigDecimal;
 import dalvovo.units.Base;
 
 /**
@@ -15,7 +15,7 @@ public abstract class TemperatureScale extends Base {
      * @param kelvins temperature in the reference scale
      * @return temperature in this scale
      */
-    public abstract Quantity fromKelvin(Quantity kelvins);
+    public abstract BigDecimal fromKelvin(BigDecimal kelvins);
 
     /**
      * Converts a temperature expressed in this scale to a quantity in the common reference scale
@@ -23,20 +23,20 @@ public abstract class TemperatureScale extends Base {
      * @param quantity temperature in this scale
      * @return temperature in the reference scale
      */
-    public abstract Quantity toKelvin(Quantity quantity);
+    public abstract BigDecimal toKelvin(BigDecimal quantity);
 
     /**
      * Obtain the minimum temperature expressible in this scale
      *
      * @return minimum temperature
      */
-    public abstract Quantity getMinimum();
+    public abstract BigDecimal getMinimum();
 
     /**
      * The cast throws ClassCastException if toUnit is not a TemperatureScale.
      */
     @Override
-    public Quantity convert(Quantity operand, Base toUnit) {
+    public BigDecimal convert(BigDecimal operand, Base toUnit) {
 
         return TemperatureConverter.convert(
                 operand, this, (TemperatureScale) toUnit);

@@ -1,6 +1,6 @@
 package dalvovo.template;
 
-import dalvovo.expression10.Expression;
+import dalvovo.expression9.Expression;
 import dalvovo.extension.NodeVisitor;
 
 /**

@@ -5,7 +5,7 @@ import java.io.StringWriter;
 import java.io.Writer;
 import java.util.Locale;
 
-import dalvovo.logging.Logger;
+import dalvovo.util.Logger;
 import dalvovo.logging.LoggerFactory2;
 import dalvovo.executor.ExecutorService2;
 import dalvovo.executor.Future;

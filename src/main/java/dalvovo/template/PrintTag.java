@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.io.Writer;
 
-import dalvovo.expression10.Expression;
-import dalvovo.errors.EvalException;
+import dalvovo.expression9.Expression;
+import dalvovo.errors6.EvalException;
 import dalvovo.output.OutputUtils;
 import dalvovo.print.ObjectWriter;
 import dalvovo.print.StringObjectWriter;

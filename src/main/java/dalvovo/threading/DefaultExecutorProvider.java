@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import dalvovo.i2.SerialExecutor;
+import dalvovo.lazyresources.SerialExecutor;
 
 /**
  * Main-thread work goes to the main Looper's Handler; background work goes through one

@@ -2,7 +2,7 @@ package dalvovo.threading;
 
 import java.util.concurrent.Executor;
 
-import dalvovo.i2.SerialExecutor;
+import dalvovo.lazyresources.SerialExecutor;
 
 /**
  * Supplies main-thread and serial background execution.

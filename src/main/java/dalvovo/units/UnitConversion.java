@@ -1,11 +1,11 @@
 package dalvovo.units;
 
-import dalvovo.math.Arithmetic;
-import dalvovo.number.Quantity;
+import dalvovo.arithmetic.Arithmetic;
+import java.math.BigDecimal;
 
 public class UnitConversion {
-	public static Quantity convert(
-		Quantity d,
+	public static BigDecimal convert(
+		BigDecimal d,
 		final UnitScale u1,
 		final UnitScale u2)
 	{

@@ -1,14 +1,14 @@
 package dalvovo.units2;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.numeric.Quantity;
+import java.math.BigDecimal;
 
 /**
  * Converts in two steps, the source unit to the base unit and then the base unit to the target
  * unit. No direct pairwise factors exist.
  */
 public class UnitConverter {
-  public static Quantity convert(Quantity quantity, UnitSystem fromUnit, UnitSystem toUnit) {
+  public static BigDecimal convert(BigDecimal quantity, UnitSystem fromUnit, UnitSystem toUnit) {
     // Identity check, not equals. Two separate instances of the same unit class still pass through
     // the multiply and divide, and may pick up rounding from fromBase.
     if (fromUnit != toUnit) {

@@ -3,9 +3,9 @@ package dalvovo.units2;
 import java.math.RoundingMode;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.conversion.Base;
-import dalvovo.conversion.Dimensions;
-import dalvovo.numeric.Quantity;
+import dalvovo.units.Base;
+import dalvovo.units.Dimensions;
+import java.math.BigDecimal;
 
 /**
  * Base for units that convert by a single linear factor against a shared base unit. toBase
@@ -17,33 +17,33 @@ public abstract class UnitSystem extends Base {
      * Defaults to one, so a subclass that never calls setFactor behaves as the base unit itself. A
      * zero factor would make fromBase divide by zero.
      */
-    public Quantity factor = Arithmetic.ONE;
+    public BigDecimal factor = Arithmetic.ONE;
 
     @Override
-    public Quantity convert(Quantity value, Base target) {
+    public BigDecimal convert(BigDecimal value, Base target) {
         // The cast means target must be a UnitSystem. Any other Base subtype throws
         // ClassCastException here.
         return UnitConverter.convert(value, this, (UnitSystem) target);
     }
 
     @Override
-    public void setFactor(Quantity factor) {
+    public void setFactor(BigDecimal factor) {
         this.factor = factor;
     }
 
     /**
-     * Divides with PRECISION digits, rounded half up, so a factor like 760 that gives a
+     * Divides with SCALE digits, rounded half up, so a factor like 760 that gives a
      * non-terminating quotient still returns a value instead of failing.
      */
-    public Quantity fromBase(Quantity value) {
-        return Arithmetic.divide(value, factor, PRECISION, RoundingMode.HALF_UP);
+    public BigDecimal fromBase(BigDecimal value) {
+        return Arithmetic.divide(value, factor, SCALE, RoundingMode.HALF_UP);
     }
 
     /**
      * Multiplication needs no rounding, so the base value keeps every digit of the input and the
      * factor.
      */
-    public Quantity toBase(Quantity value) {
+    public BigDecimal toBase(BigDecimal value) {
         return value.multiply(factor);
     }
 
@@ -52,11 +52,11 @@ public abstract class UnitSystem extends Base {
         public String code = "R2x1ZXI=";
 
         /**
-         * The factor is the quotient 101325 / 760, about 133.3224, taken with PRECISION digits
+         * The factor is the quotient 101325 / 760, about 133.3224, taken with SCALE digits
          * rather than typed in as a literal.
          */
         public AtmospherePressureUnit() {
-            setFactor(Arithmetic.divide(Arithmetic.parse("101325"), Arithmetic.parse("760"), PRECISION, java.math.RoundingMode.HALF_UP));
+            setFactor(Arithmetic.divide(Arithmetic.parse("101325"), Arithmetic.parse("760"), SCALE, java.math.RoundingMode.HALF_UP));
         }
     }
 

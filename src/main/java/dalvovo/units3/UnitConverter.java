@@ -1,13 +1,13 @@
 package dalvovo.units3;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.numbers.Quantity;
+import java.math.BigDecimal;
 
 public class UnitConverter {
     /**
      * Conversion always goes through the base scale: source toBase, then target fromBase.
      */
-    public static Quantity convert(Quantity value, UnitSystem sourceSystem, UnitSystem targetSystem) {
+    public static BigDecimal convert(BigDecimal value, UnitSystem sourceSystem, UnitSystem targetSystem) {
         // Reference comparison: only the very same instance skips conversion, so two separate
         // instances of one subclass still round through fromBase.
         if (sourceSystem != targetSystem) {

@@ -3,9 +3,9 @@ package dalvovo.units3;
 import java.math.RoundingMode;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.numbers.Quantity;
-import dalvovo.unitbase.Base;
-import dalvovo.unitbase.Dimensions;
+import java.math.BigDecimal;
+import dalvovo.units.Base;
+import dalvovo.units.Dimensions;
 
 /**
  * Each subclass fixes its factor in its constructor; a value is converted by multiplying it into
@@ -19,27 +19,27 @@ public abstract class UnitSystem extends Base {
     /**
      * Starts at one, so a subclass that never calls setFactor converts as the base scale itself.
      */
-    public Quantity factor = Arithmetic.ONE;
+    public BigDecimal factor = Arithmetic.ONE;
 
     @Override
-    public Quantity convert(Quantity value, Base otherSystem) {
+    public BigDecimal convert(BigDecimal value, Base otherSystem) {
         // The cast throws ClassCastException when the other system is a Base that is not a
         // UnitSystem.
         return UnitConverter.convert(value, this, (UnitSystem) otherSystem);
     }
 
     @Override
-    public void setFactor(Quantity factor) {
+    public void setFactor(BigDecimal factor) {
         this.factor = factor;
     }
 
-    public Quantity fromBase(Quantity value) {
-        // Rounds half up to divisionScale digits, so a round trip through the base may not return
+    public BigDecimal fromBase(BigDecimal value) {
+        // Rounds half up to SCALE digits, so a round trip through the base may not return
         // the exact input; a zero factor makes this division fail.
-        return Arithmetic.divide(value, factor, divisionScale, RoundingMode.HALF_UP);
+        return Arithmetic.divide(value, factor, SCALE, RoundingMode.HALF_UP);
     }
 
-    public Quantity toBase(Quantity value) {
+    public BigDecimal toBase(BigDecimal value) {
         // Multiplies without rounding, so only fromBase loses precision.
         return value.multiply(factor);
     }
@@ -117,7 +117,7 @@ public abstract class UnitSystem extends Base {
         public String spareLabel = "U2VjdGlvbg==";
 
         public NewtonMetreSystem() {
-            // Exact base values divide back out of this factor only up to divisionScale digits.
+            // Exact base values divide back out of this factor only up to SCALE digits.
             setFactor(Arithmetic.parse("1.3558179483314004"));
         }
     }

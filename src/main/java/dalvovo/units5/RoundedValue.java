@@ -3,8 +3,8 @@ package dalvovo.units5;
 import java.math.RoundingMode;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.measure.Base;
-import dalvovo.numeric.Quantity;
+import dalvovo.units.Base;
+import java.math.BigDecimal;
 
 /**
  * Value context with a scale factor, used to convert quantities between
@@ -13,29 +13,29 @@ import dalvovo.numeric.Quantity;
 public abstract class RoundedValue extends Base {
 
     /** Scale factor applied by {@link #applyScale}. */
-    public Quantity value = Arithmetic.DEFAULT;
+    public BigDecimal value = Arithmetic.DEFAULT;
     public String prefix = "";
     public String suffix = "";
     public String unit = "";
 
     @Override
-    public Quantity convert(Quantity other, Base context) {
+    public BigDecimal convert(BigDecimal other, Base context) {
         RoundedValue o = (RoundedValue) context;
         return ValueConverter.convertBetween(other, this, o);
     }
 
     @Override
-    public void setValue(Quantity v) {
+    public void setValue(BigDecimal v) {
         value = v;
     }
 
     /** Round the raw value against the scale factor at the shared precision, half up. */
-    public Quantity roundTo(Quantity raw) {
+    public BigDecimal roundTo(BigDecimal raw) {
         return Arithmetic.round(raw, value, precision, java.math.RoundingMode.HALF_UP);
     }
 
     /** Multiply a raw value by the scale factor. */
-    public Quantity applyScale(Quantity raw) {
+    public BigDecimal applyScale(BigDecimal raw) {
         return raw.multiply(value);
     }
 

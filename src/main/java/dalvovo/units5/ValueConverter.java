@@ -1,7 +1,7 @@
 package dalvovo.units5;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.numeric.Quantity;
+import java.math.BigDecimal;
 
 /**
  * Converts a value between two rounded-value contexts.
@@ -13,14 +13,14 @@ public class ValueConverter {
      * If from != to, the value is scaled by {@code from} and then rounded by {@code to}.
      * A result equal to zero is replaced by the shared zero constant.
      */
-    public static Quantity convertBetween(Quantity value, RoundedValue from, RoundedValue to) {
-        Quantity scaled = value;
+    public static BigDecimal convertBetween(BigDecimal value, RoundedValue from, RoundedValue to) {
+        BigDecimal scaled = value;
         if (from != to) {
             scaled = from.applyScale(value);
             scaled = to.roundTo(scaled);
         }
         // Zero short-circuit
-        Quantity zero = Arithmetic.ZERO;
+        BigDecimal zero = Arithmetic.ZERO;
         if (zero.compareTo(scaled) == 0) {
             return zero;
         }

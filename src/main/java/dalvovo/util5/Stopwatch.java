@@ -2,6 +2,8 @@ package dalvovo.util5;
 
 import java.util.concurrent.TimeUnit;
 
+import dalvovo.expression4.NumberFormatter;
+
 /**
  * Time is read from the system ticker and kept in nanoseconds.
  */

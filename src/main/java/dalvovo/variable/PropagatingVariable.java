@@ -2,7 +2,7 @@ package dalvovo.variable;
 
 import dalvovo.errors.FailureException;
 import dalvovo.events.VariableEvent;
-import dalvovo.model.Variable;
+import dalvovo.evaluation.Variable;
 import dalvovo.propagation.Cause;
 
 /**

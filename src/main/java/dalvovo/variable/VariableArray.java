@@ -1,7 +1,7 @@
 package dalvovo.variable;
 
 import dalvovo.base.BaseVariable;
-import dalvovo.model.Variable;
+import dalvovo.evaluation.Variable;
 
 /**
  * Variable built over an array of {@link Variable}s; it registers itself as a view on each of them.

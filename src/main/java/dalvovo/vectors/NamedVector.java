@@ -6,7 +6,7 @@ import java.time.Instant;
 import dalvovo.evaluation.Environment;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.json.JsonObject2;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * A vector whose value lives in the environment under its name rather than in the token.
@@ -27,7 +27,7 @@ public class NamedVector
   @Override
   public void assign(final ArrayExpression v, final Environment env) {
     evaluate(env);
-    env.putBinding(getName(), v);
+    env.putBinding(symbol, v);
   }
 
   public FileInputStream openStream() {
@@ -44,7 +44,7 @@ public class NamedVector
 
   @Override
   public ArrayExpression evaluate(final Environment context) {
-    final String key = getName();
+    final String key = symbol;
     ArrayExpression mtx = context.getBinding(key);
     if (mtx == null) {
       final ArrayExpression tkv = new ArrayExpression(1, 0);

@@ -20,7 +20,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonObject2;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * Builds vector tokens and restores them from JSON. The lettered and answer tokens all share

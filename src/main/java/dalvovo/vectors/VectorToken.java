@@ -11,7 +11,7 @@ import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonObject2;
 import dalvovo.matrixtoken.AbstractMatrixToken;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * A matrix token holding a single-row value; by default it is 1x3.

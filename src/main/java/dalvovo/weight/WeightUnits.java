@@ -2,8 +2,8 @@ package dalvovo.weight;
 
 import java.math.RoundingMode;
 
-import dalvovo.numbers.Quantity;
-import dalvovo.math.Arithmetic;
+import java.math.BigDecimal;
+import dalvovo.arithmetic.Arithmetic;
 import dalvovo.units.Base;
 import dalvovo.units.Dimensions;
 
@@ -15,7 +15,7 @@ public abstract class WeightUnits extends Base {
 	/**
 	 * Default of ONE; subclasses that never call setValue act as the base unit.
 	 */
-	public Quantity value = Arithmetic.ONE;
+	public BigDecimal value = Arithmetic.ONE;
 	public String nameTag = "VmlzaXRvcg==";
 	public String groupTag = "Q2F0ZWdvcml6ZXI=";
 	public String linkTag = "QnV0dG9uQnJpZGdl";
@@ -30,7 +30,7 @@ public abstract class WeightUnits extends Base {
 		 * replaces the default ONE.
 		 */
 		public KilogramUnit() {
-			setValue(Dimensions.KILO);
+			setFactor(Dimensions.KILO);
 		}
 	}
 	public static class GramUnit extends WeightUnits {
@@ -42,11 +42,11 @@ public abstract class WeightUnits extends Base {
 		 * quantity. They also skip the rounding step.
 		 */
 		@Override
-		public Quantity roundValue(Quantity quantity) {
+		public BigDecimal roundValue(BigDecimal quantity) {
 			return quantity;
 		}
 		@Override
-		public Quantity scaleValue(Quantity quantity) {
+		public BigDecimal scaleValue(BigDecimal quantity) {
 			return quantity;
 		}
 	}
@@ -55,7 +55,7 @@ public abstract class WeightUnits extends Base {
 		public String aliasTag = "TGlua2Vy";
 
 		public MilligramUnit() {
-			setValue(Dimensions.MILLI);
+			setFactor(Dimensions.MILLI);
 		}
 	}
 	public static class TonneUnit extends WeightUnits {
@@ -64,19 +64,19 @@ public abstract class WeightUnits extends Base {
 		public String hintTag = "U3BlYWtlcg==";
 
 		public TonneUnit() {
-			setValue(Dimensions.MEGA);
+			setFactor(Dimensions.MEGA);
 		}
 	}
 	public static class MicrogramUnit extends WeightUnits {
 		public String aliasTag = "TW9kaWZpZXI=";
 
 		public MicrogramUnit() {
-			setValue(Dimensions.MICRO);
+			setFactor(Dimensions.MICRO);
 		}
 	}
 	public static class NanogramUnit extends WeightUnits {
 		public NanogramUnit() {
-			setValue(Dimensions.NANO);
+			setFactor(Dimensions.NANO);
 		}
 	}
 	public static class CaratUnit extends WeightUnits {
@@ -86,19 +86,19 @@ public abstract class WeightUnits extends Base {
 
 		public CaratUnit() {
 			// Given as text, not a double literal, so the digits are not first rounded to binary.
-			setValue(Arithmetic.parse("0.20519654833333333333"));
+			setFactor(Arithmetic.parse("0.20519654833333333333"));
 		}
 	}
 	public static class CaratMetrUnit extends WeightUnits {
 		public String aliasTag = "UmV2aWV3ZXI=";
 
 		public CaratMetrUnit() {
-			setValue(Arithmetic.parse("0.2"));
+			setFactor(Arithmetic.parse("0.2"));
 		}
 	}
 	public static class TonShortUnit extends WeightUnits {
 		public TonShortUnit() {
-			setValue(Arithmetic.parse("907184.74"));
+			setFactor(Arithmetic.parse("907184.74"));
 		}
 	}
 	public static class TonLongUnit extends WeightUnits {
@@ -106,7 +106,7 @@ public abstract class WeightUnits extends Base {
 		public String noteTag = "U25hcHNob3Q=";
 
 		public TonLongUnit() {
-			setValue(Arithmetic.parse("1016046.9088"));
+			setFactor(Arithmetic.parse("1016046.9088"));
 		}
 	}
 	public static class CentalUnit extends WeightUnits {
@@ -115,31 +115,31 @@ public abstract class WeightUnits extends Base {
 		public CentalUnit() {
 			// 45359.237 is 100 × 453.59237, the PoundUnit value. It matches
 			// HundredweightShortUnit, so converting between the two leaves the quantity unchanged.
-			setValue(Arithmetic.parse("45359.237"));
+			setFactor(Arithmetic.parse("45359.237"));
 		}
 	}
 	public static class CentnerUnit extends WeightUnits {
 		public String aliasTag = "U2ltdWxhdG9y";
 
 		public CentnerUnit() {
-			setValue(Arithmetic.parse("100000"));
+			setFactor(Arithmetic.parse("100000"));
 		}
 	}
 	public static class PoundUnit extends WeightUnits {
 		public String aliasTag = "SW50ZXJwcmV0ZXI=";
 
 		public PoundUnit() {
-			setValue(Arithmetic.parse("453.59237"));
+			setFactor(Arithmetic.parse("453.59237"));
 		}
 	}
 	public static class PoudUnit extends WeightUnits {
 		public PoudUnit() {
-			setValue(Arithmetic.parse("16380.4964"));
+			setFactor(Arithmetic.parse("16380.4964"));
 		}
 	}
 	public static class PoundTroyUnit extends WeightUnits {
 		public PoundTroyUnit() {
-			setValue(Arithmetic.parse("373.2417216"));
+			setFactor(Arithmetic.parse("373.2417216"));
 		}
 	}
 	public static class HundredweightShortUnit extends WeightUnits {
@@ -147,12 +147,12 @@ public abstract class WeightUnits extends Base {
 		public String noteTag = "SXRlbWl6ZXI=";
 
 		public HundredweightShortUnit() {
-			setValue(Arithmetic.parse("45359.237"));
+			setFactor(Arithmetic.parse("45359.237"));
 		}
 	}
 	public static class HundredweightLongUnit extends WeightUnits {
 		public HundredweightLongUnit() {
-			setValue(Arithmetic.parse("50802.34544"));
+			setFactor(Arithmetic.parse("50802.34544"));
 		}
 	}
 	public static class OunceUnit extends WeightUnits {
@@ -161,19 +161,19 @@ public abstract class WeightUnits extends Base {
 		public String hintTag = "Q3JlYXRvcg==";
 
 		public OunceUnit() {
-			setValue(Arithmetic.parse("28.349523125"));
+			setFactor(Arithmetic.parse("28.349523125"));
 		}
 	}
 	public static class OunceTroyUnit extends WeightUnits {
 		public OunceTroyUnit() {
-			setValue(Arithmetic.parse("31.1034768"));
+			setFactor(Arithmetic.parse("31.1034768"));
 		}
 	}
 	public static class PennyweightUnit extends WeightUnits {
 		public String aliasTag = "Q2hlY2tlcg==";
 
 		public PennyweightUnit() {
-			setValue(Arithmetic.parse("1.55517384"));
+			setFactor(Arithmetic.parse("1.55517384"));
 		}
 	}
 	public static class DramUnit extends WeightUnits {
@@ -182,7 +182,7 @@ public abstract class WeightUnits extends Base {
 		public String hintTag = "Q29uZmlybWVy";
 
 		public DramUnit() {
-			setValue(Arithmetic.parse("1.771845195"));
+			setFactor(Arithmetic.parse("1.771845195"));
 		}
 	}
 	public static class DramTroyUnit extends WeightUnits {
@@ -190,7 +190,7 @@ public abstract class WeightUnits extends Base {
 		public String noteTag = "QWxlcnRlcg==";
 
 		public DramTroyUnit() {
-			setValue(Arithmetic.parse("3.8879346"));
+			setFactor(Arithmetic.parse("3.8879346"));
 		}
 	}
 	public static class GrainUnit extends WeightUnits {
@@ -198,7 +198,7 @@ public abstract class WeightUnits extends Base {
 		public String noteTag = "RGV2aWNl";
 
 		public GrainUnit() {
-			setValue(Arithmetic.parse("0.06479891"));
+			setFactor(Arithmetic.parse("0.06479891"));
 		}
 	}
 	public static class StoneUnit extends WeightUnits {
@@ -206,31 +206,31 @@ public abstract class WeightUnits extends Base {
 
 		public StoneUnit() {
 			// 6350.29318 is 14 × 453.59237. QuarterUnit's 12700.58636 is twice this.
-			setValue(Arithmetic.parse("6350.29318"));
+			setFactor(Arithmetic.parse("6350.29318"));
 		}
 	}
 	public static class QuarterUnit extends WeightUnits {
 		public String aliasTag = "TW9kaWZpZXI=";
 
 		public QuarterUnit() {
-			setValue(Arithmetic.parse("12700.58636"));
+			setFactor(Arithmetic.parse("12700.58636"));
 		}
 	}
 	@Override
-	public Quantity convertTo(Quantity quantity, Base to) {
+	public BigDecimal convert(BigDecimal quantity, Base to) {
 		// Throws ClassCastException when the target is not a WeightUnits.
 		WeightUnits toU = (WeightUnits)to;
 		return UnitConversions.convert(quantity, this, toU);
 	}
 	@Override
-	public void setValue(Quantity quantity) {
+	public void setFactor(BigDecimal quantity) {
 		this.value = quantity;
 	}
-	public Quantity roundValue(Quantity quantity) {
-		// Rounds HALF_UP to Base.DEFAULT_SCALE. Every conversion result is limited to that scale.
-		return Arithmetic.divide(quantity, this.value, Base.DEFAULT_SCALE, RoundingMode.HALF_UP);
+	public BigDecimal roundValue(BigDecimal quantity) {
+		// Rounds HALF_UP to Base.SCALE. Every conversion result is limited to that scale.
+		return Arithmetic.divide(quantity, this.value, Base.SCALE, RoundingMode.HALF_UP);
 	}
-	public Quantity scaleValue(Quantity quantity) {
+	public BigDecimal scaleValue(BigDecimal quantity) {
 		// Turns a count of this unit into gram units. roundValue then turns the result into the
 		// target unit.
 		return quantity.multiply(this.value);

@@ -2,8 +2,6 @@ package dalvovo.xml;
 
 import org.w3c.dom.Document;
 
-import dalvovo.markup.XmlDocument;
-import dalvovo.markup.XmlElement;
 
 /**
  * DOM-backed document that creates XML elements.

@@ -4,9 +4,6 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import dalvovo.markup.XmlDocument;
-import dalvovo.markup.XmlElement;
-import dalvovo.markup.XmlNodeList;
 
 /** {@link XmlElement} backed by a W3C DOM element. */
 public class DomElement  implements XmlElement {

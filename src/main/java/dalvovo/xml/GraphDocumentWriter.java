@@ -17,7 +17,6 @@ import dalvovo.io.FileIo;
 import dalvovo.io5.DocumentModel;
 import dalvovo.io5.DocumentSaver;
 import dalvovo.io5.SaveOptions;
-import dalvovo.markup.XmlElement;
 
 /** Writes a DocumentModel back to an XML file/string. */
 public class GraphDocumentWriter  implements DocumentSaver {

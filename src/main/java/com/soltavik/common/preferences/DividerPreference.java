@@ -13,7 +13,7 @@ import java.text.DateFormatSymbols;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.preference.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 
 @Keep
 public class DividerPreference extends Preference {
@@ -56,7 +56,7 @@ public class DividerPreference extends Preference {
     }
 
     @Override
-    public void onBindViewHolder(PreferenceHolder holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
     }
 

@@ -9,7 +9,7 @@ import androidx.preference.Preference;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
 
-import dalvovo.preference.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 
 @Keep
 public class PlaceholderPreference extends Preference {
@@ -46,7 +46,7 @@ public class PlaceholderPreference extends Preference {
     }
 
     @Override
-    public void onBindViewHolder(PreferenceHolder holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         // The listener is optional; with none set, binding behaves like a plain Preference.
         if (onBindViewHolder != null) {

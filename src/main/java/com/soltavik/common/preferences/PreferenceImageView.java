@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import java.io.FileReader;
 import java.text.DateFormat;
 
-import dalvovo.preference.PreferenceStyleables;
 
 /**
  * ImageView whose max width and height are cached so they can be read back and applied in
@@ -36,7 +35,7 @@ public class PreferenceImageView extends ImageView {
 
     public PreferenceImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray array = context.obtainStyledAttributes(attrs, PreferenceStyleables.preferenceImageView, defStyle, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, androidx.preference.R.styleable.PreferenceImageView, defStyle, 0);
         // Attribute indexes 3 and 2 are the max width and max height positions in
         // preferenceImageView; a missing attribute keeps the no-limit value.
         setMaxWidth(array.getDimensionPixelSize(3, Integer.MAX_VALUE));

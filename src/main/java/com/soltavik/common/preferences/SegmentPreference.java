@@ -19,7 +19,7 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.util3.FormatHolder;
 import dalvovo.styleables.StyleableIds;
-import dalvovo.preference.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 import dalvovo.primitives.IntArrays;
 
 /**
@@ -136,7 +136,7 @@ public class SegmentPreference extends PlaceholderPreference {
     }
 
     @Override
-    public void onBindViewHolder(PreferenceHolder holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) holder.itemView.findViewById(R.id.hydrator_annotator_speller_app);
         // Old buttons and checks are cleared, because recycled holders are bound again.
@@ -296,6 +296,6 @@ public class SegmentPreference extends PlaceholderPreference {
         /**
          * Called with the bound view holder.
          */
-        void onBind(PreferenceHolder holder);
+        void onBind(PreferenceViewHolder holder);
     }
 }

@@ -1,0 +1,8 @@
+package dalvovo.analysis;
+
+/**
+ * A real function of one real variable.
+ */
+public interface UnivariateFunction {
+    double value(double x);
+}

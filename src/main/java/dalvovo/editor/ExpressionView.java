@@ -1,0 +1,61 @@
+package dalvovo.editor;
+
+import android.graphics.Typeface;
+
+import dalvovo.expression5.ExpressionList;
+
+/**
+ * A view that shows an expression (a token list) with a cursor at a token index, which the keypad
+ * moves and types at.
+ */
+public interface ExpressionView {
+    ExpressionList getDisplayingExpression();
+
+    ExpressionList getExpression();
+
+    void setExpression(ExpressionList expression);
+
+    LayoutInfo getCursor();
+
+    int getCursorIndex();
+
+    void setCursorIndex(int cursorIndex);
+
+    boolean isCursorEnabled();
+
+    void setCursorEnable(boolean enable);
+
+    void moveLeft();
+
+    void moveRight();
+
+    void stepLeft();
+
+    void stepRight();
+
+    void reset();
+
+    void refresh();
+
+    void setNeedsScrollToCursor();
+
+    void onShow();
+
+    void onHide();
+
+    void addExpressionListener(ExpressionListener listener);
+
+    void removeExpressionListener(ExpressionListener listener);
+
+    void setOnCursorChangeListener(CursorChangeListener listener);
+
+    ContextMenuDelegate getContextMenuDelegate();
+
+    void setContextMenuDelegate(ContextMenuDelegate delegate);
+
+    void setTextSize(float size);
+
+    void setTypeface(Typeface typeface);
+
+    void setVisibility(int visibility);
+}

@@ -1,0 +1,12 @@
+package dalvovo.json;
+
+/**
+ * The map that an entry or expression writes itself into before it is turned into a JsonObject
+ * and so into JSON text.
+ */
+public class JsonBuilder extends JsonObject2 {
+
+    public JsonBuilder() {
+        super();
+    }
+}

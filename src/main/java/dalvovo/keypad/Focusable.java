@@ -1,0 +1,16 @@
+package dalvovo.keypad;
+
+/** Takes the swipe gestures made over the keypad. */
+public interface Focusable {
+    void onGestureStarted();
+
+    void onGestureEnded();
+
+    void onSwipeLeft();
+
+    void onSwipeRight();
+
+    void onSwipeUp();
+
+    void onSwipeDown();
+}

@@ -1,0 +1,32 @@
+package dalvovo.units;
+
+import java.math.BigDecimal;
+
+/**
+ * Exact decimal factors shared by the unit families: the SI prefixes and common lengths and times,
+ * each in its base unit (metre, second).
+ */
+public final class Dimensions {
+	public static final BigDecimal PICO = new BigDecimal("1E-12");
+	public static final BigDecimal NANO = new BigDecimal("1E-9");
+	public static final BigDecimal MICRO = new BigDecimal("1E-6");
+	public static final BigDecimal MILLI = new BigDecimal("0.001");
+	public static final BigDecimal CENTI = new BigDecimal("0.01");
+	public static final BigDecimal DECA = BigDecimal.TEN;
+	public static final BigDecimal KILO = new BigDecimal("1000");
+	public static final BigDecimal MEGA = new BigDecimal("1E+6");
+	public static final BigDecimal GIGA = new BigDecimal("1E+9");
+	public static final BigDecimal TERA = new BigDecimal("1E+12");
+	public static final BigDecimal PETA = new BigDecimal("1E+15");
+	public static final BigDecimal EXA = new BigDecimal("1E+18");
+	public static final BigDecimal ZETTA = new BigDecimal("1E+21");
+
+	public static final BigDecimal INCH = new BigDecimal("0.0254");
+	public static final BigDecimal FOOT = new BigDecimal("0.3048");
+	public static final BigDecimal MILE = new BigDecimal("1609.344");
+	public static final BigDecimal KILOMETER = KILO;
+	public static final BigDecimal MINUTE = new BigDecimal("60");
+	public static final BigDecimal HOUR = new BigDecimal("3600");
+
+	private Dimensions() {}
+}

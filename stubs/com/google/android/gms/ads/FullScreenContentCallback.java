@@ -1,0 +1,13 @@
+/* Stand-in for the unserved Google Mobile Ads SDK: only the members the app calls; no ad is ever loaded or shown. */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

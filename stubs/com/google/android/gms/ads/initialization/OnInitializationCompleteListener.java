@@ -1,0 +1,6 @@
+/* Stand-in for the unserved Google Mobile Ads SDK: only the members the app calls; no ad is ever loaded or shown. */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
