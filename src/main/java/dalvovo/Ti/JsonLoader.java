@@ -3,7 +3,7 @@ package dalvovo.Ti;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
-import dalvovo.fileio.FileWriter2;
+import dalvovo.io.FileIo;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.io5.DocumentModel;
 import dalvovo.io5.DocumentParser;
@@ -32,7 +32,7 @@ public class JsonLoader extends DocumentParser {
     @Override
     public DocumentModel load(File file) throws Exception {
       // The whole file is read as UTF-8 and must hold a single JSON object.
-      String text = FileWriter2.readFile(file, StandardCharsets.UTF_8);
+      String text = FileIo.readFileToString(file, StandardCharsets.UTF_8);
       DocumentAdapter document = new DocumentAdapter(new JsonObject(text));
       // The root element wraps the top-level object, where JsonSerializer writes version and name.
       ElementAdapter element = document.createRootElement();

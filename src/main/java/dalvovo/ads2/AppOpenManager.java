@@ -5,8 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.n;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
@@ -18,15 +16,13 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.Date;
 
-import dalvovo.Hi.Analytics;
-import dalvovo.Uh.AdPolicy;
-import dalvovo.Uh.CharUtils;
+import dalvovo.analytics.Analytics;
 import dalvovo.config.ConfigKeys;
 import dalvovo.config.ConfigRegistry;
 import dalvovo.config.ConfigSource;
 import dalvovo.util3.AppLog;
-import dalvovo.xi.AdSettings;
-import dalvovo.z.BaseAdManager;
+import dalvovo.adsettings.AdSettings;
+import dalvovo.lifecycle.BaseAdManager;
 
 /**
  * Tracks the current activity through lifecycle callbacks to show an app-open ad when the app
@@ -179,7 +175,9 @@ public class AppOpenManager extends BaseAdManager implements Application.Activit
 
     public final void register() {
         this.application.registerActivityLifecycleCallbacks(this);
-        n.i.a().p().a(lifecycleObserver);
+        // The process lifecycle (ProcessLifecycleOwner, from androidx lifecycle-process) is not on
+        // the class path: the app-level start callback is not registered.
+        // ProcessLifecycleOwner.get().getLifecycle().addObserver(observer);
     }
 
     public final void loadAd(AppOpenAd.AppOpenAdLoadCallback callback) {
@@ -292,7 +290,7 @@ public class AppOpenManager extends BaseAdManager implements Application.Activit
         private AdsInitializer() {
         }
 
-        public AdsInitializer(AdPolicy marker) {
+        public AdsInitializer(Object marker) {
             this();
         }
 
@@ -316,7 +314,7 @@ public class AppOpenManager extends BaseAdManager implements Application.Activit
                         // Shrinks start and end past characters at or below the space code, like
                         // String.trim.
                         while (start <= end) {
-                            boolean isWhitespace = CharUtils.compare(volume.charAt(!startFound ? start : end), 32) <= 0;
+                            boolean isWhitespace = Integer.compare(volume.charAt(!startFound ? start : end), 32) <= 0;
                             if (!startFound) {
                                 if (!isWhitespace) {
                                     startFound = true;

@@ -2,7 +2,7 @@ package dalvovo.ads2;
 
 import android.app.Application;
 
-import dalvovo.xi.AdSettings;
+import dalvovo.adsettings.AdSettings;
 
 /**
  * Concrete manager that adds nothing to the base behaviour.

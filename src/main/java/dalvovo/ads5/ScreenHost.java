@@ -24,7 +24,7 @@ import dalvovo.config.ConfigSource;
 import dalvovo.expression8.BaseInsetActivity;
 import dalvovo.install.InstallSourceUtils;
 import dalvovo.lifecycle.ResumeStateProvider;
-import dalvovo.licensing.PremiumChecker;
+import dalvovo.premium.PremiumChecker;
 import dalvovo.util3.AppLog;
 
 /**

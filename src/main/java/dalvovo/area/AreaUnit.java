@@ -36,7 +36,7 @@ public  abstract class AreaUnit extends Base {
     }
   }
 
-  public static class Hectare extends AreaUnit {
+  public static class SqChain extends AreaUnit {
 
     /** The square meters per unit. */
     public final BigDecimal factor = Arithmetic.parse("404.68564224");
@@ -58,7 +58,7 @@ public  abstract class AreaUnit extends Base {
     }
   }
 
-  public static class Rood extends AreaUnit {
+  public static class SqYard extends AreaUnit {
 
     /** The square meters per unit. */
     public final BigDecimal factor = Arithmetic.parse("0.83612736");
@@ -97,7 +97,7 @@ public  abstract class AreaUnit extends Base {
   /**
    * Hectare.
    */
-  public static class Hectare2 extends AreaUnit {
+  public static class Hectare extends AreaUnit {
 
     /** Power of ten of square meters per unit. */
     public final int factor = 4;
@@ -116,7 +116,7 @@ public  abstract class AreaUnit extends Base {
     }
   }
 
-  public static class SqCentimeter extends AreaUnit {
+  public static class SqInch extends AreaUnit {
 
     /**
      * square meters of this value
@@ -206,7 +206,7 @@ public  abstract class AreaUnit extends Base {
   /**
    * Square foot.
    */
-  public static class SqDecimeter extends AreaUnit {
+  public static class SqFoot extends AreaUnit {
 
     /**
      * square meters of this value
@@ -224,7 +224,7 @@ public  abstract class AreaUnit extends Base {
     }
   }
 
-  public static class SqInch extends AreaUnit {
+  public static class SqDecimeter extends AreaUnit {
 
     /** Power of ten of units per square meter. */
     public final int factor = 2;
@@ -245,7 +245,7 @@ public  abstract class AreaUnit extends Base {
     }
   }
 
-  public static class SqChain extends AreaUnit {
+  public static class SqCentimeter extends AreaUnit {
 
     /** Power of ten of units per square meter. */
     public final int factor = 4;
@@ -261,7 +261,7 @@ public  abstract class AreaUnit extends Base {
     }
   }
 
-  public static class SqYard extends AreaUnit {
+  public static class Rood extends AreaUnit {
 
     /** square meters. */
     public final BigDecimal factor = Arithmetic.parse("1011.7141056");
@@ -374,7 +374,7 @@ public  abstract class AreaUnit extends Base {
   /**
    * Roofing square, one hundred square feet.
    */
-  public static class RoofingSquare extends AreaUnit {
+  public static class Square extends AreaUnit {
 
     /** square meters. */
     public final BigDecimal factor = Arithmetic.parse("9.290304");

@@ -12,7 +12,7 @@ import java.io.Reader;
 import java.io.Writer;
 import java.time.LocalDateTime;
 
-import dalvovo.gf.ChemistryAssets;
+import dalvovo.asset2.ChemistryAssets;
 
 /**
  * Read-only source backed by a bundled asset; write operations throw.

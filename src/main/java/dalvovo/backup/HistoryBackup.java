@@ -50,7 +50,7 @@ public class HistoryBackup implements BackupItem {
         JsonHistoryCache histories = new JsonHistoryCache(context);
         List<File> files = histories.getFiles();
         for (File file : files) {
-            HistoryEntry entry = histories.load(file);
+            HistoryEntry entry = histories.readEntry(file);
             JsonBuilder builder = new JsonBuilder();
             entry.writeTo(builder);
             JsonObject oo = new JsonObject();
@@ -74,7 +74,7 @@ public class HistoryBackup implements BackupItem {
             String asString = decode(value);
             HistoryEntry entry = new HistoryEntry(new JsonObject(asString).toMap());
             File target = histories.getFile(entry);
-            histories.save(target, entry);
+            histories.writeEntry(target, entry);
         }
     }
 

@@ -3,9 +3,8 @@ package dalvovo.brackets;
 import java.util.HashMap;
 import java.util.Map;
 
-import dalvovo.expression.Separators;
 import dalvovo.expression.Token;
-import dalvovo.json.JsonMap;
+import dalvovo.json.JsonObject2;
 import dalvovo.operator.Associativity;
 import dalvovo.operator.OperatorType;
 
@@ -52,7 +51,7 @@ public class BracketToken extends Token {
             associativity = Associativity.NONE;
     }
 
-    public BracketToken(JsonMap object2) {
+    public BracketToken(JsonObject2 object2) {
         super(object2);
 
         if (isOpening()) {
@@ -156,7 +155,7 @@ public class BracketToken extends Token {
     }
 
     @Override
-    public void serialize(JsonMap save) {
+    public void serialize(JsonObject2 save) {
         super.serialize(save);
         save.put("tokenClass", "bracket");
     }
@@ -172,7 +171,7 @@ public class BracketToken extends Token {
                 && next instanceof BracketToken
                 && ((BracketToken) next).isOpening()
                 && pairsWith((BracketToken) next))
-                || isClosing() && next instanceof Separators.TermSeparatorToken;
+                || isClosing() && next instanceof dalvovo.expression.TokenFactory.TermSeparatorToken;
     }
 
     /**

@@ -1,7 +1,7 @@
 package dalvovo.brackets;
 
 import dalvovo.expression.Token;
-import dalvovo.json.JsonMap;
+import dalvovo.json.JsonObject2;
 import dalvovo.operator.OperatorType;
 
 /**
@@ -75,7 +75,7 @@ public class TokenFactory {
      * Rebuilds a token from saved JSON. Parentheses and repeat-decimal-open have no case and come
      * back as plain BracketTokens when tokenClass is "bracket"; anything else yields null.
      */
-    public static Token createTokenFromType(OperatorType type, JsonMap object2){
+    public static Token createTokenFromType(OperatorType type, JsonObject2 object2){
         switch (type){
 
             case B_SUPERSCRIPT_OPEN -> {
@@ -269,6 +269,159 @@ public class TokenFactory {
         return new TermCloseToken(showSymbol);
     }
 
+    // The callers name the same brackets in other words; these give them the brackets above.
+
+    public static BracketToken openParenthesis() {
+        return newParenthesesOpen();
+    }
+
+    public static BracketToken closeParenthesis() {
+        return newParenthesesClose();
+    }
+
+    public static BracketToken newLeftParen() {
+        return newParenthesesOpen();
+    }
+
+    public static BracketToken newRightParen() {
+        return newParenthesesClose();
+    }
+
+    public static BracketToken openBracket() {
+        return newParenthesesOpen();
+    }
+
+    public static BracketToken closeBracket() {
+        return newParenthesesClose();
+    }
+
+    /**
+     * The opening parenthesis that the RPN converter puts in when a comma comes without one.
+     */
+    public static BracketToken implicitOpenBracket() {
+        return newParenthesesOpen();
+    }
+
+    /** Opening parenthesis after a command token, as in a function call. */
+    public static BracketToken newSeparator() {
+        return newParenthesesOpen();
+    }
+
+    /** Closing parenthesis ending a function call started with newSeparator. */
+    public static BracketToken newEndNode() {
+        return newParenthesesClose();
+    }
+
+    /** Opening parenthesis after a solver command. */
+    public static BracketToken newOperandNode() {
+        return newParenthesesOpen();
+    }
+
+    /** Closing parenthesis after a solver command. */
+    public static BracketToken newSymbolNode() {
+        return newParenthesesClose();
+    }
+
+    public static BracketToken openBrace() {
+        return newListOpen();
+    }
+
+    public static BracketToken closeBrace() {
+        return newListClose();
+    }
+
+    public static BracketToken openToken() {
+        return newListOpen();
+    }
+
+    public static BracketToken closeToken() {
+        return newListClose();
+    }
+
+    public static BracketToken newLeftDelimiter() {
+        return newListOpen();
+    }
+
+    public static BracketToken newRightDelimiter() {
+        return newListClose();
+    }
+
+    public static BracketToken opening(String symbol) {
+        return newListOpen(symbol);
+    }
+
+    public static BracketToken closing(String symbol) {
+        return newListClose(symbol);
+    }
+
+    public static BracketToken absClose() {
+        return new AbsCloseToken();
+    }
+
+    public static Token repeatingStart() {
+        return newRepeatDecimalOpen();
+    }
+
+    public static Token repeatingEnd() {
+        return newRepeatDecimalClose();
+    }
+
+    public static Token overlineStart() {
+        return newRepeatDecimalOpen();
+    }
+
+    public static Token overlineEnd() {
+        return newRepeatDecimalClose();
+    }
+
+    public static BracketToken newFunctionOpen() {
+        return newParenthesesOpen();
+    }
+
+    public static BracketToken newFunctionClose() {
+        return newParenthesesClose();
+    }
+
+    public static BracketToken newArgumentListOpen() {
+        return newParenthesesOpen();
+    }
+
+    /** Opening bracket of the exponent after a power operator. */
+    public static BracketToken newSubscriptOpen() {
+        return newSuperscriptOpen();
+    }
+
+    public static BracketToken newSubscriptClose() {
+        return newSuperscriptClose();
+    }
+
+    /** Opening bracket of the integer part of a mixed fraction. */
+    public static BracketToken newConditionalOpen(boolean showSymbol) {
+        return newIntOpen(showSymbol);
+    }
+
+    public static BracketToken newConditionalClose(boolean showSymbol) {
+        return newIntClose(showSymbol);
+    }
+
+    /** Opening bracket of a fraction. */
+    public static BracketToken newIntegralOpen() {
+        return newFractionOpen();
+    }
+
+    public static BracketToken newIntegralClose() {
+        return newFractionClose();
+    }
+
+    /** Opening mark of the repeating part of a decimal. */
+    public static Token newSentinelOpen() {
+        return newRepeatDecimalOpen();
+    }
+
+    public static Token newSentinelClose() {
+        return newRepeatDecimalClose();
+    }
+
     // BRACKETS
 
     public static class SuperscriptOpenToken extends BracketToken {
@@ -283,7 +436,7 @@ public class TokenFactory {
 
         }
 
-        public SuperscriptOpenToken(JsonMap object2) {
+        public SuperscriptOpenToken(JsonObject2 object2) {
             super(object2);
 
         }
@@ -300,7 +453,7 @@ public class TokenFactory {
             setCanDelete(false);
         }
 
-        public SuperscriptCloseToken(JsonMap object2) {
+        public SuperscriptCloseToken(JsonObject2 object2) {
             super(object2);
 
         }
@@ -314,7 +467,7 @@ public class TokenFactory {
 
         private final boolean showSymbol;
 
-        public IntCloseToken(JsonMap object2) {
+        public IntCloseToken(JsonObject2 object2) {
             super(object2);
             // getBoolean on the saved map must find "showSymbol", which serialize always writes
             // for this class.
@@ -338,7 +491,7 @@ public class TokenFactory {
         }
 
         @Override
-        public void serialize(JsonMap through) {
+        public void serialize(JsonObject2 through) {
             super.serialize(through);
             through.put("showSymbol", showSymbol);
         }
@@ -364,7 +517,7 @@ public class TokenFactory {
 
         private final boolean showSymbol;
 
-        public IntOpenToken(JsonMap object2) {
+        public IntOpenToken(JsonObject2 object2) {
             super(object2);
             this.showSymbol = object2.getBoolean("showSymbol");
         }
@@ -383,7 +536,7 @@ public class TokenFactory {
         }
 
         @Override
-        public void serialize(JsonMap through) {
+        public void serialize(JsonObject2 through) {
             super.serialize(through);
             through.put("showSymbol", showSymbol);
         }
@@ -404,7 +557,7 @@ public class TokenFactory {
 
         private final boolean showSymbol;
 
-        public TermCloseToken(JsonMap object2) {
+        public TermCloseToken(JsonObject2 object2) {
             super(object2);
             this.showSymbol = object2.getBoolean("showSymbol");
         }
@@ -429,7 +582,7 @@ public class TokenFactory {
         }
 
         @Override
-        public void serialize(JsonMap through) {
+        public void serialize(JsonObject2 through) {
             super.serialize(through);
             through.put("showSymbol", showSymbol);
         }
@@ -458,7 +611,7 @@ public class TokenFactory {
 
         private final boolean showSymbol;
 
-        public TermOpenToken(JsonMap object2) {
+        public TermOpenToken(JsonObject2 object2) {
             super(object2);
             this.showSymbol = object2.getBoolean("showSymbol");
         }
@@ -477,7 +630,7 @@ public class TokenFactory {
         }
 
         @Override
-        public void serialize(JsonMap through) {
+        public void serialize(JsonObject2 through) {
             super.serialize(through);
             through.put("showSymbol", showSymbol);
         }
@@ -503,7 +656,7 @@ public class TokenFactory {
             super(symbol, OperatorType.B_LIST_CLOSE);
         }
 
-        public ListCloseToken(JsonMap object2) {
+        public ListCloseToken(JsonObject2 object2) {
             super(object2);
 
         }
@@ -527,7 +680,7 @@ public class TokenFactory {
             super(symbol, OperatorType.B_LIST_OPEN);
         }
 
-        public ListOpenToken(JsonMap object2) {
+        public ListOpenToken(JsonObject2 object2) {
             super(object2);
 
         }
@@ -550,7 +703,7 @@ public class TokenFactory {
             setCanPutCursorAfter(false);
         }
 
-        public FractionOpenToken(JsonMap object2) {
+        public FractionOpenToken(JsonObject2 object2) {
             super(object2);
 
         }
@@ -570,7 +723,7 @@ public class TokenFactory {
             setCanDelete(false);
         }
 
-        public FractionCloseToken(JsonMap object2) {
+        public FractionCloseToken(JsonObject2 object2) {
             super(object2);
 
         }
@@ -584,7 +737,7 @@ public class TokenFactory {
             setCanPutCursorBefore(false);
         }
 
-        public SqrtOpenToken(JsonMap object2) {
+        public SqrtOpenToken(JsonObject2 object2) {
             super(object2);
 
         }
@@ -598,7 +751,7 @@ public class TokenFactory {
             setCanDelete(false);
         }
 
-        public SqrtCloseToken(JsonMap object2) {
+        public SqrtCloseToken(JsonObject2 object2) {
             super(object2);
 
         }
@@ -617,7 +770,7 @@ public class TokenFactory {
 
         }
 
-        public AbsOpenToken(JsonMap object2) {
+        public AbsOpenToken(JsonObject2 object2) {
             super(object2);
 
         }
@@ -631,7 +784,7 @@ public class TokenFactory {
             setCanDelete(false);
         }
 
-        public AbsCloseToken(JsonMap object2) {
+        public AbsCloseToken(JsonObject2 object2) {
             super(object2);
 
         }
@@ -650,7 +803,7 @@ public class TokenFactory {
             setCanPutCursorBefore(false);
         }
 
-        public RepeatDecimalCloseToken(JsonMap object2) {
+        public RepeatDecimalCloseToken(JsonObject2 object2) {
             super(object2);
 
         }

@@ -16,7 +16,7 @@ import dalvovo.expression.Token;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.matrixtoken.MatrixTokenFactory;
-import dalvovo.numeric.Precision;
+import dalvovo.precision.Precision;
 import dalvovo.operations.MatrixOperation;
 import dalvovo.operators.AssignmentOperators;
 import dalvovo.math.OperatorFactory;

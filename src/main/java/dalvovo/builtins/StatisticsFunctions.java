@@ -14,7 +14,7 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.display.ChartResult;
 import dalvovo.evaluator.MathEvaluator;
-import dalvovo.numeric.Precision;
+import dalvovo.precision.Precision;
 import dalvovo.operations.MatrixOperation;
 import dalvovo.plot2.PointSeries;
 import dalvovo.resolution.CalculationContext;

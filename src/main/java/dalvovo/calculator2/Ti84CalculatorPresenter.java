@@ -140,12 +140,12 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
             for (ExpressionListHolder holder : pairs) {
                 // Each handler evaluates the solver command followed by an operand and a symbol
                 // node, built once here and reused on every solve.
-                Token[] tokens = new Token[] {(Token) holder.value, TokenFactory.newOperandNode(), TokenFactory.newSymbolNode()};
+                Token[] tokens = new Token[] {(Token) holder.second, TokenFactory.newOperandNode(), TokenFactory.newSymbolNode()};
                 ExpressionList expression = new ExpressionList(tokens
                 );
                 // Handlers are keyed by the variable's symbol name, which is how dismiss() later
                 // finds the evaluator for the selected variable.
-                handlers.put(((BaseExpression) holder.expression).symbolName(), (expr, config) -> MathEvaluator.getInstance().evaluate(expression, config));
+                handlers.put(((BaseExpression) holder.first).symbolName(), (expr, config) -> MathEvaluator.getInstance().evaluate(expression, config));
             }
             solverEditor.setExpressions(expressions);
             solverEditor.setEvaluators(handlers);

@@ -12,7 +12,7 @@ import dalvovo.editor.Editor.EditorCallbacks;
 import dalvovo.help2.MagnifierPopulator;
 import app.tree.TreeNode;
 
-import static dalvovo.commands.FunctionCommands.function;
+import static dalvovo.functions.FunctionFactory.function;
 
 /**
  * Catalog groups for the linear algebra functions.

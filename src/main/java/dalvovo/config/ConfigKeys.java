@@ -1,6 +1,6 @@
 package dalvovo.config;
 
-import dalvovo.text.ByteString;
+import dalvovo.encoding.ByteString;
 
 public class ConfigKeys
 {
@@ -40,4 +40,25 @@ public class ConfigKeys
     public static final ByteString key34=new ByteString(new byte[] {});
     public static final ByteString key35=new ByteString(new byte[] {});
     public static final ByteString key36=new ByteString(new byte[] {});
+    // The ad settings' keys, read by the ad managers under these names; kept encoded like the others.
+    public static final ByteString ADS_MUTED = new ByteString(new byte[] {});
+    public static final ByteString ADS_VOLUME = new ByteString(new byte[] {});
+    public static final ByteString LEGACY_FEATURE_KEY = new ByteString(new byte[] {});
+    public static final ByteString LOG_MAIN_SDK_IMPRESSIONS = new ByteString(new byte[] {});
+    public static final ByteString MAIN_SDK = new ByteString(new byte[] {});
+    public static final ByteString SHOW_AD_DIALOG = new ByteString(new byte[] {});
+    public static final ByteString adIntervalSeconds = new ByteString(new byte[] {});
+    public static final ByteString adsDisabled = new ByteString(new byte[] {});
+    public static final ByteString adsNetwork = new ByteString(new byte[] {});
+    public static final ByteString appOpenAdMobUnitId = new ByteString(new byte[] {});
+    public static final ByteString bannerAdMobUnitId = new ByteString(new byte[] {});
+    public static final ByteString bannerAdxUnitId = new ByteString(new byte[] {});
+    public static final ByteString bannerEnabled = new ByteString(new byte[] {});
+    public static final ByteString fullscreenAdMobUnitId = new ByteString(new byte[] {});
+    public static final ByteString fullscreenAdxUnitId = new ByteString(new byte[] {});
+    public static final ByteString interstitialAdMobUnitId = new ByteString(new byte[] {});
+    public static final ByteString interstitialAdxUnitId = new ByteString(new byte[] {});
+    public static final ByteString nativeUnitId = new ByteString(new byte[] {});
+    public static final ByteString playStoreOnly = new ByteString(new byte[] {});
+    public static final ByteString screenAdsEnabled = new ByteString(new byte[] {});
 }

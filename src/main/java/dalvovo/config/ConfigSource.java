@@ -2,7 +2,7 @@ package dalvovo.config;
 
 import java.util.function.BiConsumer;
 
-import dalvovo.text.ByteString;
+import dalvovo.encoding.ByteString;
 
 public interface ConfigSource
 {

@@ -2,9 +2,9 @@ package dalvovo.config;
 
 import java.util.function.BiConsumer;
 
-import dalvovo.remoteconfig.ConfigUpdate;
-import dalvovo.remoteconfig.ConfigUpdateListener;
-import dalvovo.remoteconfig.FirebaseRemoteConfigException;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import dalvovo.util3.AppLog;
 
 class FetchCallback implements ConfigUpdateListener

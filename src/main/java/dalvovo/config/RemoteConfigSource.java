@@ -8,9 +8,9 @@ import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BiConsumer;
 
-import dalvovo.remoteconfig.FirebaseRemoteConfig;
-import dalvovo.remoteconfig.FirebaseRemoteConfigSettings;
-import dalvovo.text.ByteString;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import dalvovo.encoding.ByteString;
 
 public class RemoteConfigSource implements ConfigSource
 {

@@ -10,7 +10,7 @@ import dalvovo.expression.Token;
 import dalvovo.math.ComparisonOperator;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.units6.Quantity;
-import dalvovo.settings.Precision;
+import dalvovo.precision.Precision;
 import dalvovo.constant.NumberToken;
 import dalvovo.token.TokenFactory;
 import dalvovo.util3.AppLog;

@@ -31,7 +31,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
-        return dalvovo.listtrim.ThemeHelper.createInflater(Y1()).inflate(getLayoutRes(), container, false);
+        return dalvovo.listtrim.ThemeHelper.createInflater(requireContext()).inflate(getLayoutRes(), container, false);
     }
 
     public abstract int getLayoutRes();
@@ -43,12 +43,12 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void H3() {
-        super.H3();
+    public void onStart() {
+        super.onStart();
         // The whole sheet adjustment runs only when AppLog warnings are enabled.
         if (AppLog.isWarnEnabled()) {
-            final android.view.View view = K2();
-            final Dialog dialog = l5();
+            final android.view.View view = getView();
+            final Dialog dialog = getDialog();
             // The container lookup needs a dialog; without one it stays null.
             final android.view.View container = dialog != null ? dialog.findViewById(scientific.calculator.es991.es115.es300.R.id.design_bottom_sheet) : null;
             if (dialog != null) {
@@ -64,11 +64,11 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
                         com.google.android.material.bottomsheet.BottomSheetBehavior behavior = null;
                         androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams params;
                         params = (androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) ((android.view.View) view.getParent()).getLayoutParams();
-                        behavior = (com.google.android.material.bottomsheet.BottomSheetBehavior) params.f();
+                        behavior = (com.google.android.material.bottomsheet.BottomSheetBehavior) params.getBehavior();
                         if (behavior != null) {
                             // Uses the content's measured height as the sheet behavior's height so
                             // the sheet opens showing all of it.
-                            behavior.U0(view.getMeasuredHeight(), false);
+                            behavior.setPeekHeight(view.getMeasuredHeight(), false);
                         }
                         // Makes the sheet's parent transparent so the layout's own background and
                         // shape show through.

@@ -21,7 +21,7 @@ public abstract class BaseLayoutFragment extends androidx.fragment.app.Fragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
-        return dalvovo.listtrim.ThemeHelper.createInflater(Y1()).inflate(getLayoutRes(), container, false);
+        return dalvovo.listtrim.ThemeHelper.createInflater(requireContext()).inflate(getLayoutRes(), container, false);
     }
 
     /**

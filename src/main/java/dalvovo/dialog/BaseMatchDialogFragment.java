@@ -11,13 +11,13 @@ import java.io.FileFilter;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 
-import dalvovo.fragment.ExtendedFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 /**
  * Base for dialog fragments whose window spans the full width and keeps the content's own height,
  * over a transparent window background.
  */
-public abstract class BaseMatchDialogFragment extends ExtendedFragment implements DialogHost {
+public abstract class BaseMatchDialogFragment extends AppCompatDialogFragment implements DialogHost {
     private Short selectedIndex = null;
     private Object pendingResult = null;
     public StringBuilder builder = null;
@@ -28,7 +28,7 @@ public abstract class BaseMatchDialogFragment extends ExtendedFragment implement
                    Bundle savedInstanceState) {
         // Inflates through a themed inflater from ThemeHelper, so the layout picks up that theme
         // rather than the inflater passed in.
-        return dalvovo.listtrim.ThemeHelper.createInflater(Y1()).inflate(getLayoutRes(), container, false);
+        return dalvovo.listtrim.ThemeHelper.createInflater(requireContext()).inflate(getLayoutRes(), container, false);
     }
 
     @Override
@@ -42,13 +42,13 @@ public abstract class BaseMatchDialogFragment extends ExtendedFragment implement
     public void showIn(androidx.fragment.app.FragmentActivity activity, android.view.View anchor) {
         // The simple class name is the fragment tag, so two dialogs of the same class share one
         // tag.
-        show(activity.O0(), getClass().getSimpleName());
+        show(activity.getSupportFragmentManager(), getClass().getSimpleName());
     }
 
     @Override
-    public void H3() {
-        super.H3();
-        Dialog dlg = l5();
+    public void onStart() {
+        super.onStart();
+        Dialog dlg = getDialog();
         // The dialog or its window may be absent, for example when the fragment is not shown as a
         // dialog; then nothing is changed.
         android.view.Window window = dlg != null ? dlg.getWindow() : null;
@@ -61,7 +61,7 @@ public abstract class BaseMatchDialogFragment extends ExtendedFragment implement
     }
 
     public void setFullWidth() {
-        Dialog dlg = l5();
+        Dialog dlg = getDialog();
         android.view.Window window = dlg != null ? dlg.getWindow() : null;
         if (window != null) {
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);

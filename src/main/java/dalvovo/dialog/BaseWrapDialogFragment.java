@@ -10,13 +10,13 @@ import android.view.WindowManager;
 import java.io.RandomAccessFile;
 import java.time.Instant;
 
-import dalvovo.fragment.ExtendedFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 /**
  * Base for dialog fragments sized to their content in both directions over a transparent window
  * background.
  */
-public abstract class BaseWrapDialogFragment extends ExtendedFragment implements DialogHost {
+public abstract class BaseWrapDialogFragment extends AppCompatDialogFragment implements DialogHost {
 
     protected String lookupKeyA = "QW5ub3RhdGlvbg==";
     public String lookupKeyB = "RmllbGQ=";
@@ -25,7 +25,7 @@ public abstract class BaseWrapDialogFragment extends ExtendedFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         // Inflates through ThemeHelper's inflater so the layout uses that theme.
-        return dalvovo.listtrim.ThemeHelper.createInflater(Y1()).inflate(getLayoutRes(), container, false);
+        return dalvovo.listtrim.ThemeHelper.createInflater(requireContext()).inflate(getLayoutRes(), container, false);
     }
 
     @Override
@@ -37,13 +37,13 @@ public abstract class BaseWrapDialogFragment extends ExtendedFragment implements
     @Override
     public void showIn(androidx.fragment.app.FragmentActivity activity, android.view.View anchor) {
         // Tags the shown fragment with its simple class name.
-        show(activity.O0(), getClass().getSimpleName());
+        show(activity.getSupportFragmentManager(), getClass().getSimpleName());
     }
 
     @Override
-    public void H3() {
-        super.H3();
-        Dialog dlg = l5();
+    public void onStart() {
+        super.onStart();
+        Dialog dlg = getDialog();
         // Skips styling when there is no dialog or no window yet.
         android.view.Window window = dlg != null ? dlg.getWindow() : null;
         if (window != null) {
@@ -52,11 +52,11 @@ public abstract class BaseWrapDialogFragment extends ExtendedFragment implements
     }
 
     /**
-     * Unlike H3, this is not called automatically; subclasses call it to shrink the window to its
+     * Unlike onStart, this is not called automatically; subclasses call it to shrink the window to its
      * content.
      */
     public void setWrapContent() {
-        Dialog dlg = l5();
+        Dialog dlg = getDialog();
         android.view.Window window = dlg != null ? dlg.getWindow() : null;
         if (window != null) {
             window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);

@@ -22,10 +22,10 @@ public class DialogUtils {
      * change the host's system bars.
      */
     public static void setupDialogWindow(androidx.fragment.app.DialogFragment sheetFragment) {
-        final Dialog dialog = sheetFragment.l5();
+        final Dialog dialog = sheetFragment.getDialog();
         // The parent activity may be null if the fragment is detached; the copy of system UI flags
         // and the layout update are then skipped.
-        final androidx.fragment.app.FragmentActivity parent = sheetFragment.S1();
+        final androidx.fragment.app.FragmentActivity parent = sheetFragment.getActivity();
         if (dialog != null) {
             android.view.Window window = dialog.getWindow();
             if (window != null) {

@@ -81,7 +81,7 @@ public final class ErrorDialogFragment extends DialogFragment {
             // the builder.
             message = "";
         }
-        Context c = q4();
+        Context c = requireActivity();
         final ErrorDialogFragment errorDialogFragment = this;
         return new DialogBuilder(c)
                 .setTitle(Strings.errorTitle)

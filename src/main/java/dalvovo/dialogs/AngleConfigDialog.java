@@ -71,7 +71,7 @@ public final class AngleConfigDialog {
 	public final AlertDialog createDialog() {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this.host);
 		final View view = LayoutInflater.from(this.host).inflate(R.layout.downloader_beacon_collapser_certificate_ticker_binder, null, false);
-		builder.v(view);
+		builder.setView(view);
 		// A null dialog means it was not shown, so no views are wired up.
 		final AlertDialog dialog = new AutoCloseDialogHandler(this.host).showDialog(builder);
 		if (dialog == null) {
@@ -83,7 +83,7 @@ public final class AngleConfigDialog {
 		final RadioButton degreeButton = dialog.findViewById(R.id.mapper_condition_visitor_methodizer);
 		// Observation is tied to the host's lifecycle; the radio buttons are updated on every
 		// change of the unit.
-		this.angleLiveData.h(this.host, new AngleListenerAdapter((Function1)(o -> {
+		this.angleLiveData.observe(this.host, new AngleListenerAdapter((Function1)(o -> {
 			updateRadioButtons(radianButton, centigradeButton, degreeButton, (AngleUnit)o);
 			return Unit.INSTANCE;
 		})));

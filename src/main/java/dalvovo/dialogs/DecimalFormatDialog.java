@@ -61,12 +61,12 @@ public class DecimalFormatDialog extends BaseWrapDialogFragment {
 		Bundle args = new Bundle();
 		args.putSerializable(EXTRA_NUMBER, number);
 		DecimalFormatDialog fragment = new DecimalFormatDialog();
-		fragment.D4(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	private void openSettings() {
-		final AppActivity activity = S1();
+		final AppActivity activity = getActivity();
 		if (activity == null) {
 			return;
 		}
@@ -103,7 +103,7 @@ public class DecimalFormatDialog extends BaseWrapDialogFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		view.findViewById(R.id.navigator_performer_app_folder).setOnClickListener(v -> h5());
+		view.findViewById(R.id.navigator_performer_app_folder).setOnClickListener(v -> dismiss());
 		view.findViewById(R.id.port_promoter_retainer_carrier).setOnClickListener(v -> {
 			// Briefly disabling the button keeps a double tap from opening settings twice.
 			UiUtils.disableBriefly(v);
@@ -111,12 +111,12 @@ public class DecimalFormatDialog extends BaseWrapDialogFragment {
 		});
 
 		// Assumes the fragment was created by newInstance; otherwise the argument is missing.
-		NumberToken numberToken = (NumberToken) W1().getSerializable(EXTRA_NUMBER);
+		NumberToken numberToken = (NumberToken) getArguments().getSerializable(EXTRA_NUMBER);
 
 		final RecyclerView historyListView = view.findViewById(R.id.excepter_porter_resequencer_compressor);
-		historyListView.setLayoutManager(new LinearLayoutManager(Y1()));
-		historyListView.addItemDecoration(new DividerItemDecoration(Y1(), DividerItemDecoration.VERTICAL));
-		historyListView.setAdapter(new DecimalFormatAdapter(Y1(), numberToken));
+		historyListView.setLayoutManager(new LinearLayoutManager(getContext()));
+		historyListView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+		historyListView.setAdapter(new DecimalFormatAdapter(getContext(), numberToken));
 	}
 
 	public static class DecimalFormatAdapter extends RecyclerView.Adapter<DecimalFormatAdapter.DecimalFormatViewHolder> {

@@ -58,30 +58,30 @@ public class ItemListFragment extends BaseMatchDialogFragment {
         // With no data, for example after recreation, the dialog closes itself instead of building
         // the list.
         if (itemSource == null) {
-            h5();
+            dismiss();
             return;
         }
 
         RecyclerView listView = view.findViewById(R.id.excepter_porter_resequencer_compressor);
-        // Y1() supplies the Context for the layout manager, the adapter and the divider.
-        listView.setLayoutManager(new LinearLayoutManager(Y1()));
-        ItemAdapter adapter = new ItemAdapter(Y1(), itemSource);
+        // getContext() supplies the Context for the layout manager, the adapter and the divider.
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        ItemAdapter adapter = new ItemAdapter(getContext(), itemSource);
         listView.setAdapter(adapter);
         listView.setNestedScrollingEnabled(true);
-        listView.addItemDecoration(new DividerItemDecoration(Y1(), DividerItemDecoration.VERTICAL));
+        listView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         TextView sizeText = view.findViewById(R.id.anchor_identifier_beacon_unbinder);
         // Shows the label followed by the number of entries, for example the label plus "3" for
         // three items.
-        sizeText.setText(C2(R.string.size_of_root) + itemSource.getTexList().size());
+        sizeText.setText(getString(R.string.size_of_root) + itemSource.getTexList().size());
 
-        // The close control dismisses the dialog through the same h5() call used when there is no
+        // The close control dismisses the dialog through the same dismiss() call used when there is no
         // data.
         view.findViewById(R.id.navigator_performer_app_folder).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                ItemListFragment.this.h5();
+                ItemListFragment.this.dismiss();
             }
         });
     }

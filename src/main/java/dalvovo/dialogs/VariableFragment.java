@@ -48,7 +48,7 @@ public class VariableFragment extends BaseMatchDialogFragment implements View.On
 	public static VariableFragment newInstance() {
 		Bundle args = new Bundle();
 		VariableFragment fragment = new VariableFragment();
-		fragment.D4(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -85,7 +85,7 @@ public class VariableFragment extends BaseMatchDialogFragment implements View.On
 	public void onVariableSelected(Token token) {
 		if (callback != null) {
 			callback.isEnabledFor(token);
-			h5();
+			dismiss();
 		}
 	}
 
@@ -106,9 +106,9 @@ public class VariableFragment extends BaseMatchDialogFragment implements View.On
 		adapter = new VariableAdapter(this, createVariableList());
 		final RecyclerView variableList = view.findViewById(R.id.excepter_porter_resequencer_compressor);
 		variableList.setHasFixedSize(false);
-		variableList.setLayoutManager(new LinearLayoutManager(Y1()));
+		variableList.setLayoutManager(new LinearLayoutManager(getContext()));
 		variableList.setAdapter(adapter);
-		variableList.addItemDecoration(new DividerItemDecoration(s4(), DividerItemDecoration.VERTICAL));
+		variableList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
 		view.findViewById(R.id.differentiator_canvas_cloner_storage).setOnClickListener(this);
 
@@ -120,14 +120,14 @@ public class VariableFragment extends BaseMatchDialogFragment implements View.On
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
 				if (newState == RecyclerView.SCROLL_STATE_IDLE)
-					fab.s();
+					fab.show();
 			}
 
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 				if (dy > 0 && fab.isShown())
-					fab.l();
+					fab.hide();
 			}
 		});
 		fab.setOnClickListener((view1) -> showClearDialog());
@@ -136,21 +136,21 @@ public class VariableFragment extends BaseMatchDialogFragment implements View.On
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.differentiator_canvas_cloner_storage) {
-			h5();
+			dismiss();
 		}
 	}
 
 	private void showClearDialog() {
 		// No context means the fragment is detached, so no dialog is built.
-		if (Y1() == null) {
+		if (getContext() == null) {
 			return;
 		}
-		final AlertDialog.Builder builder = new AlertDialog.Builder(Y1());
-		builder.s(R.string.delete_all);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+		builder.setTitle(R.string.delete_all);
 		// Confirming resets every listed variable, not just the visible rows.
-		builder.o(R.string.ok, (dialog, which) -> this.adapter.resetAll());
-		builder.k(R.string.button_cancel, (dialog, which) -> dialog.cancel());
-		final FragmentActivity activity = S1();
+		builder.setPositiveButton(R.string.ok, (dialog, which) -> this.adapter.resetAll());
+		builder.setNegativeButton(R.string.button_cancel, (dialog, which) -> dialog.cancel());
+		final FragmentActivity activity = getActivity();
 		// Without an activity the builder is discarded and nothing is shown.
 		if (activity != null) {
 			new AutoCloseDialogHandler(activity).showDialog(builder);

@@ -30,7 +30,7 @@ public class VectorDimensionDialog extends BaseWrapDialogFragment implements Vie
         VectorDimensionDialog fragment = new VectorDimensionDialog();
         // The initial dimension travels in the arguments Bundle, so it is still available to
         // onViewCreated after the dialog is recreated.
-        fragment.D4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -52,8 +52,8 @@ public class VectorDimensionDialog extends BaseWrapDialogFragment implements Vie
         // Spinner entries start at dimension 2
         int initialDim = 2;
         // Without arguments or the key, the first entry, dimension 2, stays selected.
-        if (W1() != null && W1().containsKey(ARG_INITIAL_VECTOR_DIM)) {
-            initialDim = W1().getInt(ARG_INITIAL_VECTOR_DIM);
+        if (getArguments() != null && getArguments().containsKey(ARG_INITIAL_VECTOR_DIM)) {
+            initialDim = getArguments().getInt(ARG_INITIAL_VECTOR_DIM);
         }
         // Spinner position is the dimension minus 2, so dimension 3 selects index 1.
         dimensionSpinner.setSelection(initialDim - 2);
@@ -68,7 +68,7 @@ public class VectorDimensionDialog extends BaseWrapDialogFragment implements Vie
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.plotter_topographer_converter_subscript) {
-            h5();
+            dismiss();
         } else if (id == R.id.speed_design_downloader_vectorizer) {
             if (listener != null) {
                 int selectedIndex = dimensionSpinner.getSelectedItemPosition();
@@ -77,7 +77,7 @@ public class VectorDimensionDialog extends BaseWrapDialogFragment implements Vie
                 listener.onDimensionSelected(dimension);
             }
             // Runs whether or not a listener received the value.
-            h5();
+            dismiss();
         }
     }
 }

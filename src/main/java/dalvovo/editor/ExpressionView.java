@@ -3,6 +3,7 @@ package dalvovo.editor;
 import android.graphics.Typeface;
 
 import dalvovo.expression5.ExpressionList;
+import dalvovo.view.ScrollTarget;
 
 /**
  * A view that shows an expression (a token list) with a cursor at a token index, which the keypad
@@ -14,6 +15,9 @@ public interface ExpressionView {
     ExpressionList getExpression();
 
     void setExpression(ExpressionList expression);
+
+    /** Lays out and shows the given tokens. */
+    void displayInput(ExpressionList expression);
 
     LayoutInfo getCursor();
 
@@ -58,4 +62,11 @@ public interface ExpressionView {
     void setTypeface(Typeface typeface);
 
     void setVisibility(int visibility);
+
+    void setZoomEnable(boolean enabled);
+
+    void setEnableGestureDetector(boolean enabled);
+
+    /** The scroll container that keeps the cursor in sight. */
+    void setScrollView(ScrollTarget scrollView);
 }

@@ -46,7 +46,9 @@ public abstract class CharSequenceTranslator {
    * @throws IOException if and only if the Writer produces an IOException
    */
   public final void translateTo(final CharSequence input, final Writer out) throws IOException {
-    dalvovo.Dj.d.a(out != null, "The Writer must not be null");
+    if (out == null) {
+      throw new IllegalArgumentException("The Writer must not be null");
+    }
     // Null input writes nothing. A null Writer is rejected even then, since the check comes first.
     if (input == null) {
       return;

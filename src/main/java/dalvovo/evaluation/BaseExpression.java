@@ -122,7 +122,7 @@ public abstract class BaseExpression extends Token implements Valued<ExpressionL
 	 */
 	@Override
 	public String symbolName() {
-		return getDescription();
+		return describe();
 	}
 
 	/**

@@ -82,7 +82,7 @@ public class Symbols implements Serializable {
 
 	public static BaseExpression createVarXBar() {
 		Variable var = Symbols.variableWithLabel("varXBar", "");
-		var.getAttrs().setFlag(true);
+		var.getAttrs().setDrawOverline(true);
 		var.setUnicodeSymbol("");
 		return var;
 	}
@@ -93,7 +93,7 @@ public class Symbols implements Serializable {
 
 	public static BaseExpression createVarYBar() {
 		Variable var = Symbols.variableWithLabel("varYBar", "");
-		var.getAttrs().setFlag(true);
+		var.getAttrs().setDrawOverline(true);
 		var.setUnicodeSymbol("");
 		return var;
 	}

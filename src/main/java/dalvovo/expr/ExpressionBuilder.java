@@ -5,9 +5,8 @@ import java.util.List;
 import java.util.function.BiFunction;
 
 import dalvovo.brackets.BracketToken;
-import dalvovo.bracket.TokenFactory;
+import dalvovo.brackets.TokenFactory;
 import dalvovo.expression.BlockTokenFactory;
-import dalvovo.expression.SeparatorFactory;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
@@ -120,7 +119,7 @@ public class ExpressionBuilder {
 	 */
 	private static void addBounds(ExpressionList ol, ExpressionList ts, Token par, boolean isEditable, boolean addPlus) {
 		if (addPlus) {
-			Token tok = SeparatorFactory.newPlainTermSeparator();
+			Token tok = dalvovo.expression.TokenFactory.newPlainTermSeparator();
 			ol.add(tok);
 			if(par != null) par.addDependencies(tok);
 		}
@@ -183,7 +182,7 @@ public class ExpressionBuilder {
 			}
 			ol.add(TokenFactory.newTerm());
 			if (i != inputs.size() - 1)
-				ol.add(SeparatorFactory.newPlainTermSeparator());
+				ol.add(dalvovo.expression.TokenFactory.newPlainTermSeparator());
 		}
 
 		ol.add(TokenFactory.newFunctionClose());
@@ -255,7 +254,7 @@ public class ExpressionBuilder {
 			}
 			
 			if (i != inputs.size() - 1) {
-				SeparatorFactory.TermSeparator c = SeparatorFactory.newTermSeparator();
+				dalvovo.expression.TokenFactory.TermSeparatorToken c = dalvovo.expression.TokenFactory.newTermSeparator();
 				ol.add(c);
 				tk.addDependencies(c);
 			}
@@ -272,7 +271,7 @@ public class ExpressionBuilder {
 	}
 
 	public static ExpressionList buildPairTerm(ExpressionList first, ExpressionList second) {
-		ParsedFunction pf = FunctionFactory.Pair();
+		ParsedFunction pf = FunctionFactory.ISurd();
 		Token tk = TokenFactory.newFunctionOpen();
 		BracketToken tok = TokenFactory.newFunctionClose();
 		ExpressionList ol = new ExpressionList();
@@ -290,7 +289,7 @@ public class ExpressionBuilder {
 	public static ExpressionList buildTripleFunction(ParsedFunction pf, ExpressionList x,
 			ExpressionList y, ExpressionList z) {
 		if (pf == null)
-			pf = FunctionFactory.Triple();
+			pf = FunctionFactory.DLimit();
 		ExpressionList ol = new ExpressionList();
 		ol.add(pf);
 		Token tk = TokenFactory.newFunctionOpen();
@@ -392,12 +391,12 @@ public class ExpressionBuilder {
 
 				ol.add(TokenFactory.newTerm());
 				if (j != columnDimension - 1)
-					ol.add(SeparatorFactory.newPlainTermSeparator());
+					ol.add(dalvovo.expression.TokenFactory.newPlainTermSeparator());
 			}
 
 			ol.add(TokenFactory.newTerm());
 			if (i != rowDimension - 1)
-				ol.add(SeparatorFactory.newPlainTermSeparator());
+				ol.add(dalvovo.expression.TokenFactory.newPlainTermSeparator());
 		}
 		ol.add(TokenFactory.newFunctionClose());
 		tk.setCanDelete(true);
@@ -449,7 +448,7 @@ public class ExpressionBuilder {
 		}
 		
 		ol.add(TokenFactory.newTerm());
-		ol.add(SeparatorFactory.newPlainTermSeparator());
+		ol.add(dalvovo.expression.TokenFactory.newPlainTermSeparator());
 		
 		ol.add(TokenFactory.newDefaultNode());
 		if(firstExpression != null && firstExpression.hasItems()) {
@@ -458,7 +457,7 @@ public class ExpressionBuilder {
 			ol.add(BlockTokenFactory.emptyBlock());
 		}
 		ol.add(TokenFactory.newTerm());
-		ol.add(SeparatorFactory.newPlainTermSeparator());
+		ol.add(dalvovo.expression.TokenFactory.newPlainTermSeparator());
 		
 		ol.add(TokenFactory.newDefaultNode());
 		if(secondExpression != null && secondExpression.hasItems()) {

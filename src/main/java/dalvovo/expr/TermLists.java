@@ -10,7 +10,6 @@ import java.util.function.Predicate;
 import java.util.function.UnaryOperator;
 import java.util.stream.Collectors;
 
-import dalvovo.Hl.d;
 import dalvovo.brackets.BracketToken;
 import dalvovo.constant.DigitToken;
 import dalvovo.constant.NumberToken;
@@ -20,8 +19,8 @@ import dalvovo.evaluation.SymbolTable;
 import dalvovo.evaluation.Symbols;
 import dalvovo.evaluation.Variable;
 import dalvovo.expression.Token;
-import dalvovo.expression.AngleUnitToken;
-import dalvovo.expression.SemicolonToken;
+import dalvovo.expression.TokenFactory.AngleUnitToken;
+import dalvovo.expression.TokenFactory.SemicolonToken;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionListHolder;
@@ -29,6 +28,7 @@ import dalvovo.functions.MatrixFunction;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.json.JsonObject2;
 import dalvovo.math.AdditiveOperator;
+import dalvovo.math.Fraction;
 import dalvovo.math.BaseOperator;
 import dalvovo.math.PostfixOperator;
 import dalvovo.math.PrefixOperator;
@@ -38,7 +38,7 @@ import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.parser2.AstParser;
 import dalvovo.errors3.ParsingException;
 import dalvovo.serialization.ExpressionWriter;
-import dalvovo.serialization.TokenReader;
+import dalvovo.serialization.ExpressionReader;
 import dalvovo.operator.OperatorType;
 import dalvovo.vectors.VectorFactory;
 import dalvovo.vectors.VectorToken;
@@ -104,10 +104,10 @@ public class TermLists {
 	}
 
 	/** Builds terms from the two values of {@code interval}, each wrapped as a number token. */
-	public static ExpressionList buildIntervalTerms(d interval) {
-		return ExpressionReader.buildIntegral(//
-				ExpressionList.wrap(new NumberToken(interval.B())),
-				ExpressionList.wrap(new NumberToken(interval.z())));
+	public static ExpressionList buildIntervalTerms(Fraction interval) {
+		return ExpressionBuilder.buildIntegral(//
+				ExpressionList.wrap(new NumberToken(interval.getNumerator())),
+				ExpressionList.wrap(new NumberToken(interval.getDenominator())));
 	}
 
 	/**
@@ -149,7 +149,7 @@ public class TermLists {
 			public void accept(Token a) {
 				/* cross-inherit dependencies */
 				for (Token c : tokens)
-					c.getDependencies().addDependencies(a);
+					c.addDependencies(a);
 			}
 		};
 		int removed = 0;
@@ -311,9 +311,9 @@ public class TermLists {
 					// Evaluation uses the global symbol table, not a caller-supplied one.
 					ArrayExpression data = table.evaluate(SymbolTable.GLOBAL);
 					if (table instanceof VectorToken)
-						copy.addAll(ExpressionReader.buildVectorGroup(data));
+						copy.addAll(ExpressionBuilder.buildMatrix(data));
 					else
-						copy.addAll(ExpressionReader.buildDefaultGrid(data));
+						copy.addAll(ExpressionBuilder.buildDefaultGrid(data));
 				} else {
 					copy.add(table);
 				}
@@ -371,7 +371,7 @@ public class TermLists {
 			Token token = tokens.get(i);
 			OperatorType type = token.getType();
 			/* Jump over areas enclosed in brackets */
-			if (token.isLeaf() && !BracketTokenUtil.isAdditiveOperator(type)) {
+			if (token.isLeaf() && !BracketTokenUtil.isBracketType(type)) {
 				final OperatorType closingType = BracketToken.getMatchingClose(type);
 				if (closingType == null)
 					throw new ContextException("This should never happen");
@@ -509,7 +509,7 @@ public class TermLists {
 			ExpressionWriter.writeTokens(tokens, json);
 			// The write-and-read round trip returns an independent set of tokens; any failure
 			// falls back to a shallow copy that shares the token instances.
-			return TokenReader.parseTokens(json);
+			return ExpressionReader.parseTokens(json);
 		} catch (Exception e) {
 			return new ExpressionList(tokens);
 		}

@@ -9,9 +9,16 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.io.FileFilter;
 import java.io.Reader;
@@ -20,17 +27,11 @@ import java.util.Objects;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import dalvovo.A.B;
-import dalvovo.A.m;
-import dalvovo.A.w;
 import dalvovo.graphics.BoundsRect;
-import dalvovo.li.b;
 import dalvovo.res.R;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.DeviceUtil;
 import dalvovo.util3.WindowUtils;
-import dalvovo.x0.G0;
-import dalvovo.x0.d0;
 
 /**
  * A base activity that draws its content up to the screen edges, pads views by the
@@ -68,7 +69,7 @@ public abstract class BaseInsetActivity extends AppCompatActivity {
       // Once a toolbar is set, a missing support action bar throws here instead of failing later
       // with a null.
       ActionBar actionBar= Objects.requireNonNull(getSupportActionBar());
-      actionBar.r(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
   }
   public void applyInsetPaddingDefault(int viewId) { applyInsetPadding(viewId, false); }
@@ -89,14 +90,14 @@ public abstract class BaseInsetActivity extends AppCompatActivity {
         targetView.getPaddingRight(),
         targetView.getPaddingBottom()
     );
-    d0.D0(targetView, (v, insets) -> {
-      int i = G0.n.f() | G0.n.a();
+    ViewCompat.setOnApplyWindowInsetsListener(targetView, (v, insets) -> {
+      int i = WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout();
       // With ignoreBottom set, the bottom inset is left out and the view keeps its original bottom
       // padding.
-      if (!ignoreBottom) i |= G0.n.b();
-      b mp = insets.f(i);
-      targetView.setPadding(pads.left+mp.a, pads.top+mp.b_3, pads.right+mp.c, pads.bottom+mp.d);
-      return G0.b_3;
+      if (!ignoreBottom) i |= WindowInsetsCompat.Type.navigationBars();
+      Insets mp = insets.getInsets(i);
+      targetView.setPadding(pads.left+mp.left, pads.top+mp.top, pads.right+mp.right, pads.bottom+mp.bottom);
+      return WindowInsetsCompat.CONSUMED;
     });
     insetsApplied = true;
   }
@@ -112,7 +113,7 @@ public abstract class BaseInsetActivity extends AppCompatActivity {
       try {
         AppLog.debugError(LOG_TAG, ex);
         int resourceID = a.getResourceId(0, -1);
-        drawable = resourceID != -1 ? dalvovo.l0.b.getDrawable(this, resourceID) : null;
+        drawable = resourceID != -1 ? ContextCompat.getDrawable(this, resourceID) : null;
       }
       catch (Exception fatalEx) {
         // The TypedArray is recycled on every exit path, including this early return.
@@ -144,13 +145,13 @@ public abstract class BaseInsetActivity extends AppCompatActivity {
    */
   public void applySystemBarStyle() {
     // Night mode takes both colours below; otherwise a single colour is given.
-    B barStyle;
+    // (The bar styles of a later androidx activity: auto(white 50, black 100) resolves to the dark
+    // scrim in night mode, dark(black 50) otherwise.)
+    int barStyle;
     if (isNightMode())
-      barStyle= B.g(dalvovo.o0.a_2.k(Color.WHITE, 50),
-          dalvovo.o0.a_2.k(Color.BLACK, 100));
+      barStyle= ColorUtils.setAlphaComponent(Color.BLACK, 100);
     else {
-      barStyle= B.a(
-          dalvovo.o0.a_2.k(Color.BLACK, 50));
+      barStyle= ColorUtils.setAlphaComponent(Color.BLACK, 50);
     }
     // Leave the navigation bar contrast to the chosen style instead of the system.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -159,7 +160,10 @@ public abstract class BaseInsetActivity extends AppCompatActivity {
         window.setNavigationBarContrastEnforced(false);
       }
     }
-    m.a(this, barStyle, barStyle);
+    // Edge to edge: draw behind both bars, which take the scrim colour.
+    WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+    getWindow().setStatusBarColor(barStyle);
+    getWindow().setNavigationBarColor(barStyle);
     systemBarsStyled = true;
   }
 
@@ -204,9 +208,9 @@ public abstract class BaseInsetActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     // The callback is built with true, and its d() sends back presses to exitActivity, so
     // subclasses change back behaviour there.
-    H0().h(new w(true) {
+    getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
       @Override
-      public void d() {
+      public void handleOnBackPressed() {
         exitActivity();
       }
     });

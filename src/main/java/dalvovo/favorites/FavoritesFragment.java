@@ -41,22 +41,22 @@ public class FavoritesFragment extends Fragment implements FavoriteSelectionList
 
     private void showClearConfirmation() {
         // The dialog needs a host activity; when the fragment is detached the request is dropped.
-        FragmentActivity activity = S1();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        dialogBuilder.h(R.string.favorites_confirm_clear_message)
-                    .s(R.string.favorites_confirm_clear_title);
+        dialogBuilder.setMessage(R.string.favorites_confirm_clear_message)
+                    .setTitle(R.string.favorites_confirm_clear_title);
 
-        dialogBuilder.k(R.string.favorites_confirm_clear_cancel, (d, w) -> {
+        dialogBuilder.setNegativeButton(R.string.favorites_confirm_clear_cancel, (d, w) -> {
             d.cancel();
         });
 
         // Clearing only empties the in-memory list and refreshes the view. The change reaches
-        // preferences when I3 calls store.save().
-        dialogBuilder.o(R.string.favorites_confirm_clear_ok, (d, w) -> {
+        // preferences when onStop calls store.save().
+        dialogBuilder.setPositiveButton(R.string.favorites_confirm_clear_ok, (d, w) -> {
             store.getItems().clear();
             adapter.notifyDataSetChanged();
             updateEmptyState();
@@ -79,8 +79,8 @@ public class FavoritesFragment extends Fragment implements FavoriteSelectionList
      * action.
      */
     @Override
-    public void I3() {
-        super.I3();
+    public void onStop() {
+        super.onStop();
         store.save();
     }
 
@@ -93,7 +93,7 @@ public class FavoritesFragment extends Fragment implements FavoriteSelectionList
         // Hands the selection back to the calling activity and closes it. The target code uses a
         // different key style from the other two extras, so the receiver must use these exact
         // keys.
-        Activity activity = S1();
+        Activity activity = getActivity();
         if (activity != null) {
             Intent intent = new Intent();
             intent.putExtra("selectedCategoryCode", categoryCode);
@@ -111,7 +111,7 @@ public class FavoritesFragment extends Fragment implements FavoriteSelectionList
 
         // getInstance builds a new store each time, reloading and pruning from preferences, so
         // this fragment owns its own copy of the list.
-        store = FavoritesStore.getInstance(Y1());
+        store = FavoritesStore.getInstance(getContext());
 
         RecyclerView recyclerView = view.findViewById(R.id.excepter_porter_resequencer_compressor);
         setupList(recyclerView);
@@ -124,11 +124,11 @@ public class FavoritesFragment extends Fragment implements FavoriteSelectionList
         // The adapter receives the store's own list rather than a copy; adapter deletions and the
         // clear action change the store directly.
         ArrayList<FavoriteItem> items = store.getItems();
-        adapter = new FavoritesAdapter(S1(), items);
-        recyclerView.setLayoutManager(new LinearLayoutManager(Y1()));
+        adapter = new FavoritesAdapter(getActivity(), items);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(Y1(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // The fragment also acts as the adapter's selection listener.
         adapter.setListener(this);
     }

@@ -8,7 +8,7 @@ import java.time.ZoneId;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.context.OutputFormat;
+import dalvovo.result.OutputFormat;
 
 /**
  * Get the output format title

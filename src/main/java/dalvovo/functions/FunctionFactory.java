@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import dalvovo.evaluation.Constant;
 import dalvovo.evaluation.ConstantFactory;
-import dalvovo.expr.ExpressionFactory;
+import dalvovo.expr.ExpressionBuilder;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonObject2;
@@ -77,7 +77,7 @@ public class FunctionFactory {
     }
 
     public static ExpressionList wrappedVector(int sz) {
-        return ExpressionFactory.buildBlankGrid(1, sz, vector(sz));
+        return ExpressionBuilder.buildEmptySized(1, sz, vector(sz));
     }
 
     public static ParsedFunction FromDms() {
@@ -96,6 +96,11 @@ public class FunctionFactory {
      * Generic function with no machine expression and the plain FUNCTION type. byName falls back
      * to this for any name it does not recognise.
      */
+    /** Power of two arguments, base and exponent. */
+    public static ParsedFunction Pow() {
+        return function("Power");
+    }
+
     public static ParsedFunction function(String name) {
         return new ParsedFunction(name, OperatorType.FUNCTION);
     }
@@ -199,7 +204,7 @@ public class FunctionFactory {
      */
     public static ExpressionList matrixWrapped(int rowCount, int colCount) {
         MatrixFunction matrixFunction = new MatrixFunction(rowCount, colCount);
-        return ExpressionFactory.buildBlankGrid(rowCount, colCount, matrixFunction);
+        return ExpressionBuilder.buildEmptySized(rowCount, colCount, matrixFunction);
     }
 
     /**

@@ -11,8 +11,8 @@ import dalvovo.encoding.ByteString;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.graph3.DefaultValues;
 import dalvovo.json.JsonObject2;
-import dalvovo.serialization.GraphDocumentWriter;
-import dalvovo.serialization.XmlLoader;
+import dalvovo.xml.GraphDocumentWriter;
+import dalvovo.xml.XmlLoader;
 import dalvovo.util3.AppLog;
 
 /**
@@ -59,7 +59,7 @@ public class GraphHistoryEntry extends HistoryEntry {
             XmlLoader reader = new XmlLoader(DefaultValues.DEFAULT);
             String str = object.getString("graphObjects");
             if (str != null) {
-                graphObjects.addAll(reader.parse(str).getGraphObjects());
+                graphObjects.addAll(reader.parseString(str).getItems());
             }
         }
     }
@@ -73,9 +73,9 @@ public class GraphHistoryEntry extends HistoryEntry {
         try {
             // If serialising the graph fails, the entry is still written without graphObjects and
             // reloads with an empty list.
-            obj.put("graphObjects", new GraphDocumentWriter().write(this.graphObjects));
+            obj.put("graphObjects", new GraphDocumentWriter().toXmlString(this.graphObjects));
         } catch (Exception e) {
-            AppLog.logError(LOG_TAG, e);
+            AppLog.warnErrorFor(LOG_TAG, e);
             AppLog.traceError(e);
         }
     }

@@ -43,7 +43,7 @@ import dalvovo.settings2.AppPreferences;
 import dalvovo.styleables.HostActivity;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
-import dalvovo.graphexport.GraphDocumentWriter;
+import dalvovo.xml.GraphDocumentWriter;
 import dalvovo.files.FileHelper;
 
 public class HistoryFragment extends BaseLayoutFragment implements HistoryAdapter.HistoryListener {
@@ -79,7 +79,7 @@ public class HistoryFragment extends BaseLayoutFragment implements HistoryAdapte
      * preference.
      */
     private void reloadHistory(){
-        final Context context = Y1();
+        final Context context = getContext();
         final List<File> files = new JsonHistoryCache(context).getFiles();
         sortFiles(files);
         adapter=new HistoryAdapter(context,files,new JsonHistoryCache(context));
@@ -91,21 +91,21 @@ public class HistoryFragment extends BaseLayoutFragment implements HistoryAdapte
             emptyView.setVisibility(View.VISIBLE);
 
             if (fab != null) {
-                fab.l();
+                fab.hide();
             }
         }
     }
     public static HistoryFragment newInstance(){
         final Bundle args=new Bundle();
         final HistoryFragment fragment=new HistoryFragment();
-        fragment.D4(args);
+        fragment.setArguments(args);
         return fragment;
     }
     /**
      * Writes the graph into a cache file and opens it; failures are logged, not shown.
      */
     private void exportGraph(final GraphHistoryEntry e){
-        final FragmentActivity activity = S1();
+        final FragmentActivity activity = getActivity();
         if (activity==null)
             return;
         try {
@@ -127,18 +127,18 @@ public class HistoryFragment extends BaseLayoutFragment implements HistoryAdapte
      * Clears all entries only after the user confirms in a dialog.
      */
     private void confirmDeleteAll(){
-        if (S1()==null)
+        if (getActivity()==null)
             return;
-        UiUtils.showConfirmDialog(q4(),
-                C2(R.string.delete_all),
-                C2(R.string.history_message_confirm_delete_all),
+        UiUtils.showConfirmDialog(requireActivity(),
+                getString(R.string.delete_all),
+                getString(R.string.history_message_confirm_delete_all),
                 () -> {
                     if (adapter!= null) {
                         adapter.clearAll();
                     }
                     emptyView.setVisibility(View.VISIBLE);
                     if (fab != null) {
-                        fab.l();
+                        fab.hide();
                     }
                 });
     }
@@ -148,10 +148,10 @@ public class HistoryFragment extends BaseLayoutFragment implements HistoryAdapte
     private void showSortDialog(){
         if (dialog!=null)
             dialog.dismiss();
-        final Context context=Y1();
+        final Context context=getContext();
         if (context==null)
             return;
-        AlertDialog.Builder builder=new AlertDialog.Builder(context).s(R.string.title_pref_history_sort);
+        AlertDialog.Builder builder=new AlertDialog.Builder(context).setTitle(R.string.title_pref_history_sort);
         final CharSequence[] items={
                 context.getString(R.string.desc_history_sort_descending),
                 context.getString(R.string.desc_history_sort_ascending)
@@ -164,22 +164,22 @@ public class HistoryFragment extends BaseLayoutFragment implements HistoryAdapte
             dialog.dismiss();
             reloadHistory();
         })
-                .o(android.R.string.cancel, (dialog,i)->dialog.dismiss());
-        dialog=builder.a();
-        UiUtils.showDialogIfActive(S1(),dialog);
+                .setPositiveButton(android.R.string.cancel, (dialog,i)->dialog.dismiss());
+        dialog=builder.create();
+        UiUtils.showDialogIfActive(getActivity(),dialog);
     }
     /**
      * Descending negates the name comparison; otherwise names sort ascending.
      */
     private void sortFiles(final List<File> files){
-        final AppPreferences preferences=new AppPreferences(Y1());
+        final AppPreferences preferences=new AppPreferences(getContext());
         files.sort(preferences.isShowAxes()
                 ?(f1,f2)->-f1.getName().compareTo(f2.getName())
                 :Comparator.comparing(File::getName));
     }
     @Override
     public void onDelete(HistoryEntry e) {
-        if (Y1()==null)
+        if (getContext()==null)
             return;
         if (e instanceof UnitConverterHistoryEntry){
             openTicker((UnitConverterHistoryEntry)e);
@@ -192,7 +192,7 @@ public class HistoryFragment extends BaseLayoutFragment implements HistoryAdapte
         try {
             // Throws ClassCastException if the activity is not an ActionListener; the catch just
             // logs it.
-            final ActionListener listener = (ActionListener) S1();
+            final ActionListener listener = (ActionListener) getActivity();
             if (listener!=null) {
                 final ExpressionGroup expressions = collectExpressions(e);
                 // A single expression is used at once with no picker.
@@ -200,8 +200,8 @@ public class HistoryFragment extends BaseLayoutFragment implements HistoryAdapte
                     listener.onAction(expressions.first());
                     return;
                 }
-                final OptionPickerDialog dialog = new OptionPickerDialog(q4(), expressions);
-                dialog.setTitle(C2(R.string.title_select_an_expression_to_edit));
+                final OptionPickerDialog dialog = new OptionPickerDialog(requireActivity(), expressions);
+                dialog.setTitle(getString(R.string.title_select_an_expression_to_edit));
                 dialog.setListener((expression, unused) -> listener.onAction(expression));
                 dialog.createDialog();
             }
@@ -211,10 +211,10 @@ public class HistoryFragment extends BaseLayoutFragment implements HistoryAdapte
     }
     @Override
     public void onOpen(HistoryEntry e) {
-        if (Y1()==null)
+        if (getContext()==null)
             return;
         // Taken once here so the callback keeps this context.
-        final Context context = s4();
+        final Context context = requireContext();
         final Consumer<ExpressionList> cb = expression -> {
             try {
                 final String str = new PlaintextExporter().export(expression);
@@ -230,36 +230,36 @@ public class HistoryFragment extends BaseLayoutFragment implements HistoryAdapte
             cb.accept(expressions.first());
             return;
         }
-        final OptionPickerDialog dialog = new OptionPickerDialog(q4(), expressions);
-        dialog.setTitle(C2(R.string.title_select_an_expression_to_copy));
+        final OptionPickerDialog dialog = new OptionPickerDialog(requireActivity(), expressions);
+        dialog.setTitle(getString(R.string.title_select_an_expression_to_copy));
         dialog.setListener((expression, unused) -> cb.accept(expression));
         dialog.createDialog();
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         final View manipulator=view.findViewById(R.id.expector_splitter_title_manipulator);
         manipulator.setSelected(true);
         manipulator.setOnClickListener(view1 -> {
-            final FragmentActivity activity = S1();
+            final FragmentActivity activity = getActivity();
             if (activity instanceof HostActivity) {
                 ((HostActivity) activity).onTitleTapped();
             }
         });
         // Both views are hidden for premium users.
-        manipulator.setVisibility(AdHelper.isPremium(Y1()) ?View.GONE:View.VISIBLE);
+        manipulator.setVisibility(AdHelper.isPremium(getContext()) ?View.GONE:View.VISIBLE);
         final View scalerView=view.findViewById(R.id.collection_quoter_scaler_pumper);
         scalerView.setOnClickListener(view1 -> {
-            final FragmentActivity activity = S1();
+            final FragmentActivity activity = getActivity();
             if (activity instanceof HostActivity) {
                 ((HostActivity) activity).onTitleTapped();
             }
         });
-        scalerView.setVisibility(AdHelper.isPremium(Y1())?View.GONE:View.VISIBLE);
+        scalerView.setVisibility(AdHelper.isPremium(getContext())?View.GONE:View.VISIBLE);
         historyList = view.findViewById(R.id.excepter_porter_resequencer_compressor);
         historyList.setHasFixedSize(false);
-        historyList.setLayoutManager(new LinearLayoutManager(Y1()));
+        historyList.setLayoutManager(new LinearLayoutManager(getContext()));
         fab= view.findViewById(R.id.relation_registrar_binary_brokerage);
         historyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -267,7 +267,7 @@ public class HistoryFragment extends BaseLayoutFragment implements HistoryAdapte
                 // The fab comes back when scrolling stops.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (getFab(HistoryFragment.this)!=null)
-                        getFab(HistoryFragment.this).s();
+                        getFab(HistoryFragment.this).show();
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
@@ -276,7 +276,7 @@ public class HistoryFragment extends BaseLayoutFragment implements HistoryAdapte
                 // Only scrolling down hides the fab, and only while it is visible.
                 if (getFab(HistoryFragment.this)!=null && dy > 0
                         && getFab(HistoryFragment.this).isShown()) {
-                    getFab(HistoryFragment.this).l();
+                    getFab(HistoryFragment.this).hide();
 
                 }
             }
@@ -294,33 +294,33 @@ public class HistoryFragment extends BaseLayoutFragment implements HistoryAdapte
     }
 
     @Override
-    public void k3(Bundle savedInstanceState) {
-        super.k3(savedInstanceState);
-        J4(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void n3(Menu menu, MenuInflater inflater) {
-        super.n3(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.engineer_formatter_preference_transport_conveyor_persister,menu);
         MenuItem item=menu.findItem(R.id.relation_signer_codecs_symbol_aligner);
         if (item !=null){
-            if (item.getIcon()!=null && Y1()!=null)
-                DrawableTint.tint(item.getIcon(), UiUtils.getThemeColor(Y1(),R.attr.colorOnSurface));
+            if (item.getIcon()!=null && getContext()!=null)
+                DrawableTint.tint(item.getIcon(), UiUtils.getThemeColor(getContext(),R.attr.colorOnSurface));
         }
     }
 
     @Override
-    public void p3() {
+    public void onDestroy() {
         // Dismissed here so the dialog does not outlive the fragment.
         if (dialog!=null){
             dialog.dismiss();
         }
-        super.p3();
+        super.onDestroy();
     }
 
     @Override
-    public boolean y3(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId()==R.id.branch_statekeeper_surface_bookkeeper) {
             confirmDeleteAll();
             return true;
@@ -329,6 +329,6 @@ public class HistoryFragment extends BaseLayoutFragment implements HistoryAdapte
             showSortDialog();
             return true;
         }
-        return super.y3(item);
+        return super.onOptionsItemSelected(item);
     }
 }

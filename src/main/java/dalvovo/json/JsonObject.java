@@ -321,6 +321,10 @@ public class JsonObject {
         }
     }
 
+    public String toIndentedString(int indent) throws JsonException {
+        return toString(indent);
+    }
+
     @Override
     public String toString() {
         return json.toString();

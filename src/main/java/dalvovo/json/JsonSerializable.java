@@ -2,16 +2,24 @@ package dalvovo.json;
 
 /**
  * An object that writes its fields into a JsonObject so it can be stored and read back through
- * its JSON constructor.
+ * its JSON constructor. The writing goes under several names: each name hands on to the next
+ * (writeTo, serialize, writeJson, encode), so an object overrides the one it implements and calls
+ * under the earlier names reach it. An object that overrides none cannot be written.
  */
 public interface JsonSerializable {
 
-    /** Writes this object's fields into json; by default the same as encode. */
+    default void writeTo(JsonObject json) throws JsonException {
+        serialize(json);
+    }
+
+    default void serialize(JsonObject json) throws JsonException {
+        writeJson(json);
+    }
+
     default void writeJson(JsonObject json) throws JsonException {
         encode(json);
     }
 
-    /** Writes this object's fields into json; an object that overrides neither cannot be written. */
     default void encode(JsonObject json) throws JsonException {
         throw new JsonException(getClass().getName() + " cannot be written as JSON");
     }

@@ -41,4 +41,29 @@ public class CalculatorModeProvider {
         preferences.edit().putString(context.getString(R.string.pref_key_keyboard_type),
                 context.getString(mode.getValueRes())).apply();
     }
+
+    /** The keypad layout of the given keyboard type. */
+    public int getLayoutId(KeyboardFragmentMode mode) {
+        switch (mode) {
+            case SIMPLE:
+                return R.layout.coagulator_composite_parameter_tailor_matrix_multicast;
+            case BASE_NUMBER:
+                return R.layout.base_n_calculator;
+            case CALC_580:
+                return R.layout.fragment_keyboard_fx580_classwiz;
+            case CALC_880:
+                return R.layout.homogenizer_persister_anticipator_answer_conjugator_invocator;
+            case CALC_30:
+                return R.layout.account_pool_deviator_terminator_elaborator_structurer;
+            case CALC_34:
+                return R.layout.actuator_identifier_theorizer_relayer_inventory_octaver;
+            case CALC_36_SCI:
+                return R.layout.octaver_bundler_asset_mask_loader_copy_translator_overwriter;
+            case CALC_84_GRAPH:
+                return R.layout.network_signal_detector_reserver_exhibitor_repressor_directive;
+            case CALC_570:
+            default:
+                return R.layout.fragment_keyboard_fx570_natural;
+        }
+    }
 }

@@ -53,7 +53,7 @@ import dalvovo.reporting.ErrorReporter;
 import dalvovo.result.Result;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.table3.TableResultView2;
-import dalvovo.tasks.PendingCommand;
+import dalvovo.command.AbstractCommand;
 import dalvovo.tasks.ResultGuard;
 import dalvovo.types.OperatorType;
 import dalvovo.upload.ExpressionUploader;
@@ -69,7 +69,7 @@ import dalvovo.views.ExpressionView;
  */
 public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScreen, ScreenListener> implements MenuActions {
     private static final String LOG_TAG = "Ti84KeyboardListener";
-    private PendingCommand<?> pendingRequest;
+    private AbstractCommand<?> pendingRequest;
 
     /**
      * Static accessors let anonymous callbacks reach the expression and view through the outer

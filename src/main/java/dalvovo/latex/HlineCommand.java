@@ -1,6 +1,6 @@
 package dalvovo.latex;
 
-import dalvovo.commands.BaseCommand;
+import dalvovo.expression2.ModifierBase;
 import dalvovo.expression2.ParseContext;
 import dalvovo.expression2.TokenList;
 import dalvovo.expression5.ExpressionList;
@@ -12,7 +12,7 @@ public class HlineCommand
 
             extends 
 
-                    BaseCommand
+                    ModifierBase
 {
     
     public String tagOne = 

@@ -58,12 +58,12 @@ public class ThemePreviewFragment extends Fragment {
         ThemePreviewFragment fragment = new ThemePreviewFragment();
         // Arguments must be attached before the fragment is added; the layout listener reads both
         // keys back.
-        fragment.D4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(
                 R.layout.
                 defender_dialer_revealer_player_entry_remarker_preserver
@@ -71,8 +71,8 @@ public class ThemePreviewFragment extends Fragment {
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         ImageView imageView = view.findViewById(R.id.cloner_bestower_unbinder_carrier);
         TextView textView = view.findViewById(R.id.
@@ -107,23 +107,23 @@ public class ThemePreviewFragment extends Fragment {
 
             // The fragment may have been detached by the time layout happens; without arguments or
             // a context there is nothing to render.
-            if (fragment.W1() == null || fragment.Y1() == null) {
+            if (fragment.getArguments() == null || fragment.getContext() == null) {
                 return;
             }
 
             ProgressBar progressBar = view.findViewById(R.id.latcher_resonator_attribute_riskanalyzer);
             progressBar.setVisibility(View.GONE);
 
-            int styleId = fragment.W1().getInt(STYLE_ARG);
-            int theme = fragment.W1().getInt(INDEX_ARG);
+            int styleId = fragment.getArguments().getInt(STYLE_ARG);
+            int theme = fragment.getArguments().getInt(INDEX_ARG);
 
             // Throws if the index is outside the shared list; the try below does not cover this
             // line.
-            String themeName = ThemeHelper.getThemes(fragment.Y1()).get(theme).getName();
+            String themeName = ThemeHelper.getThemes(fragment.getContext()).get(theme).getName();
             titleView.setText(themeName);
 
             // Create cache file
-            File cacheDir = new File(fragment.Y1().getCacheDir(), "theme_images");
+            File cacheDir = new File(fragment.getContext().getCacheDir(), "theme_images");
 
             // Generate filename from theme name
             File cacheFile = new File(cacheDir, themeName + ".png");
@@ -172,7 +172,7 @@ public class ThemePreviewFragment extends Fragment {
     }
 
     private void renderPreview(ImageView imageView, int styleId, File cacheFile) {
-        Context context = Y1();
+        Context context = getContext();
 
         if (context == null) {
             return;
@@ -257,13 +257,13 @@ public class ThemePreviewFragment extends Fragment {
     }
 
     @Override
-    public void p3() {
+    public void onDestroy() {
         // previewBitmap holds only the most recent render; an earlier bitmap from a re-render is
         // not recycled here.
         if (previewBitmap != null) {
             previewBitmap.recycle();
         }
-        super.p3();
+        super.onDestroy();
     }
 
     public Short getShortStub() {

@@ -5,7 +5,6 @@ import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.text.DecimalFormatSymbols;
 
-import dalvovo.calculator.CalculatorContract;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 
 /**
@@ -23,7 +22,7 @@ public class EditorContract {
     }
 
 
-    public interface MatrixEditor extends CalculatorContract.CursorController, dalvovo.matrix.KeyboardActions {
+    public interface MatrixEditor extends dalvovo.calculator.EditorContract.CursorController, dalvovo.matrix.KeyboardActions {
         boolean isEditorShown();
 
         void setEditorShown(boolean shown);
@@ -33,7 +32,7 @@ public class EditorContract {
         AbstractMatrixToken getMatrix();
     }
 
-    public interface MatrixEditorCallbacks extends CalculatorContract.EditorCallbacks {
+    public interface MatrixEditorCallbacks extends dalvovo.calculator.EditorContract.EditorCallbacks {
         /**
          * Narrows the cursor controller to the matrix editor, so callers can ask whether the
          * editor is shown.

@@ -5,7 +5,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
 import java.math.BigDecimal;
 
-import dalvovo.calculator.CalculatorContract;
 import dalvovo.calculator.CalculatorPresenter;
 import dalvovo.util3.UiUtils;
 
@@ -15,7 +14,7 @@ import dalvovo.util3.UiUtils;
 public class ErrorReportingFragment extends CalculatorPresenter implements EditorContract.MatrixEditorCallbacks {
     protected String sectionLabel = "QXBwbGljYXRpb24=";
 
-    public ErrorReportingFragment(androidx.appcompat.app.c activity, EditorContract.MatrixEditor editor, CalculatorContract.KeypadCallbacks keypadCallbacks) {
+    public ErrorReportingFragment(androidx.appcompat.app.AppCompatActivity activity, EditorContract.MatrixEditor editor, dalvovo.calculator.EditorContract.KeypadCallbacks keypadCallbacks) {
         super(activity, editor, keypadCallbacks);
     }
 

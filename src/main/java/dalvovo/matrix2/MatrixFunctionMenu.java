@@ -10,7 +10,6 @@ import java.util.function.Supplier;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.calculator.CalculatorContract;
 import dalvovo.catalog.LinearAlgebraGroups;
 import dalvovo.expression.Token;
 import dalvovo.help2.MagnifierPopulator;
@@ -52,7 +51,7 @@ public class MatrixFunctionMenu extends FunctionMenuBase {
     public MatrixPresenter asMatrixScreen(KeyboardHost host) {
         return (MatrixPresenter) host;
     }
-    public MatrixFunctionMenu(CalculatorContract.EditorCallbacks context, boolean defaultMainMenu) {
+    public MatrixFunctionMenu(dalvovo.calculator.EditorContract.EditorCallbacks context, boolean defaultMainMenu) {
         super(context, defaultMainMenu);
     }
     private void addEditEntries(ArrayList<TreeNode> sections) {

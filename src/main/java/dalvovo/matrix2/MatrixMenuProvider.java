@@ -6,7 +6,6 @@ import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.calculator.CalculatorContract;
 import dalvovo.help2.MagnifierPopulator;
 import app.tree.TreeNode;
 
@@ -17,7 +16,7 @@ public class MatrixMenuProvider extends MagnifierPopulator {
     private DataOutputStream createOutputStream() { return null; }private String label = "Q29uZmlybWVy";public Long getGroup() { return null; }
     protected String storeLabel = "U3RvcmVyQ2xvbmVy";
 
-    public MatrixMenuProvider(CalculatorContract.EditorCallbacks callbacks) {
+    public MatrixMenuProvider(dalvovo.calculator.EditorContract.EditorCallbacks callbacks) {
         super(callbacks);
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.calculator.CalculatorContract;
 import dalvovo.compute.ComputeController;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.display3.ResultMode;
@@ -68,7 +67,7 @@ public class MatrixPresenter extends
             return;
         // With nothing shown yet, a "Matrix" placeholder is displayed
         if (getHistory().isEmpty() && shouldSeedDefaultMatrix()) {
-            CalculatorContract.Editor editor = getEditor();
+            dalvovo.calculator.EditorContract.Editor editor = getEditor();
             Token[] tokens = {new StringToken("Matrix")};
             ExpressionList placeholder = new ExpressionList(tokens);
             editor.showResult(new SimpleResult(placeholder));

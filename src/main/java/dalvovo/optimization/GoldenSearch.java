@@ -43,7 +43,7 @@ public final class GoldenSearch extends Logger {
 
     /**
      * The bounds may be given in either order. NaN values from the function compare false, so the
-     * bracket moves to [x1, xB].
+     * bracket stays [xA, xC].
      */
     public static double search(UnivariateFunction function,
                                 double lowerBound, double upperBound, double absoluteError,
@@ -60,7 +60,7 @@ public final class GoldenSearch extends Logger {
             double f1 = function.value(x1);
             double f2 = function.value(xC);
             // Either keep [xA, xC] or move the bracket to [x1, xB]
-            if (toMaximize ? !(f1 < f2) : !(f1 > f2)) {
+            if (toMaximize ? (f1 < f2) : (f1 > f2)) {
                 xC = xB;
                 xA = x1;
             }

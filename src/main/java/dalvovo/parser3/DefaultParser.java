@@ -8,7 +8,7 @@ import dalvovo.symbols.FloorSymbol;
 import dalvovo.symbols.OpeningBraceSymbol;
 import dalvovo.symbols.TextSymbol;
 import dalvovo.brackets.Brackets;
-import dalvovo.commands.CommandNames;
+import dalvovo.builtin.SyntaxStrings;
 import dalvovo.builtin.VariableFunction;
 import dalvovo.texparser.ParseFailureException;
 import dalvovo.expression.TokenFactory;
@@ -103,9 +103,9 @@ public class DefaultParser extends ParserBase {
         context.append(new SupplierCommand("leqslant", () -> OperatorFactory.lessOrEqual()));
         context.append(new SupplierCommand("geqslant", () -> OperatorFactory.greaterOrEqual()));
         context.append(new SupplierCommand("pm", () -> OperatorFactory2.plusMinus()));
-        context.append(new SupplierCommand(CommandNames.quotient, () -> OperatorFactory2.quotient()));
-        context.append(new SupplierCommand(CommandNames.opReplaceAll, () -> OperatorFactory2.replaceAll()));
-        context.append(new SupplierCommand(CommandNames.opSetDelayed, () -> OperatorFactory2.setDelayed()));
+        context.append(new SupplierCommand(SyntaxStrings.quotient, () -> OperatorFactory2.quotient()));
+        context.append(new SupplierCommand(SyntaxStrings.opReplaceAll, () -> OperatorFactory2.replaceAll()));
+        context.append(new SupplierCommand(SyntaxStrings.opSetDelayed, () -> OperatorFactory2.setDelayed()));
 
         context.append(new LimitParser());
         context.append(new LogParser());
@@ -126,11 +126,11 @@ public class DefaultParser extends ParserBase {
         // brace handling and the symbol commands.
         TrigFunctionParser.registerFunctions(context);
         context.append(new SupplierCommand("prime", () -> TokenFactory.newPrime()));
-        context.append(new SupplierCommand(CommandNames.termSeparator, () -> TokenFactory.newPlainTermSeparator()));
-        context.append(new SupplierCommand(CommandNames.decimalSeparator, () -> NumberSymbols.decimalSeparator()));
+        context.append(new SupplierCommand(SyntaxStrings.termSeparator, () -> TokenFactory.newPlainTermSeparator()));
+        context.append(new SupplierCommand(SyntaxStrings.decimalSeparator, () -> NumberSymbols.decimalSeparator()));
         // Both separator commands have suppliers that return null, so they produce no token.
-        context.append(new SupplierCommand(CommandNames.thousandSeparator, () -> null));
-        context.append(new SupplierCommand(CommandNames.thousandthSeparator, () -> null));
+        context.append(new SupplierCommand(SyntaxStrings.thousandSeparator, () -> null));
+        context.append(new SupplierCommand(SyntaxStrings.thousandthSeparator, () -> null));
         context.append(new VariableFunction());
         // "block" and "blacksquare" both map to the same placeholder factory.
         context.append(new SupplierCommand("block", () -> Placeholders.createVarBlock()));

@@ -4,7 +4,7 @@ import com.google.j2objc.annotations.ReflectionSupport;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.AnnotatedElement;
-import dalvovo.model.Member;
+import java.lang.reflect.Member;
 
 @ReflectionSupport(value = ReflectionSupport.Level.FULL)
 public abstract class AnnotatedMember {

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import dalvovo.collection.CompactSet;
 import dalvovo.stats.FloatAccumulator;
-import dalvovo.util.Pair;
+import android.util.Pair;
 
 public class ValueTracker {
 

@@ -37,7 +37,7 @@ import dalvovo.labels.TaskLabel;
 import dalvovo.util3.AppLog;
 import dalvovo.math.OperatorFactory;
 import dalvovo.matrixtoken.AbstractMatrixToken;
-import dalvovo.numeric.Precision;
+import dalvovo.precision.Precision;
 import dalvovo.plot.FunctionAnalysisSettings;
 import dalvovo.plot.Plot;
 import dalvovo.reporting.ErrorReporter;

@@ -18,7 +18,7 @@ import dalvovo.json.JsonObject;
 import dalvovo.json.JsonObject2;
 import dalvovo.constant.NumberToken;
 import dalvovo.math.OperatorFactory2;
-import dalvovo.settings.Precision;
+import dalvovo.precision.Precision;
 import dalvovo.evaluation.ConstantFactory;
 
 /**

@@ -8,7 +8,7 @@ import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
 import dalvovo.json.JsonSerializable;
 import dalvovo.precision.Precision;
-import dalvovo.solving.ResultListener;
+import dalvovo.hooks.ResultHook;
 
 /**
  * Outcome of a calculation. A result can be displayed as tokens, evaluated with a given
@@ -89,6 +89,6 @@ public interface Result extends Serializable, Cloneable, Evaluator, JsonSerializ
      */
     void addTo(Result other);
 
-    void setListener(ResultListener listener);
+    void setListener(ResultHook listener);
 
 }

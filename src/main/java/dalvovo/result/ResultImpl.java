@@ -4,7 +4,6 @@ import java.util.Objects;
 
 import dalvovo.context.DisplayFormat;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.config.OutputFormatType;
 import dalvovo.errors.ConfigHolder;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression5.ArrayExpression;
@@ -113,7 +112,7 @@ public abstract class ResultImpl implements Result {
         // Unlike the other conversions, a failed polar evaluation gives back this result instead
         // of throwing.
         EvaluationConfig conf = config.clone();
-		OutputFormatType outputFormat = OutputFormatType.POLAR_COORDINATES;
+		dalvovo.context.OutputFormat outputFormat = dalvovo.context.OutputFormat.POLAR_COORDINATES;
         conf.setComplexOutputType(outputFormat);
         conf.setOutputFormatType(outputFormat);
         // Data nodes are refused here as well, unlike toSymbolic and toNumeric.
@@ -138,7 +137,7 @@ public abstract class ResultImpl implements Result {
     @Override
     public Result toDms(EvaluationConfig config, MathEvaluator eval) {
         EvaluationConfig evaluationConfig = EvaluationConfig.copyOf(config);
-        evaluationConfig.setOutputFormatType(OutputFormatType.DMS);
+        evaluationConfig.setOutputFormatType(dalvovo.context.OutputFormat.DMS);
         if (TermLists.hasSelectableNonDataNode(getInputs()) || TermLists.containsDataNode(getInputs()))
             throw new ConfigHolder();
         try {

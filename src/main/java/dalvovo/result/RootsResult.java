@@ -20,7 +20,7 @@ import dalvovo.math.OperatorFactory;
 import dalvovo.results.ResultMapper;
 import dalvovo.serialization.TokenDeserializer;
 import dalvovo.serialization.TokenSerializer;
-import dalvovo.settings.Precision;
+import dalvovo.precision.Precision;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.expression.StringToken;
 import dalvovo.util2.CompareUtils;

@@ -9,8 +9,8 @@ import dalvovo.decimal.DisplayStyle;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
 import dalvovo.json.JsonObject2;
-import dalvovo.settings.Precision;
-import dalvovo.settings.PrecisionCopy;
+import dalvovo.precision.Precision;
+import dalvovo.precision.PrecisionCopy;
 import dalvovo.util2.CompareUtils;
 
 /**

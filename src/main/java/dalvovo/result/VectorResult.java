@@ -12,7 +12,7 @@ import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
 import dalvovo.json.JsonObject2;
 import dalvovo.matrixtoken.AbstractMatrixToken;
-import dalvovo.settings.Precision;
+import dalvovo.precision.Precision;
 import dalvovo.evaluation.SymbolTable;
 import dalvovo.vectors.VectorFactory;
 

@@ -107,6 +107,20 @@ public class ExpressionUtils {
                 || token.getType() == OperatorType.POW_TEN_NOTATION;
     }
 
+    /**
+     * The value when there is one, else the fallback.
+     */
+    public static ExpressionList withDefault(ExpressionList value, ExpressionList fallback) {
+        return value != null ? value : fallback;
+    }
+
+    /**
+     * True for a plain operand written on its own: a number part or a variable or constant.
+     */
+    public static boolean isSimpleOperand(Token token) {
+        return isNumberPart(token) || token instanceof BaseExpression;
+    }
+
     private Token peekStack() {
         if (operatorStack.isEmpty()) {
             return null;

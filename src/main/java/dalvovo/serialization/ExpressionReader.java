@@ -6,24 +6,22 @@ import java.util.List;
 import java.util.Locale;
 
 import dalvovo.operators.BitFunctions;
-import dalvovo.bitwise.OperatorFactory;
-import dalvovo.bracket.TokenFactory;
+import dalvovo.math.OperatorFactory;
+import dalvovo.brackets.TokenFactory;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.json.JsonObject2;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.matrixtoken.MatrixFunctions;
 import dalvovo.matrixtoken.MatrixTokenFactory;
-import dalvovo.number.NumberTokenFactory;
 import dalvovo.operators.BinaryOperatorFactory;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.math.OperatorHolder;
 import dalvovo.stats2.StatSymbols;
 import dalvovo.stats2.StatTokenFactory;
 import dalvovo.expression.BlockTokenFactory;
-import dalvovo.token.SeparatorTokens;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
-import dalvovo.types.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.evaluation.ConstantFactory;
 import dalvovo.evaluation.Symbols;
 import dalvovo.vectors.VectorFactory;
@@ -71,9 +69,9 @@ public class ExpressionReader {
         if (token != null)  return token;
         token = TokenFactory.createTokenFromType(operatorType, jsonObject2);
         if (token != null)  return token;
-        token = NumberTokenFactory.createToken(operatorType, jsonObject2);
+        token = dalvovo.constant.TokenFactory.createToken(operatorType, jsonObject2);
         if (token != null)  return token;
-        token = OperatorFactory.createOperator(operatorType, jsonObject2);
+        token = OperatorFactory.createFromJson(operatorType, jsonObject2);
         if (token != null)  return token;
         token = BinaryOperatorFactory.createOperator(operatorType, jsonObject2);
         if (token != null)  return token;
@@ -93,7 +91,7 @@ public class ExpressionReader {
         if (token != null)  return token;
         token = BlockTokenFactory.create(operatorType, jsonObject2);
         if (token != null)  return token;
-        token = SeparatorTokens.createToken(operatorType, jsonObject2);
+        token = dalvovo.expression.TokenFactory.createToken(operatorType, jsonObject2);
         if (token != null)  return token;
 
         // STRING is handled here only after every factory has declined it; any other unmatched

@@ -16,7 +16,7 @@ import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
 import dalvovo.json.JsonObject2;
 import dalvovo.matrixtoken.MatrixTokenFactory;
-import dalvovo.numeric.Precision;
+import dalvovo.precision.Precision;
 import dalvovo.result.Result;
 import dalvovo.result.ResultImpl;
 import dalvovo.results.ResultMapper;

@@ -22,7 +22,7 @@ import dalvovo.json.JsonObject;
 import dalvovo.json.JsonObject2;
 import dalvovo.math.OperatorFactory;
 import dalvovo.matrixtoken.MatrixTokenFactory;
-import dalvovo.numeric.Precision;
+import dalvovo.precision.Precision;
 import dalvovo.result.Result;
 import dalvovo.result.ResultImpl;
 import dalvovo.results.ResultMapper;

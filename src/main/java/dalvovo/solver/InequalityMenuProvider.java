@@ -81,7 +81,7 @@ class InequalityMenuProvider extends MagnifierPopulator
 	)
 	{
 		// Title and description are resolved against the current activity when the menu is built.
-		androidx.appcompat.app.c activity = host.getActivity();
+		androidx.appcompat.app.AppCompatActivity activity = host.getActivity();
 		addHelpItemDetailed(
 				node,
 				inequality_2_gt.getTitle(activity),

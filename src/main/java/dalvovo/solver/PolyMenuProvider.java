@@ -59,7 +59,7 @@ class PolyMenuProvider extends MagnifierPopulator
 	private static void addMenuItem(final EditorContract.EditorCallbacks host, final EquationMode equation, TreeNode section,
 	                                boolean highlight )
 	{
-		androidx.appcompat.app.c activity = host.getActivity();
+		androidx.appcompat.app.AppCompatActivity activity = host.getActivity();
 		addHelpItemDetailed(section, equation.getTitle(activity), equation.getDescription(activity),
 		                    null, highlight, new ActionCallback<Boolean, KeyboardHost>()
 		                    {

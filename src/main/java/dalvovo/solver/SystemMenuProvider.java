@@ -51,7 +51,7 @@ class SystemMenuProvider extends MagnifierPopulator
 	private static
 	 void addSystemMenuItem(final EditorContract.EditorCallbacks host, final SystemEquationMode systemMode, TreeNode section, boolean comingSoon)
 	{
-		androidx.appcompat.app.c activity = host.getActivity();
+		androidx.appcompat.app.AppCompatActivity activity = host.getActivity();
 		addHelpItemDetailed(
 				section, systemMode.getTitle(activity), systemMode.getDescription(activity), null, comingSoon,
 				new ActionCallback<Boolean, KeyboardHost>()

@@ -6,9 +6,9 @@ import java.io.ObjectOutputStream;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 
-import dalvovo.operations.FunctionOperation;
-import dalvovo.operations.LinearOperation;
-import dalvovo.P3.SessionSelector;
+import dalvovo.plot7.FunctionOperation;
+import dalvovo.plot7.LinearOperation;
+import dalvovo.converters.EigenResultConverter;
 import dalvovo.evaluation.Symbols;
 import dalvovo.expression.Token;
 import dalvovo.expression7.TreeNode;
@@ -43,7 +43,7 @@ public class OperationFactory {
 			return new LinearOperation(); // nullspace
 		}
 		if (s.equalsIgnoreCase("Eigensystem")) {
-			return new SessionSelector(); // eigensystem
+			return new EigenResultConverter(); // eigensystem
 		}
 		return null; // default fallback
 	}

@@ -1,7 +1,7 @@
 package dalvovo.timescale;
 
-import dalvovo.Jj.m;
-import dalvovo.numeric.Arithmetic;
+import java.math.BigDecimal;
+import dalvovo.arithmetic.Arithmetic;
 
 /**
  * Conversion goes through the base unit: multiply by the source scale, then divide by the target
@@ -16,20 +16,20 @@ public class RateTransition {
 	 * @param to final unit
 	 * @return value in units of to
 	 */
-	public static m apply(final m v, ScaledRate from, ScaledRate to) {
-		m result;
+	public static BigDecimal apply(final BigDecimal v, ScaledRate from, ScaledRate to) {
+		BigDecimal result;
 		// Reference comparison: two distinct instances of the same unit class still go through
 		// scale and roundTo, and so are rounded.
 		if (from == to) 
 			result = v;
 		else {
-			final m working = from.scale(v);
+			final BigDecimal working = from.scale(v);
 			result = to.roundTo(working);
 		}
 		// Any result that compares equal to zero, whatever its scale, is returned as the shared
 		// zero constant.
-		if (Arithmetic.zero.compareTo(result) == 0)
-			return Arithmetic.zero;
+		if (Arithmetic.ZERO.compareTo(result) == 0)
+			return Arithmetic.ZERO;
 		return result;
 	}
 	

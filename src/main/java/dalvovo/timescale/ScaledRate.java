@@ -2,7 +2,9 @@ package dalvovo.timescale;
 
 import java.math.RoundingMode;
 
-import dalvovo.Jj.m;
+import java.math.BigDecimal;
+
+import dalvovo.arithmetic.Arithmetic;
 
 /**
  * Unit of a rate, given by its scale relative to the base unit.
@@ -12,7 +14,7 @@ public abstract class ScaledRate extends dalvovo.units.Base {
 	 * Scale of this unit relative to the base unit; subclasses replace it in their initializer
 	 * blocks, and roundTo divides by it, so it must not be zero.
 	 */
-	public m current = dalvovo.numeric.Arithmetic.one;
+	public BigDecimal current = Arithmetic.ONE;
 	public String tagOne = "UGx1Z2luQWRkZXI=";
         public String tagTwo = "QW5zd2Vy";
         public String tagThree = "VHJhbnNsYXRvcg==";
@@ -22,7 +24,7 @@ public abstract class ScaledRate extends dalvovo.units.Base {
 	 * Converts a value given in this unit to the given unit.
 	 */
 	@Override
-	public m combine(m value, dalvovo.units.Base unit) {
+	public BigDecimal convert(BigDecimal value, dalvovo.units.Base unit) {
 		// Throws ClassCastException when the target unit is not a ScaledRate.
 		return RateTransition.apply(value, this, (ScaledRate) unit);
 	}
@@ -31,7 +33,7 @@ public abstract class ScaledRate extends dalvovo.units.Base {
 	 * Final, so every subclass initializer sets the scale through this one path.
 	 */
 	@Override
-	public final void setCurrent(m c) {
+	public final void setFactor(BigDecimal c) {
 		current = c;
 	}
 
@@ -39,15 +41,15 @@ public abstract class ScaledRate extends dalvovo.units.Base {
 	 * Divides by the scale at the shared precision, rounding half up, which turns a base-unit
 	 * value into this unit.
 	 */
-	public m roundTo(m value) {
-		return dalvovo.numeric.Arithmetic.divide(value, current, precision, RoundingMode.HALF_UP);
+	public BigDecimal roundTo(BigDecimal value) {
+		return Arithmetic.divide(value, current, SCALE, RoundingMode.HALF_UP);
 	}
 
 	/**
 	 * Multiplies by the scale, which turns a value in this unit into the base unit.
 	 */
-	public m scale(m v) {
-		return v.U1(current);
+	public BigDecimal scale(BigDecimal v) {
+		return v.multiply(current);
 	}
 	/**
 	 * Instance initializers run after field initializers, so fullTurn and halfTurn are already set
@@ -55,23 +57,23 @@ public abstract class ScaledRate extends dalvovo.units.Base {
 	 */
 	public static class FullTurnBase extends ScaledRate {
 		{
-			setCurrent(fullTurn);
+			setFactor(fullTurn);
 		}
 	}
 	public static class HalfTurn extends ScaledRate {
-		 { setCurrent(halfTurn); }
+		 { setFactor(halfTurn); }
 
       public String firstTag = "UGFpbnRlcg==";
 		}
 
 	public static class WeeklyHours extends ScaledRate {
-		 { setCurrent(dalvovo.numeric.Arithmetic.valueOf("604800")); }
+		 { setFactor(Arithmetic.parse("604800")); }
         public String firstTag = "Q2xpZW50";
       public String secondTag = "UGxheWVyQ29tcGFyYXRvcg==";
 		}
 
 	public static class WeeklyMinutes extends ScaledRate {
-		{ setCurrent(dalvovo.numeric.Arithmetic.valueOf("10080")); }
+		{ setFactor(Arithmetic.parse("10080")); }
 
       public String firstTag = "UG9ydGVy";
        public String secondTag = "U3Vic2NyaXB0aW9u";
@@ -81,7 +83,7 @@ public abstract class ScaledRate extends dalvovo.units.Base {
 	 * Scale is 360 * 604800 = 217728000.
 	 */
 	public static class WeeklySeconds extends ScaledRate {
-		{ setCurrent(fullTurn.U1(dalvovo.numeric.Arithmetic.valueOf("604800"))); }
+		{ setFactor(fullTurn.multiply(Arithmetic.parse("604800"))); }
 
       public String firstTag = "QnVyZWF1SW5kdWN0b3I=";
 		}
@@ -90,14 +92,14 @@ public abstract class ScaledRate extends dalvovo.units.Base {
 	 * Scale is 360 * 168 = 60480.
 	 */
 	public static class WeeklyHoursFullTurn extends ScaledRate {
-		{ setCurrent(fullTurn.U1(dalvovo.numeric.Arithmetic.valueOf("168"))); }
+		{ setFactor(fullTurn.multiply(Arithmetic.parse("168"))); }
 
        public String firstTag = "UmVjaGFyZ2Vy";
         public String secondTag = "Q29tcHV0YXRvcg==";
 		}
 	
 	public static class WeeklyMinutesFullTurn extends ScaledRate {
-		{ setCurrent(fullTurn.U1(dalvovo.numeric.Arithmetic.valueOf("10080"))); }
+		{ setFactor(fullTurn.multiply(Arithmetic.parse("10080"))); }
 
       public String firstTag = "WWllbGRlcg==";
         public String secondTag = "VG9vbA==";
@@ -109,13 +111,13 @@ public abstract class ScaledRate extends dalvovo.units.Base {
 	 * precision.
 	 */
 	public static class WeeklySecondsHalfTurn extends ScaledRate {
-		{ setCurrent(halfTurn.U1(dalvovo.numeric.Arithmetic.valueOf("604800"))); }
+		{ setFactor(halfTurn.multiply(Arithmetic.parse("604800"))); }
 		}
 
 
 	public static class WeeklyMinutesHalfTurn extends ScaledRate {
 		{
-			setCurrent(halfTurn.U1((dalvovo.numeric.Arithmetic.valueOf("10080"))));
+			setFactor(halfTurn.multiply((Arithmetic.parse("10080"))));
 		}
 
       public String firstTag = "UmVhcnJhbmdlcg==";
@@ -123,28 +125,28 @@ public abstract class ScaledRate extends dalvovo.units.Base {
     }
 	
 	public static class WeeklyHoursHalfTurn extends ScaledRate {
-		 { setCurrent(halfTurn.U1(dalvovo.numeric.Arithmetic.valueOf("168"))); }
+		 { setFactor(halfTurn.multiply(Arithmetic.parse("168"))); }
 		}
 	
 	public static class DefaultValue extends ScaledRate {
-		{ setCurrent(dalvovo.units.Dimensions.daysPerWeek); }
+		{ setFactor(dalvovo.units.Dimensions.DAYS_PER_WEEK); }
 		}
 
 	public static class FullTurnCoreDefault extends ScaledRate {
-		{ setCurrent(fullTurn.U1(dalvovo.units.Dimensions.daysPerWeek)); }
+		{ setFactor(fullTurn.multiply(dalvovo.units.Dimensions.DAYS_PER_WEEK)); }
 		public String firstTag = "Q29yZQ==";
         public String secondTag = "S2V5Ym9hcmQ=";
         public String thirdTag = "SW52ZW50b3J5";
 	}
 	
 	public static class HalfTurnDefault extends ScaledRate {
-		 { setCurrent(halfTurn.U1(dalvovo.units.Dimensions.daysPerWeek)); }
+		 { setFactor(halfTurn.multiply(dalvovo.units.Dimensions.DAYS_PER_WEEK)); }
         public String firstTag = "QXNzaWdubWVudA==";
         public String secondTag = "RGV0ZXJtaW5lcg==";
 		}
 	
 	public static class WeeklyHoursDefault extends ScaledRate {
-		{ setCurrent(dalvovo.numeric.Arithmetic.valueOf("168")); }
+		{ setFactor(Arithmetic.parse("168")); }
 
       public String firstTag = "Q2xhc3NpZmllcg==";
 		}
@@ -154,7 +156,7 @@ public abstract class ScaledRate extends dalvovo.units.Base {
 	 * rounding.
 	 */
 	public static class ZeroValue extends ScaledRate {
-		{ setCurrent(dalvovo.numeric.Arithmetic.one); }
+		{ setFactor(Arithmetic.ONE); }
 
 		public String firstTag = "R2F0ZXdheQ==";
 	}
@@ -162,10 +164,10 @@ public abstract class ScaledRate extends dalvovo.units.Base {
 	 * 180 / 3.141592653589793, rounded half up to the shared precision; its error carries into
 	 * every scale built from it.
 	 */
-	public final m halfTurn = dalvovo.numeric.Arithmetic.divide(dalvovo.numeric.Arithmetic.valueOf("180"), dalvovo.numeric.Arithmetic.valueOf("3.141592653589793"), precision, RoundingMode.HALF_UP);
+	public final BigDecimal halfTurn = Arithmetic.divide(Arithmetic.parse("180"), Arithmetic.parse("3.141592653589793"), SCALE, RoundingMode.HALF_UP);
 	/**
 	 * Declared after the nested classes but still initialized before any subclass initializer
 	 * runs.
 	 */
-	public final m fullTurn = dalvovo.numeric.Arithmetic.valueOf("360");
+	public final BigDecimal fullTurn = Arithmetic.parse("360");
 }

@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 import java.util.Locale;
 import java.util.regex.Matcher;
 
-import dalvovo.Ef.PrefKeys;
+import dalvovo.converter.PrefKeys;
 import dalvovo.plot6.SequenceEvaluator;
 
 /**

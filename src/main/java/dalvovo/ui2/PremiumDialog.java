@@ -59,14 +59,14 @@ public class PremiumDialog {
             ((HostActivity) this.hostFragment).getAdManager().loadAd(this.hostFragment, null);
         }
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.hostFragment);
-        dialogBuilder.s(R.string.premium_version);
+        dialogBuilder.setTitle(R.string.premium_version);
         if (watchAd) {
-            dialogBuilder.i(this.hostFragment.getString(R.string.message_watch_ads_to_use_premium_math_functions));
+            dialogBuilder.setMessage(this.hostFragment.getString(R.string.message_watch_ads_to_use_premium_math_functions));
         } else {
-            dialogBuilder.i(this.hostFragment.getString(R.string.feature_only_available_in_premium_version));
+            dialogBuilder.setMessage(this.hostFragment.getString(R.string.feature_only_available_in_premium_version));
         }
-        dialogBuilder.m(R.string.cancel, (dialog, which) -> dialog.cancel());
-        dialogBuilder.o(R.string.upgrade, (dialog, which) -> {
+        dialogBuilder.setNeutralButton(R.string.cancel, (dialog, which) -> dialog.cancel());
+        dialogBuilder.setPositiveButton(R.string.upgrade, (dialog, which) -> {
             HostActivity activity = activityRef.get();
             if (activity != null) {
                 activity.showUpgradeScreen();
@@ -76,7 +76,7 @@ public class PremiumDialog {
         // The video button exists only when the ad option is enabled, matching the message chosen
         // above.
         if (watchAd) {
-            dialogBuilder.k(R.string.watch_the_video, new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton(R.string.watch_the_video, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Closes the alert first, then shows a cancellable loading dialog while the ad

@@ -37,12 +37,12 @@ public final class UpgradeFragment extends BaseWrapDialogFragment {
 
   /* ===== Billing details observer ===== */
   @Override
-  public void H3() {
-    super.H3();
-    FragmentActivity activity = S1();
+  public void onStart() {
+    super.onStart();
+    FragmentActivity activity = getActivity();
     if (activity instanceof BaseActivity) {
       androidx.lifecycle.l details = ((BaseActivity) activity).getPurchaseDetails();
-      LifecycleOwner owner = L2();
+      LifecycleOwner owner = getViewLifecycleOwner();
       UpgradeFragment fragment = this;
       Function1<com.android.billingclient.api.e, Unit> listener =
           result -> handleBillingResult(fragment, result);
@@ -57,13 +57,13 @@ public final class UpgradeFragment extends BaseWrapDialogFragment {
 
     // Dismisses the dialog.
     view.findViewById(R.id.navigator_performer_app_folder)
-        .setOnClickListener(v -> h5());
+        .setOnClickListener(v -> dismiss());
 
     // Purchasing is skipped silently when the host is not a BaseActivity.
     view.findViewById(R.id.collection_quoter_scaler_pumper)
         .setOnClickListener(
             v -> {
-              FragmentActivity activity = S1();
+              FragmentActivity activity = getActivity();
               if (activity instanceof BaseActivity) {
                 ((BaseActivity) activity).startPurchase();
               }
@@ -72,7 +72,7 @@ public final class UpgradeFragment extends BaseWrapDialogFragment {
     view.findViewById(R.id.embellisher_bean_definer_reporter)
         .setOnClickListener(
             v -> {
-              FragmentActivity activity = S1();
+              FragmentActivity activity = getActivity();
               if (activity instanceof HostActivity) {
                 ((HostActivity) activity).showUpgradeScreen();
               }
@@ -92,7 +92,7 @@ public final class UpgradeFragment extends BaseWrapDialogFragment {
 
     // The view may already be gone when the update arrives, so a missing root or price view is
     // tolerated.
-    View root = fragment.K2();
+    View root = fragment.getView();
     TextView priceView =
         root != null
             ? root.findViewById(R.id.aggregator_packager_capacitor_statistic)
@@ -123,7 +123,7 @@ public final class UpgradeFragment extends BaseWrapDialogFragment {
       Bundle args = new Bundle();
       UpgradeFragment fragment = new UpgradeFragment();
       // Arguments are set before the fragment is returned so they survive recreation.
-      fragment.D4(args);
+      fragment.setArguments(args);
       return fragment;
     }
   }

@@ -49,10 +49,10 @@ public class ViewHostFragment extends BaseWrapDialogFragment {
         super.onViewCreated(view, bundle);
         // No view to show, typically after process recreation, so close immediately.
         if (this.view == null) {
-            h5();
+            dismiss();
             return;
         }
-        final FragmentActivity activity = S1();
+        final FragmentActivity activity = getActivity();
         if (activity instanceof ScreenHost) {
             ViewGroup viewGroup = (ViewGroup) view.findViewById(R.id.rule_initializer_aligner_shielder);
             // Clears the container first so the view is never added twice.
@@ -62,21 +62,21 @@ public class ViewHostFragment extends BaseWrapDialogFragment {
             view.findViewById(R.id.plotter_topographer_converter_subscript).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clicked) {
-                    ViewHostFragment.this.h5();
+                    ViewHostFragment.this.dismiss();
                 }
             });
             // This button closes both the dialog and the host activity.
             view.findViewById(R.id.resolver_cookie_attributor_destructor).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clicked) {
-                    ViewHostFragment.this.h5();
+                    ViewHostFragment.this.dismiss();
                     activity.finish();
                 }
             });
             return;
         }
         // Outside a ScreenHost the view is not shown; the dialog and activity both close.
-        h5();
+        dismiss();
         activity.finish();
     }
 
@@ -90,7 +90,7 @@ public class ViewHostFragment extends BaseWrapDialogFragment {
      * container later; adding a view that still has a parent throws.
      */
     @Override
-    public void r3() {
+    public void onDestroyView() {
         View view = this.view;
         if (view != null) {
             ViewParent parent = view.getParent();
@@ -98,6 +98,6 @@ public class ViewHostFragment extends BaseWrapDialogFragment {
                 ((ViewGroup) parent).removeView(this.view);
             }
         }
-        super.r3();
+        super.onDestroyView();
     }
 }

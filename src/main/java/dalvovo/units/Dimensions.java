@@ -27,6 +27,7 @@ public final class Dimensions {
 	public static final BigDecimal KILOMETER = KILO;
 	public static final BigDecimal MINUTE = new BigDecimal("60");
 	public static final BigDecimal HOUR = new BigDecimal("3600");
+	public static final BigDecimal DAYS_PER_WEEK = new BigDecimal("7");
 
 	private Dimensions() {}
 }

@@ -29,11 +29,11 @@ import dalvovo.rounding6.ConfigStageR;
 import dalvovo.rounding6.ConfigStageS;
 import dalvovo.rounding6.ConfigStageT;
 import dalvovo.rounding6.ConfigStageU;
-import dalvovo.rounding2.DefaultContext;
-import dalvovo.rounding2.NumericContext;
-import dalvovo.rounding2.StringContext;
-import dalvovo.rounding2.TextContext;
-import dalvovo.rounding2.TextPairContext;
+import dalvovo.rounding2.RoundingContext.DefaultContext;
+import dalvovo.rounding2.RoundingContext.NumericContext;
+import dalvovo.rounding2.RoundingContext.StringContext;
+import dalvovo.rounding2.RoundingContext.TextContext;
+import dalvovo.rounding2.RoundingContext.TextPairContext;
 import dalvovo.Nb.PriorityTypeA;
 import dalvovo.Nb.PriorityTypeB;
 import dalvovo.Nb.PriorityTypeC;
@@ -67,61 +67,61 @@ import dalvovo.temperature.RomerScale;
 import dalvovo.components.NumberWidget;
 import dalvovo.components.TimeCategory;
 import dalvovo.components.TemperatureCategory;
-import dalvovo.speed.CentimeterPerHour;
-import dalvovo.speed.CentimeterPerMinute;
-import dalvovo.speed.CentimeterPerSecond;
-import dalvovo.speed.FootPerHour;
-import dalvovo.speed.FootPerMinute;
-import dalvovo.speed.FootPerSecond;
-import dalvovo.speed.HourPerFoot;
-import dalvovo.speed.HourPerKilometer;
-import dalvovo.speed.HourPerMeter;
-import dalvovo.speed.HourPerMile;
-import dalvovo.speed.InchPerHour;
-import dalvovo.speed.InchPerMinute;
-import dalvovo.speed.InchPerSecond;
-import dalvovo.speed.KilometerPerHour;
-import dalvovo.speed.KilometerPerMinute;
-import dalvovo.speed.KilometerPerSecond;
-import dalvovo.speed.Knot;
-import dalvovo.speed.LightSpeed;
-import dalvovo.speed.MachNumber;
-import dalvovo.speed.MeterPerHour;
-import dalvovo.speed.MeterPerMinute;
-import dalvovo.speed.MeterPerSecond;
-import dalvovo.speed.MilePerHour;
-import dalvovo.speed.MilePerMinute;
-import dalvovo.speed.MilePerSecond;
-import dalvovo.speed.MillimeterPerHour;
-import dalvovo.speed.ModeStageA;
-import dalvovo.speed.ModeStageB;
-import dalvovo.speed.ModeStageC;
-import dalvovo.speed.ModeStageD;
-import dalvovo.speed.ModeStageE;
-import dalvovo.speed.ModeStageF;
-import dalvovo.speed.ModeStageG;
-import dalvovo.speed.ModeStageH;
-import dalvovo.speed.ModeStageI;
-import dalvovo.speed.ModeStageJ;
-import dalvovo.speed.ModeStageK;
-import dalvovo.speed.ModeStageL;
-import dalvovo.speed.ModeStageM;
-import dalvovo.rounding4.Century;
-import dalvovo.rounding4.DecimalRounding;
-import dalvovo.rounding4.DigitRounding;
-import dalvovo.rounding4.FixedPointRounding;
-import dalvovo.rounding4.FractionRounding;
-import dalvovo.rounding4.IdentityRounding;
-import dalvovo.rounding4.MoneyRounding;
-import dalvovo.rounding4.OffsetRounding;
-import dalvovo.rounding4.PlainRounding;
-import dalvovo.rounding4.PrecisionRounding;
-import dalvovo.rounding4.RatioRounding;
-import dalvovo.rounding4.RoundedScale;
-import dalvovo.rounding4.ScaleRounding;
-import dalvovo.rounding4.ScaleTruncation;
-import dalvovo.rounding4.ScaledRounding;
-import dalvovo.rounding4.UnitRounding;
+import dalvovo.speed.Converter.CentimeterPerHour;
+import dalvovo.speed.Converter.CentimeterPerMinute;
+import dalvovo.speed.Converter.CentimeterPerSecond;
+import dalvovo.speed.Converter.FootPerHour;
+import dalvovo.speed.Converter.FootPerMinute;
+import dalvovo.speed.Converter.FootPerSecond;
+import dalvovo.speed.Converter.HourPerFoot;
+import dalvovo.speed.Converter.HourPerKilometer;
+import dalvovo.speed.Converter.HourPerMeter;
+import dalvovo.speed.Converter.HourPerMile;
+import dalvovo.speed.Converter.InchPerHour;
+import dalvovo.speed.Converter.InchPerMinute;
+import dalvovo.speed.Converter.InchPerSecond;
+import dalvovo.speed.Converter.KilometerPerHour;
+import dalvovo.speed.Converter.KilometerPerMinute;
+import dalvovo.speed.Converter.KilometerPerSecond;
+import dalvovo.speed.Converter.Knot;
+import dalvovo.speed.Converter.LightSpeed;
+import dalvovo.speed.Converter.MachNumber;
+import dalvovo.speed.Converter.MeterPerHour;
+import dalvovo.speed.Converter.MeterPerMinute;
+import dalvovo.speed.Converter.MeterPerSecond;
+import dalvovo.speed.Converter.MilePerHour;
+import dalvovo.speed.Converter.MilePerMinute;
+import dalvovo.speed.Converter.MilePerSecond;
+import dalvovo.speed.Converter.MillimeterPerHour;
+import dalvovo.speed.Converter.ModeStageA;
+import dalvovo.speed.Converter.ModeStageB;
+import dalvovo.speed.Converter.ModeStageC;
+import dalvovo.speed.Converter.ModeStageD;
+import dalvovo.speed.Converter.ModeStageE;
+import dalvovo.speed.Converter.ModeStageF;
+import dalvovo.speed.Converter.ModeStageG;
+import dalvovo.speed.Converter.ModeStageH;
+import dalvovo.speed.Converter.ModeStageI;
+import dalvovo.speed.Converter.ModeStageJ;
+import dalvovo.speed.Converter.ModeStageK;
+import dalvovo.speed.Converter.ModeStageL;
+import dalvovo.speed.Converter.ModeStageM;
+import dalvovo.rounding4.RoundingRule.Century;
+import dalvovo.rounding4.RoundingRule.DecimalRounding;
+import dalvovo.rounding4.RoundingRule.DigitRounding;
+import dalvovo.rounding4.RoundingRule.FixedPointRounding;
+import dalvovo.rounding4.RoundingRule.FractionRounding;
+import dalvovo.rounding4.RoundingRule.IdentityRounding;
+import dalvovo.rounding4.RoundingRule.MoneyRounding;
+import dalvovo.rounding4.RoundingRule.OffsetRounding;
+import dalvovo.rounding4.RoundingRule.PlainRounding;
+import dalvovo.rounding4.RoundingRule.PrecisionRounding;
+import dalvovo.rounding4.RoundingRule.RatioRounding;
+import dalvovo.rounding4.RoundingRule.RoundedScale;
+import dalvovo.rounding4.RoundingRule.ScaleRounding;
+import dalvovo.rounding4.RoundingRule.ScaleTruncation;
+import dalvovo.rounding4.RoundingRule.ScaledRounding;
+import dalvovo.rounding4.RoundingRule.UnitRounding;
 import dalvovo.components.StatekeeperWidget;
 import dalvovo.components.UnitCategoryConverter;
 import dalvovo.components.UploadSession;
@@ -130,25 +130,25 @@ import java.util.ArrayList;
 import dalvovo.converters.AccelerationConverter;
 import dalvovo.converters.AngleConverter;
 import dalvovo.components.TerminalWriter;
-import dalvovo.acceleration.units.FootHourSecondUnit;
-import dalvovo.acceleration.units.FootMinSecondUnit;
-import dalvovo.acceleration.units.FootSecondSquaredUnit;
-import dalvovo.acceleration.units.GalUnit;
-import dalvovo.acceleration.units.InchHourSecondUnit;
-import dalvovo.acceleration.units.InchMinSecondUnit;
-import dalvovo.acceleration.units.InchSecondSquaredUnit;
-import dalvovo.acceleration.units.KmHourSecondUnit;
-import dalvovo.acceleration.units.KmHourSquaredUnit;
-import dalvovo.acceleration.units.KmMinSecondUnit;
-import dalvovo.acceleration.units.KmSecondSquaredUnit;
-import dalvovo.acceleration.units.KnotSecondUnit;
-import dalvovo.acceleration.units.MeterHourSecondUnit;
-import dalvovo.acceleration.units.MeterMinSecondUnit;
-import dalvovo.acceleration.units.MeterSecondSquaredUnit;
-import dalvovo.acceleration.units.MileHourSecondUnit;
-import dalvovo.acceleration.units.MileMinSecondUnit;
-import dalvovo.acceleration.units.MileSecondSquaredUnit;
-import dalvovo.acceleration.units.StandardGravityUnit;
+import dalvovo.acceleration2.AccelerationUnits.FootHourSecondUnit;
+import dalvovo.acceleration2.AccelerationUnits.FootMinSecondUnit;
+import dalvovo.acceleration2.AccelerationUnits.FootSecondSquaredUnit;
+import dalvovo.acceleration2.AccelerationUnits.GalUnit;
+import dalvovo.acceleration2.AccelerationUnits.InchHourSecondUnit;
+import dalvovo.acceleration2.AccelerationUnits.InchMinSecondUnit;
+import dalvovo.acceleration2.AccelerationUnits.InchSecondSquaredUnit;
+import dalvovo.acceleration2.AccelerationUnits.KmHourSecondUnit;
+import dalvovo.acceleration2.AccelerationUnits.KmHourSquaredUnit;
+import dalvovo.acceleration2.AccelerationUnits.KmMinSecondUnit;
+import dalvovo.acceleration2.AccelerationUnits.KmSecondSquaredUnit;
+import dalvovo.acceleration2.AccelerationUnits.KnotSecondUnit;
+import dalvovo.acceleration2.AccelerationUnits.MeterHourSecondUnit;
+import dalvovo.acceleration2.AccelerationUnits.MeterMinSecondUnit;
+import dalvovo.acceleration2.AccelerationUnits.MeterSecondSquaredUnit;
+import dalvovo.acceleration2.AccelerationUnits.MileHourSecondUnit;
+import dalvovo.acceleration2.AccelerationUnits.MileMinSecondUnit;
+import dalvovo.acceleration2.AccelerationUnits.MileSecondSquaredUnit;
+import dalvovo.acceleration2.AccelerationUnits.StandardGravityUnit;
 import dalvovo.angle.units.ArcMinuteUnit;
 import dalvovo.angle.units.ArcSecondUnit;
 import dalvovo.angle.units.DegreeUnit;
@@ -159,37 +159,37 @@ import dalvovo.angle.units.RadianUnit;
 import dalvovo.angle.units.SextantUnit;
 import dalvovo.angle.units.SignUnit;
 import dalvovo.angle.units.TurnUnit;
-import dalvovo.weight.units.CaratMetrUnit;
-import dalvovo.weight.units.CaratUnit;
-import dalvovo.weight.units.CentalUnit;
-import dalvovo.weight.units.CentnerUnit;
-import dalvovo.weight.units.DramTroyUnit;
-import dalvovo.weight.units.DramUnit;
-import dalvovo.weight.units.GrainUnit;
-import dalvovo.weight.units.GramUnit;
-import dalvovo.weight.units.HundredweightLongUnit;
-import dalvovo.weight.units.HundredweightShortUnit;
-import dalvovo.weight.units.KilogramUnit;
-import dalvovo.weight.units.MicrogramUnit;
-import dalvovo.weight.units.MilligramUnit;
-import dalvovo.weight.units.NanogramUnit;
-import dalvovo.weight.units.OunceTroyUnit;
-import dalvovo.weight.units.OunceUnit;
-import dalvovo.weight.units.PennyweightUnit;
-import dalvovo.weight.units.PoodUnit;
-import dalvovo.weight.units.PoundTroyUnit;
-import dalvovo.weight.units.PoundUnit;
-import dalvovo.weight.units.QuarterUnit;
-import dalvovo.weight.units.StoneUnit;
-import dalvovo.weight.units.TonLongUnit;
-import dalvovo.weight.units.TonShortUnit;
-import dalvovo.weight.units.TonneUnit;
+import dalvovo.weight.WeightUnits.CaratMetrUnit;
+import dalvovo.weight.WeightUnits.CaratUnit;
+import dalvovo.weight.WeightUnits.CentalUnit;
+import dalvovo.weight.WeightUnits.CentnerUnit;
+import dalvovo.weight.WeightUnits.DramTroyUnit;
+import dalvovo.weight.WeightUnits.DramUnit;
+import dalvovo.weight.WeightUnits.GrainUnit;
+import dalvovo.weight.WeightUnits.GramUnit;
+import dalvovo.weight.WeightUnits.HundredweightLongUnit;
+import dalvovo.weight.WeightUnits.HundredweightShortUnit;
+import dalvovo.weight.WeightUnits.KilogramUnit;
+import dalvovo.weight.WeightUnits.MicrogramUnit;
+import dalvovo.weight.WeightUnits.MilligramUnit;
+import dalvovo.weight.WeightUnits.NanogramUnit;
+import dalvovo.weight.WeightUnits.OunceTroyUnit;
+import dalvovo.weight.WeightUnits.OunceUnit;
+import dalvovo.weight.WeightUnits.PennyweightUnit;
+import dalvovo.weight.WeightUnits.PoodUnit;
+import dalvovo.weight.WeightUnits.PoundTroyUnit;
+import dalvovo.weight.WeightUnits.PoundUnit;
+import dalvovo.weight.WeightUnits.QuarterUnit;
+import dalvovo.weight.WeightUnits.StoneUnit;
+import dalvovo.weight.WeightUnits.TonLongUnit;
+import dalvovo.weight.WeightUnits.TonShortUnit;
+import dalvovo.weight.WeightUnits.TonneUnit;
 import dalvovo.components.ReaderBase;
 import dalvovo.components.CapacityWidget;
 import dalvovo.components.SenderWidget;
 import dalvovo.components.FileReaderWidget;
 import dalvovo.timescale.ScaledRate;
-import dalvovo.area.AreaUnits;
+import dalvovo.area.AreaUnit;
 import dalvovo.astronomy.AstronomyUnits;
 import dalvovo.conversion.ScaleBase;
 import dalvovo.components.ReaderWidget;
@@ -220,48 +220,48 @@ import dalvovo.components.RefreshWidget;
 import dalvovo.components.TaskWidget;
 import dalvovo.components.FrequencyDimension;
 import dalvovo.conversion4.ScaledValue;
-import dalvovo.fuel.FuelConverters;
+import dalvovo.conversion2.UnitConversion;
 import dalvovo.illuminance.IlluminanceConverters;
 import dalvovo.viscosity.KinematicViscosityConverter;
 import dalvovo.dimensions.LengthDimension;
 import dalvovo.dimensions.LuminanceDimension;
 import dalvovo.components.ServerWidget;
 import dalvovo.length.units.ArshinOperation;
-import dalvovo.Ib.DualTextOperationA;
-import dalvovo.Ib.DualTextOperationB;
-import dalvovo.Ib.DualTextOperationC;
-import dalvovo.Ib.DualTextOperationD;
-import dalvovo.Ib.DualTextOperationE;
-import dalvovo.Ib.DualTextOperationF;
-import dalvovo.Ib.DualTextOperationG;
-import dalvovo.Ib.DualTextOperationI;
-import dalvovo.Ib.DualTextOperationJ;
-import dalvovo.Ib.NoTextOperationA;
-import dalvovo.Ib.NoTextOperationB;
-import dalvovo.Ib.NoTextOperationC;
-import dalvovo.Ib.NoTextOperationD;
-import dalvovo.Ib.NoTextOperationE;
-import dalvovo.Ib.NoTextOperationG;
-import dalvovo.Ib.SingleTextOperationA;
-import dalvovo.Ib.SingleTextOperationB;
-import dalvovo.Ib.SingleTextOperationC;
-import dalvovo.Ib.SingleTextOperationD;
-import dalvovo.Ib.SingleTextOperationE;
-import dalvovo.Ib.SingleTextOperationF;
-import dalvovo.Ib.SingleTextOperationG;
-import dalvovo.Ib.SingleTextOperationH;
-import dalvovo.Ib.SingleTextOperationI;
-import dalvovo.Ib.SingleTextOperationJ;
+import dalvovo.Ib.PercentOperation.DualTextOperationA;
+import dalvovo.Ib.PercentOperation.DualTextOperationB;
+import dalvovo.Ib.PercentOperation.DualTextOperationC;
+import dalvovo.Ib.PercentOperation.DualTextOperationD;
+import dalvovo.Ib.PercentOperation.DualTextOperationE;
+import dalvovo.Ib.PercentOperation.DualTextOperationF;
+import dalvovo.Ib.PercentOperation.DualTextOperationG;
+import dalvovo.Ib.PercentOperation.DualTextOperationI;
+import dalvovo.Ib.PercentOperation.DualTextOperationJ;
+import dalvovo.Ib.PercentOperation.NoTextOperationA;
+import dalvovo.Ib.PercentOperation.NoTextOperationB;
+import dalvovo.Ib.PercentOperation.NoTextOperationC;
+import dalvovo.Ib.PercentOperation.NoTextOperationD;
+import dalvovo.Ib.PercentOperation.NoTextOperationE;
+import dalvovo.Ib.PercentOperation.NoTextOperationG;
+import dalvovo.Ib.PercentOperation.SingleTextOperationA;
+import dalvovo.Ib.PercentOperation.SingleTextOperationB;
+import dalvovo.Ib.PercentOperation.SingleTextOperationC;
+import dalvovo.Ib.PercentOperation.SingleTextOperationD;
+import dalvovo.Ib.PercentOperation.SingleTextOperationE;
+import dalvovo.Ib.PercentOperation.SingleTextOperationF;
+import dalvovo.Ib.PercentOperation.SingleTextOperationG;
+import dalvovo.Ib.PercentOperation.SingleTextOperationH;
+import dalvovo.Ib.PercentOperation.SingleTextOperationI;
+import dalvovo.Ib.PercentOperation.SingleTextOperationJ;
 import dalvovo.length.units.SingleTextOperationK;
-import dalvovo.Ib.TripleTextOperationA;
-import dalvovo.Ib.TripleTextOperationB;
-import dalvovo.Ib.TripleTextOperationC;
-import dalvovo.Ib.TripleTextOperationD;
-import dalvovo.Ib.TripleTextOperationE;
-import dalvovo.Ib.TripleTextOperationF;
-import dalvovo.Ib.TripleTextOperationG;
-import dalvovo.Ib.TripleTextOperationH;
-import dalvovo.Ib.TripleTextOperationI;
+import dalvovo.Ib.PercentOperation.TripleTextOperationA;
+import dalvovo.Ib.PercentOperation.TripleTextOperationB;
+import dalvovo.Ib.PercentOperation.TripleTextOperationC;
+import dalvovo.Ib.PercentOperation.TripleTextOperationD;
+import dalvovo.Ib.PercentOperation.TripleTextOperationE;
+import dalvovo.Ib.PercentOperation.TripleTextOperationF;
+import dalvovo.Ib.PercentOperation.TripleTextOperationG;
+import dalvovo.Ib.PercentOperation.TripleTextOperationH;
+import dalvovo.Ib.PercentOperation.TripleTextOperationI;
 import dalvovo.luminance.units.CandelaPerSqCentimeterOperation;
 import dalvovo.luminance.units.CandelaPerSqFootOperation;
 import dalvovo.luminance.units.CandelaPerSqInchOperation;
@@ -1723,7 +1723,7 @@ public class UnitCatalog {
 
         ConversionUnit celsius = new ConversionUnit();
         celsius.setId("celsius");
-        celsius.setConverterClass(CelsiusScale.class);
+        celsius.setConverterClass(KelvinScale.class);
         celsius.setOrder(1.0);
         celsius.setLogicalOrder(R.string.unit_temperature_celsius_name);
         celsius.setNameResId(R.string.unit_temperature_celsius_symbol);
@@ -1739,7 +1739,7 @@ public class UnitCatalog {
 
         ConversionUnit kelvin = new ConversionUnit();
         kelvin.setId("kelvin");
-        kelvin.setConverterClass(KelvinScale.class);
+        kelvin.setConverterClass(CelsiusScale.class);
         kelvin.setOrder(3.0);
         kelvin.setLogicalOrder(R.string.unit_temperature_kelvin_name);
         kelvin.setNameResId(R.string.unit_temperature_kelvin_symbol);
@@ -3581,7 +3581,7 @@ public class UnitCatalog {
             final ConversionUnit s13 = new ConversionUnit();
 
             s13.setKey("degreePerHour");
-            s13.setUnitClass(ScaledRate.WeeklyHours.class);
+            s13.setUnitClass(ScaledRate.WeeklyHoursDefault.class);
             s13.setSortOrder(13d);
             s13.setNameRes(R.string.unit_angularspeed_degreePerHour_name);
             s13.setSymbolRes(R.string.unit_angularspeed_degreePerHour_symbol);
@@ -3603,7 +3603,7 @@ public class UnitCatalog {
             final ConversionUnit s15 = new ConversionUnit();
 
             s15.setKey("degreePerSec");
-            s15.setUnitClass(ScaledRate.WeeklySeconds.class);
+            s15.setUnitClass(ScaledRate.WeeklyHours.class);
             s15.setSortOrder(15d);
             s15.setNameRes(R.string.unit_angularspeed_degreePerSec_name);
             s15.setSymbolRes(R.string.unit_angularspeed_degreePerSec_symbol);
@@ -3643,7 +3643,7 @@ public class UnitCatalog {
             // Area units 1 to 8 are the metric ones, from square kilometre down to square
             // millimetre. The imperial and other units start at sort order 15.
             s1.setKey("sqKilometer");
-            s1.setUnitClass(AreaUnits.SqKilometer.class);
+            s1.setUnitClass(AreaUnit.SqKilometer.class);
             s1.setSortOrder(1d);
             s1.setNameRes(R.string.unit_area_sqKilometer_name);
             s1.setSymbolRes(R.string.unit_area_sqKilometer_symbol);
@@ -3654,7 +3654,7 @@ public class UnitCatalog {
             final ConversionUnit s2 = new ConversionUnit();
 
             s2.setKey("hectare");
-            s2.setUnitClass(AreaUnits.Hectare.class);
+            s2.setUnitClass(AreaUnit.Hectare.class);
             s2.setSortOrder(2d);
             s2.setNameRes(R.string.unit_area_hectare_name);
             s2.setSymbolRes(R.string.unit_area_hectare_symbol);
@@ -3665,7 +3665,7 @@ public class UnitCatalog {
             final ConversionUnit s3 = new ConversionUnit();
 
             s3.setKey("decare");
-            s3.setUnitClass(AreaUnits.Decare.class);
+            s3.setUnitClass(AreaUnit.Decare.class);
             s3.setSortOrder(3d);
             s3.setNameRes(R.string.unit_area_decare_name);
             s3.setSymbolRes(R.string.unit_area_decare_symbol);
@@ -3676,7 +3676,7 @@ public class UnitCatalog {
             final ConversionUnit s4 = new ConversionUnit();
 
             s4.setKey("are");
-            s4.setUnitClass(AreaUnits.Are.class);
+            s4.setUnitClass(AreaUnit.Are.class);
             s4.setSortOrder(4d);
             s4.setNameRes(R.string.unit_area_are_name);
             s4.setSymbolRes(R.string.unit_area_are_symbol);
@@ -3687,7 +3687,7 @@ public class UnitCatalog {
             final ConversionUnit s5 = new ConversionUnit();
 
             s5.setKey("sqMeter");
-            s5.setUnitClass(AreaUnits.SqMeter.class);
+            s5.setUnitClass(AreaUnit.SqMeter.class);
             s5.setSortOrder(5d);
             s5.setNameRes(R.string.unit_area_sqMeter_name);
             s5.setSymbolRes(R.string.unit_area_sqMeter_symbol);
@@ -3698,7 +3698,7 @@ public class UnitCatalog {
             final ConversionUnit s6 = new ConversionUnit();
 
             s6.setKey("sqDecimeter");
-            s6.setUnitClass(AreaUnits.SqDecimeter.class);
+            s6.setUnitClass(AreaUnit.SqDecimeter.class);
             s6.setSortOrder(6d);
             s6.setNameRes(R.string.unit_area_sqDecimeter_name);
             s6.setSymbolRes(R.string.unit_area_sqDecimeter_symbol);
@@ -3709,7 +3709,7 @@ public class UnitCatalog {
             final ConversionUnit s7 = new ConversionUnit();
 
             s7.setKey("sqCentimeter");
-            s7.setUnitClass(AreaUnits.SqCentimeter.class);
+            s7.setUnitClass(AreaUnit.SqCentimeter.class);
             s7.setSortOrder(7d);
             s7.setNameRes(R.string.unit_area_sqCentimeter_name);
             s7.setSymbolRes(R.string.unit_area_sqCentimeter_symbol);
@@ -3720,7 +3720,7 @@ public class UnitCatalog {
             final ConversionUnit s8 = new ConversionUnit();
 
             s8.setKey("sqMillimeter");
-            s8.setUnitClass(AreaUnits.SqMillimeter.class);
+            s8.setUnitClass(AreaUnit.SqMillimeter.class);
             s8.setSortOrder(8d);
             s8.setNameRes(R.string.unit_area_sqMillimeter_name);
             s8.setSymbolRes(R.string.unit_area_sqMillimeter_symbol);
@@ -3731,7 +3731,7 @@ public class UnitCatalog {
             final ConversionUnit s9 = new ConversionUnit();
 
             s9.setKey("sqMile");
-            s9.setUnitClass(AreaUnits.SqMile.class);
+            s9.setUnitClass(AreaUnit.SqMile.class);
             // Sort order jumps from 8 to 15 here, leaving 9 through 14 unused. The metric units
             // occupy 1 to 8 and this entry starts the next block, so a unit placed between square
             // millimetre and square mile needs a value in that gap. Renumbering the entries below
@@ -3746,7 +3746,7 @@ public class UnitCatalog {
             final ConversionUnit s10 = new ConversionUnit();
 
             s10.setKey("acre");
-            s10.setUnitClass(AreaUnits.Acre.class);
+            s10.setUnitClass(AreaUnit.Acre.class);
             s10.setSortOrder(16d);
             s10.setNameRes(R.string.unit_area_acre_name);
             s10.setSymbolRes(R.string.unit_area_acre_symbol);
@@ -3757,7 +3757,7 @@ public class UnitCatalog {
             final ConversionUnit s11 = new ConversionUnit();
 
             s11.setKey("rood");
-            s11.setUnitClass(AreaUnits.Rood.class);
+            s11.setUnitClass(AreaUnit.Rood.class);
             s11.setSortOrder(17d);
             s11.setNameRes(R.string.unit_area_rood_name);
             s11.setSymbolRes(R.string.unit_area_rood_symbol);
@@ -3768,7 +3768,7 @@ public class UnitCatalog {
             final ConversionUnit s12 = new ConversionUnit();
 
             s12.setKey("sqChain");
-            s12.setUnitClass(AreaUnits.SqChain.class);
+            s12.setUnitClass(AreaUnit.SqChain.class);
             s12.setSortOrder(18d);
             s12.setNameRes(R.string.unit_area_sqChain_name);
             s12.setSymbolRes(R.string.unit_area_sqChain_symbol);
@@ -3779,7 +3779,7 @@ public class UnitCatalog {
             final ConversionUnit s13 = new ConversionUnit();
 
             s13.setKey("sqRod");
-            s13.setUnitClass(AreaUnits.SqRod.class);
+            s13.setUnitClass(AreaUnit.SqRod.class);
             s13.setSortOrder(19d);
             s13.setNameRes(R.string.unit_area_sqRod_name);
             s13.setSymbolRes(R.string.unit_area_sqRod_symbol);
@@ -3790,7 +3790,7 @@ public class UnitCatalog {
             final ConversionUnit s14 = new ConversionUnit();
 
             s14.setKey("square");
-            s14.setUnitClass(AreaUnits.Square.class);
+            s14.setUnitClass(AreaUnit.Square.class);
             s14.setSortOrder(20d);
             s14.setNameRes(R.string.unit_area_square_name);
             s14.setSymbolRes(R.string.unit_area_square_symbol);
@@ -3801,7 +3801,7 @@ public class UnitCatalog {
             final ConversionUnit s15 = new ConversionUnit();
 
             s15.setKey("sqYard");
-            s15.setUnitClass(AreaUnits.SqYard.class);
+            s15.setUnitClass(AreaUnit.SqYard.class);
             s15.setSortOrder(21d);
             s15.setNameRes(R.string.unit_area_sqYard_name);
             s15.setSymbolRes(R.string.unit_area_sqYard_symbol);
@@ -3812,7 +3812,7 @@ public class UnitCatalog {
             final ConversionUnit s16 = new ConversionUnit();
 
             s16.setKey("sqFoot");
-            s16.setUnitClass(AreaUnits.SqFoot.class);
+            s16.setUnitClass(AreaUnit.SqFoot.class);
             s16.setSortOrder(22d);
             s16.setNameRes(R.string.unit_area_sqFoot_name);
             s16.setSymbolRes(R.string.unit_area_sqFoot_symbol);
@@ -3823,7 +3823,7 @@ public class UnitCatalog {
             final ConversionUnit s17 = new ConversionUnit();
 
             s17.setKey("sqInch");
-            s17.setUnitClass(AreaUnits.SqInch.class);
+            s17.setUnitClass(AreaUnit.SqInch.class);
             s17.setSortOrder(23d);
             s17.setNameRes(R.string.unit_area_sqInch_name);
             s17.setSymbolRes(R.string.unit_area_sqInch_symbol);
@@ -3837,7 +3837,7 @@ public class UnitCatalog {
             // units around it. Its position at 24 places it after square inch and before square
             // thou.
             s18.setKey("circInch");
-            s18.setUnitClass(AreaUnits.CircInch.class);
+            s18.setUnitClass(AreaUnit.CircInch.class);
             s18.setSortOrder(24d);
             s18.setNameRes(R.string.unit_area_circInch_name);
             s18.setSymbolRes(R.string.unit_area_circInch_symbol);
@@ -3848,7 +3848,7 @@ public class UnitCatalog {
             final ConversionUnit s19 = new ConversionUnit();
 
             s19.setKey("sqThou");
-            s19.setUnitClass(AreaUnits.SqThou.class);
+            s19.setUnitClass(AreaUnit.SqThou.class);
             s19.setSortOrder(25d);
             s19.setNameRes(R.string.unit_area_sqThou_name);
             s19.setSymbolRes(R.string.unit_area_sqThou_symbol);
@@ -4041,7 +4041,7 @@ public class UnitCatalog {
             // Farad is the default source unit for this group, so this key must stay equal to the
             // string passed to setDefaultSourceUnit above.
             s1.setKey("farad");
-            s1.setUnitClass(ScaleBase.ScalePipelineSub.class);
+            s1.setUnitClass(ScaleBase.ScaleIdentitySub.class);
             // Capacitance runs 1 to 13 in insertion order. The submultiples of farad come first,
             // then its multiples, then the coulomb-per-volt, abfarad and statfarad entries.
             s1.setSortOrder(1d);
@@ -4054,7 +4054,7 @@ public class UnitCatalog {
             final ConversionUnit s2 = new ConversionUnit();
 
             s2.setKey("milliFarad");
-            s2.setUnitClass(ScaleBase.ScaleCaptionResolverSub.class);
+            s2.setUnitClass(ScaleBase.ScaleMilliSub.class);
             s2.setSortOrder(2d);
             s2.setNameRes(R.string.unit_capacitance_milliFarad_name);
             s2.setSymbolRes(R.string.unit_capacitance_milliFarad_symbol);
@@ -4065,7 +4065,7 @@ public class UnitCatalog {
             final ConversionUnit s3 = new ConversionUnit();
 
             s3.setKey("microFarad");
-            s3.setUnitClass(ScaleBase.ScaleRefresherSub.class);
+            s3.setUnitClass(ScaleBase.ScaleMicroSub.class);
             s3.setSortOrder(3d);
             s3.setNameRes(R.string.unit_capacitance_microFarad_name);
             s3.setSymbolRes(R.string.unit_capacitance_microFarad_symbol);
@@ -4076,7 +4076,7 @@ public class UnitCatalog {
             final ConversionUnit s4 = new ConversionUnit();
 
             s4.setKey("nanoFarad");
-            s4.setUnitClass(ScaleBase.ScaleCaptionSub.class);
+            s4.setUnitClass(ScaleBase.ScaleNanoSub.class);
             s4.setSortOrder(4d);
             s4.setNameRes(R.string.unit_capacitance_nanoFarad_name);
             s4.setSymbolRes(R.string.unit_capacitance_nanoFarad_symbol);
@@ -4087,7 +4087,7 @@ public class UnitCatalog {
             final ConversionUnit s5 = new ConversionUnit();
 
             s5.setKey("picoFarad");
-            s5.setUnitClass(ScaleBase.ScaleBlenderSub.class);
+            s5.setUnitClass(ScaleBase.ScalePicoSub.class);
             s5.setSortOrder(5d);
             s5.setNameRes(R.string.unit_capacitance_picoFarad_name);
             s5.setSymbolRes(R.string.unit_capacitance_picoFarad_symbol);
@@ -4098,7 +4098,7 @@ public class UnitCatalog {
             final ConversionUnit s6 = new ConversionUnit();
 
             s6.setKey("decaFarad");
-            s6.setUnitClass(ScaleBase.ScaleCoreSub.class);
+            s6.setUnitClass(ScaleBase.ScaleDecaSub.class);
             s6.setSortOrder(6d);
             s6.setNameRes(R.string.unit_capacitance_decaFarad_name);
             s6.setSymbolRes(R.string.unit_capacitance_decaFarad_symbol);
@@ -4109,7 +4109,7 @@ public class UnitCatalog {
             final ConversionUnit s7 = new ConversionUnit();
 
             s7.setKey("hectoFarad");
-            s7.setUnitClass(ScaleBase.ScaleRequencerSub.class);
+            s7.setUnitClass(ScaleBase.ScaleTeraSub.class);
             s7.setSortOrder(7d);
             s7.setNameRes(R.string.unit_capacitance_hectoFarad_name);
             s7.setSymbolRes(R.string.unit_capacitance_hectoFarad_symbol);
@@ -4120,7 +4120,7 @@ public class UnitCatalog {
             final ConversionUnit s8 = new ConversionUnit();
 
             s8.setKey("kiloFarad");
-            s8.setUnitClass(ScaleBase.ScaleSignatureSub.class);
+            s8.setUnitClass(ScaleBase.ScaleKiloSub.class);
             s8.setSortOrder(8d);
             s8.setNameRes(R.string.unit_capacitance_kiloFarad_name);
             s8.setSymbolRes(R.string.unit_capacitance_kiloFarad_symbol);
@@ -4131,7 +4131,7 @@ public class UnitCatalog {
             final ConversionUnit s9 = new ConversionUnit();
 
             s9.setKey("megaFarad");
-            s9.setUnitClass(ScaleBase.ScalePermissionSub.class);
+            s9.setUnitClass(ScaleBase.ScaleMegaSub.class);
             s9.setSortOrder(9d);
             s9.setNameRes(R.string.unit_capacitance_megaFarad_name);
             s9.setSymbolRes(R.string.unit_capacitance_megaFarad_symbol);
@@ -4156,7 +4156,7 @@ public class UnitCatalog {
             // together. The name and symbol resource identifiers carry the same spelling and would
             // need renaming with it.
             s11.setKey("coulumbPerVolt");
-            s11.setUnitClass(ScaleBase.ScaleProjectionSub.class);
+            s11.setUnitClass(ScaleBase.ScaleNeutralSub.class);
             s11.setSortOrder(11d);
             s11.setNameRes(R.string.unit_capacitance_coulumbPerVolt_name);
             s11.setSymbolRes(R.string.unit_capacitance_coulumbPerVolt_symbol);
@@ -7963,7 +7963,7 @@ public class UnitCatalog {
         // The scale values in this group rise in the order the units are added, starting at 1.0.
         ConversionUnit u = new ConversionUnit();
         u.setUnitName("literPer100Km");
-        u.setConversionClass(FuelConverters.PercentDirectConversion.class);
+        u.setConversionClass(UnitConversion.PercentDirectConversion.class);
         u.setScale(1.0);
         u.setLogicalOrder(R.string.unit_fuel_literPer100Km_name);
         u.setNameResId(R.string.unit_fuel_literPer100Km_symbol);
@@ -7971,7 +7971,7 @@ public class UnitCatalog {
 
         u = new ConversionUnit();
         u.setUnitName("kmPerLiter");
-        u.setConversionClass(FuelConverters.IdentityConversion.class);
+        u.setConversionClass(UnitConversion.IdentityConversion.class);
         u.setScale(2.0);
         u.setLogicalOrder(R.string.unit_fuel_kmPerLiter_name);
         u.setNameResId(R.string.unit_fuel_kmPerLiter_symbol);
@@ -7979,7 +7979,7 @@ public class UnitCatalog {
 
         u = new ConversionUnit();
         u.setUnitName("literPer100Miles");
-        u.setConversionClass(FuelConverters.MpgDirectConversion.class);
+        u.setConversionClass(UnitConversion.MpgDirectConversion.class);
         u.setScale(3.0);
         u.setLogicalOrder(R.string.unit_fuel_literPer100Miles_name);
         u.setNameResId(R.string.unit_fuel_literPer100Miles_symbol);
@@ -7987,7 +7987,7 @@ public class UnitCatalog {
 
         u = new ConversionUnit();
         u.setUnitName("milesPerLiter");
-        u.setConversionClass(FuelConverters.MileConversion.class);
+        u.setConversionClass(UnitConversion.MileConversion.class);
         u.setScale(4.0);
         u.setLogicalOrder(R.string.unit_fuel_milesPerLiter_name);
         u.setNameResId(R.string.unit_fuel_milesPerLiter_symbol);
@@ -7995,7 +7995,7 @@ public class UnitCatalog {
 
         u = new ConversionUnit();
         u.setUnitName("gallonUSPer100Miles");
-        u.setConversionClass(FuelConverters.MpgPercentConversion.class);
+        u.setConversionClass(UnitConversion.MpgPercentConversion.class);
         u.setScale(5.0);
         u.setLogicalOrder(R.string.unit_fuel_gallonUSPer100Miles_name);
         u.setNameResId(R.string.unit_fuel_gallonUSPer100Miles_symbol);
@@ -8003,7 +8003,7 @@ public class UnitCatalog {
 
         u = new ConversionUnit();
         u.setUnitName("gallonUSPer100Kilometers");
-        u.setConversionClass(FuelConverters.HundredOverGallonConversion.class);
+        u.setConversionClass(UnitConversion.HundredOverGallonConversion.class);
         // 5.1 places this unit between the entries with 5.0 and 6.0 without renumbering the units
         // that follow.
         u.setScale(5.1);
@@ -8013,7 +8013,7 @@ public class UnitCatalog {
 
         u = new ConversionUnit();
         u.setUnitName("milesPerUSGallon");
-        u.setConversionClass(FuelConverters.GallonMileConversion.class);
+        u.setConversionClass(UnitConversion.GallonMileConversion.class);
         u.setScale(6.0);
         u.setLogicalOrder(R.string.unit_fuel_milesPerUSGallon_name);
         u.setNameResId(R.string.unit_fuel_milesPerUSGallon_symbol);
@@ -8021,7 +8021,7 @@ public class UnitCatalog {
 
         u = new ConversionUnit();
         u.setUnitName("gallonUKPer100Miles");
-        u.setConversionClass(FuelConverters.ImperialMpgConversion.class);
+        u.setConversionClass(UnitConversion.ImperialMpgConversion.class);
         u.setScale(7.0);
         u.setLogicalOrder(R.string.unit_fuel_gallonUKPer100Miles_name);
         u.setNameResId(R.string.unit_fuel_gallonUKPer100Miles_symbol);
@@ -8029,7 +8029,7 @@ public class UnitCatalog {
 
         u = new ConversionUnit();
         u.setUnitName("gallonUKPer100Kilometers");
-        u.setConversionClass(FuelConverters.ImperialPercentConversion.class);
+        u.setConversionClass(UnitConversion.ImperialPercentConversion.class);
         // 7.1 likewise places this unit between the entries with 7.0 and 8.0.
         u.setScale(7.1);
         u.setLogicalOrder(R.string.unit_fuel_gallonUKPer100Kilometers_name);
@@ -8038,7 +8038,7 @@ public class UnitCatalog {
 
         u = new ConversionUnit();
         u.setUnitName("milesPerUKGallon");
-        u.setConversionClass(FuelConverters.ImperialMileConversion.class);
+        u.setConversionClass(UnitConversion.ImperialMileConversion.class);
         u.setScale(8.0);
         u.setLogicalOrder(R.string.unit_fuel_milesPerUKGallon_name);
         u.setNameResId(R.string.unit_fuel_milesPerUKGallon_symbol);
@@ -8046,7 +8046,7 @@ public class UnitCatalog {
 
         u = new ConversionUnit();
         u.setUnitName("kilometerPerUSGallon");
-        u.setConversionClass(FuelConverters.GallonConversion.class);
+        u.setConversionClass(UnitConversion.GallonConversion.class);
         u.setScale(9.0);
         u.setLogicalOrder(R.string.unit_fuel_kilometerPerUSGallon_name);
         u.setNameResId(R.string.unit_fuel_kilometerPerUSGallon_symbol);
@@ -8054,7 +8054,7 @@ public class UnitCatalog {
 
         u = new ConversionUnit();
         u.setUnitName("kilometerPerUKGallon");
-        u.setConversionClass(FuelConverters.ImperialGallonConversion.class);
+        u.setConversionClass(UnitConversion.ImperialGallonConversion.class);
         u.setScale(10.0);
         u.setLogicalOrder(R.string.unit_fuel_kilometerPerUKGallon_name);
         u.setNameResId(R.string.unit_fuel_kilometerPerUKGallon_symbol);

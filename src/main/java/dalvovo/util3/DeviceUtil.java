@@ -7,7 +7,8 @@ import android.view.ContextThemeWrapper;
 
 import java.io.BufferedReader;
 
-import dalvovo.resources.ResourceIds;
+import dalvovo.premium.PremiumChecker;
+import dalvovo.resources.R;
 
 public class DeviceUtil {
     private static final String TAG = "ThemeUtils";
@@ -25,9 +26,9 @@ public class DeviceUtil {
         TypedValue tv = new TypedValue();
         boolean value = false;
         try {
-            // Reads ResourceIds.attr.themeFlag from the context's current theme.
+            // Reads R.attr.themeFlag from the context's current theme.
             TypedArray a = cx.obtainStyledAttributes(tv.data,
-                    new int[]{ResourceIds.attr.themeFlag});
+                    new int[]{R.attr.themeFlag});
             value = a.getBoolean(0, false);
             a.recycle();
         } catch (Exception ex) {
@@ -43,13 +44,18 @@ public class DeviceUtil {
         try {
             Context cx1 = new ContextThemeWrapper(cx, theme);
             TypedArray a = cx1.obtainStyledAttributes(tv.data,
-                    new int[]{ResourceIds.attr.themeFlag});
+                    new int[]{R.attr.themeFlag});
             value = a.getBoolean(0, false);
             a.recycle();
         } catch (Exception ex) {
             AppLog.warnError(TAG, ex);
         }
         return value;
+    }
+
+    /** Ad consent is asked only of users who may see ads. */
+    public static boolean requiresConsent(Context cx) {
+        return !PremiumChecker.isPremium(cx);
     }
 
     public Object cachedValue() {

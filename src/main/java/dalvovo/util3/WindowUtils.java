@@ -45,7 +45,7 @@ public class WindowUtils {
      * it does nothing and returns false.
      */
     @SuppressWarnings("WeakerAccess")
-    public static boolean applyColorToNavBar(androidx.appcompat.app.c activity, ColorStateList dr) {
+    public static boolean applyColorToNavBar(androidx.appcompat.app.AppCompatActivity activity, ColorStateList dr) {
         if (dr == null) return false;
         if (dr.getDefaultColor() != 0x0) {
             activity.getWindow().setNavigationBarColor(dr.getDefaultColor());
@@ -61,7 +61,7 @@ public class WindowUtils {
      * calling this method will leave the navigation bar with the default color.
      */
     @SuppressWarnings("WeakerAccess")
-    public static boolean applyDrawableToNavBar(androidx.appcompat.app.c activity, Drawable dr) {
+    public static boolean applyDrawableToNavBar(androidx.appcompat.app.AppCompatActivity activity, Drawable dr) {
         if (dr == null) {
             return false;
         } else if (dr instanceof ColorDrawable) {

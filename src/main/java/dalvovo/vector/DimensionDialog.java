@@ -20,17 +20,17 @@ public class DimensionDialog extends MatrixEditorFragment {
 		// Without a matrix or a context there is nothing to resize, so no dialog is shown.
 		if (matrix == null)
 			return;
-		Context ctx = Y1();
+		Context ctx = getContext();
 		if (ctx == null)
 			return;
 		final int cols = matrix.columnCount();
 		final DimensionDialog self=this;
-		final androidx.appcompat.app.b.a_2 builder = new androidx.appcompat.app.b.a_2(ctx);
-		builder.t(C2(R.string.vector_dimension));
+		final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx);
+		builder.setTitle(getString(R.string.vector_dimension));
 		final String[] items = new String[] { "1 x 2", "1 x 3" };
 		// The preselected item is "1 x 3" whenever the column count is not 2, so a vector of any
 		// other width starts on index 1.
-		builder.r(items, cols == 2 ? 0 : 1, (dlg, i) -> {
+		builder.setSingleChoiceItems(items, cols == 2 ? 0 : 1, (dlg, i) -> {
 			// self.matrix is checked again because the matrix may have been cleared while the
 			// dialog was open.
 			if (self.matrix != null) {
@@ -40,8 +40,8 @@ public class DimensionDialog extends MatrixEditorFragment {
 			}
 			dlg.cancel();
 		});
-		builder.k(R.string.cancel, (dlg, i) -> dlg.cancel());
-		androidx.fragment.app.d activity = S1();
+		builder.setNegativeButton(R.string.cancel, (dlg, i) -> dlg.cancel());
+		androidx.fragment.app.FragmentActivity activity = getActivity();
 		// With no activity attached the dialog is silently skipped.
 		if (activity != null) {
 			AutoCloseDialogHandler handler = new AutoCloseDialogHandler(activity);
@@ -52,7 +52,7 @@ public class DimensionDialog extends MatrixEditorFragment {
 	public static DimensionDialog newInstance5() {
 		Bundle args = new Bundle();
 		DimensionDialog fragment = new DimensionDialog();
-		fragment.D4(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 

@@ -6,7 +6,7 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.matrix.MatrixEditorContract.MatrixEditor;
+import dalvovo.matrix.EditorContract.MatrixEditor;
 import dalvovo.matrix2.MatrixPresenter;
 import dalvovo.mode.CalculatorMode;
 import dalvovo.mode.Mode;

@@ -132,8 +132,8 @@ public abstract class WeightUnits extends Base {
 			setFactor(Arithmetic.parse("453.59237"));
 		}
 	}
-	public static class PoudUnit extends WeightUnits {
-		public PoudUnit() {
+	public static class PoodUnit extends WeightUnits {
+		public PoodUnit() {
 			setFactor(Arithmetic.parse("16380.4964"));
 		}
 	}

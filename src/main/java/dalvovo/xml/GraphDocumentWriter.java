@@ -28,7 +28,7 @@ public class GraphDocumentWriter  implements DocumentSaver {
     file.getParentFile().mkdirs();
     FileIo.writeString(file, serialize(document, options), StandardCharsets.UTF_8);
   }
-  public void writeListToFile(final List<Series> list, final File file) throws Exception {
+  public void write(final List<Series> list, final File file) throws Exception {
     file.getParentFile().mkdirs();
     // The model has a null version and name, so the output carries version "1.1" and no name
     // attribute.

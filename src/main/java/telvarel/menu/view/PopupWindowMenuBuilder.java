@@ -133,7 +133,7 @@ public class PopupWindowMenuBuilder extends AutoCloseablePopupWindow implements 
         }
         // The listener is added only after the initial page is set, so setting it does not
         // overwrite the saved title.
-        viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -265,7 +265,7 @@ public class PopupWindowMenuBuilder extends AutoCloseablePopupWindow implements 
             RecyclerView recyclerView = rootView.findViewById(R.id.scroll_view);
             ViewCompat.H0(recyclerView, true);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            recyclerView.k(new DividerItemDecoration(context, 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
             MenuItemAdapter adapter = new MenuItemAdapter(context, tab);
             // The listener must be set on this adapter before pages are instantiated; pages
             // created earlier keep the listener that was current then.

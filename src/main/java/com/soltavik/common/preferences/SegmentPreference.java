@@ -40,7 +40,7 @@ public class SegmentPreference extends PlaceholderPreference {
 
     public SegmentPreference(Context context, AttributeSet attrs) {
         this(context, attrs,
-                FormatHolder.getAttr(context, R.attr.dialogPreferenceStyle,
+                FormatHolder.resolveAttrOrDefault(context, R.attr.dialogPreferenceStyle,
                         android.R.attr.dialogPreferenceStyle));
     }
 
@@ -57,8 +57,8 @@ public class SegmentPreference extends PlaceholderPreference {
         // FormatHolder.getTextArray takes the first present of the two.
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.styleableGroup165,
                 defStyleAttr, defStyleRes);
-        entries = FormatHolder.getTextArray(a, 2, 0);
-        entryValues = FormatHolder.getTextArray(a, 3, 1);
+        entries = FormatHolder.getTextArrayWithFallback(a, 2, 0);
+        entryValues = FormatHolder.getTextArrayWithFallback(a, 3, 1);
 
         a.recycle();
 
@@ -98,7 +98,7 @@ public class SegmentPreference extends PlaceholderPreference {
         if (shouldPersist()) {
             getPreferenceDataStore();
             // The string is read straight from SharedPreferences instead of the data store.
-            SharedPreferences singleSharedPreferences = getPreferenceManager().l();
+            SharedPreferences singleSharedPreferences = getPreferenceManager().getSharedPreferences();
             try {
                 return singleSharedPreferences.getString(getKey(), defaultReturnValue);
             } catch (Exception e) {
@@ -141,7 +141,7 @@ public class SegmentPreference extends PlaceholderPreference {
         MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) holder.itemView.findViewById(R.id.hydrator_annotator_speller_app);
         // Old buttons and checks are cleared, because recycled holders are bound again.
         toggleGroup.removeAllViews();
-        toggleGroup.h();
+        toggleGroup.clearChecked();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View icon = holder.itemView.findViewById(R.id.tool_packager_disruptor_tree_indicator);
         if (isIconSpaceReserved()) {
@@ -178,11 +178,11 @@ public class SegmentPreference extends PlaceholderPreference {
             // The check is made before the listener is attached, so setting the initial state does
             // not call setValue.
             if (value.toString().equals(selectedValue)) {
-                toggleGroup.e(id);
+                toggleGroup.check(id);
             }
             button.setMaxLines(2);
         }
-        toggleGroup.b((group, checkedId, isChecked) -> {
+        toggleGroup.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
             if (isChecked) {
                 // Generated ids are mapped back to their positions; only a check event, not an
                 // uncheck, changes the value.

@@ -12,7 +12,7 @@ import scientific.calculator.es991.es115.es300.R;
 
 import calc.programming.EditorPage;
 import calc.programming.ProgrammingContract;
-import dalvovo.util.ObjectHolder;
+import dalvovo.helper.IntegrityChecker;
 
 /**
  * Vertical stack of editor pages, each with its own inflated view.
@@ -62,9 +62,9 @@ public class SpawnerActionResampler extends LinearLayout implements ProgrammingC
       editor.bindView(this, rootView);
     }
 
-    ObjectHolder objectHolder = new ObjectHolder();
+    IntegrityChecker objectHolder = new IntegrityChecker();
     // The presenter is attached only when this check on the package name fails.
-    if (!objectHolder.check(getContext().getPackageName())) {
+    if (!objectHolder.isTampered(getContext().getPackageName())) {
       editor.setPresenter(presenter);
     }
 

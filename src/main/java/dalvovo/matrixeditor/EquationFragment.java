@@ -39,7 +39,7 @@ import dalvovo.view.ScrollTarget;
  * Edits the coefficient grid for system, polynomial and inequality equation modes and keeps an
  * input matrix and a result matrix of the same size.
  */
-public class MatrixEditorFragment extends BaseDisplayFragment implements PredictorContracts.MatrixEditorView, MatrixView.OnCellClickListener
+public class EquationFragment extends BaseDisplayFragment implements PredictorContracts.MatrixEditorView, MatrixView.OnCellClickListener
 {
   private static final String LOG_TAG2 = "ProjectionHierarchyDownloaderLogic";
   private static final String MODE_KEY = "mode";
@@ -136,11 +136,11 @@ public class MatrixEditorFragment extends BaseDisplayFragment implements Predict
     (resultMatrix = new ArrayExpression(rowCount(), columnCount())).clear();
   }
 
-  public static MatrixEditorFragment newInstance(EquationMode mode)
+  public static EquationFragment newInstance(EquationMode mode)
   {
     Bundle bundle = new Bundle();
     bundle.putSerializable(MODE_KEY, mode);
-    MatrixEditorFragment fragment = new MatrixEditorFragment();
+    EquationFragment fragment = new EquationFragment();
     fragment.setArguments(bundle);
     return fragment;
   }
@@ -294,7 +294,7 @@ public class MatrixEditorFragment extends BaseDisplayFragment implements Predict
     current.resize(size.getRows(), size.getColumns());
   }
 
-  public static void onToggleClick(MatrixEditorFragment fragment)
+  public static void onToggleClick(EquationFragment fragment)
   {
     fragment.refreshCalculator();
   }
@@ -443,7 +443,7 @@ public class MatrixEditorFragment extends BaseDisplayFragment implements Predict
       @Override
       public void onClick(View clicked)
       {
-        MatrixEditorFragment.onToggleClick(MatrixEditorFragment.this);
+        EquationFragment.onToggleClick(EquationFragment.this);
       }
     });
     updateTextSizes();

@@ -1,0 +1,7 @@
+package dalvovo.core;
+
+/**
+ * Common type of the listener interfaces; it declares no methods.
+ */
+public interface Listener {
+}

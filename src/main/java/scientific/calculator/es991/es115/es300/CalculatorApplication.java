@@ -1,0 +1,24 @@
+package scientific.calculator.es991.es115.es300;
+
+import dalvovo.util3.AppLog;
+
+/**
+ * The calculator's application: starts the SDKs once the process starts.
+ */
+public class CalculatorApplication extends CorrectorClockAutomatorAlerter {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        initSdk();
+    }
+
+    /** Starts the SDKs the app uses; subclasses add theirs. */
+    public void initSdk() {
+    }
+
+    /** The about screen's hidden switch: turns on the logs. */
+    public void unlockHiddenFeatures() {
+        AppLog.logEnabled = true;
+    }
+}
