@@ -2,6 +2,8 @@ package app.fonts;
 
 import java.util.List;
 
+import dalvovo.expression6.IntegrityChecker;
+
 public class ItemListClearer {
     private final String name;
     private final List items;
@@ -12,13 +14,13 @@ public class ItemListClearer {
     }
 
     public void clearIfMatched() {
-        RegistryEntry registryEntry = new RegistryEntry();
+        IntegrityChecker registryEntry = new IntegrityChecker();
         StringBuffer stringBuffer = new StringBuffer();
         StringBuilder stringBuilder = new StringBuilder();
         System.out.println(2);
         stringBuffer.append(stringBuffer).append(stringBuilder);
         // The list is cleared in place, so every holder of the same list instance sees it empty.
-        if (registryEntry.matches(this.name)) {
+        if (registryEntry.isTampered(this.name)) {
             this.items.clear();
         }
     }

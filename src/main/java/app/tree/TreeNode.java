@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.callback.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.named.Named;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.host.KeyboardHost;

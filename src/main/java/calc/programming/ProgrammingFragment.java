@@ -59,27 +59,27 @@ public class ProgrammingFragment extends SymbolKeyboardFragment {
         Bundle args = new Bundle();
         args.putString("com.example.calc.casio.programming.ProgrammingActivity.EXTRA_INPUT", input);
         ProgrammingFragment fragment = new ProgrammingFragment();
-        fragment.D4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void k3(Bundle savedInstanceState) {
-        super.k3(savedInstanceState);
-        J4(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.simulation_alleviator_speaker_curator_propagator_quoter, container, false);
     }
 
     @Override
-    public void R0(@NonNull View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         editorHost = view.findViewById(R.id.collector_progress_projection_bureau);
         scrollView = view.findViewById(R.id.statekeeper_falsifier_preemptor);
-        presenter = new ProgrammingPresenter(editorHost, Y1());
+        presenter = new ProgrammingPresenter(editorHost, getContext());
         LinearLayout symbolBar = view.findViewById(R.id.conservator_printer_array_locale);
         DragButton symbolFragment = view.findViewById(R.id.schema_macro_algorithm_skimmer);
         populateSymbolRows(symbolBar, view, symbolFragment);
@@ -87,8 +87,8 @@ public class ProgrammingFragment extends SymbolKeyboardFragment {
         // Saved pages are restored before the extra input is handled, so the passed input is added
         // after them.
         restoreEditors();
-        if (W1() != null) {
-            String input = W1().getString("com.example.calc.casio.programming.ProgrammingActivity.EXTRA_INPUT");
+        if (getArguments() != null) {
+            String input = getArguments().getString("com.example.calc.casio.programming.ProgrammingActivity.EXTRA_INPUT");
             if (input != null) {
                 editorHost.addEditor(new EditorPage(input, null, null));
                 return;
@@ -107,53 +107,53 @@ public class ProgrammingFragment extends SymbolKeyboardFragment {
     }
 
     @Override
-    public void n3(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.transmitter_normalizer_marker_function_hash_boundary_command, menu);
-        super.n3(menu, inflater);
-        MenuController.tintMenu(Y1(), menu);
+        super.onCreateOptionsMenu(menu, inflater);
+        MenuController.tintMenu(getContext(), menu);
     }
 
     @Override
-    public boolean y3(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.broadcaster_configurer_bridge_certifier:
-                FirebaseAnalytics.getInstance(Y1()).logEvent("programming_click_new_editor", new Bundle());
+                FirebaseAnalytics.getInstance(getContext()).logEvent("programming_click_new_editor", new Bundle());
                 createNewEditor();
                 return true;
             case R.id.helper_assembler_researcher_container:
-                FirebaseAnalytics.getInstance(Y1()).logEvent("programming_import_text_file", new Bundle());
+                FirebaseAnalytics.getInstance(getContext()).logEvent("programming_import_text_file", new Bundle());
                 openFilePicker();
                 return true;
             case R.id.dialog_depictor_reflector_teacher:
-                FirebaseAnalytics.getInstance(Y1()).logEvent("programming_change_editor_theme", new Bundle());
-                Intent intent = new Intent(Y1(), EditorThemeActivity.class);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("programming_change_editor_theme", new Bundle());
+                Intent intent = new Intent(getContext(), EditorThemeActivity.class);
                 intent.putExtra("device_name", true);
-                S1().startActivityForResult(intent, 0);
+                getActivity().startActivityForResult(intent, 0);
                 return true;
             case R.id.standardizer_repository_writer:
-                FirebaseAnalytics.getInstance(Y1()).logEvent("programming_open_settings", new Bundle());
-                Intent settingIntent = new Intent(Y1(), SettingsActivity.class);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("programming_open_settings", new Bundle());
+                Intent settingIntent = new Intent(getContext(), SettingsActivity.class);
                 settingIntent.putExtra("device_name", true);
                 settingIntent.putExtra("extra_page", "PROGRAMMING_INDEX");
-                S1().startActivityForResult(settingIntent, 0);
+                getActivity().startActivityForResult(settingIntent, 0);
                 return true;
         }
-        return super.y3(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
      * Save data to internal storage
      */
     @Override
-    public void r3() {
+    public void onDestroyView() {
         // Persists on every pause, so pages survive the process being killed.
         saveEditors();
-        super.r3();
+        super.onDestroyView();
     }
 
     @Override
-    public void f3(int requestCode, int resultCode, Intent data) {
-        super.f3(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_OPEN_FILE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Uri uri = data.getData();
@@ -168,8 +168,8 @@ public class ProgrammingFragment extends SymbolKeyboardFragment {
     }
 
     @Override
-    public void E3(int requestCode, String[] permissions, int[] grantResults) {
-        super.E3(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_PERMISSION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -197,7 +197,7 @@ public class ProgrammingFragment extends SymbolKeyboardFragment {
         int editorCount = editorHost.getAllEditors().size();
         // The free version allows only one editor unless stack-trace logging is on; reaching the
         // limit hands off to the activity.
-        if (!AppLog.printStackTraces && editorCount >= 1 && PremiumChecker.isFreeVersion(Y1())) {
+        if (!AppLog.printStackTraces && editorCount >= 1 && PremiumChecker.isFreeVersion(getContext())) {
             finishActivity();
             return;
         }
@@ -213,7 +213,7 @@ public class ProgrammingFragment extends SymbolKeyboardFragment {
     }
 
     private void finishActivity() {
-        ((ProgrammingActivity) S1()).onEditorLimitReached();
+        ((ProgrammingActivity) getActivity()).onEditorLimitReached();
     }
 
     /**
@@ -222,7 +222,7 @@ public class ProgrammingFragment extends SymbolKeyboardFragment {
      * @return true if opening the first time
      */
     private boolean isFirstLaunch() {
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(Y1());
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         boolean firstLaunch = sharedPreferences.getBoolean(
                 "programming_first_launcher", true);
         sharedPreferences.edit().putBoolean("programming_first_launcher", false).apply();
@@ -231,7 +231,7 @@ public class ProgrammingFragment extends SymbolKeyboardFragment {
 
     private ProgrammingStore createStore() {
         return new ProgrammingStore(
-                new File(Y1().getFilesDir(), FILE_NAME));
+                new File(getContext().getFilesDir(), FILE_NAME));
     }
 
     /**

@@ -14,7 +14,7 @@ import java.time.ZonedDateTime;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
-import calculator.catalog2.IntegrityChecker;
+import calculator.validation.IntegrityChecker;
 import dalvovo.display4.ButtonPanel;
 import dalvovo.styleables.MathMode;
 

@@ -2,38 +2,37 @@ package dalvovo.Hb;
 
 import java.math.RoundingMode;
 
-import dalvovo.Jj.Quantity;
-import dalvovo.lb.Arithmetic;
-import dalvovo.ob.Base;
+import java.math.BigDecimal;
+
+import dalvovo.arithmetic.Arithmetic;
 import dalvovo.ob.Conversions;
+import dalvovo.units.Base;
 
 public class KinematicViscosityConverter extends Base {
 
     /**
      * Factor used by scale and as the rounding argument in round. Only setValue replaces it.
      */
-    public Quantity value = Arithmetic.DEFAULT_QUANTITY;
+    public BigDecimal value = Arithmetic.ONE;
 
     public String label = "U3luY2hyb25pemVy" ;
     public String tag = "UGFzc2VyU2VydmljZQ==";
     @Override
-    public Quantity compute(Quantity x, Base baseUnit) {
+    public BigDecimal convert(BigDecimal x, Base baseUnit) {
         return Conversions.convert(x, this, baseUnit);
     }
 
-    @Override
-    public Quantity round(Quantity x) {
-        return Arithmetic.roundTo(x, value, Base.DEFAULT_SCALE, RoundingMode.HALF_UP);
+    public BigDecimal round(BigDecimal x) {
+        return Arithmetic.divide(x, value, Base.SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public void setValue(Quantity x) {
+    public void setFactor(BigDecimal x) {
         this.value = x;
     }
 
-    @Override
-    public Quantity scale(Quantity x) {
+    public BigDecimal scale(BigDecimal x) {
         // Scaling is a plain multiplication, e.g. a value of 2 turns 3 into 6.
-        return x.multiplyBy(value);
+        return x.multiply(value);
     }
 }

@@ -45,18 +45,18 @@ public class ConstantsDialog extends BaseBottomSheetDialog{
         // Cleared first so a reload replaces the entries instead of appending to them. The adapter
         // holds this same list.
         items2.clear();
-        if(Y1() == null) return;
+        if(getContext() == null) return;
 
         try {
             String path = null;
-            final BaseBundle args = W1();
+            final BaseBundle args = getArguments();
             if(args != null && args.containsKey(DATA_PATH_KEY))
                 path = args.getString(DATA_PATH_KEY);
 
             // A missing or empty path falls back to the bundled constants file.
             if(path == null || path.isEmpty())
                 path = "scientific_constants.json";
-            String origText = ChemistryAssets.readAsset(Y1().getAssets(), path);
+            String origText = ChemistryAssets.readAsset(getContext().getAssets(), path);
             List<ConstantItem> list = ItemListParser.parseItems(new JsonObject(origText));
             items2.addAll(list);
         } catch (Exception ex) {
@@ -82,7 +82,7 @@ public class ConstantsDialog extends BaseBottomSheetDialog{
         final ConstantsDialog fragment = new ConstantsDialog();
         // The listener is kept in a field, not in the bundle.
         fragment.setListener(listener);
-        fragment.D4(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -92,9 +92,9 @@ public class ConstantsDialog extends BaseBottomSheetDialog{
     }
 
     @Override
-    public void H3() {
-        super.H3();
-        Dialog dialog = l5();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if(dialog != null && dialog.getWindow() != null)
             dialog.getWindow().setLayout(-1, -1);
     }
@@ -104,29 +104,29 @@ public class ConstantsDialog extends BaseBottomSheetDialog{
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
-        if(l5() != null)
-            l5().setTitle(R.string.constants);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if(getDialog() != null)
+            getDialog().setTitle(R.string.constants);
         // Loaded before the adapter is built. The adapter shows items2 and is not notified of
         // later changes.
         loadItems();
         RecyclerView list = view.findViewById(R.id.recycler_view);
-        list.addItemDecoration(new DividerItemDecoration(Y1(), DividerItemDecoration.VERTICAL));
-        list.setLayoutManager(new LinearLayoutManager(Y1()));
+        list.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(new ResultAdapter(items2, new AbstractCommand.ResultCallback() {
             @Override
             public void onSuccess(Result data) {
                 // The listener may be null. h5 is called either way.
                 if(ConstantsDialog.getListener(ConstantsDialog.this) != null)
                     ConstantsDialog.getListener(ConstantsDialog.this).onSuccess(data);
-                h5();
+                dismiss();
             }
 
             @Override
             public void onError(Exception t) {}
         }));
-        view.findViewById(R.id.btn_close).setOnClickListener((v)-> h5());
+        view.findViewById(R.id.btn_close).setOnClickListener((v)-> dismiss());
     }
 
     public CharArrayWriter getWriter() {

@@ -69,7 +69,7 @@ public class ConverterFragment extends BaseBottomSheetDialog implements Abstract
 
         final ConverterFragment fragment = new ConverterFragment();
         fragment.setListener(listener);
-        fragment.D4(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -82,7 +82,7 @@ public class ConverterFragment extends BaseBottomSheetDialog implements Abstract
         final ArrayList<ReportEntry> list = new ArrayList<>();
         try {
             String path = null;
-            final BaseBundle args = W1();
+            final BaseBundle args = getArguments();
             if(args != null && args.containsKey(DATA_PATH_KEY))
                 path = args.getString(DATA_PATH_KEY);
 
@@ -103,7 +103,7 @@ public class ConverterFragment extends BaseBottomSheetDialog implements Abstract
     @Override
     public void onSuccess(Result data) {
         // h5 runs before the listener is notified, and it runs even when no listener is set.
-        h5();
+        dismiss();
         if(listener != null) listener.onSuccess(data);
     }
 
@@ -200,13 +200,13 @@ public class ConverterFragment extends BaseBottomSheetDialog implements Abstract
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         RecyclerView list = view.findViewById(R.id.recycler_view);
         list.setHasFixedSize(false);
         // Loaded once. The span lookup and the adapter share this list, so their positions agree.
-        final List<ReportEntry> entries = loadConversions(Y1());
-        GridLayoutManager glm = new GridLayoutManager(Y1(), 2);
+        final List<ReportEntry> entries = loadConversions(getContext());
+        GridLayoutManager glm = new GridLayoutManager(getContext(), 2);
         glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -217,15 +217,15 @@ public class ConverterFragment extends BaseBottomSheetDialog implements Abstract
             }
         });
         list.setLayoutManager(glm);
-        list.addItemDecoration(new DividerItemDecoration(Y1(), DividerItemDecoration.VERTICAL));
-        ConverterAdapter adapter = new ConverterAdapter(Y1(), entries);
+        list.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        ConverterAdapter adapter = new ConverterAdapter(getContext(), entries);
         // Choices come back to this fragment's onSuccess, which then notifies the outer listener.
         adapter.setListener(this);
         list.setAdapter(adapter);
         view.findViewById(R.id.btn_open_converter).setOnClickListener((v)-> {
-            Activity a = S1();
+            Activity a = getActivity();
             if(a != null){
-                final BaseBundle bundle = W1();
+                final BaseBundle bundle = getArguments();
                 if(bundle != null) {
                     final String type = bundle.getString("EXTRA_EXPRESSION_TYPE");
                     final String expression = bundle.getString("EXTRA_EXPRESSION_STRING");

@@ -2,24 +2,24 @@ package dalvovo.Ib;
 
 import java.math.RoundingMode;
 
-import dalvovo.units6.Quantity;
-import dalvovo.lb.Arithmetic;
-import calculator.support.Base;
-import dalvovo.glossary.Dimensions;
+import java.math.BigDecimal;
+import dalvovo.arithmetic.Arithmetic;
+import dalvovo.units.Base;
+import dalvovo.units.Dimensions;
 
 public abstract class PercentOperation extends Base  {
-    public Quantity value = Arithmetic.IDENTITY;
+    public BigDecimal value = Arithmetic.IDENTITY;
 
     @Override
-    public  Quantity convert(Quantity t, Base other) {return dalvovo.Ib.PercentCombiner.applyPercent(t,this, (PercentOperation) other);}
+    public  BigDecimal convert(BigDecimal t, Base other) {return dalvovo.Ib.PercentCombiner.applyPercent(t,this, (PercentOperation) other);}
     @Override
-    public void setValue(Quantity t) {value = t;}
+    public void setValue(BigDecimal t) {value = t;}
 
-    public Quantity multiplyByValue(Quantity t) {
+    public BigDecimal multiplyByValue(BigDecimal t) {
         return t.multiply(value);
     }
 
-    public Quantity applyRounding(Quantity t) {
+    public BigDecimal applyRounding(BigDecimal t) {
         return Arithmetic.divide(t, value, scale, RoundingMode.HALF_UP);
     }
 

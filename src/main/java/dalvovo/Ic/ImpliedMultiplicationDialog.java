@@ -10,7 +10,7 @@ import androidx.preference.PreferenceManager;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.b5.ByteString;
+import dalvovo.encoding.ByteString;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.l0.DrawableLoader;
 import dalvovo.util3.AppLog;

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.context.PercentType;
-import dalvovo.b5.ByteString;
+import dalvovo.encoding.ByteString;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.l0.DrawableLoader;
 import dalvovo.util3.AppLog;

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
 import dalvovo.base.BaseActivity;
 import dalvovo.ids2.ResourceIds;
-import dalvovo.resources.DrawableLoader;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.WindowUtils;
 
@@ -21,7 +21,7 @@ import dalvovo.util3.WindowUtils;
  * functionalities such as setting up the toolbar and applying window background
  * themes.
  */
-public class ThemedActivity extends BaseActivity {
+public abstract class ThemedActivity extends BaseActivity {
    public String encodedTag = "Q2hhbm5lbGVy";
 
    public ThemedActivity() {
@@ -46,7 +46,7 @@ public class ThemedActivity extends BaseActivity {
 
             final int decorResId = themeAttrs.getResourceId(0, -1);
             // An unresolved id leaves the background null rather than failing.
-            d = decorResId != -1 ? DrawableLoader.getDrawable(this, decorResId) : null;
+            d = decorResId != -1 ? ContextCompat.getDrawable(this, decorResId) : null;
          } catch (Exception fallbackEx) {
             themeAttrs.recycle();
             return;
@@ -55,7 +55,7 @@ public class ThemedActivity extends BaseActivity {
 
       try {
          // Failures setting the background are ignored so the activity still starts.
-         WindowUtils.setWindowBackground(this, d);
+         WindowUtils.applyDrawableToNavBar(this, d);
       } catch (Exception ignored) {
       }
       themeAttrs.recycle();
@@ -67,7 +67,7 @@ public class ThemedActivity extends BaseActivity {
       if (toolbar != null) {
          setSupportActionBar(toolbar);
          // Throws if no action bar exists after setting the toolbar.
-         Objects.requireNonNull(getSupportActionBar()).r(true);
+         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
       }
    }
 
@@ -80,7 +80,7 @@ public class ThemedActivity extends BaseActivity {
    public boolean onOptionsItemSelected(MenuItem item) {
       if (item.getItemId() == android.R.id.home) {
          // The home button is consumed here instead of going to the superclass.
-         H0().l();
+         getOnBackPressedDispatcher().onBackPressed();
          return true;
       }
       return super.onOptionsItemSelected(item);

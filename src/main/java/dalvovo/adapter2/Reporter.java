@@ -8,7 +8,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.Stack;
 
 import dalvovo.helper.FormulaIndex;
-import dalvovo.link.LinkOpener;
+import dalvovo.links.LinkOpener;
 import dalvovo.source.DataSource;
 
 /**

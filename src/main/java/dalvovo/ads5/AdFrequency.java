@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 
 import dalvovo.config.ConfigKeys;
 import dalvovo.config.ConfigRegistry;
-import dalvovo.licensing.PremiumChecker;
+import dalvovo.premium.PremiumChecker;
 
 public class AdFrequency {
     private static final int ONE_MINUTE_MILLIS = 60_000;

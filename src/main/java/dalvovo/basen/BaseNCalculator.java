@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.actions.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.calculator.EditorContract;
 import dalvovo.command.AbstractCommand;
 import dalvovo.constant.TokenFactory;

@@ -422,6 +422,100 @@ public class TokenFactory {
         return newRepeatDecimalClose();
     }
 
+    public static BracketToken openParen() {
+        return newParenthesesOpen();
+    }
+
+    public static BracketToken closeParen() {
+        return newParenthesesClose();
+    }
+
+    public static BracketToken newParenOpen() {
+        return newParenthesesOpen();
+    }
+
+    public static BracketToken newParenClose() {
+        return newParenthesesClose();
+    }
+
+    public static BracketToken open() {
+        return newParenthesesOpen();
+    }
+
+    public static BracketToken close() {
+        return newParenthesesClose();
+    }
+
+    /** A parenthesis written with another symbol, such as "[". */
+    public static BracketToken openBracket(String symbol) {
+        return newParenthesesOpen(symbol);
+    }
+
+    public static BracketToken closeBracket(String symbol) {
+        return newParenthesesClose(symbol);
+    }
+
+    /** Term brackets, shown as square brackets when showSymbol is set. */
+    public static Token openSquareBracket(boolean showSymbol) {
+        return newNode(showSymbol);
+    }
+
+    public static Token closeSquareBracket(boolean showSymbol) {
+        return newTermNode(showSymbol);
+    }
+
+    public static BracketToken newListFunction() {
+        return newListOpen();
+    }
+
+    public static BracketToken newListEnd() {
+        return newListClose();
+    }
+
+    /** Brackets of the integer part of a mixed fraction. */
+    public static BracketToken newFlaggedOpen(boolean showSymbol) {
+        return newIntOpen(showSymbol);
+    }
+
+    public static BracketToken newFlaggedClose(boolean showSymbol) {
+        return newIntClose(showSymbol);
+    }
+
+    /** Brackets of an exponent after a power operator. */
+    public static BracketToken newPowerOperator() {
+        return newSuperscriptOpen();
+    }
+
+    public static BracketToken newPowerClose() {
+        return newSuperscriptClose();
+    }
+
+    public static BracketToken newGroupOpen() {
+        return newSuperscriptOpen();
+    }
+
+    public static BracketToken newGroupClose() {
+        return newSuperscriptClose();
+    }
+
+    /** Opening bracket of the exponent of ten in scientific notation. */
+    public static BracketToken newPowerOfTen() {
+        return newSuperscriptOpen();
+    }
+
+    public static BracketToken newExponentBracket() {
+        return newSuperscriptClose();
+    }
+
+    /** Marks of the repeating part of a decimal (the angle brackets of the display). */
+    public static Token openAngleBracket() {
+        return newRepeatDecimalOpen();
+    }
+
+    public static Token closeAngleBracket() {
+        return newRepeatDecimalClose();
+    }
+
     // BRACKETS
 
     public static class SuperscriptOpenToken extends BracketToken {

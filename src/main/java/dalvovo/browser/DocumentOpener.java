@@ -25,9 +25,15 @@ public final class DocumentOpener {
         return view(context, Uri.parse(url.trim()));
     }
 
-    /** Same as {@link #openUrl}. */
-    public static boolean open(Context context, String url) {
-        return openUrl(context, url);
+    /**
+     * Opens an address, or, for a bare package name (no scheme such as "https:" or "market:"),
+     * that package's store page.
+     */
+    public static boolean open(Context context, String target) {
+        if (target != null && !target.contains(":")) {
+            return openStorePage(context, target.trim());
+        }
+        return openUrl(context, target);
     }
 
     /** Opens the store page of the package, in the store app if there is one, else on the web. */

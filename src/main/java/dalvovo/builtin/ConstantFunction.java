@@ -114,7 +114,7 @@ public class ConstantFunction extends ModifierBase
     }
 
     @Override
-    public ExpressionList evaluateAst(ParseContext context)
+    public ExpressionList evaluateAll(ParseContext context)
             throws ParseFailureException
     {
         //We'll need to resolve the argument in this case

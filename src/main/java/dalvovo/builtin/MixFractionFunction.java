@@ -52,14 +52,14 @@ public class MixFractionFunction extends ModifierBase
     }
 
     @Override
-    public ExpressionList evaluateAst(ParseContext context)
+    public ExpressionList evaluateAll(ParseContext context)
             throws ParseFailureException
     {
         // Nodes are taken in the same order as in the token-stream path, so both paths pass the
         // arguments in matching positions.
-        ExpressionList arg1 = context.nextNode().evaluateAst(context);
-        ExpressionList arg2 = context.nextNode().evaluateAst(context);
-        ExpressionList arg3 = context.nextNode().evaluateAst(context);
+        ExpressionList arg1 = context.nextNode().evaluateAll(context);
+        ExpressionList arg2 = context.nextNode().evaluateAll(context);
+        ExpressionList arg3 = context.nextNode().evaluateAll(context);
 
 	    return ExpressionBuilder.buildConditional(arg1,arg2,arg3);
     }

@@ -71,12 +71,12 @@ public class RepeatingPartFunction extends ModifierBase
     }
 
     @Override
-    public ExpressionList evaluateAst(ParseContext context)
+    public ExpressionList evaluateAll(ParseContext context)
             throws ParseFailureException
     {
         // The AST path uses the same wrapper, so both evaluation paths produce the same marker
         // layout.
-        return wrapWithMarkers(context.nextNode().evaluateAst(context));
+        return wrapWithMarkers(context.nextNode().evaluateAll(context));
     }
 
 }

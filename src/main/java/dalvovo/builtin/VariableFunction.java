@@ -71,7 +71,7 @@ public class VariableFunction extends ModifierBase
     }
 
     @Override
-    public ExpressionList evaluateAst(ParseContext context)
+    public ExpressionList evaluateAll(ParseContext context)
             throws ParseFailureException
     {
         //So we have to evaluate the argument in this case

@@ -23,7 +23,7 @@ import dalvovo.launcher.ResultLauncher;
 import dalvovo.expression8.IntentHelper;
 import dalvovo.expression8.PreferenceReader;
 import dalvovo.serialization.ExpressionWriter;
-import dalvovo.strings.ByteString;
+import dalvovo.encoding.ByteString;
 import dalvovo.util3.AppLog;
 
 public class ActivityLauncher {

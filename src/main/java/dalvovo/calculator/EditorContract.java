@@ -9,10 +9,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import dalvovo.actions.CalculationActions.Computation;
-import dalvovo.actions.CalculationActions.Evaluator;
-import dalvovo.actions.CalculationActions.ResultCallback;
-import dalvovo.actions.CalculationActions.ResultHandler;
+import dalvovo.command.AbstractCommand.Computation;
+import dalvovo.command.AbstractCommand.Evaluator;
+import dalvovo.command.AbstractCommand.ResultCallback;
+import dalvovo.command.AbstractCommand.Callback2;
 import dalvovo.charts.Series;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.display3.FilterOptions;
@@ -27,7 +27,7 @@ import dalvovo.keys.ButtonMode;
 import dalvovo.keys.ButtonView;
 import dalvovo.mode.Mode;
 import dalvovo.result.TexListResult;
-import dalvovo.screens.CalculatorMode;
+import dalvovo.mode.CalculatorMode;
 import dalvovo.settings2.CalculatorSettings;
 import dalvovo.tabs.TabOpener.PostAction;
 
@@ -139,7 +139,7 @@ public abstract class EditorContract {
 
         void resetCursor();
 
-        <R> void requestResult(ExpressionList mExpr, Computation<R> action, ResultHandler<R> callback);
+        <R> void requestResult(ExpressionList mExpr, Computation<R> action, Callback2<R> callback);
 
         void showHistory(List<Series> plot, String type);
 

@@ -3,7 +3,7 @@ package dalvovo.calculator;
 import androidx.fragment.app.Fragment;
 
 import dalvovo.mode.Mode;
-import dalvovo.screens.CalculatorMode;
+import dalvovo.mode.CalculatorMode;
 
 public interface FragmentHost {
 

@@ -10,13 +10,13 @@ import scientific.calculator.es991.es115.es300.AppEnvironment;
 
 import dalvovo.config.ConfigKeys;
 import dalvovo.config.ConfigRegistry;
-import dalvovo.functions.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.key.ButtonLabel;
 import dalvovo.mode.Mode;
 import dalvovo.expression8.PreferenceReader;
 import dalvovo.versioninfo.VersionInfo;
-import dalvovo.screens.CalculatorMode;
-import dalvovo.strings.ByteString;
+import dalvovo.mode.CalculatorMode;
+import dalvovo.encoding.ByteString;
 
 public class PackageChecker {
 

@@ -55,7 +55,7 @@ import dalvovo.host.KeyboardHost;
 import dalvovo.inference.FunctionCall;
 import dalvovo.inference.StatWizardFragment;
 import dalvovo.inference.TestRegistry;
-import calc.input.ExpressionView;
+import dalvovo.editor.ExpressionView;
 import dalvovo.list.ConstantPage;
 import dalvovo.list.EnterAndSolveControl;
 import dalvovo.list.ListEditorViewControl;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import scientific.calculator.es991.es115.es300.settings.SettingsActivity;
 
-import core.analytics.Analytics;
+import dalvovo.analytics.Analytics;
 import core.tabledata.TableData;
 import dalvovo.resources4.ResourceText;
 import dalvovo.resources4.TextSource;

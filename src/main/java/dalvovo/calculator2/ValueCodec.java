@@ -10,7 +10,7 @@ import java.math.MathContext;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import dalvovo.compute.ComputeResult;
+import dalvovo.model.ComputeResult;
 import dalvovo.descriptor.DescriptorType;
 import dalvovo.display.ExpressionViewHelper;
 import dalvovo.keymap4.KeyPress;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import dalvovo.action.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.calculator.EditorContract;
 import dalvovo.serialization.ExpressionReader;
 import dalvovo.host.KeyboardHost;

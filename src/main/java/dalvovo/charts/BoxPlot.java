@@ -1,20 +1,20 @@
 package dalvovo.charts;
 
 import java.util.Arrays;
-import app.save.SaveOptions;
-import app.xml.XmlDocument;
-import app.xml.XmlElement;
+import dalvovo.io5.SaveOptions;
+import dalvovo.xml.XmlDocument;
+import dalvovo.xml.XmlElement;
 import dalvovo.plot2.PointShape;
 import dalvovo.expression5.ExpressionListHolder;
 import dalvovo.graph.DescriptiveStats;
-import app.view.PlotOptions;
-import app.view.PlotView;
-import app.graphics.Canvas2;
-import app.graphics.DrawPaint;
-import app.graphics.DrawPath;
-import app.graphics.PaintFactory;
-import app.graphics.PointerEvents;
-import app.util.ArrayUtils;
+import dalvovo.view.PlotOptions;
+import dalvovo.view.PlotView;
+import dalvovo.graphics.Canvas2;
+import dalvovo.graphics.DrawPaint;
+import dalvovo.graphics.DrawPath;
+import dalvovo.graphics.PaintFactory;
+import dalvovo.graphics.PointerEvents;
+import dalvovo.arrays.DoubleArrays;
 
 /**
  * Box plot series.
@@ -76,7 +76,7 @@ public class BoxPlot extends PlotSeries implements Transformer {
 
     public BoxPlot(double[] values, int color, double topY, double bottomY) {
         // Gives every value a weight of 1.0.
-        this(values, ArrayUtils.fill(1.0, values.length), color, topY, bottomY);
+        this(values, DoubleArrays.filled(1.0, values.length), color, topY, bottomY);
     }
 
     public BoxPlot(double[] values, double[] frequencies, int color, double topY, double bottomY) {
@@ -367,8 +367,8 @@ public class BoxPlot extends PlotSeries implements Transformer {
             return null;
         }
         
-        double min = ArrayUtils.min(this.values);
-        double max = ArrayUtils.max(this.values);
+        double min = DoubleArrays.min(this.values);
+        double max = DoubleArrays.max(this.values);
         // Adds 10% of the data spread on each side. Example: values from 0 to 10 give x bounds of
         // -1 to 11, and the y bounds are left unchanged.
         double padding = Math.abs(max - min) * 0.1;

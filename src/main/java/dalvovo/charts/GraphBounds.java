@@ -1,13 +1,13 @@
 package dalvovo.charts;
 
-import app.save.SaveOptions;
-import app.xml.XmlDocument;
-import app.xml.XmlElement;
-import app.view.PlotOptions;
-import app.view.PlotView;
-import app.graphics.Canvas2;
-import app.graphics.DrawPaint;
-import app.graphics.PointerEvents;
+import dalvovo.io5.SaveOptions;
+import dalvovo.xml.XmlDocument;
+import dalvovo.xml.XmlElement;
+import dalvovo.view.PlotOptions;
+import dalvovo.view.PlotView;
+import dalvovo.graphics.Canvas2;
+import dalvovo.graphics.DrawPaint;
+import dalvovo.graphics.PointerEvents;
 
 /**
  * Graph bounds for chart display.

@@ -4,17 +4,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import app.save.SaveOptions;
-import app.xml.XmlDocument;
-import app.xml.XmlElement;
+import dalvovo.io5.SaveOptions;
+import dalvovo.xml.XmlDocument;
+import dalvovo.xml.XmlElement;
 import dalvovo.errors.BaseAppException;
 import dalvovo.plot4.Updatable;
-import app.view.PlotOptions;
-import app.view.PlotView;
-import app.graphics.Canvas2;
-import app.graphics.DrawPaint;
-import app.graphics.PaintFactory;
-import app.graphics.PointerEvents;
+import dalvovo.view.PlotOptions;
+import dalvovo.view.PlotView;
+import dalvovo.graphics.Canvas2;
+import dalvovo.graphics.DrawPaint;
+import dalvovo.graphics.PaintFactory;
+import dalvovo.graphics.PointerEvents;
 import dalvovo.util3.AppLog;
 
 /**

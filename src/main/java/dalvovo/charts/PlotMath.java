@@ -1,7 +1,7 @@
 package dalvovo.charts;
 
 import java.util.List;
-import app.graphics.PointerEvents;
+import dalvovo.graphics.PointerEvents;
 
 /**
  * Plotting utilities.

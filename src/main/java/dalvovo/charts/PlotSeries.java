@@ -6,7 +6,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import dalvovo.storage.SaveOptions;
+import dalvovo.io5.SaveOptions;
 import dalvovo.xml.XmlDocument;
 import dalvovo.xml.XmlElement;
 import dalvovo.colors.ColorUtils2;

@@ -1,6 +1,6 @@
 package dalvovo.charts;
 
-import dalvovo.storage.SaveOptions;
+import dalvovo.io5.SaveOptions;
 import dalvovo.xml.XmlDocument;
 import dalvovo.xml.XmlElement;
 import dalvovo.view.PlotOptions;

@@ -37,7 +37,7 @@ public class ChemistryLoader {
      * Reads the whole stream into one string, then parses the "atomic" object.
      */
     public static ArrayList<ChemistryAtomic> loadAtomics(InputStream inputStream) throws IOException, JsonException {
-        return parseAtomics(new JsonObject(CloneResult.readString(inputStream)).getJsonObject("atomic"));
+        return parseAtomics(new JsonObject(CloneResult.readText(inputStream)).getJsonObject("atomic"));
     }
 
     /**
@@ -63,7 +63,7 @@ public class ChemistryLoader {
      * Reads the whole stream, then parses the "equations" object.
      */
     public static ArrayList<Equation> loadEquations(InputStream inputStream) throws IOException, JsonException {
-        return parseEquations(new JsonObject(CloneResult.readString(inputStream)).getJsonObject("equations"));
+        return parseEquations(new JsonObject(CloneResult.readText(inputStream)).getJsonObject("equations"));
     }
 
     /**

@@ -3,8 +3,8 @@ package dalvovo.chemistry2;
 import java.io.PrintWriter;
 import java.time.LocalDateTime;
 
-import dalvovo.json.JsonMap;
-import dalvovo.json.JsonMapException;
+import dalvovo.json.JsonObject;
+import dalvovo.json.JsonException;
 
 /**
  * Holds one entry read from a JSON map; every field except id may be null, and equals and hashCode
@@ -21,10 +21,10 @@ public class Language2 {
     private String status;
 
     /**
-     * Each key is read in turn, so a JsonMapException from any getter leaves construction
+     * Each key is read in turn, so a JsonException from any getter leaves construction
      * unfinished; id is read with getInt while all other fields are strings.
      */
-    public Language2(JsonMap json) throws JsonMapException {
+    public Language2(JsonObject json) throws JsonException {
         setColor(json.getString("color"));
         setMore(json.getString("more"));
         setViName(json.getString("viName"));

@@ -6,7 +6,7 @@ import java.nio.CharBuffer;
 import java.util.Comparator;
 
 import dalvovo.access.AdHelper;
-import dalvovo.actions.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.calculator.EditorContract;
 import dalvovo.host.KeyboardHost;
 import dalvovo.keys.ButtonDescriptor;

@@ -6,7 +6,7 @@ import java.nio.ByteOrder;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.actions.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.host.KeyboardFragment2;
 import dalvovo.host.KeyboardHost;

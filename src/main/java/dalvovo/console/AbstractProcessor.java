@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import dalvovo.formula.FormulaCatalog;
-import dalvovo.assets.ChemistryAssets;
+import dalvovo.asset2.ChemistryAssets;
 import dalvovo.shortcut.ShortcutHelper;
 import dalvovo.result.ResultBuilder;
 

@@ -9,6 +9,9 @@ import java.util.List;
  */
 public class BaseCategory implements Serializable {
     protected String code;
+    protected String groupKey;
+    protected int position;
+    protected String defaultSourceCode;
     protected String defaultCode;
     private ArrayList<BaseUnit> units = new ArrayList<>();
 
@@ -21,14 +24,32 @@ public class BaseCategory implements Serializable {
     }
 
     /**
+     * Code of the group the category is listed under (mechanics, electricity ...).
+     */
+    public void setGroupKey(String groupKey) {
+        this.groupKey = groupKey;
+    }
+
+    /**
+     * Place of the category in the catalog's own order.
+     */
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setDefaultSourceUnit(String code) {
+        this.defaultSourceCode = code;
+    }
+
+    /**
      * Code of the unit a first conversion targets, or null.
      */
     public String getDefaultCode() {
         return defaultCode;
     }
 
-    public void setDefaultCode(String defaultCode) {
-        this.defaultCode = defaultCode;
+    public void setDefaultTargetUnit(String code) {
+        this.defaultCode = code;
     }
 
     public void addUnit(BaseUnit unit) {

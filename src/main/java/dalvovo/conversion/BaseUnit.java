@@ -1,6 +1,7 @@
 package dalvovo.conversion;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import dalvovo.units.Base;
 
@@ -16,6 +17,9 @@ public class BaseUnit implements Serializable {
     protected boolean historicalUnit;
     protected BaseCategory category;
     protected Class<? extends Base> converterClass;
+    protected boolean plural;
+    protected boolean abbreviated;
+    protected String aliasOf;
     private transient Base converter;
 
     public String getCode() {
@@ -33,6 +37,38 @@ public class BaseUnit implements Serializable {
         return code;
     }
 
+    /**
+     * Place of the unit in its category's order.
+     */
+    public void setLogicalOrder(double logicalOrder) {
+        this.logicalOrder = logicalOrder;
+    }
+
+    /**
+     * Marks a unit of an older system that a catalog may list apart.
+     */
+    public void setHistoricalUnit(boolean historicalUnit) {
+        this.historicalUnit = historicalUnit;
+    }
+
+    /**
+     * A second entry for the unit given by code, under its plural name.
+     */
+    public void setPlural(boolean plural) {
+        this.plural = plural;
+    }
+
+    /**
+     * A second entry for the unit given by code, under its abbreviated name.
+     */
+    public void setAbbreviated(boolean abbreviated) {
+        this.abbreviated = abbreviated;
+    }
+
+    public void setAliasOf(String code) {
+        this.aliasOf = code;
+    }
+
     public BaseCategory getCategory() {
         return category;
     }
@@ -47,7 +83,16 @@ public class BaseUnit implements Serializable {
     }
 
     /**
-     * The converter for this unit, made from its class on first use.
+     * For units that share one converter class, the unit's own factor, as exact decimal text.
+     */
+    public void setFactor(String factor) {
+        this.factor = factor;
+        this.converter = null;
+    }
+
+    /**
+     * The converter for this unit, made from its class on first use and given the unit's factor
+     * when it has one.
      */
     public Base getConverter() {
         if (converter == null) {
@@ -55,6 +100,9 @@ public class BaseUnit implements Serializable {
                 converter = converterClass.getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Cannot create converter of unit " + code, e);
+            }
+            if (factor != null) {
+                converter.setFactor(new BigDecimal(factor));
             }
         }
         return converter;

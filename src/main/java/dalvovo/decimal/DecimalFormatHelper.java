@@ -2,14 +2,13 @@ package dalvovo.decimal;
 
 import java.math.BigDecimal;
 
-import dalvovo.bracket.BracketFactory;
 import dalvovo.brackets.BracketToken;
 import dalvovo.expression.ExponentFactory;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.math.ComparisonOperator;
 import dalvovo.math.OperatorFactory2;
-import dalvovo.units6.Quantity;
+
 import dalvovo.precision.Precision;
 import dalvovo.constant.NumberToken;
 import dalvovo.token.TokenFactory;
@@ -105,7 +104,7 @@ public class DecimalFormatHelper {
     public static String formatByStyle(final Number value, final DisplayStyle style,
                                         final int sciDigits, int fixedDigits, final int engDigits) {
         // Very long scales would give huge plain strings, so non-exponent styles switch to
-        // scientific; non-BigDecimal, non-Quantity values report -1 and never trigger this.
+        // scientific; non-BigDecimal, non-BigDecimal values report -1 and never trigger this.
         if (getScale(value) > SCI_THRESHOLD && (style != DisplayStyle.SCI && style != DisplayStyle.ENG
                 && style != DisplayStyle.ENG_SI)) {
             return formatScientific(value, sciDigits);
@@ -268,15 +267,15 @@ public class DecimalFormatHelper {
     }
 
     /**
-     * Returns the absolute scale if Quantity or BigDecimal. Otherwise returns -1.
+     * Returns the absolute scale if BigDecimal or BigDecimal. Otherwise returns -1.
      */
     private static long getScale(final Number num) {
         if (num instanceof BigDecimal) {
             // Absolute value, so both large negative scales (huge integers) and long fractions
             // count.
             return Math.abs(((BigDecimal) num).scale());
-        } else if (num instanceof Quantity) {
-            return Math.abs(((Quantity) num).getScaleValue());
+        } else if (num instanceof BigDecimal) {
+            return Math.abs(((BigDecimal) num).getScaleValue());
         }
         return -1;
     }
@@ -303,10 +302,10 @@ public class DecimalFormatHelper {
                     exp.add(new NumberToken(10));
                     ComparisonOperator power = OperatorFactory2.power();
                     exp.add(power);
-                    Token token = BracketFactory.newPowerOfTen();
+                    Token token = dalvovo.brackets.TokenFactory.newPowerOfTen();
                     exp.add(token);
                     appendSymbols(exp, split[1], displayStyle);
-                    BracketToken bracketToken = BracketFactory.newExponentBracket();
+                    BracketToken bracketToken = dalvovo.brackets.TokenFactory.newExponentBracket();
                     exp.add(bracketToken);
                     // Links the power-of-ten bracket to its operator and closing bracket so they
                     // are handled as one group.

@@ -13,10 +13,9 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.context.AngleUnit;
 import dalvovo.functions.Function1;
-import dalvovo.internal.DefaultConstructorMarker;
 import dalvovo.kotlin.Unit;
 import dalvovo.popup.AutoCloseDialogHandler;
-import dalvovo.tagging.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Dialog for choosing radian, degree or gradian, backed by an observable value so the radio
@@ -35,7 +34,7 @@ public final class AngleConfigDialog {
 		private Companion() {
 		}
 
-		public Companion(DefaultConstructorMarker marker) {
+		public Companion(Object marker) {
 			this();
 		}
 
@@ -52,12 +51,12 @@ public final class AngleConfigDialog {
 			return true;
 		}
 	}
-	private final ObservableValue<AngleUnit> angleLiveData;
+	private final MutableLiveData<AngleUnit> angleLiveData;
 	private OnAngleSelectedListener listener;
 
 	public AngleConfigDialog(FragmentActivity host, AngleUnit defaultAngle) {
 		this.host = host;
-		angleLiveData = new ObservableValue<>(defaultAngle);
+		angleLiveData = new MutableLiveData<>(defaultAngle);
 	}
 
 	public final OnAngleSelectedListener getListener() {

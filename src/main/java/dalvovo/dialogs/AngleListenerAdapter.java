@@ -1,25 +1,24 @@
 package dalvovo.dialogs;
 
+import androidx.lifecycle.Observer;
+
+import java.util.Objects;
+
 import dalvovo.functions.Function1;
-import dalvovo.internal.FunctionAdapter;
-import dalvovo.internal.Intrinsics;
-import dalvovo.kotlin.Function;
-import dalvovo.tagging.Observer;
 
 /**
  * Wraps a function as an Observer; equality goes by the wrapped function, so two adapters around
  * the same function count as one observer.
  */
-final class AngleListenerAdapter implements Observer, FunctionAdapter {
+final class AngleListenerAdapter implements Observer<Object> {
 	private final Function1 angleListener;
 
 	public AngleListenerAdapter(Function1 angleListener) {
 		this.angleListener = angleListener;
 	}
 
-	@Override
-	public final Function<?> getFunctionDelegate() {
-		return (Function) this.angleListener;
+	public final Object getFunctionDelegate() {
+		return this.angleListener;
 	}
 
 	@Override
@@ -30,11 +29,11 @@ final class AngleListenerAdapter implements Observer, FunctionAdapter {
 	@Override
 	public final boolean equals(Object other) {
 		// Only something that is both an Observer and a FunctionAdapter can be equal.
-		if (!(other instanceof Observer && other instanceof FunctionAdapter)) {
+		if (!(other instanceof AngleListenerAdapter)) {
 			return false;
 		}
 
-		return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
+		return Objects.equals(this.getFunctionDelegate(), ((AngleListenerAdapter)other).getFunctionDelegate());
 	}
 
 	@Override

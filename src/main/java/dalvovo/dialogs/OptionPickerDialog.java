@@ -143,16 +143,16 @@ public class OptionPickerDialog {
         public OptionAdapter(FragmentActivity context) {
             super(new DiffUtil.ItemCallback<>() {
                 @Override
-                public boolean a(ExpressionList oldScore, ExpressionList newScore) {
-                    // Items count as the same entry when compareTo returns 0, not only when they
+                public boolean areContentsTheSame(ExpressionList oldScore, ExpressionList newScore) {
+                    // Contents count as unchanged when compareTo returns 0, not only when they
                     // are the same instance.
                     return oldScore.compareTo(newScore)==0;
                 }
 
                 @Override
-                public boolean b(ExpressionList oldScore, ExpressionList newScore) {
-                    // Contents count as unchanged only for the same object, so a new but equal
-                    // list still rebinds its row.
+                public boolean areItemsTheSame(ExpressionList oldScore, ExpressionList newScore) {
+                    // Items count as the same entry only for the same object, so a new but equal
+                    // list is a new row.
                     return oldScore==newScore;
                 }
             });

@@ -105,7 +105,7 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
      * path.
      */
     private void restoreState(Bundle bundle) {
-        BaseBundle arguments = W1();
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             String string = arguments.getString("EXTRA_EXPRESSION_TYPE");
             String string2 = arguments.getString("EXTRA_EXPRESSION_STRING");
@@ -171,7 +171,7 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
             if (i != 0) {
                 insertExpression(of);
             } else {
-                final androidx.fragment.app.d activity = S1();
+                final androidx.fragment.app.d activity = getActivity();
                 if (activity != null) {
                     androidx.appcompat.app.b.a_2 builder = new ThemedDialogBuilder(activity);
                     builder.h(scientific.calculator.es991.es115.es300.R.string.message_insert_expression_to_editor);
@@ -189,7 +189,7 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
     public static ExpressionFragment newInstance() {
         Bundle bundle = new Bundle();
         ExpressionFragment mathDisplayFragment = new ExpressionFragment();
-        mathDisplayFragment.D4(bundle);
+        mathDisplayFragment.setArguments(bundle);
         return mathDisplayFragment;
     }
 
@@ -197,11 +197,11 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
      * Any read failure is logged and the views still show whatever the sources held before.
      */
     private void restoreFromBundle(Bundle bundle) {
-        if (Y1() == null) {
+        if (getContext() == null) {
             return;
         }
         try {
-            BundleStorage storage = new BundleStorage(Y1());
+            BundleStorage storage = new BundleStorage(getContext());
             if (bundle.containsKey(getExpressionKey())) {
                 ExpressionList readObject = storage.readObject(bundle, getExpressionKey(), ExpressionList.class, true);
                 // A present key that reads back as null throws here and is caught below, leaving
@@ -246,7 +246,7 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
             return;
         }
         try {
-            SerialDatabase storage = new SerialDatabase(Y1());
+            SerialDatabase storage = new SerialDatabase(getContext());
             expressionSource.replaceWith(storage.loadAs(getExpressionKey(), ExpressionList.class));
             resultSource.replaceWith(storage.loadAs(getResultKey(), ExpressionList.class));
             if (getExpressionView() != null) {
@@ -274,8 +274,8 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
      */
     private void bindButtons(View view) {
         this.bridgeButton = view.findViewById(scientific.calculator.es991.es115.es300.R.id.supplement_replacer_borrower_bridge);
-        if (this.bridgeButton == null && S1() != null) {
-            this.bridgeButton = S1().findViewById(scientific.calculator.es991.es115.es300.R.id.supplement_replacer_borrower_bridge);
+        if (this.bridgeButton == null && getActivity() != null) {
+            this.bridgeButton = getActivity().findViewById(scientific.calculator.es991.es115.es300.R.id.supplement_replacer_borrower_bridge);
         }
         final View view2 = this.bridgeButton;
         if (view2 != null) {
@@ -292,8 +292,8 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
             });
         }
         this.archiveContainer = view.findViewById(scientific.calculator.es991.es115.es300.R.id.download_archive_container_survey);
-        if (this.archiveContainer == null && S1() != null) {
-            this.archiveContainer = S1().findViewById(scientific.calculator.es991.es115.es300.R.id.download_archive_container_survey);
+        if (this.archiveContainer == null && getActivity() != null) {
+            this.archiveContainer = getActivity().findViewById(scientific.calculator.es991.es115.es300.R.id.download_archive_container_survey);
         }
         final View view3 = this.archiveContainer;
         if (view3 != null) {
@@ -306,8 +306,8 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
             });
         }
         this.batchGuideView = view.findViewById(scientific.calculator.es991.es115.es300.R.id.interpreter_articulator_batch_guider);
-        if (this.batchGuideView == null && S1() != null) {
-            this.batchGuideView = S1().findViewById(scientific.calculator.es991.es115.es300.R.id.interpreter_articulator_batch_guider);
+        if (this.batchGuideView == null && getActivity() != null) {
+            this.batchGuideView = getActivity().findViewById(scientific.calculator.es991.es115.es300.R.id.interpreter_articulator_batch_guider);
         }
         ExpressionViewHelper.setupStepButton(view, this.batchGuideView, this);
     }
@@ -320,7 +320,7 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
         final Result result = resultCache.get(view);
         if (result != null) {
             try {
-                final androidx.fragment.app.d activity = S1();
+                final androidx.fragment.app.d activity = getActivity();
                 if (activity != null) {
                     new ResultDialog((androidx.appcompat.app.c) activity, result).showAsDropDown(view);
                     Analytics.logEvent("click_show_result_format", new Bundle());
@@ -385,9 +385,9 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
      * be saved too.
      */
     @Override
-    public void A3() {
-        super.A3();
-        final Context context = Y1();
+    public void onPause() {
+        super.onPause();
+        final Context context = getContext();
         if (context != null) {
             final SerialDatabase storage = new SerialDatabase(context);
             BackgroundRunner.execute(() -> {
@@ -401,9 +401,9 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
      * Saves the same keys restoreFromBundle reads back.
      */
     @Override
-    public void G3(Bundle bundle) {
-        super.G3(bundle);
-        BundleStorage storage = new BundleStorage(Y1());
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        BundleStorage storage = new BundleStorage(getContext());
         storage.putSerializable(bundle, this.getExpressionKey(), this.expressionSource);
         storage.putSerializable(bundle, this.getResultKey(), this.resultSource);
     }
@@ -413,15 +413,15 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
      * the fragment is stopped.
      */
     @Override
-    public void H3() {
-        super.H3();
+    public void onStart() {
+        super.onStart();
         ConfigRegistry.getInstance().addListener(this);
     }
 
     @Override
-    public void I3() {
+    public void onStop() {
         ConfigRegistry.getInstance().removeListener(this);
-        super.I3();
+        super.onStop();
     }
 
     /**
@@ -535,8 +535,8 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.expressionView = view.findViewById(scientific.calculator.es991.es115.es300.R.id.rank_operation_padder_access_structure);
         this.containerView = view.findViewById(scientific.calculator.es991.es115.es300.R.id.maximizer_constraint_header_fingerprinter);
         if (this.containerView != null) {
@@ -575,8 +575,8 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
 
     @Override
     public void onDocumentInserted(ExpressionList expressionItems) {
-        // Skipped when c3() is false.
-        if (!c3()) {
+        // Skipped when isVisible() is false.
+        if (!isVisible()) {
             return;
         }
         final ProgrammerScalerChartMachineConsolidator expressionBuilderExpressionView = this.getExpressionView();
@@ -659,15 +659,15 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
     }
 
     @Override
-    public View o3(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         return layoutInflater.inflate(scientific.calculator.es991.es115.es300.R.layout.project_commander_imitator_flag_minimizer_accessor_scorer, viewGroup, false);
     }
 
     @Override
     public void onConfigApplied(final ConfigSource configSource) {
         // Posts to the root view so the button update runs on the UI thread after attachment.
-        if (this.Y1() != null && this.K2() != null) {
-            this.K2().post(() -> ExpressionViewHelper.setupFontButton(this.K2(), this));
+        if (this.getContext() != null && this.getView() != null) {
+            this.getView().post(() -> ExpressionViewHelper.setupFontButton(this.getView(), this));
         }
     }
 }

@@ -36,7 +36,7 @@ public class ExpressionViewHelper {
      * and wires its click handler.
      */
     public static void setupFontButton(View view, BaseDisplayFragment fragment) {
-        Activity host = fragment.S1();
+        Activity host = fragment.getActivity();
         if (host == null) return;
         View btn = host.findViewById(R.id.widgetizer_interpolator_value_maximizer);
         if (btn != null) {
@@ -46,10 +46,10 @@ public class ExpressionViewHelper {
             btn.setVisibility(showButton ? View.VISIBLE : View.INVISIBLE);
             if (showButton) {
                 btn.setOnClickListener(v -> {
-                    if (fragment.S1() != null) {
+                    if (fragment.getActivity() != null) {
                         // disableBriefly runs before launchMocr to guard against repeated taps.
                         UiUtils.disableBriefly(v);
-                        ActivityLauncher.launchMocr(fragment.S1());
+                        ActivityLauncher.launchMocr(fragment.getActivity());
                     }
                 });
             }

@@ -36,7 +36,7 @@ public class ExtendedExpressionFragment extends ExpressionFragment{
     public static ExtendedExpressionFragment newInstance2() {
         Bundle bundle = new Bundle();
         ExtendedExpressionFragment mathDisplayFragment = new ExtendedExpressionFragment();
-        mathDisplayFragment.D4(bundle);
+        mathDisplayFragment.setArguments(bundle);
         return mathDisplayFragment;
     }
 }

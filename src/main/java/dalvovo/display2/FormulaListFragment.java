@@ -25,7 +25,7 @@ public class FormulaListFragment extends Fragment {
     public Float scale;
 
     private void setupAdapter(Term term, String str, RecyclerView recyclerView) {
-        FragmentActivity activity = S1();
+        FragmentActivity activity = getActivity();
         // The fragment may be detached when this runs; without an activity no adapter is set.
         if (activity != null) {
             // Favorites are supplied only when hosted by that activity; any other host passes
@@ -48,21 +48,21 @@ public class FormulaListFragment extends Fragment {
         bundle.putSerializable("data", term);
         bundle.putSerializable("isoLanguage", str);
         FormulaListFragment formulaListFragment = new FormulaListFragment();
-        formulaListFragment.D4(bundle);
+        formulaListFragment.setArguments(bundle);
         return formulaListFragment;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void R0(View view, Bundle bundle) {
-        super.R0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.excepter_porter_resequencer_compressor);
-        recyclerView.setLayoutManager(new LinearLayoutManager(Y1()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Both the arguments and a context are required; otherwise the list stays without an
         // adapter.
-        if (W1() != null && Y1() != null) {
-            Term term = (Term) W1().getSerializable("data");
+        if (getArguments() != null && getContext() != null) {
+            Term term = (Term) getArguments().getSerializable("data");
             // Defaults to English when no language argument was stored.
-            String string = W1().getString("isoLanguage", "en");
+            String string = getArguments().getString("isoLanguage", "en");
             // A missing term leaves the list empty rather than failing.
             if (term != null) {
                 setupAdapter(term, string, recyclerView);
@@ -71,7 +71,7 @@ public class FormulaListFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public View o3(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The view is not attached here; the fragment manager attaches it later.
         return layoutInflater.inflate(R.layout.session_composer_measurer_commander_painter_feeder_aligner, viewGroup, false);
     }

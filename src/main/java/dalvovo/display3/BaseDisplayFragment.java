@@ -124,10 +124,10 @@ public abstract class BaseDisplayFragment extends Fragment  implements
     private void bindButtons() {
         // Buttons live in the host activity, so nothing can be bound while the fragment is
         // detached.
-        if (S1() == null) {
+        if (getActivity() == null) {
             return;
         }
-        View zoomInButton = S1().findViewById(R.id.regulator_tasker_actuator_brokerage);
+        View zoomInButton = getActivity().findViewById(R.id.regulator_tasker_actuator_brokerage);
         if (zoomInButton != null)
             zoomInButton.setOnClickListener(v -> {
                 // Enlarges by 10 percent, truncated: a depth of 30 becomes 33, and a depth of 5
@@ -138,7 +138,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
                 hideCursor();
             });
 
-        View zoomOutButton = S1().findViewById(R.id.state_simulator_supervisor_node);
+        View zoomOutButton = getActivity().findViewById(R.id.state_simulator_supervisor_node);
         if (zoomOutButton != null) {
             zoomOutButton.setOnClickListener(v -> {
                 // Shrinks by 10 percent, truncated: 30 becomes 27, and repeated taps reach 0.
@@ -146,31 +146,31 @@ public abstract class BaseDisplayFragment extends Fragment  implements
                 hideCursor();
             });
         }
-        View navigationButton = S1().findViewById(R.id.data_bridge_session_property_sequence);
+        View navigationButton = getActivity().findViewById(R.id.data_bridge_session_property_sequence);
         if (navigationButton != null)
             navigationButton.setOnClickListener((View v) -> {
-                if (S1() instanceof HostActivity) {
-                    ((HostActivity) S1()).openNavigation();
+                if (getActivity() instanceof HostActivity) {
+                    ((HostActivity) getActivity()).openNavigation();
                 }
             });
 
 
-        View layoutButton = S1().findViewById(R.id.vectorizer_method_codecs_shader);
+        View layoutButton = getActivity().findViewById(R.id.vectorizer_method_codecs_shader);
         if (layoutButton != null)
             layoutButton.setOnClickListener(v -> {
                 delegate.onLayoutChanged();
             });
 
-        View formulasButton = S1().findViewById(R.id.closer_simulator_doubler_cycle);
+        View formulasButton = getActivity().findViewById(R.id.closer_simulator_doubler_cycle);
         if (formulasButton != null) {
             // Spins the formulas button once, half a second after the views are bound.
             formulasButton.animate().rotation(360f).setStartDelay(500).start();
             formulasButton.setOnClickListener(v -> {
-                MenuClickHandler.openMathFormulas(S1(), true, null);
+                MenuClickHandler.openMathFormulas(getActivity(), true, null);
             });
         }
 
-        View refreshButton = S1().findViewById(R.id.survey_booster_admin_driver_sink);
+        View refreshButton = getActivity().findViewById(R.id.survey_booster_admin_driver_sink);
         if (refreshButton != null) {
             // delegate is read when the button is clicked, so it must be set by then.
             refreshButton.setOnClickListener(v -> delegate.onRefresh());
@@ -184,10 +184,10 @@ public abstract class BaseDisplayFragment extends Fragment  implements
             });
         }
 
-        View v = S1().findViewById(R.id.notifier_namespace_rearranger_authentication);
+        View v = getActivity().findViewById(R.id.notifier_namespace_rearranger_authentication);
         if (v != null)
             v.setOnClickListener(view -> {
-                ZoomPopup window = new ZoomPopup(q4(), () -> hideCursor(), settings);
+                ZoomPopup window = new ZoomPopup(requireActivity(), () -> hideCursor(), settings);
                 window.showAsDropDown(view);
             });
     }
@@ -197,7 +197,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
         // from the activity.
         displayView = (ScrollTarget) root.findViewById(R.id.integrator_migration_transaction);
 
-        Activity activity = S1();
+        Activity activity = getActivity();
         if (activity != null) {
             // Looked up in the activity, so these stay null when the host layout lacks them; every
             // use checks for null.
@@ -260,7 +260,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
 
     @Override
     public void showVariables(ExpressionList expression) {
-        TriggerCyclerDelimiterEvaluatorActivity.launch(expression, S1());
+        TriggerCyclerDelimiterEvaluatorActivity.launch(expression, getActivity());
     }
 
     @Override
@@ -276,7 +276,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
     public void moveCursorBy(int msg) {
         // Posted to the handler so a toast requested off the main thread still shows on it.
         mainHandler.post(() -> {
-            UiUtils.showToastResource(S1(), msg, Toast.LENGTH_SHORT);
+            UiUtils.showToastResource(getActivity(), msg, Toast.LENGTH_SHORT);
         });
     }
 
@@ -285,7 +285,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
         super.onViewCreated(view, savedState);
         // Settings must exist before the buttons and hideCursor read them, so this step runs
         // first.
-        settings = AppPreferences.create(Y1());
+        settings = AppPreferences.create(getContext());
         bindViews(view);
         bindButtons();
         // Runs after the buttons are bound; resetCursorState then hides the progress bar.
@@ -297,19 +297,19 @@ public abstract class BaseDisplayFragment extends Fragment  implements
     public void onContextPaste(DeterminerResequencerPartitionSubstitutor editor) {
         try {
             // Without a context the clipboard cannot be read, so paste does nothing.
-            if (Y1() == null) {
+            if (getContext() == null) {
                 return;
             }
-            ExpressionList document = ClipboardAnalyzer.getInstance().getExpressionOrParse(Y1());
+            ExpressionList document = ClipboardAnalyzer.getInstance().getExpressionOrParse(getContext());
             if (document != null && delegate != null) {
                 delegate.onDocumentSaved(document);
             } else {
                 // The toast says the clipboard is empty whenever no document was produced or there
                 // is no delegate to take it.
-                UiUtils.showToastResource(S1(), R.string.clipboard_empty, Toast.LENGTH_SHORT);
+                UiUtils.showToastResource(getActivity(), R.string.clipboard_empty, Toast.LENGTH_SHORT);
             }
         } catch (Exception e) {
-            UiUtils.showToastResource(S1(), R.string.error_message_invalid_input, Toast.LENGTH_SHORT);
+            UiUtils.showToastResource(getActivity(), R.string.error_message_invalid_input, Toast.LENGTH_SHORT);
             e.printStackTrace();
         }
     }
@@ -324,8 +324,8 @@ public abstract class BaseDisplayFragment extends Fragment  implements
 
         updateTitle();
         updateModeLabel();
-        if (S1() != null) {
-            View cursorOverlay = S1().findViewById(R.id.uri_hash_master_overlay_reader);
+        if (getActivity() != null) {
+            View cursorOverlay = getActivity().findViewById(R.id.uri_hash_master_overlay_reader);
             if (cursorOverlay != null) {
                 cursorOverlay.setVisibility(View.VISIBLE);
             }
@@ -359,7 +359,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
     private void updateToolbarPadding() {
         // Padding below the display is the larger of the toolbar height and the height of one
         // glyph, so text is never hidden under the toolbar.
-        float toolbarHeight = v2().getDimensionPixelSize(R.dimen.display_toolbar_height);
+        float toolbarHeight = getResources().getDimensionPixelSize(R.dimen.display_toolbar_height);
 
         Paint paint = new Paint();
 
@@ -421,7 +421,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
     @Override
     public void insertText(String arg) {
         mainHandler.post(() -> {
-            UiUtils.showToast(S1(), arg, Toast.LENGTH_SHORT);
+            UiUtils.showToast(getActivity(), arg, Toast.LENGTH_SHORT);
         });
     }
 
@@ -491,14 +491,14 @@ public abstract class BaseDisplayFragment extends Fragment  implements
     public void setEditorState(FilterOptions documentName) {
         // Nothing is applied until the fragment is ready and attached and the result container was
         // found.
-        if (!S2() || S1() == null || resultContainer == null) {
+        if (!isAdded() || getActivity() == null || resultContainer == null) {
             return;
         }
 
         // Title, hint, category and mode label refresh on every call, even with unchanged options.
         updateTitle();
 
-        String hintText = LinkOpener.formatHint(Y1(), settings.getDecimalFormatType());
+        String hintText = LinkOpener.formatHint(getContext(), settings.getDecimalFormatType());
         if (previewText != null) {
             // An empty hint hides the preview entirely instead of leaving an empty line.
             previewText.setVisibility(hintText.isEmpty() ? View.GONE : View.VISIBLE);
@@ -575,7 +575,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
 
             // The cast fails unless the host is an AppCompatActivity; that and any other failure
             // are only logged.
-            ResultDialog dialog = new ResultDialog((AppCompatActivity) S1(), document);
+            ResultDialog dialog = new ResultDialog((AppCompatActivity) getActivity(), document);
             dialog.showAsDropDown(arg);
             Bundle extra = new Bundle();
             Analytics.logEvent("click_show_result_format", extra);
@@ -628,9 +628,9 @@ public abstract class BaseDisplayFragment extends Fragment  implements
     }
 
     @Override
-    public void F3() {
+    public void onResume() {
         // The super call runs first, and then any open keyboard is dismissed.
-        super.F3();
+        super.onResume();
         if (delegate != null && delegate.getKeypadCallbacks() != null) {
             KeyboardHost keyboard = delegate.getKeypadCallbacks().getKeyboardState();
             if (keyboard != null) {
@@ -641,15 +641,15 @@ public abstract class BaseDisplayFragment extends Fragment  implements
 
     @Override
     public void shareExpression(ExpressionList expression) {
-        if (S1() != null) {
-            AppenderShaderActivity.launch(q4(), expression);
+        if (getActivity() != null) {
+            AppenderShaderActivity.launch(requireActivity(), expression);
         }
     }
 
     @Override
-    public void G3(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Saves the cursor index and enable flag under the keys that restoreEditor reads back.
-        super.G3(outState);
+        super.onSaveInstanceState(outState);
 
         if (getKeyboardHandler() != null) {
             outState.putInt(CURSOR_INDEX_KEY, getKeyboardHandler().getCursorIndex());

@@ -122,7 +122,7 @@ public class ButtonPanel {
 
         surveyContainer = view.findViewById(R.id.download_archive_container_survey);
 
-        final Activity activity = hostArg.S1();
+        final Activity activity = hostArg.getActivity();
         if (surveyContainer == null && activity != null)
             surveyContainer = activity.findViewById(R.id.download_archive_container_survey);
         if (surveyContainer != null)
@@ -133,15 +133,15 @@ public class ButtonPanel {
             dialogButton.setOnClickListener(v -> {
                 // The menu handlers are called only when the current activity is of type c;
                 // otherwise the click does nothing.
-                if (hostArg.S1() instanceof c)
-                    MenuClickHandler.openHistory(hostArg.S1());
+                if (hostArg.getActivity() instanceof c)
+                    MenuClickHandler.openHistory(hostArg.getActivity());
             });
 
         revealButton = view.findViewById(R.id.enlarger_asset_directive_path_channel);
         if (revealButton != null)
             revealButton.setOnClickListener(v -> {
-                if (hostArg.S1() instanceof c)
-                    MenuClickHandler.openMathFormulas(hostArg.S1(),
+                if (hostArg.getActivity() instanceof c)
+                    MenuClickHandler.openMathFormulas(hostArg.getActivity(),
                         true, null);
             });
 
@@ -179,7 +179,7 @@ public class ButtonPanel {
                 final ModeController modeController
                         = hostArg.getController();
                 final FragmentActivity hostActivity
-                        = hostArg.S1();
+                        = hostArg.getActivity();
                 // Launches only when an activity exists and the mode controller reports ready. The
                 // brief disable guards against a double tap starting two launches.
                 if (hostActivity != null

@@ -71,13 +71,13 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
      */
     private void bindButtons() {
 
-        if (S1() != null) {
+        if (getActivity() != null) {
 
-            final View notifyButton = S1().findViewById(R.id.responder_shader_gluer_reflector);
+            final View notifyButton = getActivity().findViewById(R.id.responder_shader_gluer_reflector);
             if (notifyButton != null)
                 notifyButton.setOnClickListener(
                     refView -> notifyHost());
-            final View increaseButton = S1()
+            final View increaseButton = getActivity()
                     .findViewById(R.id.regulator_tasker_actuator_brokerage);
             if (increaseButton != null)
                 increaseButton.setOnClickListener(v -> {
@@ -86,7 +86,7 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
                     displayModel.setFontSize((int) (1.1f*displayModel.getColorDepth()));
                     hideCursor();
                 });
-            final View decreaseButton = S1().findViewById(R.id.state_simulator_supervisor_node);
+            final View decreaseButton = getActivity().findViewById(R.id.state_simulator_supervisor_node);
             if (decreaseButton != null)
                 decreaseButton.setOnClickListener(v -> {
                     // Shrinks by 10%, truncated: 20 gives 18, and 5 gives 4. Repeated taps never
@@ -96,35 +96,35 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
                 });
 
             final View implicitNotifyButton
-                    = S1().findViewById(R.id.data_bridge_session_property_sequence);
+                    = getActivity().findViewById(R.id.data_bridge_session_property_sequence);
             if (implicitNotifyButton != null)
                 implicitNotifyButton.setOnClickListener(v -> notifyHost());
 
-            final View helpButton = S1().findViewById(R.id.vectorizer_method_codecs_shader);
+            final View helpButton = getActivity().findViewById(R.id.vectorizer_method_codecs_shader);
             if (helpButton != null) {
                 helpButton.setOnClickListener(v -> presenter.onLayoutChanged());
             }
 
-            final View overlay = S1().findViewById(R.id.closer_simulator_doubler_cycle);
+            final View overlay = getActivity().findViewById(R.id.closer_simulator_doubler_cycle);
             if (overlay != null) {
                 // One-off spin after a half-second delay; it only draws attention and has no
                 // effect on state.
                 overlay.animate().rotation(360.f).setStartDelay(500).start();
                 overlay.setOnClickListener(v -> {
-                    final Intent intent = new Intent(S1(), AppenderTimekeeperAnnotationActivity.class);
+                    final Intent intent = new Intent(getActivity(), AppenderTimekeeperAnnotationActivity.class);
                     intent.putExtra("device_name", true);
                     startActivityForResult(intent, 0);
                 });
             }
 
-            final View buttonAdd = S1().findViewById(R.id.survey_booster_admin_driver_sink);
+            final View buttonAdd = getActivity().findViewById(R.id.survey_booster_admin_driver_sink);
             if (buttonAdd != null) {
                 buttonAdd.setOnClickListener(v -> presenter.onRefresh());
             }
 
-            final View buttonHistory = S1().findViewById(R.id.blocker_administer_registry_decipher);
+            final View buttonHistory = getActivity().findViewById(R.id.blocker_administer_registry_decipher);
             if (buttonHistory != null) {
-                buttonHistory.setOnClickListener(v -> MenuClickHandler.openHistory(S1()));
+                buttonHistory.setOnClickListener(v -> MenuClickHandler.openHistory(getActivity()));
             }
 
             if (resultView != null) {
@@ -143,7 +143,7 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
         // called off the UI thread.
         uiHandler.post(() -> {
             UiUtils
-                    .showToastResource(S1(), requestCallout,
+                    .showToastResource(getActivity(), requestCallout,
                         Toast.LENGTH_SHORT);
         });
     }
@@ -158,9 +158,9 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
      * all read displayModel.
      */
     @Override
-    public void k3(Bundle savedInstanceState) {
-        super.k3(savedInstanceState);
-        displayModel = AppPreferences.create(Y1());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        displayModel = AppPreferences.create(getContext());
     }
 
     private void updateModeLabel() {
@@ -177,7 +177,7 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
     @Override
     public void insertText(String newText) {
         uiHandler.post(() -> {
-            UiUtils.showToast(S1(), newText,
+            UiUtils.showToast(getActivity(), newText,
                 Toast.LENGTH_SHORT);
         });
     }
@@ -200,8 +200,8 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
 
         updateExpressionLabel();
         updateModeLabel();
-        if (S1() != null) {
-            View pagerView = S1()
+        if (getActivity() != null) {
+            View pagerView = getActivity()
                 .findViewById(R.id.uri_hash_master_overlay_reader);
             if (pagerView != null)
                 pagerView.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
 
     private void bindViews(View view) {
 
-        final Activity activity = S1();
+        final Activity activity = getActivity();
         if (activity != null) {
 
             progressBar
@@ -256,7 +256,7 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
             secondaryPanel
                     = activity
                     .findViewById(R.id.operator_director_categorizer_anchor);
-            tertiaryPanel = S1()
+            tertiaryPanel = getActivity()
                     .findViewById(R.id.repeater_type_bundle_assayer_homogenizer);
             final TextView eqIcon
                     = activity.findViewById(R.id.index_metric_cart_reallocator_category);
@@ -286,7 +286,7 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
 
     private void notifyHost() {
         FragmentActivity hostActivity
-                = S1();
+                = getActivity();
         if (hostActivity == null)
             return;
 
@@ -302,9 +302,9 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
     @Override
     public void setCursorState(FilterOptions state) {
 
-        // Ignored unless S2() holds and an activity is attached, because every view update below
+        // Ignored unless isAdded() holds and an activity is attached, because every view update below
         // needs the activity.
-        if (!S2() || S1() == null)
+        if (!isAdded() || getActivity() == null)
             return;
 
         updateExpressionLabel();
@@ -370,8 +370,8 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
      * outlive the view.
      */
     @Override
-    public void F3() {
-        super.F3();
+    public void onResume() {
+        super.onResume();
         if (presenter != null &&
                 presenter.getKeypadCallbacks() != null) {
             final KeyboardHost host

@@ -81,7 +81,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
     public static CalculatorFragment newInstance() {
         Bundle args = new Bundle();
         CalculatorFragment fragment = new CalculatorFragment();
-        fragment.D4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -102,13 +102,13 @@ public class CalculatorFragment extends CalculatorBaseFragment
     private ScreenMode currentPage;
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.throttler_refactorer_programmer_usermanager_keyer_system, container, false);
     }
 
     @Override
-    public void R0(View root, Bundle savedInstanceState) {
-        super.R0(root, savedInstanceState);
+    public void onViewCreated(View root, Bundle savedInstanceState) {
+        super.onViewCreated(root, savedInstanceState);
 
         hintView = (TextView) root.findViewById(R.id.access_block_delegate_threshold);
         hintView.setOnClickListener(v -> v.setVisibility(View.GONE));
@@ -223,7 +223,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
 
                 // The hint is positioned in the coordinates of the fragment root. It goes above
                 // the cursor view when there is room, and otherwise below it.
-                if (K2() instanceof ViewGroup && hintView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                if (getView() instanceof ViewGroup && hintView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                     // Hint height is the larger of the measured height and the text line height
                     // times the line count. For example, with ascent -30 and descent 8, a two-line
                     // hint needs at least 76 px. The hint is placed above only when rect.top is at
@@ -233,7 +233,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
                     float height = (fm.descent - fm.ascent);
                     int h = (int) Math.max(hintView.getHeight(), lines * height);
 
-                    ViewGroup root = (ViewGroup) K2();
+                    ViewGroup root = (ViewGroup) getView();
 
                     Rect rect = new Rect();
                     // rect starts empty, so after the offset it holds only the view's top-left
@@ -322,7 +322,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
 
     @Override
     public void onExpressionAction(ExpressionList doc) {
-        TriggerCyclerDelimiterEvaluatorActivity.start(doc, S1());
+        TriggerCyclerDelimiterEvaluatorActivity.start(doc, getActivity());
     }
 
     public void openValueEditor() {
@@ -340,7 +340,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
         // code for that activity result.
         try {
             ExpressionConverter.toFormattedString(doc, presenter.getSettings());
-            ValueMarkerActionComputerTestActivity.startForResult(S1(), doc, 142);
+            ValueMarkerActionComputerTestActivity.startForResult(getActivity(), doc, 142);
         } catch (Exception e) {
             presenter.showError(e);
         }
@@ -417,18 +417,18 @@ public class CalculatorFragment extends CalculatorBaseFragment
     @Override
     public void onPaste(DeterminerResequencerPartitionSubstitutor paster) {
         try {
-            if (Y1() == null) return;
+            if (getContext() == null) return;
             // A null parse result, or a missing presenter, is reported to the user as an empty
             // clipboard. Any exception during parsing shows the invalid-input message.
-            ExpressionList clipboardParsed = ClipboardAnalyzer.getInstance().getExpressionOrParse(Y1());
+            ExpressionList clipboardParsed = ClipboardAnalyzer.getInstance().getExpressionOrParse(getContext());
 
             if (clipboardParsed != null && presenter != null) {
                 presenter.onDocumentSaved(clipboardParsed);
             } else {
-                UiUtils.showToastResource(S1(), R.string.clipboard_empty, Toast.LENGTH_SHORT);
+                UiUtils.showToastResource(getActivity(), R.string.clipboard_empty, Toast.LENGTH_SHORT);
             }
         } catch (Exception e) {
-            UiUtils.showToastResource(S1(), R.string.error_message_invalid_input, Toast.LENGTH_SHORT);
+            UiUtils.showToastResource(getActivity(), R.string.error_message_invalid_input, Toast.LENGTH_SHORT);
             e.printStackTrace();
         }
     }
@@ -446,7 +446,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
 
     @Override
     public void shareExpression(ExpressionList doc) {
-        if (S1() != null) AppenderShaderActivity.start(q4(), doc);
+        if (getActivity() != null) AppenderShaderActivity.start(requireActivity(), doc);
     }
 
     @Override
@@ -515,17 +515,17 @@ public class CalculatorFragment extends CalculatorBaseFragment
     }
 
     @Override
-    public void H3() {
-        super.H3();
+    public void onStart() {
+        super.onStart();
         ConfigRegistry.getInstance().addListener(this);
     }
 
     @Override
-    public void I3() {
+    public void onStop() {
         // Unregistering comes before the base teardown and the release of controllers, so no
         // config callback reaches a released controller.
         ConfigRegistry.getInstance().removeListener(this);
-        super.I3();
+        super.onStop();
         for (ViewControl editor : pageEditors.values()) {
             editor.release();
         }
@@ -538,11 +538,11 @@ public class CalculatorFragment extends CalculatorBaseFragment
 
     @Override
     public void onConfigApplied(ConfigSource source) {
-        if (displayRefresher != null && K2() != null) {
+        if (displayRefresher != null && getView() != null) {
             final CalculatorFragment self = this;
             // The refresh is posted to the view's message queue, because onConfigApplied may be
             // called outside the UI thread or during layout.
-            K2().post(() -> self.displayRefresher.refresh());
+            getView().post(() -> self.displayRefresher.refresh());
         }
     }
 
@@ -554,12 +554,12 @@ public class CalculatorFragment extends CalculatorBaseFragment
     @Override
     public int getViewWidth() {
         // -1 signals that there is no view yet, as opposed to a measured size of 0.
-        return (K2() != null) ? K2().getWidth() : -1;
+        return (getView() != null) ? getView().getWidth() : -1;
     }
 
     @Override
     public int getViewHeight() {
-        return (K2() != null) ? K2().getHeight() : -1;
+        return (getView() != null) ? getView().getHeight() : -1;
     }
 
     @Override
@@ -597,9 +597,9 @@ public class CalculatorFragment extends CalculatorBaseFragment
 
     @Override
     public boolean isVisible() {
-        // On any page other than HOME, when c3() holds, the call returns to HOME and reports true.
+        // On any page other than HOME, when isVisible() holds, the call returns to HOME and reports true.
         // This acts as a back step that jumps straight home without using pageHistory.
-        if (currentPage != null && currentPage != ScreenMode.HOME && c3()) {
+        if (currentPage != null && currentPage != ScreenMode.HOME && isVisible()) {
             navigateTo(ScreenMode.HOME);
             return true;
         }

@@ -59,12 +59,12 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     }
 
     private void bindClickListeners() {
-        if (S1() != null) {
-            View findViewById = S1().findViewById(R.id.responder_shader_gluer_reflector);
+        if (getActivity() != null) {
+            View findViewById = getActivity().findViewById(R.id.responder_shader_gluer_reflector);
             if (findViewById != null) {
                 findViewById.setOnClickListener(view -> notifyHostAction());
             }
-            View findViewById2 = S1().findViewById(R.id.regulator_tasker_actuator_brokerage);
+            View findViewById2 = getActivity().findViewById(R.id.regulator_tasker_actuator_brokerage);
             if (findViewById2 != null) {
                 // Enlarges the display text by 10 percent
                 findViewById2.setOnClickListener(view -> {
@@ -77,7 +77,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
                     hideCursor();
                 });
             }
-            View findViewById3 = S1().findViewById(R.id.state_simulator_supervisor_node);
+            View findViewById3 = getActivity().findViewById(R.id.state_simulator_supervisor_node);
             if (findViewById3 != null) {
                 // Shrinks the display text by 10 percent
                 findViewById3.setOnClickListener(view -> {
@@ -88,33 +88,33 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
                     hideCursor();
                 });
             }
-            View findViewById4 = S1().findViewById(R.id.data_bridge_session_property_sequence);
+            View findViewById4 = getActivity().findViewById(R.id.data_bridge_session_property_sequence);
             if (findViewById4 != null) {
                 findViewById4.setOnClickListener(view -> notifyHostAction());
             }
-            View findViewById5 = S1().findViewById(R.id.vectorizer_method_codecs_shader);
+            View findViewById5 = getActivity().findViewById(R.id.vectorizer_method_codecs_shader);
             if (findViewById5 != null) {
                 findViewById5.setOnClickListener(view -> this.presenter.onToolButtonClicked());
             }
-            View findViewById6 = S1().findViewById(R.id.closer_simulator_doubler_cycle);
+            View findViewById6 = getActivity().findViewById(R.id.closer_simulator_doubler_cycle);
             if (findViewById6 != null) {
                 // Spins the view once, half a second after binding; the animation has no effect on
                 // the click handler.
                 findViewById6.animate().rotation(360.0f).setStartDelay(500L).start();
                 findViewById6.setOnClickListener(view -> {
-                    Intent intent = new Intent(S1(), AppenderTimekeeperAnnotationActivity.class);
+                    Intent intent = new Intent(getActivity(), AppenderTimekeeperAnnotationActivity.class);
                     // Request code 0 is passed, but this fragment handles no activity result.
                     intent.putExtra("device_name", true);
                     startActivityForResult(intent, 0);
                 });
             }
-            View findViewById7 = S1().findViewById(R.id.survey_booster_admin_driver_sink);
+            View findViewById7 = getActivity().findViewById(R.id.survey_booster_admin_driver_sink);
             if (findViewById7 != null) {
                 findViewById7.setOnClickListener(view -> this.presenter.onMenuButtonClicked());
             }
-            View findViewById8 = S1().findViewById(R.id.blocker_administer_registry_decipher);
+            View findViewById8 = getActivity().findViewById(R.id.blocker_administer_registry_decipher);
             if (findViewById8 != null) {
-                findViewById8.setOnClickListener(view -> MenuClickHandler.openHistory(S1()));
+                findViewById8.setOnClickListener(view -> MenuClickHandler.openHistory(getActivity()));
             }
             // The result label opens the format choice only once a presenter has been set through
             // setCallbacks.
@@ -134,7 +134,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
      * Must run before bindClickListeners, which reads resultView set here.
      */
     private void bindViews(View view) {
-        Activity activity = S1();
+        Activity activity = getActivity();
         if (activity != null) {
             this.progressBar = (ProgressBar) activity.findViewById(R.id.widgetizer_library_remapper_falsifier);
             SegmentedGroup segmentedGroup = (SegmentedGroup) activity.findViewById(R.id.referee_tailor_continuator_snapshot);
@@ -187,7 +187,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     }
 
     private void notifyHostAction() {
-        d activity = S1();
+        d activity = getActivity();
         // Forwards only for premium users, and only when the host activity implements
         // HostActivity; otherwise the click does nothing.
         if (activity != null && PremiumChecker.isPremium(activity) && (activity instanceof HostActivity)) {
@@ -230,8 +230,8 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     }
 
     @Override
-    public void F3() {
-        super.F3();
+    public void onResume() {
+        super.onResume();
         EditorContract.EditorCallbacks editorCallbacks = this.presenter;
         // Dismisses the keyboard host, if there is one, after the superclass handling.
         if (editorCallbacks != null && editorCallbacks.getKeypadCallbacks() != null) {
@@ -255,8 +255,8 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
 
     @Override
     public void setEditorState(FilterOptions filterOptions) {
-        // Skips all work unless S2() holds and an activity is attached.
-        if (S2() && S1() != null) {
+        // Skips all work unless isAdded() holds and an activity is attached.
+        if (isAdded() && getActivity() != null) {
             updateAngleSelection();
             String label = LinkOpener.describe(this.engine.getDecimalFormatType());
             TextView view = this.resultView;
@@ -291,7 +291,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     @Override
     public void moveCursorBy(int i) {
         // The int is shown as a toast; 0 is the short duration.
-        this.handler.post(() -> UiUtils.showToast(S1(), i, 0));
+        this.handler.post(() -> UiUtils.showToast(getActivity(), i, 0));
     }
 
     @Override
@@ -303,8 +303,8 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
      * Views are bound first, then listeners, and the progress bar then starts hidden.
      */
     @Override
-    public void R0(View view, Bundle bundle) {
-        super.R0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         bindViews(view);
         bindClickListeners();
         resetCursorState();
@@ -351,7 +351,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
         }
         updateAngleSelection();
         updateFormatSelection();
-        if (S1() != null && (findViewById = S1().findViewById(R.id.uri_hash_master_overlay_reader)) != null) {
+        if (getActivity() != null && (findViewById = getActivity().findViewById(R.id.uri_hash_master_overlay_reader)) != null) {
             findViewById.setVisibility(0);
         }
     }
@@ -372,11 +372,11 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     }
 
     @Override
-    public void k3(Bundle bundle) {
-        super.k3(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Preferences are created here, and the listeners and update methods that read engine
         // depend on this having run.
-        this.engine = AppPreferences.create(Y1());
+        this.engine = AppPreferences.create(getContext());
     }
 
     @Override
@@ -417,7 +417,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
 
     @Override
     public void insertText(final String charSequence) {
-        this.handler.post(() -> UiUtils.showToast(S1(), charSequence, 0));
+        this.handler.post(() -> UiUtils.showToast(getActivity(), charSequence, 0));
     }
 
     @Override

@@ -182,7 +182,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     @Override public MathEditorView getPendingDisplay() { return activeView; }
 
     /** Returns the width of the fragment's root view, or -1 without one. */
-    @Override public int getState() { return K2() != null ? K2().getWidth() : -1; }
+    @Override public int getState() { return getView() != null ? getView().getWidth() : -1; }
 
     /** Hands the evaluated expression of the given view to the presenter. */
     @Override public void onExpressionChanged(MathDisplayView termView) {
@@ -197,8 +197,8 @@ public class DisplayFragment extends BaseCalculatorFragment
     /**
      * Releases all page handlers.
      */
-    @Override public void I3() {
-        super.I3();
+    @Override public void onStop() {
+        super.onStop();
         for (ExpressionNode node : pageHandlers.values()) node.release();
     }
 
@@ -261,8 +261,8 @@ public class DisplayFragment extends BaseCalculatorFragment
     }
 
     /** Looks up the views and registers and inflates a page handler for each screen. */
-    @Override public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         hintView2 = view.findViewById(scientific.calculator.es991.es115.es300.R.id.access_block_delegate_threshold);
         hintView2.setOnClickListener(w -> w.setVisibility(View.GONE));
         actionButtons = new ActionButtons(view, this);
@@ -406,7 +406,7 @@ public class DisplayFragment extends BaseCalculatorFragment
 
     /** Opens the user-variable screen for the given expression. */
     @Override public void sendToVariables(ExpressionList expression) {
-        UserVariableActivity.start(expression, S1());
+        UserVariableActivity.start(expression, getActivity());
     }
 
     /** Passes the current settings to all page handlers. */
@@ -419,16 +419,16 @@ public class DisplayFragment extends BaseCalculatorFragment
     @Override public void pasteExpression(MathDisplayView termView) {
         try {
             // Without a context there is nowhere to show a toast, so the call returns silently.
-            if (Y1() == null) return;
-            ExpressionList list = ClipboardAnalyzer.getInstance().getExpressionOrParse(Y1());
+            if (getContext() == null) return;
+            ExpressionList list = ClipboardAnalyzer.getInstance().getExpressionOrParse(getContext());
             if (list != null && presenter != null) {
                 presenter.onDocumentSaved(list);
                 return;
             }
             // Reached both when parsing yields nothing and when there is no presenter.
-            UiUtils.showToastResource(S1(), R.string.clipboard_empty, Toast.LENGTH_SHORT);
+            UiUtils.showToastResource(getActivity(), R.string.clipboard_empty, Toast.LENGTH_SHORT);
         } catch (Exception e) {
-            UiUtils.showToastResource(S1(), R.string.error_message_invalid_input, Toast.LENGTH_SHORT);
+            UiUtils.showToastResource(getActivity(), R.string.error_message_invalid_input, Toast.LENGTH_SHORT);
             e.printStackTrace();
         }
     }
@@ -472,7 +472,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     @Override public ExpressionNode createModel(ScreenMode mode) { return pageHandlers.get(mode); }
 
     @Override
-    public View o3(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
         return inflater.inflate(
@@ -500,7 +500,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     }
 
     /** Returns the height of the fragment's root view, or -1 without one. */
-    @Override public int getCount() { return K2() != null ? K2().getHeight() : -1; }
+    @Override public int getCount() { return getView() != null ? getView().getHeight() : -1; }
 
     /**
      * Clears the current page, hides the hint and refreshes the action buttons.
@@ -517,7 +517,7 @@ public class DisplayFragment extends BaseCalculatorFragment
 
     /** Opens the conversion screen for the given expression. */
     @Override public void openInNewWindow(ExpressionList expressionList) {
-        if (S1() != null) ConversionActivity.start(q4(), expressionList);
+        if (getActivity() != null) ConversionActivity.start(requireActivity(), expressionList);
     }
 
     public static void startEditorFor(DisplayFragment fragment) {
@@ -537,7 +537,7 @@ public class DisplayFragment extends BaseCalculatorFragment
         try {
             // Converting first rejects expressions that cannot be shown in detail.
             ExpressionConverter.toStringWithContext(expression, presenter.getSelection());
-            DetailsActivity.startForResult(S1(),
+            DetailsActivity.startForResult(getActivity(),
                     expression,
                     142);
         } catch (Exception e) {
@@ -573,7 +573,7 @@ public class DisplayFragment extends BaseCalculatorFragment
                             return;
                         }
                     }
-                    if (K2() instanceof ViewGroup
+                    if (getView() instanceof ViewGroup
                             && hintView2.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                         // Height is estimated as one text line, or two when the text has a line
                         // break, but never less than the hint's current height. Example: ascent
@@ -582,7 +582,7 @@ public class DisplayFragment extends BaseCalculatorFragment
                         Paint.FontMetrics metrics = hintView2.getPaint().getFontMetrics();
                         float height = metrics.descent - metrics.ascent;
                         int extraHeight = (int) Math.max(hintView2.getHeight(), height * rows);
-                        ViewGroup group = (ViewGroup) K2();
+                        ViewGroup group = (ViewGroup) getView();
                         Rect childRect = new Rect();
                         // An empty rect offset into root coordinates gives the view's top-left
                         // corner within the root view.
@@ -612,7 +612,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     public static DisplayFragment newInstance() {
         Bundle args = new Bundle();
         DisplayFragment fragment = new DisplayFragment();
-        fragment.D4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -626,7 +626,7 @@ public class DisplayFragment extends BaseCalculatorFragment
         public ActionButtons(View parent, DisplayFragment owner) {
             this.owner = owner;
             this.surveyButton = parent.findViewById(scientific.calculator.es991.es115.es300.R.id.download_archive_container_survey);
-            Activity activity = owner.S1();
+            Activity activity = owner.getActivity();
             // The button may live in the activity's layout rather than this fragment's, so the
             // activity is searched second; the same applies to the graph button.
             if (this.surveyButton == null && activity != null) {
@@ -640,16 +640,16 @@ public class DisplayFragment extends BaseCalculatorFragment
                 this.helpButton.setOnClickListener(w -> {
                     // The menu actions need an activity of that type and are ignored for any other
                     // host.
-                    if (owner.S1() instanceof androidx.appcompat.app.c) {
-                        MenuClickHandler.openHistory(owner.S1());
+                    if (owner.getActivity() instanceof androidx.appcompat.app.c) {
+                        MenuClickHandler.openHistory(owner.getActivity());
                     }
                 });
             }
             this.guideButton = parent.findViewById(scientific.calculator.es991.es115.es300.R.id.enlarger_asset_directive_path_channel);
             if (this.guideButton != null) {
                 this.guideButton.setOnClickListener(w -> {
-                    if (owner.S1() instanceof androidx.appcompat.app.c) {
-                        MenuClickHandler.openMathFormulas(owner.S1(), true, null);
+                    if (owner.getActivity() instanceof androidx.appcompat.app.c) {
+                        MenuClickHandler.openMathFormulas(owner.getActivity(), true, null);
                     }
                 });
             }

@@ -6,7 +6,7 @@ import java.io.PrintStream;
 import java.util.List;
 import java.util.function.Consumer;
 
-import dalvovo.binary.ByteString;
+import dalvovo.encoding.ByteString;
 import dalvovo.util3.BackgroundRunner;
 import dalvovo.util3.CloneResult;
 
@@ -32,7 +32,7 @@ public class FileDownloader implements Downloader {
         java.io.InputStream in = conn.getInputStream();
         int totalSize = conn.getContentLength();
         java.io.FileOutputStream fileOut = new java.io.FileOutputStream(dest);
-        CloneResult.copy(in, fileOut, (bytesRead, total) -> {
+        CloneResult.copyStream(in, fileOut, (bytesRead, total) -> {
             if (progress!=null) progress.onProgress(bytesRead, totalSize);
         });
         in.close(); fileOut.close();
@@ -43,7 +43,7 @@ public class FileDownloader implements Downloader {
                          Consumer<File> onSuccess, Consumer<Exception> onError,
                          ProgressListener progress) {
         final String urlStr = baseUrl + "" + String.join("", paths);
-        BackgroundRunner.execute(() -> {
+        BackgroundRunner.runInBackground(() -> {
             try {
                 downloadTo(urlStr, dest, (bytesRead, total) -> {
                     if (progress!=null) progress.onProgress(bytesRead, total);

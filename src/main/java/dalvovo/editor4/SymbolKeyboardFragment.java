@@ -37,7 +37,7 @@ public abstract class SymbolKeyboardFragment extends Fragment {
                                    final ExporterLinkerMapTrimmer dragDirectionIndicator) {
         if (symbolBar == null) return;
         // If the preference turns the bar off, it is hidden and no layout listeners are added.
-        if (!AppPreferences.create(Y1()).isSymbolBarShown()) {
+        if (!AppPreferences.create(getContext()).isSymbolBarShown()) {
             symbolBar.setVisibility(View.GONE);
             return;
         }
@@ -70,7 +70,7 @@ public abstract class SymbolKeyboardFragment extends Fragment {
                 for (int i=0; i<Math.min(cols, data.size()); i++) {
                     HashMap<DragDirection, String> map = data.get(i);
                     ExporterLinkerMapTrimmer sym = (ExporterLinkerMapTrimmer)
-                            LayoutInflater.from(Y1()).inflate(
+                            LayoutInflater.from(getContext()).inflate(
                                     R.layout.strengthener_plotter_credential_app_schema_permission, null);
                     sym.setDirectionTextMap(map);
                     // A drag that completes inserts text into the focused code editor; a drag
@@ -81,7 +81,7 @@ public abstract class SymbolKeyboardFragment extends Fragment {
                                               DragDirection direction,
                                               String text, boolean insert, boolean drawHint) {
                             if (insert) {
-                                View focused = S1().getWindow().getCurrentFocus();
+                                View focused = getActivity().getWindow().getCurrentFocus();
                                 if (focused instanceof CodeEditor) {
                                     ((CodeEditor)focused).l(text);
                                 }

@@ -3,7 +3,7 @@ package dalvovo.evaluation;
 import java.io.ByteArrayInputStream;
 import java.text.DateFormatSymbols;
 
-import dalvovo.bytes.ByteString;
+import dalvovo.encoding.ByteString;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 

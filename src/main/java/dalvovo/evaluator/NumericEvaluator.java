@@ -11,7 +11,7 @@ import dalvovo.ast.DigitVector;
 import dalvovo.ast.Expr;
 import dalvovo.ast.Symbol;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.diagnostics.ErrorReporter;
+import dalvovo.report.ErrorReporter;
 import dalvovo.errors.OutputException;
 import dalvovo.errors2.ResultOverflowException;
 import dalvovo.expr.ExpressionConverter;

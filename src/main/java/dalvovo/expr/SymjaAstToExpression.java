@@ -22,7 +22,6 @@ import dalvovo.util2.PerformanceTimer;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.util3.AppLog;
-import dalvovo.brackets.BracketFactory;
 import dalvovo.numeric.Radix;
 import dalvovo.precedence.OperatorInfo;
 import dalvovo.parser.OperatorTable;
@@ -147,12 +146,12 @@ public class SymjaAstToExpression {
         }
         ExpressionList resultExpressionList = new ExpressionList();
         if (precedence < leftPrecedence) {
-            resultExpressionList.add(BracketFactory.open());
+            resultExpressionList.add(dalvovo.brackets.TokenFactory.open());
         }
         String s = ExpressionConverter.toLongText(ast);
         resultExpressionList.addAll(ExpressionConverter.parseWithFormat(s, Radix.DECIMAL));
         if (precedence < leftPrecedence) {
-            resultExpressionList.add(BracketFactory.close());
+            resultExpressionList.add(dalvovo.brackets.TokenFactory.close());
         }
         return resultExpressionList;
     }
@@ -360,7 +359,7 @@ public class SymjaAstToExpression {
             // Fractions and products sit at level 400 and are bracketed only inside a
             // tighter-binding parent.
             if (precedence > 400) {
-                list.add(BracketFactory.open());
+                list.add(dalvovo.brackets.TokenFactory.open());
             }
             // An integer part is written in front, followed by a low-precedence multiply.
             if (integer != null) {
@@ -377,7 +376,7 @@ public class SymjaAstToExpression {
                 list.addAll(visit(numerator, 400));
             }
             if (precedence > 400) {
-                list.add(BracketFactory.close());
+                list.add(dalvovo.brackets.TokenFactory.close());
             }
             return list;
         }
@@ -409,13 +408,13 @@ public class SymjaAstToExpression {
         // Delayed rules bind at level 40. Both sides are converted at that level and the whole
         // rule is bracketed under any tighter parent.
         if (precedence > 40) {
-            list.add(BracketFactory.open());
+            list.add(dalvovo.brackets.TokenFactory.open());
         }
         list.addAll(visit(ast.arg1(), 40));
         list.add(OperatorFactory.setDelayed());
         list.addAll(visit(ast.arg2(), 40));
         if (precedence > 40) {
-            list.add(BracketFactory.close());
+            list.add(dalvovo.brackets.TokenFactory.close());
         }
 
         return list;
@@ -451,7 +450,7 @@ public class SymjaAstToExpression {
             integer = p.length >= 3 ? p[2] : null;
             ExpressionList list = new ExpressionList();
             if (precedence > 400) {
-                list.add(BracketFactory.open());
+                list.add(dalvovo.brackets.TokenFactory.open());
             }
             if (integer != null) {
                 list.addAll(visit(integer, 400));
@@ -466,7 +465,7 @@ public class SymjaAstToExpression {
                 list.addAll(visit(numerator, 400));
             }
             if (precedence > 400) {
-                list.add(BracketFactory.close());
+                list.add(dalvovo.brackets.TokenFactory.close());
             }
             return list;
         }
@@ -561,8 +560,8 @@ public class SymjaAstToExpression {
         }
         // The whole product is bracketed when the parent binds tighter than 400.
         if (precedence > 400) {
-            list.prepend(BracketFactory.open());
-            list.add(BracketFactory.close());
+            list.prepend(dalvovo.brackets.TokenFactory.open());
+            list.add(dalvovo.brackets.TokenFactory.close());
         }
         return list;
     }

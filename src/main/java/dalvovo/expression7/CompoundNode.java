@@ -14,8 +14,8 @@ import dalvovo.latex4.ParserKind;
 import dalvovo.math.BaseOperator;
 import dalvovo.math.PrefixOperator;
 import dalvovo.parser2.AstParser;
-import dalvovo.prefix.LatexPrefixOperator;
-import dalvovo.prefix.LoopPrefixLatexOperator;
+import dalvovo.latex.LatexPrefixOperator;
+import dalvovo.latex.LoopPrefixLatexOperator;
 
 public class CompoundNode extends TreeNode<PrefixOperator> {
 

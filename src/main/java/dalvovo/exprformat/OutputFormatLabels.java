@@ -2,7 +2,7 @@ package dalvovo.exprformat;
 
 import static dalvovo.exprformat.ExpressionDetailKey.localizedName;
 
-import dalvovo.context.OutputFormat;
+import dalvovo.result.OutputFormat;
 
 public class OutputFormatLabels {
 	/**

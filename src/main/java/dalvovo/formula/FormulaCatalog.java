@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import dalvovo.assets.ChemistryAssets;
+import dalvovo.asset2.ChemistryAssets;
 import dalvovo.glossary.Dimensions;
 import dalvovo.glossary.Section;
 import dalvovo.glossary.SupportedLanguage;
@@ -20,7 +20,7 @@ import dalvovo.glossary.Term;
 import dalvovo.json.JsonArray;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.text.ByteString;
+import dalvovo.encoding.ByteString;
 import dalvovo.util3.AppLog;
 
 public class FormulaCatalog {
@@ -53,7 +53,7 @@ public class FormulaCatalog {
         }
 
         try {
-            String jsonStr = ChemistryAssets.readText(
+            String jsonStr = ChemistryAssets.readAsset(
                     context.getAssets(),
                     langIndex
             );
@@ -76,7 +76,7 @@ public class FormulaCatalog {
 
     public static List<Term> loadMathFormulas(Context context) {
         try {
-            String jsonStr = ChemistryAssets.readText(
+            String jsonStr = ChemistryAssets.readAsset(
                     context.getAssets(),
                     MATH_INDEX.get()
             );
@@ -90,7 +90,7 @@ public class FormulaCatalog {
 
     public static List<Term> loadPhysicsFormulas(Context context) {
         try {
-            String jsonStr = ChemistryAssets.readText(
+            String jsonStr = ChemistryAssets.readAsset(
                     context.getAssets(),
                     PHYSICS_INDEX.get()
             );

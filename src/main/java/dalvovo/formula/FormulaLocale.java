@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Properties;
 
 import dalvovo.glossary.SupportedLanguage;
-import dalvovo.assets.ChemistryAssets;
+import dalvovo.asset2.ChemistryAssets;
 import dalvovo.util3.AppLog;
 
 public class FormulaLocale {
@@ -89,7 +89,7 @@ public class FormulaLocale {
         try {
             String path = "formulas/math/language/" + lang + ".properties";
             Reader reader = new InputStreamReader(
-                    new ByteArrayInputStream(ChemistryAssets.readText(context.getAssets(), path)
+                    new ByteArrayInputStream(ChemistryAssets.readAsset(context.getAssets(), path)
                             .getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
             props.load(reader);
         } catch (Exception e) {
@@ -99,7 +99,7 @@ public class FormulaLocale {
         try {
             String path = "formulas/physics/language/" + lang + ".properties";
             Reader reader = new InputStreamReader(
-                    new ByteArrayInputStream(ChemistryAssets.readText(context.getAssets(), path)
+                    new ByteArrayInputStream(ChemistryAssets.readAsset(context.getAssets(), path)
                             .getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
             props.load(reader);
         } catch (Exception e) {

@@ -13,9 +13,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import ncalcfx.brigde.AppContextHolder;
 
-import dalvovo.bytes.ByteString;
+import dalvovo.encoding.ByteString;
 import dalvovo.util4.ArrayCopier;
-import dalvovo.crash.ErrorReporter;
+import dalvovo.report.ErrorReporter;
 import dalvovo.function.UserFunction;
 import dalvovo.io.FileIo;
 import dalvovo.json.JsonArray;

@@ -7,7 +7,7 @@ import dalvovo.evaluation.ConstantFactory;
 import dalvovo.expression2.ModifierBase;
 import dalvovo.expression2.ParseContext;
 import dalvovo.expression2.TokenList;
-import dalvovo.latexoperators.LatexPrefixOperator;
+import dalvovo.latex.LatexPrefixOperator;
 import dalvovo.expression5.ExpressionList;
 
 /**

@@ -8,7 +8,7 @@ import dalvovo.ads3.Cleaner;
 import dalvovo.console.ConsoleEntry;
 import dalvovo.converter2.ReflectiveFieldChecker;
 import dalvovo.text3.HtmlText;
-import dalvovo.values.ValueWrapper;
+import dalvovo.wrappers.ValueWrapper;
 
 /**
  * Both methods return null, and no field is read or written by this class.

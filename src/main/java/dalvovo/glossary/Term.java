@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ncalcfx.brigde.ContextProvider;
+import ncalcfx.brigde.LogicRecordEditorFlattenerAssignment;
 import dalvovo.formula.FormulaLocale;
 
 /**
@@ -187,7 +187,7 @@ public class Term implements Serializable {
     public String toString() {
         // Without a context the raw word list is returned, such as "[a, b]", so toString still
         // works off the UI.
-        Context context = ContextProvider.getContext();
+        Context context = LogicRecordEditorFlattenerAssignment.getAppContext();
         if(context == null)
             return String.valueOf(words);
         return formatWords(context, "en");

@@ -63,7 +63,7 @@ public class DescriptiveStats {
 
     public double getMean() {
         if (mean == null) {
-            mean = DoubleArrays.max(data);
+            mean = DoubleArrays.mean(data);
         }
         return mean;
     }
@@ -87,7 +87,7 @@ public class DescriptiveStats {
 
     public double getSum() {
         if (sum == null) {
-            sum = DoubleArrays.min(data);
+            sum = DoubleArrays.sum(data);
         }
         return sum;
     }

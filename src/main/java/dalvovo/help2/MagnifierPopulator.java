@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import ncalcfx.brigde.AppBridge;
+import ncalcfx.brigde.LogicRecordEditorFlattenerAssignment;
 
 import dalvovo.callback.ActionCallback;
 import dalvovo.named.Named;
@@ -175,7 +175,7 @@ public abstract class MagnifierPopulator {
      */
     public static void addFunctionItems(TreeNode root, List<String> items, List<String> groupsExpandedByDefault) {
         // The library is loaded before any find call.
-        FunctionLibrary.load(AppBridge.get());
+        FunctionLibrary.load(LogicRecordEditorFlattenerAssignment.getAppContext());
         for (String item : items) {
             VideoEntry videoEntry = FunctionLibrary.find(item);
             VideoEntry.Section section;
@@ -471,7 +471,7 @@ public abstract class MagnifierPopulator {
      * tags are shown.
      */
     public static void addFunctionItemsSimple(TreeNode root, List<String> items) {
-        FunctionLibrary.load(AppBridge.get());
+        FunctionLibrary.load(LogicRecordEditorFlattenerAssignment.getAppContext());
         for (String item : items) {
             VideoEntry videoEntry = FunctionLibrary.find(item);
             VideoEntry.Section section;

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import scientific.calculator.es991.es115.es300.R;
-import dalvovo.action.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.advanced.AdvancedMenu;
 import dalvovo.brackets.BracketToken;
 import dalvovo.bracket.BracketTokens;

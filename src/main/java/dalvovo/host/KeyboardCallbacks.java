@@ -2,7 +2,7 @@ package dalvovo.host;
 
 import android.view.View;
 
-import dalvovo.action.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.annotation.Keep2;
 import dalvovo.callback.CallbackGroup;
 

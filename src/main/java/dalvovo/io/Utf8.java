@@ -1,6 +1,6 @@
 package dalvovo.io;
 
-import dalvovo.text.Charsets;
+import dalvovo.encoding.Charsets;
 
 public final class Utf8 {
 
@@ -8,7 +8,7 @@ public final class Utf8 {
  * Returns the bytes that represent {@code str}.
  */
 public static final byte[] encode(String str) {
-    return str.getBytes(Charsets.UTF_8);
+    return str.getBytes(Charsets.utf8);
 }
 
 /**
@@ -16,6 +16,6 @@ public static final byte[] encode(String str) {
  */
 public static final String decode(byte[] bytes) {
     // Malformed byte sequences decode to replacement characters instead of throwing.
-    return new String(bytes, Charsets.UTF_8);
+    return new String(bytes, Charsets.utf8);
 }
 }

@@ -305,11 +305,28 @@ public class JsonObject {
         return map;
     }
 
+    // The callers ask for the map form under these names too.
     public JsonObject2 asObject() {
         return toJsonObject2();
     }
 
     public JsonObject2 toMap() {
+        return toJsonObject2();
+    }
+
+    public JsonObject2 getContent() {
+        return toJsonObject2();
+    }
+
+    public JsonObject2 getTokens() {
+        return toJsonObject2();
+    }
+
+    public JsonObject2 toElement() {
+        return toJsonObject2();
+    }
+
+    public JsonObject2 parseValue() {
         return toJsonObject2();
     }
 

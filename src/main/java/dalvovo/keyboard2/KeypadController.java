@@ -9,7 +9,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.annotations.Keep2;
 import dalvovo.calculator2.ScreenHost;
 import dalvovo.calculator2.ScreenMode;
-import dalvovo.callbacks.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.catalog3.AngleMenuItems;
 import dalvovo.catalog3.CatalogRoot;
 import dalvovo.catalog3.DistributionMenu;

@@ -9,7 +9,7 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import dalvovo.mode.CalculatorMode;
+import dalvovo.keyboard.KeyboardFragmentMode;
 
 public class KeymapEntry {
     public DateFormat dateFormat;
@@ -18,11 +18,11 @@ public class KeymapEntry {
     public String encodedTitle = "QW5hbHl6ZXI=";
     protected String encodedSubtitle = "RW5jcnlwdG9y";
     private File file;
-    private CalculatorMode model;
+    private KeyboardFragmentMode model;
     private String name;
     private KeymapLayout layout;
 
-    public KeymapEntry(File file, CalculatorMode model, String name, KeymapLayout layout) {
+    public KeymapEntry(File file, KeyboardFragmentMode model, String name, KeymapLayout layout) {
         this.file = file;
         this.model = model;
         this.name = name;
@@ -37,7 +37,7 @@ public class KeymapEntry {
         return null;
     }
 
-    public CalculatorMode getModel() {
+    public KeyboardFragmentMode getModel() {
         return model;
     }
 

@@ -17,7 +17,7 @@ import dalvovo.basenumber.BaseNumberKeyLayout;
 import dalvovo.io.FileIo;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.mode.CalculatorMode;
+import dalvovo.keyboard.KeyboardFragmentMode;
 import dalvovo.util3.AppLog;
 import dalvovo.util4.ArrayCopier;
 
@@ -29,7 +29,7 @@ public class KeymapLoader {
     private static final String KEYMAP_DIR = "keymap";
     private static final String KEYMAP_PREFIX = "keymap_";
     private static final String DEFAULT_KEYMAP_FILE = "keymap_default.json";
-    private static Map<CalculatorMode, KeymapEntry> keymapCache = new HashMap<>();
+    private static Map<KeyboardFragmentMode, KeymapEntry> keymapCache = new HashMap<>();
     private static final String KEYMAP_FILE_PREFIX = "keymap_";
 
     private final Context context;
@@ -38,7 +38,7 @@ public class KeymapLoader {
         this.context = context;
     }
 
-    private KeymapEntry loadDefault(CalculatorMode mode) {
+    private KeymapEntry loadDefault(KeyboardFragmentMode mode) {
         File defaultFile = new File(getKeymapDir(mode), DEFAULT_KEYMAP_FILE);
         if (defaultFile.exists()) {
             try {
@@ -53,18 +53,18 @@ public class KeymapLoader {
         return defaultEntry;
     }
 
-    private File getKeymapDir(CalculatorMode mode) {
+    private File getKeymapDir(KeyboardFragmentMode mode) {
         File customPath = new File(context.getFilesDir(), KEYMAP_DIR);
         customPath = new File(customPath, mode.getId());
         customPath.mkdirs();
         return customPath;
     }
 
-    private String getPreferenceKey(CalculatorMode mode) {
+    private String getPreferenceKey(KeyboardFragmentMode mode) {
         return KEYMAP_PREFIX + mode.getId();
     }
 
-    private KeymapEntry loadFromFile(File file, CalculatorMode mode) throws IOException, JsonException {
+    private KeymapEntry loadFromFile(File file, KeyboardFragmentMode mode) throws IOException, JsonException {
         KeymapLayout layout = createLayout(mode);
 
         String contents = FileIo.readFileToString(file, StandardCharsets.UTF_8);
@@ -104,7 +104,7 @@ public class KeymapLoader {
      */
     public KeymapEntry duplicateKeymap(KeymapEntry entry) throws JsonException, IOException {
         String name = System.currentTimeMillis() + "";
-        CalculatorMode mode = entry.getModel();
+        KeyboardFragmentMode mode = entry.getModel();
         File outputFile = new File(getKeymapDir(mode), KEYMAP_PREFIX + name);
         String newName = entry.getName() + " Copy";
         KeymapLayout newLayout = entry.getLayout();
@@ -119,10 +119,10 @@ public class KeymapLoader {
      * Creates the KeymapLayout corresponding to the given calculator mode.
      * @return The KeymapLayout.
      */
-    public KeymapLayout createLayout(CalculatorMode mode) {
+    public KeymapLayout createLayout(KeyboardFragmentMode mode) {
         switch (mode) {
             case SIMPLE:
-                return new dalvovo.layouts.KeyLayoutBase();
+                return new dalvovo.shortcuts.KeyLayoutBase();
             case CALC_570:
                 return new dalvovo.keymap3.BasicKeyLayout();
             case CALC_580:
@@ -140,14 +140,14 @@ public class KeymapLoader {
             case BASE_NUMBER:
                 return new BaseNumberKeyLayout();
             default:
-                return new dalvovo.layouts.KeyLayoutBase();
+                return new dalvovo.shortcuts.KeyLayoutBase();
         }
     }
 
     /**
      * Gets the keymap for the given calculator mode.
      */
-    public KeymapEntry getKeymap(CalculatorMode mode) {
+    public KeymapEntry getKeymap(KeyboardFragmentMode mode) {
         KeymapEntry existingValue = keymapCache.get(mode);
         if (existingValue != null) {
             return existingValue;
@@ -184,7 +184,7 @@ public class KeymapLoader {
     /**
      * Lists all available keymaps for a mode.
      */
-    public List<KeymapEntry> listKeymaps(CalculatorMode mode) {
+    public List<KeymapEntry> listKeymaps(KeyboardFragmentMode mode) {
         File internalDir = new File(context.getFilesDir(), KEYMAP_DIR);
         File dir = new File(internalDir, mode.getId());
         ArrayCopier<KeymapEntry> results = new ArrayCopier<>();
@@ -236,7 +236,7 @@ public class KeymapLoader {
     /**
      * Sets the active keymap for a mode.
      */
-    public void setActiveKeymap(CalculatorMode mode, KeymapEntry entry) {
+    public void setActiveKeymap(KeyboardFragmentMode mode, KeymapEntry entry) {
         keymapCache.remove(mode);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         String prefKey = getPreferenceKey(mode);

@@ -9,7 +9,7 @@ import java.util.function.Function;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.calculator.EditorContract;
-import dalvovo.action.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.catalog.AlgebraGroups;
 import dalvovo.catalog.SpecialGroups;
 import dalvovo.catalog.StatisticsSupplement;

@@ -12,7 +12,7 @@ import dalvovo.annotations.TraceMarker;
 import dalvovo.brackets.BracketFactory;
 import dalvovo.brackets.ClosingBracket;
 import dalvovo.keys.ButtonView;
-import dalvovo.callbacks.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.Ic.PercentSettingsDialog;
 import dalvovo.digits.DigitFactory;
 import dalvovo.editors.Editor;

@@ -4,7 +4,7 @@ import java.io.BufferedWriter;
 import java.io.DataOutputStream;
 import java.io.PrintStream;
 
-import dalvovo.action.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.host.KeyboardHost;
 
 /**

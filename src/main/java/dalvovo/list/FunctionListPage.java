@@ -22,7 +22,7 @@ import scientific.calculator.es991.es115.es300.view.TrimmerComparatorCanvas;
 import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 import scientific.calculator.es991.es115.es300.view.scrollview.StyleFluctuatorReason;
 
-import dalvovo.annotation.Keep2;
+import androidx.annotation.Keep;
 import dalvovo.display4.CalculatorFragment;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Variable;
@@ -366,7 +366,7 @@ public class FunctionListPage extends BasePage implements SharedPreferences.OnSh
         }
     }
 
-    @Keep2
+    @Keep
     @Override
     public void onBackPressed() {
         if(isAttached()) {

@@ -4,7 +4,7 @@ import java.io.BufferedInputStream;
 import java.math.BigInteger;
 import java.time.OffsetDateTime;
 
-import app.fonts.RegistryEntry;
+import dalvovo.registry.RegistryEntry;
 
 /**
  * Both static fields are shared by all instances and stay null unless set elsewhere.

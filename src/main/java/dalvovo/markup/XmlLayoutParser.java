@@ -60,8 +60,8 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.evaluation.EvaluationMode;
 import dalvovo.expression.Expression;
 import dalvovo.links.LinkOpener;
-import dalvovo.model.CalculatorModel;
-import dalvovo.model.CalculatorModelSettings;
+import dalvovo.keyboard.KeyboardFragmentMode;
+import dalvovo.keyboard.CalculatorModeProvider;
 import dalvovo.navigation.IntentHelper;
 import dalvovo.numberformat.DecimalStyle;
 import dalvovo.parser.ExpressionParser;
@@ -382,16 +382,16 @@ public class XmlLayoutParser implements ViewParser {
                     }
                 } else if (tagNode.getNodeName().equalsIgnoreCase(XmlLayoutParser.TagNames.fx580Tag)) {
                     // Only included for the fx-580 calculator model
-                    CalculatorModelSettings configurationManager = new CalculatorModelSettings(this.context);
+                    CalculatorModeProvider configurationManager = new CalculatorModeProvider(this.context);
                     // Settings are read at parse time, so a later change of model needs a re-parse
                     // to show.
-                    if (configurationManager.getMode().equals(CalculatorModel.CALC_580)) {
+                    if (configurationManager.getKeyboardType().equals(KeyboardFragmentMode.CALC_580)) {
                         addNodes(parent, tagNode.getChildNodes());
                     }
                 } else if (tagNode.getNodeName().equalsIgnoreCase(XmlLayoutParser.TagNames.fx570Tag)) {
                     // Only included for the fx-570 calculator model
-                    CalculatorModelSettings configurationManager = new CalculatorModelSettings(this.context);
-                    if (configurationManager.getMode().equals(CalculatorModel.CALC_570)) {
+                    CalculatorModeProvider configurationManager = new CalculatorModeProvider(this.context);
+                    if (configurationManager.getKeyboardType().equals(KeyboardFragmentMode.CALC_570)) {
                         addNodes(parent, tagNode.getChildNodes());
                     }
                 } else {

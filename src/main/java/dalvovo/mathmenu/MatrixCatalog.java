@@ -8,7 +8,7 @@ import java.util.List;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.catalog4.VectorCatalog;
-import dalvovo.actions.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.calculator.EditorContract;
 import dalvovo.catalog.LinearAlgebraGroups;
 import dalvovo.editor.MatrixEditorTarget;

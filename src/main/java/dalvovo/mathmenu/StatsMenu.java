@@ -9,7 +9,7 @@ import dalvovo.expression.Token;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.plot6.FunctionType;
 import dalvovo.host.KeyboardHost;
-import dalvovo.action.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.calculator.EditorContract;
 import dalvovo.help2.MagnifierPopulator;
 import dalvovo.statistics.VariableFactory;

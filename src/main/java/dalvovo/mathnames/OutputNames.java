@@ -15,6 +15,11 @@ import dalvovo.evaluator.MathEvaluator;
  * definitions those names refer to.
  */
 public class OutputNames {
+    /** Sends the statistics definitions to a newly opened kernel link. */
+    public static void register(MathLink ml) {
+        RelationName.sendStatFunctionImpl(ml);
+    }
+
     /**
      * Many of these strings match names that sendStatFunctionImpl defines in the kernel, such as
      * MeanX or CoefficientA. Fields not marked final can be reassigned at run time.

@@ -5,7 +5,7 @@ import dalvovo.expression2.ModifierBase;
 import dalvovo.expression2.ParseContext;
 import dalvovo.expression2.TokenList;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.prefix.LatexPrefixOperator;
+import dalvovo.latex.LatexPrefixOperator;
 import dalvovo.operator.OperatorType;
 
 /**

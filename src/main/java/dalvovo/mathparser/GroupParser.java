@@ -1,6 +1,5 @@
 package dalvovo.mathparser;
 
-import dalvovo.brackets.BracketFactory;
 import dalvovo.texparser.ParseFailureException;
 import dalvovo.expression2.ParseContext;
 import dalvovo.expression5.ExpressionList;
@@ -42,9 +41,9 @@ public class GroupParser implements dalvovo.expression2.Term {
         if (insertPower) {
             list.add(OperatorFactory2.power());
         }
-        list.add(BracketFactory.newGroupOpen());
+        list.add(dalvovo.brackets.TokenFactory.newGroupOpen());
         list.addAll(subList);
-        list.add(BracketFactory.newGroupClose());
+        list.add(dalvovo.brackets.TokenFactory.newGroupClose());
         return list;
     }
 

@@ -11,7 +11,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.latex.GroupCommand;
-import dalvovo.prefix.LimPrefixLatexOperator;
+import dalvovo.latex.LimPrefixLatexOperator;
 import dalvovo.operator.OperatorType;
 
 /**

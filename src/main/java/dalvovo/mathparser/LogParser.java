@@ -8,7 +8,7 @@ import dalvovo.expression2.ModifierBase;
 import dalvovo.expression2.ParseContext;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.latex.GroupCommand;
-import dalvovo.prefix.LogPrefixLatexOperator;
+import dalvovo.latex.LogPrefixLatexOperator;
 
 /**
  * Parses a log with an optional subscript base and an optional superscript group argument. The

@@ -10,7 +10,7 @@ import dalvovo.expression2.TokenList;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.parsing.ParseFailure;
-import dalvovo.prefix.LatexPrefixOperator;
+import dalvovo.latex.LatexPrefixOperator;
 
 /**
  * Handles "operatorname". The name text is sent to det, lim or trig handlers, then to the known

@@ -9,7 +9,7 @@ import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression2.ModifierBase;
 import dalvovo.expression2.ParseContext;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.prefix.LatexPrefixOperator;
+import dalvovo.latex.LatexPrefixOperator;
 
 /**
  * Handles trig and hyperbolic function names. A superscript of -1 turns the function into its

@@ -10,7 +10,7 @@ import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.action.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.calculator.EditorContract;
 import dalvovo.editor.EditorPanel;
 import dalvovo.evaluation.Symbols;

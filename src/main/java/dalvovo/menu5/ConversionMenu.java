@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 import dalvovo.calculator.EditorContract;
 import dalvovo.menu4.ConversionMenuItems;
-import dalvovo.tree.TreeNode;
+import app.tree.TreeNode;
 
 /**
  * Menu of angle notation and coordinate conversion entries, grouped into a DMS section and a

@@ -11,7 +11,7 @@ import dalvovo.callback.ActionCallback;
 import dalvovo.calculator.EditorContract;
 import dalvovo.host.KeyboardHost;
 import dalvovo.help2.MagnifierPopulator;
-import dalvovo.tree.TreeNode;
+import app.tree.TreeNode;
 
 /**
  * Help menu for logarithm and exponential entries, grouped as LOG and LN.

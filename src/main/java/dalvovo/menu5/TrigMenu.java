@@ -10,7 +10,7 @@ import dalvovo.callback.ActionCallback;
 import dalvovo.calculator.EditorContract;
 import dalvovo.host.KeyboardHost;
 import dalvovo.help2.MagnifierPopulator;
-import dalvovo.tree.TreeNode;
+import app.tree.TreeNode;
 
 /**
  * Help menu listing trigonometric functions followed by hyperbolic functions.

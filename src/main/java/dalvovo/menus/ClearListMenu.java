@@ -7,7 +7,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-import dalvovo.callbacks.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.calculator.EditorContract;
 import dalvovo.help2.MagnifierPopulator;
 import dalvovo.host.KeyboardHost;

@@ -9,7 +9,7 @@ import java.util.List;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.keyboard2.MenuActions;
-import dalvovo.callbacks.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.calculator.EditorContract;
 import dalvovo.catalog.LinearAlgebraGroups;
 import dalvovo.host.KeyboardHost;

@@ -7,7 +7,7 @@ import java.io.CharArrayReader;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.simplekeyboard.CommandFactory;
-import dalvovo.callbacks.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.host.KeyboardFragment2;
 import dalvovo.host.KeyboardHost;
 import dalvovo.keys.ButtonDescriptor;

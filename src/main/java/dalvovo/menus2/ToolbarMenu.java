@@ -8,7 +8,7 @@ import java.nio.ShortBuffer;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.simplekeyboard.ButtonClickHandler;
-import dalvovo.callbacks.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.converter2.Refreshable;
 import dalvovo.host.KeyboardFragment2;
 import dalvovo.host.KeyboardHost;

@@ -21,7 +21,7 @@ import dalvovo.parser.ExpressionParser.BinaryOperator2;
 import dalvovo.parser.ExpressionParser.UnaryOperator2;
 import dalvovo.parser.FunctionDef;
 import dalvovo.plot6.Operator;
-import dalvovo.strings.ByteString;
+import dalvovo.encoding.ByteString;
 
 /**
  * Evaluates token expressions in a chosen base and bit width, converts fractions between bases,

@@ -10,7 +10,7 @@ import dalvovo.expression2.TokenList;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.latex.GroupCommand;
 import dalvovo.mathparser.GroupParser;
-import dalvovo.nodes.LoopPrefixLatexOperator;
+import dalvovo.latex.LoopPrefixLatexOperator;
 import dalvovo.parsing.ParseFailure;
 
 /**

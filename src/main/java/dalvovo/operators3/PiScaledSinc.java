@@ -1,8 +1,8 @@
 package dalvovo.operators3;
 
-import dalvovo.analysis.DifferentiableFunction;
+import dalvovo.calculus.DifferentiableFunction;
 import dalvovo.analysis.DifferentiableValue;
-import dalvovo.exceptions.NumberRangeException;
+import dalvovo.error.NumberRangeException;
 import dalvovo.math.MathUtils;
 import dalvovo.math.SinCosPair;
 

@@ -22,7 +22,7 @@ import scientific.calculator.es991.es115.es300.view.display.FormulaDisplayView;
 import dalvovo.drawable.DrawableLoader;
 import dalvovo.layout3.ViewGroup2;
 import dalvovo.drawing.CanvasWrapper;
-import dalvovo.imaging.BitmapSaver;
+import dalvovo.image.BitmapSaver;
 
 /**
  * Export an expression to an image

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 
-import dalvovo.bytes.ByteString;
+import dalvovo.encoding.ByteString;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.context.AngleUnit;
 import dalvovo.context.EvaluationConfig;

@@ -13,7 +13,7 @@ import java.time.LocalDateTime;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.adapter.BasePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import dalvovo.settings3.AboutFragment;
 import dalvovo.settings3.AdvancedSettingsFragment;
 import dalvovo.settings3.CasioSettingsFragment;
@@ -27,7 +27,7 @@ import dalvovo.settings3.SettingsFragment;
 /**
  * Nine-page pager built only through newInstance, because the constructor is private.
  */
-public class ExtendedPagerAdapter extends BasePagerAdapter implements PageSource {
+public class ExtendedPagerAdapter extends FragmentPagerAdapter implements PageSource {
     protected Number number;
     /**
      * Public keys, each naming one page index.

@@ -10,7 +10,7 @@ import java.io.CharArrayWriter;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.adapter.BasePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import dalvovo.preferences.PreferenceHost;
 import dalvovo.settings3.AdvancedSettingsFragment;
 import dalvovo.settings3.AboutFragment;
@@ -24,7 +24,7 @@ import dalvovo.settings3.SettingsFragment;
 /**
  * Largest pager: nine pages, positions 0 to 8, including programming and graph pages.
  */
-public class FullPagerAdapter extends BasePagerAdapter implements PageSource {
+public class FullPagerAdapter extends FragmentPagerAdapter implements PageSource {
     private final Context context;
     private String tagLabel = "Q29kZWNz";
     private String captionLabel = "UmV2ZWFsZXI=";

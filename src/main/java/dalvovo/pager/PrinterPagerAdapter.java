@@ -12,7 +12,7 @@ import java.io.PrintStream;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.adapter.BasePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import dalvovo.preferences.ExtendedSettings;
 import dalvovo.settings3.AboutFragment;
 import dalvovo.settings3.CasioSettingsFragment;
@@ -24,7 +24,7 @@ import dalvovo.settings3.SettingsFragment;
 /**
  * Printer-style pager. It has no graph page and puts a unit converter page at position 5.
  */
-public class PrinterPagerAdapter extends BasePagerAdapter implements PageSource {
+public class PrinterPagerAdapter extends FragmentPagerAdapter implements PageSource {
     private final Context context;
     private FileDescriptor descriptor;
     public OutputStream output;

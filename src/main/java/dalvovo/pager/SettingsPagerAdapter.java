@@ -13,7 +13,7 @@ import java.math.BigInteger;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.adapter.BasePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import dalvovo.settings3.AboutFragment;
 import dalvovo.settings3.CasioSettingsFragment;
 import dalvovo.settings3.FormatSettingsFragment;
@@ -26,7 +26,7 @@ import dalvovo.settings3.SettingsFragment;
  * Settings pager whose position-to-fragment mapping in getItem must stay aligned with
  * getPageTitle.
  */
-public final class SettingsPagerAdapter extends BasePagerAdapter implements PageSource {
+public final class SettingsPagerAdapter extends FragmentPagerAdapter implements PageSource {
     private final Context context;
     private String titleLabel = "VHJhbnNsYXRvcg==";
     public String nameLabel = "RGlzdGlsbGVy";

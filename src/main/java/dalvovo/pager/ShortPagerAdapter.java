@@ -12,7 +12,7 @@ import java.nio.LongBuffer;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.adapter.BasePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import dalvovo.preferences.ExtendedHost;
 import dalvovo.settings3.AboutFragment;
 import dalvovo.settings3.CasioSettingsFragment;
@@ -23,7 +23,7 @@ import dalvovo.settings3.SettingsFragment;
 /**
  * Six-page pager, positions 0 to 5, with no converter or graph pages.
  */
-public final class ShortPagerAdapter extends BasePagerAdapter implements PageSource {
+public final class ShortPagerAdapter extends FragmentPagerAdapter implements PageSource {
     private String titleLabel = "UHJvY2VkdXJl";
     private final Context context;
     protected LongBuffer longBuffer;

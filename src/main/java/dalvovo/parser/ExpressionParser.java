@@ -30,7 +30,6 @@ import dalvovo.errors3.ParserErrorType;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.rpn.ExpressionUtils;
 import dalvovo.bitwise.BitwiseOperators;
-import dalvovo.brackets.BracketFactory;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.parser2.AstParser;
 
@@ -795,26 +794,26 @@ public class ExpressionParser implements Renderer {
             case '?':
                 return ExpressionList.create();
             case '{':
-                return new ExpressionList(BracketFactory.openBrace());
+                return new ExpressionList(dalvovo.brackets.TokenFactory.openBrace());
             case '}':
-                return new ExpressionList(BracketFactory.closeBrace());
+                return new ExpressionList(dalvovo.brackets.TokenFactory.closeBrace());
             case '(':
-                return new ExpressionList(BracketFactory.openParen());
+                return new ExpressionList(dalvovo.brackets.TokenFactory.openParen());
             case ')':
-                return new ExpressionList(BracketFactory.closeParen());
+                return new ExpressionList(dalvovo.brackets.TokenFactory.closeParen());
             case '[':
                 // The bracket mode chooses between plain bracket tokens and square-bracket tokens.
                 // It starts from the converter's parsing flag and can be changed through
                 // setBracketMode.
                 if (useSimpleBrackets) {
-                    return new ExpressionList(BracketFactory.openBracket("["));
+                    return new ExpressionList(dalvovo.brackets.TokenFactory.openBracket("["));
                 }
-                return new ExpressionList(BracketFactory.openSquareBracket(true));
+                return new ExpressionList(dalvovo.brackets.TokenFactory.openSquareBracket(true));
             case ']':
                 if (useSimpleBrackets) {
-                    return new ExpressionList(BracketFactory.closeBracket("]"));
+                    return new ExpressionList(dalvovo.brackets.TokenFactory.closeBracket("]"));
                 }
-                return new ExpressionList(BracketFactory.closeSquareBracket(true));
+                return new ExpressionList(dalvovo.brackets.TokenFactory.closeSquareBracket(true));
             case ';':
                 return new ExpressionList(TokenFactory.newSemicolon());
             case ',':
@@ -832,9 +831,9 @@ public class ExpressionParser implements Renderer {
                 }
                 return new ExpressionList(OperatorFactory2.postfixDerivative());
             case '\u276C':
-                return ExpressionList.wrap(BracketFactory.openAngleBracket());
+                return ExpressionList.wrap(dalvovo.brackets.TokenFactory.openAngleBracket());
             case '\u276D':
-                return ExpressionList.wrap(BracketFactory.closeAngleBracket());
+                return ExpressionList.wrap(dalvovo.brackets.TokenFactory.closeAngleBracket());
             case '\u2206':
                 return new ExpressionList(Symbols.createVarDelta());
             case '\u03B5':

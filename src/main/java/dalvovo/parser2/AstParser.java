@@ -9,7 +9,6 @@ import java.util.function.Predicate;
 import dalvovo.rpn.ExpressionUtils;
 import dalvovo.operator.Associativity;
 import dalvovo.operator.OperatorType;
-import dalvovo.brackets.BracketFactory;
 import dalvovo.brackets.BracketToken;
 import dalvovo.latex.DerivativePrefixLatexOperator;
 import dalvovo.latex.LatexPrefixOperator;
@@ -222,11 +221,11 @@ public class AstParser {
     private void appendRows(TreeNode<? extends Token> myself, ExpressionList list, BracketToken open_token) {
         int rows = myself.getChildCount();
         for(int i = 0; i< rows; i++){
-            Token rowStart = BracketFactory.newDefaultNode();
+            Token rowStart = dalvovo.brackets.TokenFactory.newDefaultNode();
             list.add(rowStart);
             open_token.addDependencies(rowStart);
             list.addAll(toTokens(myself.getArgs().get(i)));
-            Token rowEnd = BracketFactory.newTerm();
+            Token rowEnd = dalvovo.brackets.TokenFactory.newTerm();
             list.add(rowEnd);
             open_token.addDependencies(rowEnd);
             if(i!=rows-1){
@@ -279,9 +278,9 @@ public class AstParser {
             // Operands that bind more loosely than the operator are parenthesised; for example,
             // with a+b on the left of ×, the sum becomes (a+b)×c.
             if (leftArg.getValueArgCount() < precedence) {
-                list.add(BracketFactory.newParenOpen());
+                list.add(dalvovo.brackets.TokenFactory.newParenOpen());
                 list.addAll(toTokens(leftArg));
-                list.add(BracketFactory.newParenClose());
+                list.add(dalvovo.brackets.TokenFactory.newParenClose());
             } else {
                 list.addAll(toTokens(leftArg));
             }
@@ -291,18 +290,18 @@ public class AstParser {
             list.addAll(toTokens(rightArg));
         } else {
             if (rightArg.getValueArgCount() < precedence) {
-                list.add(BracketFactory.newParenOpen());
+                list.add(dalvovo.brackets.TokenFactory.newParenOpen());
                 list.addAll(toTokens(rightArg));
-                list.add(BracketFactory.newParenClose());
+                list.add(dalvovo.brackets.TokenFactory.newParenClose());
             } else {
                 // With equal precedence, a left-associative operator still needs brackets on the
                 // right to keep the grouping, as in a-(b-c). The infix D operator always brackets
                 // its right operand.
                 if (operator.getAssociativity() == Associativity.LEFT_ASSOCIATIVE && rightArg.getValueArgCount() == operator.getPrecedence()
                         || operator.getType() == OperatorType.OPERATOR_INFIX_D) {
-                    list.add(BracketFactory.newParenOpen());
+                    list.add(dalvovo.brackets.TokenFactory.newParenOpen());
                     list.addAll(toTokens(rightArg));
-                    list.add(BracketFactory.newParenClose());
+                    list.add(dalvovo.brackets.TokenFactory.newParenClose());
                 } else {
                     list.addAll(toTokens(rightArg));
                 }
@@ -333,15 +332,15 @@ public class AstParser {
                 return list;
             }
         } else if (parent.getEntity() instanceof BaseOperator && leftPrecedence < rightPrecedence) {
-            exponent.add(BracketFactory.newParenOpen());
+            exponent.add(dalvovo.brackets.TokenFactory.newParenOpen());
             exponent.addAll(toTokens(parent));
-            exponent.add(BracketFactory.newParenClose());
+            exponent.add(dalvovo.brackets.TokenFactory.newParenClose());
         } else if (parent.getEntity() instanceof BaseOperator && rightPrecedence==leftPrecedence) {
             // A power base of equal precedence is also bracketed so its nesting survives.
             if(leftType== OperatorType.OPERATOR_POWER){
-                exponent.add(BracketFactory.newParenOpen());
+                exponent.add(dalvovo.brackets.TokenFactory.newParenOpen());
                 exponent.addAll(toTokens(parent));
-                exponent.add(BracketFactory.newParenClose());
+                exponent.add(dalvovo.brackets.TokenFactory.newParenClose());
             } else {
                 exponent.addAll(toTokens(parent));
             }
@@ -480,10 +479,10 @@ public class AstParser {
             case FUN_MATRIX:
             case FUN_VECTOR:
                   list.add(function);
-                  BracketToken open_token = BracketFactory.newListOpen();
+                  BracketToken open_token = dalvovo.brackets.TokenFactory.newListOpen();
                   list.add(open_token);
                   appendRows(myself, list, open_token);
-                  BracketToken list_end = BracketFactory.newListClose();
+                  BracketToken list_end = dalvovo.brackets.TokenFactory.newListClose();
                   list.add(list_end);
                   open_token.addDependencies(function, list_end);
                   return list;
@@ -518,11 +517,11 @@ public class AstParser {
 
     private ExpressionList convertMixedFraction(TreeNode<? extends Token> myself, ParsedFunction function, ExpressionList list) {
         list.add(function);
-        BracketToken open_token = BracketFactory.newFlaggedOpen(true);
+        BracketToken open_token = dalvovo.brackets.TokenFactory.newFlaggedOpen(true);
         list.add(open_token);
         open_token.addDependencies(function);
         appendRows(myself, list, open_token);
-        BracketToken list_end = BracketFactory.newFlaggedClose(true);
+        BracketToken list_end = dalvovo.brackets.TokenFactory.newFlaggedClose(true);
         list.add(list_end);
         open_token.addDependencies(list_end);
         return list;
@@ -530,11 +529,11 @@ public class AstParser {
 
     private ExpressionList convertC(TreeNode<? extends Token> myself, ParsedFunction function, ExpressionList list) {
         list.add(function);
-        BracketToken open_token = BracketFactory.newFlaggedOpen(true);
+        BracketToken open_token = dalvovo.brackets.TokenFactory.newFlaggedOpen(true);
         list.add(open_token);
         open_token.addDependencies(function);
         appendRows(myself, list, open_token);
-        BracketToken list_end = BracketFactory.newFlaggedClose(true);
+        BracketToken list_end = dalvovo.brackets.TokenFactory.newFlaggedClose(true);
         list.add(list_end);
         open_token.addDependencies(list_end);
         return list;
@@ -550,10 +549,10 @@ public class AstParser {
                 ((CalcPiecewiseFunction) function).setConditionSize(myself.getChildCount()/2);
             }
             list.add(function);
-            BracketToken open_token = BracketFactory.newListOpen();
+            BracketToken open_token = dalvovo.brackets.TokenFactory.newListOpen();
             list.add(open_token);
             appendRows(myself, list, open_token);
-            BracketToken list_end = BracketFactory.newListClose();
+            BracketToken list_end = dalvovo.brackets.TokenFactory.newListClose();
             list.add(list_end);
             open_token.addDependencies(function, list_end);
             return list;
@@ -564,11 +563,11 @@ public class AstParser {
 
     private ExpressionList convertConditional(TreeNode<? extends Token> myself, ParsedFunction function, ExpressionList list) {
         list.add(function);
-        BracketToken open_token = BracketFactory.newFlaggedOpen(true);
+        BracketToken open_token = dalvovo.brackets.TokenFactory.newFlaggedOpen(true);
         list.add(open_token);
         open_token.addDependencies(function);
         appendRows(myself, list, open_token);
-        BracketToken list_end = BracketFactory.newFlaggedClose(true);
+        BracketToken list_end = dalvovo.brackets.TokenFactory.newFlaggedClose(true);
         list.add(list_end);
         open_token.addDependencies(list_end);
         return list;
@@ -652,7 +651,7 @@ public class AstParser {
             }
             return convertMatrixNode(new WrapperNode(MatrixTokenFactory.wrapValue(array)));
         }
-        Token list_func = BracketFactory.newListFunction();
+        Token list_func = dalvovo.brackets.TokenFactory.newListFunction();
         list.add(list_func);
         ArrayList<TreeNode<?>> args = myself.getArgs();
         int size = args.size();
@@ -666,7 +665,7 @@ public class AstParser {
                 list_func.addDependencies(termSeparatorToken);
             }
         }
-        BracketToken c = BracketFactory.newListEnd();
+        BracketToken c = dalvovo.brackets.TokenFactory.newListEnd();
         list.add(c);
         list_func.addDependencies(c);
 
@@ -842,9 +841,9 @@ public class AstParser {
         // An operand that binds more loosely than the postfix operator is bracketed, so for
         // example (a+b)! stays grouped.
         if (onlyChild.getEntity().getPrecedence() < op.getPrecedence()) {
-            list.add(BracketFactory.newParenOpen());
+            list.add(dalvovo.brackets.TokenFactory.newParenOpen());
             list.addAll(toTokens(onlyChild));
-            list.add(BracketFactory.newParenClose());
+            list.add(dalvovo.brackets.TokenFactory.newParenClose());
         } else {
             list.addAll(toTokens(onlyChild));
         }
@@ -871,14 +870,14 @@ public class AstParser {
         // A power base is always bracketed, so (a^b)^c is not read back as the right-grouped
         // a^(b^c).
         if(leftType== OperatorType.OPERATOR_POWER){
-            list.add(BracketFactory.newParenOpen());
+            list.add(dalvovo.brackets.TokenFactory.newParenOpen());
             list.addAll(toTokens(left));
-            list.add(BracketFactory.newParenClose());
+            list.add(dalvovo.brackets.TokenFactory.newParenClose());
         } else {
             if (leftPrecedence < rightPrecedence) {
-                list.add(BracketFactory.newParenOpen());
+                list.add(dalvovo.brackets.TokenFactory.newParenOpen());
                 list.addAll(toTokens(left));
-                list.add(BracketFactory.newParenClose());
+                list.add(dalvovo.brackets.TokenFactory.newParenClose());
             } else  if (leftPrecedence == rightPrecedence) {
                 list.addAll(toTokens(left));
             } else {
@@ -888,7 +887,7 @@ public class AstParser {
         list.add(operator);
         // The exponent is enclosed in a power open/close pair, and the open token records both the
         // operator and the close so the group can be found as one unit.
-        Token exp_open = BracketFactory.newPowerOperator();
+        Token exp_open = dalvovo.brackets.TokenFactory.newPowerOperator();
         list.add(exp_open);
         // A fractional exponent is flattened to numerator / denominator inside the exponent group
         // rather than sent through the fraction layout.
@@ -901,7 +900,7 @@ public class AstParser {
         } else {
             list.addAll(toTokens(right));
         }
-        BracketToken c = BracketFactory.newPowerClose();
+        BracketToken c = dalvovo.brackets.TokenFactory.newPowerClose();
         list.add(c);
         exp_open.addDependencies(operator, c);
 
@@ -1023,9 +1022,9 @@ public class AstParser {
             if (child.isFunction2() || child.getValueArgCount() >= type.getPrecedence()) {
                 list.addAll(toTokens(child));
             } else {
-                list.add(BracketFactory.newParenOpen());
+                list.add(dalvovo.brackets.TokenFactory.newParenOpen());
                 list.addAll(toTokens(child));
-                list.add(BracketFactory.newParenClose());
+                list.add(dalvovo.brackets.TokenFactory.newParenClose());
             }
         }
         return list;
@@ -1045,7 +1044,7 @@ public class AstParser {
                     cloned.remove(i);
                     // context must not be null here; it is dereferenced without a check.
                     ExpressionList value = v.evaluate(context.getOutputFilter());
-                    cloned.addAllAt(i, value.clone().insertItem(0,BracketFactory.newParenOpen()).appendItem(BracketFactory.newParenClose()));
+                    cloned.addAllAt(i, value.clone().insertItem(0,dalvovo.brackets.TokenFactory.newParenOpen()).appendItem(dalvovo.brackets.TokenFactory.newParenClose()));
                 }
             }
         }
@@ -1065,7 +1064,7 @@ public class AstParser {
                 if (tPredicate.test(v)) {
                     cloned.remove(i);
                     ExpressionList value = v.getValue();
-                    cloned.addAllAt(i, value.clone().insertItem(0, BracketFactory.newParenOpen()).appendItem(BracketFactory.newParenClose()));
+                    cloned.addAllAt(i, value.clone().insertItem(0, dalvovo.brackets.TokenFactory.newParenOpen()).appendItem(dalvovo.brackets.TokenFactory.newParenClose()));
                 }
             }
         }

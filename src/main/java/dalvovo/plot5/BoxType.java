@@ -18,7 +18,7 @@ import dalvovo.charts.BoxPlot;
 import dalvovo.charts.GraphBounds;
 import dalvovo.charts.Series;
 import dalvovo.errors.EvalException;
-import dalvovo.arrays.ArrayFactory;
+import dalvovo.arrays.DoubleArrays;
 import dalvovo.preferences.StatPlotPrefStore;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.resources4.TextSource;
@@ -125,7 +125,7 @@ public class BoxType extends StreamResult {
         double[] columnB = loadBoxData(index, prefs, config);
         if (columnB == null) {
             // Without a frequency list each value weighs 1.
-            columnB = ArrayFactory.filled(1d, columnA.length);
+            columnB = DoubleArrays.filled(1d, columnA.length);
         } else if (columnA.length != columnB.length) {
             throw new EvalException(EvalException.ErrorType.DIM_MISMATCH,
                     "STAT PLOT ERROR. The length of frequency list is not equal to the length of data list", 0);

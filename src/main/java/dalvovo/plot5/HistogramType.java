@@ -15,7 +15,7 @@ import dalvovo.statistics.VariableFactory;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.util3.AppLog;
 import dalvovo.errors.EvalException;
-import dalvovo.arrays.ArrayFactory;
+import dalvovo.arrays.DoubleArrays;
 import dalvovo.preferences.StatPlotPrefStore;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.resources4.TextSource;
@@ -152,7 +152,7 @@ public class HistogramType extends StreamResult {
         if (columnB == null) {
             // With no frequency list every value counts once: three values give frequencies 1, 1,
             // 1.
-            columnB = ArrayFactory.filled(1d, columnA.length);
+            columnB = DoubleArrays.filled(1d, columnA.length);
         } else if (columnA.length != columnB.length) {
             throw new EvalException(EvalException.ErrorType.DIM_MISMATCH,
                     "STAT PLOT ERROR. The length of frequency list is not equal to the length of data list", 0);

@@ -13,7 +13,6 @@ import java.lang.reflect.Field;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
-import dalvovo.activity.CloseGuard;
 import androidx.lifecycle.LifecycleOwner;
 import dalvovo.tagging.StateListener;
 import dalvovo.util3.AppLog;

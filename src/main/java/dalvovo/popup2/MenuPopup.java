@@ -13,12 +13,12 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.premium.PremiumChecker;
 import dalvovo.popup.AutoClosePopupWindow;
-import dalvovo.link.LinkOpener;
+import dalvovo.links.LinkOpener;
 import dalvovo.navigation.MenuClickHandler;
 import dalvovo.util3.ShareHelper;
 import dalvovo.util3.UiUtils;
 import dalvovo.settings2.AppPreferences;
-import dalvovo.rating.DocumentOpener;
+import dalvovo.browser.DocumentOpener;
 
 /**
  * A popup menu whose content is sized once in the constructor, so the size is fixed for the life

@@ -13,9 +13,9 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.util3.AppLog;
-import dalvovo.annotation.Keep2;
+import androidx.annotation.Keep;
 
-@Keep2
+@Keep
 public class SolveInstructionDialog {
     public static boolean shouldShowInstruction(Context context){
         // The "showed" flag defaults to true, so the dialog is offered until the user ticks the

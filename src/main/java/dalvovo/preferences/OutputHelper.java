@@ -4,7 +4,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.util.Locale;
 
-import app.fonts.RegistryEntry;
+import dalvovo.registry.RegistryEntry;
 
 /**
  * Keep as a placeholder: create always returns null, whatever it is passed.

@@ -22,7 +22,7 @@ import dalvovo.annotations.Keep2;
 import dalvovo.calculator.CalculatorPresenter;
 import dalvovo.calculator.EditorContract;
 import dalvovo.calculator.PackageChecker;
-import dalvovo.catalog.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.inference.FunctionCall;
 import dalvovo.command.AbstractCommand;
 import dalvovo.config.CalculateType;

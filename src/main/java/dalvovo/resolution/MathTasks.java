@@ -8,7 +8,6 @@ import dalvovo.ast.DigitVector;
 import dalvovo.ast.Expr;
 import dalvovo.ast.ExprBuilder;
 import dalvovo.ast.Symbol;
-import dalvovo.brackets.BracketFactory;
 import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.charts.GraphBounds;
 import dalvovo.charts.PlotMath;
@@ -40,7 +39,7 @@ import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.precision.Precision;
 import dalvovo.plot.FunctionAnalysisSettings;
 import dalvovo.plot.Plot;
-import dalvovo.reporting.ErrorReporter;
+import dalvovo.report.ErrorReporter;
 import dalvovo.result.Result;
 import dalvovo.result.RootsResult;
 import dalvovo.result.SimpleResult;
@@ -122,14 +121,14 @@ public class MathTasks {
         // The function name and opening bracket go in front of the tokens, and each optional
         // parameter is then appended after a separator, so the display reads as name(expr, p1,
         // p2).
-        parsed.insertItems(0, FunctionFactory.function(function.getDisplayName()), BracketFactory.newFunctionOpen());
+        parsed.insertItems(0, FunctionFactory.function(function.getDisplayName()), dalvovo.brackets.TokenFactory.newFunctionOpen());
         if (optionalParameters != null) {
             for (var p : optionalParameters) {
                 parsed.appendItem(TokenFactory.newTermSeparator());
                 parsed.appendItem(p);
             }
         }
-        parsed.add(BracketFactory.newFunctionClose());
+        parsed.add(dalvovo.brackets.TokenFactory.newFunctionClose());
         // The kernel symbol comes from the same display name used for the display tokens, so
         // display and evaluated expression name the same function.
         var symbol = engine.parseInKernel(function.getDisplayName());
@@ -474,13 +473,13 @@ public class MathTasks {
                         var parsedMinimize = new ExpressionList();
                         var minimizeFunc = FunctionFactory.function("Minimize");
                         parsedMinimize.add(minimizeFunc);
-                        var open = BracketFactory.newFunctionOpen();
+                        var open = dalvovo.brackets.TokenFactory.newFunctionOpen();
                         // The opening bracket records the function token it belongs to, so the
                         // display pairs the bracket with Minimize.
                         open.addDependencies(minimizeFunc);
                         parsedMinimize.add(open);
                         parsedMinimize.addAll(parsedExpression);
-                        parsedMinimize.add(BracketFactory.newFunctionClose());
+                        parsedMinimize.add(dalvovo.brackets.TokenFactory.newFunctionClose());
                         resolver.addWithInput(name(), new SimpleResult(parsedMinimize), evaluated);
                     }
                 } catch (Exception ex) {
@@ -523,11 +522,11 @@ public class MathTasks {
                         var parsedMaximum = new ExpressionList();
                         var maximumFunc = FunctionFactory.function("Maximize");
                         parsedMaximum.add(maximumFunc);
-                        var open = BracketFactory.newFunctionOpen();
+                        var open = dalvovo.brackets.TokenFactory.newFunctionOpen();
                         open.addDependencies(maximumFunc);
                         parsedMaximum.add(open);
                         parsedMaximum.addAll(parsedExpression);
-                        parsedMaximum.add(BracketFactory.newFunctionClose());
+                        parsedMaximum.add(dalvovo.brackets.TokenFactory.newFunctionClose());
                         resolver.addWithInput(name(), new SimpleResult(parsedMaximum), evaluated);
                     }
                 } catch (Exception ex) {

@@ -6,7 +6,6 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import dalvovo.Gh.Unit;
 
 /**
  * Holds resources to close together; once closed, anything added is closed at once instead of
@@ -63,7 +62,6 @@ public final class CloseableRegistry {
                 // Only the unkeyed set is cleared; keyed entries stay retrievable through
                 // getCloseable after closing.
                 this.closeables.clear();
-                Unit unit = Unit.INSTANCE;
             }
         }
     }

@@ -11,8 +11,9 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.factory.TokenFactory;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
+import dalvovo.json.JsonObject2;
 import dalvovo.json.JsonWriter;
-import dalvovo.notify.ResultNotifier;
+import dalvovo.editor3.FeatureFlags;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.parser2.AstParser;
 import dalvovo.precision.Precision;
@@ -35,7 +36,7 @@ public class PolarResult extends ResultImpl {
         this.angleResult = result2;
     }
 
-    public PolarResult(JsonObject jsonObject) throws JsonException {
+    public PolarResult(JsonObject2 jsonObject) throws JsonException {
         super(jsonObject);
         // All three keys must be present before parsing, so a record missing any of them fails
         // here with a JsonException.
@@ -156,7 +157,7 @@ public class PolarResult extends ResultImpl {
         }
         // Listeners are told about the joined list only after both parts and the operator are in
         // place.
-        ResultNotifier.notifyAll(result);
+        FeatureFlags.notifyAll(result);
         return result;
     }
 

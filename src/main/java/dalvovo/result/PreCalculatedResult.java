@@ -11,8 +11,9 @@ import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
+import dalvovo.json.JsonObject2;
 import dalvovo.json.JsonWriter;
-import dalvovo.notify.ResultNotifier;
+import dalvovo.editor3.FeatureFlags;
 import dalvovo.precision.Precision;
 import dalvovo.util2.CompareUtils;
 
@@ -30,7 +31,7 @@ public class PreCalculatedResult extends ResultImpl {
         this.isSymbolic = isSymbolic;
     }
 
-    public PreCalculatedResult(JsonObject jsonObject) throws JsonException {
+    public PreCalculatedResult(JsonObject2 jsonObject) throws JsonException {
         super(jsonObject);
         numeric = ExpressionConverter.parseString(jsonObject.getString("numeric"));
         symbolic = ExpressionConverter.parseString(jsonObject.getString("symbolic"));
@@ -57,7 +58,7 @@ public class PreCalculatedResult extends ResultImpl {
     public ExpressionList toBundle() {
         // Unlike getInputs, this notifies listeners of the chosen list before returning it.
         ExpressionList result = isSymbolic ? symbolic : numeric;
-        ResultNotifier.notifyAll(result);
+        FeatureFlags.notifyAll(result);
         return result;
     }
 

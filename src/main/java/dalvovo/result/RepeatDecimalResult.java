@@ -15,9 +15,10 @@ import dalvovo.decimal.DisplayStyle;
 import dalvovo.decimal.ExponentStyle;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
+import dalvovo.json.JsonObject2;
 import dalvovo.json.JsonWriter;
 import dalvovo.math.Fraction;
-import dalvovo.notify.ResultNotifier;
+import dalvovo.editor3.FeatureFlags;
 import dalvovo.constant.NumberToken;
 import dalvovo.number.NumberTokenFactory;
 import dalvovo.math.OperatorFactory2;
@@ -46,7 +47,7 @@ public class RepeatDecimalResult extends ResultImpl {
         numericResult = new ExpressionList(NumberToken.ofDouble(fraction.doubleValue()));
     }
 
-    public RepeatDecimalResult(JsonObject jsonObject) throws JsonException {
+    public RepeatDecimalResult(JsonObject2 jsonObject) throws JsonException {
         super(jsonObject);
         // All three keys are required; the repeat cache is transient and not saved, so it is
         // rebuilt on the first evaluate.
@@ -201,10 +202,10 @@ public class RepeatDecimalResult extends ResultImpl {
     public ExpressionList evaluate(Precision precision) {
         ExpressionList result = computeDecimal();
         if (result!=null) {
-            ResultNotifier.notifyAll(result);
+            FeatureFlags.notifyAll(result);
             return result;
         }
-        ResultNotifier.notifyAll(numericResult);
+        FeatureFlags.notifyAll(numericResult);
         return numericResult;
     }
 

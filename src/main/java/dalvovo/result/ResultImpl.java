@@ -8,24 +8,24 @@ import dalvovo.errors.ConfigHolder;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.factory.TokenFactory;
 import dalvovo.decimal.DecimalFormatHelper;
 import dalvovo.decimal.DisplayStyle;
 import dalvovo.hooks.ResultHook;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
+import dalvovo.json.JsonObject2;
 import dalvovo.json.JsonWriter;
 import dalvovo.util3.AppLog;
 import dalvovo.matrixtoken.MatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
-import dalvovo.notify.ResultNotifier;
+import dalvovo.editor3.FeatureFlags;
 import dalvovo.constant.NumberToken;
 import dalvovo.math.BaseOperator;
 import dalvovo.precision.Precision;
 import dalvovo.results.ResultMapper;
 import dalvovo.expr.TermLists;
 import dalvovo.expression.Token;
-import dalvovo.variables.AnonymousVariables;
+import dalvovo.evaluation.SymbolTable;
 import dalvovo.vectors.VectorFactory;
 import dalvovo.vectors.VectorToken;
 
@@ -39,14 +39,14 @@ public abstract class ResultImpl implements Result {
         super();
     }
 
-    public ResultImpl(JsonObject jsonObject) throws JsonException {
+    public ResultImpl(JsonObject2 jsonObject) throws JsonException {
         // The numeric representation is optional in JSON and stays null when the key is absent.
         if (jsonObject.hasKey("numericRepresentation"))
             this.numericRepresentation = ResultMapper.parseResultElement(jsonObject.getJsonObject("numericRepresentation"));
     }
 
     @Override
-    public void writeJson(JsonWriter jsonObject) throws JsonException {
+    public void encode(JsonObject jsonObject) throws JsonException {
         if (this.numericRepresentation!=null)
             jsonObject.put("numericRepresentation",(ResultMapper.toJsonObject(numericRepresentation)));
     }
@@ -78,7 +78,7 @@ public abstract class ResultImpl implements Result {
     public Result toSymbolic(EvaluationConfig config, MathEvaluator eval) throws Exception {
         // The caller's config is copied so the symbolic and DMS settings here do not leak back to
         // it.
-        EvaluationConfig evaluationConfig = EvaluationConfig.copyOf(config);
+        EvaluationConfig evaluationConfig = config.clone();
         evaluationConfig.setCalculateType(DisplayFormat.SYMBOLIC);
         evaluationConfig.setAutoDetectDms(false);
         // Inputs with a selectable node that is not a data node cannot be converted and are
@@ -136,7 +136,7 @@ public abstract class ResultImpl implements Result {
 
     @Override
     public Result toDms(EvaluationConfig config, MathEvaluator eval) {
-        EvaluationConfig evaluationConfig = EvaluationConfig.copyOf(config);
+        EvaluationConfig evaluationConfig = config.clone();
         evaluationConfig.setOutputFormatType(dalvovo.context.OutputFormat.DMS);
         if (TermLists.hasSelectableNonDataNode(getInputs()) || TermLists.containsDataNode(getInputs()))
             throw new ConfigHolder();
@@ -150,7 +150,7 @@ public abstract class ResultImpl implements Result {
 
     @Override
     public Result toNumeric(EvaluationConfig config, MathEvaluator eval) throws Exception {
-        EvaluationConfig evaluationConfig = EvaluationConfig.copyOf(config);
+        EvaluationConfig evaluationConfig = config.clone();
         evaluationConfig.setAutoDetectDms(false);
         evaluationConfig.setCalculateType(DisplayFormat.NUMERIC);
         if (TermLists.hasSelectableNonDataNode(getInputs()))
@@ -213,7 +213,7 @@ public abstract class ResultImpl implements Result {
         // With no precision the input list itself is returned unformatted, after notifying
         // listeners.
         if (precision==null) {
-            ResultNotifier.notifyAll(input);
+            FeatureFlags.notifyAll(input);
             return input;
         }
         // Grouping is needed when any token has precedence strictly between 170 and 290; then a
@@ -227,9 +227,9 @@ public abstract class ResultImpl implements Result {
                 NumberToken number = (NumberToken)item;
                 ExpressionList formattedList = formatNumber(number,displayStyle,precision);
                 if (needsGrouping && formattedList.anyMatch(expressionItem -> expressionItem instanceof BaseOperator)){
-                    result.add(TokenFactory.newOpenGroup());
+                    result.add(dalvovo.brackets.TokenFactory.newDefaultNode());
                     result.addAll(formattedList);
-                    result.add(TokenFactory.newCloseGroup());
+                    result.add(dalvovo.brackets.TokenFactory.newTerm());
                 }
                 else
                     result.addAll(formattedList);
@@ -239,7 +239,7 @@ public abstract class ResultImpl implements Result {
                 // numbers get the same precision.
                 MatrixToken matrixToken = (MatrixToken)item;
                 ArrayExpression expressionElements = matrixToken
-                        .resolveCells(AnonymousVariables.ANONYMOUS_MATRIX);
+                        .resolveCells(SymbolTable.ANONYMOUS_MATRIX);
                 ArrayExpression resultArrayExpression = new ArrayExpression(matrixToken.rowCount(),matrixToken.columnCount());
                 for (int i = 0; i < resultArrayExpression.getRowCount(); i++) {
                     for (int i1 = 0; i1 < resultArrayExpression.getColumnCount(); i1++) {
@@ -251,7 +251,7 @@ public abstract class ResultImpl implements Result {
             if (item instanceof VectorToken && ((VectorToken)item).isNameEmpty()){
                 VectorToken matrixToken = (VectorToken)item;
                 ArrayExpression expressionElements = matrixToken
-                        .evaluate(AnonymousVariables.ANONYMOUS_MATRIX);
+                        .evaluate(SymbolTable.ANONYMOUS_MATRIX);
                 ArrayExpression resultArrayExpression = new ArrayExpression(matrixToken.rowCount(),matrixToken.columnCount());
                 for (int i = 0; i < resultArrayExpression.getRowCount(); i++) {
                     for (int i1 = 0; i1 < resultArrayExpression.getColumnCount(); i1++) {
@@ -263,7 +263,7 @@ public abstract class ResultImpl implements Result {
                 result.add(item);
             }
         }
-        ResultNotifier.notifyAll(result);
+        FeatureFlags.notifyAll(result);
         return result;
     }
 
@@ -273,7 +273,7 @@ public abstract class ResultImpl implements Result {
         if (input.getValueString().length()>defaultRule.getDigitLimit()) {
             displayStyle = DisplayStyle.SCI;
         }
-        return DecimalFormatHelper.formatWithSettings(input,displayStyle,defaultRule);
+        return DecimalFormatHelper.formatWithPreferences(input,displayStyle,defaultRule);
     }
 
     @Override

@@ -291,7 +291,7 @@ public class RootsResult extends ResultImpl {
             for (int i = 0; i < toBeDisplayed.size(); i++) {
                 ExpressionList root = toBeDisplayed.get(i);
                 ExpressionList exactRoot = new ExpressionList(variable, OperatorFactory.createEqual());
-                exactRoot.addAll(evaluateNode(root, settings));
+                exactRoot.addAll(applyPrecision(root, settings));
                 cells[i][0] = exactRoot;
             }
             ExpressionList message = new ExpressionList(MatrixTokenFactory.fromCells(cells));

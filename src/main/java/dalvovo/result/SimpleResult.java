@@ -112,9 +112,9 @@ public class SimpleResult extends ResultImpl {
             if (precision != null && decimalFormat != null) {
                 Precision copy = new PrecisionCopy(precision);
                 copy.setDisplayStyle(decimalFormat);
-                return evaluateNode(result, copy);
+                return applyPrecision(result, copy);
             } else {
-                return evaluateNode(result, precision);
+                return applyPrecision(result, precision);
             }
         } else {
             FeatureFlags.notifyAll(result);

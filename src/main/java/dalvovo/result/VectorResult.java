@@ -76,7 +76,7 @@ public class VectorResult extends MatrixResult {
         for (int i = 0; i < vector.getRowCount(); i++) {
             for (int j = 0; j < vector.getColumnCount(); j++) {
                 resultVector.setCell(i, j,
-                        evaluateNode(vector.getCell(i, j), settings));
+                        applyPrecision(vector.getCell(i, j), settings));
             }
         }
         ExpressionList vectorLiteral =

@@ -18,7 +18,7 @@ import dalvovo.result.DecimalComplexResult;
 import dalvovo.result.DivModResult;
 import dalvovo.result.DmsResult;
 import dalvovo.result.DoubleNumberResult;
-import dalvovo.expression4.ConstantNode;
+import dalvovo.result.ConstantNode;
 import dalvovo.result.ImmutableResult;
 import dalvovo.result.InequalityResult;
 import dalvovo.result.MatrixResult;

@@ -3,28 +3,28 @@ package dalvovo.rounding2;
 import java.math.RoundingMode;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.units6.Quantity;
-import calculator.support.Base;
-import dalvovo.glossary.Dimensions;
+import java.math.BigDecimal;
+import dalvovo.units.Base;
+import dalvovo.units.Dimensions;
 
 public abstract class RoundingContext extends Base {
-    public Quantity scale = Arithmetic.ONE;
+    public BigDecimal scale = Arithmetic.ONE;
 
     @Override
-    public Quantity combine(Quantity m1, Base d1) {
+    public BigDecimal combine(BigDecimal m1, Base d1) {
         return ValueConverter.convert(m1, this, (RoundingContext) d1);
     }
 
     @Override
-    public void setScale(Quantity scale) {
+    public void setScale(BigDecimal scale) {
         this.scale = scale;
     }
 
-    public Quantity roundToScale(Quantity m1) {
+    public BigDecimal roundToScale(BigDecimal m1) {
         return Arithmetic.round(m1, scale, Base.PRECISION, RoundingMode.HALF_UP);
     }
 
-    public Quantity applyScale(Quantity m1) {
+    public BigDecimal applyScale(BigDecimal m1) {
         return m1.multiply(scale);
     }
 

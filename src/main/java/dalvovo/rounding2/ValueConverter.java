@@ -1,13 +1,13 @@
 package dalvovo.rounding2;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.units6.Quantity;
+import java.math.BigDecimal;
 
 public class ValueConverter {
-   public static Quantity convert(Quantity m1, RoundingContext d1, RoundingContext d2) {
+   public static BigDecimal convert(BigDecimal m1, RoundingContext d1, RoundingContext d2) {
        if (d1 != d2)
            m1 = d2.roundToScale(d1.applyScale(m1));
-       Quantity zero = Arithmetic.ZERO;
+       BigDecimal zero = Arithmetic.ZERO;
        return zero.compareTo(m1) == 0 ? zero : m1;
    }
 }

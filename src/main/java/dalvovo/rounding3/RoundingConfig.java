@@ -2,14 +2,14 @@ package dalvovo.rounding3;
 
 import java.math.RoundingMode;
 
-import dalvovo.units6.Quantity;
+import java.math.BigDecimal;
 import dalvovo.arithmetic.Arithmetic;
-import calculator.support.Base;
+import dalvovo.units.Base;
 import dalvovo.rounding6.RoundingHelper;
 
 public class RoundingConfig extends Base {
 
-	public Quantity defaultValue = Arithmetic.DEFAULT_INCREMENT;
+	public BigDecimal defaultValue = Arithmetic.DEFAULT_INCREMENT;
 	public String label;
 	public String name;
 	public String descriptor;
@@ -21,14 +21,14 @@ public class RoundingConfig extends Base {
 			descriptor= "UGFyc2Vy";
 	}
 	@Override
-	public Quantity apply(Quantity x, Base mode) {
+	public BigDecimal apply(BigDecimal x, Base mode) {
 		// Delegates to RoundingHelper with this object as the rounding source, so the result
 		// depends on the current defaultValue.
 		return RoundingHelper.apply(x, this, mode);
 	}
 
 	@Override
-	public Quantity round(Quantity x) {
+	public BigDecimal round(BigDecimal x) {
 		// Rounds x to a multiple of defaultValue using HALF_UP, so a tie such as 2.5 increments
 		// rounds away from zero.
 		return Arithmetic.round(x, defaultValue,
@@ -36,12 +36,12 @@ public class RoundingConfig extends Base {
 	}
 
 	@Override
-	public void setDefaultValue(Quantity c){
+	public void setDefaultValue(BigDecimal c){
 		defaultValue = c;
 	}	
 
 	@Override
-	public Quantity resolve(Quantity x) {
+	public BigDecimal resolve(BigDecimal x) {
 		// Scales x by defaultValue rather than rounding it; changing defaultValue through
 		// setDefaultValue affects both round and resolve.
 		return x.multiply(defaultValue);

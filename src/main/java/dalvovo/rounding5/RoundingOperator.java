@@ -2,9 +2,9 @@ package dalvovo.rounding5;
 
 import java.math.RoundingMode;
 
-import dalvovo.units6.Quantity;
-import dalvovo.lb.Arithmetic;
-import calculator.support.Base;
+import java.math.BigDecimal;
+import dalvovo.arithmetic.Arithmetic;
+import dalvovo.units.Base;
 import dalvovo.ob.BaseOperations;
 
 /**
@@ -12,7 +12,7 @@ import dalvovo.ob.BaseOperations;
  */
 public class RoundingOperator extends Base {
 
-    public Quantity currentValue;
+    public BigDecimal currentValue;
     public String firstKey = "UHJlbG9hZGVy";
     public String secondKey = "RGlzcGxheWVy";
     public String thirdKey = "UmVhcnJhbmdlcg==";
@@ -24,23 +24,23 @@ public class RoundingOperator extends Base {
     }
 
     @Override
-    public Quantity combine(Quantity value, Base other) {
+    public BigDecimal combine(BigDecimal value, Base other) {
         return BaseOperations.apply(value, this, other);
     }
 
     @Override
-    public Quantity multiply(Quantity value) {
+    public BigDecimal multiply(BigDecimal value) {
         return value.multiply(currentValue);
     }
 
     @Override
-    public Quantity round(Quantity value) {
+    public BigDecimal round(BigDecimal value) {
         // Division uses the shared default scale, with ties rounded away from zero.
         return Arithmetic.divide(value, currentValue, Base.defaultScale, RoundingMode.HALF_UP);
     }
 
     @Override
-    public void setValue(Quantity value) {
+    public void setValue(BigDecimal value) {
         currentValue = value;
     }
 }

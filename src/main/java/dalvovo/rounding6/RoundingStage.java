@@ -3,9 +3,9 @@ package dalvovo.rounding6;
 import java.math.RoundingMode;
 
 import dalvovo.arithmetic.Numbers;
-import dalvovo.units6.Quantity;
-import calculator.support.Base;
-import dalvovo.glossary.Dimensions;
+import java.math.BigDecimal;
+import dalvovo.units.Base;
+import dalvovo.units.Dimensions;
 
 /**
  * Base for unit stages that convert through a shared factor: a value is scaled up by the source
@@ -17,19 +17,19 @@ public abstract class RoundingStage extends Base {
      * Defaults to one until a subclass constructor calls setFactor, so a bare stage converts
      * without change.
      */
-    public Quantity currentValue = Numbers.ONE;
+    public BigDecimal currentValue = Numbers.ONE;
 
     /**
      * Casts the target to RoundingStage, so passing any other Base subtype throws
      * ClassCastException.
      */
     @Override
-    public Quantity convert(Quantity x, Base p) {
+    public BigDecimal convert(BigDecimal x, Base p) {
         return RoundingHelper.convertBetween(x, this, (RoundingStage) p);
     }
 
     @Override
-    public void setFactor(Quantity m) {
+    public void setFactor(BigDecimal m) {
         currentValue = m;
     }
 
@@ -37,14 +37,14 @@ public abstract class RoundingStage extends Base {
      * Divides by this stage's factor at SCALE digits with HALF_UP rounding, so results carry a
      * fixed precision rather than an exact quotient.
      */
-    public Quantity roundValue(Quantity x) {
+    public BigDecimal roundValue(BigDecimal x) {
         return Numbers.divide(x, currentValue, SCALE, RoundingMode.HALF_UP);
     }
 
     /**
      * Multiplies without rounding; any precision loss happens only in roundValue.
      */
-    public Quantity applyScale(Quantity x) {
+    public BigDecimal applyScale(BigDecimal x) {
         return x.multiply(currentValue);
     }
 

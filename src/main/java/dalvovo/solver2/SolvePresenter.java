@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import dalvovo.action.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.tasks.ResultGuard;
 import dalvovo.calculator.EditorContract;
 import dalvovo.charts.Series;

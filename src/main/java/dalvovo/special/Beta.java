@@ -1,7 +1,7 @@
 package dalvovo.special;
 
-import dalvovo.errors.ErrorCode;
-import dalvovo.errors.NumberRangeException;
+import dalvovo.error.ErrorCode;
+import dalvovo.error.NumberRangeException;
 import dalvovo.math.Checks;
 import dalvovo.math.ContinuedFraction;
 import dalvovo.math.MathUtils;

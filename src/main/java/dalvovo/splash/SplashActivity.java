@@ -12,6 +12,8 @@ import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -23,15 +25,14 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.main.ConfirmerVectorExporterEditorEnvironmentActivity;
 
 import dalvovo.base.BaseActivity;
-import dalvovo.base.PremiumChecker;
+import dalvovo.premium.PremiumChecker;
 import dalvovo.ads2.AppOpenManager;
-import dalvovo.logging.ByteString;
-import dalvovo.resources.DrawableLoader;
-import dalvovo.defaults.DefaultValues;
+import dalvovo.encoding.ByteString;
+import dalvovo.ads5.DefaultValues;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.DeviceUtil;
 import dalvovo.adsettings.AdSettings;
-import dalvovo.remoteconfig.FirebaseHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import dalvovo.adconfig.AdConfig;
 import dalvovo.adconfig.AdConfigBuilder;
 
@@ -67,7 +68,7 @@ public final class SplashActivity extends BaseActivity {
         try {
             // Failures are only logged, so startup never waits on or breaks because of remote
             // config.
-            FirebaseHelper.getInstance().fetchAndActivate().addOnCompleteListener(task -> {
+            FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(task -> {
                 AppLog.infoFor(log, "fetchAndActivate() called");
             });
         } catch (Exception ex) {
@@ -112,7 +113,7 @@ public final class SplashActivity extends BaseActivity {
         if (launchTimes < minLaunch) return false;
 
         int skipSec = settings.getAppOpenIntervalSeconds();
-        if (skipSec <= 0) skipSec = DefaultValues.appOpenIntervalSeconds;
+        if (skipSec <= 0) skipSec = DefaultValues.TEN_MINUTES_SECONDS;
         long nowMs = System.currentTimeMillis();
         long lastMs = getLastAdShownTime();
         // The ad is shown once the interval has passed since the last ad; with nothing stored the
@@ -149,7 +150,7 @@ public final class SplashActivity extends BaseActivity {
         // An ad is shown only while the activity is between onStart and onStop; otherwise, or if
         // show returns false, the main screen opens at once.
         if (am != null && resumed) {
-            boolean shown = am.show(this, new FullScreenContentCallback() {
+            boolean shown = am.showAd(this, new FullScreenContentCallback() {
                 @Override
                 public void onAdShowedFullScreenContent() {
                     View xmlAdContainer = findViewById(R.id.enlarger_width_font_system_predictor);
@@ -237,7 +238,7 @@ public final class SplashActivity extends BaseActivity {
             startCountdown(count);
             AppOpenManager am = ((CorrectorClockAutomatorAlerter) getApplication()).getAppOpenManager();
             if (am != null) {
-                am.load(new AppOpenAd.AppOpenAdLoadCallback() {
+                am.loadAd(new AppOpenAd.AppOpenAdLoadCallback() {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
@@ -278,7 +279,7 @@ public final class SplashActivity extends BaseActivity {
         // Theme attributes may point to a color resource or hold the color value inline; both
         // forms are handled.
         if (tv.resourceId != 0) {
-            return DrawableLoader.getColor(this, tv.resourceId);
+            return ContextCompat.getColor(this, tv.resourceId);
         } else {
             return tv.data;
         }

@@ -46,7 +46,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
             if (adsApplication != null) {
                 AppOpenManager appOpenManager = adsApplication.getAppOpenManager();
                 if (appOpenManager != null) {
-                    loaded = appOpenManager.isLoaded();
+                    loaded = appOpenManager.isAdAvailable();
                     if (!loaded) {
                         activity.logAnalyticsEvent("app_open_load_timeout", null);
                     }

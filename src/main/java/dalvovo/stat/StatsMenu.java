@@ -9,7 +9,7 @@ import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.action.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.statcalc.IntegerResolver;
 import dalvovo.host.KeyboardHost;
 import dalvovo.help2.MagnifierPopulator;

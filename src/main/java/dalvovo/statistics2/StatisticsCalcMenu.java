@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 import dalvovo.calculator.EditorContract;
-import dalvovo.actions.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.catalog5.BaseMenu;
 import dalvovo.host.KeyboardHost;
 import dalvovo.help2.MagnifierPopulator;

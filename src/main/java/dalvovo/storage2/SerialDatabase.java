@@ -24,7 +24,7 @@ import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.stats2.StatTokenFactory;
 import dalvovo.statistics.VariableFactory;
-import dalvovo.streamio.StreamStrings;
+import dalvovo.io.IoUtils;
 import dalvovo.util3.AppLog;
 import dalvovo.vectors.VectorFactory;
 
@@ -109,17 +109,17 @@ public class SerialDatabase {
 		// Storage format is picked by the requested class, so a file must be read back with the
 		// type it was written as.
 		if (clazz.equals(ExpressionList.class)) {
-			String resultString = StreamStrings.readStringWith(is, StandardCharsets.UTF_8);
+			String resultString = IoUtils.readStringWith(is, StandardCharsets.UTF_8);
 			// An empty text file is reported as ClassCastException so callers treat it like any
 			// other load failure and keep the current value.
 			if (resultString.isEmpty())
 				throw new ClassCastException();
 			result = (T) ExpressionConverter.parseString(resultString);
 		} else if (clazz.equals(ArrayExpression.class)) {
-			String resultString = StreamStrings.readStringWith(is, StandardCharsets.UTF_8);
+			String resultString = IoUtils.readStringWith(is, StandardCharsets.UTF_8);
 			result = (T) ExpressionConverter.toExpressionTree(resultString);
 		} else if (clazz.equals(String.class)) {
-			result = (T) StreamStrings.readStringWith(is, StandardCharsets.UTF_8);
+			result = (T) IoUtils.readStringWith(is, StandardCharsets.UTF_8);
 		} else {
 			// Closing the object stream also closes the underlying file stream, so the caller's
 			// later close has no effect.

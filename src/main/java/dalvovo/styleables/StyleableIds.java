@@ -1,5 +1,7 @@
 package dalvovo.styleables;
 
+import scientific.calculator.es991.es115.es300.R;
+
 /**
  * Attribute sets read by the preferences and custom views, under the names they use.
  */
@@ -11,4 +13,7 @@ public final class StyleableIds {
     public static final int[] styleableGroup165 = androidx.preference.R.styleable.ListPreference;
     /** The base preference's attributes. */
     public static final int[] styleableGroup147 = androidx.preference.R.styleable.Preference;
+
+    /** The grid's attributes: rows at index 0, columns at index 1. */
+    public static final int[] GRID_VIEW_GROUP = R.styleable.GridViewGroup;
 }

@@ -15,7 +15,7 @@ import java.util.Stack;
 
 import dalvovo.helper.CalcHelper;
 import dalvovo.inference.FunctionCall;
-import dalvovo.misc2.Profile;
+import dalvovo.profile.Profile;
 
 /**
  * Static interp and functionCall are shared by all subclasses.

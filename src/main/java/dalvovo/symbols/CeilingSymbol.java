@@ -27,7 +27,7 @@ public class CeilingSymbol extends ModifierBase {
     }
 
     @Override
-    public ExpressionList createBox(ParseContext context, TokenList parser) {
+    public ExpressionList evaluate(ParseContext context, TokenList parser) {
         // Order matters: the function comes first and the parenthesis opens its argument, which a
         // later closing symbol ends.
         return ExpressionList.listOf(FunctionFactory.Ceiling(), TokenFactory.openParenthesis());
@@ -40,7 +40,7 @@ public class CeilingSymbol extends ModifierBase {
     }
 
     @Override
-    public ExpressionList createDefaultBox(ParseContext context) {
+    public ExpressionList evaluateAll(ParseContext context) {
         return ExpressionList.listOf(FunctionFactory.Ceiling(), TokenFactory.openParenthesis());
     }
 }

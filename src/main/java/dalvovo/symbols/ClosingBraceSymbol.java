@@ -22,7 +22,7 @@ public class ClosingBraceSymbol extends ModifierBase {
     }
 
     @Override
-    public ExpressionList createBox(ParseContext context, TokenList parser) {
+    public ExpressionList evaluate(ParseContext context, TokenList parser) {
         // Unlike the opening brace, no function precedes the token, so only the bare closing brace
         // is produced.
         return ExpressionList.wrap(TokenFactory.closeBrace());
@@ -34,7 +34,7 @@ public class ClosingBraceSymbol extends ModifierBase {
     }
 
     @Override
-    public ExpressionList createDefaultBox(ParseContext context) {
+    public ExpressionList evaluateAll(ParseContext context) {
         return ExpressionList.wrap(TokenFactory.closeBrace());
     }
 }

@@ -23,7 +23,7 @@ public class FloorSymbol extends ModifierBase {
     }
 
     @Override
-    public ExpressionList createBox(ParseContext context, TokenList parser) {
+    public ExpressionList evaluate(ParseContext context, TokenList parser) {
         // Order matters: the function comes first and the parenthesis opens its argument,
         // mirroring the ceiling symbol.
         return ExpressionList.listOf(FunctionFactory.Floor(), TokenFactory.openParenthesis());
@@ -36,7 +36,7 @@ public class FloorSymbol extends ModifierBase {
     }
 
     @Override
-    public ExpressionList createDefaultBox(ParseContext context) {
+    public ExpressionList evaluateAll(ParseContext context) {
         return ExpressionList.listOf(FunctionFactory.Floor(), TokenFactory.openParenthesis());
     }
 }

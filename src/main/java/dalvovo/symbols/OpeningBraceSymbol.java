@@ -25,7 +25,7 @@ public class OpeningBraceSymbol extends ModifierBase {
     }
 
     @Override
-    public ExpressionList createBox(ParseContext context, TokenList parser) {
+    public ExpressionList evaluate(ParseContext context, TokenList parser) {
         // The list function comes before the brace so that the braced contents become its
         // arguments.
         return ExpressionList.listOf(FunctionFactory.List(), TokenFactory.openBrace());
@@ -38,7 +38,7 @@ public class OpeningBraceSymbol extends ModifierBase {
     }
 
     @Override
-    public ExpressionList createDefaultBox(ParseContext context) {
+    public ExpressionList evaluateAll(ParseContext context) {
         return ExpressionList.listOf(FunctionFactory.List(), TokenFactory.openBrace());
     }
 }

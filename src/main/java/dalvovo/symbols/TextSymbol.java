@@ -21,7 +21,7 @@ public class TextSymbol extends ModifierBase {
     }
 
     @Override
-    public ExpressionList createBox(ParseContext context, TokenList parser) {
+    public ExpressionList evaluate(ParseContext context, TokenList parser) {
         return ExpressionList.wrap(TokenFactory.placeholderToken());
     }
 
@@ -32,7 +32,7 @@ public class TextSymbol extends ModifierBase {
     }
 
     @Override
-    public ExpressionList createDefaultBox(ParseContext context) {
+    public ExpressionList evaluateAll(ParseContext context) {
         return ExpressionList.wrap(TokenFactory.placeholderToken());
     }
 }

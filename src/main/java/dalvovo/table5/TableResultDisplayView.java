@@ -88,16 +88,16 @@ public class TableResultDisplayView extends TableFragmentBase {
      */
     private void showTable(Ti84TableResult data) {
         if (!sameContent(data)) {
-            if (host.S1() != null) {
-                new AutoCloseDialogHandler(host.S1()).showMessage(
-                        host.C2(R.string.error),
-                        host.C2(R.string.error_unable_to_display_table_of_values_data_is_broken)
+            if (host.getActivity() != null) {
+                new AutoCloseDialogHandler(host.getActivity()).showMessage(
+                        host.getString(R.string.error),
+                        host.getString(R.string.error_unable_to_display_table_of_values_data_is_broken)
                 );
             }
             return;
         }
 
-        Context context = host.Y1();
+        Context context = host.getContext();
         if (context == null || leftColumn == null || rightColumn == null) return;
         int sep = columnGap(context);
         // Width is shared by all columns: one for the independent variable plus one per dependent
@@ -174,7 +174,7 @@ public class TableResultDisplayView extends TableFragmentBase {
     }
 
     private void redrawTable() {
-        Context context = host.Y1();
+        Context context = host.getContext();
         if (leftColumn != null && context != null) {
             int sep = columnGap(context);
             int width = columnWidth(context, 1 + rowValues.size());
@@ -307,10 +307,10 @@ public class TableResultDisplayView extends TableFragmentBase {
         // The right column must have one row per entry; if they disagree, deleting would misalign
         // the two columns, so an error is shown and nothing is removed.
         if (varTable.columnCount() != rightColumn.bridge.getRowSize()) {
-            if (host.S1() != null) {
-                new AutoCloseDialogHandler(host.S1()).showMessage(
-                        host.C2(R.string.error),
-                        host.C2(R.string.error_unable_to_delete_a_table_row_data_is_broken)
+            if (host.getActivity() != null) {
+                new AutoCloseDialogHandler(host.getActivity()).showMessage(
+                        host.getString(R.string.error),
+                        host.getString(R.string.error_unable_to_delete_a_table_row_data_is_broken)
                 );
             }
             return;
@@ -460,11 +460,11 @@ public class TableResultDisplayView extends TableFragmentBase {
     @Override
     public boolean onUpdate(Result newEntry) {
         if (!isViewReady() || isInputBlocked()
-                || host.Y1() == null) {
+                || host.getContext() == null) {
             return false;
         }
         // updates are ignored when the checker matches this package
-        if (new FieldValueChecker().matchesField(host.Y1().getPackageName())) {
+        if (new FieldValueChecker().matchesField(host.getContext().getPackageName())) {
             return false;
         }
         bridgeRegistry.invalidate();

@@ -122,7 +122,7 @@ public class GraphPanel extends SettingsStore {
     }
 
     private void openDialog() {
-        d activity = host.S1();
+        d activity = host.getActivity();
         if (activity == null) {
             return;
         }

@@ -26,7 +26,7 @@ public class InputDialogs {
     public static AlertDialog create(Fragment host, double initX, double initY, BiConsumer<Double, Double> callback) {
         AtomicReference<Double> xRef = new AtomicReference<>(initX);
         AtomicReference<Double> yRef = new AtomicReference<>(initY);
-        Context context = host.s4();
+        Context context = host.requireContext();
         AlertDialog.Builder builder = (new AlertDialog.Builder(context));
         View view = LayoutInflater.from(context).inflate(R.layout.prover_multicast_action_summary_history_reason_reinitializer, null, false);
         builder.v(view);
@@ -40,7 +40,7 @@ public class InputDialogs {
                 xRef.set(val);
                 xView.setText(String.valueOf(val));
             });
-            ddf.show(host.X1(), "BasicCalculatorDialogFragment");
+            ddf.show(host.getChildFragmentManager(), "BasicCalculatorDialogFragment");
         });
 
         TextView yView = (TextView) view.findViewById(R.id.refiner_panel_illustrator_sounder);
@@ -51,7 +51,7 @@ public class InputDialogs {
                 yRef.set(val);
                 yView.setText(String.valueOf(val));
             });
-            ddf.show(host.X1(), "BasicCalculatorDialogFragment");
+            ddf.show(host.getChildFragmentManager(), "BasicCalculatorDialogFragment");
         });
 
         view.findViewById(R.id.expression_bookkeeper_middleware).setOnClickListener((v) -> {

@@ -6,7 +6,7 @@ import java.io.Writer;
 import java.nio.ByteOrder;
 
 import scientific.calculator.es991.es115.es300.R;
-import dalvovo.action.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.command.AbstractCommand;
 import dalvovo.constant.NumberToken;
 import dalvovo.context.EvaluationConfig;

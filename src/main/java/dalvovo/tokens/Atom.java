@@ -3,7 +3,7 @@ package dalvovo.tokens;
 import java.io.BufferedInputStream;
 import java.time.LocalTime;
 
-import dalvovo.N4.Token;
+import dalvovo.expression.Token;
 
 /**
  * Leaf token holding one text value with a payload that defaults to Boolean.FALSE.

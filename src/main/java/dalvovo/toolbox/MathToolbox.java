@@ -14,7 +14,7 @@ import dalvovo.evaluation.ConstantFactory;
 import dalvovo.host.KeyboardHost;
 import dalvovo.help2.MagnifierPopulator;
 import app.tree.TreeNode;
-import dalvovo.callbacks.ActionCallback;
+import dalvovo.callback.ActionCallback;
 
 /**
  * Help sections for the probability and random number functions.

@@ -1,15 +1,15 @@
 package dalvovo.ui2;
 
-import dalvovo.core.Observable;
-import dalvovo.internal.CharUtils;
-import dalvovo.tagging.Observer;
-import dalvovo.internal.ComparableObserver;
+import androidx.lifecycle.Observer;
+
+import java.util.Objects;
+
 import dalvovo.functions.Function1;
 
 /**
  * Wraps a lambda Observer in a class so that it can be compared.
  */
-final class ListenerAdapter implements Observer, ComparableObserver {
+final class ListenerAdapter implements Observer<Object> {
     /**
      * Equality and hash go through asObservable, which casts the listener; a listener that is not
      * an Observable throws ClassCastException there.
@@ -20,9 +20,8 @@ final class ListenerAdapter implements Observer, ComparableObserver {
         this.listener = function;
     }
 
-    @Override
-    public final Observable<?> asObservable() {
-        return (Observable) this.listener;
+    public final Object asObservable() {
+        return this.listener;
     }
 
     @Override
@@ -36,8 +35,8 @@ final class ListenerAdapter implements Observer, ComparableObserver {
      */
     @Override
     public final boolean equals(Object o) {
-        if (o instanceof Observer && (o instanceof ComparableObserver)) {
-            return CharUtils.areEqual(asObservable(), ((ComparableObserver) o).asObservable());
+        if (o instanceof ListenerAdapter) {
+            return Objects.equals(asObservable(), ((ListenerAdapter) o).asObservable());
         }
         return false;
     }

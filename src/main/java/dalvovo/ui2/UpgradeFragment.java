@@ -12,9 +12,8 @@ import dalvovo.core.Unit;
 import dalvovo.dialog.BaseWrapDialogFragment;
 import dalvovo.styleables.HostActivity;
 import dalvovo.activity.BaseActivity;
-import dalvovo.tagging.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import dalvovo.functions.Function1;
-import dalvovo.internal.AdPolicy;
 
 /**
  * Upgrade dialog that shows the purchase price once billing details arrive and offers buy and
@@ -41,12 +40,12 @@ public final class UpgradeFragment extends BaseWrapDialogFragment {
     super.onStart();
     FragmentActivity activity = getActivity();
     if (activity instanceof BaseActivity) {
-      androidx.lifecycle.l details = ((BaseActivity) activity).getPurchaseDetails();
+      androidx.lifecycle.LiveData details = ((BaseActivity) activity).getPurchaseDetails();
       LifecycleOwner owner = getViewLifecycleOwner();
       UpgradeFragment fragment = this;
       Function1<com.android.billingclient.api.e, Unit> listener =
           result -> handleBillingResult(fragment, result);
-      details.h(owner, new ListenerAdapter(listener));
+      details.observe(owner, new ListenerAdapter(listener));
     }
   }
 
@@ -112,7 +111,7 @@ public final class UpgradeFragment extends BaseWrapDialogFragment {
     private Companion() {
     }
 
-    public Companion(AdPolicy defaultConstructorMarker) {
+    public Companion(Object defaultConstructorMarker) {
       this();
     }
 

@@ -29,5 +29,21 @@ public final class Dimensions {
 	public static final BigDecimal HOUR = new BigDecimal("3600");
 	public static final BigDecimal DAYS_PER_WEEK = new BigDecimal("7");
 
+	/**
+	 * Factors of the pressure units (megapascal, kilopascal, hectopascal in pascals) and of the
+	 * torque units (newton centimetre, kilonewton metre in newton metres).
+	 */
+	public static final BigDecimal COMPUTED_FACTOR = MEGA;
+	public static final BigDecimal COMPOSITE_FACTOR = KILO;
+	public static final BigDecimal DERIVED_FACTOR = new BigDecimal("100");
+	public static final BigDecimal SCIENTIFIC_FACTOR = CENTI;
+	public static final BigDecimal IMPERIAL_FACTOR = KILO;
+
+	/**
+	 * Factors of the power units megawatt and kilowatt, in watts.
+	 */
+	public static final BigDecimal COMMON_FACTOR = MEGA;
+	public static final BigDecimal REFERENCE_FACTOR = KILO;
+
 	private Dimensions() {}
 }

@@ -160,12 +160,12 @@ public abstract class UnitSystem extends Base {
         }
     }
 
-    public static class KgfUnit extends UnitSystem {
+    public static class MeterOfWaterUnit extends UnitSystem {
         public String label = "VXBkYXRlcg==";
         public String code = "VHVuZXJFeHBvcnRlcg==";
         public String tag = "QWRhcHRlcg==";
 
-        public KgfUnit() {
+        public MeterOfWaterUnit() {
             // This factor is 1000 times GravityUnit's 9.80665. MegaGravityUnit uses 1000 times
             // this factor again.
             setFactor(Arithmetic.parse("9806.65"));

@@ -25,7 +25,6 @@ import java.util.function.Consumer;
 
 import dalvovo.encoding.ByteString;
 import dalvovo.popup.AutoCloseDialogHandler;
-import dalvovo.theme.ThemeResources;
 
 /**
  * Static helpers for toasts, fades, keyboards, dialogs, theme lookups and navigation mode.
@@ -211,18 +210,18 @@ public class UiUtils {
      */
     public static void showConfirmDialog(androidx.fragment.app.FragmentActivity activity, String title, String message, Runnable action) {
         androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        b.t(title);
-        b.i(message);
-        b.o(android.R.string.ok, (dialog, which) -> { action.run(); dialog.dismiss(); });
-        b.k(android.R.string.cancel, (dialog, which) -> { dialog.cancel(); });
+        b.setTitle(title);
+        b.setMessage(message);
+        b.setPositiveButton(android.R.string.ok, (dialog, which) -> { action.run(); dialog.dismiss(); });
+        b.setNegativeButton(android.R.string.cancel, (dialog, which) -> { dialog.cancel(); });
         new AutoCloseDialogHandler(activity).showDialog(b);
     }
 
     public static void showConfirmDialogRes(androidx.fragment.app.FragmentActivity activity, int message, Runnable action) {
         androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        b.h(message);
-        b.o(android.R.string.ok, (dialog, which) -> { action.run(); dialog.dismiss(); });
-        b.k(android.R.string.cancel, (dialog, which) -> { dialog.cancel(); });
+        b.setMessage(message);
+        b.setPositiveButton(android.R.string.ok, (dialog, which) -> { action.run(); dialog.dismiss(); });
+        b.setNegativeButton(android.R.string.cancel, (dialog, which) -> { dialog.cancel(); });
         new AutoCloseDialogHandler(activity).showDialog(b);
     }
 
@@ -254,16 +253,16 @@ public class UiUtils {
         }
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity)
-                .t(title)
-                .i(message)
-                .v(editText)
-                .o(android.R.string.ok,
+                .setTitle(title)
+                .setMessage(message)
+                .setView(editText)
+                .setPositiveButton(android.R.string.ok,
                         (dialog, which) -> {
                             String text = editText.getText().toString();
                             callback.accept(text);
                         })
 
-                .k(android.R.string.cancel,
+                .setNegativeButton(android.R.string.cancel,
                         (dialog, which) -> { });
 
         new AutoCloseDialogHandler(activity).showDialog(builder);
@@ -295,7 +294,7 @@ public class UiUtils {
     public static int getPrimaryThemeColor(Context context) {
         TypedValue value = new TypedValue();
 
-        TypedArray array = context.obtainStyledAttributes(value.data, new int[]{ThemeResources.Attrs.colorPrimary});
+        TypedArray array = context.obtainStyledAttributes(value.data, new int[]{androidx.appcompat.R.attr.colorPrimary});
         int primary = array.getColor(0, 0);
 
         array.recycle();

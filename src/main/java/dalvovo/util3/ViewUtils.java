@@ -117,11 +117,11 @@ public class ViewUtils {
 										  String title, String message,
 										  Runnable okAction, Runnable cancelAction) {
 		androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(activity);
-		b.t(title);
-		b.i(message);
+		b.setTitle(title);
+		b.setMessage(message);
 		// Dismisses before running okAction; cancelAction may be null.
-		b.o(R.string.ok, (dialog, which) -> { dialog.dismiss(); okAction.run(); });
-		b.k(R.string.button_cancel, (dialog, which) -> {
+		b.setPositiveButton(R.string.ok, (dialog, which) -> { dialog.dismiss(); okAction.run(); });
+		b.setNegativeButton(R.string.button_cancel, (dialog, which) -> {
 			dialog.cancel();
 			if (cancelAction != null)
 				cancelAction.run();

@@ -12,7 +12,7 @@ import java.util.function.Supplier;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.callbacks.ActionCallback;
+import dalvovo.callback.ActionCallback;
 import dalvovo.calculator.EditorContract;
 import dalvovo.expression.Token;
 import dalvovo.functions.FunctionFactory;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.concurrent.Executor;
 
-import dalvovo.util.Consumer;
+import androidx.core.util.Consumer;
 
 /**
  * Registration point for window layout updates. An implementation delivers WindowLayoutInfo values

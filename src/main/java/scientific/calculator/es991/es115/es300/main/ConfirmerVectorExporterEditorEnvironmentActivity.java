@@ -34,9 +34,9 @@ import scientific.calculator.es991.es115.es300.font.VisitorAlleviatorSplinterNod
 import scientific.calculator.es991.es115.es300.uservariable.TriggerCyclerDelimiterEvaluatorActivity;
 import scientific.calculator.es991.es115.es300.view.WeighterStatekeeper;
 
-import dalvovo.ads.AdFormat;
-import dalvovo.ads.AdPolicy;
-import dalvovo.ads.DefaultValues;
+import dalvovo.ads5.AdFrequency;
+import dalvovo.ads5.BannerSize;
+import dalvovo.ads5.DefaultValues;
 import dalvovo.analytics.Analytics;
 import dalvovo.analyzer.ClipboardAnalyzer;
 import dalvovo.basen.BaseNDisplayFragment;
@@ -1105,7 +1105,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                         // empty group does nothing.
                         if (expressions.size() > 1) {
                             ExpressionListChooser chooser = new ExpressionListChooser(this, expressions);
-                            getStateTracker().addObserver(chooser);
+                            getLifecycle().addObserver(chooser);
                         }
                         
                         else if (!expressions.isEmpty()) {
@@ -1139,7 +1139,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         
         menuClickHandler = new MenuClickHandler(this);
         
-        boolean isShortcut = StartupIntentChecker.needsContentView(getIntent(), getPackageManager());
+        boolean isShortcut = StartupIntentChecker.isStartedNormally(getIntent(), getPackageManager());
         
         if (isShortcut) {
             setContentView(R.layout.trigger_shifter_composite_subscriber_dataset_reinitializer);
@@ -1171,9 +1171,9 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         
         // Shows a banner when the launch count has reached the threshold on builds that use it, or
         // always on builds that allow it.
-        if (PackageChecker.showsBannerAfterLaunches(this) && VersionInfo.getLaunchCount(this) >= DefaultValues.getBannerLaunchThreshold()
+        if (PackageChecker.showsBannerAfterLaunches(this) && VersionInfo.getLaunchCount(this) >= DefaultValues.getLaunchTimesBeforeBanner()
                 || PackageChecker.showsBannerAlways(this)) {
-            loadBanner(AdFormat.SMART_BANNER, 0);
+            loadBanner(BannerSize.SMART_BANNER, 0);
         }
         
         handler.postDelayed(() -> {
@@ -1291,9 +1291,9 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         }
         
         modeManager.setFullKeyboard(mode.isFullKeyboard());
-        AdPolicy.reset();
+        AdFrequency.resetTimer();
         
-        if (AdPolicy.shouldShowOnSwitch(this)) {
+        if (AdFrequency.shouldShowAd(this)) {
             if (getAdManager().isInterstitialReady(this)) {
                 ActionCallback callback = new ActionCallback() {
                     @Override

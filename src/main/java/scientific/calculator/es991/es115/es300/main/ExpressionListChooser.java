@@ -1,9 +1,10 @@
 package scientific.calculator.es991.es115.es300.main;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import dalvovo.dialogs.OptionPickerDialog;
 import dalvovo.expression5.ExpressionGroup;
 import dalvovo.tagging.StateListener;
-import dalvovo.tagging.StateOwner;
 
 /**
  * Shows a picker over several expressions once, after the next state change of the activity.
@@ -20,10 +21,10 @@ public class ExpressionListChooser implements StateListener {
     
     // Runs once, then lets the user pick which expression to load.
     @Override
-    public void onStateChanged(StateOwner owner) {
+    public void onStateChanged(LifecycleOwner owner) {
         // Unregisters before showing the dialog, so a later state change cannot open a second
         // picker.
-        activity.getStateTracker().removeObserver(this);
+        activity.getLifecycle().removeObserver(this);
         OptionPickerDialog dialog = new OptionPickerDialog(activity, expressions);
         // Looks up the presenter when an item is picked, so a mode switch made meanwhile gets the
         // expression.

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import dalvovo.tint.TextTinter;
+import androidx.core.widget.CompoundButtonCompat;
 
 /**
  * Checkbox whose tint follows its text colour. Each setTextColor overload reapplies the tint so
@@ -36,18 +36,18 @@ public class SignerEvaporator extends AppCompatCheckBox {
      * Runs in every constructor, so the tint matches the colour resolved from the attributes.
      */
     public final void applyTextTint(Context context) {
-        TextTinter.applyTint(this, getTextColors());
+        CompoundButtonCompat.setButtonTintList(this, getTextColors());
     }
 
     @Override
     public void setTextColor(int color) {
         super.setTextColor(color);
-        TextTinter.applyTint(this, ColorStateList.valueOf(color));
+        CompoundButtonCompat.setButtonTintList(this, ColorStateList.valueOf(color));
     }
 
     @Override
     public void setTextColor(ColorStateList colors) {
         super.setTextColor(colors);
-        TextTinter.applyTint(this, colors);
+        CompoundButtonCompat.setButtonTintList(this, colors);
     }
 }

@@ -1,0 +1,7 @@
+package calculator.parsing;
+
+/**
+ * A source of parser tokens; Holder only declares it as a result type.
+ */
+public interface TokenSource {
+}

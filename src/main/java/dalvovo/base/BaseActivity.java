@@ -1,0 +1,82 @@
+package dalvovo.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+
+import dalvovo.adconfig.AdConfig;
+import dalvovo.ads.ScreenHost;
+
+/**
+ * Base of the app's screens: the screen's name, its toolbar and root view set-up, the consent step
+ * for ads, and back handling through {@link #handleBackPressed()}.
+ */
+public abstract class BaseActivity extends ScreenHost {
+
+    /** The name analytics and the ad placements know this screen by. */
+    public abstract String getScreenName();
+
+    /** Whether this screen asks for ad consent when it is created; none do by default. */
+    public boolean isConsentRequired() {
+        return false;
+    }
+
+    /** Ads may be shown: the remote config allows them and the user has not bought premium. */
+    public boolean isAdsEnabled() {
+        return AdConfig.isAdEnabled(this);
+    }
+
+    /**
+     * A launcher tap on a task that is already running brings that task forward; this screen,
+     * started on top of it, closes again instead of starting the app a second time.
+     */
+    public void handleHomeConfigNavigation() {
+        Intent intent = getIntent();
+        if (!isTaskRoot() && intent != null && intent.hasCategory(Intent.CATEGORY_LAUNCHER)
+                && Intent.ACTION_MAIN.equals(intent.getAction())) {
+            finish();
+        }
+    }
+
+    /** Pads the view with this id by the system bars' insets. */
+    public void setupRootView(int viewId) {
+        applyInsetPaddingDefault(viewId);
+    }
+
+    public void setupToolbar(int toolbarId) {
+        setupToolbar(toolbarId, true);
+    }
+
+    /** Makes the toolbar with this id the action bar, with or without the up arrow. */
+    public void setupToolbar(int toolbarId, boolean homeAsUp) {
+        Toolbar toolbar = findViewById(toolbarId);
+        if (toolbar == null) {
+            return;
+        }
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(homeAsUp);
+        }
+    }
+
+    /** What a back press does on this screen; by default the screen closes. */
+    public void handleBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void exitActivity() {
+        handleBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isConsentRequired()) {
+            runWhenReady(() -> { });
+        }
+    }
+}

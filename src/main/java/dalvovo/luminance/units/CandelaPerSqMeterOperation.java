@@ -1,0 +1,13 @@
+package dalvovo.luminance.units;
+
+import dalvovo.arithmetic.Arithmetic;
+import dalvovo.units2.UnitSystem;
+
+/**
+ * A luminance unit, by its size in candelas per square metre.
+ */
+public class CandelaPerSqMeterOperation extends UnitSystem {
+	public CandelaPerSqMeterOperation() {
+		setFactor(Arithmetic.ONE);
+	}
+}

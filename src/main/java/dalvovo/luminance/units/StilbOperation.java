@@ -1,0 +1,13 @@
+package dalvovo.luminance.units;
+
+import dalvovo.arithmetic.Arithmetic;
+import dalvovo.units2.UnitSystem;
+
+/**
+ * A luminance unit, by its size in candelas per square metre.
+ */
+public class StilbOperation extends UnitSystem {
+	public StilbOperation() {
+		setFactor(Arithmetic.parse("10000"));
+	}
+}

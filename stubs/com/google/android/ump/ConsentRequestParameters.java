@@ -1,0 +1,10 @@
+/* Stand-in for the unserved User Messaging Platform (consent) SDK: no form to show; consent is settled at once. */
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+    public static class Builder {
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
