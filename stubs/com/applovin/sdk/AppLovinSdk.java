@@ -1,4 +1,4 @@
-/* Stand-in for the unserved AppLovin SDK: holds no network; ads never load. */
+/* Stand-in for the unserved AppLovin SDK: initialization completes at once; no network, ads never load. */
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -6,7 +6,15 @@ import android.content.Context;
 public class AppLovinSdk {
     private static final AppLovinSdk INSTANCE = new AppLovinSdk();
 
+    public interface SdkInitializationListener {
+        void onSdkInitialized(AppLovinSdkConfiguration configuration);
+    }
+
     public static AppLovinSdk getInstance(Context context) {
         return INSTANCE;
+    }
+
+    public void initialize(AppLovinSdkInitializationConfiguration configuration, SdkInitializationListener listener) {
+        if (listener != null) listener.onSdkInitialized(new AppLovinSdkConfiguration());
     }
 }

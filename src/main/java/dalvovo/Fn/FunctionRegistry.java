@@ -1,9 +1,9 @@
 package dalvovo.Fn;
 
-import dalvovo.expression.DigitVector;
-import dalvovo.expression.Expr;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.expression.FunctionId;
-import dalvovo.expression.Symbol;
+import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.evaluation.Variable;
 import dalvovo.naming.NameTable;
 import dalvovo.setup.BaseSetup;
@@ -299,548 +299,548 @@ public class FunctionRegistry {
    * They must stay above the varXxx fields at the end of the class, which read them during static
    * initialisation.
    */
-  public static final Symbol symBase = (BuiltinSymbol.createSymbol("base"));
-  public static final Symbol symExpr = (BuiltinSymbol.createSymbol("expr"));
-  public static final Symbol symVec = (BuiltinSymbol.createSymbol("vec"));
-  public static final Symbol symVal = (BuiltinSymbol.createSymbol("val"));
-  public static final Symbol symCumsumw = (BuiltinSymbol.createSymbol("cumsumw"));
-  public static final Symbol symFr = (BuiltinSymbol.createSymbol("fr"));
-  public static final Symbol symFreq = (BuiltinSymbol.createSymbol("freq"));
-  public static final Symbol symIntlist = (BuiltinSymbol.createSymbol("intlist"));
-  public static final Symbol symLow = (BuiltinSymbol.createSymbol("low"));
-  public static final Symbol symHigh = (BuiltinSymbol.createSymbol("high"));
-  public static final Symbol symNoweighted = (BuiltinSymbol.createSymbol("noweighted"));
-  public static final Symbol symNn = (BuiltinSymbol.createSymbol("nn"));
-  public static final Symbol symOrd = (BuiltinSymbol.createSymbol("ord"));
-  public static final Symbol symProb = (BuiltinSymbol.createSymbol("prob"));
-  public static final Symbol symSortedx = (BuiltinSymbol.createSymbol("sortedx"));
-  public static final Symbol symSs = (BuiltinSymbol.createSymbol("ss"));
-  public static final Symbol symSe = (BuiltinSymbol.createSymbol("se"));
-  public static final Symbol symVarmeanx = (BuiltinSymbol.createSymbol("varmeanx"));
-  public static final Symbol symVarmeany = (BuiltinSymbol.createSymbol("varmeany"));
-  public static final Symbol symVarsumx = (BuiltinSymbol.createSymbol("varsumx"));
-  public static final Symbol symVarsumy = (BuiltinSymbol.createSymbol("varsumy"));
-  public static final Symbol symWi = (BuiltinSymbol.createSymbol("wi"));
-  public static final Symbol symXi = (BuiltinSymbol.createSymbol("xi"));
-  public static final Symbol symYhat = (BuiltinSymbol.createSymbol("yhat"));
-  public static final Symbol symSxx = (BuiltinSymbol.createSymbol("sxx"));
-  public static final Symbol symSxy = (BuiltinSymbol.createSymbol("sxy"));
-  public static final Symbol symSyy = (BuiltinSymbol.createSymbol("syy"));
-  public static final Symbol symSxx2 = (BuiltinSymbol.createSymbol("sxx2"));
-  public static final Symbol symSx2x2 = (BuiltinSymbol.createSymbol("sx2x2"));
-  public static final Symbol symSx2y = (BuiltinSymbol.createSymbol("sx2y"));
-  public static final Symbol symPeriod = (BuiltinSymbol.createSymbol("period"));
-  public static final Symbol symSym = (BuiltinSymbol.createSymbol("sym"));
-  public static final Symbol symMaxv = (BuiltinSymbol.createSymbol("maxv"));
-  public static final Symbol symMinv = (BuiltinSymbol.createSymbol("minv"));
-  public static final Symbol symIymin = (BuiltinSymbol.createSymbol("iymin"));
-  public static final Symbol symIymax = (BuiltinSymbol.createSymbol("iymax"));
-  public static final Symbol symSinregperiod = (BuiltinSymbol.createSymbol("sinregperiod"));
-  public static final Symbol symVarcoeff = (BuiltinSymbol.createSymbol("varcoeff"));
-  public static final Symbol symYreal = (BuiltinSymbol.createSymbol("yreal"));
-  public static final Symbol symVarr2 = (BuiltinSymbol.createSymbol("varr2"));
-  public static final Symbol symVaryreal = (BuiltinSymbol.createSymbol("varyreal"));
-  public static final Symbol symVarmeanx2 = (BuiltinSymbol.createSymbol("varmeanx2"));
-  public static final Symbol symX2 = (BuiltinSymbol.createSymbol("x2"));
-  public static final Symbol symVarcoefficients = (BuiltinSymbol.createSymbol("varcoefficients"));
-  public static final Symbol symPoly = (BuiltinSymbol.createSymbol("poly"));
-  public static final Symbol symLogx = (BuiltinSymbol.createSymbol("logx"));
-  public static final Symbol symLogy = (BuiltinSymbol.createSymbol("logy"));
-  public static final Symbol symMeanlogx = (BuiltinSymbol.createSymbol("meanlogx"));
-  public static final Symbol symMeanlogy = (BuiltinSymbol.createSymbol("meanlogy"));
-  public static final Symbol symInvx = (BuiltinSymbol.createSymbol("invx"));
-  public static final Symbol symMeaninvx = (BuiltinSymbol.createSymbol("meaninvx"));
-  public static final Symbol symA0 = (BuiltinSymbol.createSymbol("a0"));
-  public static final Symbol symB0 = (BuiltinSymbol.createSymbol("b0"));
-  public static final Symbol symC0 = (BuiltinSymbol.createSymbol("c0"));
-  public static final Symbol symN1 = (BuiltinSymbol.createSymbol("n1"));
-  public static final Symbol symN2 = (BuiltinSymbol.createSymbol("n2"));
-  public static final Symbol symP0 = (BuiltinSymbol.createSymbol("p0"));
-  public static final Symbol symX1 = (BuiltinSymbol.createSymbol("x1"));
-  public static final Symbol symDm = (BuiltinSymbol.createSymbol("dm"));
-  public static final Symbol symDat = (BuiltinSymbol.createSymbol("dat"));
-  public static final Symbol symApproach = (BuiltinSymbol.createSymbol("approach"));
-  public static final Symbol symLower = (BuiltinSymbol.createSymbol("lower"));
-  public static final Symbol symUpper = (BuiltinSymbol.createSymbol("upper"));
-  public static final Symbol symOps = (BuiltinSymbol.createSymbol("ops"));
-  public static final Symbol symXbar = (BuiltinSymbol.createSymbol("xbar"));
-  public static final Symbol symXbar1 = (BuiltinSymbol.createSymbol("xbar1"));
-  public static final Symbol symXbar2 = (BuiltinSymbol.createSymbol("xbar2"));
-  public static final Symbol symXbari = (BuiltinSymbol.createSymbol("xbari"));
-  public static final Symbol symFulllist = (BuiltinSymbol.createSymbol("fulllist"));
-  public static final Symbol symFulldata = (BuiltinSymbol.createSymbol("fulldata"));
-  public static final Symbol symFulldata1 = (BuiltinSymbol.createSymbol("fulldata1"));
-  public static final Symbol symFulldata2 = (BuiltinSymbol.createSymbol("fulldata2"));
-  public static final Symbol symSx = (BuiltinSymbol.createSymbol("sx"));
-  public static final Symbol symM0 = (BuiltinSymbol.createSymbol("m0"));
-  public static final Symbol symMu = (BuiltinSymbol.createSymbol("mu"));
-  public static final Symbol symNc = (BuiltinSymbol.createSymbol("nc"));
-  public static final Symbol symNi = (BuiltinSymbol.createSymbol("ni"));
-  public static final Symbol symAlt = (BuiltinSymbol.createSymbol("alt"));
-  public static final Symbol symData = (BuiltinSymbol.createSymbol("data"));
-  public static final Symbol symData1 = (BuiltinSymbol.createSymbol("data1"));
-  public static final Symbol symData2 = (BuiltinSymbol.createSymbol("data2"));
-  public static final Symbol symData3 = (BuiltinSymbol.createSymbol("data3"));
-  public static final Symbol symData4 = (BuiltinSymbol.createSymbol("data4"));
-  public static final Symbol symData5 = (BuiltinSymbol.createSymbol("data5"));
-  public static final Symbol symData6 = (BuiltinSymbol.createSymbol("data6"));
-  public static final Symbol symFreq1 = (BuiltinSymbol.createSymbol("freq1"));
-  public static final Symbol symFreq2 = (BuiltinSymbol.createSymbol("freq2"));
-  public static final Symbol symPooled = (BuiltinSymbol.createSymbol("pooled"));
-  public static final Symbol symSigma = (BuiltinSymbol.createSymbol("sigma"));
-  public static final Symbol symSigma1 = (BuiltinSymbol.createSymbol("sigma1"));
-  public static final Symbol symSigma2 = (BuiltinSymbol.createSymbol("sigma2"));
-  public static final Symbol symDf = (BuiltinSymbol.createSymbol("df"));
-  public static final Symbol symSp = (BuiltinSymbol.createSymbol("sp"));
-  public static final Symbol symSx1 = (BuiltinSymbol.createSymbol("sx1"));
-  public static final Symbol symSx2 = (BuiltinSymbol.createSymbol("sx2"));
-  public static final Symbol symSxi = (BuiltinSymbol.createSymbol("sxi"));
-  public static final Symbol symSxp = (BuiltinSymbol.createSymbol("sxp"));
-  public static final Symbol symThreshold = (BuiltinSymbol.createSymbol("threshold"));
-  public static final Symbol symPhat = (BuiltinSymbol.createSymbol("phat"));
-  public static final Symbol symNp = (BuiltinSymbol.createSymbol("np"));
-  public static final Symbol symPhat1 = (BuiltinSymbol.createSymbol("phat1"));
-  public static final Symbol symPhat2 = (BuiltinSymbol.createSymbol("phat2"));
-  public static final Symbol symChi2 = (BuiltinSymbol.createSymbol("chi2"));
-  public static final Symbol symExpected = (BuiltinSymbol.createSymbol("expected"));
-  public static final Symbol symObserved = (BuiltinSymbol.createSymbol("observed"));
-  public static final Symbol symAny = (BuiltinSymbol.createSymbol("any"));
-  public static final Symbol symSumrow = (BuiltinSymbol.createSymbol("sumrow"));
-  public static final Symbol symSumcol = (BuiltinSymbol.createSymbol("sumcol"));
-  public static final Symbol symSumall = (BuiltinSymbol.createSymbol("sumall"));
-  public static final Symbol symContributions = (BuiltinSymbol.createSymbol("contributions"));
-  public static final Symbol symFf = (BuiltinSymbol.createSymbol("ff"));
-  public static final Symbol symXlist = (BuiltinSymbol.createSymbol("xlist"));
-  public static final Symbol symYlist = (BuiltinSymbol.createSymbol("ylist"));
-  public static final Symbol symMse = (BuiltinSymbol.createSymbol("mse"));
-  public static final Symbol symResidual = (BuiltinSymbol.createSymbol("residual"));
-  public static final Symbol symClevel = (BuiltinSymbol.createSymbol("clevel"));
-  public static final Symbol symErrorms = (BuiltinSymbol.createSymbol("errorms"));
-  public static final Symbol symErrordf = (BuiltinSymbol.createSymbol("errordf"));
-  public static final Symbol symErrorss = (BuiltinSymbol.createSymbol("errorss"));
-  public static final Symbol symFactorms = (BuiltinSymbol.createSymbol("factorms"));
-  public static final Symbol symFactorss = (BuiltinSymbol.createSymbol("factorss"));
-  public static final Symbol symFactordf = (BuiltinSymbol.createSymbol("factordf"));
-  public static final Symbol symLists = (BuiltinSymbol.createSymbol("lists"));
-  public static final Symbol symTscore = (BuiltinSymbol.createSymbol("tscore"));
-  public static final Symbol symRegeq = (BuiltinSymbol.createSymbol("regeq"));
-  public static final Symbol symTmp = (BuiltinSymbol.createSymbol("tmp"));
-  public static final Symbol symTmpr = (BuiltinSymbol.createSymbol("tmpr"));
-  public static final Symbol symImax = (BuiltinSymbol.createSymbol("imax"));
-  public static final Symbol symInpmat = (BuiltinSymbol.createSymbol("inpmat"));
-  public static final Symbol symAa = (BuiltinSymbol.createSymbol("aa"));
-  public static final Symbol symTableresult = (BuiltinSymbol.createSymbol("tableresult"));
-  public static final Symbol symTableval = (BuiltinSymbol.createSymbol("tableval"));
-  public static final Symbol symStart = (BuiltinSymbol.createSymbol("start"));
-  public static final Symbol symStop = (BuiltinSymbol.createSymbol("stop"));
-  public static final Symbol symStep = (BuiltinSymbol.createSymbol("step"));
-  public static final Symbol symStartoffset = (BuiltinSymbol.createSymbol("startoffset"));
-  public static final Symbol symIdx = (BuiltinSymbol.createSymbol("idx"));
-  public static final Symbol symIi = (BuiltinSymbol.createSymbol("ii"));
-  public static final Symbol symInitvalues = (BuiltinSymbol.createSymbol("initvalues"));
-  public static final Symbol symNmin = (BuiltinSymbol.createSymbol("nmin"));
-  public static final Symbol symCache = (BuiltinSymbol.createSymbol("cache"));
-  public static final Symbol symCachevalues = (BuiltinSymbol.createSymbol("cachevalues"));
-  public static final Symbol symSeqdeffn = (BuiltinSymbol.createSymbol("seqdeffn"));
-  public static final Symbol symIdxarg = (BuiltinSymbol.createSymbol("idxarg"));
-  public static final Symbol symSeqminvalues = (BuiltinSymbol.createSymbol("seqminvalues"));
-  public static final Symbol symTiseqnmin = (BuiltinSymbol.createSymbol("tiseqnmin"));
-  public static final Symbol symIsdiscrete = (BuiltinSymbol.createSymbol("isdiscrete"));
-  public static final Symbol symRateeff = (BuiltinSymbol.createSymbol("rateeff"));
-  public static final Symbol symPmt = (BuiltinSymbol.createSymbol("pmt"));
-  public static final Symbol symVars = (BuiltinSymbol.createSymbol("vars"));
-  public static final Symbol symCf = (BuiltinSymbol.createSymbol("cf"));
-  public static final Symbol symPf = (BuiltinSymbol.createSymbol("pf"));
-  public static final Symbol symIsbeginning = (BuiltinSymbol.createSymbol("isbeginning"));
-  public static final Symbol symRate = (BuiltinSymbol.createSymbol("rate"));
-  public static final Symbol symNper = (BuiltinSymbol.createSymbol("nper"));
-  public static final Symbol symInew = (BuiltinSymbol.createSymbol("inew"));
-  public static final Symbol symIold = (BuiltinSymbol.createSymbol("iold"));
-  public static final Symbol symIcalc = (BuiltinSymbol.createSymbol("icalc"));
-  public static final Symbol symDx = (BuiltinSymbol.createSymbol("dx"));
-  public static final Symbol symIcalcold = (BuiltinSymbol.createSymbol("icalcold"));
-  public static final Symbol symFi = (BuiltinSymbol.createSymbol("fi"));
-  public static final Symbol symF1i = (BuiltinSymbol.createSymbol("f1i"));
-  public static final Symbol symPv = (BuiltinSymbol.createSymbol("pv"));
-  public static final Symbol symFv = (BuiltinSymbol.createSymbol("fv"));
-  public static final Symbol symDir = (BuiltinSymbol.createSymbol("dir"));
-  public static final Symbol symFx = (BuiltinSymbol.createSymbol("fx"));
-  public static final Symbol symF1x = (BuiltinSymbol.createSymbol("f1x"));
-  public static final Symbol symNp0 = (BuiltinSymbol.createSymbol("np0"));
-  public static final Symbol symVcount = (BuiltinSymbol.createSymbol("vcount"));
-  public static final Symbol symTt = (BuiltinSymbol.createSymbol("tt"));
-  public static final Symbol symXx = (BuiltinSymbol.createSymbol("xx"));
-  public static final Symbol symZw = (BuiltinSymbol.createSymbol("zw"));
-  public static final Symbol symTmpres = (BuiltinSymbol.createSymbol("tmpres"));
-  public static final Symbol symVarfreq = (BuiltinSymbol.createSymbol("varfreq"));
-  public static final Symbol symVarmean = (BuiltinSymbol.createSymbol("varmean"));
+  public static final ISymbol symBase = (BuiltinSymbol.createSymbol("base"));
+  public static final ISymbol symExpr = (BuiltinSymbol.createSymbol("expr"));
+  public static final ISymbol symVec = (BuiltinSymbol.createSymbol("vec"));
+  public static final ISymbol symVal = (BuiltinSymbol.createSymbol("val"));
+  public static final ISymbol symCumsumw = (BuiltinSymbol.createSymbol("cumsumw"));
+  public static final ISymbol symFr = (BuiltinSymbol.createSymbol("fr"));
+  public static final ISymbol symFreq = (BuiltinSymbol.createSymbol("freq"));
+  public static final ISymbol symIntlist = (BuiltinSymbol.createSymbol("intlist"));
+  public static final ISymbol symLow = (BuiltinSymbol.createSymbol("low"));
+  public static final ISymbol symHigh = (BuiltinSymbol.createSymbol("high"));
+  public static final ISymbol symNoweighted = (BuiltinSymbol.createSymbol("noweighted"));
+  public static final ISymbol symNn = (BuiltinSymbol.createSymbol("nn"));
+  public static final ISymbol symOrd = (BuiltinSymbol.createSymbol("ord"));
+  public static final ISymbol symProb = (BuiltinSymbol.createSymbol("prob"));
+  public static final ISymbol symSortedx = (BuiltinSymbol.createSymbol("sortedx"));
+  public static final ISymbol symSs = (BuiltinSymbol.createSymbol("ss"));
+  public static final ISymbol symSe = (BuiltinSymbol.createSymbol("se"));
+  public static final ISymbol symVarmeanx = (BuiltinSymbol.createSymbol("varmeanx"));
+  public static final ISymbol symVarmeany = (BuiltinSymbol.createSymbol("varmeany"));
+  public static final ISymbol symVarsumx = (BuiltinSymbol.createSymbol("varsumx"));
+  public static final ISymbol symVarsumy = (BuiltinSymbol.createSymbol("varsumy"));
+  public static final ISymbol symWi = (BuiltinSymbol.createSymbol("wi"));
+  public static final ISymbol symXi = (BuiltinSymbol.createSymbol("xi"));
+  public static final ISymbol symYhat = (BuiltinSymbol.createSymbol("yhat"));
+  public static final ISymbol symSxx = (BuiltinSymbol.createSymbol("sxx"));
+  public static final ISymbol symSxy = (BuiltinSymbol.createSymbol("sxy"));
+  public static final ISymbol symSyy = (BuiltinSymbol.createSymbol("syy"));
+  public static final ISymbol symSxx2 = (BuiltinSymbol.createSymbol("sxx2"));
+  public static final ISymbol symSx2x2 = (BuiltinSymbol.createSymbol("sx2x2"));
+  public static final ISymbol symSx2y = (BuiltinSymbol.createSymbol("sx2y"));
+  public static final ISymbol symPeriod = (BuiltinSymbol.createSymbol("period"));
+  public static final ISymbol symSym = (BuiltinSymbol.createSymbol("sym"));
+  public static final ISymbol symMaxv = (BuiltinSymbol.createSymbol("maxv"));
+  public static final ISymbol symMinv = (BuiltinSymbol.createSymbol("minv"));
+  public static final ISymbol symIymin = (BuiltinSymbol.createSymbol("iymin"));
+  public static final ISymbol symIymax = (BuiltinSymbol.createSymbol("iymax"));
+  public static final ISymbol symSinregperiod = (BuiltinSymbol.createSymbol("sinregperiod"));
+  public static final ISymbol symVarcoeff = (BuiltinSymbol.createSymbol("varcoeff"));
+  public static final ISymbol symYreal = (BuiltinSymbol.createSymbol("yreal"));
+  public static final ISymbol symVarr2 = (BuiltinSymbol.createSymbol("varr2"));
+  public static final ISymbol symVaryreal = (BuiltinSymbol.createSymbol("varyreal"));
+  public static final ISymbol symVarmeanx2 = (BuiltinSymbol.createSymbol("varmeanx2"));
+  public static final ISymbol symX2 = (BuiltinSymbol.createSymbol("x2"));
+  public static final ISymbol symVarcoefficients = (BuiltinSymbol.createSymbol("varcoefficients"));
+  public static final ISymbol symPoly = (BuiltinSymbol.createSymbol("poly"));
+  public static final ISymbol symLogx = (BuiltinSymbol.createSymbol("logx"));
+  public static final ISymbol symLogy = (BuiltinSymbol.createSymbol("logy"));
+  public static final ISymbol symMeanlogx = (BuiltinSymbol.createSymbol("meanlogx"));
+  public static final ISymbol symMeanlogy = (BuiltinSymbol.createSymbol("meanlogy"));
+  public static final ISymbol symInvx = (BuiltinSymbol.createSymbol("invx"));
+  public static final ISymbol symMeaninvx = (BuiltinSymbol.createSymbol("meaninvx"));
+  public static final ISymbol symA0 = (BuiltinSymbol.createSymbol("a0"));
+  public static final ISymbol symB0 = (BuiltinSymbol.createSymbol("b0"));
+  public static final ISymbol symC0 = (BuiltinSymbol.createSymbol("c0"));
+  public static final ISymbol symN1 = (BuiltinSymbol.createSymbol("n1"));
+  public static final ISymbol symN2 = (BuiltinSymbol.createSymbol("n2"));
+  public static final ISymbol symP0 = (BuiltinSymbol.createSymbol("p0"));
+  public static final ISymbol symX1 = (BuiltinSymbol.createSymbol("x1"));
+  public static final ISymbol symDm = (BuiltinSymbol.createSymbol("dm"));
+  public static final ISymbol symDat = (BuiltinSymbol.createSymbol("dat"));
+  public static final ISymbol symApproach = (BuiltinSymbol.createSymbol("approach"));
+  public static final ISymbol symLower = (BuiltinSymbol.createSymbol("lower"));
+  public static final ISymbol symUpper = (BuiltinSymbol.createSymbol("upper"));
+  public static final ISymbol symOps = (BuiltinSymbol.createSymbol("ops"));
+  public static final ISymbol symXbar = (BuiltinSymbol.createSymbol("xbar"));
+  public static final ISymbol symXbar1 = (BuiltinSymbol.createSymbol("xbar1"));
+  public static final ISymbol symXbar2 = (BuiltinSymbol.createSymbol("xbar2"));
+  public static final ISymbol symXbari = (BuiltinSymbol.createSymbol("xbari"));
+  public static final ISymbol symFulllist = (BuiltinSymbol.createSymbol("fulllist"));
+  public static final ISymbol symFulldata = (BuiltinSymbol.createSymbol("fulldata"));
+  public static final ISymbol symFulldata1 = (BuiltinSymbol.createSymbol("fulldata1"));
+  public static final ISymbol symFulldata2 = (BuiltinSymbol.createSymbol("fulldata2"));
+  public static final ISymbol symSx = (BuiltinSymbol.createSymbol("sx"));
+  public static final ISymbol symM0 = (BuiltinSymbol.createSymbol("m0"));
+  public static final ISymbol symMu = (BuiltinSymbol.createSymbol("mu"));
+  public static final ISymbol symNc = (BuiltinSymbol.createSymbol("nc"));
+  public static final ISymbol symNi = (BuiltinSymbol.createSymbol("ni"));
+  public static final ISymbol symAlt = (BuiltinSymbol.createSymbol("alt"));
+  public static final ISymbol symData = (BuiltinSymbol.createSymbol("data"));
+  public static final ISymbol symData1 = (BuiltinSymbol.createSymbol("data1"));
+  public static final ISymbol symData2 = (BuiltinSymbol.createSymbol("data2"));
+  public static final ISymbol symData3 = (BuiltinSymbol.createSymbol("data3"));
+  public static final ISymbol symData4 = (BuiltinSymbol.createSymbol("data4"));
+  public static final ISymbol symData5 = (BuiltinSymbol.createSymbol("data5"));
+  public static final ISymbol symData6 = (BuiltinSymbol.createSymbol("data6"));
+  public static final ISymbol symFreq1 = (BuiltinSymbol.createSymbol("freq1"));
+  public static final ISymbol symFreq2 = (BuiltinSymbol.createSymbol("freq2"));
+  public static final ISymbol symPooled = (BuiltinSymbol.createSymbol("pooled"));
+  public static final ISymbol symSigma = (BuiltinSymbol.createSymbol("sigma"));
+  public static final ISymbol symSigma1 = (BuiltinSymbol.createSymbol("sigma1"));
+  public static final ISymbol symSigma2 = (BuiltinSymbol.createSymbol("sigma2"));
+  public static final ISymbol symDf = (BuiltinSymbol.createSymbol("df"));
+  public static final ISymbol symSp = (BuiltinSymbol.createSymbol("sp"));
+  public static final ISymbol symSx1 = (BuiltinSymbol.createSymbol("sx1"));
+  public static final ISymbol symSx2 = (BuiltinSymbol.createSymbol("sx2"));
+  public static final ISymbol symSxi = (BuiltinSymbol.createSymbol("sxi"));
+  public static final ISymbol symSxp = (BuiltinSymbol.createSymbol("sxp"));
+  public static final ISymbol symThreshold = (BuiltinSymbol.createSymbol("threshold"));
+  public static final ISymbol symPhat = (BuiltinSymbol.createSymbol("phat"));
+  public static final ISymbol symNp = (BuiltinSymbol.createSymbol("np"));
+  public static final ISymbol symPhat1 = (BuiltinSymbol.createSymbol("phat1"));
+  public static final ISymbol symPhat2 = (BuiltinSymbol.createSymbol("phat2"));
+  public static final ISymbol symChi2 = (BuiltinSymbol.createSymbol("chi2"));
+  public static final ISymbol symExpected = (BuiltinSymbol.createSymbol("expected"));
+  public static final ISymbol symObserved = (BuiltinSymbol.createSymbol("observed"));
+  public static final ISymbol symAny = (BuiltinSymbol.createSymbol("any"));
+  public static final ISymbol symSumrow = (BuiltinSymbol.createSymbol("sumrow"));
+  public static final ISymbol symSumcol = (BuiltinSymbol.createSymbol("sumcol"));
+  public static final ISymbol symSumall = (BuiltinSymbol.createSymbol("sumall"));
+  public static final ISymbol symContributions = (BuiltinSymbol.createSymbol("contributions"));
+  public static final ISymbol symFf = (BuiltinSymbol.createSymbol("ff"));
+  public static final ISymbol symXlist = (BuiltinSymbol.createSymbol("xlist"));
+  public static final ISymbol symYlist = (BuiltinSymbol.createSymbol("ylist"));
+  public static final ISymbol symMse = (BuiltinSymbol.createSymbol("mse"));
+  public static final ISymbol symResidual = (BuiltinSymbol.createSymbol("residual"));
+  public static final ISymbol symClevel = (BuiltinSymbol.createSymbol("clevel"));
+  public static final ISymbol symErrorms = (BuiltinSymbol.createSymbol("errorms"));
+  public static final ISymbol symErrordf = (BuiltinSymbol.createSymbol("errordf"));
+  public static final ISymbol symErrorss = (BuiltinSymbol.createSymbol("errorss"));
+  public static final ISymbol symFactorms = (BuiltinSymbol.createSymbol("factorms"));
+  public static final ISymbol symFactorss = (BuiltinSymbol.createSymbol("factorss"));
+  public static final ISymbol symFactordf = (BuiltinSymbol.createSymbol("factordf"));
+  public static final ISymbol symLists = (BuiltinSymbol.createSymbol("lists"));
+  public static final ISymbol symTscore = (BuiltinSymbol.createSymbol("tscore"));
+  public static final ISymbol symRegeq = (BuiltinSymbol.createSymbol("regeq"));
+  public static final ISymbol symTmp = (BuiltinSymbol.createSymbol("tmp"));
+  public static final ISymbol symTmpr = (BuiltinSymbol.createSymbol("tmpr"));
+  public static final ISymbol symImax = (BuiltinSymbol.createSymbol("imax"));
+  public static final ISymbol symInpmat = (BuiltinSymbol.createSymbol("inpmat"));
+  public static final ISymbol symAa = (BuiltinSymbol.createSymbol("aa"));
+  public static final ISymbol symTableresult = (BuiltinSymbol.createSymbol("tableresult"));
+  public static final ISymbol symTableval = (BuiltinSymbol.createSymbol("tableval"));
+  public static final ISymbol symStart = (BuiltinSymbol.createSymbol("start"));
+  public static final ISymbol symStop = (BuiltinSymbol.createSymbol("stop"));
+  public static final ISymbol symStep = (BuiltinSymbol.createSymbol("step"));
+  public static final ISymbol symStartoffset = (BuiltinSymbol.createSymbol("startoffset"));
+  public static final ISymbol symIdx = (BuiltinSymbol.createSymbol("idx"));
+  public static final ISymbol symIi = (BuiltinSymbol.createSymbol("ii"));
+  public static final ISymbol symInitvalues = (BuiltinSymbol.createSymbol("initvalues"));
+  public static final ISymbol symNmin = (BuiltinSymbol.createSymbol("nmin"));
+  public static final ISymbol symCache = (BuiltinSymbol.createSymbol("cache"));
+  public static final ISymbol symCachevalues = (BuiltinSymbol.createSymbol("cachevalues"));
+  public static final ISymbol symSeqdeffn = (BuiltinSymbol.createSymbol("seqdeffn"));
+  public static final ISymbol symIdxarg = (BuiltinSymbol.createSymbol("idxarg"));
+  public static final ISymbol symSeqminvalues = (BuiltinSymbol.createSymbol("seqminvalues"));
+  public static final ISymbol symTiseqnmin = (BuiltinSymbol.createSymbol("tiseqnmin"));
+  public static final ISymbol symIsdiscrete = (BuiltinSymbol.createSymbol("isdiscrete"));
+  public static final ISymbol symRateeff = (BuiltinSymbol.createSymbol("rateeff"));
+  public static final ISymbol symPmt = (BuiltinSymbol.createSymbol("pmt"));
+  public static final ISymbol symVars = (BuiltinSymbol.createSymbol("vars"));
+  public static final ISymbol symCf = (BuiltinSymbol.createSymbol("cf"));
+  public static final ISymbol symPf = (BuiltinSymbol.createSymbol("pf"));
+  public static final ISymbol symIsbeginning = (BuiltinSymbol.createSymbol("isbeginning"));
+  public static final ISymbol symRate = (BuiltinSymbol.createSymbol("rate"));
+  public static final ISymbol symNper = (BuiltinSymbol.createSymbol("nper"));
+  public static final ISymbol symInew = (BuiltinSymbol.createSymbol("inew"));
+  public static final ISymbol symIold = (BuiltinSymbol.createSymbol("iold"));
+  public static final ISymbol symIcalc = (BuiltinSymbol.createSymbol("icalc"));
+  public static final ISymbol symDx = (BuiltinSymbol.createSymbol("dx"));
+  public static final ISymbol symIcalcold = (BuiltinSymbol.createSymbol("icalcold"));
+  public static final ISymbol symFi = (BuiltinSymbol.createSymbol("fi"));
+  public static final ISymbol symF1i = (BuiltinSymbol.createSymbol("f1i"));
+  public static final ISymbol symPv = (BuiltinSymbol.createSymbol("pv"));
+  public static final ISymbol symFv = (BuiltinSymbol.createSymbol("fv"));
+  public static final ISymbol symDir = (BuiltinSymbol.createSymbol("dir"));
+  public static final ISymbol symFx = (BuiltinSymbol.createSymbol("fx"));
+  public static final ISymbol symF1x = (BuiltinSymbol.createSymbol("f1x"));
+  public static final ISymbol symNp0 = (BuiltinSymbol.createSymbol("np0"));
+  public static final ISymbol symVcount = (BuiltinSymbol.createSymbol("vcount"));
+  public static final ISymbol symTt = (BuiltinSymbol.createSymbol("tt"));
+  public static final ISymbol symXx = (BuiltinSymbol.createSymbol("xx"));
+  public static final ISymbol symZw = (BuiltinSymbol.createSymbol("zw"));
+  public static final ISymbol symTmpres = (BuiltinSymbol.createSymbol("tmpres"));
+  public static final ISymbol symVarfreq = (BuiltinSymbol.createSymbol("varfreq"));
+  public static final ISymbol symVarmean = (BuiltinSymbol.createSymbol("varmean"));
 
   /**
    * Each factory builds a node whose class follows the argument count: Unary, Binary or Ternary
    * for one, two or three arguments, and NaryApplication for four or more. Overloads with
    * different counts for the same function therefore produce different node classes.
    */
-  public static DigitVector argDegree(final Expr arg1) {
+  public static IAST argDegree(final IExpr arg1) {
     return new UnaryApplication(argDegree, arg1);
   }
 
-  public static DigitVector cwNormalCdf(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST cwNormalCdf(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(cwNormalCdf, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector isRegDataValid(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST isRegDataValid(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(isRegDataValid, arg1, arg2, arg3);
   }
 
-  public static DigitVector randBin(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST randBin(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(randBin, arg1, arg2, arg3);
   }
 
-  public static DigitVector tiLinReg(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiLinReg(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiLinReg, arg1, arg2, arg3);
   }
 
-  public static DigitVector tvmN(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6, final Expr arg7) {
+  public static IAST tvmN(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6, final IExpr arg7) {
     return new NaryApplication(tvmN, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
   }
 
-  public static DigitVector argGradian(final Expr arg1) {
+  public static IAST argGradian(final IExpr arg1) {
     return new UnaryApplication(argGradian, arg1);
   }
 
-  public static DigitVector cwNormalPdf(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST cwNormalPdf(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(cwNormalPdf, arg1, arg2, arg3);
   }
 
-  public static DigitVector isTrue(final Expr arg1) {
+  public static IAST isTrue(final IExpr arg1) {
     return new UnaryApplication(isTrue, arg1);
   }
 
-  public static DigitVector randInt(final Expr arg1, final Expr arg2) {
+  public static IAST randInt(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(randInt, arg1, arg2);
   }
 
-  public static DigitVector tiLinReg(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST tiLinReg(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(tiLinReg, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector tvmPv(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6, final Expr arg7) {
+  public static IAST tvmPv(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6, final IExpr arg7) {
     return new NaryApplication(tvmPv, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
   }
 
-  public static DigitVector assertBooleanArg(final Expr arg1) {
+  public static IAST assertBooleanArg(final IExpr arg1) {
     return new UnaryApplication(assertBooleanArg, arg1);
   }
 
-  public static DigitVector cwPoissonCdf(final Expr arg1, final Expr arg2) {
+  public static IAST cwPoissonCdf(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(cwPoissonCdf, arg1, arg2);
   }
 
-  public static DigitVector legendreGaussIntegral(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST legendreGaussIntegral(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(legendreGaussIntegral, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector randInt(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST randInt(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(randInt, arg1, arg2, arg3);
   }
 
-  public static DigitVector tiLinReg2(final Expr arg1, final Expr arg2) {
+  public static IAST tiLinReg2(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiLinReg2, arg1, arg2);
   }
 
-  public static DigitVector tvmPmt(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6, final Expr arg7) {
+  public static IAST tvmPmt(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6, final IExpr arg7) {
     return new NaryApplication(tvmPmt, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
   }
 
-  public static DigitVector assertFuzzyIntegerArg(final Expr arg1) {
+  public static IAST assertFuzzyIntegerArg(final IExpr arg1) {
     return new UnaryApplication(assertFuzzyIntegerArg, arg1);
   }
 
-  public static DigitVector cwPoissonPdf(final Expr arg1, final Expr arg2) {
+  public static IAST cwPoissonPdf(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(cwPoissonPdf, arg1, arg2);
   }
 
-  public static DigitVector limFromAbove(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST limFromAbove(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(limFromAbove, arg1, arg2, arg3);
   }
 
-  public static DigitVector randIntNoRep(final Expr arg1, final Expr arg2) {
+  public static IAST randIntNoRep(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(randIntNoRep, arg1, arg2);
   }
 
-  public static DigitVector tiLinReg2(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiLinReg2(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiLinReg2, arg1, arg2, arg3);
   }
 
-  public static DigitVector twoPropZInt(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5) {
+  public static IAST twoPropZInt(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5) {
     return new NaryApplication(twoPropZInt, arg1, arg2, arg3, arg4, arg5);
   }
 
-  public static DigitVector assertFuzzyIntegerListArg(final Expr arg1) {
+  public static IAST assertFuzzyIntegerListArg(final IExpr arg1) {
     return new UnaryApplication(assertFuzzyIntegerListArg, arg1);
   }
 
-  public static DigitVector cwRoundOff(final Expr arg1, final Expr arg2) {
+  public static IAST cwRoundOff(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(cwRoundOff, arg1, arg2);
   }
 
-  public static DigitVector limFromBelow(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST limFromBelow(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(limFromBelow, arg1, arg2, arg3);
   }
 
-  public static DigitVector randM(final Expr arg1, final Expr arg2) {
+  public static IAST randM(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(randM, arg1, arg2);
   }
 
-  public static DigitVector tiLinReg2(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST tiLinReg2(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(tiLinReg2, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector twoPropZTest(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5) {
+  public static IAST twoPropZTest(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5) {
     return new NaryApplication(twoPropZTest, arg1, arg2, arg3, arg4, arg5);
   }
 
-  public static DigitVector assertIntegerArg(final Expr arg1) {
+  public static IAST assertIntegerArg(final IExpr arg1) {
     return new UnaryApplication(assertIntegerArg, arg1);
   }
 
-  public static DigitVector cwSortAscendingBy(final Expr arg1, final Expr arg2) {
+  public static IAST cwSortAscendingBy(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(cwSortAscendingBy, arg1, arg2);
   }
 
-  public static DigitVector linRegTInt(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST linRegTInt(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(linRegTInt, arg1, arg2, arg3);
   }
 
-  public static DigitVector randNorm(final Expr arg1, final Expr arg2) {
+  public static IAST randNorm(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(randNorm, arg1, arg2);
   }
 
-  public static DigitVector tiListPoints(final Expr arg1, final Expr arg2) {
+  public static IAST tiListPoints(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiListPoints, arg1, arg2);
   }
 
-  public static DigitVector twoSampFTest(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST twoSampFTest(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(twoSampFTest, arg1, arg2, arg3);
   }
 
-  public static DigitVector assertListArg(final Expr arg1) {
+  public static IAST assertListArg(final IExpr arg1) {
     return new UnaryApplication(assertListArg, arg1);
   }
 
-  public static DigitVector cwSortDescendingBy(final Expr arg1, final Expr arg2) {
+  public static IAST cwSortDescendingBy(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(cwSortDescendingBy, arg1, arg2);
   }
 
-  public static DigitVector linRegTInt(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST linRegTInt(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(linRegTInt, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector randNorm(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST randNorm(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(randNorm, arg1, arg2, arg3);
   }
 
-  public static DigitVector tiLnReg(final Expr arg1, final Expr arg2) {
+  public static IAST tiLnReg(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiLnReg, arg1, arg2);
   }
 
-  public static DigitVector twoSampFTest(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5) {
+  public static IAST twoSampFTest(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5) {
     return new NaryApplication(twoSampFTest, arg1, arg2, arg3, arg4, arg5);
   }
 
-  public static DigitVector assertMatrixArg(final Expr arg1) {
+  public static IAST assertMatrixArg(final IExpr arg1) {
     return new UnaryApplication(assertMatrixArg, arg1);
   }
 
-  public static DigitVector cwValueComparator(final Expr arg1) {
+  public static IAST cwValueComparator(final IExpr arg1) {
     return new UnaryApplication(cwValueComparator, arg1);
   }
 
-  public static DigitVector linRegTInt(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5) {
+  public static IAST linRegTInt(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5) {
     return new NaryApplication(linRegTInt, arg1, arg2, arg3, arg4, arg5);
   }
 
-  public static DigitVector randomInt(final Expr arg1, final Expr arg2) {
+  public static IAST randomInt(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(randomInt, arg1, arg2);
   }
 
-  public static DigitVector tiLnReg(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiLnReg(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiLnReg, arg1, arg2, arg3);
   }
 
-  public static DigitVector twoSampTInt(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST twoSampTInt(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(twoSampTInt, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector assertNonNegativeList(final Expr arg1) {
+  public static IAST assertNonNegativeList(final IExpr arg1) {
     return new UnaryApplication(assertNonNegativeList, arg1);
   }
 
-  public static DigitVector dIntegrate(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST dIntegrate(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(dIntegrate, arg1, arg2, arg3);
   }
 
-  public static DigitVector linRegTTest(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST linRegTTest(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(linRegTTest, arg1, arg2, arg3);
   }
 
-  public static DigitVector realSurd(final Expr arg1, final Expr arg2) {
+  public static IAST realSurd(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(realSurd, arg1, arg2);
   }
 
-  public static DigitVector tiLnReg(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST tiLnReg(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(tiLnReg, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector twoSampTInt(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6) {
+  public static IAST twoSampTInt(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6) {
     return new NaryApplication(twoSampTInt, arg1, arg2, arg3, arg4, arg5, arg6);
   }
 
-  public static DigitVector assertNotEmptyList(final Expr arg1) {
+  public static IAST assertNotEmptyList(final IExpr arg1) {
     return new UnaryApplication(assertNotEmptyList, arg1);
   }
 
-  public static DigitVector dIntegrate(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST dIntegrate(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(dIntegrate, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector linRegTTest(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST linRegTTest(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(linRegTTest, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector rectToPolarR(final Expr arg1, final Expr arg2) {
+  public static IAST rectToPolarR(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(rectToPolarR, arg1, arg2);
   }
 
-  public static DigitVector tiLogisticReg(final Expr arg1, final Expr arg2) {
+  public static IAST tiLogisticReg(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiLogisticReg, arg1, arg2);
   }
 
-  public static DigitVector twoSampTInt(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6, final Expr arg7, final Expr arg8) {
+  public static IAST twoSampTInt(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6, final IExpr arg7, final IExpr arg8) {
     return new NaryApplication(twoSampTInt, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
   }
 
-  public static DigitVector assertNotEmptyList(final Expr arg1, final Expr arg2) {
+  public static IAST assertNotEmptyList(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(assertNotEmptyList, arg1, arg2);
   }
 
-  public static DigitVector dLimit(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST dLimit(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(dLimit, arg1, arg2, arg3);
   }
 
-  public static DigitVector linRegTTest(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5) {
+  public static IAST linRegTTest(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5) {
     return new NaryApplication(linRegTTest, arg1, arg2, arg3, arg4, arg5);
   }
 
-  public static DigitVector rectToPolarTheta(final Expr arg1, final Expr arg2) {
+  public static IAST rectToPolarTheta(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(rectToPolarTheta, arg1, arg2);
   }
 
-  public static DigitVector tiLogisticReg(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiLogisticReg(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiLogisticReg, arg1, arg2, arg3);
   }
 
-  public static DigitVector twoSampTTest(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST twoSampTTest(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(twoSampTTest, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector assertNumberArg(final Expr arg1) {
+  public static IAST assertNumberArg(final IExpr arg1) {
     return new UnaryApplication(assertNumberArg, arg1);
   }
 
-  public static DigitVector dnIntegrate(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST dnIntegrate(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(dnIntegrate, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector listSequence(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST listSequence(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(listSequence, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector rectToPolarThetaDegree(final Expr arg1, final Expr arg2) {
+  public static IAST rectToPolarThetaDegree(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(rectToPolarThetaDegree, arg1, arg2);
   }
 
-  public static DigitVector tiLogisticReg(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST tiLogisticReg(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(tiLogisticReg, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector twoSampTTest(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6) {
+  public static IAST twoSampTTest(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6) {
     return new NaryApplication(twoSampTTest, arg1, arg2, arg3, arg4, arg5, arg6);
   }
 
-  public static DigitVector assertNumberGreaterThan(final Expr arg1, final Expr arg2) {
+  public static IAST assertNumberGreaterThan(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(assertNumberGreaterThan, arg1, arg2);
   }
 
-  public static DigitVector dProduct(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST dProduct(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(dProduct, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector listSequence(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5) {
+  public static IAST listSequence(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5) {
     return new NaryApplication(listSequence, arg1, arg2, arg3, arg4, arg5);
   }
 
-  public static DigitVector rectToPolarThetaGradian(final Expr arg1, final Expr arg2) {
+  public static IAST rectToPolarThetaGradian(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(rectToPolarThetaGradian, arg1, arg2);
   }
 
-  public static DigitVector tiMean(final Expr arg1) {
+  public static IAST tiMean(final IExpr arg1) {
     return new UnaryApplication(tiMean, arg1);
   }
 
-  public static DigitVector twoSampTTest(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6, final Expr arg7, final Expr arg8) {
+  public static IAST twoSampTTest(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6, final IExpr arg7, final IExpr arg8) {
     return new NaryApplication(twoSampTTest, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
   }
 
-  public static DigitVector assertNumberInRange(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST assertNumberInRange(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(assertNumberInRange, arg1, arg2, arg3);
   }
 
-  public static DigitVector dSum(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST dSum(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(dSum, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector listTimes(final Expr arg1, final Expr arg2) {
+  public static IAST listTimes(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(listTimes, arg1, arg2);
   }
 
-  public static DigitVector reduceRadicalsFromDenominator(final Expr arg1) {
+  public static IAST reduceRadicalsFromDenominator(final IExpr arg1) {
     return new UnaryApplication(reduceRadicalsFromDenominator, arg1);
   }
 
-  public static DigitVector tiMean(final Expr arg1, final Expr arg2) {
+  public static IAST tiMean(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiMean, arg1, arg2);
   }
 
-  public static DigitVector twoSampZInt(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5) {
+  public static IAST twoSampZInt(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5) {
     return new NaryApplication(twoSampZInt, arg1, arg2, arg3, arg4, arg5);
   }
 
-  public static DigitVector assertNumericList(final Expr arg1) {
+  public static IAST assertNumericList(final IExpr arg1) {
     return new UnaryApplication(assertNumericList, arg1);
   }
 
-  public static DigitVector debugPrint(final Expr arg1) {
+  public static IAST debugPrint(final IExpr arg1) {
     return new UnaryApplication(debugPrint, arg1);
   }
 
-  public static DigitVector matrixTimes(final Expr arg1, final Expr arg2) {
+  public static IAST matrixTimes(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(matrixTimes, arg1, arg2);
   }
 
-  public static DigitVector ref(final Expr arg1) {
+  public static IAST ref(final IExpr arg1) {
     return new UnaryApplication(ref, arg1);
   }
 
-  public static DigitVector tiMedian(final Expr arg1) {
+  public static IAST tiMedian(final IExpr arg1) {
     return new UnaryApplication(tiMedian, arg1);
   }
 
-  public static DigitVector twoSampZInt(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6, final Expr arg7) {
+  public static IAST twoSampZInt(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6, final IExpr arg7) {
     return new NaryApplication(twoSampZInt, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
   }
 
-  public static DigitVector assertRealNumberList(final Expr arg1) {
+  public static IAST assertRealNumberList(final IExpr arg1) {
     return new UnaryApplication(assertRealNumberList, arg1);
   }
 
@@ -849,191 +849,191 @@ public class FunctionRegistry {
    * this is reached only with zero or at least two arguments, or with an explicit array. A
    * zero-argument call passes an empty array to NaryApplication.
    */
-  public static DigitVector debugPrint(final Expr... exprs) {
+  public static IAST debugPrint(final IExpr... exprs) {
     return new NaryApplication(debugPrint, exprs);
   }
 
-  public static DigitVector maxList(final Expr arg1) {
+  public static IAST maxList(final IExpr arg1) {
     return new UnaryApplication(maxList, arg1);
   }
 
-  public static DigitVector remainder(final Expr arg1, final Expr arg2) {
+  public static IAST remainder(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(remainder, arg1, arg2);
   }
 
-  public static DigitVector tiMedian(final Expr arg1, final Expr arg2) {
+  public static IAST tiMedian(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiMedian, arg1, arg2);
   }
 
-  public static DigitVector twoSampZTest(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5) {
+  public static IAST twoSampZTest(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5) {
     return new NaryApplication(twoSampZTest, arg1, arg2, arg3, arg4, arg5);
   }
 
-  public static DigitVector assertSameDimensions(final Expr arg1, final Expr arg2) {
+  public static IAST assertSameDimensions(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(assertSameDimensions, arg1, arg2);
   }
 
-  public static DigitVector degreeToGradian(final Expr arg1) {
+  public static IAST degreeToGradian(final IExpr arg1) {
     return new UnaryApplication(degreeToGradian, arg1);
   }
 
-  public static DigitVector maxList(final Expr arg1, final Expr arg2) {
+  public static IAST maxList(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(maxList, arg1, arg2);
   }
 
-  public static DigitVector rombergIntegral(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST rombergIntegral(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(rombergIntegral, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector tiNonRecurSeqFunc(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST tiNonRecurSeqFunc(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(tiNonRecurSeqFunc, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector twoSampZTest(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6, final Expr arg7) {
+  public static IAST twoSampZTest(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6, final IExpr arg7) {
     return new NaryApplication(twoSampZTest, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
   }
 
-  public static DigitVector assertSquareMatrix(final Expr arg1) {
+  public static IAST assertSquareMatrix(final IExpr arg1) {
     return new UnaryApplication(assertSquareMatrix, arg1);
   }
 
-  public static DigitVector degreeToRadian(final Expr arg1) {
+  public static IAST degreeToRadian(final IExpr arg1) {
     return new UnaryApplication(degreeToRadian, arg1);
   }
 
-  public static DigitVector minList(final Expr arg1) {
+  public static IAST minList(final IExpr arg1) {
     return new UnaryApplication(minList, arg1);
   }
 
-  public static DigitVector rosaHold(final Expr arg1) {
+  public static IAST rosaHold(final IExpr arg1) {
     return new UnaryApplication(rosaHold, arg1);
   }
 
-  public static DigitVector tiOneVarStats(final Expr arg1) {
+  public static IAST tiOneVarStats(final IExpr arg1) {
     return new UnaryApplication(tiOneVarStats, arg1);
   }
 
-  public static DigitVector undefinedIntegrate(final Expr arg1, final Expr arg2) {
+  public static IAST undefinedIntegrate(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(undefinedIntegrate, arg1, arg2);
   }
 
-  public static DigitVector augment(final Expr arg1, final Expr arg2) {
+  public static IAST augment(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(augment, arg1, arg2);
   }
 
-  public static DigitVector deltaList(final Expr arg1) {
+  public static IAST deltaList(final IExpr arg1) {
     return new UnaryApplication(deltaList, arg1);
   }
 
-  public static DigitVector minList(final Expr arg1, final Expr arg2) {
+  public static IAST minList(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(minList, arg1, arg2);
   }
 
-  public static DigitVector rowMultiply(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST rowMultiply(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(rowMultiply, arg1, arg2, arg3);
   }
 
-  public static DigitVector tiOneVarStats(final Expr arg1, final Expr arg2) {
+  public static IAST tiOneVarStats(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiOneVarStats, arg1, arg2);
   }
 
-  public static DigitVector vector(final Expr arg1, final Expr arg2) {
+  public static IAST vector(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(vector, arg1, arg2);
   }
 
-  public static DigitVector binomCdf(final Expr arg1, final Expr arg2) {
+  public static IAST binomCdf(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(binomCdf, arg1, arg2);
   }
 
-  public static DigitVector diagonalization(final Expr arg1) {
+  public static IAST diagonalization(final IExpr arg1) {
     return new UnaryApplication(diagonalization, arg1);
   }
 
-  public static DigitVector mixedFraction(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST mixedFraction(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(mixedFraction, arg1, arg2, arg3);
   }
 
-  public static DigitVector rowMultiplyPlus(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST rowMultiplyPlus(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(rowMultiplyPlus, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector tiProd(final Expr arg1) {
+  public static IAST tiProd(final IExpr arg1) {
     return new UnaryApplication(tiProd, arg1);
   }
 
-  public static DigitVector vector(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST vector(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(vector, arg1, arg2, arg3);
   }
 
-  public static DigitVector binomCdf(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST binomCdf(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(binomCdf, arg1, arg2, arg3);
   }
 
-  public static DigitVector dim(final Expr arg1) {
+  public static IAST dim(final IExpr arg1) {
     return new UnaryApplication(dim, arg1);
   }
 
-  public static DigitVector multipleCorrelation(final Expr arg1, final Expr arg2) {
+  public static IAST multipleCorrelation(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(multipleCorrelation, arg1, arg2);
   }
 
-  public static DigitVector rowPlus(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST rowPlus(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(rowPlus, arg1, arg2, arg3);
   }
 
-  public static DigitVector tiProd(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiProd(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiProd, arg1, arg2, arg3);
   }
 
-  public static DigitVector vector(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST vector(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(vector, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector binomPdf(final Expr arg1, final Expr arg2) {
+  public static IAST binomPdf(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(binomPdf, arg1, arg2);
   }
 
-  public static DigitVector expandList(final Expr arg1, final Expr arg2) {
+  public static IAST expandList(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(expandList, arg1, arg2);
   }
 
-  public static DigitVector multiply(final Expr arg1, final Expr arg2) {
+  public static IAST multiply(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(multiply, arg1, arg2);
   }
 
-  public static DigitVector rowSwap(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST rowSwap(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(rowSwap, arg1, arg2, arg3);
   }
 
-  public static DigitVector tiPwrReg(final Expr arg1, final Expr arg2) {
+  public static IAST tiPwrReg(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiPwrReg, arg1, arg2);
   }
 
-  public static DigitVector vector(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5) {
+  public static IAST vector(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5) {
     return new NaryApplication(vector, arg1, arg2, arg3, arg4, arg5);
   }
 
-  public static DigitVector binomPdf(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST binomPdf(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(binomPdf, arg1, arg2, arg3);
   }
 
-  public static DigitVector fcdf(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST fcdf(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(fcdf, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector nSign(final Expr arg1) {
+  public static IAST nSign(final IExpr arg1) {
     return new UnaryApplication(nSign, arg1);
   }
 
-  public static DigitVector secDegree(final Expr arg1) {
+  public static IAST secDegree(final IExpr arg1) {
     return new UnaryApplication(secDegree, arg1);
   }
 
-  public static DigitVector tiPwrReg(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiPwrReg(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiPwrReg, arg1, arg2, arg3);
   }
 
-  public static DigitVector vector(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6) {
+  public static IAST vector(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6) {
     return new NaryApplication(vector, arg1, arg2, arg3, arg4, arg5, arg6);
   }
 
@@ -1042,208 +1042,208 @@ public class FunctionRegistry {
    * a UnaryApplication. Code that checks node classes will see these three cdfNormalDist* nodes as
    * n-ary.
    */
-  public static DigitVector cdfNormalDistP(final Expr arg1) {
-    return new NaryApplication(cdfNormalDistP, new Expr[] { arg1 });
+  public static IAST cdfNormalDistP(final IExpr arg1) {
+    return new NaryApplication(cdfNormalDistP, new IExpr[] { arg1 });
   }
 
-  public static DigitVector fMax(final Expr arg1, final Expr arg2) {
+  public static IAST fMax(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(fMax, arg1, arg2);
   }
 
-  public static DigitVector ncalcMatrixPower(final Expr arg1, final Expr arg2) {
+  public static IAST ncalcMatrixPower(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(ncalcMatrixPower, arg1, arg2);
   }
 
-  public static DigitVector secGradian(final Expr arg1) {
+  public static IAST secGradian(final IExpr arg1) {
     return new UnaryApplication(secGradian, arg1);
   }
 
-  public static DigitVector tiPwrReg(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST tiPwrReg(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(tiPwrReg, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector vectorAngleDegree(final Expr arg1, final Expr arg2) {
+  public static IAST vectorAngleDegree(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(vectorAngleDegree, arg1, arg2);
   }
 
-  public static DigitVector cdfNormalDistQ(final Expr arg1) {
-    return new NaryApplication(cdfNormalDistQ, new Expr[] { arg1 });
+  public static IAST cdfNormalDistQ(final IExpr arg1) {
+    return new NaryApplication(cdfNormalDistQ, new IExpr[] { arg1 });
   }
 
-  public static DigitVector fMax(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST fMax(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(fMax, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector ncalcOneVarStats(final Expr arg1) {
+  public static IAST ncalcOneVarStats(final IExpr arg1) {
     return new UnaryApplication(ncalcOneVarStats, arg1);
   }
 
-  public static DigitVector sinDegree(final Expr arg1) {
+  public static IAST sinDegree(final IExpr arg1) {
     return new UnaryApplication(sinDegree, arg1);
   }
 
-  public static DigitVector tiQuadReg(final Expr arg1, final Expr arg2) {
+  public static IAST tiQuadReg(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiQuadReg, arg1, arg2);
   }
 
-  public static DigitVector vectorAngleGradian(final Expr arg1, final Expr arg2) {
+  public static IAST vectorAngleGradian(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(vectorAngleGradian, arg1, arg2);
   }
 
-  public static DigitVector cdfNormalDistR(final Expr arg1) {
-    return new NaryApplication(cdfNormalDistR, new Expr[] { arg1 });
+  public static IAST cdfNormalDistR(final IExpr arg1) {
+    return new NaryApplication(cdfNormalDistR, new IExpr[] { arg1 });
   }
 
-  public static DigitVector fMax(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5) {
+  public static IAST fMax(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5) {
     return new NaryApplication(fMax, arg1, arg2, arg3, arg4, arg5);
   }
 
-  public static DigitVector ncalcOneVarStats(final Expr arg1, final Expr arg2) {
+  public static IAST ncalcOneVarStats(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(ncalcOneVarStats, arg1, arg2);
   }
 
-  public static DigitVector sinGradian(final Expr arg1) {
+  public static IAST sinGradian(final IExpr arg1) {
     return new UnaryApplication(sinGradian, arg1);
   }
 
-  public static DigitVector tiQuadReg(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiQuadReg(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiQuadReg, arg1, arg2, arg3);
   }
 
-  public static DigitVector vectorCross(final Expr arg1, final Expr arg2) {
+  public static IAST vectorCross(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(vectorCross, arg1, arg2);
   }
 
-  public static DigitVector anova(final Expr arg1) {
+  public static IAST anova(final IExpr arg1) {
     return new UnaryApplication(anova, arg1);
   }
 
-  public static DigitVector calcPiecewise(final Expr arg1, final Expr arg2) {
+  public static IAST calcPiecewise(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(calcPiecewise, arg1, arg2);
   }
 
-  public static DigitVector fMin(final Expr arg1, final Expr arg2) {
+  public static IAST fMin(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(fMin, arg1, arg2);
   }
 
-  public static DigitVector ncalcTwoVarStats(final Expr arg1, final Expr arg2) {
+  public static IAST ncalcTwoVarStats(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(ncalcTwoVarStats, arg1, arg2);
   }
 
-  public static DigitVector sincDegree(final Expr arg1) {
+  public static IAST sincDegree(final IExpr arg1) {
     return new UnaryApplication(sincDegree, arg1);
   }
 
-  public static DigitVector tiQuadReg(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST tiQuadReg(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(tiQuadReg, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector vectorDot(final Expr arg1, final Expr arg2) {
+  public static IAST vectorDot(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(vectorDot, arg1, arg2);
   }
 
-  public static DigitVector anova(final Expr arg1, final Expr arg2) {
+  public static IAST anova(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(anova, arg1, arg2);
   }
 
-  public static DigitVector calcPiecewise(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST calcPiecewise(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(calcPiecewise, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector fMin(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST fMin(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(fMin, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector ncalcTwoVarStats(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST ncalcTwoVarStats(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(ncalcTwoVarStats, arg1, arg2, arg3);
   }
 
-  public static DigitVector sincGradian(final Expr arg1) {
+  public static IAST sincGradian(final IExpr arg1) {
     return new UnaryApplication(sincGradian, arg1);
   }
 
-  public static DigitVector tiQuartReg(final Expr arg1, final Expr arg2) {
+  public static IAST tiQuartReg(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiQuartReg, arg1, arg2);
   }
 
-  public static DigitVector vectorTimes(final Expr arg1, final Expr arg2) {
+  public static IAST vectorTimes(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(vectorTimes, arg1, arg2);
   }
 
-  public static DigitVector anova(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST anova(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(anova, arg1, arg2, arg3);
   }
 
-  public static DigitVector calcPiecewise(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6) {
+  public static IAST calcPiecewise(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6) {
     return new NaryApplication(calcPiecewise, arg1, arg2, arg3, arg4, arg5, arg6);
   }
 
-  public static DigitVector fMin(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5) {
+  public static IAST fMin(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5) {
     return new NaryApplication(fMin, arg1, arg2, arg3, arg4, arg5);
   }
 
-  public static DigitVector normalCdf(final Expr arg1, final Expr arg2) {
+  public static IAST normalCdf(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(normalCdf, arg1, arg2);
   }
 
-  public static DigitVector sortA(final Expr arg1) {
+  public static IAST sortA(final IExpr arg1) {
     return new UnaryApplication(sortA, arg1);
   }
 
-  public static DigitVector tiQuartReg(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiQuartReg(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiQuartReg, arg1, arg2, arg3);
   }
 
-  public static DigitVector zInterval(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST zInterval(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(zInterval, arg1, arg2, arg3);
   }
 
-  public static DigitVector anova(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST anova(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(anova, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector calcPiecewise(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6, final Expr arg7, final Expr arg8) {
+  public static IAST calcPiecewise(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6, final IExpr arg7, final IExpr arg8) {
     return new NaryApplication(calcPiecewise, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
   }
 
-  public static DigitVector fpdf(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST fpdf(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(fpdf, arg1, arg2, arg3);
   }
 
-  public static DigitVector normalCdf(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST normalCdf(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(normalCdf, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector sortA(final Expr arg1, final Expr arg2) {
+  public static IAST sortA(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(sortA, arg1, arg2);
   }
 
-  public static DigitVector tiQuartReg(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST tiQuartReg(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(tiQuartReg, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector zInterval(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST zInterval(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(zInterval, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector anova(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5) {
+  public static IAST anova(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5) {
     return new NaryApplication(anova, arg1, arg2, arg3, arg4, arg5);
   }
 
-  public static DigitVector calcPiecewise(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6, final Expr arg7, final Expr arg8, final Expr arg9, final Expr arg10)
+  public static IAST calcPiecewise(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6, final IExpr arg7, final IExpr arg8, final IExpr arg9, final IExpr arg10)
   {
     return new NaryApplication(calcPiecewise, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10);
   }
 
-  public static DigitVector fill(final Expr arg1, final Expr arg2) {
+  public static IAST fill(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(fill, arg1, arg2);
   }
 
-  public static DigitVector normalPdf(final Expr arg1) {
+  public static IAST normalPdf(final IExpr arg1) {
     return new UnaryApplication(normalPdf, arg1);
   }
 
-  public static DigitVector sortD(final Expr arg1) {
+  public static IAST sortD(final IExpr arg1) {
     return new UnaryApplication(sortD, arg1);
   }
 
@@ -1251,175 +1251,175 @@ public class FunctionRegistry {
    * This is the only zero-argument factory here. The one-argument overload further down builds a
    * UnaryApplication instead.
    */
-  public static DigitVector tiRand() {
+  public static IAST tiRand() {
     return new NullaryApplication(tiRand);
   }
 
-  public static DigitVector zTest(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST zTest(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(zTest, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector anova(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6) {
+  public static IAST anova(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6) {
     return new NaryApplication(anova, arg1, arg2, arg3, arg4, arg5, arg6);
   }
 
-  public static DigitVector checkDimAtLeast(final Expr arg1, final Expr arg2) {
+  public static IAST checkDimAtLeast(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(checkDimAtLeast, arg1, arg2);
   }
 
-  public static DigitVector fromDms(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST fromDms(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(fromDms, arg1, arg2, arg3);
   }
 
-  public static DigitVector normalPdf(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST normalPdf(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(normalPdf, arg1, arg2, arg3);
   }
 
-  public static DigitVector sortD(final Expr arg1, final Expr arg2) {
+  public static IAST sortD(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(sortD, arg1, arg2);
   }
 
-  public static DigitVector tiRand(final Expr arg1) {
+  public static IAST tiRand(final IExpr arg1) {
     return new UnaryApplication(tiRand, arg1);
   }
 
-  public static DigitVector zTest(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5) {
+  public static IAST zTest(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5) {
     return new NaryApplication(zTest, arg1, arg2, arg3, arg4, arg5);
   }
 
-  public static DigitVector anova2(final Expr arg1) {
+  public static IAST anova2(final IExpr arg1) {
     return new UnaryApplication(anova2, arg1);
   }
 
-  public static DigitVector checkNonZeroNumber(final Expr arg1) {
+  public static IAST checkNonZeroNumber(final IExpr arg1) {
     return new UnaryApplication(checkNonZeroNumber, arg1);
   }
 
-  public static DigitVector gaussKronrodIntegral(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST gaussKronrodIntegral(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(gaussKronrodIntegral, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector nullity(final Expr arg1) {
+  public static IAST nullity(final IExpr arg1) {
     return new UnaryApplication(nullity, arg1);
   }
 
-  public static DigitVector tcdf(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tcdf(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tcdf, arg1, arg2, arg3);
   }
 
-  public static DigitVector tiRound(final Expr arg1) {
+  public static IAST tiRound(final IExpr arg1) {
     return new UnaryApplication(tiRound, arg1);
   }
 
-  public static DigitVector calcRate(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST calcRate(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(calcRate, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector absVector(final Expr arg1) {
+  public static IAST absVector(final IExpr arg1) {
     return new UnaryApplication(absVector, arg1);
   }
 
-  public static DigitVector chiSquareCdf(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST chiSquareCdf(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(chiSquareCdf, arg1, arg2, arg3);
   }
 
-  public static DigitVector geometCdf(final Expr arg1, final Expr arg2) {
+  public static IAST geometCdf(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(geometCdf, arg1, arg2);
   }
 
-  public static DigitVector numericDerivative(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST numericDerivative(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(numericDerivative, arg1, arg2, arg3);
   }
 
-  public static DigitVector tInterval(final Expr arg1, final Expr arg2) {
+  public static IAST tInterval(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tInterval, arg1, arg2);
   }
 
-  public static DigitVector tiRound(final Expr arg1, final Expr arg2) {
+  public static IAST tiRound(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiRound, arg1, arg2);
   }
 
-  public static DigitVector calcRateEff(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST calcRateEff(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(calcRateEff, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector angle(final Expr arg1) {
+  public static IAST angle(final IExpr arg1) {
     return new UnaryApplication(angle, arg1);
   }
 
-  public static DigitVector chiSquareGofTest(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST chiSquareGofTest(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(chiSquareGofTest, arg1, arg2, arg3);
   }
 
-  public static DigitVector geometPdf(final Expr arg1, final Expr arg2) {
+  public static IAST geometPdf(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(geometPdf, arg1, arg2);
   }
 
-  public static DigitVector numericListQ(final Expr arg1) {
+  public static IAST numericListQ(final IExpr arg1) {
     return new UnaryApplication(numericListQ, arg1);
   }
 
-  public static DigitVector tInterval(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tInterval(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tInterval, arg1, arg2, arg3);
   }
 
-  public static DigitVector tiSeqFunc(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5) {
+  public static IAST tiSeqFunc(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5) {
     return new NaryApplication(tiSeqFunc, arg1, arg2, arg3, arg4, arg5);
   }
 
-  public static DigitVector calcVars(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6) {
+  public static IAST calcVars(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6) {
     return new NaryApplication(calcVars, arg1, arg2, arg3, arg4, arg5, arg6);
   }
 
-  public static DigitVector angleDegree(final Expr arg1) {
+  public static IAST angleDegree(final IExpr arg1) {
     return new UnaryApplication(angleDegree, arg1);
   }
 
-  public static DigitVector chiSquarePdf(final Expr arg1, final Expr arg2) {
+  public static IAST chiSquarePdf(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(chiSquarePdf, arg1, arg2);
   }
 
-  public static DigitVector getRegDataError(final Expr arg1, final Expr arg2) {
+  public static IAST getRegDataError(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(getRegDataError, arg1, arg2);
   }
 
-  public static DigitVector onePropZInt(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST onePropZInt(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(onePropZInt, arg1, arg2, arg3);
   }
 
-  public static DigitVector tInterval(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST tInterval(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(tInterval, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector tiSeqGetCache(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiSeqGetCache(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiSeqGetCache, arg1, arg2, arg3);
   }
 
-  public static DigitVector iNewton3(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6, final Expr arg7, final Expr arg8) {
+  public static IAST iNewton3(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6, final IExpr arg7, final IExpr arg8) {
     return new NaryApplication(iNewton3, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
   }
 
-  public static DigitVector angleGradian(final Expr arg1) {
+  public static IAST angleGradian(final IExpr arg1) {
     return new UnaryApplication(angleGradian, arg1);
   }
 
-  public static DigitVector chiSquareTest(final Expr arg1, final Expr arg2) {
+  public static IAST chiSquareTest(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(chiSquareTest, arg1, arg2);
   }
 
-  public static DigitVector getRegDataError(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST getRegDataError(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(getRegDataError, arg1, arg2, arg3);
   }
 
-  public static DigitVector onePropZTest(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST onePropZTest(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(onePropZTest, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector tpdf(final Expr arg1, final Expr arg2) {
+  public static IAST tpdf(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tpdf, arg1, arg2);
   }
 
-  public static DigitVector tiSinReg(final Expr arg1, final Expr arg2) {
+  public static IAST tiSinReg(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiSinReg, arg1, arg2);
   }
 
@@ -1462,375 +1462,375 @@ public class FunctionRegistry {
     tiNonRecurSeqFunc.addFlags(96);
   }
 
-  public static DigitVector approx(final Expr arg1, final Expr arg2) {
+  public static IAST approx(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(approx, arg1, arg2);
   }
 
-  public static DigitVector circlePointsDegree(final Expr arg1) {
+  public static IAST circlePointsDegree(final IExpr arg1) {
     return new UnaryApplication(circlePointsDegree, arg1);
   }
 
-  public static DigitVector gradianToDegree(final Expr arg1) {
+  public static IAST gradianToDegree(final IExpr arg1) {
     return new UnaryApplication(gradianToDegree, arg1);
   }
 
-  public static DigitVector percent(final Expr arg1) {
+  public static IAST percent(final IExpr arg1) {
     return new UnaryApplication(percent, arg1);
   }
 
-  public static DigitVector tanDegree(final Expr arg1) {
+  public static IAST tanDegree(final IExpr arg1) {
     return new UnaryApplication(tanDegree, arg1);
   }
 
-  public static DigitVector tiSinReg(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiSinReg(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiSinReg, arg1, arg2, arg3);
   }
 
-  public static DigitVector arcCosDegree(final Expr arg1) {
+  public static IAST arcCosDegree(final IExpr arg1) {
     return new UnaryApplication(arcCosDegree, arg1);
   }
 
-  public static DigitVector circlePointsGradian(final Expr arg1) {
+  public static IAST circlePointsGradian(final IExpr arg1) {
     return new UnaryApplication(circlePointsGradian, arg1);
   }
 
-  public static DigitVector gradianToRadian(final Expr arg1) {
+  public static IAST gradianToRadian(final IExpr arg1) {
     return new UnaryApplication(gradianToRadian, arg1);
   }
 
-  public static DigitVector permutation(final Expr arg1, final Expr arg2) {
+  public static IAST permutation(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(permutation, arg1, arg2);
   }
 
-  public static DigitVector tanGradian(final Expr arg1) {
+  public static IAST tanGradian(final IExpr arg1) {
     return new UnaryApplication(tanGradian, arg1);
   }
 
-  public static DigitVector tiSinReg(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST tiSinReg(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(tiSinReg, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector tiTTest(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiTTest(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiTTest, arg1, arg2, arg3);
   }
 
-  public static DigitVector arcCosGradian(final Expr arg1) {
+  public static IAST arcCosGradian(final IExpr arg1) {
     return new UnaryApplication(arcCosGradian, arg1);
   }
 
-  public static DigitVector cosDegree(final Expr arg1) {
+  public static IAST cosDegree(final IExpr arg1) {
     return new UnaryApplication(cosDegree, arg1);
   }
 
-  public static DigitVector gudermannianDegree(final Expr arg1) {
+  public static IAST gudermannianDegree(final IExpr arg1) {
     return new UnaryApplication(gudermannianDegree, arg1);
   }
 
-  public static DigitVector poissonCdf(final Expr arg1, final Expr arg2) {
+  public static IAST poissonCdf(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(poissonCdf, arg1, arg2);
   }
 
-  public static DigitVector tiCubicReg(final Expr arg1, final Expr arg2) {
+  public static IAST tiCubicReg(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiCubicReg, arg1, arg2);
   }
 
-  public static DigitVector tiStdDev(final Expr arg1) {
+  public static IAST tiStdDev(final IExpr arg1) {
     return new UnaryApplication(tiStdDev, arg1);
   }
 
-  public static DigitVector tiTTest(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST tiTTest(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(tiTTest, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector arcCotDegree(final Expr arg1) {
+  public static IAST arcCotDegree(final IExpr arg1) {
     return new UnaryApplication(arcCotDegree, arg1);
   }
 
-  public static DigitVector cosGradian(final Expr arg1) {
+  public static IAST cosGradian(final IExpr arg1) {
     return new UnaryApplication(cosGradian, arg1);
   }
 
-  public static DigitVector gudermannianGradian(final Expr arg1) {
+  public static IAST gudermannianGradian(final IExpr arg1) {
     return new UnaryApplication(gudermannianGradian, arg1);
   }
 
-  public static DigitVector poissonPdf(final Expr arg1, final Expr arg2) {
+  public static IAST poissonPdf(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(poissonPdf, arg1, arg2);
   }
 
-  public static DigitVector tiCubicReg(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiCubicReg(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiCubicReg, arg1, arg2, arg3);
   }
 
-  public static DigitVector tiStdDev(final Expr arg1, final Expr arg2) {
+  public static IAST tiStdDev(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiStdDev, arg1, arg2);
   }
 
-  public static DigitVector tiTTest(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5) {
+  public static IAST tiTTest(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5) {
     return new NaryApplication(tiTTest, arg1, arg2, arg3, arg4, arg5);
   }
 
-  public static DigitVector arcCotGradian(final Expr arg1) {
+  public static IAST arcCotGradian(final IExpr arg1) {
     return new UnaryApplication(arcCotGradian, arg1);
   }
 
-  public static DigitVector cotDegree(final Expr arg1) {
+  public static IAST cotDegree(final IExpr arg1) {
     return new UnaryApplication(cotDegree, arg1);
   }
 
-  public static DigitVector haversineDegree(final Expr arg1) {
+  public static IAST haversineDegree(final IExpr arg1) {
     return new UnaryApplication(haversineDegree, arg1);
   }
 
-  public static DigitVector polarToRectX(final Expr arg1, final Expr arg2) {
+  public static IAST polarToRectX(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(polarToRectX, arg1, arg2);
   }
 
-  public static DigitVector tiCubicReg(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST tiCubicReg(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(tiCubicReg, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector tiSum(final Expr arg1) {
+  public static IAST tiSum(final IExpr arg1) {
     return new UnaryApplication(tiSum, arg1);
   }
 
-  public static DigitVector arcCscDegree(final Expr arg1) {
+  public static IAST arcCscDegree(final IExpr arg1) {
     return new UnaryApplication(arcCscDegree, arg1);
   }
 
-  public static DigitVector cotGradian(final Expr arg1) {
+  public static IAST cotGradian(final IExpr arg1) {
     return new UnaryApplication(cotGradian, arg1);
   }
 
-  public static DigitVector haversineGradian(final Expr arg1) {
+  public static IAST haversineGradian(final IExpr arg1) {
     return new UnaryApplication(haversineGradian, arg1);
   }
 
-  public static DigitVector polarToRectXDegree(final Expr arg1, final Expr arg2) {
+  public static IAST polarToRectXDegree(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(polarToRectXDegree, arg1, arg2);
   }
 
-  public static DigitVector tiEulerExpReg(final Expr arg1, final Expr arg2) {
+  public static IAST tiEulerExpReg(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiEulerExpReg, arg1, arg2);
   }
 
-  public static DigitVector tiSum(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiSum(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiSum, arg1, arg2, arg3);
   }
 
-  public static DigitVector arcCscGradian(final Expr arg1) {
+  public static IAST arcCscGradian(final IExpr arg1) {
     return new UnaryApplication(arcCscGradian, arg1);
   }
 
-  public static DigitVector cscDegree(final Expr arg1) {
+  public static IAST cscDegree(final IExpr arg1) {
     return new UnaryApplication(cscDegree, arg1);
   }
 
-  public static DigitVector iSurd(final Expr arg1, final Expr arg2) {
+  public static IAST iSurd(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(iSurd, arg1, arg2);
   }
 
-  public static DigitVector polarToRectXGradian(final Expr arg1, final Expr arg2) {
+  public static IAST polarToRectXGradian(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(polarToRectXGradian, arg1, arg2);
   }
 
-  public static DigitVector tiEulerExpReg(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiEulerExpReg(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiEulerExpReg, arg1, arg2, arg3);
   }
 
-  public static DigitVector tiTable(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5) {
+  public static IAST tiTable(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5) {
     return new NaryApplication(tiTable, arg1, arg2, arg3, arg4, arg5);
   }
 
-  public static DigitVector arcSecDegree(final Expr arg1) {
+  public static IAST arcSecDegree(final IExpr arg1) {
     return new UnaryApplication(arcSecDegree, arg1);
   }
 
-  public static DigitVector cscGradian(final Expr arg1) {
+  public static IAST cscGradian(final IExpr arg1) {
     return new UnaryApplication(cscGradian, arg1);
   }
 
-  public static DigitVector invNorm(final Expr arg1) {
+  public static IAST invNorm(final IExpr arg1) {
     return new UnaryApplication(invNorm, arg1);
   }
 
-  public static DigitVector polarToRectY(final Expr arg1, final Expr arg2) {
+  public static IAST polarToRectY(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(polarToRectY, arg1, arg2);
   }
 
-  public static DigitVector tiEulerExpReg(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST tiEulerExpReg(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(tiEulerExpReg, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector tiTwoVarStats(final Expr arg1, final Expr arg2) {
+  public static IAST tiTwoVarStats(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiTwoVarStats, arg1, arg2);
   }
 
-  public static DigitVector arcSecGradian(final Expr arg1) {
+  public static IAST arcSecGradian(final IExpr arg1) {
     return new UnaryApplication(arcSecGradian, arg1);
   }
 
-  public static DigitVector cumSum(final Expr arg1) {
+  public static IAST cumSum(final IExpr arg1) {
     return new UnaryApplication(cumSum, arg1);
   }
 
-  public static DigitVector invNorm(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST invNorm(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(invNorm, arg1, arg2, arg3);
   }
 
-  public static DigitVector polarToRectYDegree(final Expr arg1, final Expr arg2) {
+  public static IAST polarToRectYDegree(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(polarToRectYDegree, arg1, arg2);
   }
 
-  public static DigitVector tiExpReg(final Expr arg1, final Expr arg2) {
+  public static IAST tiExpReg(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiExpReg, arg1, arg2);
   }
 
-  public static DigitVector tiTwoVarStats(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiTwoVarStats(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiTwoVarStats, arg1, arg2, arg3);
   }
 
-  public static DigitVector arcSinDegree(final Expr arg1) {
+  public static IAST arcSinDegree(final IExpr arg1) {
     return new UnaryApplication(arcSinDegree, arg1);
   }
 
-  public static DigitVector cw880InvNormal(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST cw880InvNormal(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(cw880InvNormal, arg1, arg2, arg3);
   }
 
-  public static DigitVector invT(final Expr arg1, final Expr arg2) {
+  public static IAST invT(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(invT, arg1, arg2);
   }
 
-  public static DigitVector polarToRectYGradian(final Expr arg1, final Expr arg2) {
+  public static IAST polarToRectYGradian(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(polarToRectYGradian, arg1, arg2);
   }
 
-  public static DigitVector tiExpReg(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiExpReg(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiExpReg, arg1, arg2, arg3);
   }
 
-  public static DigitVector tiValueComparator(final Expr arg1) {
+  public static IAST tiValueComparator(final IExpr arg1) {
     return new UnaryApplication(tiValueComparator, arg1);
   }
 
-  public static DigitVector arcSinGradian(final Expr arg1) {
+  public static IAST arcSinGradian(final IExpr arg1) {
     return new UnaryApplication(arcSinGradian, arg1);
   }
 
-  public static DigitVector cw880NormalCdf(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST cw880NormalCdf(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(cw880NormalCdf, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector inverseGudermannianDegree(final Expr arg1) {
+  public static IAST inverseGudermannianDegree(final IExpr arg1) {
     return new UnaryApplication(inverseGudermannianDegree, arg1);
   }
 
-  public static DigitVector powerN(final Expr arg1, final Expr arg2) {
+  public static IAST powerN(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(powerN, arg1, arg2);
   }
 
-  public static DigitVector tiExpReg(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST tiExpReg(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(tiExpReg, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector tiVariance(final Expr arg1) {
+  public static IAST tiVariance(final IExpr arg1) {
     return new UnaryApplication(tiVariance, arg1);
   }
 
-  public static DigitVector arcTanDegree(final Expr arg1) {
+  public static IAST arcTanDegree(final IExpr arg1) {
     return new UnaryApplication(arcTanDegree, arg1);
   }
 
-  public static DigitVector cw880NormalPdf(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST cw880NormalPdf(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(cw880NormalPdf, arg1, arg2, arg3);
   }
 
-  public static DigitVector inverseGudermannianGradian(final Expr arg1) {
+  public static IAST inverseGudermannianGradian(final IExpr arg1) {
     return new UnaryApplication(inverseGudermannianGradian, arg1);
   }
 
-  public static DigitVector rref(final Expr arg1) {
+  public static IAST rref(final IExpr arg1) {
     return new UnaryApplication(rref, arg1);
   }
 
-  public static DigitVector tiInverseReg(final Expr arg1, final Expr arg2) {
+  public static IAST tiInverseReg(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiInverseReg, arg1, arg2);
   }
 
-  public static DigitVector tiVariance(final Expr arg1, final Expr arg2) {
+  public static IAST tiVariance(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiVariance, arg1, arg2);
   }
 
-  public static DigitVector arcTanDegree(final Expr arg1, final Expr arg2) {
+  public static IAST arcTanDegree(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(arcTanDegree, arg1, arg2);
   }
 
-  public static DigitVector cwBinomialCdf(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST cwBinomialCdf(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(cwBinomialCdf, arg1, arg2, arg3);
   }
 
-  public static DigitVector inverseHaversineDegree(final Expr arg1) {
+  public static IAST inverseHaversineDegree(final IExpr arg1) {
     return new UnaryApplication(inverseHaversineDegree, arg1);
   }
 
-  public static DigitVector radianToDegree(final Expr arg1) {
+  public static IAST radianToDegree(final IExpr arg1) {
     return new UnaryApplication(radianToDegree, arg1);
   }
 
-  public static DigitVector tiInverseReg(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiInverseReg(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiInverseReg, arg1, arg2, arg3);
   }
 
-  public static DigitVector tiWeightedQuantile(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST tiWeightedQuantile(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(tiWeightedQuantile, arg1, arg2, arg3);
   }
 
-  public static DigitVector arcTanGradian(final Expr arg1) {
+  public static IAST arcTanGradian(final IExpr arg1) {
     return new UnaryApplication(arcTanGradian, arg1);
   }
 
-  public static DigitVector cwBinomialPdf(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST cwBinomialPdf(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(cwBinomialPdf, arg1, arg2, arg3);
   }
 
-  public static DigitVector inverseHaversineGradian(final Expr arg1) {
+  public static IAST inverseHaversineGradian(final IExpr arg1) {
     return new UnaryApplication(inverseHaversineGradian, arg1);
   }
 
-  public static DigitVector radianToGradian(final Expr arg1) {
+  public static IAST radianToGradian(final IExpr arg1) {
     return new UnaryApplication(radianToGradian, arg1);
   }
 
-  public static DigitVector tiInverseReg(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4) {
+  public static IAST tiInverseReg(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4) {
     return new NaryApplication(tiInverseReg, arg1, arg2, arg3, arg4);
   }
 
-  public static DigitVector tvmFv(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6, final Expr arg7) {
+  public static IAST tvmFv(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6, final IExpr arg7) {
     return new NaryApplication(tvmFv, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
   }
 
-  public static DigitVector arcTanGradian(final Expr arg1, final Expr arg2) {
+  public static IAST arcTanGradian(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(arcTanGradian, arg1, arg2);
   }
 
-  public static DigitVector cwInvNormal(final Expr arg1, final Expr arg2, final Expr arg3) {
+  public static IAST cwInvNormal(final IExpr arg1, final IExpr arg2, final IExpr arg3) {
     return new TernaryApplication(cwInvNormal, arg1, arg2, arg3);
   }
 
-  public static DigitVector isRegDataValid(final Expr arg1, final Expr arg2) {
+  public static IAST isRegDataValid(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(isRegDataValid, arg1, arg2);
   }
 
-  public static DigitVector randBin(final Expr arg1, final Expr arg2) {
+  public static IAST randBin(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(randBin, arg1, arg2);
   }
 
-  public static DigitVector tiLinReg(final Expr arg1, final Expr arg2) {
+  public static IAST tiLinReg(final IExpr arg1, final IExpr arg2) {
     return new BinaryApplication(tiLinReg, arg1, arg2);
   }
 
-  public static DigitVector tvmIr(final Expr arg1, final Expr arg2, final Expr arg3, final Expr arg4, final Expr arg5, final Expr arg6, final Expr arg7) {
+  public static IAST tvmIr(final IExpr arg1, final IExpr arg2, final IExpr arg3, final IExpr arg4, final IExpr arg5, final IExpr arg6, final IExpr arg7) {
     return new NaryApplication(tvmIr, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
   }
 

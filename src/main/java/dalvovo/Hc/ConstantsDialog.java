@@ -20,7 +20,7 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.J3.AbstractCommand;
 import dalvovo.L3.Result;
-import dalvovo.Ue.BaseBottomSheetDialog;
+import dalvovo.dialog.BaseBottomSheetDialog;
 import dalvovo.asset2.ChemistryAssets;
 import dalvovo.json.JsonObject;
 import dalvovo.units6.ConstantItem;

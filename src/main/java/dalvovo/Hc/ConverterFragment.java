@@ -29,7 +29,7 @@ import dalvovo.L3.SimpleResult;
 import dalvovo.N4.Token;
 import dalvovo.Q4.HistoryRecord;
 import dalvovo.Q4.ReportEntry;
-import dalvovo.Ue.BaseBottomSheetDialog;
+import dalvovo.dialog.BaseBottomSheetDialog;
 import dalvovo.V3.ExpressionReader;
 import dalvovo.V3.ExpressionWriter;
 import dalvovo.asset2.ChemistryAssets;

@@ -12,10 +12,10 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.encoding.ByteString;
 import dalvovo.popup.AutoCloseDialogHandler;
-import dalvovo.l0.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
-import dalvovo.p0.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import dalvovo.settings2.AppPreferences;
 
 public class ImpliedMultiplicationDialog {
@@ -39,12 +39,12 @@ public class ImpliedMultiplicationDialog {
             return false;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.s(R.string.pref_title_implied_multiplication);
+        builder.setTitle(R.string.pref_title_implied_multiplication);
         try {
-            Drawable itemImage = DrawableLoader.getDrawable(activity, R.drawable.coalescer_transformer_theorizer_statekeeper_messenger);
+            Drawable itemImage = AppCompatResources.getDrawable(activity, R.drawable.coalescer_transformer_theorizer_statekeeper_messenger);
             if (itemImage != null) {
                 final Integer textColor = UiUtils.getThemeColor(activity, android.R.attr.textColorPrimary);
-                DrawableTint.setTint(itemImage, textColor);
+                DrawableCompat.setTint(itemImage, textColor);
             }
             builder.setIcon(itemImage);
         } catch (Exception ex) {
@@ -65,7 +65,7 @@ public class ImpliedMultiplicationDialog {
                         }
                     }
                 });
-        builder.o(R.string.ok, (DialogInterface dialog, int which) -> {
+        builder.setPositiveButton(R.string.ok, (DialogInterface dialog, int which) -> {
             shared.edit().putBoolean(SHOWN_KEY, true).apply();
 
             dialog.cancel();

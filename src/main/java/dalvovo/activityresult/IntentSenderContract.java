@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
 
-import dalvovo.Uh.g;
+import dalvovo.policy.AdPolicy;
 
 /**
  * Launches an IntentSenderRequest by wrapping it in an Intent and returns the raw result.
@@ -34,7 +34,7 @@ public final class IntentSenderContract extends ActivityResultContract<IntentSen
         public Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(AdPolicy marker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-import dalvovo.Uh.g;
+import dalvovo.policy.AdPolicy;
 
 /**
  * Launches the caller's own Intent unchanged and hands back the raw result code and data.
@@ -34,7 +34,7 @@ public final class StartActivityContract extends ActivityResultContract<Intent, 
         public Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(AdPolicy marker) {
             this();
         }
     }

@@ -25,18 +25,17 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import dalvovo.adcore.AdHelper;
-import dalvovo.adcore.AdPlacement;
 import dalvovo.adcore.AdProvider;
 import dalvovo.adcore.BannerListener;
-import dalvovo.adcore.DefaultValues;
-import dalvovo.adcore.ScreenHost;
+import dalvovo.ads5.AdFrequency;
+import dalvovo.ads5.BannerSize;
+import dalvovo.ads5.DefaultValues;
+import dalvovo.ads6.PackageVerifier;
 import dalvovo.callbacks.InterstitialCallback;
 import dalvovo.callbacks.RewardCallback;
 import dalvovo.config.ConfigKeys;
 import dalvovo.config.ConfigRegistry;
 import dalvovo.config.ConfigSource;
-import dalvovo.filter.PackageFilter;
 import dalvovo.util3.AppLog;
 import dalvovo.premium.PremiumChecker;
 import dalvovo.resources.R;
@@ -160,13 +159,13 @@ public class ApplovinAds extends AdProvider {
         // load-failure callback below.
         if (loadingFlag.get()) return false;
         if (PremiumChecker.isPremium(appContext)) return false;
-        if (new PackageFilter().isExcluded(appContext.getPackageName())) return false;
+        if (new PackageVerifier().isMismatched(appContext.getPackageName())) return false;
 
         if (isBlocked(appActivity)) return false;
 
         // DefaultValues picks the "inter" unit for this network, given the unit resolved for the
         // screen; an empty result disables interstitials.
-        String interstitialAdUnitId = DefaultValues.getValue(NETWORK_NAME, "inter", getAdUnitId(appActivity));
+        String interstitialAdUnitId = DefaultValues.getConfigValue(NETWORK_NAME, "inter", getAdUnitId(appActivity));
 
         if (TextUtils.isEmpty(interstitialAdUnitId)) {
             return false;
@@ -328,7 +327,7 @@ public class ApplovinAds extends AdProvider {
     private boolean handleInterstitialReady(
             ScreenHost parentActivity, MaxInterstitialAd interstitialAd) {
         if (canShowInterstitial(parentActivity)) {
-            AdHelper.notifyReady();
+            AdFrequency.recordShown();
 
             return true;
         }
@@ -394,7 +393,7 @@ public class ApplovinAds extends AdProvider {
         // rewardFlag blocks a second load until the failure callback resets it; it is set before
         // this returns even though no load is issued here.
         if (rewardFlag.get()) return;
-        String rewardedAdUnitId = DefaultValues.getValue(NETWORK_NAME, "reward", getAdUnitId(appActivity));
+        String rewardedAdUnitId = DefaultValues.getConfigValue(NETWORK_NAME, "reward", getAdUnitId(appActivity));
 
         // Unlike the interstitial path, an empty unit is reported to the callback as a failure.
         if (rewardedAdUnitId.isEmpty()) {
@@ -455,7 +454,7 @@ public class ApplovinAds extends AdProvider {
     }
 
     @Override
-    public void loadBannerAd(View adLogo, final AdPlacement placement, ViewGroup mainLayout, WeakReference<ScreenHost> isActivityAlive, BannerListener listener) {
+    public void loadBannerAd(View adLogo, final BannerSize placement, ViewGroup mainLayout, WeakReference<ScreenHost> isActivityAlive, BannerListener listener) {
         // Before SDK init completes the request is queued and replayed with the same arguments
         // once init finishes.
         if (!initialized.get()) {
@@ -470,7 +469,7 @@ public class ApplovinAds extends AdProvider {
             AppLog.warn(logTag, "loadBannerAds() activity.isFinishing() || activity.isDestroyed()");
             return;
         }
-        if (new PackageFilter().isExcluded(appContext.getPackageName())) return;
+        if (new PackageVerifier().isMismatched(appContext.getPackageName())) return;
         // Only views made by createBannerView are wired; an empty placeholder view is ignored
         // silently.
         if (adLogo instanceof MaxAdView) {
@@ -512,8 +511,8 @@ public class ApplovinAds extends AdProvider {
     }
 
     @Override
-    public View createBannerView(ScreenHost appActivity, AdPlacement ignoredPlacement) {
-        String bannerAdUnitId = DefaultValues.getValue(NETWORK_NAME, "banner", getAdUnitId(appActivity));
+    public View createBannerView(ScreenHost appActivity, BannerSize ignoredPlacement) {
+        String bannerAdUnitId = DefaultValues.getConfigValue(NETWORK_NAME, "banner", getAdUnitId(appActivity));
 
         // With no banner unit, a blank view of the banner height is returned so the layout keeps
         // the same height.

@@ -20,6 +20,11 @@ public abstract class ScreenHost extends BaseInsetActivity {
     private static final String TAG = "ScreenHost";
     private final InterstitialController interstitial = new InterstitialController();
 
+    /** The ad placement this screen is known by. */
+    public String getPlacementId() {
+        return getClass().getSimpleName();
+    }
+
     public InterstitialController getInterstitial() {
         return interstitial;
     }

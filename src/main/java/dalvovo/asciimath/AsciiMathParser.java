@@ -35,7 +35,7 @@ import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.messages.MessageUtil;
 import dalvovo.parser2.AstParser;
 import dalvovo.tokens.Atom;
-import dalvovo.tokentype.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.util3.AppLog;
 
 public class AsciiMathParser extends TokenizerBase {

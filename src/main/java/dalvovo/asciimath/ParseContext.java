@@ -3,7 +3,7 @@ package dalvovo.asciimath;
 import java.io.Writer;
 
 import dalvovo.expression.Token;
-import dalvovo.tokentype.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * Holds the options and the known names used while parsing tokens.

@@ -22,7 +22,7 @@ import dalvovo.numbers.NumberTokenFactory;
 import dalvovo.math.ComparisonOperator;
 import dalvovo.math.PrefixOperator;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.tokentypes.OperatorType;
+import dalvovo.operator.OperatorType;
 
 public class TokenProcessor {
     /**

@@ -17,7 +17,7 @@ import dalvovo.math.OperatorFactory;
 import dalvovo.parser.Renderer;
 import dalvovo.evaluation.ConstantFactory;
 import dalvovo.evaluation.Symbols;
-import dalvovo.tokentype.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * This template class provides tokens for all the keywords that are recognized.

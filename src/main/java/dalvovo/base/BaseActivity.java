@@ -18,6 +18,11 @@ public abstract class BaseActivity extends ScreenHost {
     /** The name analytics and the ad placements know this screen by. */
     public abstract String getScreenName();
 
+    @Override
+    public String getPlacementId() {
+        return getScreenName();
+    }
+
     /** Whether this screen asks for ad consent when it is created; none do by default. */
     public boolean isConsentRequired() {
         return false;

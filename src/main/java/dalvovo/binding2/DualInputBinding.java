@@ -65,14 +65,14 @@ public final class DualInputBinding {
       // Looked up in order, so if both inputs are missing the error names first_input.
       id = ResourceIds.first_input;
       final TextInputEditText firstInput =
-          (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+          (TextInputEditText) ViewFinder.find(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ResourceIds.second_input;
       final TextInputEditText secondInput =
-          (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+          (TextInputEditText) ViewFinder.find(rootView, id);
       if (secondInput == null) {
         break missingId;
       }

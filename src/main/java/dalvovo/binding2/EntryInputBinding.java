@@ -59,7 +59,7 @@ public final class EntryInputBinding {
     int id;
     missingId: {
       id = ResourceIds.input;
-      final TextInputEditText input = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      final TextInputEditText input = (TextInputEditText) ViewFinder.find(rootView, id);
       if (input == null) {
         break missingId;
       }

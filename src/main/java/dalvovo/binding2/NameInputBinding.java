@@ -58,7 +58,7 @@ public final class NameInputBinding {
     int id;
     missingId: {
       id = ResourceIds.input;
-      final TextInputEditText input = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      final TextInputEditText input = (TextInputEditText) ViewFinder.find(rootView, id);
       if (input == null) {
         break missingId;
       }

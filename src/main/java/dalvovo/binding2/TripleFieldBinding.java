@@ -70,21 +70,21 @@ public final class TripleFieldBinding {
       // reported.
       id = ResourceIds.first_field;
       final TextInputEditText firstInput =
-          (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+          (TextInputEditText) ViewFinder.find(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ResourceIds.second_field;
       final TextInputEditText secondInput =
-          (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+          (TextInputEditText) ViewFinder.find(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = ResourceIds.third_field;
       final TextInputEditText thirdInput =
-          (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+          (TextInputEditText) ViewFinder.find(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }

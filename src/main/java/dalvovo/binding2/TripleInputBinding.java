@@ -72,21 +72,21 @@ public final class TripleInputBinding {
       // reported.
       id = ResourceIds.first_value;
       final TextInputEditText firstInput =
-          (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+          (TextInputEditText) ViewFinder.find(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ResourceIds.second_value;
       final TextInputEditText secondInput =
-          (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+          (TextInputEditText) ViewFinder.find(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = ResourceIds.third_value;
       final TextInputEditText thirdInput =
-          (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+          (TextInputEditText) ViewFinder.find(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }

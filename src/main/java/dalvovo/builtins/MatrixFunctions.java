@@ -3,8 +3,8 @@ package dalvovo.builtins;
 import java.util.ArrayList;
 import java.util.List;
 
-import dalvovo.ast.DigitVector;
-import dalvovo.ast.Expr;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.brackets.TokenFactory;
 import dalvovo.context.DisplayFormat;
 import dalvovo.context.EvaluationConfig;
@@ -49,10 +49,10 @@ public class MatrixFunctions implements StepSource {
 
         @Override
         public void execute(MathEvaluator kernel, ResolvedType resolvedType,
-                            ExpressionList input, String argument, EvaluationConfig resultFormat, Expr argEvaluated, Expr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) throws Exception {
+                            ExpressionList input, String argument, EvaluationConfig resultFormat, IExpr argEvaluated, IExpr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) throws Exception {
             // Eigenvalues exist only for square matrices; other input yields no result at all.
             if (isNotSquare(argEvaluated)) return;
-            Expr e = BuiltinSymbol.apply(BuiltinSymbol.Eigenvalues, argEvaluated);
+            IExpr e = BuiltinSymbol.apply(BuiltinSymbol.Eigenvalues, argEvaluated);
 
             if (resultFormat.getCalculateType() != DisplayFormat.SYMBOLIC)
                 e = BuiltinSymbol.toNumeric(e);
@@ -65,7 +65,7 @@ public class MatrixFunctions implements StepSource {
             // Element indices start at 1 here, so value i goes to row i-1 and is labelled λi; for
             // three eigenvalues the rows are λ1, λ2, λ3.
             for (int i = 1; i < e.size(); i++) {
-                Expr valueNode = e.elementAt(i);
+                IExpr valueNode = e.elementAt(i);
                 ExpressionList inputLHS = new ExpressionList();
                 inputLHS.add(Symbols.variable("λ"+i));
                 inputLHS.add(AssignmentOperators.assignOperator());
@@ -89,10 +89,10 @@ public class MatrixFunctions implements StepSource {
 
         @Override
         public void execute(MathEvaluator kernel, ResolvedType resolvedType,
-                            ExpressionList input, String argument, EvaluationConfig resultFormat, Expr argEvaluated, Expr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) throws Exception {
+                            ExpressionList input, String argument, EvaluationConfig resultFormat, IExpr argEvaluated, IExpr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) throws Exception {
             // Eigenvectors exist only for square matrices; other input yields no result.
             if (isNotSquare(argEvaluated)) return;
-            Expr e = BuiltinSymbol.apply(BuiltinSymbol.Eigenvectors, argEvaluated);
+            IExpr e = BuiltinSymbol.apply(BuiltinSymbol.Eigenvectors, argEvaluated);
 
             if (resultFormat.getCalculateType() != DisplayFormat.SYMBOLIC)
                 e = BuiltinSymbol.toNumeric(e);
@@ -103,7 +103,7 @@ public class MatrixFunctions implements StepSource {
             ArrayExpression m = new ArrayExpression(cols, 1);
             // Element i goes to row i-1 as vi, matching the 1-based indexing used for eigenvalues.
             for (int i = 1; i < e.size(); i++) {
-                Expr valueNode = e.elementAt(i);
+                IExpr valueNode = e.elementAt(i);
                 ExpressionList inputLHS = new ExpressionList();
                 inputLHS.add(Symbols.variable("v"+i));
                 inputLHS.add(AssignmentOperators.assignOperator());
@@ -126,11 +126,11 @@ public class MatrixFunctions implements StepSource {
 
         @Override
         public void execute(MathEvaluator kernel, ResolvedType resolvedType,
-                            ExpressionList input, String argument, EvaluationConfig resultFormat, Expr argEvaluated, Expr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) throws Exception {
+                            ExpressionList input, String argument, EvaluationConfig resultFormat, IExpr argEvaluated, IExpr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) throws Exception {
             if (isNotSquare(argEvaluated)) return;
 
             // The symbol is looked up by name in the kernel rather than taken from BuiltinSymbol.
-            Expr e = BuiltinSymbol.apply(kernel.parseInKernel("Diagonalization"), argEvaluated);
+            IExpr e = BuiltinSymbol.apply(kernel.parseInKernel("Diagonalization"), argEvaluated);
             if (resultFormat.getCalculateType() != DisplayFormat.SYMBOLIC)
                 e = BuiltinSymbol.toNumeric(e);
             e =  MathEvaluator.getInstance().simplify(e);
@@ -168,14 +168,14 @@ public class MatrixFunctions implements StepSource {
                     inputLHS.add(AssignmentOperators.assignOperator());
                     // Elements 1, 2 and 3 are cast to DigitVector; a different element type throws
                     // ClassCastException out of execute.
-                    inputLHS.add(ExprChecks.buildTable((DigitVector) e.elementAt(1), kernel));
+                    inputLHS.add(ExprChecks.buildTable((IAST) e.elementAt(1), kernel));
                     m.setCell(2, 0, inputLHS);
                 }
                 {
                     ExpressionList inputLHS = new ExpressionList();
                     inputLHS.add(Symbols.variable("j"));
                     inputLHS.add(AssignmentOperators.assignOperator());
-                    inputLHS.add(ExprChecks.buildTable((DigitVector) e.elementAt(2), kernel));
+                    inputLHS.add(ExprChecks.buildTable((IAST) e.elementAt(2), kernel));
                     m.setCell(3, 0, inputLHS);
                 }
                 {
@@ -191,7 +191,7 @@ public class MatrixFunctions implements StepSource {
                         inputLHS.addAll(AstParser.convert(next));
                     }
                     inputLHS.add(AssignmentOperators.assignOperator());
-                    inputLHS.add(ExprChecks.buildTable((DigitVector) e.elementAt(3), kernel));
+                    inputLHS.add(ExprChecks.buildTable((IAST) e.elementAt(3), kernel));
                     m.setCell(4, 0, inputLHS);
                 }
                 String resultLabel = getLabel();
@@ -218,7 +218,7 @@ public class MatrixFunctions implements StepSource {
 
                     @Override
                 public void execute(MathEvaluator kernel, ResolvedType resolvedType,
-                                    ExpressionList input, String argument, EvaluationConfig resultFormat, Expr argEvaluated, Expr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
+                                    ExpressionList input, String argument, EvaluationConfig resultFormat, IExpr argEvaluated, IExpr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
                     // Exceptions are printed and swallowed, so one failing step does not stop the
                     // remaining steps.
                     try {
@@ -262,11 +262,11 @@ public class MatrixFunctions implements StepSource {
      * True whenever SquareMatrixQ does not simplify to False, so an undecided answer also counts
      * as not square.
      */
-    public static boolean isNotSquare(Expr e) throws Exception {
+    public static boolean isNotSquare(IExpr e) throws Exception {
         return isNotSquareMatrix(e);
     }
 
-    public static boolean isNotSquareMatrix(Expr e) throws Exception {
+    public static boolean isNotSquareMatrix(IExpr e) throws Exception {
         return !MathEvaluator.getInstance().simplify(BuiltinSymbol.SquareMatrixQ.call(e)).isFalse();
     }
 

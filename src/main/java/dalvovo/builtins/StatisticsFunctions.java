@@ -3,8 +3,8 @@ package dalvovo.builtins;
 import java.util.ArrayList;
 import java.util.List;
 
-import dalvovo.ast.DigitVector;
-import dalvovo.ast.Expr;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.brackets.TokenFactory;
 import dalvovo.charts.BoxPlot;
 import dalvovo.charts.GraphBounds;
@@ -52,7 +52,7 @@ public class StatisticsFunctions implements StepSource {
 
         @Override
         public void execute(MathEvaluator kernel, ResolvedType resolvedType,
-                            ExpressionList input, String argument, EvaluationConfig resultFormat, Expr argEvaluated, Expr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
+                            ExpressionList input, String argument, EvaluationConfig resultFormat, IExpr argEvaluated, IExpr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
             ExpressionList l = new ExpressionList();
             l.add(StatCommands.oneVarStats());
             l.add(TokenFactory.newLeftParen());
@@ -73,8 +73,8 @@ public class StatisticsFunctions implements StepSource {
 
         @Override
         public void execute(MathEvaluator kernel, ResolvedType resolvedType,
-                            ExpressionList input, String argument, EvaluationConfig resultFormat, Expr argEvaluated, Expr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
-            Expr e = expressionTree;
+                            ExpressionList input, String argument, EvaluationConfig resultFormat, IExpr argEvaluated, IExpr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
+            IExpr e = expressionTree;
             // Needs at least three values to draw a line.
             if (!e.isVector() || e.rowCount() < 3) return;
 
@@ -107,9 +107,9 @@ public class StatisticsFunctions implements StepSource {
 
         @Override
         public void execute(MathEvaluator kernel, ResolvedType resolvedType,
-                            ExpressionList input, String argument, EvaluationConfig resultFormat, Expr argEvaluated, Expr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
+                            ExpressionList input, String argument, EvaluationConfig resultFormat, IExpr argEvaluated, IExpr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
 
-            Expr e = expressionTree;
+            IExpr e = expressionTree;
             if (!e.isVector()) return;
 
             double[] y = e.toDoubleArray();
@@ -142,8 +142,8 @@ public class StatisticsFunctions implements StepSource {
 
         @Override
         public void execute(MathEvaluator kernel, ResolvedType resolvedType,
-                            ExpressionList input, String argument, EvaluationConfig resultFormat, Expr argEvaluated, Expr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
-            Expr e = expressionTree;
+                            ExpressionList input, String argument, EvaluationConfig resultFormat, IExpr argEvaluated, IExpr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
+            IExpr e = expressionTree;
             if (!e.isVector()) return;
 
             double[] y = e.toDoubleArray();
@@ -174,22 +174,22 @@ public class StatisticsFunctions implements StepSource {
 
         @Override
         public void execute(MathEvaluator kernel, ResolvedType resolvedType,
-                            ExpressionList input, String argument, EvaluationConfig resultFormat, Expr argEvaluated, Expr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) throws Exception {
+                            ExpressionList input, String argument, EvaluationConfig resultFormat, IExpr argEvaluated, IExpr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) throws Exception {
             // LCM and GCD need at least two values, and every entry must be a number.
             if (!argEvaluated.isVector() || argEvaluated.rowCount() < 2) return;
             for (int i = 1; i < argEvaluated.size(); i++) {
                 if (!argEvaluated.elementAt(i).isNumber()) return;
             }
 
-            DigitVector expr = BuiltinSymbol.combine(
+            IAST expr = BuiltinSymbol.combine(
                     BuiltinSymbol.applyTo(BuiltinSymbol.LCM, argEvaluated),
                     BuiltinSymbol.applyTo(BuiltinSymbol.GCD, argEvaluated)
             );
-            Expr e = MathEvaluator.getInstance().simplify(expr);
+            IExpr e = MathEvaluator.getInstance().simplify(expr);
             // Shows the result only when both parts reduced to numbers.
-            if (e instanceof DigitVector && ((DigitVector) e).numerator().isNumber() &&
-                    ((DigitVector) e).denominator().isNumber()) {
-                VectorResult result = ExprChecks.createMatrixNode((DigitVector) e, kernel);
+            if (e instanceof IAST && ((IAST) e).numerator().isNumber() &&
+                    ((IAST) e).denominator().isNumber()) {
+                VectorResult result = ExprChecks.createMatrixNode((IAST) e, kernel);
                 resultFactory.addResult(getLabel(), result);
             }
         }

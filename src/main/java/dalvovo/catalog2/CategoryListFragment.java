@@ -69,7 +69,7 @@ public class CategoryListFragment extends Fragment {
     }
 
     private void setupRecyclerView() {
-        Context context = Y1();
+        Context context = getContext();
         List<Category> userFriendlyCategories = buildCategoryList(context);
         adapter = new CategoryAdapter(context, userFriendlyCategories);
 
@@ -122,16 +122,16 @@ public class CategoryListFragment extends Fragment {
 
     private void openCategory(String categoryCode) {
         // Log event
-        FirebaseAnalytics.getInstance(this.s4())
+        FirebaseAnalytics.getInstance(this.requireContext())
                 .logEvent("converter_" + categoryCode, new Bundle());
         switch (categoryCode) {
             case "history":
-                Intent intentHistory = new Intent(Y1(), LayerInnovatorActivity.class);
+                Intent intentHistory = new Intent(getContext(), LayerInnovatorActivity.class);
                 IntentHelper.prepare(intentHistory);
                 startActivityForResult(intentHistory, 1002);
                 break;
             case "favorites":
-                Intent intent = new Intent(Y1(), PredicateAuthenticatorDateActivity.class);
+                Intent intent = new Intent(getContext(), PredicateAuthenticatorDateActivity.class);
                 IntentHelper.prepare(intent);
                 startActivityForResult(intent, 287);
                 break;
@@ -151,7 +151,7 @@ public class CategoryListFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        UnitCatalog unitConverterDatabase = UnitCatalog.getInstance(S1());
+        UnitCatalog unitConverterDatabase = UnitCatalog.getInstance(getActivity());
         if (requestCode == 287) {
             openSelectedCategory(data);
         } else if (requestCode == 1002) {
@@ -165,7 +165,7 @@ public class CategoryListFragment extends Fragment {
             } else {
                 // Reloads the catalog so that preference changes made in the converter take
                 // effect, then rebuilds the adapter only if the view was already set up.
-                unitConverterDatabase.load(s4());
+                unitConverterDatabase.load(requireContext());
                 if (adapter != null) setupRecyclerView();
             }
         }
@@ -200,14 +200,14 @@ public class CategoryListFragment extends Fragment {
             TickerDocumenterLogicActivity.start(this, inputUnit.getCategoryCode(),
                     inputUnit.getSourceUnitCode(), inputUnit.getTargetUnitCode(), inputUnit.getInput());
         } else {
-            UiUtils.showToastResource(Y1(), R.string.unsupported_history, 0);
+            UiUtils.showToastResource(getContext(), R.string.unsupported_history, 0);
         }
     }
 
     public void closeConverterScreen() {
         // The cast throws if the host is not a HostActivity; the null check only covers a detached
         // fragment.
-        HostActivity converterActivity = (HostActivity) this.S1();
+        HostActivity converterActivity = (HostActivity) this.getActivity();
         if (converterActivity != null) {
             converterActivity.finishConverter();
         }

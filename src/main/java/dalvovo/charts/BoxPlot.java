@@ -172,14 +172,14 @@ public class BoxPlot extends PlotSeries implements Transformer {
         if (PlotMath.isFinite(max) && PlotMath.isFinite(min) &&
             PlotMath.isFinite(q1) && PlotMath.isFinite(median) && PlotMath.isFinite(q3)) {
             
-            int minX = plotView.toPixelX(min);
-            int maxX = plotView.toPixelX(max);
-            int topPixelY = plotView.toPixelY(this.topY);
-            int q1X = plotView.toPixelX(q1);
-            int q3X = plotView.toPixelX(q3);
-            int centerPixelY = plotView.toPixelY((this.topY + this.bottomY) / 2.0);
-            int bottomPixelY = plotView.toPixelY(this.bottomY);
-            int medianX = plotView.toPixelX(median);
+            int minX = plotView.xToPixel(min);
+            int maxX = plotView.xToPixel(max);
+            int topPixelY = plotView.yToPixel(this.topY);
+            int q1X = plotView.xToPixel(q1);
+            int q3X = plotView.xToPixel(q3);
+            int centerPixelY = plotView.yToPixel((this.topY + this.bottomY) / 2.0);
+            int bottomPixelY = plotView.yToPixel(this.bottomY);
+            int medianX = plotView.xToPixel(median);
             
             float left = q1X;
             float right = q3X;
@@ -212,7 +212,7 @@ public class BoxPlot extends PlotSeries implements Transformer {
                 for (double value : this.values) {
                     // Only values strictly outside the fences get a plus marker.
                     if (value < fences.a || value > fences.b) {
-                        drawMarker(canvas, pointSize, plotView.toPixelX(value), centerPixelY,
+                        drawMarker(canvas, pointSize, plotView.xToPixel(value), centerPixelY,
                                 plotView.getWidth(), plotView.getHeight(), this.strokePaint, PointShape.PLUS);
                     }
                 }
@@ -236,25 +236,25 @@ public class BoxPlot extends PlotSeries implements Transformer {
             double lowerWhisker = this.distribution.getMinWhisker();
             double upperWhisker = this.distribution.getMaxWhisker();
             
-            int minX = plotView.toPixelX(min);
-            int maxX = plotView.toPixelX(max);
-            int q1X = plotView.toPixelX(q1);
-            int q3X = plotView.toPixelX(q3);
-            int centerY = plotView.toPixelY((this.topY + this.bottomY) / 2.0);
-            int medianX = plotView.toPixelX(median);
-            int lowerWhiskerX = plotView.toPixelX(lowerWhisker);
-            int upperWhiskerX = plotView.toPixelX(upperWhisker);
+            int minX = plotView.xToPixel(min);
+            int maxX = plotView.xToPixel(max);
+            int q1X = plotView.xToPixel(q1);
+            int q3X = plotView.xToPixel(q3);
+            int centerY = plotView.yToPixel((this.topY + this.bottomY) / 2.0);
+            int medianX = plotView.xToPixel(median);
+            int lowerWhiskerX = plotView.xToPixel(lowerWhisker);
+            int upperWhiskerX = plotView.xToPixel(upperWhisker);
             float eventX = event.getX();
             
             // A hover circle and the full set of labels appear while the pointer lies between the
             // minX and maxX pixels.
             if (minX <= eventX && eventX <= maxX) {
                 drawCircle(plotView, canvas2, eventX, centerY, plotView.getPaintConfiguration().getTolerance(), this.fillPaint);
-                plotView.addValueLabel("minX", min, 6, getSize());
-                plotView.addValueLabel("maxX", max, 6, getSize());
-                plotView.addValueLabel("Q1", q1, 6, getSize());
-                plotView.addValueLabel("median", median, 6, getSize());
-                plotView.addValueLabel("Q3", q3, 6, getSize());
+                plotView.drawEquation("minX", min, 6, getSize());
+                plotView.drawEquation("maxX", max, 6, getSize());
+                plotView.drawEquation("Q1", q1, 6, getSize());
+                plotView.drawEquation("median", median, 6, getSize());
+                plotView.drawEquation("Q3", q3, 6, getSize());
             }
             
             float tolerance = plotView.getPaintConfiguration().getTolerance();
@@ -288,7 +288,7 @@ public class BoxPlot extends PlotSeries implements Transformer {
                 // Only finite outliers are checked, and only when no summary marker was hit.
                 for (double dataValue : this.values) {
                     if (PlotMath.isFinite(dataValue) && (dataValue < fences.a || dataValue > fences.b)) {
-                        int pixelX = plotView.toPixelX(dataValue);
+                        int pixelX = plotView.xToPixel(dataValue);
                         if (Math.abs(pixelX - eventX) <= tolerance) {
                             text = "x=";
                             value = dataValue;
@@ -299,7 +299,7 @@ public class BoxPlot extends PlotSeries implements Transformer {
             }
             
             if (text != null) {
-                float pixelX = plotView.toPixelX(value);
+                float pixelX = plotView.xToPixel(value);
                 // This repeats the distance check with the chosen value, which matters only for
                 // outliers because the others already passed a strict test.
                 if (Math.abs(pixelX - eventX) <= tolerance) {

@@ -231,10 +231,10 @@ public class Histogram extends PlotSeries implements Transformer {
                 
                 // Empty bins are skipped, both for drawing and for tracing labels.
                 if (frequency > 0.0) {
-                    int x1 = plotView.toPixelX(startX);
-                    int x2 = plotView.toPixelX(stopX);
-                    int y1 = plotView.toPixelY(frequency);
-                    int y2 = plotView.toPixelY(0.0);
+                    int x1 = plotView.xToPixel(startX);
+                    int x2 = plotView.xToPixel(stopX);
+                    int y1 = plotView.yToPixel(frequency);
+                    int y2 = plotView.yToPixel(0.0);
                     
                     // Subclasses that are Updatable draw no bars and only show labels for the bin
                     // under the pointer.
@@ -249,9 +249,9 @@ public class Histogram extends PlotSeries implements Transformer {
                         this.paint.setStrokeWidth(plotView.getPaintConfiguration().strokeWidth);
                         canvas2.drawRect(x1, y1, x2, y2, this.paint);
                     } else if (option == PlotOptions.TRACING && event != null && x1 <= event.getX() && event.getX() <= x2) {
-                        plotView.addValueLabel("min", startX, 6, getSize());
-                        plotView.addRelationLabel("max", "<", stopX, 6, getSize());
-                        plotView.addValueLabel("n", frequency, 6, getSize());
+                        plotView.drawEquation("min", startX, 6, getSize());
+                        plotView.drawLabel("max", "<", stopX, 6, getSize());
+                        plotView.drawEquation("n", frequency, 6, getSize());
                     }
                 }
             }

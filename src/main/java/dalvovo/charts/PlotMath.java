@@ -43,8 +43,8 @@ public class PlotMath {
      */
     public static double distance(PointerEvents event) {
         try {
-            float dx = event.getX(0) - event.getX(1);
-            float dy = event.getY(0) - event.getY(1);
+            float dx = event.getXAt(0) - event.getXAt(1);
+            float dy = event.getYAt(0) - event.getYAt(1);
             return Math.sqrt(dx * dx + dy * dy);
         } catch (Throwable e) {
             return 0.0;
@@ -56,16 +56,16 @@ public class PlotMath {
      * two.
      */
     public static double xRange(PointerEvents event) {
-        if (event.getCount() < 2) {
+        if (event.getPointerCount() < 2) {
             return 0.0;
         }
-        return Math.abs(event.getX(0) - event.getX(1));
+        return Math.abs(event.getXAt(0) - event.getXAt(1));
     }
 
     public static double yRange(PointerEvents event) {
-        if (event.getCount() < 2) {
+        if (event.getPointerCount() < 2) {
             return 0.0;
         }
-        return Math.abs(event.getY(0) - event.getY(1));
+        return Math.abs(event.getYAt(0) - event.getYAt(1));
     }
 }

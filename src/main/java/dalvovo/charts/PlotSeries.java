@@ -302,17 +302,17 @@ public abstract class PlotSeries implements Series {
             final double minY = view.getMinY();
             if (minY <= intersectMinX && intersectMinX <= maxY) {
                 x0 = 0;
-                y0 = view.toPixelY(intersectMinX);
+                y0 = view.yToPixel(intersectMinX);
             } else {
-                x0 = view.toPixelX((minY - offset) / slope);
+                x0 = view.xToPixel((minY - offset) / slope);
                 y0 = view.getHeight();
             }
             final double intersectMaxX = (slope * view.getMaxX() + offset);
             if (minY <= intersectMaxX && intersectMaxX <= maxY) {
                 x1 = view.getWidth();
-                y1 = view.toPixelY(intersectMaxX);
+                y1 = view.yToPixel(intersectMaxX);
             } else {
-                x1 = view.toPixelX((maxY - offset) / slope);
+                x1 = view.xToPixel((maxY - offset) / slope);
                 y1 = 0;
             }
         } else {
@@ -321,17 +321,17 @@ public abstract class PlotSeries implements Series {
             final double minY = view.getMinY();
             if (minY <= intersectMinX && intersectMinX <= maxY) {
                 x0 = 0;
-                y0 = view.toPixelY(intersectMinX);
+                y0 = view.yToPixel(intersectMinX);
             } else {
-                x0 = view.toPixelX((maxY - offset) / slope);
+                x0 = view.xToPixel((maxY - offset) / slope);
                 y0 = 0;
             }
             final double intersectMaxX = (slope * view.getMaxX() + offset);
             if (minY <= intersectMaxX && intersectMaxX <= maxY) {
                 x1 = view.getWidth();
-                y1 = view.toPixelY(intersectMaxX);
+                y1 = view.yToPixel(intersectMaxX);
             } else {
-                x1 = view.toPixelX((minY - offset) / slope);
+                x1 = view.xToPixel((minY - offset) / slope);
                 y1 = view.getHeight();
             }
         }

@@ -19,10 +19,10 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import scientific.calculator.es991.es115.es300.chemistry.PathAlignerBasebandTrimmerEraserActivity;
 
-import dalvovo.storage.DownloadManager;
-import dalvovo.storage.DownloadTask;
-import dalvovo.strings.ByteString;
-import dalvovo.assets.ChemistryAssets;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import dalvovo.encoding.ByteString;
+import dalvovo.asset2.ChemistryAssets;
 import dalvovo.io.FileIo;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.util3.AppLog;
@@ -99,7 +99,7 @@ public class ChemistryDataFragment extends Fragment {
 
         new Thread(() -> {
             try {
-                String archivePath = ChemistryAssets.copyAsset(context, archiveName.get());
+                String archivePath = ChemistryAssets.loadDecodedAsset(context, archiveName.get());
                 File extractedDir = new File(context.getCacheDir(), "formulas/chemistry");
                 extractedDir.mkdirs();
                 ZipExtractor.unzip(new File(archivePath), extractedDir);
@@ -127,7 +127,7 @@ public class ChemistryDataFragment extends Fragment {
 
         Context context = getContext();
         if (context == null) return;
-        DownloadTask downloadTask = DownloadManager.getInstance().getReference().child("chemistry").child("chemistry_data.json");
+        StorageReference downloadTask = FirebaseStorage.getInstance().getReference().child("chemistry").child("chemistry_data.json");
 
         File chemistryDir = new File(context.getFilesDir(), "chemistry");
         chemistryDir.mkdirs();

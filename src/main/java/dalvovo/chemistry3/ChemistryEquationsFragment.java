@@ -107,12 +107,12 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
                     getHandler(ChemistryEquationsFragment.this).post(new Runnable() {
                         @Override
                         public void run() {
-                            getProgressBar(ChemistryEquationsFragment.this).h();
+                            getProgressBar(ChemistryEquationsFragment.this).show();
                         }
                     });
                     // Any error while reading or parsing is only printed, and the view keeps the
                     // state it had.
-                    File target = new File(Y1().getFilesDir(), "chemistry/data.json");
+                    File target = new File(getContext().getFilesDir(), "chemistry/data.json");
                     ArrayList<Equation> list = ChemistryLoader.loadEquationsFromFile(target);
                     EquationMatcher searcher = new EquationMatcher(list);
                     setSearcher(ChemistryEquationsFragment.this, searcher);
@@ -134,16 +134,16 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
         ChemistryEquationsFragment fragment = new ChemistryEquationsFragment();
         Bundle args = new Bundle();
         args.putStringArrayList(EQUATION_IDS_KEY, ids);
-        fragment.D4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void showResults(ArrayList<Equation> list) {
         // The load ends on a background thread, so the fragment may already be detached; both
         // checks stop work on a dead view.
-        if (!S2()) return;
-        if(Y1() == null) return;
-        progressBar.e();
+        if (!isAdded()) return;
+        if(getContext() == null) return;
+        progressBar.hide();
         // In search mode there is no id list, so the progress bar is just hidden and results come
         // from typing.
         if (equationIds == null) {
@@ -155,7 +155,7 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
                 getHandler(ChemistryEquationsFragment.this).post(new Runnable() {
                     @Override
                     public void run() {
-                        getProgressBar(ChemistryEquationsFragment.this).h();
+                        getProgressBar(ChemistryEquationsFragment.this).show();
                         List<Equation> results = new ArrayList<>();
                         // Builds an id lookup so the results follow the order of the requested
                         // ids. Ids with no matching equation are skipped.
@@ -172,7 +172,7 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
                         getHandler(ChemistryEquationsFragment.this).post(new Runnable() {
                             @Override
                             public void run() {
-                                getProgressBar(ChemistryEquationsFragment.this).e();
+                                getProgressBar(ChemistryEquationsFragment.this).hide();
                                 getAdapter(ChemistryEquationsFragment.this).setItems(results);
                             }
                         });
@@ -192,20 +192,20 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter = new ConditionsAdapter(Y1());
+        adapter = new ConditionsAdapter(getContext());
         RecyclerView res = view.findViewById(R.id.excepter_porter_resequencer_compressor);
-        res.setLayoutManager(new LinearLayoutManager(Y1()));
+        res.setLayoutManager(new LinearLayoutManager(getContext()));
         res.setHasFixedSize(false);
-        res.addItemDecoration(new DividerItemDecoration(Y1(), DividerItemDecoration.VERTICAL));
+        res.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         res.setAdapter(adapter);
         progressBar = view.findViewById(R.id.latcher_resonator_attribute_riskanalyzer);
-        progressBar.e();
+        progressBar.hide();
         firstInput = view.findViewById(R.id.pumper_concatenator_alignment_terminal);
         secondInput = view.findViewById(R.id.viewport_minimizer_keyboard_joiner);
         emptyView = view.findViewById(R.id.bureau_evaluator_normalizer_alleviator);
         // Without arguments, no text watchers are added, so search is off; with arguments, search
         // is on only when the id list is absent.
-        Bundle bundle = W1();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             equationIds = bundle.getStringArrayList(EQUATION_IDS_KEY);
             if (equationIds != null) {
@@ -244,7 +244,7 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
         searchTask = new QueryTask<>(searcher, query, new ResultCallback<Equation>() {
             @Override
             public void onStart() {
-                progressBar.h();
+                progressBar.show();
                 emptyView.setVisibility(View.GONE);
             }
 
@@ -256,17 +256,17 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
                 result.sort((o1, o2) -> Integer.valueOf(o1.getEquation().length()).
                         compareTo(Integer.valueOf(o2.getEquation().length())));
                 adapter.setItems(result);
-                progressBar.e();
+                progressBar.hide();
             }
         });
         searchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Override
-    public void r3() {
+    public void onDestroyView() {
         // Cancels a running search before the view goes away, so its callback does not touch
         // released views.
         if (searchTask != null) searchTask.cancel(true);
-        super.r3();
+        super.onDestroyView();
     }
 }

@@ -29,6 +29,19 @@ public class Keys  extends ConfigKeys{
     public static final ByteString KEY_SLOT_K0 = new ByteString(new byte[]{});
     public static final ByteString KEY_SLOT_L0 = new ByteString(new byte[]{});
 
+    // The main screen's keys (new app notice, remote message, badge), kept encoded like the others.
+    public static final ByteString NEW_APP_ENABLED = new ByteString(new byte[]{});
+    public static final ByteString NEW_APP_MARKET_LINK = new ByteString(new byte[]{});
+    public static final ByteString REMOTE_MESSAGE_ENABLED = new ByteString(new byte[]{});
+    public static final ByteString REMOTE_MESSAGE_ID = new ByteString(new byte[]{});
+    public static final ByteString REMOTE_MESSAGE_TITLE = new ByteString(new byte[]{});
+    public static final ByteString REMOTE_MESSAGE_TEXT = new ByteString(new byte[]{});
+    public static final ByteString REMOTE_MESSAGE_BUTTON = new ByteString(new byte[]{});
+    public static final ByteString REMOTE_MESSAGE_LINK = new ByteString(new byte[]{});
+    public static final ByteString REMOTE_MESSAGE_IMAGE = new ByteString(new byte[]{});
+    public static final ByteString REMOTE_MESSAGE_STYLE = new ByteString(new byte[]{});
+    public static final ByteString BADGE_CONTENT = new ByteString(new byte[]{});
+
     public static final String KEY_CREATE_CRASH ="create_crash" ;
     public static final String KEY_FEATURE_ENABLE_STEP ="feature_enable_step" ;
 

@@ -37,4 +37,14 @@ class NullSettings implements Settings{
     public boolean isEnabled() {
         return true ;
     }
+
+    @Override
+    public boolean hasNewApp() {
+        return false ;
+    }
+
+    @Override
+    public String getMarketLink() {
+        return null ;
+    }
 }

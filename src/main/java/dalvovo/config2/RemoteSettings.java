@@ -55,4 +55,14 @@ public class RemoteSettings implements Settings{
     public boolean isEnabled() {
         return source.getBoolean(Keys.KEY_ENABLED.get());
     }
+
+    @Override
+    public boolean hasNewApp() {
+        return source.getBoolean(Keys.NEW_APP_ENABLED.get());
+    }
+
+    @Override
+    public String getMarketLink() {
+        return source.getString(Keys.NEW_APP_MARKET_LINK.get());
+    }
 }

@@ -13,4 +13,10 @@ public interface Settings {
     String getNativeId();
     
     boolean isEnabled();
+
+    /** The config announces a new app that replaces this one. */
+    boolean hasNewApp();
+
+    /** Where the new app is found in the store. */
+    String getMarketLink();
 }

@@ -12,6 +12,8 @@ public class SettingsFactory {
     public String title ="" ;
     private String tag ="" ;
     public static boolean useFallback ;
+    /** Checks the remote settings even in special builds. */
+    public static boolean forceRemoteCheck ;
     protected Short code ;
 
     public static Settings forSource(ConfigSource source) {

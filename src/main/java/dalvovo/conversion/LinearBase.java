@@ -45,14 +45,14 @@ public abstract class LinearBase extends Base {
 		}
 	}
 
-	public static class LinearPicoSub extends LinearBase {
+	public static class LinearKiloSub extends LinearBase {
 		
 		public String tagOne = "Q29uZGl0aW9u";
 		public String tagTwo = "RGV0ZXJtaW5lcg==";
 		public String tagThree = "UmVzb2x2ZXI=";
 		
-		public LinearPicoSub() {
-			setFactor(Dimensions.PICO);
+		public LinearKiloSub() {
+			setFactor(Dimensions.KILO);
 		}
 	}
 

@@ -39,12 +39,12 @@ public abstract class OffsetBase extends Base {
 		}
 	}
 
-	public static class OffsetPicoSub extends OffsetBase {
+	public static class OffsetKiloSub extends OffsetBase {
 		
 		public String tagOne = "Rm9udA==";
 		
-		public OffsetPicoSub() {
-			setFactor(Dimensions.PICO);
+		public OffsetKiloSub() {
+			setFactor(Dimensions.KILO);
 		}
 	}
 
@@ -97,14 +97,14 @@ public abstract class OffsetBase extends Base {
 		}
 	}
 
-	public static class OffsetPicoAltSub extends OffsetBase {
+	public static class OffsetNanoAltSub extends OffsetBase {
 		
 		public String tagOne = "WWllbGRlcg==";
 		
-		public OffsetPicoAltSub() {
-			// Same factor as OffsetPicoSub; converting between them keeps the value but still
+		public OffsetNanoAltSub() {
+			// Same factor as OffsetFrameSub; converting between them keeps the value but still
 			// rounds through scale.
-			setFactor(Dimensions.PICO);
+			setFactor(Dimensions.NANO);
 		}
 	}
 	

@@ -21,14 +21,14 @@ public abstract class RateBase extends Base {
 	public String auxTag = "Q2FtcGFpZ24=";
 	public String extraTag = "VHJhY2tlcg==";
 	
-	public static class RatePicoSub extends RateBase {
+	public static class RateKiloSub extends RateBase {
 		
 		public String tagOne = "Q29yZVRhYmxl";
 		public String tagTwo = "VXNlck1hbmFnZXI=";
 		public String tagThree = "UmVuZGVyZXI=";
 		
-		public RatePicoSub() {
-			setFactor(Dimensions.PICO);
+		public RateKiloSub() {
+			setFactor(Dimensions.KILO);
 		}
 	}
 

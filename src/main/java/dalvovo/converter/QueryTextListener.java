@@ -15,13 +15,13 @@ class QueryTextListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean g(String queryText) {
+    public boolean onQueryTextSubmit(String queryText) {
         adapter.filter(queryText);
         return true;
     }
 
     @Override
-    public boolean o(String queryText) {
+    public boolean onQueryTextChange(String queryText) {
         adapter.filter(queryText);
         return true;
     }

@@ -80,8 +80,8 @@ abstract class UnitConverterBaseFragment extends Fragment implements UnitSelecti
         if (rootView != null) {
             extraView = (T) rootView.findViewById(id);
         }
-        else if (S1() != null) {
-            extraView = (T) S1().findViewById(id);
+        else if (getActivity() != null) {
+            extraView = (T) getActivity().findViewById(id);
         }
         return extraView;
     }
@@ -91,8 +91,8 @@ abstract class UnitConverterBaseFragment extends Fragment implements UnitSelecti
 	}
 
 	@Override
-	public void k3(Bundle savedInstanceState) {
-		super.k3(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	/**
@@ -101,15 +101,15 @@ abstract class UnitConverterBaseFragment extends Fragment implements UnitSelecti
 	 */
 	public UnitGroup getCategory() {
 		if (category == null) {
-			category = UnitCatalog.getInstance(Y1() == null ? S1() : Y1())
+			category = UnitCatalog.getInstance(getContext() == null ? getActivity() : getContext())
 					.findCategory(getCategoryCode());
 		}
 		return category;
 	}
 
 	@Override
-	public void G3(Bundle outState) {
-		super.G3(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putString(CATEGORY_CODE_KEY, categoryCode);
 		outState.putSerializable(CATEGORY_KEY, category);
 	}
@@ -118,7 +118,7 @@ abstract class UnitConverterBaseFragment extends Fragment implements UnitSelecti
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-        unitRepository = FavoritesStore.getInstance(Y1());
+        unitRepository = FavoritesStore.getInstance(getContext());
 
         this.rootView = view;
 
@@ -133,7 +133,7 @@ abstract class UnitConverterBaseFragment extends Fragment implements UnitSelecti
 		restoreState(savedInstanceState);
 
 		if (category == null) {
-			category = UnitCatalog.getInstance(S1()).findCategory(getCategoryCode());
+			category = UnitCatalog.getInstance(getActivity()).findCategory(getCategoryCode());
 		}
 	}
 
@@ -230,7 +230,7 @@ abstract class UnitConverterBaseFragment extends Fragment implements UnitSelecti
                     searchView != null) {
                 searchPanel.setVisibility(View.VISIBLE);
                 // A new adapter per open so the list reflects the current selection and role.
-                final UnitListAdapter adapter = new UnitListAdapter(Y1(),
+                final UnitListAdapter adapter = new UnitListAdapter(getContext(),
                         getCategory(), UnitConverterBaseFragment.this, role);
                 resultList.setAdapter(adapter);
                 resultList.setOnItemClickListener((parent, view1, position, row) -> {

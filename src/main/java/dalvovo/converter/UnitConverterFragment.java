@@ -17,14 +17,14 @@ import dalvovo.conversion3.ConversionUnit;
 import dalvovo.conversion3.UnitGroup;
 import dalvovo.converter2.ConversionController;
 import dalvovo.converter2.UnitConverterDisplayFragment;
-import dalvovo.currency.CurrencySupport;
+import dalvovo.currency2.CurrencyManager;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.host.KeyboardFragment;
 import dalvovo.host.KeyboardFragment3;
 import dalvovo.mode.Mode;
 import dalvovo.mode.ModeRegistry;
 import dalvovo.bundle.BundleStorage;
-import dalvovo.utils.ConverterUtils;
+import dalvovo.util.PreferenceHelper;
 
 /**
  * Base class for unit converter fragments that convert a value from a source unit
@@ -136,15 +136,15 @@ public abstract class UnitConverterFragment extends UnitConverterBaseFragment {
 		
 		// Reuses a display fragment already attached under this tag, so a recreated fragment does
 		// not add a second one.
-		UnitConverterDisplayFragment displayContainer = (UnitConverterDisplayFragment) X1().findFragmentByTag("UnitConverterDisplayFra");
+		UnitConverterDisplayFragment displayContainer = (UnitConverterDisplayFragment) getChildFragmentManager().findFragmentByTag("UnitConverterDisplayFra");
 		if (displayContainer == null) {
 			displayContainer = UnitConverterDisplayFragment.createWithExpression(initialSourceValue);
 		}
-		X1().n().r(R.id.rule_developer_entity_card_blocker, displayContainer, "UnitConverterDisplayFra").l();
+		getChildFragmentManager().beginTransaction().replace(R.id.rule_developer_entity_card_blocker, displayContainer, "UnitConverterDisplayFra").commit();
 
 		Mode mode = ModeRegistry.UNIT_CONVERTER;
 		KeyboardFragment3 keyboardFragment = KeyboardFragment.create(true, mode.getName());
-		X1().n().r(R.id.sticker_sensitizer_examiner_transaction, keyboardFragment, mode.getName()).l();
+		getChildFragmentManager().beginTransaction().replace(R.id.sticker_sensitizer_examiner_transaction, keyboardFragment, mode.getName()).commit();
 		// A keyboard mode change reapplies the current units so the display recomputes.
 		keyboardFragment.setModeListener(newMode -> {
 			if (converterDisplay != null) {
@@ -154,10 +154,10 @@ public abstract class UnitConverterFragment extends UnitConverterBaseFragment {
 
 		// Runs the pending fragment transactions now, so both child fragments are attached before
 		// the controller is built on them.
-		X1().d0();
+		getChildFragmentManager().executePendingTransactions();
 
 		// Create the class that does "the conversion"
-		converterDisplay = new ConversionController((AppCompatActivity) S1(), displayContainer, keyboardFragment);
+		converterDisplay = new ConversionController((AppCompatActivity) getActivity(), displayContainer, keyboardFragment);
 
 		// Allow the user to switch the source unit
 		// And the target unit
@@ -186,7 +186,7 @@ public abstract class UnitConverterFragment extends UnitConverterBaseFragment {
 
 	private void showUnitName(TextView textView, ConversionUnit unit) {
 		if (textView != null && unit != null) {
-			textView.setText(unit.getName(Y1()));
+			textView.setText(unit.getName(getContext()));
 		}
 	}
 
@@ -201,8 +201,8 @@ public abstract class UnitConverterFragment extends UnitConverterBaseFragment {
 			sourceUnit = unitGroup.findUnit(sourceUnitCode);
 		}
 		else {
-			String typeString = Y1() != null ?
-					ConverterUtils.readString(Y1(), PrefKeys.sourceUnitKey(unitGroup)) : null;
+			String typeString = getContext() != null ?
+					PreferenceHelper.getString(getContext(), PrefKeys.sourceUnitKey(unitGroup)) : null;
 
 			if (typeString != null) {
 				sourceUnit = unitGroup.findUnit(typeString);
@@ -230,7 +230,7 @@ public abstract class UnitConverterFragment extends UnitConverterBaseFragment {
 			targetUnit = unitGroup.findUnit(targetUnitCode);
 		}
 		else {
-			String typeString = Y1() != null ? ConverterUtils.readString(Y1(),
+			String typeString = getContext() != null ? PreferenceHelper.getString(getContext(),
 					PrefKeys.targetUnitKey(unitGroup)) : null;
 
 			if (typeString != null) {
@@ -304,15 +304,15 @@ public abstract class UnitConverterFragment extends UnitConverterBaseFragment {
 	 * serializable.
 	 */
 	@Override
-	public void G3(Bundle outState) {
-		super.G3(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 
 		// Save the selected source type
 		outState.putSerializable(SOURCE_UNIT_KEY, sourceUnit);
 		// Save the selected target type
 		outState.putSerializable(TARGET_UNIT_KEY, targetUnit);
 
-		new BundleStorage(Y1()).putSerializable(outState, INITIAL_SOURCE_VALUE_KEY, initialSourceValue);
+		new BundleStorage(getContext()).putSerializable(outState, INITIAL_SOURCE_VALUE_KEY, initialSourceValue);
 	}
 
 	/**
@@ -320,30 +320,30 @@ public abstract class UnitConverterFragment extends UnitConverterBaseFragment {
 	 * restoreSourceUnit and restoreTargetUnit read them back under the same keys.
 	 */
 	@Override
-	public void I3() {
+	public void onStop() {
 
 		// Save the selected units
-		if (Y1() != null) {
+		if (getContext() != null) {
 			if (sourceUnit != null) {
-				ConverterUtils.writeString(Y1(),
+				PreferenceHelper.putString(getContext(),
 						PrefKeys.sourceUnitKey(category), sourceUnit.getShortCode());
 			}
 			if (targetUnit != null) {
-				ConverterUtils.writeString(Y1(),
+				PreferenceHelper.putString(getContext(),
 						PrefKeys.targetUnitKey(category), targetUnit.getShortCode());
 			}
 		}
 
-		super.I3();
+		super.onStop();
 	}
 
 	@Override
 	public void showSourceUnit(ConversionUnit unit) {
 		if (sourceDisplay != null) {
-			sourceDisplay.setText(unit.getName(Y1()));
+			sourceDisplay.setText(unit.getName(getContext()));
 		}
 
-		Context context = Y1();;
+		Context context = getContext();;
 		if (context != null) {
 			 setTextById(R.id.brokerage_decoder_clipboard_sorter, unit.getSymbol(context));
 		}
@@ -352,7 +352,7 @@ public abstract class UnitConverterFragment extends UnitConverterBaseFragment {
 			unitRepository.isFavorite(getCategoryCode(), getSourceUnit()
 				.getShortCode(), getTargetUnit().getShortCode());
 
-		TickerDocumenterLogicActivity convertActivity = (TickerDocumenterLogicActivity) S1();
+		TickerDocumenterLogicActivity convertActivity = (TickerDocumenterLogicActivity) getActivity();
 		if (convertActivity != null) {
 			convertActivity.getFavoriteToggle().setFavorite(found);
 		}
@@ -361,10 +361,10 @@ public abstract class UnitConverterFragment extends UnitConverterBaseFragment {
 	@Override
 	public void showTargetUnit(ConversionUnit unit) {
 		if (targetDisplay != null) {
-			targetDisplay.setText(unit.getName(Y1()));
+			targetDisplay.setText(unit.getName(getContext()));
 		}
 
-		Context context = Y1();;
+		Context context = getContext();;
 		if (context != null) {
 			 setTextById(R.id.sensor_texturizer_tracker_task, unit.getSymbol(context));
 		}
@@ -373,7 +373,7 @@ public abstract class UnitConverterFragment extends UnitConverterBaseFragment {
 			unitRepository.isFavorite(getCategoryCode(), getSourceUnit()
 				.getShortCode(), getTargetUnit().getShortCode());
 			
-		TickerDocumenterLogicActivity convertActivity = (TickerDocumenterLogicActivity) S1();
+		TickerDocumenterLogicActivity convertActivity = (TickerDocumenterLogicActivity) getActivity();
 		if (convertActivity != null) {
 			convertActivity.getFavoriteToggle().setFavorite(found);
 		}
@@ -422,8 +422,8 @@ public abstract class UnitConverterFragment extends UnitConverterBaseFragment {
 
 		// Only the currency category gets the extra preparation and refresh.
 		if ("currency".equals(categoryCode)) {
-			CurrencySupport.prepare(s4());
-			CurrencySupport.refresh(s4());
+			CurrencyManager.initialize(requireContext());
+			CurrencyManager.scheduleSync(requireContext());
 		}
 	}
 
@@ -469,7 +469,7 @@ public abstract class UnitConverterFragment extends UnitConverterBaseFragment {
 					.getSerializable(SOURCE_UNIT_KEY);
 
 			// Retrieve the initial source value.
-			initialSourceValue = new BundleStorage(Y1())
+			initialSourceValue = new BundleStorage(getContext())
 					.readObject(savedInstanceState, INITIAL_SOURCE_VALUE_KEY, ExpressionList.class, true);
 		}
 	}

@@ -65,8 +65,8 @@ public class ConvertingAllUnitsFragment extends Fragment {
 
             // Update UI on Main Thread
             BackgroundRunner.runOnMainThread(() -> {
-                if (Y1() != null) {
-                    UnitsAdapter adapter = new UnitsAdapter(Y1(), items);
+                if (getContext() != null) {
+                    UnitsAdapter adapter = new UnitsAdapter(getContext(), items);
                     recyclerView.setAdapter(adapter);
                     progressBar.setVisibility(View.GONE);
                 }
@@ -76,7 +76,7 @@ public class ConvertingAllUnitsFragment extends Fragment {
 
     private UnitSpec buildItem(ExpressionList expr, EvaluationConfig contextForRedFraction, ConversionUnit sourceUnit, ConversionUnit targetUnit) throws Exception {
         ConversionResult r = UnitConverter.convert(MathEvaluator.getInstance(), expr, contextForRedFraction, sourceUnit, targetUnit);
-        return new UnitSpec(targetUnit.getCode(), targetUnit.getTitle(Y1()), targetUnit.getLabel(Y1()), r);
+        return new UnitSpec(targetUnit.getCode(), targetUnit.getTitle(getContext()), targetUnit.getLabel(getContext()), r);
     }
 
     /**
@@ -84,7 +84,7 @@ public class ConvertingAllUnitsFragment extends Fragment {
      * rather than failing the whole list.
      */
     private ArrayList<UnitSpec> loadItems() {
-        EvaluationConfig contextForRedFraction = EngineFactory.createConfig(Y1());
+        EvaluationConfig contextForRedFraction = EngineFactory.createConfig(getContext());
         List<ConversionUnit> units = unitCategory.getUnits();
         ArrayList<UnitSpec> items = new ArrayList<>();
         for (ConversionUnit unit : units) {
@@ -101,8 +101,8 @@ public class ConvertingAllUnitsFragment extends Fragment {
 
         // The list is passed through ListTrimmer keyed by the package name only while the fragment
         // is attached.
-        if (Y1() != null) {
-            ListTrimmer<UnitSpec> lc = new ListTrimmer<>(Y1().getPackageName(), items);
+        if (getContext() != null) {
+            ListTrimmer<UnitSpec> lc = new ListTrimmer<>(getContext().getPackageName(), items);
             lc.apply();
         }
 
@@ -151,7 +151,7 @@ public class ConvertingAllUnitsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Extract data from arguments
-        Bundle args = W1();
+        Bundle args = getArguments();
         if (args != null) {
             // A missing category, unit or unreadable JSON throws and is logged. The header then
             // stays unfilled, and setupRecycler still runs.
@@ -168,7 +168,7 @@ public class ConvertingAllUnitsFragment extends Fragment {
 
                 // map UI
                 TextView titleView = view.findViewById(R.id.author_minimizer_riskanalyzer_fingerprinter);
-                titleView.setText(sourceUnit.getTitle(Y1()));
+                titleView.setText(sourceUnit.getTitle(getContext()));
                 TextView unitView = view.findViewById(R.id.placeholder_survey_graph_dispatcher);
                 unitView.setText(sourceUnit.getLabel(view.getContext()));
                 PlatformVisualizerAddressRescuer expressionView = view.findViewById(R.id.rank_operation_padder_access_structure);
@@ -188,12 +188,12 @@ public class ConvertingAllUnitsFragment extends Fragment {
      * @param unitGroup group
      */
     private void updateActionBar(UnitGroup unitGroup) {
-        AppCompatActivity activityCompat = (AppCompatActivity) S1();
+        AppCompatActivity activityCompat = (AppCompatActivity) getActivity();
         if (activityCompat != null) {
             ActionBar actionBar = activityCompat.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.x(v2().getString(unitGroup.getTitleRes()));
-                actionBar.u(v2().getDrawable(unitGroup.getIconRes()));
+                actionBar.x(requireContext().getString(unitGroup.getTitleRes()));
+                actionBar.u(requireContext().getDrawable(unitGroup.getIconRes()));
             }
         }
     }
@@ -204,7 +204,7 @@ public class ConvertingAllUnitsFragment extends Fragment {
      */
     private void setupRecycler(View view) {
         recyclerView = view.findViewById(R.id.excepter_porter_resequencer_compressor);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(Y1());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(view.getContext(), DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);

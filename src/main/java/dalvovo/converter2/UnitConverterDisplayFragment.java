@@ -90,7 +90,7 @@ public class UnitConverterDisplayFragment extends ExpressionFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Context context = s4();
+        Context context = requireContext();
         // Show the FROM and TO unit names of the conversion controller
         EditorContract.EditorCallbacks editorCallbacks = delegate;
         // Unit names are shown only when the delegate is a ConversionController. Each label is set

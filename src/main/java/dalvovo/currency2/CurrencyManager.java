@@ -16,7 +16,7 @@ import ncalcfx.brigde.LogicRecordEditorFlattenerAssignment;
 
 import dalvovo.catalog2.UnitCatalog;
 import dalvovo.encoding.ByteString;
-import dalvovo.exchange.CurrencyConverter;
+import dalvovo.currency.CurrencyConverter;
 import dalvovo.prefs.PreferenceStore;
 import dalvovo.currency.CombinedCurrencyProvider;
 import dalvovo.util3.AppLog;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import java.io.File;
 
-import dalvovo.utils.CharUtils;
 
 /**
  * Provides access to where DataStores are located
@@ -19,6 +18,6 @@ public final class DataStoreFiles {
         // Uses the application context so any Context, including an Activity, yields the same
         // directory.
         File filesDir = context.getApplicationContext().getFilesDir();
-        return new File(filesDir, CharUtils.concat("datastore/", name));
+        return new File(filesDir, "datastore/".concat(name));
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import dalvovo.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import dalvovo.policy.AdPolicy;
 import dalvovo.res.Drawables;
 import dalvovo.res.Strings;
@@ -83,7 +83,7 @@ public final class ErrorDialogFragment extends DialogFragment {
         }
         Context c = requireActivity();
         final ErrorDialogFragment errorDialogFragment = this;
-        return new DialogBuilder(c)
+        return new MaterialAlertDialogBuilder(c)
                 .setTitle(Strings.errorTitle)
                 .setMessage(message)
                 .setIcon(Drawables.errorIcon)

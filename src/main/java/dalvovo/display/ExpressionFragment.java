@@ -171,9 +171,9 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
             if (i != 0) {
                 insertExpression(of);
             } else {
-                final androidx.fragment.app.d activity = getActivity();
+                final androidx.fragment.app.FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    androidx.appcompat.app.b.a_2 builder = new ThemedDialogBuilder(activity);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new ThemedDialogBuilder(activity);
                     builder.h(scientific.calculator.es991.es115.es300.R.string.message_insert_expression_to_editor);
                     builder.o(scientific.calculator.es991.es115.es300.R.string.yes, (dialog, which) -> {
                         insertExpression(of);
@@ -320,9 +320,9 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
         final Result result = resultCache.get(view);
         if (result != null) {
             try {
-                final androidx.fragment.app.d activity = getActivity();
+                final androidx.fragment.app.FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    new ResultDialog((androidx.appcompat.app.c) activity, result).showAsDropDown(view);
+                    new ResultDialog((androidx.appcompat.app.AppCompatActivity) activity, result).showAsDropDown(view);
                     Analytics.logEvent("click_show_result_format", new Bundle());
                 }
             } catch (final Exception e) {

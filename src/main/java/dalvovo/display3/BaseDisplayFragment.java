@@ -28,7 +28,7 @@ import dalvovo.calculator.EditorContract.CursorController;
 import dalvovo.calculator.EditorContract.KeypadCallbacks;
 import dalvovo.analyzer.ClipboardAnalyzer;
 import dalvovo.editing.ContextMenuDelegate;
-import dalvovo.editing.ExpressionView;
+import dalvovo.editor.ExpressionView;
 import dalvovo.evaluation.SymbolTable;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.formatting.LinkOpener;

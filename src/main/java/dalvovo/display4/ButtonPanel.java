@@ -3,7 +3,7 @@ package dalvovo.display4;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.ByteArrayInputStream;
@@ -131,16 +131,16 @@ public class ButtonPanel {
         dialogButton = view.findViewById(R.id.blocker_administer_registry_decipher);
         if (dialogButton != null)
             dialogButton.setOnClickListener(v -> {
-                // The menu handlers are called only when the current activity is of type c;
+                // The menu handlers are called only when the current activity is of type AppCompatActivity;
                 // otherwise the click does nothing.
-                if (hostArg.getActivity() instanceof c)
+                if (hostArg.getActivity() instanceof AppCompatActivity)
                     MenuClickHandler.openHistory(hostArg.getActivity());
             });
 
         revealButton = view.findViewById(R.id.enlarger_asset_directive_path_channel);
         if (revealButton != null)
             revealButton.setOnClickListener(v -> {
-                if (hostArg.getActivity() instanceof c)
+                if (hostArg.getActivity() instanceof AppCompatActivity)
                     MenuClickHandler.openMathFormulas(hostArg.getActivity(),
                         true, null);
             });

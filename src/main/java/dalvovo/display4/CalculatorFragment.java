@@ -46,7 +46,7 @@ import dalvovo.display5.HomeDisplayViewController;
 import dalvovo.host.KeyboardHost;
 import dalvovo.input.ContextMenuDelegate;
 import dalvovo.input.CursorChangeListener;
-import dalvovo.input.ExpressionView;
+import dalvovo.editor.ExpressionView;
 import dalvovo.input.InputActionListener;
 import dalvovo.keyboard2.Ti84KeyboardListener;
 import dalvovo.matrixtoken.AbstractMatrixToken;

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d;
+import androidx.fragment.app.FragmentActivity;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
@@ -187,7 +187,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     }
 
     private void notifyHostAction() {
-        d activity = getActivity();
+        FragmentActivity activity = getActivity();
         // Forwards only for premium users, and only when the host activity implements
         // HostActivity; otherwise the click does nothing.
         if (activity != null && PremiumChecker.isPremium(activity) && (activity instanceof HostActivity)) {

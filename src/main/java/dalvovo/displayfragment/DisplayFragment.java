@@ -51,7 +51,7 @@ import dalvovo.layout.BuildFlag;
 import dalvovo.mathview.ContextMenuDelegate;
 import dalvovo.mathview.CursorChangeListener;
 import dalvovo.mathview.DisplayListener;
-import dalvovo.mathview.ExpressionView;
+import dalvovo.editor.ExpressionView;
 import dalvovo.matrix.MatrixCalcController;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.navigation.MenuClickHandler;
@@ -640,7 +640,7 @@ public class DisplayFragment extends BaseCalculatorFragment
                 this.helpButton.setOnClickListener(w -> {
                     // The menu actions need an activity of that type and are ignored for any other
                     // host.
-                    if (owner.getActivity() instanceof androidx.appcompat.app.c) {
+                    if (owner.getActivity() instanceof androidx.appcompat.app.AppCompatActivity) {
                         MenuClickHandler.openHistory(owner.getActivity());
                     }
                 });
@@ -648,7 +648,7 @@ public class DisplayFragment extends BaseCalculatorFragment
             this.guideButton = parent.findViewById(scientific.calculator.es991.es115.es300.R.id.enlarger_asset_directive_path_channel);
             if (this.guideButton != null) {
                 this.guideButton.setOnClickListener(w -> {
-                    if (owner.getActivity() instanceof androidx.appcompat.app.c) {
+                    if (owner.getActivity() instanceof androidx.appcompat.app.AppCompatActivity) {
                         MenuClickHandler.openMathFormulas(owner.getActivity(), true, null);
                     }
                 });

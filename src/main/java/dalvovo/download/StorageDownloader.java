@@ -6,16 +6,17 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.function.Consumer;
 
-import dalvovo.binary.ByteString;
-import dalvovo.storage.DownloadManager;
-import dalvovo.storage.DownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+
+import dalvovo.encoding.ByteString;
 
 public class StorageDownloader implements Downloader {
     private static final ByteString EMPTY = new ByteString(new byte[] {});
     private String path = "";
 
-    private DownloadTask getStorageReference() {
-        return DownloadManager.getInstance().getReference()
+    private StorageReference getStorageReference() {
+        return FirebaseStorage.getInstance().getReference()
                 .child("formulas");
     }
 
@@ -26,7 +27,7 @@ public class StorageDownloader implements Downloader {
     public void download(List<String> paths, File dest,
                          Consumer<File> onSuccess, Consumer<Exception> onError,
                          ProgressListener progress) {
-        DownloadTask ref = getStorageReference();
+        StorageReference ref = getStorageReference();
         for (String p : paths) ref = ref.child(p);
         ref.getFile(dest)
                 .addOnSuccessListener(snapshot -> {

@@ -39,6 +39,6 @@ public class DrawerToggle extends ActionBarDrawerToggle {
   }
 
   public void setIndicatorColor(int i) {
-    e().c(i);
+    getDrawerArrowDrawable().setColor(i);
   }
 }

@@ -11,7 +11,7 @@ import java.io.InputStreamReader;
 import java.math.MathContext;
 
 import scientific.calculator.es991.es115.es300.R;
-import dalvovo.compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Creates a divider view from the current theme.
@@ -35,10 +35,10 @@ public class DividerViewFactory {
         // The app's own divider attribute wins; the platform list divider is used only when the
         // theme does not define it.
         if (context.getTheme().resolveAttribute(R.attr.screenListViewDivider, value, true))
-            d = DrawableLoader.getDrawable(context, value.resourceId);
+            d = AppCompatResources.getDrawable(context, value.resourceId);
         else {
             context.getTheme().resolveAttribute(android.R.attr.listDivider, value, true);
-            d = DrawableLoader.getDrawable(context, value.resourceId);
+            d = AppCompatResources.getDrawable(context, value.resourceId);
         }
 
         ImageView dView = new ImageView(context);

@@ -37,7 +37,7 @@ import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.menu6.ContextMenu;
 import dalvovo.mode.EquationMode;
 import dalvovo.mode.SystemEquationMode;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.presenter.CalculatorView;
 import dalvovo.presenter.ScreenListener;
 import dalvovo.presenter.ScreenMode;
@@ -52,7 +52,7 @@ import dalvovo.util3.UiUtils;
 import dalvovo.variables.VariablesEditorModel;
 import dalvovo.vectors.VectorFactory;
 import dalvovo.vectors.VectorToken;
-import dalvovo.views.ExpressionView;
+import dalvovo.editor.ExpressionView;
 
 /**
  * Base screen controller implementing shared editor behavior.

@@ -26,7 +26,7 @@ import dalvovo.functions.ParsedFunction;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionListHolder;
 import dalvovo.util3.AppLog;
-import dalvovo.errors5.MessageException;
+import org.matheclipse.parser.client.math.MathException;
 import dalvovo.constant.NumberToken;
 import dalvovo.solver4.Interval;
 import dalvovo.solver4.NumericRootSearcher;
@@ -412,12 +412,12 @@ public class EquationSolver {
 
         final Expr polynomialRoots = engine.parseFunction(roots);
         if (!(polynomialRoots instanceof DigitVector)) {
-            throw new MessageException("Cannot solve polynomial");
+            throw new MathException("Cannot solve polynomial");
         }
         final DigitVector roots1 = (DigitVector) polynomialRoots;
         // An unevaluated Solve result means no closed form was found.
         if (roots1.getHead().equals(BuiltinSymbol.Solve)) {
-            throw new MessageException("Cannot solve polynomial");
+            throw new MathException("Cannot solve polynomial");
         }
 
         ArrayList<Result> allRoots = new ArrayList<>();

@@ -10,9 +10,9 @@ import dalvovo.brackets.BracketFactory;
 import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.errors.EvalException;
 import dalvovo.types.OperatorType;
-import dalvovo.symbolic.DigitVector;
-import dalvovo.symbolic.Expr;
-import dalvovo.symbolic.Symbol;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.solutions.FourVariableRoot;
 import dalvovo.solutions.SystemEquationsResult;
 import dalvovo.solutions.ThreeVariableRoot;
@@ -284,34 +284,34 @@ public class EquationSolver2 {
         solve.append(BracketFactory.closeBrace()).append(BracketFactory.closeParen());
         // The result must be a vector. If its head is still Solve, the system was left unevaluated
         // and is treated as unsolved.
-        Expr result = evaluator.evaluateString(strSolve.toString());
-        if (!(result instanceof DigitVector)) {
+        IExpr result = evaluator.evaluateString(strSolve.toString());
+        if (!(result instanceof IAST)) {
             throw new SolverException();
         }
-        DigitVector vector = (DigitVector) result;
+        IAST vector = (IAST) result;
         if (vector.head().equals(BuiltinSymbol.Solve)) {
             throw new SolverException();
         }
         // Only a result holding exactly one solution set is unpacked. Any other shape returns a
         // null solution list together with the tokens.
-        if (vector.argSize() == 1 && vector.first() instanceof DigitVector) {
+        if (vector.argSize() == 1 && vector.first() instanceof IAST) {
 
             List<ExpressionListHolder> listResult = new ArrayList<>();
 
             // get(1) is the same element that first() tested above.
-            DigitVector vectorSolution = (DigitVector) vector.get(1);
+            IAST vectorSolution = (IAST) vector.get(1);
             for (int i = 1; i <= vectorSolution.argSize(); i++) {
-                if (!(vectorSolution.get(i) instanceof DigitVector)) {
+                if (!(vectorSolution.get(i) instanceof IAST)) {
                     throw new SolverException("Unexpected result form");
                 }
-                DigitVector rule = (DigitVector) vectorSolution.get(i);
+                IAST rule = (IAST) vectorSolution.get(i);
                 // Each entry must be a two-element rule whose left side is a symbol. Any other
                 // shape is rejected rather than guessed at.
-                if (rule.argSize() != 2 || !(rule.first() instanceof Symbol)) {
+                if (rule.argSize() != 2 || !(rule.first() instanceof ISymbol)) {
                     throw new SolverException("Unexpected result form");
                 }
-                Symbol s = (Symbol) rule.first();
-                Expr innerValue = rule.second();
+                ISymbol s = (ISymbol) rule.first();
+                IExpr innerValue = rule.second();
                 // The angle unit is forced to radians for the displayed value only; the caller's
                 // config is not changed.
                 EvaluationConfig configClone = config.clone().setAngleUnit(AngleUnit.RADIAN);

@@ -4,8 +4,8 @@ import java.io.FileDescriptor;
 import java.io.FileFilter;
 
 import dalvovo.Fn.BuiltinSymbol;
-import dalvovo.symbolic.DigitVector;
-import dalvovo.symbolic.Expr;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.solutions.TwoVariableRoot;
 import dalvovo.context.AngleUnit;
 import dalvovo.context.DisplayFormat;
@@ -70,7 +70,7 @@ class Matrix2Solver implements Solver<TwoVariableRoot> {
         String m1 = String.format("MatrixRank(%s)",matrix);
         String m2 = String.format("MatrixRank(%s)",aMatrix2x3);
 
-        Expr rankOfMatrix = evaluator.parse(m1);
+        IExpr rankOfMatrix = evaluator.parse(m1);
         if (rankOfMatrix.equalTo(evaluator.parse(m2)).isTrue()) {
             // priority() doubles as the variable count, so a common rank below 2 means infinitely
             // many solutions.
@@ -78,7 +78,7 @@ class Matrix2Solver implements Solver<TwoVariableRoot> {
                 return new TwoVariableRoot(false, true);
             }
             // The cast assumes LinearSolve returns a two-entry vector ordered x, y.
-            DigitVector result = (DigitVector) evaluator.evaluate(BuiltinSymbol.linearSolve(evaluator.parse(matrix.toString()), evaluator.parse(bVector2.toString())), config);
+            IAST result = (IAST) evaluator.evaluate(BuiltinSymbol.linearSolve(evaluator.parse(matrix.toString()), evaluator.parse(bVector2.toString())), config);
             //Begin calculating the solution and Approximate root
             if(config.getCalculateType() == DisplayFormat.SYMBOLIC){
                 isSymbolic = true;
@@ -89,11 +89,11 @@ class Matrix2Solver implements Solver<TwoVariableRoot> {
 
             configClone.setCalculateType(DisplayFormat.NUMERIC);
 
-            Expr x = result.get(1);
-            Expr xValue = evaluator.evaluate(BuiltinSymbol.numeric(x), configClone);
+            IExpr x = result.get(1);
+            IExpr xValue = evaluator.evaluate(BuiltinSymbol.numeric(x), configClone);
 
-            Expr y = result.get(2);
-            Expr yValue = evaluator.evaluate(BuiltinSymbol.numeric(y), configClone);
+            IExpr y = result.get(2);
+            IExpr yValue = evaluator.evaluate(BuiltinSymbol.numeric(y), configClone);
 
             return new TwoVariableRoot(new PreCalculatedResult(ExpressionConverter.toDisplayString(x,evaluator), ExpressionConverter.toDisplayString(xValue,evaluator), isSymbolic),
                     new PreCalculatedResult(ExpressionConverter.toDisplayString(y,evaluator), ExpressionConverter.toDisplayString(yValue,evaluator), isSymbolic));

@@ -4,8 +4,8 @@ import java.io.StringWriter;
 import java.time.LocalDateTime;
 
 import dalvovo.Fn.BuiltinSymbol;
-import dalvovo.symbolic.DigitVector;
-import dalvovo.symbolic.Expr;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.solutions.ThreeVariableRoot;
 import dalvovo.context.AngleUnit;
 import dalvovo.context.DisplayFormat;
@@ -98,7 +98,7 @@ class Matrix3Solver implements Solver<ThreeVariableRoot> {
         String m1 = "MatrixRank(" + matrix + ")";
         String m2 = "MatrixRank(" + aMatrix3x4 + ")";
 
-        Expr rankOfMatrix = evaluator.parse(m1);
+        IExpr rankOfMatrix = evaluator.parse(m1);
         // This comparison checks for the True symbol itself, unlike Matrix2Solver, which calls
         // isTrue().
         if (rankOfMatrix.equalTo(evaluator.parse(m2)) == BuiltinSymbol.True) {
@@ -109,7 +109,7 @@ class Matrix3Solver implements Solver<ThreeVariableRoot> {
             }
             // The cast assumes LinearSolve returns a vector of three entries, ordered as the
             // columns.
-            DigitVector result = (DigitVector) evaluator.evaluate(BuiltinSymbol.linearSolve(evaluator.parse(matrix.toString()), evaluator.parse(bVector3.toString())), config);
+            IAST result = (IAST) evaluator.evaluate(BuiltinSymbol.linearSolve(evaluator.parse(matrix.toString()), evaluator.parse(bVector3.toString())), config);
             //Begin calculating the solution and Approximate root
 
             if(config.getCalculateType() == DisplayFormat.SYMBOLIC){
@@ -123,14 +123,14 @@ class Matrix3Solver implements Solver<ThreeVariableRoot> {
 
             configClone.setCalculateType(DisplayFormat.NUMERIC);
 
-            Expr x = result.get(1);
-            Expr xValue = evaluator.evaluate(BuiltinSymbol.numeric(x), configClone);
+            IExpr x = result.get(1);
+            IExpr xValue = evaluator.evaluate(BuiltinSymbol.numeric(x), configClone);
 
-            Expr y = result.get(2);
-            Expr yValue = evaluator.evaluate(BuiltinSymbol.numeric(y), configClone);
+            IExpr y = result.get(2);
+            IExpr yValue = evaluator.evaluate(BuiltinSymbol.numeric(y), configClone);
 
-            Expr z = result.get(3);
-            Expr zValue = evaluator.evaluate(BuiltinSymbol.numeric(z), configClone);
+            IExpr z = result.get(3);
+            IExpr zValue = evaluator.evaluate(BuiltinSymbol.numeric(z), configClone);
 
             // Each root carries its exact form and its numeric approximation.
             return new ThreeVariableRoot(new PreCalculatedResult(ExpressionConverter.toDisplayString(x,evaluator), ExpressionConverter.toDisplayString(xValue,evaluator), isSymbolic),

@@ -2,7 +2,7 @@ package dalvovo.equations;
 
 import java.util.List;
 
-import dalvovo.ast.Expr;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.evaluation.BaseExpression;
 
@@ -17,7 +17,7 @@ public interface Plotter {
      * constants.
      */
     void plot(
-            Expr expression,
+            IExpr expression,
             BaseExpression constants,
             EvaluationConfig root,
             double minDomain,

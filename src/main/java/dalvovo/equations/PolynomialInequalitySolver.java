@@ -7,11 +7,11 @@ import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import dalvovo.ast.BigDigitList;
-import dalvovo.ast.DigitVector;
-import dalvovo.ast.Expr;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.ast.FunctionId;
-import dalvovo.ast.IntegerExpr;
-import dalvovo.ast.Symbol;
+import org.matheclipse.core.interfaces.IInteger;
+import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.errors.DetailedException;
@@ -75,7 +75,7 @@ public class PolynomialInequalitySolver {
             ExpressionList out = new ExpressionList(new Token[]{new StringToken("All Real Numbers")});
             return new ImmutableResult(out);
         } else {
-            List<Expr> polys = new ArrayList<>();
+            List<IExpr> polys = new ArrayList<>();
             ArrayExpression matrix = new ArrayExpression(intervals.size(), 1);
 
             for (int i1 = 0; i1 < intervals.size(); i1++) {
@@ -135,23 +135,23 @@ public class PolynomialInequalitySolver {
 
     public static Result solveBounds(
             MathEvaluator engine,
-            Expr left,
-            Expr relation,
-            Expr right,
-            Symbol var) throws Exception {
+            IExpr left,
+            IExpr relation,
+            IExpr right,
+            ISymbol var) throws Exception {
         // criticals keeps exact roots; derivatives holds the same roots evaluated numerically,
         // index for index.
-        DigitVector criticals = (DigitVector) engine.simplify(
+        IAST criticals = (IAST) engine.simplify(
                 BuiltinSymbol.solve(BuiltinSymbol.equal(left, right), var));
-        DigitVector derivatives = (DigitVector) engine.simplify(BuiltinSymbol.numeric(criticals));
-        ArrayList<Expr> data = new ArrayList<>();
-        ArrayList<Expr> cav = new ArrayList<>();
+        IAST derivatives = (IAST) engine.simplify(BuiltinSymbol.numeric(criticals));
+        ArrayList<IExpr> data = new ArrayList<>();
+        ArrayList<IExpr> cav = new ArrayList<>();
 
         // keep only the real roots
         for (int i = 1; i < derivatives.size(); i++) {
-            Expr result = derivatives.get(i);
-            Expr evaluated = criticals.get(i);
-            Expr non = engine.simplify(BuiltinSymbol.imaginaryPart(
+            IExpr result = derivatives.get(i);
+            IExpr evaluated = criticals.get(i);
+            IExpr non = engine.simplify(BuiltinSymbol.imaginaryPart(
                     result.part(1).part(2)));
             if (BuiltinSymbol.isZeroValue(non.doubleValue())) {
                 data.add(result.part(1).part(2).realPart());
@@ -194,12 +194,12 @@ public class PolynomialInequalitySolver {
 
             for (int i = 1; i < data.size(); i++) {
                 // test the relation at the midpoint between two neighbouring points
-                Expr midpoint = BuiltinSymbol.divide(
+                IExpr midpoint = BuiltinSymbol.divide(
                         BuiltinSymbol.plus(data.get(i - 1), data.get(i)),
                         BuiltinSymbol.C2);
                 // One midpoint decides the whole gap, since the sign of left minus right cannot
                 // change between two neighbouring roots.
-                Expr ineq = engine.simplify(BuiltinSymbol.substitute(relationEq, var, midpoint));
+                IExpr ineq = engine.simplify(BuiltinSymbol.substitute(relationEq, var, midpoint));
                 if (ineq.isTrue()) {
                     Interval interval;
                     // The first gap starts at -oo and the last ends at oo, so those sides get no
@@ -244,7 +244,7 @@ public class PolynomialInequalitySolver {
                     // a non-strict relation may still hold at an isolated root
                     if (!inClosedInterval && i != 1
                             && (relation == BuiltinSymbol.LessEqual || relation == BuiltinSymbol.GreaterEqual)) {
-                        Expr t = engine.simplify(
+                        IExpr t = engine.simplify(
                                 BuiltinSymbol.equal(
                                         BuiltinSymbol.substitute(left, var, data.get(i - 1)),
                                         BuiltinSymbol.substitute(right, var, data.get(i - 1))));
@@ -273,11 +273,11 @@ public class PolynomialInequalitySolver {
         } else {
             // Without real roots, the relation is the same everywhere, so testing at 0 decides
             // between all reals and no solution.
-            IntegerExpr midPoint = BuiltinSymbol.C0;
-            Expr mpResult = BuiltinSymbol.binary(relation,
+            IInteger midPoint = BuiltinSymbol.C0;
+            IExpr mpResult = BuiltinSymbol.binary(relation,
                     BuiltinSymbol.substitute(left, var, midPoint),
                     BuiltinSymbol.substitute(right, var, midPoint));
-            Expr rationalResult = engine.simplify(mpResult);
+            IExpr rationalResult = engine.simplify(mpResult);
             if (rationalResult.isTrue()) {
                 return new ImmutableResult(out1);
             }
@@ -344,16 +344,16 @@ public class PolynomialInequalitySolver {
             // by zero.
             throw new DetailedException(acoeffStr + " = 0, a must be != 0");
         } else {
-            Expr coeff = tryer.parseFunction(discriminantStr);
+            IExpr coeff = tryer.parseFunction(discriminantStr);
             // positive discriminant: two distinct real roots
             if (!tryer.normalize(
                     coeff.lessThan(BuiltinSymbol.ofDouble(0.0d))).isTrue() && !coeff.isZero()) {
-                Expr B = tryer.parseFunction(evalStr1);
-                Expr C = tryer.parseFunction(evalStr2);
+                IExpr B = tryer.parseFunction(evalStr1);
+                IExpr C = tryer.parseFunction(evalStr2);
                 // The roots are swapped so that B is always the smaller, since the output writes B
                 // before C.
                 if (tryer.normalize(B.greater(C)).isTrue()) {
-                    Expr t = C;
+                    IExpr t = C;
                     C = B;
                     B = t;
                 }
@@ -468,17 +468,17 @@ public class PolynomialInequalitySolver {
 
     // sorts data by numeric value and applies the same swaps to target
     public static void sortByValue(
-            ArrayList<Expr> target,
-            ArrayList<Expr> data) {
+            ArrayList<IExpr> target,
+            ArrayList<IExpr> data) {
         int size = data.size();
 
         for (int i = 0; i < size; i++) {
             for (int j = 0; j < i; j++) {
                 if (data.get(j).doubleValue() > data.get(i).doubleValue()) {
-                    Expr value = data.get(j);
+                    IExpr value = data.get(j);
                     data.set(j, data.get(i));
                     data.set(i, value);
-                    Expr other = target.get(i);
+                    IExpr other = target.get(i);
                     target.set(i, target.get(j));
                     target.set(j, other);
                 }
@@ -495,23 +495,23 @@ public class PolynomialInequalitySolver {
         final ExpressionList endLabel;
         final Token endStyle;
         final Token startStyle;
-        private final Symbol variable;
+        private final ISymbol variable;
         private final BaseExpression settings;
-        final Expr endMarker;
-        final Expr start;
-        final Expr end;
-        final Expr startMarker;
+        final IExpr endMarker;
+        final IExpr start;
+        final IExpr end;
+        final IExpr startMarker;
 
         public Interval(
-                Expr start,
+                IExpr start,
                 ExpressionList startLabel,
-                Expr startMarker,
+                IExpr startMarker,
                 Token startStyle,
-                Symbol variable,
+                ISymbol variable,
                 BaseExpression settings,
-                Expr endMarker,
+                IExpr endMarker,
                 Token endStyle,
-                Expr end,
+                IExpr end,
                 ExpressionList endLabel) {
             this.start = start;
             this.startLabel = startLabel;
@@ -526,13 +526,13 @@ public class PolynomialInequalitySolver {
         }
 
         public Interval(
-                Expr start,
+                IExpr start,
                 ExpressionList startLabel,
-                Symbol variable,
+                ISymbol variable,
                 BaseExpression settings,
-                Expr end,
+                IExpr end,
                 ExpressionList endLabel,
-                Expr single,
+                IExpr single,
                 Token token1) {
             // The same marker and style are used at both ends, so a freshly built interval is
             // either all strict or all non-strict.
@@ -549,7 +549,7 @@ public class PolynomialInequalitySolver {
                     endLabel);
         }
 
-        public static Symbol getVariable(Interval interval) {
+        public static ISymbol getVariable(Interval interval) {
             return interval.variable;
         }
 
@@ -576,7 +576,7 @@ public class PolynomialInequalitySolver {
             }
         }
 
-        public DigitVector toExpression() {
+        public IAST toExpression() {
             // A bound that is null or infinite is left out, so each interval becomes either a
             // chained comparison or a single one.
             if (start != null && !start.equals(BuiltinSymbol.Noo)) {

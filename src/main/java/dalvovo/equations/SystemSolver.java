@@ -4,8 +4,8 @@ import java.time.ZonedDateTime;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import dalvovo.ast.DigitVector;
-import dalvovo.ast.Expr;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.context.AngleUnit;
 import dalvovo.context.DisplayFormat;
@@ -102,9 +102,9 @@ public class SystemSolver implements Solver<FourVariableRoot> {
         String coeffStr = formatCoefficients(coeffs, settings);
         String matrixStr = formatMatrix(matrix, settings);
         String rhsStr = formatTable(rhs, settings);
-        Expr coeffRank = engine.parseFunction(
+        IExpr coeffRank = engine.parseFunction(
                 "MatrixRank(" + coeffStr + ")");
-        Expr matrixRank = engine.parseFunction(
+        IExpr matrixRank = engine.parseFunction(
                 "MatrixRank(" + matrixStr + ")");
 
         // the system is consistent only if both matrices have the same rank
@@ -118,14 +118,14 @@ public class SystemSolver implements Solver<FourVariableRoot> {
 
         // The bound is priority(), which is 4, the number of unknowns; changing priority() also
         // changes this rank test.
-        Expr rankExpr = engine.simplify(coeffRank.smallerThan(BuiltinSymbol.ofInt(priority())));
+        IExpr rankExpr = engine.simplify(coeffRank.smallerThan(BuiltinSymbol.ofInt(priority())));
 
         // Rank below 4 means the system is consistent but has infinitely many solutions.
         if (rankExpr.isTrue()) {
             return new FourVariableRoot(false, true);
         }
 
-        DigitVector solution = (DigitVector) engine.normalize(
+        IAST solution = (IAST) engine.normalize(
                 BuiltinSymbol.linearSolve(
                         engine.parseFunction(coeffStr),
                         engine.parseFunction(rhsStr)));
@@ -149,17 +149,17 @@ public class SystemSolver implements Solver<FourVariableRoot> {
 
         // The solution vector is read from index 1, as these expressions keep their head at index
         // 0.
-        Expr firstRoot = solution.get(1);
-        Expr firstNumeric = engine.simplifyWith(BuiltinSymbol.numeric(firstRoot), numericSettings);
+        IExpr firstRoot = solution.get(1);
+        IExpr firstNumeric = engine.simplifyWith(BuiltinSymbol.numeric(firstRoot), numericSettings);
 
-        Expr secondRoot = solution.get(2);
-        Expr secondNumeric = engine.simplifyWith(BuiltinSymbol.numeric(secondRoot), numericSettings);
+        IExpr secondRoot = solution.get(2);
+        IExpr secondNumeric = engine.simplifyWith(BuiltinSymbol.numeric(secondRoot), numericSettings);
 
-        Expr thirdRoot = solution.get(3);
-        Expr thirdNumeric = engine.simplifyWith(BuiltinSymbol.numeric(thirdRoot), numericSettings);
+        IExpr thirdRoot = solution.get(3);
+        IExpr thirdNumeric = engine.simplifyWith(BuiltinSymbol.numeric(thirdRoot), numericSettings);
 
-        Expr fourthRoot = solution.get(4);
-        Expr fourthNumeric = engine.simplifyWith(BuiltinSymbol.numeric(fourthRoot), numericSettings);
+        IExpr fourthRoot = solution.get(4);
+        IExpr fourthNumeric = engine.simplifyWith(BuiltinSymbol.numeric(fourthRoot), numericSettings);
 
         PreCalculatedResult y0 = new PreCalculatedResult(
                 ExpressionConverter.fromTreeNodeAlt(firstRoot, engine),

@@ -4,7 +4,7 @@ import java.io.FileInputStream;
 import java.io.PrintWriter;
 import java.time.LocalDateTime;
 
-import dalvovo.errors5.MessageException;
+import org.matheclipse.parser.client.math.MathException;
 
 /**
  * Exception whose cause, not its own type, selects the message in
@@ -31,7 +31,7 @@ public class DetailedException extends BaseAppException {
         this.detail = detail;
     }
 
-    public DetailedException(MessageException exception) {
+    public DetailedException(MathException exception) {
         super(exception);
         this.detail = null;
     }

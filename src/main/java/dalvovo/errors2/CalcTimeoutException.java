@@ -1,7 +1,7 @@
 package dalvovo.errors2;
 
 import dalvovo.runtimeerror.ErrorCode;
-import dalvovo.symbolic.Expr;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Raised when a calculation times out. May carry the related expression.
@@ -9,16 +9,16 @@ import dalvovo.symbolic.Expr;
 public class CalcTimeoutException extends CalcFailure {
     protected String timeoutTag = "Q2xpcGJvYXJk";
     private String detailTag = "RW52aXJvbm1lbnQ=";
-    private final Expr detail;
+    private final IExpr detail;
 
     /**
      * The cast picks the Expr constructor rather than the Throwable one.
      */
     public CalcTimeoutException() {
-        this((Expr) null);
+        this((IExpr) null);
     }
 
-    public CalcTimeoutException(Expr detail) {
+    public CalcTimeoutException(IExpr detail) {
         super(ErrorCode.CALCULATION_TIMEOUT, "Calculation timeout");
         this.detail = detail;
     }
@@ -38,7 +38,7 @@ public class CalcTimeoutException extends CalcFailure {
     /**
      * Null when built without an expression or from a cause.
      */
-    public Expr getDetail() {
+    public IExpr getDetail() {
         return detail;
     }
 }

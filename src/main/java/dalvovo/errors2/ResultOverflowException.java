@@ -5,7 +5,7 @@ import java.nio.DoubleBuffer;
 
 import dalvovo.errors.CodedException;
 import dalvovo.runtimeerror.ErrorCode;
-import dalvovo.symbolic.Expr;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Indicates that the result is not a machine-sized number.
@@ -13,12 +13,12 @@ import dalvovo.symbolic.Expr;
 public class ResultOverflowException extends CodedException {
     private DoubleBuffer doubleBuffer;
     private OutputStream outputStream;
-    private final Expr detail;
+    private final IExpr detail;
 
     /**
      * The detail may be null. It is kept only for getDetail.
      */
-    public ResultOverflowException(Expr detail) {
+    public ResultOverflowException(IExpr detail) {
         super(ErrorCode.MACHINE_NUMBER_NOT_FIT, "Result is not a machine-sized number");
         this.detail = detail;
     }
@@ -30,7 +30,7 @@ public class ResultOverflowException extends CodedException {
         return null;
     }
 
-    public Expr getDetail() {
+    public IExpr getDetail() {
         return detail;
     }
 

@@ -1,6 +1,6 @@
 package dalvovo.evaluator;
 
-import dalvovo.ast.Expr;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
@@ -40,7 +40,7 @@ class ComplexSplitter {
         // This changes the caller's configuration in place, unlike PolarEvaluator, which clones it
         // first.
         config.setComplexMode(true);
-        Expr reExpr = evaluator.parse(reStr);
+        IExpr reExpr = evaluator.parse(reStr);
 
         // Real and imaginary parts are evaluated separately with no expression list, then paired
         // in the result.
@@ -48,7 +48,7 @@ class ComplexSplitter {
                 evaluator.evaluateExpr(
                         null, reExpr, config, false);
 
-        Expr imExpr = evaluator.parse(imStr);
+        IExpr imExpr = evaluator.parse(imStr);
         Result rec2 =
                 evaluator.evaluateExpr(
                         null, imExpr, config, false);

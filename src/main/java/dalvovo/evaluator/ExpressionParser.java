@@ -1,7 +1,7 @@
 package dalvovo.evaluator;
 
 import dalvovo.output.EvaluationResult;
-import dalvovo.ast.Expr;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.context.EvaluationConfig;
 
 /**
@@ -9,19 +9,19 @@ import dalvovo.context.EvaluationConfig;
  * Exception.
  */
 public interface ExpressionParser {
-    Expr parse(String input) throws Exception;
-    Expr parseSymbol(String input) throws Exception;
+    IExpr parse(String input) throws Exception;
+    IExpr parseSymbol(String input) throws Exception;
 
-    Expr parseFunction(String input) throws Exception;
+    IExpr parseFunction(String input) throws Exception;
 
-    Expr parseOperator(String input) throws Exception;
-    EvaluationResult toResult(Expr expr) throws Exception;
-    Expr simplify(Expr e) throws Exception;
+    IExpr parseOperator(String input) throws Exception;
+    EvaluationResult toResult(IExpr expr) throws Exception;
+    IExpr simplify(IExpr e) throws Exception;
     /**
      * Same as simplify, but the given configuration can influence the result.
      */
-    Expr simplifyWith(Expr e, EvaluationConfig config) throws Exception;
-    Expr expand(Expr e) throws Exception;
-    Expr normalize(Expr e) throws Exception;
-    Expr evaluateExact(Expr e) throws Exception;
+    IExpr simplifyWith(IExpr e, EvaluationConfig config) throws Exception;
+    IExpr expand(IExpr e) throws Exception;
+    IExpr normalize(IExpr e) throws Exception;
+    IExpr evaluateExact(IExpr e) throws Exception;
 }

@@ -26,18 +26,18 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.context.EvaluationOption;
 import dalvovo.context.OutputFormat;
 import dalvovo.context.ProcessingOptions;
-import dalvovo.core.AstExpr;
-import dalvovo.core.Expr;
-import dalvovo.core.Symbol;
-import dalvovo.engine.EngineContext;
-import dalvovo.engine.KernelLink;
-import dalvovo.engineerrors.ArgumentLimitException;
-import dalvovo.error.EvaluationLimitException;
-import dalvovo.expression4.ExpressionException;
-import dalvovo.engineerrors.NumericLimitException;
-import dalvovo.engineerrors.PrecisionLimitException;
-import dalvovo.engineerrors.RecursionLimitException;
-import dalvovo.engineerrors.TimeLimitException;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.ISymbol;
+import org.matheclipse.core.eval.EvalEngine;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.eval.exception.ASTElementLimitExceeded;
+import org.matheclipse.core.eval.exception.IterationLimitExceeded;
+import org.matheclipse.core.eval.exception.ThrowException;
+import org.matheclipse.core.eval.exception.BigIntegerLimitExceeded;
+import org.matheclipse.core.eval.exception.MemoryLimitExceeded;
+import org.matheclipse.core.eval.exception.RecursionLimitExceeded;
+import org.matheclipse.core.eval.exception.TimeoutException;
 import dalvovo.errors.BaseAppException;
 import dalvovo.errors.CodedException;
 import dalvovo.errors.ContextException;
@@ -61,7 +61,7 @@ import dalvovo.Fn.FunctionRegistry;
 import dalvovo.functions.ParsedFunction;
 import calculator.support.Handler2;
 import dalvovo.holder.ValueHolder;
-import dalvovo.errors5.MessageException;
+import org.matheclipse.parser.client.math.MathException;
 import dalvovo.matherrors.ErrorSpecifier;
 import dalvovo.matherrors.MathArgumentException;
 import dalvovo.operator.OperatorType;
@@ -80,7 +80,7 @@ import dalvovo.solving.Operation;
 import dalvovo.solving.OperationFactory;
 import dalvovo.table4.FunctionTableBuilder;
 import dalvovo.threading.DThreadLocal;
-import dalvovo.holders2.Clock;
+import dalvovo.timing.Clock;
 import dalvovo.transform.MixedFractionTransformer;
 import dalvovo.transform2.PercentTransformer;
 import dalvovo.transform.ResultTransformer;
@@ -178,13 +178,13 @@ public final class MathEvaluator implements ExpressionParser {
                     MathEvaluator evaluator = instance = new MathEvaluator();
                     try {
                         // Warm-up evaluations
-                        KernelLink kernelLink = evaluator.getKernelLink();
-                        kernelLink.evaluate(BuiltinSymbol.plus(BuiltinSymbol.integer(1),
-                                BuiltinSymbol.power(BuiltinSymbol.E, BuiltinSymbol.times(BuiltinSymbol.Pi, BuiltinSymbol.I))));
-                        instance.getKernelLink().evaluate(BuiltinSymbol.integrate(BuiltinSymbol.x, BuiltinSymbol.x));
-                        instance.getKernelLink().evaluate(BuiltinSymbol.sqrt(BuiltinSymbol.integerValue(5)));
-                        instance.getKernelLink().evaluate(BuiltinSymbol.numericWithPrecision(
-                                BuiltinSymbol.times(BuiltinSymbol.Pi, BuiltinSymbol.E), BuiltinSymbol.integer(200)));
+                        ExprEvaluator kernelLink = evaluator.getKernelLink();
+                        kernelLink.evaluate(BuiltinSymbol.Plus(BuiltinSymbol.ZZ(1),
+                                BuiltinSymbol.Power(BuiltinSymbol.E, BuiltinSymbol.Times(BuiltinSymbol.Pi, BuiltinSymbol.I))));
+                        instance.getKernelLink().evaluate(BuiltinSymbol.Integrate(BuiltinSymbol.x, BuiltinSymbol.x));
+                        instance.getKernelLink().evaluate(BuiltinSymbol.Sqrt(BuiltinSymbol.ZZ(5)));
+                        instance.getKernelLink().evaluate(BuiltinSymbol.N(
+                                BuiltinSymbol.Times(BuiltinSymbol.Pi, BuiltinSymbol.E), BuiltinSymbol.ZZ(200)));
                     } catch (Exception e1) {
                         AppLog.traceError(e1);
                         AppLog.debugError("MathEvaluator#getInstance", e1);
@@ -233,7 +233,7 @@ public final class MathEvaluator implements ExpressionParser {
     private final AtomicLong callCounter = new AtomicLong(0L);
     private final RingBuffer<StackSnapshot> stackSamples = new RingBuffer<>(50);
     private final ConcurrentLinkedQueue<WeakReference<CalcThread>> calcThreads = new ConcurrentLinkedQueue<>();
-    private final KernelLink kernelLink;
+    private final ExprEvaluator kernelLink;
     public AtomicBoolean startupPending = new AtomicBoolean(false);
     public List<String> startupCommands = new ArrayList<>();
 
@@ -258,10 +258,10 @@ public final class MathEvaluator implements ExpressionParser {
             AppLog.debugError(logTag, e);
         }
         this.config = new ProcessingOptions();
-        EngineContext env = new EngineContext(config.isEnabled());
-        env.setBufferSize(config.getBufferSize());
-        env.setLimit(config.getLimit());
-        kernelLink = new KernelLink(env, true, (short) 0);
+        EvalEngine env = new EvalEngine(config.isEnabled());
+        env.setRecursionLimit(config.getBufferSize());
+        env.setIterationLimit(config.getLimit());
+        kernelLink = new ExprEvaluator(env, true, (short) 0);
         initKernel(kernelLink);
     }
 
@@ -277,10 +277,10 @@ public final class MathEvaluator implements ExpressionParser {
             AppLog.debugError(logTag, e);
         }
         this.config = options;
-        EngineContext env = new EngineContext(options.isEnabled());
-        env.setBufferSize(options.getBufferSize());
-        env.setLimit(options.getLimit());
-        kernelLink = new KernelLink(env, true, (short) 0);
+        EvalEngine env = new EvalEngine(options.isEnabled());
+        env.setRecursionLimit(options.getBufferSize());
+        env.setIterationLimit(options.getLimit());
+        kernelLink = new ExprEvaluator(env, true, (short) 0);
         initKernel(kernelLink);
     }
 
@@ -358,7 +358,7 @@ public final class MathEvaluator implements ExpressionParser {
         return outputFormatType;
     }
 
-    private void initKernel(KernelLink link) {
+    private void initKernel(ExprEvaluator link) {
         try {
             OutputNames.register(link);
             RuleLoader.load(link);
@@ -366,7 +366,7 @@ public final class MathEvaluator implements ExpressionParser {
             List<String> warnings = EngineSettings.warnings;
             if (warnings != null) {
                 for (String warn : warnings) {
-                    link.execute(warn);
+                    link.eval(warn);
                 }
             }
         } catch (Throwable e) {
@@ -552,8 +552,8 @@ public final class MathEvaluator implements ExpressionParser {
         String mod = ((TreeNode) astNode.getArgs().get(1)).toCode(config);
         // The Mod and Quotient calls are built as text from the rendered operands, so both are
         // parsed and evaluated separately. That is two full simplify round trips.
-        Expr modExpr = parseFunction("Mod(" + base + "," + mod + ")");
-        Expr quotient = parseFunction("Quotient(" + base + "," + mod + ")");
+        IExpr modExpr = parseFunction("Mod(" + base + "," + mod + ")");
+        IExpr quotient = parseFunction("Quotient(" + base + "," + mod + ")");
         ExpressionList modElements = evaluateDefaultMode(modExpr, config);
         ExpressionList quotientElements = evaluateDefaultMode(quotient, config);
         return new DivModResult(quotientElements, modElements);
@@ -634,7 +634,7 @@ public final class MathEvaluator implements ExpressionParser {
     public void runStartupCommands(List<String> startupCommands) {
         for (String command : startupCommands) {
             try {
-                kernelLink.execute(command);
+                kernelLink.eval(command);
             } catch (Exception e) {
                 AppLog.debugError(logTag, e);
             }
@@ -644,29 +644,29 @@ public final class MathEvaluator implements ExpressionParser {
     /**
      * Evaluates an expression in default mode.
      */
-    public ExpressionList evaluateDefaultMode(Expr expr, EvaluationConfig config) throws Exception {
+    public ExpressionList evaluateDefaultMode(IExpr expr, EvaluationConfig config) throws Exception {
         return evaluateWithFlag(expr, config, true);
     }
 
     /**
      * Evaluates an expression, normalizing it first when {@code flag2} is set.
      */
-    public ExpressionList evaluateWithFlag(Expr expr, EvaluationConfig config, boolean flag2)
+    public ExpressionList evaluateWithFlag(IExpr expr, EvaluationConfig config, boolean flag2)
             throws Exception {
         // When flag2 is set, the expression is normalized; otherwise it is only simplified.
-        Expr expression = flag2 ? normalize(expr) : simplify(expr);
+        IExpr expression = flag2 ? normalize(expr) : simplify(expr);
 
         // Plain numbers are converted directly. Other results go on to be checked for exactness
         // and calculation type.
-        if (expression.isNumber() && !ExprChecks.isExcludedNumber(expression)) {
+        if (expression.isNumber() && !ExprChecks.containsSpecial(expression)) {
             return ExpressionConverter.fromTreeNodeAlt(expression, this);
         }
 
-        if (!ExprChecks.isExactResult(expression, config)) {
-            Expr result = NumericEvaluator.evaluateSimple(this, expression);
+        if (!ExprChecks.isSupported(expression, config)) {
+            IExpr result = NumericEvaluator.evaluateSimple(this, expression);
             if (result.isNumber()) {
                 return ExpressionConverter.fromTreeNodeAlt(result, this);
-            } else if (!ExprChecks.isEmptyResult(result)) {
+            } else if (!ExprChecks.isSpecialValue(result)) {
                 String longText = ExpressionConverter.toLongText(result);
                 // A numeric evaluation that yields neither a number nor an empty result is
                 // reported as an OutputException carrying its long text.
@@ -675,24 +675,24 @@ public final class MathEvaluator implements ExpressionParser {
                 return new ExpressionList(new Token[]{ConstantFactory.emptyResultToken()});
             }
         } else if (config.getCalculateType() == DisplayFormat.SYMBOLIC) {
-            if (ExprChecks.isEmptyResult(expression)) {
+            if (ExprChecks.isSpecialValue(expression)) {
                 return new ExpressionList(new Token[]{ConstantFactory.emptyResultToken()});
-            } else if (ExprChecks.isListResult(expression)) {
-                return new ExpressionList(new Token[]{ExprChecks.listToToken((AstExpr) expression, this)});
-            } else if (expression.argCount() > 0) {
-                return new ExpressionList(new Token[]{ExprChecks.astToToken((AstExpr) expression, this)});
+            } else if (ExprChecks.hasArrayShape(expression)) {
+                return new ExpressionList(new Token[]{ExprChecks.buildTable((IAST) expression, this)});
+            } else if (expression.argSize() > 0) {
+                return new ExpressionList(new Token[]{ExprChecks.buildRow((IAST) expression, this)});
             } else {
                 return ExpressionConverter.fromTreeNodeAlt(expression, this);
             }
         } else {
-            Expr result = NumericEvaluator.evaluateSimple(this, expression);
+            IExpr result = NumericEvaluator.evaluateSimple(this, expression);
             if (result.isNumber()) {
                 return ExpressionConverter.fromTreeNodeAlt(result, this);
-            } else if (ExprChecks.isListResult(result)) {
-                return new ExpressionList(new Token[]{ExprChecks.listToToken((AstExpr) result, this)});
-            } else if (result.argCount() > 0) {
-                return new ExpressionList(new Token[]{ExprChecks.astToToken((AstExpr) result, this)});
-            } else if (!ExprChecks.isEmptyResult(result)) {
+            } else if (ExprChecks.hasArrayShape(result)) {
+                return new ExpressionList(new Token[]{ExprChecks.buildTable((IAST) result, this)});
+            } else if (result.argSize() > 0) {
+                return new ExpressionList(new Token[]{ExprChecks.buildRow((IAST) result, this)});
+            } else if (!ExprChecks.isSpecialValue(result)) {
                 String longText = ExpressionConverter.toLongText(result);
                 throw new OutputException(longText);
             } else {
@@ -710,12 +710,12 @@ public final class MathEvaluator implements ExpressionParser {
 
             TreeNode<? extends Token> astNode = AstParser.parseWithContext(input, config);
 
-            Expr expr = parse(astNode.toCode(config));
+            IExpr expr = parse(astNode.toCode(config));
 
             return evaluateDefaultMode(expr, config);
         } catch (SyntaxException e0) {
             throw new ClassifierException(e0);
-        } catch (MessageException m) {
+        } catch (MathException m) {
             throw new DetailedException(m);
         } catch (ArithmeticException | BaseAppException e) {
             throw e;
@@ -851,14 +851,14 @@ public final class MathEvaluator implements ExpressionParser {
             return output;
         } catch (SyntaxException e) {
             throw new ClassifierException(e);
-        } catch (MessageException m) {
-            if (m instanceof ExpressionException) {
-                Expr errorExpr = ((ExpressionException) m).getExpression();
+        } catch (MathException m) {
+            if (m instanceof ThrowException) {
+                IExpr errorExpr = ((ThrowException) m).getValue();
                 if (errorExpr != null) {
-                    ExprChecks.checkErrors(errorExpr);
+                    ExprChecks.checkThrowMessage(errorExpr);
                 }
-            } else if (m instanceof NumericLimitException || m instanceof ArgumentLimitException
-                    || m instanceof EvaluationLimitException || m instanceof PrecisionLimitException) {
+            } else if (m instanceof BigIntegerLimitExceeded || m instanceof ASTElementLimitExceeded
+                    || m instanceof IterationLimitExceeded || m instanceof MemoryLimitExceeded) {
                 // Numeric, argument, evaluation and precision limit failures are retried once,
                 // with inexact exponentiation, high precision and suppressed warnings.
                 // allowFallback=false stops any further recursion.
@@ -872,9 +872,9 @@ public final class MathEvaluator implements ExpressionParser {
             }
             if (isDebugEnabled()) AppLog.warn(logTag, m.getMessage());
             // Both time and recursion limits are reported to callers as a timeout.
-            if (m instanceof TimeLimitException) {
+            if (m instanceof TimeoutException) {
                 throw new CalcTimeoutException();
-            } else if (m instanceof RecursionLimitException) {
+            } else if (m instanceof RecursionLimitExceeded) {
                 throw new CalcTimeoutException();
             } else {
                 throw new DetailedException(m);
@@ -919,11 +919,11 @@ public final class MathEvaluator implements ExpressionParser {
      *
      * @return the engine
      */
-    public EngineContext getKernel() {
-        return kernelLink.getEngine();
+    public EvalEngine getKernel() {
+        return kernelLink.getEvalEngine();
     }
 
-    public KernelLink getKernelLink() {
+    public ExprEvaluator getKernelLink() {
         return kernelLink;
     }
 
@@ -959,14 +959,14 @@ public final class MathEvaluator implements ExpressionParser {
      * @return token list to display
      */
     public ExpressionList toOutputTokens(ExpressionList inputExpr,
-                                         Expr outputExpr,
+                                         IExpr outputExpr,
                                          EvaluationConfig config) {
         // Outside radians, the input tokens are shown as they are when the output allows it, so
         // the angle-unit form the user typed is kept.
         if (config.getAngleUnit() == AngleUnit.RADIAN) {
             return ExpressionConverter.fromTreeNodeAlt(outputExpr, this);
         } else {
-            if (ExprChecks.keepsInputForm(outputExpr)) {
+            if (ExprChecks.containsFunctionName(outputExpr)) {
                 return inputExpr;
             } else {
                 return ExpressionConverter.fromTreeNodeAlt(outputExpr, this);
@@ -995,12 +995,12 @@ public final class MathEvaluator implements ExpressionParser {
      * @throws Exception if parsing or simplification fails
      */
     @Override
-    public Expr parseSymbol(String str) throws Exception {
+    public IExpr parseSymbol(String str) throws Exception {
         return simplify(parse(str));
     }
 
     @Override
-    public Expr parseFunction(String str) throws Exception {
+    public IExpr parseFunction(String str) throws Exception {
         return normalize(parse(str));
     }
 
@@ -1010,48 +1010,48 @@ public final class MathEvaluator implements ExpressionParser {
     }
 
     @Override
-    public Expr parseOperator(String str) throws Exception {
-        return simplify(BuiltinSymbol.numeric(parse(str)));
+    public IExpr parseOperator(String str) throws Exception {
+        return simplify(BuiltinSymbol.N(parse(str)));
     }
 
-    public Symbol parseInKernel(String input) {
+    public ISymbol parseInKernel(String input) {
         return BuiltinSymbol.symbol(input, getKernel());
     }
 
     @Override
-    public EvaluationResult toResult(Expr expr) throws Exception {
-        EngineContext link = kernelLink.getEngine();
-        boolean quiet2 = link.isQuiet();
-        PrintStream output = link.getOutStream();
-        PrintStream warningOut = link.getErrStream();
+    public EvaluationResult toResult(IExpr expr) throws Exception {
+        EvalEngine link = kernelLink.getEvalEngine();
+        boolean quiet2 = link.isQuietMode();
+        PrintStream output = link.getOutPrintStream();
+        PrintStream warningOut = link.getErrorPrintStream();
         try {
             ByteArrayOutputStream messageStream = new ByteArrayOutputStream();
             ByteArrayOutputStream warningStream = new ByteArrayOutputStream();
 
             // The engine's streams and quiet flag are redirected only for this evaluation. They
             // are restored in the finally block, even on failure.
-            link.setQuiet(false);
-            link.setOutStream(new PrintStream(messageStream));
-            link.setErrStream(new PrintStream(warningStream));
+            link.setQuietMode(false);
+            link.setOutPrintStream(new PrintStream(messageStream));
+            link.setErrorPrintStream(new PrintStream(warningStream));
 
-            Expr evalRet = simplify(expr);
+            IExpr evalRet = simplify(expr);
             return new EvaluationResult(
                     expr, evalRet, messageStream.toString(), warningStream.toString()
             );
         } finally {
-            link.setErrStream(warningOut);
-            link.setOutStream(output);
-            link.setQuiet(quiet2);
+            link.setErrorPrintStream(warningOut);
+            link.setOutPrintStream(output);
+            link.setQuietMode(quiet2);
         }
     }
 
     @Override
-    public Expr simplify(Expr expr) throws Exception {
+    public IExpr simplify(IExpr expr) throws Exception {
         final long callId = callCounter.incrementAndGet();
 
         // config.transformer, when set, rewrites every expression before evaluation. The rewritten
         // form is also what is recorded on the thread and reported in timeouts.
-        Expr inputExpression = config.transformer != null ? config.transformer.apply(expr) : expr;
+        IExpr inputExpression = config.transformer != null ? config.transformer.apply(expr) : expr;
 
         final ValueHolder successResultWrapper = new ValueHolder<>();
         final ValueHolder exceptionResultWrapper = new ValueHolder<>();
@@ -1088,15 +1088,15 @@ public final class MathEvaluator implements ExpressionParser {
                         // The stack limit comes from the expression itself. It is pushed into the
                         // shared engine together with the buffer and limit settings on every run,
                         // because the engine is reused between calls.
-                        long stackLimit = inputExpression.stackLimit(true);
-                        EngineContext[] engines = new EngineContext[1];
-                        EngineContext env = this.kernelLink.getEngine();
+                        long stackLimit = inputExpression.determinePrecision();
+                        EvalEngine[] engines = new EvalEngine[1];
+                        EvalEngine env = this.kernelLink.getEvalEngine();
                         engines[0] = env;
-                        env.setTraceEnabled(false);
-                        env.setStackLimit(stackLimit);
-                        env.setBufferSize(this.config.getBufferSize());
-                        env.setLimit(this.config.getLimit());
-                        successResultWrapper.set(KernelLink.evaluateIn(inputExpression, engines));
+                        env.setTraceMode(false);
+                        env.setNumericPrecision(stackLimit);
+                        env.setRecursionLimit(this.config.getBufferSize());
+                        env.setIterationLimit(this.config.getLimit());
+                        successResultWrapper.set(ExprEvaluator.evalTopLevel(inputExpression, engines));
                     } catch (Exception e) {
                         exceptionResultWrapper.set(e);
                     } catch (Error e) {
@@ -1185,7 +1185,7 @@ public final class MathEvaluator implements ExpressionParser {
             throw error;
         }
 
-        Expr outputExpr = (Expr) successResultWrapper.get();
+        IExpr outputExpr = (IExpr) successResultWrapper.get();
         if (outputExpr == null) {
             return BuiltinSymbol.NIL;
         }
@@ -1194,30 +1194,30 @@ public final class MathEvaluator implements ExpressionParser {
     }
 
     @Override
-    public Expr simplifyWith(Expr expr, EvaluationConfig config) throws Exception {
-        Expr expr1 = simplify(expr);
+    public IExpr simplifyWith(IExpr expr, EvaluationConfig config) throws Exception {
+        IExpr expr1 = simplify(expr);
 
-        if (expr1.isNumber() && !ExprChecks.isExcludedNumber(expr1)) {
+        if (expr1.isNumber() && !ExprChecks.containsSpecial(expr1)) {
             return expr1;
-        } else if (!ExprChecks.isExactResult(expr1, config)) {
-            Expr result = NumericEvaluator.evaluateSimple(this, expr1);
+        } else if (!ExprChecks.isSupported(expr1, config)) {
+            IExpr result = NumericEvaluator.evaluateSimple(this, expr1);
 
-            if (result.isNumber() || ExprChecks.isEmptyResult(result) || ExprChecks.isListResult(result) || (result.argCount() > 0)) {
+            if (result.isNumber() || ExprChecks.isSpecialValue(result) || ExprChecks.hasArrayShape(result) || (result.argSize() > 0)) {
                 return result;
             } else {
                 throw new OutputException(ExpressionConverter.toLongText(expr1));
             }
         } else if (config.getCalculateType() == DisplayFormat.SYMBOLIC) {
-            if (ExprChecks.isEmptyResult(expr1) || ExprChecks.isListResult(expr1) || expr1.argCount() > 0) {
+            if (ExprChecks.isSpecialValue(expr1) || ExprChecks.hasArrayShape(expr1) || expr1.argSize() > 0) {
                 return expr1;
             } else {
                 return expr1;
             }
         } else {
             // evaluate in numeric mode
-            Expr result = NumericEvaluator.evaluateSimple(this, expr1);
+            IExpr result = NumericEvaluator.evaluateSimple(this, expr1);
 
-            if (result.isNumber() || ExprChecks.isEmptyResult(result) || ExprChecks.isListResult(result) || (result.argCount() > 0)) {
+            if (result.isNumber() || ExprChecks.isSpecialValue(result) || ExprChecks.hasArrayShape(result) || (result.argSize() > 0)) {
                 return result;
             } else {
                 throw new OutputException(ExpressionConverter.toLongText(result));
@@ -1226,23 +1226,23 @@ public final class MathEvaluator implements ExpressionParser {
     }
 
     @Override
-    public Expr expand(Expr expr) throws Exception {
-        return simplify(BuiltinSymbol.simplify(expr));
+    public IExpr expand(IExpr expr) throws Exception {
+        return simplify(BuiltinSymbol.Simplify(expr));
     }
 
     @Override
-    public Expr normalize(Expr expr) throws Exception {
-        return simplify(BuiltinSymbol.normalize(expr));
+    public IExpr normalize(IExpr expr) throws Exception {
+        return simplify(BuiltinSymbol.Together(expr));
     }
 
     @Override
-    public Expr evaluateExact(Expr expr) throws Exception {
-        return simplify(BuiltinSymbol.numeric(expr));
+    public IExpr evaluateExact(IExpr expr) throws Exception {
+        return simplify(BuiltinSymbol.N(expr));
     }
 
     @Override
-    public Expr parse(String str) {
-        return kernelLink.getEngine().parse(str);
+    public IExpr parse(String str) {
+        return kernelLink.getEvalEngine().parse(str);
     }
 
     /**
@@ -1271,7 +1271,7 @@ public final class MathEvaluator implements ExpressionParser {
     public Result evaluateParsed(ExpressionList inputExpr, String str,
                                  EvaluationConfig config,
                                  boolean flag) throws Exception {
-        Expr expr = parse(str);
+        IExpr expr = parse(str);
         return evaluateExpr(inputExpr, expr, config, flag);
     }
 
@@ -1285,13 +1285,13 @@ public final class MathEvaluator implements ExpressionParser {
      * @return evaluated result
      * @throws Exception if evaluation fails
      */
-    public Result evaluateExpr(ExpressionList inputExpr, Expr expr,
+    public Result evaluateExpr(ExpressionList inputExpr, IExpr expr,
                                EvaluationConfig config,
                                boolean flag) throws Exception {
         // When the user already wrapped the input in an explicit simplify, expand or factor
         // function, the extra symbolic rewrite below is skipped so it does not undo that form.
         if (flag) {
-            Expr head = expr.head();
+            IExpr head = expr.head();
             if (head.equals(BuiltinSymbol.Apart) || head.equals(BuiltinSymbol.Cancel) || head.equals(BuiltinSymbol.Simplify)
                     || head.equals(BuiltinSymbol.Expand) || head.equals(BuiltinSymbol.ExpandAll)
                     || head.equals(BuiltinSymbol.ExpandDenominator) || head.equals(BuiltinSymbol.ExpandNumerator)
@@ -1304,39 +1304,39 @@ public final class MathEvaluator implements ExpressionParser {
         }
 
         // In verbose numeric mode, the input is wrapped in a numeric call before evaluation.
-        Expr exprToSimplify = (config.isVerbose()
+        IExpr exprToSimplify = (config.isVerbose()
                 && config.getCalculateType() == DisplayFormat.NUMERIC)
-                ? BuiltinSymbol.numeric(expr)
+                ? BuiltinSymbol.N(expr)
                 : expr;
-        Expr outExpr = simplify(exprToSimplify);
+        IExpr outExpr = simplify(exprToSimplify);
 
-        if (flag && config.getCalculateType() == DisplayFormat.SYMBOLIC && !ExprChecks.isFinalForm(outExpr)) {
-            if (ExprChecks.needsRewrite(outExpr)) {
-                outExpr = simplify(BuiltinSymbol.rewrite(outExpr));
+        if (flag && config.getCalculateType() == DisplayFormat.SYMBOLIC && !ExprChecks.containsBadValue(outExpr)) {
+            if (ExprChecks.containsFunctionName(outExpr)) {
+                outExpr = simplify(BuiltinSymbol.FunctionExpand(outExpr));
             } else if (!outExpr.has(NumericEvaluator.isUndefinedIntegrate, true)
                     && !outExpr.has(NumericEvaluator.isIntegrable, true)
                     && outExpr.leafCount() <= config.getMaxIterations()) {
-                outExpr = simplify(BuiltinSymbol.simplify(outExpr));
+                outExpr = simplify(BuiltinSymbol.Simplify(outExpr));
             }
         }
 
-        ExprChecks.checkErrors(outExpr);
+        ExprChecks.checkThrowMessage(outExpr);
 
         ExpressionList nodeList = toOutputTokens(inputExpr, outExpr, config);
 
-        if (outExpr.isNumber() && !ExprChecks.isExcludedNumber(outExpr)) {
-            return ExprChecks.numericResult(nodeList, outExpr, config, this);
-        } else if (ExprChecks.isExactResult(outExpr, config)) {
+        if (outExpr.isNumber() && !ExprChecks.containsSpecial(outExpr)) {
+            return ExprChecks.convertNumber(nodeList, outExpr, config, this);
+        } else if (ExprChecks.isSupported(outExpr, config)) {
             if (config.getCalculateType() == DisplayFormat.SYMBOLIC) {
                 Result output =
-                        ExprChecks.symbolicResult(nodeList, outExpr, config, this);
+                        ExprChecks.createValueNode(nodeList, outExpr, config, this);
                 // Failing to compute the numeric companion only logs a warning; the symbolic
                 // result is still returned.
                 if (config.hasOption(EvaluationOption.PROVIDE_NUMERIC_REPRESENTATION)) {
                     try {
-                        Expr approximatedE = NumericEvaluator.evaluateSimple(this, outExpr);
-                        if (approximatedE.isNumber() && !ExprChecks.isExcludedNumber(approximatedE)) {
-                            output.setNumericResult(ExprChecks.numericResult(nodeList, approximatedE, config, this));
+                        IExpr approximatedE = NumericEvaluator.evaluateSimple(this, outExpr);
+                        if (approximatedE.isNumber() && !ExprChecks.containsSpecial(approximatedE)) {
+                            output.setNumericResult(ExprChecks.convertNumber(nodeList, approximatedE, config, this));
                             return output;
                         }
                     } catch (Exception e) {
@@ -1347,21 +1347,21 @@ public final class MathEvaluator implements ExpressionParser {
             } else {
                 try {
                     Result result0 =
-                            ExprChecks.tryNumericResult(nodeList, NumericEvaluator.evaluateSimple(this, outExpr), config, this);
+                            ExprChecks.createConverter(nodeList, NumericEvaluator.evaluateSimple(this, outExpr), config, this);
                     if (result0 != null) return result0;
 
                     return NumericEvaluator.integrate(this, nodeList, expr, config);
                 } catch (CalcFailure e) {
                     throw e;
                 } catch (Exception e) {
-                    return ExprChecks.symbolicResult(nodeList, outExpr, config, this);
+                    return ExprChecks.createValueNode(nodeList, outExpr, config, this);
                 }
             }
         } else {
             // An inexact result is evaluated numerically from the parsed input, not from the
             // simplified output.
             Result result0 =
-                    ExprChecks.tryNumericResult(nodeList, NumericEvaluator.evaluateSimple(this, expr), config, this);
+                    ExprChecks.createConverter(nodeList, NumericEvaluator.evaluateSimple(this, expr), config, this);
             if (result0 != null) return result0;
 
             return NumericEvaluator.integrate(this, inputExpr, expr, config);
@@ -1428,7 +1428,7 @@ public final class MathEvaluator implements ExpressionParser {
          *
          * @param inputExpression expression to evaluate
          */
-        public void setExpression(Expr inputExpression) {
+        public void setExpression(IExpr inputExpression) {
             try {
                 // Line breaks are removed so the expression fits on one log line. A failing
                 // toString leaves the text null.

@@ -7,9 +7,9 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 import dalvovo.Fn.BuiltinSymbol;
-import dalvovo.ast.DigitVector;
-import dalvovo.ast.Expr;
-import dalvovo.ast.Symbol;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.report.ErrorReporter;
 import dalvovo.errors.OutputException;
@@ -32,11 +32,11 @@ public class NumericEvaluator {
    *
    * @see #rewriteIntegrate(MathEvaluator, Expr)
    */
-  public static final Predicate<Expr> isIntegrable =
+  public static final Predicate<IExpr> isIntegrable =
       expr -> {
         // A symbol named DIntegrate, in any letter case, counts as integrable.
         if (expr.isSymbol()) {
-          Symbol s = (Symbol) expr;
+          ISymbol s = (ISymbol) expr;
           if (s.getName().equalsIgnoreCase("DIntegrate")) {
             return true;
           }
@@ -47,7 +47,7 @@ public class NumericEvaluator {
         if (expr.isFunction() && expr.getHead().equals(BuiltinSymbol.Integrate)) {
           if (expr.getArgCount() >= 2) {
             // The cast assumes every function with an Integrate head is a DigitVector.
-            Expr range = ((DigitVector) expr).getSecondArg();
+            IExpr range = ((IAST) expr).getSecondArg();
             return range.isScalar();
           }
         }
@@ -60,21 +60,21 @@ public class NumericEvaluator {
    *
    * @see #evaluateWith(MathEvaluator, Expr, EvaluationConfig)
    */
-  public static final Predicate<Expr> isUndefinedIntegrate =
+  public static final Predicate<IExpr> isUndefinedIntegrate =
       expr -> {
         // Matches the UndefinedIntegrate name in any letter case, or the Integrate symbol.
         if (expr.isSymbol()) {
-          Symbol s = (Symbol) expr;
+          ISymbol s = (ISymbol) expr;
           if (s.getName().equalsIgnoreCase("UndefinedIntegrate")) {
             return true;
           }
         }
         return expr.equals(BuiltinSymbol.Integrate);
       };
-  public static final Predicate<Expr> isLimit =
+  public static final Predicate<IExpr> isLimit =
       expr -> {
         if (expr.isSymbol()) {
-          Symbol symbol = (Symbol) expr;
+          ISymbol symbol = (ISymbol) expr;
           String name = symbol.getName();
           // Both DLimit and Limit are accepted ignoring case, in addition to the Limit built-in.
           if (name.equalsIgnoreCase("DLimit") || name.equalsIgnoreCase("Limit")) {
@@ -83,7 +83,7 @@ public class NumericEvaluator {
         }
         return expr.equals(BuiltinSymbol.Limit);
       };
-  private static final Predicate<Expr> isAbs = expr -> expr.equals(BuiltinSymbol.Abs);
+  private static final Predicate<IExpr> isAbs = expr -> expr.equals(BuiltinSymbol.Abs);
   /**
    * Heads allowed in a numeric evaluation; matching is by case-insensitive substring, so a head
    * such as "Co" is also accepted because it occurs in "Cos".
@@ -134,7 +134,7 @@ public class NumericEvaluator {
    * Special values such as infinity, indeterminate, overflow and underflow count as matches here,
    * as does any number.
    */
-  private static Predicate<Expr> isFinite =
+  private static Predicate<IExpr> isFinite =
       expr ->
           expr.isInfinity()
                   || expr.isIndeterminate()
@@ -142,13 +142,13 @@ public class NumericEvaluator {
                   || expr == BuiltinSymbol.Underflow
               ? true
               : expr.isNumber();
-  private static final Predicate<Expr> isPower = expr -> expr.equals(BuiltinSymbol.Power);
+  private static final Predicate<IExpr> isPower = expr -> expr.equals(BuiltinSymbol.Power);
 
     /**
      * Rewrites {@link BuiltinSymbol#Integrate} and {@code DIntegrate} expressions to
      * {@link BuiltinSymbol#NIntegrate} expressions with a chosen integration method.
      */
-    public static class NIntegrateRewriter implements Function<Expr, Expr> {
+    public static class NIntegrateRewriter implements Function<IExpr, IExpr> {
 
         private final MathEvaluator engine;
 
@@ -156,7 +156,7 @@ public class NumericEvaluator {
             this.engine = engine;
         }
 
-        private static DigitVector chooseMethod(MathEvaluator engine, Expr fx) {
+        private static IAST chooseMethod(MathEvaluator engine, IExpr fx) {
             // Method choice is checked in order: an Abs anywhere in the integrand picks
             // LegendreGauss, otherwise a Power picks GaussKronrod, otherwise Romberg.
             if (fx.matchesPredicate(legendrePredicate(), true)) {
@@ -175,18 +175,18 @@ public class NumericEvaluator {
          *
          * @return the rewritten expression or {@link BuiltinSymbol#NIL}
          */
-        private static Expr rewriteDIntegrate(MathEvaluator engine, Expr expr) throws Exception {
-            if (!(expr instanceof DigitVector)) {
+        private static IExpr rewriteDIntegrate(MathEvaluator engine, IExpr expr) throws Exception {
+            if (!(expr instanceof IAST)) {
                 return BuiltinSymbol.NIL;
             }
-            DigitVector fList = (DigitVector) expr;
+            IAST fList = (IAST) expr;
 
-            Expr head = fList.getHead();
+            IExpr head = fList.getHead();
             if (!head.isSymbol()) {
                 return BuiltinSymbol.NIL;
             }
 
-            Symbol headSymbol = (Symbol) head;
+            ISymbol headSymbol = (ISymbol) head;
             if (!headSymbol.getName().equalsIgnoreCase("DIntegrate")) {
                 return BuiltinSymbol.NIL;
             }
@@ -196,17 +196,17 @@ public class NumericEvaluator {
             if (fList.getArgCount() != 4) {
                 return BuiltinSymbol.NIL;
             }
-            Expr fx = fList.getFirstArg();
+            IExpr fx = fList.getFirstArg();
 
-            Expr x = fList.getSecondArg();
-            Expr min = fList.getThirdArg();
-            Expr max = fList.getFourthArg();
+            IExpr x = fList.getSecondArg();
+            IExpr min = fList.getThirdArg();
+            IExpr max = fList.getFourthArg();
             // No rewrite is made if a zero of the integrand lies inside the interval.
             if (hasRootInInterval(engine, fx, x, min, max)) {
                 return BuiltinSymbol.NIL;
             }
 
-            DigitVector integrator = chooseMethod(engine, fx);
+            IAST integrator = chooseMethod(engine, fx);
             return BuiltinSymbol.makeFunction(BuiltinSymbol.NIntegrate, fx, BuiltinSymbol.makeList(x, min, max),
                     integrator);
         }
@@ -217,13 +217,13 @@ public class NumericEvaluator {
          *
          * @return the rewritten expression or {@link BuiltinSymbol#NIL}
          */
-        private static Expr rewriteIntegrate(MathEvaluator engine, Expr expr) throws Exception {
-            if (!(expr instanceof DigitVector)) {
+        private static IExpr rewriteIntegrate(MathEvaluator engine, IExpr expr) throws Exception {
+            if (!(expr instanceof IAST)) {
                 return BuiltinSymbol.NIL;
             }
-            DigitVector fList = (DigitVector) expr;
+            IAST fList = (IAST) expr;
 
-            Expr head = fList.getHead();
+            IExpr head = fList.getHead();
             if (!head.equals(BuiltinSymbol.Integrate)) {
                 return BuiltinSymbol.NIL;
             }
@@ -231,29 +231,29 @@ public class NumericEvaluator {
             if (fList.getArgCount() < 2) {
                 return BuiltinSymbol.NIL;
             }
-            Expr fx = fList.getFirstArg();
-            Expr range = fList.getSecondArg();
+            IExpr fx = fList.getFirstArg();
+            IExpr range = fList.getSecondArg();
             // The range must be a list read as {x, min, max}; its first three arguments are taken
             // without checking the list length.
             if (!range.isList()) {
                 return BuiltinSymbol.NIL;
             }
-            Expr x = range.getArg(1);
-            Expr min = range.getArg(2);
-            Expr max = range.getArg(3);
+            IExpr x = range.getArg(1);
+            IExpr min = range.getArg(2);
+            IExpr max = range.getArg(3);
 
             if (hasRootInInterval(engine, fx, x, min, max)) {
                 return BuiltinSymbol.NIL;
             }
-            DigitVector integrator = chooseMethod(engine, fx);
+            IAST integrator = chooseMethod(engine, fx);
             // The original range list is passed through unchanged as the NIntegrate range.
             return BuiltinSymbol.makeFunction(BuiltinSymbol.NIntegrate, fx, range, integrator);
         }
 
         /** @throws RuntimeException wrapping the original {@link Exception}. */
         @Override
-        public Expr apply(Expr expr) {
-            Expr result;
+        public IExpr apply(IExpr expr) {
+            IExpr result;
             try {
                 result = rewriteIntegrate(engine, expr);
                 // An Integrate form is returned at once; only when it gives NIL is the DIntegrate
@@ -278,7 +278,7 @@ public class NumericEvaluator {
         }
     }
 
-  public static boolean hasRootInInterval(MathEvaluator engine, Expr fx, Expr x, Expr min, Expr max)
+  public static boolean hasRootInInterval(MathEvaluator engine, IExpr fx, IExpr x, IExpr min, IExpr max)
       throws Exception {
     return checkIntegrand(engine, fx, x, min, max);
   }
@@ -304,20 +304,20 @@ public class NumericEvaluator {
      *     result
      */
     public static Result evaluateNumericIntegral(
-            MathEvaluator engine, ExpressionList expressionList, Expr expr, EvaluationConfig config)
+            MathEvaluator engine, ExpressionList expressionList, IExpr expr, EvaluationConfig config)
             throws Exception {
         // Fails early with the expression text when no integral form is present.
         if (!expr.matchesPredicate(isIntegrable, true)) {
             throw new OutputException(ExpressionConverter.toLongText(expr));
         }
-        Expr truthMapped = expr.transform(new NIntegrateRewriter(engine));
+        IExpr truthMapped = expr.transform(new NIntegrateRewriter(engine));
 
         // NIL after the transform means no sub-expression could be rewritten to NIntegrate.
         if (!truthMapped.isResolved()) {
             throw new OutputException(ExpressionConverter.toLongText(expr));
         }
 
-        Expr result =
+        IExpr result =
                 evaluateSimple(
                         engine, truthMapped);
         Result result2 =
@@ -329,9 +329,9 @@ public class NumericEvaluator {
         return result2;
     }
 
-  private static Expr evaluateWithFallback(
-      MathEvaluator engine, Expr evaluated, EvaluationConfig config) throws Exception {
-    Expr testResult;
+  private static IExpr evaluateWithFallback(
+      MathEvaluator engine, IExpr evaluated, EvaluationConfig config) throws Exception {
+    IExpr testResult;
     // Numeric precision is at least 30; a larger configured precision overrides it, and a null
     // configuration keeps 30.
     int precision = 30;
@@ -344,7 +344,7 @@ public class NumericEvaluator {
     if (testResult.isZero() || testResult.matchesPredicate(isFinite, true)) {
       if (isNumericallyEvaluable(evaluated)) {
         try {
-          Expr nResult =
+          IExpr nResult =
               engine.simplify(
                   BuiltinSymbol.makeCall(BuiltinSymbol.NSymbol, evaluated, BuiltinSymbol.makeInteger(precision)));
           if (nResult.isNumericValue()) {
@@ -368,7 +368,7 @@ public class NumericEvaluator {
    * @see #evaluateWith(MathEvaluator, Expr, EvaluationConfig)
    */
   @Deprecated
-  public static Expr evaluateSimple(MathEvaluator engine, Expr evaluated) throws Exception {
+  public static IExpr evaluateSimple(MathEvaluator engine, IExpr evaluated) throws Exception {
     return evaluateWith(engine, evaluated, null);
   }
 
@@ -383,10 +383,10 @@ public class NumericEvaluator {
    * @throws ResultOverflowException if the result is a special value and {@code evaluated} has no
    *     limit
    */
-  public static Expr evaluateWith(MathEvaluator engine, Expr evaluated, EvaluationConfig config)
+  public static IExpr evaluateWith(MathEvaluator engine, IExpr evaluated, EvaluationConfig config)
       throws Exception {
 
-    Expr expr;
+    IExpr expr;
     // An unevaluated Integrate is first simplified symbolically; the numeric fallback runs only if
     // the simplification removed it.
     if (evaluated.matchesPredicate(isUndefinedIntegrate, true)) {
@@ -405,7 +405,7 @@ public class NumericEvaluator {
     return expr;
   }
 
-  private static boolean isNumericallyEvaluable(final Expr numericExpression) {
+  private static boolean isNumericallyEvaluable(final IExpr numericExpression) {
     boolean unsupported =
         numericExpression.containsMatch(
             expr -> {
@@ -413,9 +413,9 @@ public class NumericEvaluator {
               if (expr.isNumericValue()) {
                 return false;
               }
-              if (expr.getHead() instanceof Symbol) {
+              if (expr.getHead() instanceof ISymbol) {
                 // a symbol head is unsupported when no listed function name contains it
-                final String name = ((Symbol) expr.getHead()).getName().toLowerCase(Locale.US);
+                final String name = ((ISymbol) expr.getHead()).getName().toLowerCase(Locale.US);
                 boolean found =
                     functionNames.stream()
                         .noneMatch(str -> str.toLowerCase(Locale.US).contains(name));
@@ -428,12 +428,12 @@ public class NumericEvaluator {
     return !unsupported;
   }
 
-  private static boolean checkIntegrand(MathEvaluator engine, Expr fx, Expr x, Expr min, Expr max)
+  private static boolean checkIntegrand(MathEvaluator engine, IExpr fx, IExpr x, IExpr min, IExpr max)
       throws Exception {
     // Builds equations setting each variable of fx to zero and solves them for x.
-    Expr rhs = BuiltinSymbol.pairWith(BuiltinSymbol.toList(BuiltinSymbol.variablesOf(fx)), BuiltinSymbol.ZERO);
-    Expr lhs = x;
-    Expr expr = BuiltinSymbol.solveFor(rhs, lhs);
+    IExpr rhs = BuiltinSymbol.pairWith(BuiltinSymbol.toList(BuiltinSymbol.variablesOf(fx)), BuiltinSymbol.ZERO);
+    IExpr lhs = x;
+    IExpr expr = BuiltinSymbol.solveFor(rhs, lhs);
 
     expr = engine.simplify(expr);
     // An unevaluated Solve or a non-function result means no solutions were found, which is
@@ -442,7 +442,7 @@ public class NumericEvaluator {
         || !expr.isFunction()) {
       return false;
     }
-    Expr arg1;
+    IExpr arg1;
     // compare each solution for x with the interval bounds
     for (int i = 1; i < expr.size(); i++) {
       arg1 = expr.getArg(i);

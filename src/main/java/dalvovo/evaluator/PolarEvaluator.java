@@ -3,7 +3,7 @@ package dalvovo.evaluator;
 import java.io.OutputStream;
 
 import dalvovo.Fn.BuiltinSymbol;
-import dalvovo.ast.Expr;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.context.OutputFormat;
 import dalvovo.expr.ExpressionConverter;
@@ -37,12 +37,12 @@ class PolarEvaluator {
             throws Exception {
         // Despite the name, this converts rectangular input to polar form: modulus first, then
         // angle.
-        Expr reImExpr = evaluator.parseSymbol(realImExpr);
+        IExpr reImExpr = evaluator.parseSymbol(realImExpr);
 
-        Expr reExpr = BuiltinSymbol.realPart(reImExpr);
-        Expr imExpr = BuiltinSymbol.imagPart(reImExpr);
+        IExpr reExpr = BuiltinSymbol.realPart(reImExpr);
+        IExpr imExpr = BuiltinSymbol.imagPart(reImExpr);
         // Modulus is sqrt(re^2 + im^2); for example re=3, im=4 gives 5.
-        Expr absExpr =
+        IExpr absExpr =
                 BuiltinSymbol.squareRoot(
                         BuiltinSymbol.sumOfSquares(
                                 BuiltinSymbol.square(reExpr),
@@ -57,7 +57,7 @@ class PolarEvaluator {
         String imExprStr = ExpressionConverter.toLongText(imExpr);
         // ArcTan is called with the real part first and then the imaginary part, through
         // TrigConverter with the configuration's angle settings.
-        Expr the = evaluator.parse(TrigConverter.angleCall("ArcTan", reExprStr + "," + imExprStr, config));
+        IExpr the = evaluator.parse(TrigConverter.angleCall("ArcTan", reExprStr + "," + imExprStr, config));
         the = evaluator.simplify(the);
 
         if (ExprChecks.isArithmeticTree(reExpr) && ExprChecks.isArithmeticTree(imExpr)) {

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import dalvovo.Jn.g;
-import dalvovo.Pn.F;
-import dalvovo.Pn.Z;
+import org.matheclipse.core.form.output.OutputFormFactory;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.parser2.AstParser;
 import dalvovo.collection.SimpleMap;
 import dalvovo.context.AngleUnit;
@@ -117,7 +117,7 @@ public class ExpressionConverter {
         return str.toString();
     }
 
-    public static ExpressionList fromTreeNode(F node, MathEvaluator context) {
+    public static ExpressionList fromTreeNode(IExpr node, MathEvaluator context) {
         return SymjaAstToExpression.convert(node, context);
     }
 
@@ -269,7 +269,7 @@ public class ExpressionConverter {
         return converter.render(flag);
     }
 
-    public static ExpressionList fromTreeNodeAlt(F node, MathEvaluator context) {
+    public static ExpressionList fromTreeNodeAlt(IExpr node, MathEvaluator context) {
         return SymjaAstToExpression.convert(node, context);
     }
 
@@ -277,7 +277,7 @@ public class ExpressionConverter {
      * Chained comparisons become a conjunction of pairs. Example: a<b<c gives "((a)<(b)) and
      * ((b)<(c))". The middle operand is printed twice.
      */
-    public static String toInfixText(F node) {
+    public static String toInfixText(IExpr node) {
 
         // Maps comparison function names to their infix symbols
         AbstractMap<String, String> comparisonToFunction = new SimpleMap<>();
@@ -288,30 +288,30 @@ public class ExpressionConverter {
         comparisonToFunction.put("Equal", "=");
         comparisonToFunction.put("Unequal", "<>");
 
-        String symbol = ((Z) node.Mk()).U6();
+        String symbol = ((ISymbol) node.head()).getSymbolName();
 
         // A three-argument comparison uses one operator for both pairs. Names not in the map fall
         // through to the general text.
-        if (node.a2() == 3) {
+        if (node.argSize() == 3) {
 
             String newToken = comparisonToFunction.get(symbol);
             if (newToken != null) {
-                String str0 = toInfixText(node.B8(1));
-                String str1 = toInfixText(node.B8(2));
-                String str2 = toInfixText(node.B8(3));
+                String str0 = toInfixText(node.getAt(1));
+                String str1 = toInfixText(node.getAt(2));
+                String str2 = toInfixText(node.getAt(3));
 
                 return "((" + str0 + ")" + newToken + "(" + str1 + ")) and ((" + str1 + ")" + newToken + "(" + str2 + "))";
 
             }
-        } else if (node.a2() == 5) {
-            F symbol2 = node.B8(2);
-            F symbol3 = node.B8(4);
-            if (symbol2 instanceof Z && symbol3 instanceof Z) {
-                String str0 = toInfixText(node.B8(1));
-                String token1 = comparisonToFunction.get(((Z) symbol2).U6());
-                String str1 = toInfixText(node.B8(3));
-                String token2 = comparisonToFunction.get(((Z) symbol3).U6());
-                String str2 = toInfixText(node.B8(5));
+        } else if (node.argSize() == 5) {
+            IExpr symbol2 = node.getAt(2);
+            IExpr symbol3 = node.getAt(4);
+            if (symbol2 instanceof ISymbol && symbol3 instanceof ISymbol) {
+                String str0 = toInfixText(node.getAt(1));
+                String token1 = comparisonToFunction.get(((ISymbol) symbol2).getSymbolName());
+                String str1 = toInfixText(node.getAt(3));
+                String token2 = comparisonToFunction.get(((ISymbol) symbol3).getSymbolName());
+                String str2 = toInfixText(node.getAt(5));
 
                 if (token1 != null && token2 != null) {
                     return "((" + str0 + ")" + token1 + "(" + str1 + ")) and ((" + str1 + ")" + token2 + "(" + str2 + "))";
@@ -392,24 +392,24 @@ public class ExpressionConverter {
 
     }
 
-    public static String toLongText(F f) {
+    public static String toLongText(IExpr f) {
         StringBuilder buf = new StringBuilder();
-        g printer = g.V(true,
+        OutputFormFactory printer = OutputFormFactory.get(true,
                 lengthLimited ? true : false);
         // When the printer rejects the output as too long, the fixed marker "ResultIsTooLong" is
         // returned instead of partial text.
-        if (!printer.e(buf, f)) {
+        if (!printer.convert(buf, f)) {
             return "ResultIsTooLong";
         }
         return stripEscapes(buf.toString());
     }
 
-    public static String toBoundedText(F f, int maximumLength, int lengthLimit) {
+    public static String toBoundedText(IExpr f, int maximumLength, int lengthLimit) {
         StringBuilder buf = new StringBuilder();
-        g printer = g.W(true,
+        OutputFormFactory printer = OutputFormFactory.get(true,
                 lengthLimited ? true : false, maximumLength, lengthLimit);
-        printer.b0(true);
-        if (!printer.e(buf, f)) {
+        printer.setIgnoreNewLine(true);
+        if (!printer.convert(buf, f)) {
             return "ResultIsTooLong";
         }
         return stripEscapes(buf.toString());

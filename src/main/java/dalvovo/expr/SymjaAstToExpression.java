@@ -7,16 +7,16 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-import dalvovo.Fn.RealNumber;
+import org.matheclipse.core.expression.Num;
 import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.result.ExprChecks;
 import dalvovo.expression.TokenFactory;
-import dalvovo.ast.Expr;
-import dalvovo.ast.StringExpr;
-import dalvovo.ast.IntegerExpr;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IStringX;
+import org.matheclipse.core.interfaces.IInteger;
 import dalvovo.ast.NumberExpr;
-import dalvovo.ast.Symbol;
-import dalvovo.ast.DigitVector;
+import org.matheclipse.core.interfaces.ISymbol;
+import org.matheclipse.core.interfaces.IAST;
 import dalvovo.ast.ExprBuilder;
 import dalvovo.util2.PerformanceTimer;
 import dalvovo.evaluator.MathEvaluator;
@@ -53,7 +53,7 @@ public class SymjaAstToExpression {
      * These heads mark input that assigns or mutates. Expressions containing any of them, at any
      * depth, skip radical reduction so they reach the output exactly as written.
      */
-    private final Predicate<Expr> assignmentHeads =
+    private final Predicate<IExpr> assignmentHeads =
             ast -> ast == BuiltinSymbol.Set || ast == BuiltinSymbol.SetDelayed
                     || ast == BuiltinSymbol.AddTo || ast == BuiltinSymbol.AppendTo
                     || ast == BuiltinSymbol.PrependTo
@@ -76,7 +76,7 @@ public class SymjaAstToExpression {
      * Small expressions containing radicals are first passed through
      * ReduceRadicalsFromDenominator.
      */
-    public static ExpressionList convert(Expr ast, MathEvaluator engine) {
+    public static ExpressionList convert(IExpr ast, MathEvaluator engine) {
         if (debugEnabled) {
             AppLog.info(LOG_TAG, "convert: ast = " + ast);
         }
@@ -87,8 +87,8 @@ public class SymjaAstToExpression {
                 2000);
     }
 
-    private ExpressionList convertInternal(Expr ast) {
-        Expr reducedAst = ast;
+    private ExpressionList convertInternal(IExpr ast) {
+        IExpr reducedAst = ast;
         // Radical reduction needs a compound expression, no assignment head, both settings
         // switched on, and an engine to run the rewrite.
         if (!ast.isAtom()
@@ -137,7 +137,7 @@ public class SymjaAstToExpression {
      * Falls back to the engine's long text form and reparses it as decimal tokens. Brackets are
      * added only when this node binds more loosely than its caller (precedence < leftPrecedence).
      */
-    private ExpressionList defaultConvert2(Expr ast, int precedence, int leftPrecedence) {
+    private ExpressionList defaultConvert2(IExpr ast, int precedence, int leftPrecedence) {
         if (debugEnabled) {
             AppLog.info(LOG_TAG, "defaultConvert() called with: ast"
                     + " = [" + describe(ast) + "]"
@@ -160,12 +160,12 @@ public class SymjaAstToExpression {
      * Only symbol heads have an operator table entry, and the lookup depends on argument count.
      * Any other head gives null.
      */
-    private OperatorInfo precedenceOf(Expr ast) {
-        return ast.head() instanceof Symbol ? OperatorTable.lookup(
-                (Symbol) ast.head(), ast.argSize()) : null;
+    private OperatorInfo precedenceOf(IExpr ast) {
+        return ast.head() instanceof ISymbol ? OperatorTable.lookup(
+                (ISymbol) ast.head(), ast.argSize()) : null;
     }
 
-    private int integerPrecedence(StringExpr integerAST) {
+    private int integerPrecedence(IStringX integerAST) {
         return 0;
     }
 
@@ -173,10 +173,10 @@ public class SymjaAstToExpression {
      * Digit vectors are described element by element, recursively, so nested arguments show their
      * structure in the log.
      */
-    private String describe(Expr ast) {
-        if (ast instanceof DigitVector) {
+    private String describe(IExpr ast) {
+        if (ast instanceof IAST) {
             return "[" + ast.head() + ", "
-                    + ((DigitVector) ast).stream().map(this::describe).collect(Collectors.joining(", ")
+                    + ((IAST) ast).stream().map(this::describe).collect(Collectors.joining(", ")
                     ) + "]";
         }
         return ast.toString();
@@ -185,8 +185,8 @@ public class SymjaAstToExpression {
     /**
      * A NIL result from reduceRadicals means no usable rewrite, and the unchanged input is kept.
      */
-    private Expr toReducibleRadicals(Expr ast) {
-        Expr newExpr = reduceRadicals(ast);
+    private IExpr toReducibleRadicals(IExpr ast) {
+        IExpr newExpr = reduceRadicals(ast);
 
         return newExpr.isPresent()
                 ? newExpr
@@ -197,7 +197,7 @@ public class SymjaAstToExpression {
      * Returns NIL on failure rather than the input, so callers can tell "not reduced" from
      * "reduced to the same thing".
      */
-    private Expr reduceRadicals(Expr ast) {
+    private IExpr reduceRadicals(IExpr ast) {
         if (debugEnabled) {
             AppLog.info(LOG_TAG, "reduceRadicalsFromDenominator"
                     + "     ast = " + ast);
@@ -206,7 +206,7 @@ public class SymjaAstToExpression {
             return ast;
         }
         try {
-            Expr newExpr = BuiltinSymbol.call(
+            IExpr newExpr = BuiltinSymbol.call(
                     engine.parseInKernel("ReduceRadicalsFromDenominator"), ast);
             newExpr = engine.simplify(newExpr);
             if (debugEnabled) {
@@ -217,8 +217,8 @@ public class SymjaAstToExpression {
             // If the result still has the ReduceRadicalsFromDenominator head, the rule did not
             // fire. That case is treated like an absent result and gives NIL.
             return newExpr.isPresent()
-                    ? (newExpr.head() instanceof Symbol
-                    && ((Symbol) newExpr.head()).getName().equalsIgnoreCase("ReduceRadicalsFromDenominator")
+                    ? (newExpr.head() instanceof ISymbol
+                    && ((ISymbol) newExpr.head()).getName().equalsIgnoreCase("ReduceRadicalsFromDenominator")
             )
                     ? BuiltinSymbol.NIL
                     : newExpr
@@ -231,32 +231,32 @@ public class SymjaAstToExpression {
         }
     }
 
-    private ExpressionList visit(Expr ast, int precedence) {
+    private ExpressionList visit(IExpr ast, int precedence) {
         if (debugEnabled) {
             AppLog.info(LOG_TAG,
                     "SymjaAstToExpression.visit ast = " + describe(ast));
         }
         // Dispatch order matters. Powers and products are checked before the generic operator
         // lookup, so they get fraction layout instead of plain text.
-        if (ast instanceof DigitVector && ast.isPower()) {
-            return visitRational((DigitVector) ast, precedence);
+        if (ast instanceof IAST && ast.isPower()) {
+            return visitRational((IAST) ast, precedence);
         }
-        if (ast instanceof DigitVector && ast.isTimes()) {
-            return visitTimes((DigitVector) ast, precedence);
+        if (ast instanceof IAST && ast.isTimes()) {
+            return visitTimes((IAST) ast, precedence);
         }
-        if (ast instanceof DigitVector && ast.hasTwoArgs()
+        if (ast instanceof IAST && ast.hasTwoArgs()
                 && ast.hasHead(BuiltinSymbol.SetDelayed)) {
-            return visitRule((DigitVector) ast, precedence);
+            return visitRule((IAST) ast, precedence);
         }
-        if (ast instanceof Symbol) {
-            return visitSymbol((Symbol) ast);
+        if (ast instanceof ISymbol) {
+            return visitSymbol((ISymbol) ast);
         }
         if (ast instanceof NumberExpr) {
             return visitNumber((NumberExpr) ast, precedence);
         }
-        if (ast instanceof DigitVector
+        if (ast instanceof IAST
                 && ast.hasHead(BuiltinSymbol.CompoundExpression)) {
-            return visitCompound((DigitVector) ast);
+            return visitCompound((IAST) ast);
         }
         // Any head with an operator table entry goes to text conversion with its own precedence.
         // This runs before the generic function case, so operators never reach visitCompound.
@@ -264,15 +264,15 @@ public class SymjaAstToExpression {
         if (precedenceEntry != null) {
             return defaultConvert2(ast, precedenceEntry.getPrecedence(), precedence);
         }
-        if (ast instanceof DigitVector && ast.isFunction()) {
-            return visitCompound((DigitVector) ast);
+        if (ast instanceof IAST && ast.isFunction()) {
+            return visitCompound((IAST) ast);
         }
         // Anything left is treated as an atom and is bracketed only if the caller's level is above
         // ATOM_PRECEDENCE.
         return defaultConvert2(ast, ATOM_PRECEDENCE, precedence);
     }
 
-    private ExpressionList visitCompound(DigitVector ast) {
+    private ExpressionList visitCompound(IAST ast) {
         // Block with exactly two arguments is laid out as a function with both arguments converted
         // at level 90.
         if (ast.head() == BuiltinSymbol.Block && ast.hasTwoArgs()) {
@@ -313,17 +313,17 @@ public class SymjaAstToExpression {
 
         // A fraction literal becomes a stacked numerator over denominator, for example 3/4 gives 3
         // over 4.
-        if (ast.isFraction() && ast instanceof StringExpr) {
-            StringExpr integerAST = (StringExpr) ast;
+        if (ast.isFraction() && ast instanceof IStringX) {
+            IStringX integerAST = (IStringX) ast;
             BigInteger numerator = integerAST.numerator();
             BigInteger denominator = integerAST.denominator();
             return LayoutBuilder.buildIntegral(toBigIntegerBox(numerator),
                     toBigIntegerBox(denominator));
         }
-        if (ast instanceof RealNumber) {
+        if (ast instanceof Num) {
             // The sign is split off into its own minus token. For example, -2.5 becomes a subtract
             // token followed by 2.5, so the number token only ever holds a non-negative value.
-            double val = ((RealNumber) ast).doubleValue();
+            double val = ((Num) ast).doubleValue();
             boolean negative = false;
             if (val < 0) {
                 val = -val;
@@ -344,17 +344,17 @@ public class SymjaAstToExpression {
     }
 
 
-    private ExpressionList visitRational(DigitVector ast, int precedence) {
+    private ExpressionList visitRational(IAST ast, int precedence) {
         // The splitter returns numerator, denominator and, when present, a third integer part. An
         // empty result falls through to the special power cases below.
         OptionalResult split = FractionSplitter.split(ast,
                 false, true, false, false,
                 false, false);
-        Expr[] p = (Expr[]) split.orElse(null);
+        IExpr[] p = (IExpr[]) split.orElse(null);
         if (p != null) {
-            Expr numerator = p[0];
-            Expr denominator = p[1];
-            Expr integer = p.length >= 3 ? p[2] : null;
+            IExpr numerator = p[0];
+            IExpr denominator = p[1];
+            IExpr integer = p.length >= 3 ? p[2] : null;
             ExpressionList list = new ExpressionList();
             // Fractions and products sit at level 400 and are bracketed only inside a
             // tighter-binding parent.
@@ -381,8 +381,8 @@ public class SymjaAstToExpression {
             return list;
         }
         if (ast.argSize() == 2) {
-            Expr numerator = ast.arg1();
-            Expr denominator = ast.arg2();
+            IExpr numerator = ast.arg1();
+            IExpr denominator = ast.arg2();
 
             // An exponent of one half is shown as a square root, for example x^(1/2) becomes
             // Sqrt(x).
@@ -403,7 +403,7 @@ public class SymjaAstToExpression {
 
     }
 
-    private ExpressionList visitRule(DigitVector ast, int precedence) {
+    private ExpressionList visitRule(IAST ast, int precedence) {
         ExpressionList list = new ExpressionList();
         // Delayed rules bind at level 40. Both sides are converted at that level and the whole
         // rule is bracketed under any tighter parent.
@@ -420,7 +420,7 @@ public class SymjaAstToExpression {
         return list;
     }
 
-    private ExpressionList visitSymbol(Symbol ast) {
+    private ExpressionList visitSymbol(ISymbol ast) {
         return defaultConvert2(ast, ATOM_PRECEDENCE, 0);
     }
 
@@ -428,7 +428,7 @@ public class SymjaAstToExpression {
     /**
      * Converts a product, writing it as a fraction or with a leading minus sign where possible.
      */
-    private ExpressionList visitTimes(DigitVector timesAST, int precedence) {
+    private ExpressionList visitTimes(IAST timesAST, int precedence) {
         if (debugEnabled) {
             AppLog.info(LOG_TAG, "visitTimes() called with:"
                     + " timesAST = [" + describe(timesAST) + "]"
@@ -439,11 +439,11 @@ public class SymjaAstToExpression {
         OptionalResult split = FractionSplitter.split(timesAST,
                 false, true, false, false,
                 false, false);
-        Expr[] p = (Expr[]) split.orElse(null);
+        IExpr[] p = (IExpr[]) split.orElse(null);
 
-        Expr numerator;
-        Expr denominator;
-        Expr integer;
+        IExpr numerator;
+        IExpr denominator;
+        IExpr integer;
         if (p != null) {
             numerator = p[0];
             denominator = p[1];
@@ -475,25 +475,25 @@ public class SymjaAstToExpression {
             return defaultConvert2(timesAST, 400, precedence);
         }
         if (ast1Size == 2) {
-            Expr numerator1 = timesAST.arg1();
-            Expr denominator1 = timesAST.arg2();
+            IExpr numerator1 = timesAST.arg1();
+            IExpr denominator1 = timesAST.arg2();
             // A product a*b^-n becomes a/b^n. For example, 3*x^-2 gives 3/(x^2), and for an
             // exponent of -1 the plain base is used, so 3*x^-1 gives 3/x.
-            if (denominator1 instanceof DigitVector && denominator1.isPower()) {
-                Expr d0 = ((DigitVector) denominator1).arg1();
-                Expr d = ((DigitVector) denominator1).arg2();
+            if (denominator1 instanceof IAST && denominator1.isPower()) {
+                IExpr d0 = ((IAST) denominator1).arg1();
+                IExpr d = ((IAST) denominator1).arg2();
                 if (d.isNegative()) {
-                    Expr newD = d.negate();
-                    ExprBuilder di = ((DigitVector) denominator1).setAtCopy(2, newD);
+                    IExpr newD = d.negate();
+                    ExprBuilder di = ((IAST) denominator1).setAtCopy(2, newD);
                     if (!newD.isOne()) {
                         d0 = di;
                     }
                     // A rational coefficient moves its denominator below the line. For example,
                     // (2/3)*x^-2 becomes 2/(3*x^2).
-                    if (numerator1 instanceof StringExpr) {
-                        StringExpr numerator1Integer = (StringExpr) numerator1;
+                    if (numerator1 instanceof IStringX) {
+                        IStringX numerator1Integer = (IStringX) numerator1;
                         BigInteger numerator1BigInteger = numerator1Integer.numerator();
-                        IntegerExpr denominator1Integer = BuiltinSymbol.fromBigInteger(numerator1Integer.denominator());
+                        IInteger denominator1Integer = BuiltinSymbol.fromBigInteger(numerator1Integer.denominator());
                         return LayoutBuilder.buildIntegral(
                                 toBigIntegerBox(numerator1BigInteger),
                                 visit(BuiltinSymbol.times(
@@ -508,8 +508,8 @@ public class SymjaAstToExpression {
             }
             // A coefficient of ±1/n is written as the other factor over n. For example, (-1/2)*x
             // becomes -x/2.
-            if (timesAST.arg1() instanceof StringExpr) {
-                StringExpr bi = (StringExpr) timesAST.arg1();
+            if (timesAST.arg1() instanceof IStringX) {
+                IStringX bi = (IStringX) timesAST.arg1();
                 BigInteger i = bi.numerator();
                 boolean negative = false;
                 if (i.signum() < 0) {
@@ -549,7 +549,7 @@ public class SymjaAstToExpression {
             hasProduct = true;
         }
         for (; i <= ast1Size; i++) {
-            Expr value = timesAST.get(i);
+            IExpr value = timesAST.get(i);
             // Multiply signs go only between factors, never before the first one written.
             if (i > 1 && hasProduct) {
                 list.add(OperatorFactory.multiplyLowPrecedence());

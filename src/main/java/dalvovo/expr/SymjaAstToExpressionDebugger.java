@@ -8,8 +8,8 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.context.EvaluationOption;
 import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.evaluation.SymbolTable;
-import dalvovo.ast.Expr;
-import dalvovo.ast.DigitVector;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IAST;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.evaluator.NumericEvaluator;
 import dalvovo.expression5.ExpressionList;
@@ -23,7 +23,7 @@ public class SymjaAstToExpressionDebugger {
     public static final AtomicBoolean verboseEnabled = new AtomicBoolean(false);
     private static final double TOLERANCE = 1e-6;
 
-    public static void checkIdentity(Expr identityExpr, MathEvaluator engine) {
+    public static void checkIdentity(IExpr identityExpr, MathEvaluator engine) {
     }
 
     /**
@@ -31,11 +31,11 @@ public class SymjaAstToExpressionDebugger {
      * near zero if it is zero or numeric with magnitude below TOLERANCE. An empty vector counts as
      * near zero.
      */
-    private static boolean isNearZero(DigitVector vector) {
+    private static boolean isNearZero(IAST vector) {
         for (int i = 1; i < vector.size(); i++) {
-            Expr expr = vector.argAt(i);
+            IExpr expr = vector.argAt(i);
             if (expr.isList()) {
-                if (!isNearZero((DigitVector) expr)) {
+                if (!isNearZero((IAST) expr)) {
                     return false;
                 }
             } else if (!(expr.isNumeric() && expr.toNumber().magnitude() < TOLERANCE)
@@ -55,7 +55,7 @@ public class SymjaAstToExpressionDebugger {
         verboseEnabled.set(false);
     }
 
-    public static void checkEquivalent(Expr ast1, Expr ast2, MathEvaluator engine)
+    public static void checkEquivalent(IExpr ast1, IExpr ast2, MathEvaluator engine)
             throws Exception {
         // Identical long text is accepted at once, without evaluating.
         if (ExpressionConverter.toLongText(ast1).equals(ExpressionConverter.toLongText(ast2))) {
@@ -85,8 +85,8 @@ public class SymjaAstToExpressionDebugger {
         EvaluationConfig config = EvaluationConfig.newInstance();
         config.setOutputFilter(SymbolTable.createRepository());
         config.addOption(EvaluationOption.DISABLE_RATIONALIZE_FUNCTION);
-        Expr r1;
-        Expr r2;
+        IExpr r1;
+        IExpr r2;
         // If either side fails to evaluate or times out, the check is abandoned and no mismatch is
         // reported.
         try {
@@ -109,9 +109,9 @@ public class SymjaAstToExpressionDebugger {
             // For two equations, each side is subtracted separately. Zero on both sides means the
             // equations are the same.
             if (r1.isEquation() && r2.isEquation()) {
-                Expr firstArgumentDiff = engine.evaluateExact(
+                IExpr firstArgumentDiff = engine.evaluateExact(
                         BuiltinSymbol.subtract(r1.first(), r2.first()));
-                Expr argumentsDiff = engine.evaluateExact(
+                IExpr argumentsDiff = engine.evaluateExact(
                         BuiltinSymbol.subtract(r1.second(), r2.second()));
                 if (firstArgumentDiff.isZero() && argumentsDiff.isZero()
                 ) {
@@ -132,7 +132,7 @@ public class SymjaAstToExpressionDebugger {
                     || !engine.simplify(
                     BuiltinSymbol.abs(
                             BuiltinSymbol.subtract(r1, r2))).isZero()) {
-                Expr diff = null;
+                IExpr diff = null;
                 if (!undefNumericDiff) {
                     // The absolute difference is evaluated numerically to 30 digits. Zero, a
                     // magnitude below 1e-6, or a list that is near zero throughout counts as
@@ -147,8 +147,8 @@ public class SymjaAstToExpressionDebugger {
                             || (diff.isNumeric()
                             && diff.toNumber().magnitude() < TOLERANCE)
                             || (diff.isList()
-                            && diff instanceof DigitVector
-                            && isNearZero((DigitVector) diff))) {
+                            && diff instanceof IAST
+                            && isNearZero((IAST) diff))) {
                         return;
                     }
                 }
@@ -160,13 +160,13 @@ public class SymjaAstToExpressionDebugger {
                         || !r2.isFunction()
                         || r1.argSize() != r2.argSize()) {
                     boolean activated = false;
-                    Expr r1l;
+                    IExpr r1l;
                     if (r1.isList()
                             && r2.isList()
                             && r1.argSize() == r2.argSize()) {
                         for (int i = 1; i < r1.size(); i++) {
                             r1l = r1.argAt(i);
-                            Expr r2l = r2.argAt(i);
+                            IExpr r2l = r2.argAt(i);
                             if (!r1l.isRule()
                                     || !r2l.isRule()
                                     || (r1l.first() == r2l.first()
@@ -203,12 +203,12 @@ public class SymjaAstToExpressionDebugger {
 
     }
 
-    private static boolean isAssignment(Expr ast) {
+    private static boolean isAssignment(IExpr ast) {
         return ast == BuiltinSymbol.Set
                 || ast == BuiltinSymbol.SetDelayed;
     }
 
-    public static void checkConversion(Expr ast, ExpressionList convertedExpr, MathEvaluator engine)
+    public static void checkConversion(IExpr ast, ExpressionList convertedExpr, MathEvaluator engine)
             throws Exception {
     }
 }

@@ -57,7 +57,7 @@ public class FavoriteFormulas {
     private String[] loadFavorites() {
         try {
             File file = new File(context.getFilesDir(), FAVORITES_FILE);
-            return CloneResult.readFully(new FileInputStream(file)).split("");
+            return CloneResult.readText(new FileInputStream(file)).split("");
         } catch (Exception e) {
             return new String[0];
         }

@@ -122,10 +122,10 @@ public class FormulaImageLoader {
                 image.setMinimumHeight((int) (1F * width * dim.getHeight() / dim.getWidth()));
             }
         }
-        if (AppLog.isDebug()) {
+        if (AppLog.isDebugEnabled()) {
             progress.setIndeterminate(false);
         }
-        Consumer<File> success = localFile -> BackgroundRunner.post(() -> {
+        Consumer<File> success = localFile -> BackgroundRunner.runOnMain(() -> {
             try {
                 progress.setVisibility(View.VISIBLE);
                 Picasso.get().load(localFile)
@@ -136,7 +136,7 @@ public class FormulaImageLoader {
             }
         });
         progress.setVisibility(View.VISIBLE);
-        loadImageFile(term, section, success, e -> BackgroundRunner.post(() -> {
+        loadImageFile(term, section, success, e -> BackgroundRunner.runOnMain(() -> {
             progress.setVisibility(View.GONE);
             error.accept(e);
         }));
@@ -148,7 +148,7 @@ public class FormulaImageLoader {
             Section section = sections.get(0);
             ImageView image = imageHolder.thumbnail;
             showImage(imageHolder.progress, image, term, section,
-                    e -> BackgroundRunner.post(() -> {
+                    e -> BackgroundRunner.runOnMain(() -> {
                         imageHolder.argumentText.setVisibility(View.VISIBLE);
                         imageHolder.argumentText.setText(e.getLocalizedMessage());
                         imageHolder.progress.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class FormulaImageLoader {
                 section = sections.get(1);
                 image = imageHolder.icon;
                 showImage(imageHolder.secondaryProgress, image, term, section,
-                        e -> BackgroundRunner.post(() -> {
+                        e -> BackgroundRunner.runOnMain(() -> {
                             imageHolder.threadText.setVisibility(View.VISIBLE);
                             imageHolder.threadText.setText(e.getLocalizedMessage());
                             imageHolder.secondaryProgress.setVisibility(View.GONE);

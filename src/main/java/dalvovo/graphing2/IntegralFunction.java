@@ -388,11 +388,11 @@ public class IntegralFunction extends PlotSeries implements Series {
             // with step 0.001 would need 40000 points, so the step becomes 0.004. The warning
             // reports the uncapped count.
             stepT = range / 10000;
-            g2.addCounterWarning("⚠ Maximum point exceeded " + pointCount, ">", 10000.0,
+            g2.drawLabel("⚠ Maximum point exceeded " + pointCount, ">", 10000.0,
                     0, -65536);
         } else if (pointCount == 0) {
             // A step larger than the range still draws the single sample at startT.
-            g2.addWarning("⚠ Step>End-Start");
+            g2.showTitle("⚠ Step>End-Start");
         }
 
         boolean newPath = true;
@@ -415,8 +415,8 @@ public class IntegralFunction extends PlotSeries implements Series {
                     t += stepT;
                     continue;
                 }
-                int xi = g2.toScreenX(x);
-                int yi = g2.toScreenY(y);
+                int xi = g2.xToPixel(x);
+                int yi = g2.yToPixel(y);
                 boolean markerDrawn = false;
 
                 if (newPath) {

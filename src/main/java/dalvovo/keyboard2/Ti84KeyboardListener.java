@@ -55,12 +55,12 @@ import dalvovo.statistics.VariableFactory;
 import dalvovo.table3.TableResultView2;
 import dalvovo.command.AbstractCommand;
 import dalvovo.tasks.ResultGuard;
-import dalvovo.types.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.upload.ExpressionUploader;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
 import dalvovo.vectors.VectorToken;
-import dalvovo.views.ExpressionView;
+import dalvovo.editor.ExpressionView;
 
 /**
  * Key and navigation handling for the calculator screen. Most handlers return false after acting

@@ -760,7 +760,7 @@ public class KeyActionBinder extends BaseHandler{
 		// the pressed button, using the status object's activity.
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
 			EditorContract.EditorCallbacks status = k.getStatus();
-			androidx.appcompat.app.c activity = status.getActivity();
+			androidx.appcompat.app.AppCompatActivity activity = status.getActivity();
 			MenuPopup helpKeyDialog = new MenuPopup(activity);
 			helpKeyDialog.showAsDropDown(view);
 			// The session flag is written only after the popup has been asked to show, and is set

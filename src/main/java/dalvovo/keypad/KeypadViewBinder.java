@@ -411,7 +411,7 @@ public class KeypadViewBinder extends BaseHandler {
 			// getStatus() and getActivity() are dereferenced without checks, so both must be
 			// non-null when this key is pressed.
 			EditorContract.EditorCallbacks callbacks = r.getStatus();
-			androidx.appcompat.app.c activity = callbacks.getActivity();
+			androidx.appcompat.app.AppCompatActivity activity = callbacks.getActivity();
 			// A new MenuPopup is built on each press and anchored below the pressed button.
 			MenuPopup dropdown = new MenuPopup(activity);
 			dropdown.showAsDropDown(button);

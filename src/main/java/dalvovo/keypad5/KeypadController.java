@@ -51,7 +51,7 @@ import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.tokens.TokenFactory;
 import dalvovo.toolbox.MathToolbox;
-import dalvovo.types.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.util.Flags;
 import dalvovo.util.Haptics;
 import dalvovo.evaluation.Symbols;

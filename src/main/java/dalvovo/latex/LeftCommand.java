@@ -11,8 +11,7 @@ import dalvovo.expression2.TokenList;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.matrixtoken.MatrixFunctions;
-import dalvovo.optypes.OperatorType;
-import dalvovo.parseerrors.ParseFailure;
+import dalvovo.operator.OperatorType;
 import dalvovo.symbols.OpeningBraceSymbol;
 import dalvovo.brackets.BracketToken;
 import dalvovo.brackets.TokenFactory;
@@ -72,7 +71,7 @@ public class LeftCommand extends ModifierBase
         }
         
         // Input ran out before a closing bar appeared.
-        throw new ParseFailure("Invalid abs function argument. Missing \\right| command");
+        throw new ParseFailureException("Invalid abs function argument. Missing \\right| command");
     }
     
     private ExpressionList parseLeft(ParseContext context, TokenList tokens)
@@ -112,7 +111,7 @@ public class LeftCommand extends ModifierBase
                 
 
                 default: 
-                    throw new ParseFailure("Invalid symbol after \\left command: " + key);
+                    throw new ParseFailureException("Invalid symbol after \\left command: " + key);
             }
             
         }
@@ -126,13 +125,13 @@ public class LeftCommand extends ModifierBase
                     tokenList.addAll(collectUntilRight(context, tokens));
                 }
                 else {
-                    throw new ParseFailure("Invalid symbol after \\left command: " + symbols);
+                    throw new ParseFailureException("Invalid symbol after \\left command: " + symbols);
                 }
                 return tokenList;
             }
             
             if (!(symbols instanceof OpeningBraceSymbol)) {
-                throw new ParseFailure("Invalid symbol after \\left command: " + symbols);
+                throw new ParseFailureException("Invalid symbol after \\left command: " + symbols);
             }
             tokenList.addAll(collectUntilRight(context, tokens));
             return tokenList;
@@ -174,7 +173,7 @@ public class LeftCommand extends ModifierBase
             if (term == null)
             {
                 // Reaching end of input without a \right is an error.
-                throw new ParseFailure("Missing a \\right command that matches the previous \\left command");
+                throw new ParseFailureException("Missing a \\right command that matches the previous \\left command");
             }
             
             ExpressionList tokenList1 = tokens.evaluateOne(context).evaluate(context, tokens);

@@ -8,7 +8,6 @@ import dalvovo.expression2.ParseContext;
 import dalvovo.expression2.Term;
 import dalvovo.expression2.TokenList;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.parseerrors.ParseFailure;
 import dalvovo.symbols.ClosingBraceSymbol;
 import dalvovo.brackets.TokenFactory;
 
@@ -70,7 +69,7 @@ public class RightCommand extends ModifierBase
                     break;
                 
                 default:
-                    throw new ParseFailure("Invalid symbol after \\right command: " + key);
+                    throw new ParseFailureException("Invalid symbol after \\right command: " + key);
             }
             
         } else {
@@ -85,7 +84,7 @@ public class RightCommand extends ModifierBase
                     tokenList.add(TokenFactory.closeBrace());
                 }
                 else {
-                    throw new ParseFailure("Invalid symbol after \\right command: " + x);
+                    throw new ParseFailureException("Invalid symbol after \\right command: " + x);
                 }
                 return tokenList;
             }
@@ -94,7 +93,7 @@ public class RightCommand extends ModifierBase
             {
                 tokenList.add(TokenFactory.closeBrace());
             } else {
-                throw new ParseFailure("Invalid symbol after \\right command: " + symbols);
+                throw new ParseFailureException("Invalid symbol after \\right command: " + symbols);
             }
         }
         

@@ -10,7 +10,7 @@ import java.util.function.Function;
 
 import calculator.output.OutputNames;
 import dalvovo.statistics.VariableFactory;
-import calculator.types.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.brackets.BracketToken;
 import dalvovo.evaluation.Constant;
 import dalvovo.evaluation.Symbols;

@@ -8,8 +8,8 @@ import java.util.TreeMap;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-import dalvovo.operators.Associativity;
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.Associativity;
+import dalvovo.operator.OperatorType;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.math.ComparisonOperator;
 import dalvovo.math.PostfixOperator;
@@ -286,7 +286,7 @@ public class LatexFormatter implements LatexVisitor {
             builder.append(symbol);
         else {
             builder.append(" ");
-            builder.append(op.getOperator().getSymbol());
+            builder.append(op.asOperator().getSymbol());
             builder.append(" ");
         }
 
@@ -304,7 +304,7 @@ public class LatexFormatter implements LatexVisitor {
         // its precedence is negative.
         int precedence = op.getParent() != null ? op.getParent().getValueArgCount() : 0;
 
-        boolean valid = op.getOperator().getPrecedence() < precedence;
+        boolean valid = op.asOperator().getPrecedence() < precedence;
         if (valid)
             builder.append("(");
 
@@ -316,7 +316,7 @@ public class LatexFormatter implements LatexVisitor {
             builder.append(symbol);
         else {
             builder.append(" ");
-            builder.append(op.getOperator().getSymbol());
+            builder.append(op.asOperator().getSymbol());
             builder.append(" ");
         }
 
@@ -481,7 +481,7 @@ public class LatexFormatter implements LatexVisitor {
 
     @Override
     public String renderConstant(NumberNode node) {
-        return " " + node.getEntity().getText() + " ";
+        return " " + node.getEntity().describe() + " ";
     }
 
     @Override

@@ -253,7 +253,7 @@ public class ThemeHelper {
                     int id = ids[i];
                     // The flag here comes from whether the style is light, not from a resource
                     // list.
-                    boolean isPro = DeviceUtil.isLightStyle(context, id);
+                    boolean isPro = DeviceUtil.readBooleanAttrFromTheme(context, id);
 
                     String themeName = names.length > i ? names[i] : ("Theme " + i);
 

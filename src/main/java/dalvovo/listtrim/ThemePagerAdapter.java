@@ -4,12 +4,13 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.io.OutputStream;
 import java.util.List;
 import java.util.regex.Matcher;
 
-public class ThemePagerAdapter extends androidx.fragment.app.j {
+public class ThemePagerAdapter extends FragmentStatePagerAdapter {
 
     public String labelL = "R2F0ZXdheQ==" ;
     public String labelM = "QmFzZQ==" ;
@@ -44,7 +45,7 @@ public class ThemePagerAdapter extends androidx.fragment.app.j {
     }
 
     @Override
-    public Fragment d(int position) {
+    public Fragment getItem(int position) {
         // Passes the pager position as the index, which the fragment uses to look up the full
         // theme list.
         return ThemePreviewFragment.newInstance(pages.get(position).getStyleId(), position);

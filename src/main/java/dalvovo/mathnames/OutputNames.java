@@ -7,7 +7,7 @@ import java.io.PrintStream;
 import java.math.BigInteger;
 
 import dalvovo.kernel.MathLink;
-import dalvovo.symbolic.Symbol;
+import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.evaluator.MathEvaluator;
 
 /**
@@ -101,7 +101,7 @@ public class OutputNames {
       protected BufferedReader dataSymbol;
 
       //Cache the Symbol for $data
-      private static Symbol statFuncSymbol = null;
+      private static ISymbol statFuncSymbol = null;
       /**
        * Always returns null, as does largeInteger.
        */
@@ -111,7 +111,7 @@ public class OutputNames {
        * Parses on the first call and reuses the Symbol after that. A null parse result is not
        * kept, so the next call parses again. The three loaders below follow the same pattern.
        */
-      public static Symbol loadDataSymbol() {
+      public static ISymbol loadDataSymbol() {
         if(statFuncSymbol == null) {
           statFuncSymbol = MathEvaluator.getInstance().parseInKernel("$data");
         }
@@ -119,8 +119,8 @@ public class OutputNames {
       }
 
       //Cache the Symbol for NcalcStatFunc
-      private static Symbol sendStatFunctions = null;
-      public static Symbol loadSendStatFunctions() {
+      private static ISymbol sendStatFunctions = null;
+      public static ISymbol loadSendStatFunctions() {
         if(sendStatFunctions == null) {
           sendStatFunctions = MathEvaluator.getInstance().parseInKernel("NcalcStatFunc");
         }
@@ -128,8 +128,8 @@ public class OutputNames {
       }
 
       //Cache the Symbol for RegressionEq
-      private static Symbol regressionEqSymbol = null;
-      public static Symbol loadRegressionEqSymbol() {
+      private static ISymbol regressionEqSymbol = null;
+      public static ISymbol loadRegressionEqSymbol() {
         if(regressionEqSymbol == null) {
           regressionEqSymbol = MathEvaluator.getInstance().parseInKernel("RegressionEq");
         }
@@ -137,8 +137,8 @@ public class OutputNames {
       }
 
       //Cache the Symbol for RegressionFunc
-      private static Symbol regressionFuncSymbol = null;
-      public static Symbol loadRegressionFuncSymbol() {
+      private static ISymbol regressionFuncSymbol = null;
+      public static ISymbol loadRegressionFuncSymbol() {
         if(regressionFuncSymbol == null) {
           regressionFuncSymbol = MathEvaluator.getInstance().parseInKernel("RegressionFunc");
         }

@@ -22,7 +22,7 @@ import dalvovo.drawing3.Point;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.host.KeyboardHost;
-import dalvovo.mathview.ExpressionView;
+import dalvovo.editor.ExpressionView;
 import dalvovo.mode.EquationMode;
 import dalvovo.mode.InequalityMode;
 import dalvovo.mode.PolynomialEquationMode;

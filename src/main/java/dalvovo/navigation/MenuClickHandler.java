@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.function.Consumer;
@@ -34,10 +36,9 @@ import dalvovo.config.ConfigRegistry;
 import dalvovo.config.ConfigSource;
 import dalvovo.premium.PremiumChecker;
 import dalvovo.browser.DocumentOpener;
-import dalvovo.links.LinkOpener;
 import dalvovo.assets.ChemistryAssets;
-import dalvovo.common.IntentHelper;
-import dalvovo.common.PreferenceReader;
+import dalvovo.expression8.IntentHelper;
+import dalvovo.expression8.PreferenceReader;
 import dalvovo.analytics.Analytics;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.ClipboardUtils;
@@ -48,14 +49,12 @@ import dalvovo.model.ModelCodec;
 import dalvovo.styleables.HostActivity;
 import dalvovo.ads.ScreenHost;
 import dalvovo.ads.InterstitialController;
-import dalvovo.adevents.AdCallback;
+import dalvovo.ads.AdCallback;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.config2.Keys;
 import dalvovo.config3.Settings;
 import dalvovo.events.FeatureKeys;
-import dalvovo.drawable.DrawableTint;
-import dalvovo.content.DrawableLoader;
 
 /**
  * Handles both toolbar menu items and plain view clicks on the main screen and routes them through
@@ -187,7 +186,7 @@ public class MenuClickHandler implements MenuItem.OnMenuItemClickListener, View.
         switch (id) {
             case R.id.beacon_homogenizer_bracket_preemptor:
             case R.id.map_canvas_performer_transmission:
-                LinkOpener.open(this.host);
+                openSettings(this.host);
                 return true;
             case R.id.border_cache_modifier_brander_shell:
                 openMainScreen();
@@ -234,7 +233,7 @@ public class MenuClickHandler implements MenuItem.OnMenuItemClickListener, View.
             // The model is serialized to a string, so the receiving activity must decode it with
             // the same codec.
             intent.putExtra("EXTRA_MODEL", new ModelCodec().encode(model).toString());
-            IntentHelper.prepareIntent(intent);
+            IntentHelper.withDeviceName(intent);
             ((Consumer<Boolean>) booleanValue -> {
                 intent.putExtra("EXTRA_SHOW_FUNCTIONS", showFunctions);
                 if (forResult) {
@@ -300,14 +299,14 @@ public class MenuClickHandler implements MenuItem.OnMenuItemClickListener, View.
             }
             Analytics.logEvent("click_open_support_page", new Bundle());
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.s(R.string.help);
-            builder.i(url);
-            builder.o(R.string.copy, (dialogInterface, which) -> {
+            builder.setTitle(R.string.help);
+            builder.setMessage(url);
+            builder.setPositiveButton(R.string.copy, (dialogInterface, which) -> {
                 ClipboardUtils.copyToClipboard(activity, "URL", url);
                 UiUtils.showToastResource(activity, R.string.copied, 1);
                 dialogInterface.dismiss();
             });
-            builder.k(R.string.button_cancel, (dialogInterface, which) -> dialogInterface.cancel());
+            builder.setNegativeButton(R.string.button_cancel, (dialogInterface, which) -> dialogInterface.cancel());
             new AutoCloseDialogHandler(activity).showDialog(builder);
             return;
         }
@@ -403,7 +402,7 @@ public class MenuClickHandler implements MenuItem.OnMenuItemClickListener, View.
     private void openMainScreen() {
         // The stored value is used only if it is a Class. Anything else, including null, makes
         // this a no-op.
-        Object mainScreenClass = PreferenceReader.read("main_screen_class");
+        Object mainScreenClass = PreferenceReader.getValue("main_screen_class");
         if (mainScreenClass instanceof Class) {
             try {
                 this.host.startActivity(new Intent(this.host, (Class<?>) mainScreenClass));
@@ -433,16 +432,16 @@ public class MenuClickHandler implements MenuItem.OnMenuItemClickListener, View.
         bundle.putString("view_item", url);
         Analytics.logEvent(FeatureKeys.HELP_VIEW_EVENT.get(), bundle);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.s(R.string.label_online_manual);
-        Drawable drawable = DrawableLoader.getDrawable(activity, R.drawable.ic_help_24);
+        builder.setTitle(R.string.label_online_manual);
+        Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.ic_help_24);
         // The icon is optional. When it loads, it is tinted to the theme's primary text color so
         // it stays visible in light and dark themes.
         if (drawable != null) {
-            DrawableTint.setTint(drawable, UiUtils.getThemeColor(activity, android.R.attr.textColorPrimary));
+            DrawableCompat.setTint(drawable, UiUtils.getThemeColor(activity, android.R.attr.textColorPrimary));
             builder.setIcon(drawable);
         }
-        builder.i(url);
-        builder.o(R.string.copy, (dialogInterface, which) -> {
+        builder.setMessage(url);
+        builder.setPositiveButton(R.string.copy, (dialogInterface, which) -> {
             ClipboardUtils.copyToClipboard(activity, "URL", url);
             UiUtils.showToastResource(activity, R.string.copied, 1);
             dialogInterface.dismiss();

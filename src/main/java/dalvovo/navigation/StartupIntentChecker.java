@@ -13,8 +13,8 @@ import java.util.List;
 import scientific.calculator.es991.es115.es300.CorrectorClockAutomatorAlerter;
 import scientific.calculator.es991.es115.es300.main.ConfirmerVectorExporterEditorEnvironmentActivity;
 
-import dalvovo.common.IntentHelper;
-import dalvovo.crash.CrashReporter;
+import dalvovo.expression8.IntentHelper;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import dalvovo.splash.SplashActivity;
 import dalvovo.util3.AppLog;
 
@@ -52,7 +52,7 @@ public class StartupIntentChecker extends IntentHelper {
             // report is swallowed.
             try {
                 Exception exc = new Exception("Check isStartedNormally failed. Intent = " + intent + " sa=" + allowedClassNames + " c=" + intent.getComponent().getClassName() + " z=" + intent.getComponent().getShortClassName());
-                CrashReporter.getInstance().recordException(exc);
+                FirebaseCrashlytics.getInstance().recordException(exc);
             } catch (Throwable unused) {
             }
         }

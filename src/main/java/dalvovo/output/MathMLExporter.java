@@ -12,7 +12,7 @@ import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.mathml.MathMLPrinter;
 import dalvovo.errors3.ParsingException;
-import dalvovo.symbolic.Expr;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.util3.AppLog;
 
 /**
@@ -36,7 +36,7 @@ public class MathMLExporter implements Exporter<ExpressionList, String> {
       String expression = ExpressionConverter.toStringWithContext(
           expressionList,
           state);
-      Expr expr = MathEvaluator.getInstance().parse(expression);
+      IExpr expr = MathEvaluator.getInstance().parse(expression);
       MathMLPrinter printer = new MathMLPrinter(MathEvaluator.getInstance().getKernelLink().getEngine(), false, true);
       StringWriter sw = new StringWriter();
       printer.print(expr, sw);

@@ -1,14 +1,14 @@
 package dalvovo.partition2;
 
-import dalvovo.expression.DigitVector;
-import dalvovo.expression.Expr;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 public abstract class AbstractPartitionHolder<T> implements PartitionPredicate {
 	
-	public final DigitVector input;
-	public Expr[] elements;
+	public final IAST input;
+	public IExpr[] elements;
 	
-	public AbstractPartitionHolder(DigitVector input) {
+	public AbstractPartitionHolder(IAST input) {
 		super();
 		this.input = input;
 		initElements(input);
@@ -18,11 +18,11 @@ public abstract class AbstractPartitionHolder<T> implements PartitionPredicate {
 	 * Copies entries 1 to size() - 1 of input into elements from index 0 on. Entry 0 is not
 	 * copied, and elements has argSize() slots.
 	 */
-	public final void initElements(final DigitVector input) {
-		elements = new Expr[input.argSize()];
+	public final void initElements(final IAST input) {
+		elements = new IExpr[input.argSize()];
 		
 		for (int i=1, j=0; i<input.size(); i++,j++) {
-			final Expr elementAtIdx = input.get(i);  // copy argument
+			final IExpr elementAtIdx = input.get(i);  // copy argument
 			elements[j] = elementAtIdx;
 		}
 	}

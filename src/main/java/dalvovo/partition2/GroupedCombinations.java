@@ -3,23 +3,23 @@ package dalvovo.partition2;
 import java.util.Iterator;
 
 import dalvovo.expression.BigDigitList;
-import dalvovo.expression.DigitVector;
-import dalvovo.expression.Expr;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * A lazy iterable over the ways to split the elements of source, from offset on,
  * into consecutive groups.
  *
  */
-public final class GroupedCombinations implements Iterable<DigitVector> {
+public final class GroupedCombinations implements Iterable<IAST> {
 	
-	public final DigitVector source, target;
+	public final IAST source, target;
 	public final int offset, parts;
 
 	/**
 	 * parts must be between 1 and source.size() - offset, or KPartitionsIterable throws.
 	 */
-	public GroupedCombinations(DigitVector source, int parts, DigitVector target, int offset) {
+	public GroupedCombinations(IAST source, int parts, IAST target, int offset) {
 		super();
 		this.source = source;
 		this.parts = parts;
@@ -28,14 +28,14 @@ public final class GroupedCombinations implements Iterable<DigitVector> {
 	}
 
 	@Override
-	public Iterator<DigitVector> iterator() {
+	public Iterator<IAST> iterator() {
 		return new GroupedIterator();
 	}
 	
 	/**
 	 * Each iterator builds its own KPartitionsIterable, so iterators do not share position.
 	 */
-	public class GroupedIterator implements Iterator<DigitVector> {
+	public class GroupedIterator implements Iterator<IAST> {
 		/*
 		 * Provides the start indices of the parts.
 		 */
@@ -51,7 +51,7 @@ public final class GroupedCombinations implements Iterable<DigitVector> {
 		 * 
 		 */
 		@Override
-		public DigitVector next() {
+		public IAST next() {
 
 			final int[] each = partIterator.next();
 			
@@ -70,7 +70,7 @@ public final class GroupedCombinations implements Iterable<DigitVector> {
 				final BigDigitList partition = target.createList();
 
 				for (; b < each[i]; b++) {
-					final Expr item = source.get(offset + b);
+					final IExpr item = source.get(offset + b);
 					partition.append(item);
 				}
 				

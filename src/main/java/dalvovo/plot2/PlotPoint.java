@@ -10,8 +10,8 @@ import dalvovo.expression4.ConstantNode;
 import dalvovo.expression4.Value;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.colors.ColorUtils;
-import dalvovo.plotting.PlotOptions;
-import dalvovo.plotting.PlotView;
+import dalvovo.view.PlotOptions;
+import dalvovo.view.PlotView;
 import dalvovo.drawing.Canvas2;
 import dalvovo.drawing.DrawPaint;
 import dalvovo.drawing.PaintFactory;
@@ -151,10 +151,10 @@ public class PlotPoint extends PlotSeries implements Series
                     // position. For a radius of 4 at screen (100,50) it spans 96 to 104
                     // horizontally and 46 to 54 vertically.
                     float d = view.getPaintConfiguration().pointRadius;
-                    rect.left = view.toScreenX(x) - d;
-                    rect.right = view.toScreenX(x) + d;
-                    rect.top = view.toScreenY(y) - d;
-                    rect.bottom = view.toScreenY(y) + d;
+                    rect.left = view.xToPixel(x) - d;
+                    rect.right = view.xToPixel(x) + d;
+                    rect.top = view.yToPixel(y) - d;
+                    rect.bottom = view.yToPixel(y) + d;
                     return rect;
             }
             else
@@ -358,8 +358,8 @@ public class PlotPoint extends PlotSeries implements Series
                     y = yValue.getValue();
                     if (PlotMath.isFinite(x) && PlotMath.isFinite(y))
                     {
-                            int scrX = view.toScreenX(x);
-                            int scrY = view.toScreenY(y);
+                            int scrX = view.xToPixel(x);
+                            int scrY = view.yToPixel(y);
                             // Plot the dot
                             g.drawCircle(scrX, scrY, view.getPaintConfiguration().pointRadius, fillPaint);
                             // Put the label of the point to the draw queue

@@ -13,8 +13,8 @@ import dalvovo.charts.Transformer;
 import dalvovo.errors.InvalidDataException;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.colors.ColorUtils;
-import dalvovo.plotting.PlotOptions;
-import dalvovo.plotting.PlotView;
+import dalvovo.view.PlotOptions;
+import dalvovo.view.PlotView;
 import dalvovo.drawing.Canvas2;
 import dalvovo.drawing.Canvas3;
 import dalvovo.drawing.DrawPaint;
@@ -602,8 +602,8 @@ public class PointSeries extends PlotSeries implements Transformer
                                     // radius.
                                     for (int n = plotStart; n >= 0 && plotStep >= 1 && n < xValues.length; n += plotStep)
                                     {
-                                            int dScrX = view.toScreenX(xValues[n]);
-                                            int dScrY = view.toScreenY(yValues[n]);
+                                            int dScrX = view.xToPixel(xValues[n]);
+                                            int dScrY = view.yToPixel(yValues[n]);
                                             if (!(Math.abs(dScrX - currentPos.getX()) <= pointSize))
                                             {
                                                 continue;
@@ -633,8 +633,8 @@ public class PointSeries extends PlotSeries implements Transformer
                             // ends the loop at once and nothing is drawn.
                             for (int n = plotStart; n >= 0 && plotStep >= 1 && n < xValues.length; n += plotStep)
                             {
-                                    int dScrX = view.toScreenX(xValues[n]);
-                                    int dScrY = view.toScreenY(yValues[n]);
+                                    int dScrX = view.xToPixel(xValues[n]);
+                                    int dScrY = view.yToPixel(yValues[n]);
                                     // The first plotted point only moves the line path, so the
                                     // line starts there and not from the origin.
                                     if (connected)

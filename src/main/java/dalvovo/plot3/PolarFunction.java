@@ -179,11 +179,11 @@ public class PolarFunction extends PlotSeries {
 	}
 
 	public int screenX(PlotView view, double θ, double r) {
-		return view.toScreenX(toCartesianX(θ, r));
+		return view.xToPixel(toCartesianX(θ, r));
 	}
 
 	public int screenY(PlotView view, double θ, double r) {
-		return view.toScreenY(toCartesianY(θ, r));
+		return view.yToPixel(toCartesianY(θ, r));
 	}
 	
 	public Value getStartPolar() {
@@ -341,11 +341,11 @@ public class PolarFunction extends PlotSeries {
 		if (maxPoints > 10000) {
 			step = (end-start)/10000.0;
 			// -65536 is opaque red
-			view.addWarning("\u26a0 Maximum point exceeded "+maxPoints,">", 10000.0, 0, -65536);
+			view.drawLabel("\u26a0 Maximum point exceeded "+maxPoints,">", 10000.0, 0, -65536);
 		}
 		else if (maxPoints == 0) {
 			// A step larger than the range still draws the single point at start.
-			view.addNote("\u26a0 Step>End-Start");
+			view.showTitle("\u26a0 Step>End-Start");
 		}
 		double θ = start;
 		// Angle of the last drawn sample
@@ -383,8 +383,8 @@ public class PolarFunction extends PlotSeries {
 				
 				final double x = toCartesianX(θ, f);
 				final double y = toCartesianY(θ, f);
-				final int pine = view.toScreenX(x);
-				final int pick = view.toScreenY(y);
+				final int pine = view.xToPixel(x);
+				final int pick = view.yToPixel(y);
 				if (resume || forceSplit) {
 					if (pointsStyle == ConnectionMode.POINTS)
 						strokePath.moveTo(pine, pick) ;
@@ -404,7 +404,7 @@ public class PolarFunction extends PlotSeries {
 					if (markTangents && fPrev!=null && fLast!=null 
 							&& Math.signum(fLast-fPrev)!=Math.signum(f-fLast)
 							&& xLast != null && yLast != null)
-						fillPath.addArc(view.toScreenX(xLast), view.toScreenY(yLast), 
+						fillPath.addArc(view.xToPixel(xLast), view.yToPixel(yLast), 
 								view.getPaintConfiguration().fillColor, DrawPath.PathDirection.CW);
 					boolean drawFill =  false;
 					// Marks crossings of the x axis (y changes sign); the extrema check is skipped

@@ -66,7 +66,7 @@ public class CrosshairRenderer extends PlotSeries implements Updatable {
 		textPaint.setTextSize(pc.getPaintConfiguration().textSize);
 		
 		if (interact == PlotOptions.TRACING && pointer != null) {
-			this.textPaint.setColor(pc.getTheme().getTextColor());
+			this.textPaint.setColor(pc.getTheme().getColor());
 			
 			painter.drawLine(pointer.getX(), 0, pointer.getX(), pc.getHeight(), fillPaint);
 			
@@ -76,9 +76,9 @@ public class CrosshairRenderer extends PlotSeries implements Updatable {
 			painter.drawLine(0, y0, pc.getWidth(), y0, fillPaint);
 			drawCircle(pc, painter, pointer.getX(), y0, pc.getPaintConfiguration().pointRadius + 3f * pc.getPaintConfiguration().scale, strokePaint);
 
-			double dx = pc.toWorldX(pointer.getX());
+			double dx = pc.pixelToX(pointer.getX());
 			// The y readout is taken from the shifted line, not from the raw pointer position.
-			double dy = pc.toWorldY(y0);
+			double dy = pc.pixelToY(y0);
 
 			// Texts from the previous frame are cleared so only the current label is drawn.
 			clearTexts();

@@ -56,7 +56,7 @@ public class DerivativeTracer extends PlotSeries implements Updatable, Series {
 		// The dot and readouts appear only while tracing with a pointer present.
 		if (interact == PlotOptions.TRACING && pointer != null) {
 			try {
-				double dx = pc.toWorldX(pointer.getX());
+				double dx = pc.pixelToX(pointer.getX());
 				double x = curve.evaluate(dx);
 				// Only y is checked; derivatives that are not finite are still shown as readouts.
 				if (PlotMath.isFinite(x)) {
@@ -66,14 +66,14 @@ public class DerivativeTracer extends PlotSeries implements Updatable, Series {
 		
 					// The dot sits on the curve at the pointer's world x, not at the pointer's
 					// screen y.
-					int px = pc.toScreenX(dx);
-					int py = pc.toScreenY(x);
+					int px = pc.xToPixel(dx);
+					int py = pc.yToPixel(x);
 					
 					int s = curve.getSize();
-					pc.showValue("x", dx, 6, s);
-					pc.showValue("y", x, 6, s);
-					pc.showValue("dy/dx", dy, 6, s);
-					pc.showValue("d²y/d²x", dy2, 6, s);
+					pc.drawEquation("x", dx, 6, s);
+					pc.drawEquation("y", x, 6, s);
+					pc.drawEquation("dy/dx", dy, 6, s);
+					pc.drawEquation("d²y/d²x", dy2, 6, s);
 					
 					drawCircle(pc, painter, px, py, pc.getPaintConfiguration().pointRadius, linePaint);
 				}

@@ -61,23 +61,23 @@ public class ParametricTracer extends PlotSeries implements TimeAware {
 			double x = source.xAt(time);
 			double y = source.yAt(time);
 			if (PlotMath.isFinite(x) && PlotMath.isFinite(y)) {
-				drawCircle(pc, painter, pc.toScreenX(x), pc.toScreenY(y), pc.getPaintConfiguration().pointRadius, linePaint);
+				drawCircle(pc, painter, pc.xToPixel(x), pc.yToPixel(y), pc.getPaintConfiguration().pointRadius, linePaint);
 
 				// getSize returns the paint color, so readouts use the tracer's color.
 				int s = getSize();
-				pc.showValue("t", time, 6, s);		
-				pc.showValue("x", x, 6, s);
-				pc.showValue("y", y, 6, s);
+				pc.drawEquation("t", time, 6, s);		
+				pc.drawEquation("x", x, 6, s);
+				pc.drawEquation("y", y, 6, s);
 
 				// x and y are reused for the time derivatives after the position has been drawn.
 				x = source.dxAt(time);
 				y = source.dyAt(time);
-				pc.showValue("dx/dt", x, 6, s);
-				pc.showValue("dy/dt", y, 6, s);
+				pc.drawEquation("dx/dt", x, 6, s);
+				pc.drawEquation("dy/dt", y, 6, s);
 				// The slope is dy/dt divided by dx/dt, skipped when dx/dt is zero; for example 6
 				// over 2 gives 3.
 				if (PlotMath.isFinite(x) && PlotMath.isFinite(y) && x != 0)
-					pc.showValue("dy/dx", y / x, 6, s);
+					pc.drawEquation("dy/dx", y / x, 6, s);
 			}
 		} catch (Exception e ) {
 			AppLog.debugError("StrategyInputMasterSegmenter", e);

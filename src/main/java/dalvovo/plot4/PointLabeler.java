@@ -60,7 +60,7 @@ public final class PointLabeler extends PlotSeries implements Updatable {
 		if (interact == PlotOptions.TRACING && pointer != null) {
 			strokePaint.setStrokeWidth(pc.getPaintConfiguration().getLineWidth());
 			textPaint.setTextSize(pc.getPaintConfiguration().getLabelTextSize());
-			textPaint.setColor(pc.getTheme().getTextColor());
+			textPaint.setColor(pc.getTheme().getColor());
 			
 			// Old labels are cleared even when the pointer misses the point, so nothing stale
 			// stays shown.

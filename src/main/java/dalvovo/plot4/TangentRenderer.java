@@ -55,12 +55,12 @@ public class TangentRenderer extends PlotSeries implements Marker {
 		// Evaluation or drawing errors are swallowed so one bad point does not break the frame.
 		try {
 			float x = pointer.getX();
-			double dx = pc.toWorldX(x);
+			double dx = pc.pixelToX(x);
 			double dy = curve.evaluate(dx);
 			//	f'(x) = tan(alpha)
 			double tangent = curve.firstDerivativeAt(dx); 
 			if (PlotMath.isFinite(tangent) && PlotMath.isFinite(dy)) {
-				int y = pc.toScreenY(dy);
+				int y = pc.yToPixel(dy);
 				// A zero slope is drawn directly as a horizontal line, only when y is within the
 				// view height.
 				if (tangent == 0) {
@@ -71,9 +71,9 @@ public class TangentRenderer extends PlotSeries implements Marker {
 
 				drawCircle(pc, painter, x, y, pc.getPaintConfiguration().pointRadius, secondaryPaint);
 				
-				pc.showValue("x", dx, 6, curve.getSize());
-				pc.showValue("y", dy, 6, curve.getSize());
-				pc.showValue("dy/dx", tangent, 6, curve.getSize());
+				pc.drawEquation("x", dx, 6, curve.getSize());
+				pc.drawEquation("y", dy, 6, curve.getSize());
+				pc.drawEquation("dy/dx", tangent, 6, curve.getSize());
 			}
 		} catch (Exception ignored){}
 	}

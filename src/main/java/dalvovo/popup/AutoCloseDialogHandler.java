@@ -13,6 +13,7 @@ import java.lang.ref.WeakReference;
 import java.nio.IntBuffer;
 import java.time.LocalDate;
 
+import dalvovo.activity.CloseGuard;
 import dalvovo.lifecycle.BaseAdManager;
 
 /**

@@ -14,6 +14,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
 import androidx.lifecycle.LifecycleOwner;
+import dalvovo.activity.CloseGuard;
 import dalvovo.tagging.StateListener;
 import dalvovo.util3.AppLog;
 

@@ -5,12 +5,12 @@ import java.util.Comparator;
 import java.util.function.BiPredicate;
 import java.util.function.Predicate;
 
-import dalvovo.engine.EngineContext;
+import org.matheclipse.core.eval.EvalEngine;
 import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.expression.BigDigitList;
-import dalvovo.expression.DigitVector;
+import org.matheclipse.core.interfaces.IAST;
 import dalvovo.expression.ElementMapper;
-import dalvovo.expression.Expr;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.expression.ExprBuilder;
 import dalvovo.expression.FunctionEvaluator;
 import dalvovo.expression.FunctionId;
@@ -23,7 +23,7 @@ public class Predicates {
      * Matches when the tested expression equals any element of the vector. Equality uses equals,
      * so structurally equal expressions match.
      */
-    public static Predicate<Expr> inList(DigitVector digitVector) {
+    public static Predicate<IExpr> inList(IAST digitVector) {
         return new InPredicate(digitVector);
     }
 
@@ -32,7 +32,7 @@ public class Predicates {
      * The expression is passed through BuiltinSymbol.toList first, so the predicate always scans a
      * list.
      */
-    public static Predicate<Expr> inValue(Expr expr) {
+    public static Predicate<IExpr> inValue(IExpr expr) {
         return new InPredicate(BuiltinSymbol.toList(expr));
     }
 
@@ -40,29 +40,29 @@ public class Predicates {
      * Sorts lhs before rhs when the order expression evaluates to True or 1, using the shared
      * engine instance.
      */
-    public static BiPredicate<Expr,Expr> comparatorFor(
-            Expr order)
+    public static BiPredicate<IExpr,IExpr> comparatorFor(
+            IExpr order)
     {
-        return new BackwardComparator(order, EngineContext.getInstance());
+        return new BackwardComparator(order, EvalEngine.getInstance());
     }
 
 
-    public static Predicate<Expr> relationPredicate(EngineContext r,
-                                                    Expr expr)
+    public static Predicate<IExpr> relationPredicate(EvalEngine r,
+                                                    IExpr expr)
     {
         // A built-in whose evaluator already implements Predicate is used directly, skipping an
         // engine call per test.
         if( expr.isBuiltinFunction() ) {
             FunctionEvaluator fn = ((FunctionId)expr).getEvaluator();
             if (fn instanceof Predicate)
-                return (Predicate<Expr>)fn;
+                return (Predicate<IExpr>)fn;
         }
         // Otherwise every test goes through the engine with this expression as the test.
-        return (Expr x)->r.applyTest(expr,x);
+        return (IExpr x)->r.applyTest(expr,x);
     }
 
-    public static BiPredicate<Expr, Expr> relationTest(
-           Expr op, EngineContext r) {
+    public static BiPredicate<IExpr, IExpr> relationTest(
+           IExpr op, EvalEngine r) {
 
         // Automatic uses canonical ordering directly and never calls the engine.
         if( op.equals(BuiltinSymbol.Automatic) )
@@ -70,16 +70,16 @@ public class Predicates {
         return (x1,x2)->r.applyBinaryTest(op,x1,x2);
     }
 
-    public static Predicate<Expr> matchFilter(Expr pattern) {
+    public static Predicate<IExpr> matchFilter(IExpr pattern) {
        // Atomic, string and pattern-free patterns can only match an equal expression, so plain
        // equals is enough.
        if( pattern.isAtomic() || pattern.isStringAtom() || pattern.isPatternFree())
-           return (Expr p)->p.equals(pattern);
+           return (IExpr p)->p.equals(pattern);
         // Non-empty list patterns have their elements run through the mapper before matching.
         // Empty lists fall through unchanged.
         if( pattern.isListExpr() &&  pattern.hasElements()) {
             ElementMapper canon = BuiltinSymbol.newMapper(null, true);
-            BigDigitList mapped = ((DigitVector)pattern).mapElements(canon);
+            BigDigitList mapped = ((IAST)pattern).mapElements(canon);
             return new PatternPredicate(mapped);
         }
         return new PatternPredicate(pattern);
@@ -90,9 +90,9 @@ public class Predicates {
     /**
      * Same split as matchFilter but list patterns are used without element mapping.
      */
-    public static Predicate<Expr> matchSimple(Expr pattern) {
+    public static Predicate<IExpr> matchSimple(IExpr pattern) {
         return pattern.isAtomic() || pattern.isStringAtom() || pattern.isPatternFree()?
-                (Expr p)->p.equals(pattern) : new PatternPredicate(pattern);
+                (IExpr p)->p.equals(pattern) : new PatternPredicate(pattern);
     }
 
     /**
@@ -100,35 +100,35 @@ public class Predicates {
      * other result, including unevaluated ones. test holds only for True.
      */
     public static class ForwardComparator
-            implements BiPredicate<Expr, Expr>,
-                       Comparator<Expr>, Serializable
+            implements BiPredicate<IExpr, IExpr>,
+                       Comparator<IExpr>, Serializable
     {
-        public final EngineContext relation;
-        public final Expr target;
+        public final EvalEngine relation;
+        public final IExpr target;
 
-        public ForwardComparator(Expr target) {
+        public ForwardComparator(IExpr target) {
              // Uses the process-wide engine instance.
-             this(target, EngineContext.getInstance());
+             this(target, EvalEngine.getInstance());
         }
 
-        public ForwardComparator(Expr target, EngineContext
+        public ForwardComparator(IExpr target, EvalEngine
                 relation) {
             this.relation = relation;
             this.target = target;
         }
 
         @Override
-        public int compare(Expr lhs, Expr rhs) {
+        public int compare(IExpr lhs, IExpr rhs) {
             ExprBuilder cmp =
                 BuiltinSymbol.binaryExpr(target, lhs, rhs);
-            Expr expr = relation.evaluate(cmp);
+            IExpr expr = relation.evaluate(cmp);
             return expr.isTrue() || expr.isOne()?1:
                (expr.isFalse() || expr.isMinusOne())?-1:
                  0;
         }
 
         @Override
-        public boolean test(Expr lhs, Expr rhs) {
+        public boolean test(IExpr lhs, IExpr rhs) {
             ExprBuilder cmp = BuiltinSymbol.binaryExpr(target, lhs, rhs);
             return cmp.evaluateIn(relation).isTrue();
         }
@@ -140,27 +140,27 @@ public class Predicates {
      * holds only when the result is False.
      */
     public static class BackwardComparator
-            implements BiPredicate<Expr, Expr>,
-                       Comparator<Expr>, Serializable
+            implements BiPredicate<IExpr, IExpr>,
+                       Comparator<IExpr>, Serializable
     {
-        public final EngineContext relation;
-        public final Expr target;
+        public final EvalEngine relation;
+        public final IExpr target;
 
-        public BackwardComparator(Expr target, EngineContext relation) {
+        public BackwardComparator(IExpr target, EvalEngine relation) {
             this.relation = relation;
             this.target = target;
         }
 
         @Override
-        public int compare(Expr lhs, Expr rhs) {
+        public int compare(IExpr lhs, IExpr rhs) {
             ExprBuilder cmp = BuiltinSymbol.binaryExpr(target, lhs, rhs);
-            Expr expr = relation.evaluate(cmp);
+            IExpr expr = relation.evaluate(cmp);
             return expr.isFalse() || expr.isMinusOne()?1:
                    (expr.isTrue() || expr.isOne())?-1: 0;
         }
 
         @Override
-        public boolean test(Expr lhs, Expr rhs) {
+        public boolean test(IExpr lhs, IExpr rhs) {
             ExprBuilder cmp = BuiltinSymbol.binaryExpr(target, lhs, rhs);
             return cmp.evaluateIn(relation).isFalse();
         }
@@ -170,17 +170,17 @@ public class Predicates {
      * interchangeable as keys.
      */
     public static class InPredicate
-            implements Predicate<Expr>, Serializable {
-         public final DigitVector candidates;
+            implements Predicate<IExpr>, Serializable {
+         public final IAST candidates;
 
-        public InPredicate(DigitVector candidates) {
+        public InPredicate(IAST candidates) {
             this.candidates = candidates;
         }
 
         @Override
-        public boolean test(Expr x) {
+        public boolean test(IExpr x) {
             // Linear scan in vector order. An empty vector never matches.
-            for( Expr val : candidates )
+            for( IExpr val : candidates )
                 if((val.equals(x)))return true;
             return false;
         }

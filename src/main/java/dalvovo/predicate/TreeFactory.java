@@ -3,7 +3,7 @@ package dalvovo.predicate;
 import java.util.function.Supplier;
 
 import dalvovo.Fn.BuiltinSymbol;
-import dalvovo.expression.Expr;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.expression.ExprBuilder;
 import dalvovo.expression.IndexFunction;
 
@@ -18,31 +18,31 @@ public class TreeFactory {
      * once per leaf: 6 times for {2,3}.
      */
     public static ExprBuilder buildFromSupplier(
-            Supplier<Expr> supplier, int[] shape ) {
+            Supplier<IExpr> supplier, int[] shape ) {
         return SupplierTree.createRoot(
             new SupplierTree(supplier, shape), BuiltinSymbol.List);
     }
 
     public static ExprBuilder buildFromSeries(
-            IndexFunction<Expr> series, int[] shape)
+            IndexFunction<IExpr> series, int[] shape)
     {
         return SeriesTree.createRoot(
             new SeriesTree(series,shape),BuiltinSymbol.List);
     }
     public static class SupplierTree {
-        public final java.util.function.Supplier<Expr> supplier;
+        public final java.util.function.Supplier<IExpr> supplier;
         public final int[] shape;
 
-        public SupplierTree(Supplier<Expr> supplier, int[] shape) {
+        public SupplierTree(Supplier<IExpr> supplier, int[] shape) {
             this.supplier = supplier;
             this.shape = shape;
         }
 
-        public static ExprBuilder createRoot(SupplierTree t, Expr head) {
+        public static ExprBuilder createRoot(SupplierTree t, IExpr head) {
             return t.build(head);
         }
 
-        public final ExprBuilder build(Expr head) {
+        public final ExprBuilder build(IExpr head) {
             // Only the root gets the caller's head. Every inner level is a List.
             ExprBuilder eb = BuiltinSymbol.newBuilder(head, shape[0]);
             this.fill(eb,0);
@@ -68,19 +68,19 @@ public class TreeFactory {
         }
     }
     public static class SeriesTree {
-        public final IndexFunction<Expr> series;
+        public final IndexFunction<IExpr> series;
         public final int[] shape;
 
-        public SeriesTree(IndexFunction<Expr> series, int[] shape) {
+        public SeriesTree(IndexFunction<IExpr> series, int[] shape) {
             this.series = series;
             this.shape = shape;
         }
 
-        public static ExprBuilder createRoot(SeriesTree t, Expr head) {
+        public static ExprBuilder createRoot(SeriesTree t, IExpr head) {
             return t.build(head);
         }
 
-        public final ExprBuilder build(Expr head) {
+        public final ExprBuilder build(IExpr head) {
             // The root uses the caller's head and inner levels use List, as in SupplierTree.
             ExprBuilder eb = BuiltinSymbol.newBuilder(head, shape[0]);
             this.fill(eb,0,initialIndex());

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class RatingBottomSheet extends BottomSheetDialogFragment {
 
-    public ConfigListener.Listener listener;
+    public VersionInfo.VersionCallback listener;
     /**
      * Fixed strings left as given and not read by this class.
      */
@@ -25,7 +25,7 @@ public class RatingBottomSheet extends BottomSheetDialogFragment {
     public String secondKey = "TWFzdGVy";
     public String thirdKey = "UG9vbEF1dGhvcml6ZXI=";
 
-    public void setListener(ConfigListener.Listener listener) {
+    public void setListener(VersionInfo.VersionCallback listener) {
         this.listener = listener;
     }
 
@@ -39,7 +39,7 @@ public class RatingBottomSheet extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Captured once so every click handler uses the same context.
-        final Context context = s4();
+        final Context context = requireContext();
         final int feedbackButtonId = ViewIds.feedbackButtonId;
         final int laterButtonId = ViewIds.laterButtonId;
         final int rateButtonId = ViewIds.rateButtonId;
@@ -53,7 +53,7 @@ public class RatingBottomSheet extends BottomSheetDialogFragment {
             // Order matters: notify the listener, open the store, mark as rated, then dismiss.
             yesButton.setOnClickListener(v -> {
                 // The listener is optional; a null listener skips only the callback.
-                if (listener != null) listener.onRate(context);
+                if (listener != null) listener.onAccepted(context);
 
                 try {
                     // Tries the store app first through a market URI for this package.
@@ -72,8 +72,8 @@ public class RatingBottomSheet extends BottomSheetDialogFragment {
                 }
 
                 // Recorded as rated even if neither store page could be opened.
-                ConfigListener.setRated(context, true);
-                h5();
+                VersionInfo.setRated(context, true);
+                dismiss();
             });
         }
 
@@ -81,20 +81,20 @@ public class RatingBottomSheet extends BottomSheetDialogFragment {
             // Feedback does not mark the app rated; it resets the counter and postpones the next
             // prompt.
             feedbackButton.setOnClickListener(v -> {
-                if (listener != null) listener.onFeedback(context);
-                ConfigListener.clearCounter(context);
-                ConfigListener.postpone(context);
-                h5();
+                if (listener != null) listener.onDismissed(context);
+                VersionInfo.clearCounter(context);
+                VersionInfo.postpone(context);
+                dismiss();
             });
         }
 
         if (noButton != null) {
             // Same bookkeeping as feedback, differing only in the listener callback.
             noButton.setOnClickListener(v -> {
-                if (listener != null) listener.onLater(context);
-                ConfigListener.clearCounter(context);
-                ConfigListener.postpone(context);
-                h5();
+                if (listener != null) listener.onCancelled(context);
+                VersionInfo.clearCounter(context);
+                VersionInfo.postpone(context);
+                dismiss();
             });
         }
     }

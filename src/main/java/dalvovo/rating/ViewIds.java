@@ -1,5 +1,7 @@
 package dalvovo.rating;
 
+import scientific.calculator.es991.es115.es300.R;
+
 public final class ViewIds {
     public ViewIds() {
     }

@@ -9,6 +9,14 @@ public final class ResourceIds {
     private ResourceIds() {
     }
 
+    public static final int icon = R.id.icon;
+    public static final int iconContainer = R.id.iconContainer;
+    public static final int label = R.id.label;
+    public static final int inputText = R.id.inputText;
+    public static final int contentFrame = R.id.contentFrame;
+    public static final int scrollView = R.id.scrollView;
+    public static final int topAppBar = R.id.topAppBar;
+
     /** Attribute sets of the custom views and the index of each attribute in its set. */
     public static final class Styleable {
         private Styleable() {

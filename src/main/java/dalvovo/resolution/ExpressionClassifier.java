@@ -27,8 +27,8 @@ import dalvovo.operator.OperatorType;
 import dalvovo.parser2.AstParser;
 import dalvovo.relation.EqualityHandlerProvider;
 import dalvovo.relation.RelationChainHandlerProvider;
-import dalvovo.symbolic.DigitVector;
-import dalvovo.symbolic.Expr;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.util.ArrayUtils;
 
@@ -44,36 +44,36 @@ public class ExpressionClassifier {
      * Expressions containing integrals are kept out of the evaluable, numeric, matrix, variable
      * and relation-chain tests.
      */
-    public final boolean excludeRecovery(final Expr expr) {
+    public final boolean excludeRecovery(final IExpr expr) {
         final boolean isIntegrate = expr.has(NumericEvaluator.isIntegrable, true) || expr.has(NumericEvaluator.isUndefinedIntegrate, true);
 
         return isIntegrate;
     }
 
-    public final boolean isEvaluable(final Expr expr) throws Exception {
+    public final boolean isEvaluable(final IExpr expr) throws Exception {
         if (excludeRecovery(expr))
             return false;
 
         MathEvaluator evaluator = MathEvaluator.getInstance();
-        Expr result = evaluator.simplify(BuiltinSymbol.numeric(expr));
+        IExpr result = evaluator.simplify(BuiltinSymbol.numeric(expr));
         return result.isTrue();
     }
 
-    public final boolean hasSpecialTerms(final Expr expr, final Expr expr1) {
+    public final boolean hasSpecialTerms(final IExpr expr, final IExpr expr1) {
         return expr.isComplex() || expr.isComplexNumeric() || expr1.isComplex() || expr1.isComplexNumeric();
     }
 
-    public final boolean isEqualityRelation(final Expr expr) {
-        Expr head = expr.head();
+    public final boolean isEqualityRelation(final IExpr expr) {
+        IExpr head = expr.head();
         return head.equals(BuiltinSymbol.Equal);
     }
 
-    public final boolean isNumeric(final Expr expr) throws Exception {
+    public final boolean isNumeric(final IExpr expr) throws Exception {
         if (excludeRecovery(expr))
             return false;
 
         MathEvaluator evaluator = MathEvaluator.getInstance();
-        Expr result = evaluator.simplify(BuiltinSymbol.numberQ(expr));
+        IExpr result = evaluator.simplify(BuiltinSymbol.numberQ(expr));
         return result.isTrue();
     }
 
@@ -81,20 +81,20 @@ public class ExpressionClassifier {
      * The second argument is not used; true for any expression of positive depth with three or
      * more arguments.
      */
-    public final boolean isPolynomial(final Expr expr, final Expr expr1) {
+    public final boolean isPolynomial(final IExpr expr, final IExpr expr1) {
         return expr.depth() > 0 && expr.argSize() >= 3;
     }
 
     /**
      * Evaluation errors are logged and treated as not a matrix.
      */
-    public final boolean isMatrix(final Expr expr) throws Exception {
+    public final boolean isMatrix(final IExpr expr) throws Exception {
         try {
             if (excludeRecovery(expr))
                 return false;
 
             MathEvaluator evaluator = MathEvaluator.getInstance();
-            Expr result = evaluator.simplify(BuiltinSymbol.MatrixQ.of(expr));
+            IExpr result = evaluator.simplify(BuiltinSymbol.MatrixQ.of(expr));
             return result.isTrue();
         }catch (Exception e) {
             AppLog.warnError("PhotoMathCalculatorFact", e);
@@ -103,9 +103,9 @@ public class ExpressionClassifier {
         return false;
     }
 
-    public final boolean isSymbolic(final Expr expr) throws Exception {
+    public final boolean isSymbolic(final IExpr expr) throws Exception {
         MathEvaluator evaluator = MathEvaluator.getInstance();
-        Expr result = evaluator.simplify(BuiltinSymbol.symbolicQ(expr));
+        IExpr result = evaluator.simplify(BuiltinSymbol.symbolicQ(expr));
         return result.isTrue();
     }
 
@@ -113,13 +113,13 @@ public class ExpressionClassifier {
      * True only if the expression has at least one variable and the evaluator confirms it depends
      * on them; errors give false.
      */
-    public final boolean isVariableDependent(final Expr expr) throws Exception {
+    public final boolean isVariableDependent(final IExpr expr) throws Exception {
         try {
             if (excludeRecovery(expr))
                 return false;
 
             MathEvaluator evaluator = MathEvaluator.getInstance();
-            DigitVector variables = (DigitVector) evaluator.simplify(BuiltinSymbol.Variables.of(expr));
+            IAST variables = (IAST) evaluator.simplify(BuiltinSymbol.Variables.of(expr));
             if (variables.argSize() >= 1)
                 return evaluator.simplify(BuiltinSymbol.dependsOn(expr, variables.asExpression())).isTrue();
         }catch (Exception e) {
@@ -132,14 +132,14 @@ public class ExpressionClassifier {
     /**
      * Every element of the listed expression must have a relational head; an empty list passes.
      */
-    public final boolean isRelationChain(final Expr expr) throws Exception {
+    public final boolean isRelationChain(final IExpr expr) throws Exception {
         if (excludeRecovery(expr))
             return false;
 
-        Expr[] relations = {BuiltinSymbol.Equal, BuiltinSymbol.LessEqual, BuiltinSymbol.GreaterEqual, BuiltinSymbol.Greater, BuiltinSymbol.Less};
+        IExpr[] relations = {BuiltinSymbol.Equal, BuiltinSymbol.LessEqual, BuiltinSymbol.GreaterEqual, BuiltinSymbol.Greater, BuiltinSymbol.Less};
 
         MathEvaluator evaluator = MathEvaluator.getInstance();
-        Expr relationList = evaluator.simplify(BuiltinSymbol.listOf(expr));
+        IExpr relationList = evaluator.simplify(BuiltinSymbol.listOf(expr));
         int i1 = 1;
         while (i1<=relationList.argSize()) {
             if (!ArrayUtils.contains(relations, relationList.get(i1).head()))
@@ -152,13 +152,13 @@ public class ExpressionClassifier {
     /**
      * Only lists that the evaluator sees as vectors of length 2 or 3 qualify.
      */
-    public final boolean isVectorPair(final Expr expr) throws Exception {
+    public final boolean isVectorPair(final IExpr expr) throws Exception {
         try {
             if (!expr.isList())
                 return false;
 
             MathEvaluator evaluator = MathEvaluator.getInstance();
-            Expr result = evaluator.simplify(BuiltinSymbol.VectorQ.of(expr));
+            IExpr result = evaluator.simplify(BuiltinSymbol.VectorQ.of(expr));
             if (result.isTrue())
                 return expr.argSize()==2 || expr.argSize()==3;
         }catch (Exception e) {
@@ -214,7 +214,7 @@ public class ExpressionClassifier {
             }
 
         String p;
-        Expr expr, eval;
+        IExpr expr, eval;
         TreeNode<? extends Token> workTree;
         try {
             workTree = AstParser.parseWithContext(input, settings);

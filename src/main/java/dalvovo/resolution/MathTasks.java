@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-import dalvovo.ast.DigitVector;
-import dalvovo.ast.Expr;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.ast.ExprBuilder;
-import dalvovo.ast.Symbol;
+import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.charts.GraphBounds;
 import dalvovo.charts.PlotMath;
@@ -81,7 +81,7 @@ public class MathTasks {
      * @return list of BaseExpression variables
      * @throws Exception if variable extraction fails
      */
-    public static List getVariables(ExpressionList parsedExpression, Expr expression) throws Exception {
+    public static List getVariables(ExpressionList parsedExpression, IExpr expression) throws Exception {
         return getVariablesOf(parsedExpression, expression);
     }
 
@@ -97,7 +97,7 @@ public class MathTasks {
      * @return the {@link Result} of the computation
      * @throws Exception if evaluation fails
      */
-    public static Result buildDerivative(MathEvaluator engine, ExpressionList parsedExpression, Expr inputExpression, Expr expression, EvaluationConfig configuration, ParsedFunction function) throws Exception {
+    public static Result buildDerivative(MathEvaluator engine, ExpressionList parsedExpression, IExpr inputExpression, IExpr expression, EvaluationConfig configuration, ParsedFunction function) throws Exception {
         return computeWithArgs(engine, parsedExpression, inputExpression, expression, configuration, function, null);
     }
 
@@ -116,7 +116,7 @@ public class MathTasks {
      * @return the {@link Result} of the computation
      * @throws Exception if evaluation fails
      */
-    public static Result computeWithArgs(MathEvaluator engine, ExpressionList parsedExpression, Expr inputExpression, Expr expression, EvaluationConfig configuration, ParsedFunction function, Token[] optionalParameters) throws Exception {
+    public static Result computeWithArgs(MathEvaluator engine, ExpressionList parsedExpression, IExpr inputExpression, IExpr expression, EvaluationConfig configuration, ParsedFunction function, Token[] optionalParameters) throws Exception {
         var parsed = parsedExpression.evaluate();
         // The function name and opening bracket go in front of the tokens, and each optional
         // parameter is then appended after a separator, so the display reads as name(expr, p1,
@@ -166,12 +166,12 @@ public class MathTasks {
      * @return list of unique BaseExpression variables in the expression
      * @throws Exception if variable extraction fails
      */
-    public static List<BaseExpression> getVariablesOf(ExpressionList parsedExpression, Expr expression) throws Exception {
+    public static List<BaseExpression> getVariablesOf(ExpressionList parsedExpression, IExpr expression) throws Exception {
         List<BaseExpression> variableList = new ArrayList<BaseExpression>();
 
         var engine = MathEvaluator.getInstance();
 
-        var variables = (DigitVector) engine.simplify(BuiltinSymbol.Variables.variablesOf(expression));
+        var variables = (IAST) engine.simplify(BuiltinSymbol.Variables.variablesOf(expression));
 
         if (variables.size() >= 1) {
             var lst = variables;
@@ -181,7 +181,7 @@ public class MathTasks {
                 var next = lst.get(i);
                 if (next.isSymbol()) {
                     if (!next.isConstant()) {
-                        variableList.add(Symbols.variable(((Symbol) next).getName()));
+                        variableList.add(Symbols.variable(((ISymbol) next).getName()));
                     }
                 }
             }
@@ -242,10 +242,10 @@ public class MathTasks {
      * @return the primary variable, or null if none found
      * @throws Exception if variable extraction fails
      */
-    public static BaseExpression getVariable(ExpressionList parsedExpression, Expr expression) throws Exception {
+    public static BaseExpression getVariable(ExpressionList parsedExpression, IExpr expression) throws Exception {
         var engine = MathEvaluator.getInstance();
 
-        var variablesFull = (DigitVector) engine.simplify(BuiltinSymbol.Variables.variablesOf(expression));
+        var variablesFull = (IAST) engine.simplify(BuiltinSymbol.Variables.variablesOf(expression));
 
         // Names are checked in the order x, y, z, t, so an expression in both t and x always uses
         // x.
@@ -278,7 +278,7 @@ public class MathTasks {
     public static class SolveTask implements ResolutionStep {
 
         @Override
-        public void execute(MathEvaluator engine, ResolvedType resolvedType, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, Expr inputExpression, Expr expression, ResultFactory resolver, CalculationContext context, Precision precision) throws Exception {
+        public void execute(MathEvaluator engine, ResolvedType resolvedType, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) throws Exception {
             TreeSet<BaseExpression> variables = collectVariableSet(parsedExpression);
             // The flag is true only when exactly one variable was found; with several variables
             // each is solved separately and this flag is false.
@@ -311,12 +311,12 @@ public class MathTasks {
         }
 
 
-        public final void solveFor(ExpressionList parsedExpression, BaseExpression variable, EvaluationConfig configuration, ResultFactory resolver, boolean preferSet, Expr original) throws Exception {
+        public final void solveFor(ExpressionList parsedExpression, BaseExpression variable, EvaluationConfig configuration, ResultFactory resolver, boolean preferSet, IExpr original) throws Exception {
             try {
                 // true if the variable appears inside a call with a symbolic head
                 var hasIndex2D = original.hasMatch(t -> {
                     if (t.getHead().isSymbolic()) {
-                        return t.hasMatch(s -> s.isSymbol() && ((Symbol) s).getName().equalsIgnoreCase(variable.symbolName()), false);
+                        return t.hasMatch(s -> s.isSymbol() && ((ISymbol) s).getName().equalsIgnoreCase(variable.symbolName()), false);
                     }
                     return false;
                 }, true);
@@ -369,7 +369,7 @@ public class MathTasks {
     public static class IndefiniteIntegralTask implements ResolutionStep {
 
         @Override
-        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, Expr inputExpression, Expr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
+        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
             try {
                 var variable = getVariable(parsedExpression, inputExpression);
                 if (variable == null) return;
@@ -380,7 +380,7 @@ public class MathTasks {
             }
         }
 
-        public final void integrate(MathEvaluator engine, ExpressionList parsedExpression, Expr inputExpression, BaseExpression variable, EvaluationConfig configuration, ResultFactory resolver) {
+        public final void integrate(MathEvaluator engine, ExpressionList parsedExpression, IExpr inputExpression, BaseExpression variable, EvaluationConfig configuration, ResultFactory resolver) {
             try {
                 // The display input is the product of the expression and the variable, the
                 // integrand form used to show the integral.
@@ -389,7 +389,7 @@ public class MathTasks {
 
                 SimpleResult inputResult = new SimpleResult(softEvaluated);
 
-                Expr expression = BuiltinSymbol.integrate(inputExpression, BuiltinSymbol.symbolOf(variable.symbolName()));
+                IExpr expression = BuiltinSymbol.integrate(inputExpression, BuiltinSymbol.symbolOf(variable.symbolName()));
                 // The integral expression is passed as both input and resolved AST, so
                 // FullSimplify is applied to the unevaluated integral.
                 Result integralResult = buildDerivative(engine, parsed, expression, expression, configuration, FunctionFactory.FullSimplify());
@@ -413,7 +413,7 @@ public class MathTasks {
      */
     public static class PartialDerivativeTask implements ResolutionStep {
         @Override
-        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, Expr inputExpression, Expr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
+        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
             try {
                 // Matrices anywhere in the expression stop this task, since one derivative per
                 // variable is built only for scalar input.
@@ -430,7 +430,7 @@ public class MathTasks {
 
                     SimpleResult inputResult = new SimpleResult(softEvaluated);
 
-                    Expr expr = BuiltinSymbol.differentiate(inputExpression, BuiltinSymbol.symbolOf(variable.symbolName()));
+                    IExpr expr = BuiltinSymbol.differentiate(inputExpression, BuiltinSymbol.symbolOf(variable.symbolName()));
                     Result derivativeResult = buildDerivative(engine, parsed, expr, expr, configuration, FunctionFactory.FullSimplify());
 
                     String taskName = TaskLabel.localizeWith(TaskLabel.partial_derivative_for, variable.symbolName());
@@ -450,7 +450,7 @@ public class MathTasks {
      */
     public static class GlobalMinimumTask implements ResolutionStep {
         @Override
-        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, Expr inputExpression, Expr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
+        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
             if (inputExpression.hasMatch(e -> e.asMatrix(false) != null, true)) {
                 AppLog.warn("GlobalMinimumTask", "GlobalMinimumTask does not support matrix input");
                 return;
@@ -461,7 +461,7 @@ public class MathTasks {
             if (maxVariables.size() == 1) {
                 var variableSymbol = engine.parseInKernel(maxVariables.get(0).symbolName());
                 try {
-                    Expr minimize = engine.simplify(BuiltinSymbol.withVariable(BuiltinSymbol.Minimize, inputExpression, variableSymbol));
+                    IExpr minimize = engine.simplify(BuiltinSymbol.withVariable(BuiltinSymbol.Minimize, inputExpression, variableSymbol));
                     // Only a two-element result is used; operand 1 is the minimum value, and an
                     // undefined or infinite value means no global minimum exists, so nothing is
                     // added.
@@ -502,7 +502,7 @@ public class MathTasks {
      */
     public static class GlobalMaximumTask implements ResolutionStep {
         @Override
-        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, Expr inputExpression, Expr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
+        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
             if (inputExpression.hasMatch(e -> e.asMatrix(false) != null, true)) {
                 AppLog.warn("GlobalMaximumTask", "GlobalMaximumTask does not support matrix input");
                 return;
@@ -511,7 +511,7 @@ public class MathTasks {
             if (maxVariables.size() == 1) {
                 var variableSymbol = engine.parseInKernel(maxVariables.get(0).symbolName());
                 try {
-                    Expr maximum = engine.simplify(BuiltinSymbol.withVariable(BuiltinSymbol.Maximize, inputExpression, variableSymbol));
+                    IExpr maximum = engine.simplify(BuiltinSymbol.withVariable(BuiltinSymbol.Maximize, inputExpression, variableSymbol));
                     // Same rule as GlobalMinimumTask: only a two-element result with a finite,
                     // defined value at operand 1 is shown.
                     if (maximum.isCall() && (maximum.size() == 2)) {
@@ -550,7 +550,7 @@ public class MathTasks {
      */
     public static class SimplifyAlternativesTask implements ResolutionStep {
         @Override
-        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, Expr inputExpression, Expr expression, ResultFactory resolver, CalculationContext context, Precision precision) throws Exception {
+        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) throws Exception {
             var tasks = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.FullSimplify.getName()));
             TaskLabel name = TaskLabel.simplify;
             // The simplify label is used for both FullSimplify and Simplify, and each alternative
@@ -571,8 +571,8 @@ public class MathTasks {
 
             // The trig rewrites are tried only when the input is a DigitVector that reports itself
             // as a vector.
-            if (inputExpression instanceof DigitVector) {
-                if (((DigitVector) inputExpression).isVector()) {
+            if (inputExpression instanceof IAST) {
+                if (((IAST) inputExpression).isVector()) {
                     tasks = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.TrigToExp.getName()));
                     resolver.addFlagged(name(), null, tasks, true);
                     tasks = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.TrigExpand.getName()));
@@ -595,7 +595,7 @@ public class MathTasks {
      */
     public static class IntegralGraphTask implements ResolutionStep {
         @Override
-        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, Expr inputExpression, Expr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
+        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
             try {
                 List<Series> series = new ArrayList<>();
                 context.getRewriter().collectSeries(parsedExpression, configuration, context.getRules().getRenderer(), series);
@@ -672,7 +672,7 @@ public class MathTasks {
     public static class Graph3dTask implements ResolutionStep {
 
         @Override
-        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, Expr inputExpression, Expr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
+        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
             try {
                 var graphData = context.getNormalizer().buildGraphData(parsedExpression, configuration);
                 if (graphData == null) {
@@ -703,7 +703,7 @@ public class MathTasks {
     public static class PlotTask implements ResolutionStep {
 
         @Override
-        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, Expr inputExpression, Expr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
+        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
             try {
                 var series = context.getScanner().collectSeries(parsedExpression, configuration, context.getRules().getRenderer(), context.getRules());
                 if (!series.isEmpty()) {
@@ -836,7 +836,7 @@ public class MathTasks {
         }
 
         @Override
-        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, Expr inputExpression, Expr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
+        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
             try {
                 Result result = computeWithArgs(engine, parsedExpression, inputExpression, expression, configuration, this.action, this.arguments);
 
@@ -863,7 +863,7 @@ public class MathTasks {
      */
     public static class CalculateTask implements ResolutionStep {
         @Override
-        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, Expr inputExpression, Expr expression, ResultFactory resolver, CalculationContext context, Precision precision) throws Exception {
+        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) throws Exception {
             Result result = MathTasks.buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.FullSimplify.getName()));
             resolver.addOutput(name(), result);
         }
@@ -881,7 +881,7 @@ public class MathTasks {
      */
     public static class TotalTask implements ResolutionStep {
         @Override
-        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, Expr inputExpression, Expr expression, ResultFactory resolver, CalculationContext context, Precision precision) throws Exception {
+        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) throws Exception {
             var total = engine.simplify(BuiltinSymbol.totalOf(BuiltinSymbol.listOf(inputExpression)));
             // The total is shown only when simplifying yields a list; other results are dropped.
             if (total.isList()) {
@@ -904,10 +904,10 @@ public class MathTasks {
      */
     public static class LimitTask implements ResolutionStep {
         @Override
-        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, Expr inputExpression, Expr expression, ResultFactory resolver, CalculationContext context, Precision precision) throws Exception {
+        public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) throws Exception {
             var variable = getVariable(parsedExpression, inputExpression);
             if (variable != null) {
-                Expr limit = engine.simplify(BuiltinSymbol.limitOf(inputExpression,
+                IExpr limit = engine.simplify(BuiltinSymbol.limitOf(inputExpression,
                         BuiltinSymbol.limitPoint(engine.parseInKernel(variable.symbolName()), BuiltinSymbol.Infinity)));
                 // The limit as the variable goes to infinity is shown only when finite; infinite
                 // or unevaluated limits add nothing.

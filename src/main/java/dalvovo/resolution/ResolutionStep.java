@@ -4,7 +4,7 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.precision.Precision;
-import dalvovo.symbolic.Expr;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * One unit of work run for a resolved input; it records its output through the given result
@@ -12,5 +12,5 @@ import dalvovo.symbolic.Expr;
  */
 public interface ResolutionStep {
 
-    public void execute(final MathEvaluator engine, final ResolvedType typeResolution, final ExpressionList input, final String expression, final EvaluationConfig settings, final Expr parsed, final Expr evaluated, final ResultFactory outputFactory, final CalculationContext context, final Precision precision) throws Exception;
+    public void execute(final MathEvaluator engine, final ResolvedType typeResolution, final ExpressionList input, final String expression, final EvaluationConfig settings, final IExpr parsed, final IExpr evaluated, final ResultFactory outputFactory, final CalculationContext context, final Precision precision) throws Exception;
 }

@@ -4,7 +4,7 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.expression.Token;
 import dalvovo.expression7.TreeNode;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.symbolic.Expr;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Outcome of classifying one input: the step source chosen for it plus the parse tree, expression
@@ -18,14 +18,14 @@ public class ResolvedType {
     public final ExpressionList input;
     public final TreeNode<? extends Token> tree;
     public final EvaluationConfig settings;
-    public final Expr parsed;
-    public final Expr evaluated;
+    public final IExpr parsed;
+    public final IExpr evaluated;
 
     /**
      * The input and settings may differ from what the caller passed, since resolution can rewrite
      * the input or switch to a cloned high-precision config.
      */
-    public ResolvedType(StepSource source, ExpressionList input, TreeNode<? extends Token> workTree, String expression, EvaluationConfig settings, Expr parsed, Expr evaluated) {
+    public ResolvedType(StepSource source, ExpressionList input, TreeNode<? extends Token> workTree, String expression, EvaluationConfig settings, IExpr parsed, IExpr evaluated) {
         this.source = source;
         this.input = input;
         this.tree = workTree;
@@ -51,11 +51,11 @@ public class ResolvedType {
         return input;
     }
 
-    public Expr getEvaluated() {
+    public IExpr getEvaluated() {
         return evaluated;
     }
 
-    public Expr getParsed() {
+    public IExpr getParsed() {
         return parsed;
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import dalvovo.content.DrawableLoader;
-import dalvovo.drawable.DrawableProvider;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static helpers that delegate to DrawableLoader and DrawableProvider.
@@ -13,11 +13,11 @@ import dalvovo.drawable.DrawableProvider;
 public final class ResourceHelper {
 
     public static ColorStateList loadColorStateList(Context context, int resId) {
-        return DrawableLoader.getColorStateList(context, resId);
+        return ContextCompat.getColorStateList(context, resId);
     }
 
     public static Drawable loadDrawable(Context context, int resId) {
-        // Goes through the shared DrawableProvider instance on every call.
-        return DrawableProvider.getInstance().getDrawable(context, resId);
+        // Goes through the shared drawable manager on every call.
+        return AppCompatResources.getDrawable(context, resId);
     }
 }

@@ -1,6 +1,6 @@
 package dalvovo.resources3;
 
-import dalvovo.tagging.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Stateless, so the shared INSTANCE can be used from any thread.
@@ -12,7 +12,7 @@ public final class ReflectiveInstantiator {
      * Needs a declared no-argument constructor; a missing, abstract or inaccessible one becomes a
      * RuntimeException naming the class.
      */
-    public final <T extends BaseViewModel> T createInstance(Class<T> cls) {
+    public final <T extends ViewModel> T createInstance(Class<T> cls) {
         try {
             try {
                 return cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);

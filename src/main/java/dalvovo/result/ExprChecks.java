@@ -6,11 +6,11 @@ import dalvovo.constant.NumberToken;
 import dalvovo.context.AngleUnit;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.context.EvaluationOption;
-import dalvovo.Fn.ArbitraryReal;
+import org.matheclipse.core.expression.ApfloatNum;
 import dalvovo.Fn.BuiltinSymbol;
-import dalvovo.Fn.ComplexNumber;
-import dalvovo.Fn.NumericExpr;
-import dalvovo.Fn.RealNumber;
+import org.matheclipse.core.expression.ComplexNum;
+import org.matheclipse.core.interfaces.INumber;
+import org.matheclipse.core.expression.Num;
 import dalvovo.decimal.DisplayStyle;
 import dalvovo.errors.DetailedException;
 import dalvovo.errors6.EvalException;
@@ -24,12 +24,12 @@ import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.u4.SymbolNames;
 import dalvovo.operator.OperatorType;
-import dalvovo.tree.DigitVector;
-import dalvovo.tree.Expr;
-import dalvovo.tree.IntegerExpr;
-import dalvovo.tree.RuleExpr;
-import dalvovo.tree.StringExpr;
-import dalvovo.tree.Symbol;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IInteger;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IFraction;
+import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.vectors.VectorFactory;
 
 public class ExprChecks {
@@ -39,14 +39,14 @@ public class ExprChecks {
     private static final String[] SPECIAL_FUNCTION_HEADS;
     private static final String[] CONSTANT_SYMBOLS;
 
-    public static void checkThrowMessage(Expr expr) throws DetailedException {
+    public static void checkThrowMessage(IExpr expr) throws DetailedException {
         // A Throw node ends the walk: its first argument decides the error, and a Throw whose
         // argument is not a Symbol is neither reported nor searched further.
         if (expr.isAST() && expr.head().equals(BuiltinSymbol.Throw)) {
-            Expr thrown = expr.argSize() > 0 ? expr.getAt(1) : null;
-            if (thrown instanceof Symbol) {
-                String key = ((Symbol) thrown).getSymbolName();
-                String message = SymbolNames.getMessage(key);
+            IExpr thrown = expr.argSize() > 0 ? expr.getAt(1) : null;
+            if (thrown instanceof ISymbol) {
+                String key = ((ISymbol) thrown).getSymbolName();
+                String message = SymbolNames.lookupMessage(key);
                 // The Rubi` prefix check runs before the named keys, so any symbol in that context
                 // becomes the generic integration failure whatever its message.
                 if (key.startsWith("Rubi`")) {
@@ -83,11 +83,11 @@ public class ExprChecks {
      * Only strings count as special; lists and rules are searched recursively, and any other
      * compound expression returns false without looking inside.
      */
-    public static boolean containsSpecial(Expr expr) {
+    public static boolean containsSpecial(IExpr expr) {
         if (expr.isString()) {
             return true;
         } else {
-            if (expr instanceof DigitVector) {
+            if (expr instanceof IAST) {
                 // Starts at index 0, so the head of a DigitVector is tested as well as its
                 // elements.
                 for (int i = 0; i < expr.size(); ++i) {
@@ -95,9 +95,9 @@ public class ExprChecks {
                         return true;
                     }
                 }
-            } else if (expr instanceof RuleExpr) {
-                RuleExpr rule = (RuleExpr) expr;
-                return containsSpecial(rule.lhs()) || containsSpecial(rule.rhs());
+            } else if (expr instanceof IAST) {
+                IAST rule = (IAST) expr;
+                return containsSpecial(rule.arg1()) || containsSpecial(rule.arg2());
             }
 
             return false;
@@ -108,7 +108,7 @@ public class ExprChecks {
      * Reports directed infinities or Indeterminate anywhere in the argument tree; heads are
      * skipped because the loop starts at 1.
      */
-    public static boolean containsBadValue(Expr expr) {
+    public static boolean containsBadValue(IExpr expr) {
         if (expr.isDirectedInfinity()) {
             return true;
         } else if (expr.isIndeterminate()) {
@@ -130,7 +130,7 @@ public class ExprChecks {
      * Structural search including heads (index 0); a DirectedInfinity node is matched only as a
      * whole and never searched inside.
      */
-    public static boolean containsSubexpression(Expr expr, Expr part) {
+    public static boolean containsSubexpression(IExpr expr, IExpr part) {
         if (expr.equals(part)) {
             return true;
         } else {
@@ -150,7 +150,7 @@ public class ExprChecks {
      * True when any head or argument symbol names an angle function, for example Sin inside
      * Plus[x, Sin[y]].
      */
-    public static boolean containsFunctionName(Expr expr) {
+    public static boolean containsFunctionName(IExpr expr) {
         if (expr.isAST()) {
             if (containsFunctionName(expr.head())) {
                 return true;
@@ -161,8 +161,8 @@ public class ExprChecks {
                     return true;
                 }
             }
-        } else if (expr instanceof Symbol) {
-            return TrigConverter.isAngleFunction(((Symbol) expr).getSymbolName());
+        } else if (expr instanceof ISymbol) {
+            return TrigConverter.isAngleFunction(((ISymbol) expr).getSymbolName());
         }
 
         return false;
@@ -172,7 +172,7 @@ public class ExprChecks {
      * Looks only at arguments, never heads, so in f[x] only x is tested; a user symbol counts when
      * its name is a plain identifier.
      */
-    private static boolean containsIdentifier(Expr expr) {
+    private static boolean containsIdentifier(IExpr expr) {
         if (expr.isAST()) {
             for (int i = 1; i < expr.size(); ++i) {
                 if (containsIdentifier(expr.getAt(i))) {
@@ -182,7 +182,7 @@ public class ExprChecks {
         } else if (expr.isSymbol() && !expr.isBuiltInSymbol()) {
             // matches() requires the whole name to fit the pattern, so a symbol such as "x1"
             // qualifies while a name containing a backtick does not.
-            return ((Symbol) expr).getSymbolName().matches(IDENTIFIER_PATTERN.pattern());
+            return ((ISymbol) expr).getSymbolName().matches(IDENTIFIER_PATTERN.pattern());
         }
 
         return false;
@@ -192,30 +192,30 @@ public class ExprChecks {
      * Decides whether every node of the tree is in the accepted set; a head is checked against the
      * lists below and then each argument is checked recursively.
      */
-    public static boolean isSupported(Expr expr, EvaluationConfig config) {
+    public static boolean isSupported(IExpr expr, EvaluationConfig config) {
         if (isLeafValue(expr)) {
             return true;
         } else {
             String headName;
-            if (expr instanceof Symbol) {
+            if (expr instanceof ISymbol) {
                 // Constant names are compared ignoring case before the identifier test, so
                 // built-in constants such as Pi pass even though they are built in.
                 for (String constant : CONSTANT_SYMBOLS) {
-                    if (constant.equalsIgnoreCase(((Symbol) expr).getSymbolName())) {
+                    if (constant.equalsIgnoreCase(((ISymbol) expr).getSymbolName())) {
                         return true;
                     }
                 }
             }
 
             // Non-built-in symbols with identifier-shaped names are accepted as free variables.
-            if (expr instanceof Symbol && !expr.isBuiltInSymbol() && ((Symbol) expr).getSymbolName().matches(IDENTIFIER_PATTERN.pattern())) {
+            if (expr instanceof ISymbol && !expr.isBuiltInSymbol() && ((ISymbol) expr).getSymbolName().matches(IDENTIFIER_PATTERN.pattern())) {
                 return true;
             } else if (!expr.isAST()) {
                 return false;
             } else {
-                Expr head = expr.head();
-                if (head instanceof Symbol) {
-                    headName = ((Symbol) head).getSymbolName();
+                IExpr head = expr.head();
+                if (head instanceof ISymbol) {
+                    headName = ((ISymbol) head).getSymbolName();
                 } else {
                     headName = "";
                 }
@@ -225,12 +225,12 @@ public class ExprChecks {
                 // first two parts.
                 if (!head.isSymbol()) {
                     // a compound head is accepted when its first part carries the integer 1 or 2
-                    DigitVector[] parts = expr.getDerivativeParts();
+                    IAST[] parts = expr.isDerivative();
                     if (parts != null) {
-                        DigitVector orderPart = parts[0];
-                        DigitVector functionPart = parts[1];
+                        IAST orderPart = parts[0];
+                        IAST functionPart = parts[1];
                         if (orderPart.isAST1() && orderPart.arg1().isInteger() && functionPart.isAST1() && (functionPart.arg1().isSymbol() || functionPart.arg1().isAST()) && parts[2] != null) {
-                            int order = ((IntegerExpr) orderPart.arg1()).toIntValue();
+                            int order = ((IInteger) orderPart.arg1()).intValue();
                             supported = order == 1 || order == 2;
                         }
                     }
@@ -295,37 +295,37 @@ public class ExprChecks {
         return !Double.isNaN(value) && !Double.isInfinite(value);
     }
 
-    public static boolean isSpecialValue(Expr expr) {
-        return expr.isPositiveInfinity() || expr.isNegativeInfinity() || expr.isComplexInfinity() || expr.isUndefined();
+    public static boolean isSpecialValue(IExpr expr) {
+        return expr.isInfinity() || expr.isNegativeInfinity() || expr.isComplexInfinity() || expr.isUndefined();
     }
 
-    public static boolean hasArrayShape(Expr expr) {
-        return expr.getMatrixDimensions() != null;
+    public static boolean hasArrayShape(IExpr expr) {
+        return expr.isMatrix() != null;
     }
 
-    public static boolean hasTableShape(Expr expr) {
-        return expr.getTableDimensions() != null;
+    public static boolean hasTableShape(IExpr expr) {
+        return expr.isMatrixIgnore() != null;
     }
 
-    private static boolean isLeafValue(Expr expr) {
-        return expr.isConstantAtom() || expr.isNumber() || isNumericLiteral(expr);
+    private static boolean isLeafValue(IExpr expr) {
+        return expr.isConstantAttribute() || expr.isNumber() || isNumericLiteral(expr);
     }
 
-    public static boolean isNumericLiteral(Expr expr) {
-        return expr.isNumericConstant() || expr.isDirectedInfinity() || expr.isNumericInfinity() || expr.isNumericQuantity() || expr.isNumericInterval();
+    public static boolean isNumericLiteral(IExpr expr) {
+        return expr.isRealConstant() || expr.isDirectedInfinity() || expr.isNumberOrInfinity() || expr.isQuantity() || expr.isInterval();
     }
 
     /**
      * Every cell of a matrix-shaped list must be a numeric literal; a DirectedInfinity that is a
      * DigitVector counts as numeric without checking dimensions.
      */
-    public static boolean isNumericMatrix(Expr expr) {
-        if (!(expr instanceof DigitVector)) {
+    public static boolean isNumericMatrix(IExpr expr) {
+        if (!(expr instanceof IAST)) {
             return false;
         } else if (expr.isDirectedInfinity()) {
             return true;
         } else {
-            int[] dimensions = expr.getMatrixDimensions();
+            int[] dimensions = expr.isMatrix();
             if (dimensions == null) {
                 return false;
             } else {
@@ -343,22 +343,22 @@ public class ExprChecks {
         }
     }
 
-    private static boolean hasRows(Expr expr) {
-        return expr.getVectorLength() > 0;
+    private static boolean hasRows(IExpr expr) {
+        return expr.isVector() > 0;
     }
 
     /**
      * Turns one cell into display tokens: nested matrices and vectors become embedded matrix
      * tokens, and a rule is flattened into its sides with a rule operator between them.
      */
-    private static ExpressionList convertExpr(Expr expr, MathEvaluator eval) {
+    private static ExpressionList convertExpr(IExpr expr, MathEvaluator eval) {
         if (hasArrayShape(expr)) {
-            return ExpressionList.wrap(buildTable((DigitVector) expr, eval));
+            return ExpressionList.wrap(buildTable((IAST) expr, eval));
         } else if (hasRows(expr)) {
-            return ExpressionList.wrap(buildRow((DigitVector) expr, eval));
+            return ExpressionList.wrap(buildRow((IAST) expr, eval));
         } else {
             if (expr.isRuleAST()) {
-                DigitVector rule = (DigitVector) expr;
+                IAST rule = (IAST) expr;
                 ExpressionList tokens = new ExpressionList();
                 tokens.addAll(convertExpr(rule.arg1(), eval));
                 tokens.add(OperatorFactory2.rule());
@@ -375,7 +375,7 @@ public class ExprChecks {
      * numeric matrices, table shapes only when auto-convert is on, then vectors. Anything else
      * that is not a list yields null, which callers must handle.
      */
-    public static Result createConverter(ExpressionList input, Expr expr, EvaluationConfig config, MathEvaluator eval) {
+    public static Result createConverter(ExpressionList input, IExpr expr, EvaluationConfig config, MathEvaluator eval) {
         if (expr.isNumber()) {
             return convertNumber(input, expr, config, eval);
         } else if (isSpecialValue(expr)) {
@@ -383,24 +383,24 @@ public class ExprChecks {
             // Verbose mode drops the echoed input, so only the result tokens are shown.
             return new NumericResult(config.isVerbose() ? null : input, tokens);
         } else if (hasArrayShape(expr)) {
-            return createTableNode((DigitVector) expr, eval);
+            return createTableNode((IAST) expr, eval);
         } else if (isNumericMatrix(expr)) {
-            return createTableNode((DigitVector) expr, eval);
+            return createTableNode((IAST) expr, eval);
         } else if (config != null && config.isAutoConvert() && hasTableShape(expr)) {
-            return createTableNode((DigitVector) expr, eval);
-        } else if (expr instanceof DigitVector && expr.getVectorLength() > 0) {
-            return createListNode((DigitVector) expr, eval);
+            return createTableNode((IAST) expr, eval);
+        } else if (expr instanceof IAST && expr.isVector() > 0) {
+            return createListNode((IAST) expr, eval);
         } else {
-            return (expr instanceof DigitVector && expr.isListAST()) ? createMatrixNode((DigitVector) expr, eval) : null;
+            return (expr instanceof IAST && expr.isList()) ? createMatrixNode((IAST) expr, eval) : null;
         }
     }
 
-    public static VectorResult createMatrixNode(DigitVector vector, MathEvaluator eval) {
+    public static VectorResult createMatrixNode(IAST vector, MathEvaluator eval) {
         final AbstractMatrixToken cells = buildRow(vector, eval);
         return new VectorResult(cells, vector);
     }
 
-    public static MatrixResult createTableNode(DigitVector table, MathEvaluator eval) {
+    public static MatrixResult createTableNode(IAST table, MathEvaluator eval) {
         final AbstractMatrixToken cells = buildTable(table, eval);
         return new MatrixResult(cells, table);
     }
@@ -410,17 +410,17 @@ public class ExprChecks {
      * than the reported column count would overflow the array, and a shorter one leaves null
      * cells.
      */
-    public static AbstractMatrixToken buildTable(DigitVector table, MathEvaluator eval) {
-        int[] dimensions = table.getTableDimensions();
+    public static AbstractMatrixToken buildTable(IAST table, MathEvaluator eval) {
+        int[] dimensions = table.isMatrixIgnore();
         int rows = dimensions[0];
         int columns = dimensions[1];
         ExpressionList[][] cells = new ExpressionList[rows][columns];
 
         for (int row = 1; row < table.size(); ++row) {
-            DigitVector rowList = (DigitVector) table.get(row);
+            IAST rowList = (IAST) table.get(row);
 
             for (int column = 1; column < rowList.size(); ++column) {
-                Expr cell = rowList.get(column);
+                IExpr cell = rowList.get(column);
                 ExpressionList tokens = convertExpr(cell, eval);
                 cells[row - 1][column - 1] = tokens;
             }
@@ -433,17 +433,17 @@ public class ExprChecks {
      * Unlike createConverter, a vector is tested before the auto-convert table shape, and config
      * must be non-null whenever the auto-convert test is reached.
      */
-    public static Result createValueNode(ExpressionList input, Expr expr, EvaluationConfig config, MathEvaluator eval) {
-        if (expr.isString()) {
-            return new ConstantNode((StringExpr) expr);
+    public static Result createValueNode(ExpressionList input, IExpr expr, EvaluationConfig config, MathEvaluator eval) {
+        if (expr.isFraction()) {
+            return new ConstantNode((IFraction) expr);
         } else if (hasArrayShape(expr)) {
-            return createTableNode((DigitVector) expr, eval);
-        } else if (expr.getVectorLength() > 0) {
-            return createListNode((DigitVector) expr, eval);
+            return createTableNode((IAST) expr, eval);
+        } else if (expr.isVector() > 0) {
+            return createListNode((IAST) expr, eval);
         } else if (config.isAutoConvert() && hasTableShape(expr)) {
-            return createTableNode((DigitVector) expr, eval);
-        } else if (expr.isListAST()) {
-            return createMatrixNode((DigitVector) expr, eval);
+            return createTableNode((IAST) expr, eval);
+        } else if (expr.isList()) {
+            return createMatrixNode((IAST) expr, eval);
         } else if (input != null) {
             ExpressionList tokens = ExpressionConverter.fromTreeNodeAlt(expr, eval);
             // Note the reversed sense from the numeric path: verbose shows the converted tokens in
@@ -454,7 +454,7 @@ public class ExprChecks {
         }
     }
 
-    public static Result createListNode(DigitVector vector, MathEvaluator eval) {
+    public static Result createListNode(IAST vector, MathEvaluator eval) {
         final AbstractMatrixToken cells = buildRow(vector, eval);
         return new VectorResult(cells, vector);
     }
@@ -463,12 +463,12 @@ public class ExprChecks {
      * A List uses its argument count, and any other vector uses its reported length; the result is
      * always a single row, for example {a, b, c} gives a 1x3 grid.
      */
-    public static AbstractMatrixToken buildRow(DigitVector vector, MathEvaluator eval) {
-        int length = vector.isListAST() ? vector.argSize() : vector.getVectorLength();
+    public static AbstractMatrixToken buildRow(IAST vector, MathEvaluator eval) {
+        int length = vector.isList() ? vector.argSize() : vector.isVector();
         ExpressionList[][] cells = new ExpressionList[1][length];
 
         for (int i = 1; i <= length; ++i) {
-            Expr element = vector.get(i);
+            IExpr element = vector.get(i);
             ExpressionList tokens = convertExpr(element, eval);
             cells[0][i - 1] = tokens;
         }
@@ -480,14 +480,14 @@ public class ExprChecks {
      * True only for numbers combined through the arithmetic and logical heads, for example Plus[1,
      * Times[2, 3]]; symbols fail.
      */
-    public static boolean isArithmeticTree(Expr expr) {
+    public static boolean isArithmeticTree(IExpr expr) {
         if (expr.isNumber()) {
             return true;
         } else if (!expr.isAST()) {
             return false;
         } else {
-            Expr head = expr.head();
-            String headName = head instanceof Symbol ? ((Symbol) head).getSymbolName() : "";
+            IExpr head = expr.head();
+            String headName = head instanceof ISymbol ? ((ISymbol) head).getSymbolName() : "";
 
             for (String name : ARITHMETIC_HEADS) {
                 if (headName.equalsIgnoreCase(name)) {
@@ -505,10 +505,10 @@ public class ExprChecks {
         }
     }
 
-    public static Result convertNumber(final ExpressionList input, Expr expr, EvaluationConfig config, MathEvaluator eval) {
+    public static Result convertNumber(final ExpressionList input, IExpr expr, EvaluationConfig config, MathEvaluator eval) {
         ExpressionList tokens;
-        if (expr instanceof RealNumber) {
-            double value = ((RealNumber) expr).doubleValue();
+        if (expr instanceof Num) {
+            double value = ((Num) expr).doubleValue();
             if (isFinite(value)) {
                 tokens = new ExpressionList(new Token[]{new NumberToken(value)});
                 // The input is echoed only when not verbose and it contains no user-defined
@@ -523,8 +523,8 @@ public class ExprChecks {
                 tokens = NumberToken.ofDouble(value);
                 return new SimpleResult(tokens);
             }
-        } else if (expr instanceof ArbitraryReal) {
-            ArbitraryReal real = (ArbitraryReal) expr;
+        } else if (expr instanceof ApfloatNum) {
+            ApfloatNum real = (ApfloatNum) expr;
             double value = real.doubleValue();
             // A finite value with precision up to 31 is shown as a plain double; anything larger
             // keeps its full form from the tree converter.
@@ -537,8 +537,8 @@ public class ExprChecks {
                 ExpressionList shown = config.isVerbose() ? null : input;
                 return new NumericResult(shown, tokens);
             }
-        } else if (expr instanceof ComplexNumber) {
-            ComplexNumber complex = (ComplexNumber) expr;
+        } else if (expr instanceof ComplexNum) {
+            ComplexNum complex = (ComplexNum) expr;
             double realPart = complex.getRealPart();
             double imaginaryPart = complex.getImaginaryPart();
             if (imaginaryPart == 0.0) {
@@ -556,13 +556,13 @@ public class ExprChecks {
         } else {
             tokens = ExpressionConverter.fromTreeNodeAlt(expr, eval);
             ExpressionList shown = config.isVerbose() ? tokens : (input != null ? input : tokens);
-            ExtendableResult result = new SimpleResult(shown, tokens);
+            Result result = new SimpleResult(shown, tokens);
             // Adds a scientific-notation numeric form only when that option is set. The option is
             // removed on the clone before recursing, so the nested call cannot request it again
             // and loop.
-            if (expr instanceof NumericExpr && config.hasOption(EvaluationOption.PROVIDE_NUMERIC_REPRESENTATION)) {
+            if (expr instanceof INumber && config.hasOption(EvaluationOption.PROVIDE_NUMERIC_REPRESENTATION)) {
                 EvaluationConfig numericConfig = config.clone().removeOption(EvaluationOption.PROVIDE_NUMERIC_REPRESENTATION);
-                Result numeric = convertNumber(input, (NumericExpr) expr, numericConfig, eval);
+                Result numeric = convertNumber(input, (INumber) expr, numericConfig, eval);
                 if (numeric instanceof SimpleResult) {
                     ((SimpleResult) numeric).setDecimalFormat(DisplayStyle.SCI);
                     result.addTo(numeric);

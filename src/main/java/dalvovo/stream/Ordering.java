@@ -8,7 +8,6 @@ import java.util.function.ToIntFunction;
 import java.util.function.ToLongFunction;
 
 import dalvovo.util.Checks;
-import dalvovo.primitive.IntComparison;
 
 /**
  * Comparator base whose combinators return Ordering, so chained calls keep the Ordering type.
@@ -44,7 +43,7 @@ public abstract class Ordering<T> implements Comparator<T> {
         return new Ordering<T>() {
             @Override
             public int compare(final T o1, final T o2) {
-                return IntComparison.compare(keyExtractor.applyAsInt(o1), keyExtractor.applyAsInt(o2));
+                return Integer.compare(keyExtractor.applyAsInt(o1), keyExtractor.applyAsInt(o2));
             }
         };
     }

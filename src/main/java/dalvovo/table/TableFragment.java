@@ -17,7 +17,7 @@ import dalvovo.display3.BaseDisplayFragment;
 import dalvovo.drawing3.Point;
 import dalvovo.expression.StringToken;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expressionview.ExpressionView;
+import dalvovo.editor.ExpressionView;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.result.Result;

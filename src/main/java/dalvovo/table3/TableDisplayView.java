@@ -26,7 +26,7 @@ import dalvovo.evaluation.Variable;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.list.BaseEditorControl;
-import dalvovo.mathview.ExpressionView;
+import dalvovo.editor.ExpressionView;
 import dalvovo.util3.UiUtils;
 import dalvovo.view.DualScrollController;
 import dalvovo.view.ScrollHelper;

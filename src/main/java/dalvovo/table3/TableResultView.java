@@ -23,7 +23,7 @@ import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.list.ViewMode;
 import dalvovo.matrixtoken.AbstractMatrixToken;
-import dalvovo.mathview.ExpressionView;
+import dalvovo.editor.ExpressionView;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.regression.Ti84TableResult;
 import dalvovo.result.Result;

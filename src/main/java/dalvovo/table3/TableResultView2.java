@@ -19,7 +19,7 @@ import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.list.ViewMode;
 import dalvovo.matrixtoken.AbstractMatrixToken;
-import dalvovo.exprview.ExpressionView;
+import dalvovo.editor.ExpressionView;
 import dalvovo.regression.Ti84TableResult;
 import dalvovo.result.Result;
 import dalvovo.result.SimpleResult;

@@ -33,7 +33,7 @@ import dalvovo.statistics4.PredictorAssigner;
 import dalvovo.G4.ParsedFunction;
 import dalvovo.H4.AbstractMatrixToken;
 import dalvovo.P4.VectorToken;
-import dalvovo.D4.OperatorType;
+import dalvovo.operator.OperatorType;
 
 public class FunctionTableBuilder {
 

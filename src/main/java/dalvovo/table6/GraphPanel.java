@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -122,7 +122,7 @@ public class GraphPanel extends SettingsStore {
     }
 
     private void openDialog() {
-        d activity = host.getActivity();
+        FragmentActivity activity = host.getActivity();
         if (activity == null) {
             return;
         }

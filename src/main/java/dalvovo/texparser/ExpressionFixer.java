@@ -24,7 +24,7 @@ import dalvovo.math.OperatorFactory;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.math.PrefixOperator;
 import dalvovo.settings.ParseSettings;
-import dalvovo.types.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * Token-level post-processing steps run on the parsed list, before evaluation.

@@ -8,5 +8,11 @@ public class ParseFailureException extends Exception {
 	public String labelText = "Q29tcG9zaXRl";
 	public String aliasText = "Qm9yZGVyQ2xvbmVy";
 	public String tagText = "U3BlY2lmaWNhdGlvbg==";
-	
+
+	public ParseFailureException() {
+	}
+
+	public ParseFailureException(String message) {
+		super(message);
+	}
 }

@@ -23,7 +23,7 @@ import dalvovo.mathparser.TrigFunctionParser;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.parser2.AstParser;
 import dalvovo.settings.ParseSettings;
-import dalvovo.types.OperatorType;
+import dalvovo.operator.OperatorType;
 
 /**
  * String rewrites and token clean-ups that turn loose TeX into a form the converter accepts.

@@ -20,7 +20,7 @@ import dalvovo.config.ConfigKeys;
 import dalvovo.config.ConfigRegistry;
 import dalvovo.features.FeatureKeys;
 import dalvovo.styleables.HostActivity;
-import dalvovo.screen.ScreenHost;
+import dalvovo.ads.ScreenHost;
 import dalvovo.activity.BaseActivity;
 import dalvovo.ads.AdCallback;
 import dalvovo.promo.AdHelper;

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.dialog.BaseWrapDialogFragment;
-import dalvovo.screen.ScreenHost;
+import dalvovo.ads.ScreenHost;
 
 /**
  * Dialog fragment that shows a view handed in by the caller.

@@ -126,7 +126,7 @@ public abstract class UnitSystem extends Base {
         public String extraLabel = "Q2lwaGVyQ29sdW1u";
 
         public DerivedSystem() {
-            setFactor(Dimensions.DERIVED_FACTOR);
+            setFactor(Dimensions.DECA);
         }
     }
 

@@ -1980,7 +1980,7 @@ public class UnitCatalog {
         c.addUnit(d0);
         final ConversionUnit d1 = new ConversionUnit();
         d1.setCode("decaNewtonMeter");
-        d1.setConverterClass(dalvovo.units3.UnitSystem.CipherColumnSystem.class);
+        d1.setConverterClass(dalvovo.units3.UnitSystem.DerivedSystem.class);
         d1.setLogicalOrder(2.0);
         d1.setNameResId(R.string.unit_torque_decaNewtonMeter_name);
         d1.setSymbolResId(R.string.unit_torque_decaNewtonMeter_symbol);
@@ -6532,7 +6532,7 @@ public class UnitCatalog {
             // The current units each get their own nested class of RateBase as their value class,
             // and no factor is set here. Any scaling for a unit therefore comes from that class,
             // not from this table.
-            u.setConverterClass(dalvovo.conversion.RateBase.RateClustererSub.class);
+            u.setConverterClass(dalvovo.conversion.RateBase.RateIdentitySub.class);
             // Positions run 1.0, 2.0, 3.0 and so on without gaps, in the order the units are
             // added. A new unit should take the next number, or the following ones should be
             // renumbered.
@@ -6546,7 +6546,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("milliAmpere");
-            u.setConverterClass(dalvovo.conversion.RateBase.RateEmbellisherSub.class);
+            u.setConverterClass(dalvovo.conversion.RateBase.RateMilliSub.class);
             u.setLogicalOrder(2.0);
             u.setNameResId(R.string.unit_electriccurrent_milliAmpere_name);
             u.setSymbolResId(R.string.unit_electriccurrent_milliAmpere_symbol);
@@ -6555,7 +6555,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("microAmpere");
-            u.setConverterClass(dalvovo.conversion.RateBase.RateTracerSub.class);
+            u.setConverterClass(dalvovo.conversion.RateBase.RateMicroSub.class);
             u.setLogicalOrder(3.0);
             u.setNameResId(R.string.unit_electriccurrent_microAmpere_name);
             u.setSymbolResId(R.string.unit_electriccurrent_microAmpere_symbol);
@@ -6564,7 +6564,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("nanoAmpere");
-            u.setConverterClass(dalvovo.conversion.RateBase.RateTableSub.class);
+            u.setConverterClass(dalvovo.conversion.RateBase.RateNanoSub.class);
             u.setLogicalOrder(4.0);
             u.setNameResId(R.string.unit_electriccurrent_nanoAmpere_name);
             u.setSymbolResId(R.string.unit_electriccurrent_nanoAmpere_symbol);
@@ -6573,7 +6573,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("kiloAmpere");
-            u.setConverterClass(dalvovo.conversion.RateBase.RateSimpleSub.class);
+            u.setConverterClass(dalvovo.conversion.RateBase.RateKiloSub.class);
             u.setLogicalOrder(5.0);
             u.setNameResId(R.string.unit_electriccurrent_kiloAmpere_name);
             u.setSymbolResId(R.string.unit_electriccurrent_kiloAmpere_symbol);
@@ -6582,7 +6582,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("megaAmpere");
-            u.setConverterClass(dalvovo.conversion.RateBase.RateNamerSub.class);
+            u.setConverterClass(dalvovo.conversion.RateBase.RateSimpleSub.class);
             u.setLogicalOrder(6.0);
             u.setNameResId(R.string.unit_electriccurrent_megaAmpere_name);
             u.setSymbolResId(R.string.unit_electriccurrent_megaAmpere_symbol);
@@ -6591,7 +6591,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("gigaAmpere");
-            u.setConverterClass(dalvovo.conversion.RateBase.RatePermissionSub.class);
+            u.setConverterClass(dalvovo.conversion.RateBase.RateGigaSub.class);
             u.setLogicalOrder(7.0);
             u.setNameResId(R.string.unit_electriccurrent_gigaAmpere_name);
             u.setSymbolResId(R.string.unit_electriccurrent_gigaAmpere_symbol);
@@ -6601,7 +6601,7 @@ public class UnitCatalog {
             final ConversionUnit u = new ConversionUnit();
             // "abampere" is the default target of this group, so this key must stay as it is.
             u.setCode("abampere");
-            u.setConverterClass(dalvovo.conversion.RateBase.RateAutomationSub.class);
+            u.setConverterClass(dalvovo.conversion.RateBase.RateDecaSub.class);
             u.setLogicalOrder(8.0);
             u.setNameResId(R.string.unit_electriccurrent_abampere_name);
             u.setSymbolResId(R.string.unit_electriccurrent_abampere_symbol);
@@ -6610,7 +6610,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("coulombPerSecond");
-            u.setConverterClass(dalvovo.conversion.RateBase.RateAllocatorSub.class);
+            u.setConverterClass(dalvovo.conversion.RateBase.RateNeutralSub.class);
             u.setLogicalOrder(9.0);
             u.setNameResId(R.string.unit_electriccurrent_coulombPerSecond_name);
             u.setSymbolResId(R.string.unit_electriccurrent_coulombPerSecond_symbol);
@@ -6639,7 +6639,7 @@ public class UnitCatalog {
             u.setCode("volt");
             // The potential units use nested classes of LinearBase as their value classes, with no
             // factor set, in the same pattern as the current units.
-            u.setConverterClass(dalvovo.conversion.LinearBase.LinearAnchorSub.class);
+            u.setConverterClass(dalvovo.conversion.LinearBase.LinearIdentitySub.class);
             u.setLogicalOrder(1.0);
             u.setNameResId(R.string.unit_electricpotential_volt_name);
             u.setSymbolResId(R.string.unit_electricpotential_volt_symbol);
@@ -6648,7 +6648,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("milliVolt");
-            u.setConverterClass(dalvovo.conversion.LinearBase.LinearBureauSub.class);
+            u.setConverterClass(dalvovo.conversion.LinearBase.LinearEmptySub.class);
             u.setLogicalOrder(2.0);
             u.setNameResId(R.string.unit_electricpotential_milliVolt_name);
             u.setSymbolResId(R.string.unit_electricpotential_milliVolt_symbol);
@@ -6657,7 +6657,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("microVolt");
-            u.setConverterClass(dalvovo.conversion.LinearBase.LinearEmptySub.class);
+            u.setConverterClass(dalvovo.conversion.LinearBase.LinearMicroSub.class);
             u.setLogicalOrder(3.0);
             u.setNameResId(R.string.unit_electricpotential_microVolt_name);
             u.setSymbolResId(R.string.unit_electricpotential_microVolt_symbol);
@@ -6666,7 +6666,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("nanoVolt");
-            u.setConverterClass(dalvovo.conversion.LinearBase.LinearConditionSub.class);
+            u.setConverterClass(dalvovo.conversion.LinearBase.LinearNanoSub.class);
             u.setLogicalOrder(4.0);
             u.setNameResId(R.string.unit_electricpotential_nanoVolt_name);
             u.setSymbolResId(R.string.unit_electricpotential_nanoVolt_symbol);
@@ -6675,7 +6675,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("kiloVolt");
-            u.setConverterClass(dalvovo.conversion.LinearBase.LinearItemizerSub.class);
+            u.setConverterClass(dalvovo.conversion.LinearBase.LinearKiloSub.class);
             u.setLogicalOrder(5.0);
             u.setNameResId(R.string.unit_electricpotential_kiloVolt_name);
             u.setSymbolResId(R.string.unit_electricpotential_kiloVolt_symbol);
@@ -6684,7 +6684,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("megaVolt");
-            u.setConverterClass(dalvovo.conversion.LinearBase.LinearLocatorSub.class);
+            u.setConverterClass(dalvovo.conversion.LinearBase.LinearMegaSub.class);
             u.setLogicalOrder(6.0);
             u.setNameResId(R.string.unit_electricpotential_megaVolt_name);
             u.setSymbolResId(R.string.unit_electricpotential_megaVolt_symbol);
@@ -6722,7 +6722,7 @@ public class UnitCatalog {
             // "wattPerAmpere" is the default target of this group, and position 10.0 is the last
             // one here.
             u.setCode("wattPerAmpere");
-            u.setConverterClass(dalvovo.conversion.LinearBase.LinearComponentSub.class);
+            u.setConverterClass(dalvovo.conversion.LinearBase.LinearNeutralSub.class);
             u.setLogicalOrder(10.0);
             u.setNameResId(R.string.unit_electricpotential_wattPerAmpere_name);
             u.setSymbolResId(R.string.unit_electricpotential_wattPerAmpere_symbol);
@@ -6751,7 +6751,7 @@ public class UnitCatalog {
             u.setCode("ohm");
             // The resistance units use nested classes of OffsetBase as their value classes, again
             // with no factor set.
-            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetSocketSub.class);
+            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetIdentitySub.class);
             u.setLogicalOrder(1.0);
             u.setNameResId(R.string.unit_electricresistance_ohm_name);
             u.setSymbolResId(R.string.unit_electricresistance_ohm_symbol);
@@ -6760,7 +6760,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("milliOhm");
-            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetFrameSub.class);
+            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetMilliSub.class);
             u.setLogicalOrder(2.0);
             u.setNameResId(R.string.unit_electricresistance_milliOhm_name);
             u.setSymbolResId(R.string.unit_electricresistance_milliOhm_symbol);
@@ -6769,7 +6769,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("microOhm");
-            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetBackupSub.class);
+            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetMicroSub.class);
             u.setLogicalOrder(3.0);
             u.setNameResId(R.string.unit_electricresistance_microOhm_name);
             u.setSymbolResId(R.string.unit_electricresistance_microOhm_symbol);
@@ -6778,7 +6778,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("nanoOhm");
-            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetFontSub.class);
+            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetFrameSub.class);
             u.setLogicalOrder(4.0);
             u.setNameResId(R.string.unit_electricresistance_nanoOhm_name);
             u.setSymbolResId(R.string.unit_electricresistance_nanoOhm_symbol);
@@ -6787,7 +6787,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("kiloOhm");
-            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetWrapperSub.class);
+            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetKiloSub.class);
             u.setLogicalOrder(5.0);
             u.setNameResId(R.string.unit_electricresistance_kiloOhm_name);
             u.setSymbolResId(R.string.unit_electricresistance_kiloOhm_symbol);
@@ -6796,7 +6796,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("megaOhm");
-            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetVocalizerSub.class);
+            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetMegaSub.class);
             u.setLogicalOrder(6.0);
             u.setNameResId(R.string.unit_electricresistance_megaOhm_name);
             u.setSymbolResId(R.string.unit_electricresistance_megaOhm_symbol);
@@ -6805,7 +6805,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("gigaOhm");
-            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetAssessorSub.class);
+            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetGigaSub.class);
             u.setLogicalOrder(7.0);
             u.setNameResId(R.string.unit_electricresistance_gigaOhm_name);
             u.setSymbolResId(R.string.unit_electricresistance_gigaOhm_symbol);
@@ -6814,7 +6814,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("abohm");
-            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetWyeldSub.class);
+            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetNanoAltSub.class);
             u.setLogicalOrder(8.0);
             u.setNameResId(R.string.unit_electricresistance_abohm_name);
             u.setSymbolResId(R.string.unit_electricresistance_abohm_symbol);
@@ -6824,7 +6824,7 @@ public class UnitCatalog {
             final ConversionUnit u = new ConversionUnit();
             // "voltPerAmpere" is the default target of this group.
             u.setCode("voltPerAmpere");
-            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetLanguageSub.class);
+            u.setConverterClass(dalvovo.conversion.OffsetBase.OffsetNeutralSub.class);
             u.setLogicalOrder(9.0);
             u.setNameResId(R.string.unit_electricresistance_voltPerAmpere_name);
             u.setSymbolResId(R.string.unit_electricresistance_voltPerAmpere_symbol);

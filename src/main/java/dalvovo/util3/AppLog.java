@@ -128,10 +128,32 @@ public class AppLog {
     /**
      * Uses the class name as the text when the throwable has no message.
      */
+    /** Special (store-less) builds skip remote messages and update prompts; this build is not one. */
+    public static boolean isSpecialBuild() {
+        return false;
+    }
+
+    /** Logs an error as a warning. */
+    public static void logError(String location, Throwable thrw) {
+        warnError(location, thrw);
+    }
+
     public static void warnError(String location, Throwable thrw) {
         warnWithThrowable(location,
                 thrw.getMessage() == null ? thrw.getClass().getSimpleName() : thrw.getMessage(),
                 thrw);
+    }
+    /**
+     * Error-level logging; goes out as a warning with its throwable.
+     */
+    public static void error(String location, Throwable thrw) {
+        warnError(location, thrw);
+    }
+    /**
+     * Verbose logging; goes out at debug level.
+     */
+    public static void verbose(String location, String text) {
+        debug(location, text);
     }
     public static void warnFor(ByteString tag, String text) {
         warn(tag.get(), text);

@@ -93,6 +93,19 @@ public class UiUtils {
                 spPx, context.getResources().getDisplayMetrics());
     }
 
+    public static int ptToPx(Context context, int pt) {
+        return (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_PT,
+                pt, context.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * Key-press feedback for a tapped view.
+     */
+    public static void performClickFeedback(View view) {
+        dalvovo.util.Haptics.perform(view);
+    }
+
     public static int mmToPx(Context context, int mm) {
         return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_MM,

@@ -1,44 +1,32 @@
 package dalvovo.view;
 
 /**
- * What a series needs to know about the current draw of a PlotView: whether the user is touching
- * or moving the window (then series draw fast and coarse), and whether adaptive sampling is on.
+ * The gesture under way on the graph view while it draws: none, tracing a curve, pinch zoom or
+ * pan. Series draw coarsely while the window is being moved or scaled.
  */
-public class PlotOptions {
+public enum PlotOptions {
+    NONE,
+    TRACING,
+    SCALING,
+    MOVING;
 
-    private boolean interacting;
-    private boolean transforming;
-    private boolean adaptive = true;
-
-    /** True while a finger is on the plot. */
-    public boolean isInteracting() {
-        return interacting;
-    }
-
-    /** True while the window is being panned or zoomed. */
+    /** The window is being moved or scaled. */
     public boolean isTransforming() {
-        return transforming;
+        return this == SCALING || this == MOVING;
     }
 
-    /** Series draw coarsely while the user interacts or the window moves. */
+    /** Any gesture is under way. */
+    public boolean isInteracting() {
+        return this != NONE;
+    }
+
+    /** Series draw fast and coarse while the window changes. */
     public boolean isFastMode() {
-        return interacting || transforming;
+        return isTransforming();
     }
 
-    /** Adaptive sampling refines curves; it is off in fast mode. */
+    /** Adaptive sampling refines curves only while the window is still. */
     public boolean isAdaptive() {
-        return adaptive && !isFastMode();
-    }
-
-    public void setInteracting(boolean interacting) {
-        this.interacting = interacting;
-    }
-
-    public void setTransforming(boolean transforming) {
-        this.transforming = transforming;
-    }
-
-    public void setAdaptive(boolean adaptive) {
-        this.adaptive = adaptive;
+        return !isTransforming();
     }
 }

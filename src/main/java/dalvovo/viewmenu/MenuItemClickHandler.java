@@ -6,11 +6,11 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.conversion.ConversionActivity;
+import scientific.calculator.es991.es115.es300.conversion.AppenderShaderActivity;
 import scientific.calculator.es991.es115.es300.programming.ProgrammingLauncher;
-import scientific.calculator.es991.es115.es300.view.display.NaturalDisplayView;
+import scientific.calculator.es991.es115.es300.view.display.DeterminerResequencerPartitionSubstitutor;
 
-import dalvovo.widget.PopupMenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
 import dalvovo.analyzer.ClipboardAnalyzer;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
@@ -28,12 +28,12 @@ import dalvovo.util3.UiUtils;
  * Handles the natural display view's context menu. Most handlers catch any exception, log it and
  * show its message as a short toast instead of letting it escape.
  */
-public class MenuItemClickHandler implements PopupMenuBuilder.OnMenuItemClickListener {
-    public final NaturalDisplayView host;
+public class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
+    public final DeterminerResequencerPartitionSubstitutor host;
     public String labelKeyA = "SW5mbHVlbmNlcg==";
     public String labelKeyB = "Q2FtcGFpZ24=";
 
-    public MenuItemClickHandler(NaturalDisplayView detail) {
+    public MenuItemClickHandler(DeterminerResequencerPartitionSubstitutor detail) {
         host = detail;
     }
 
@@ -101,14 +101,14 @@ public class MenuItemClickHandler implements PopupMenuBuilder.OnMenuItemClickLis
     public final void handleShowDetails(ExpressionList expression) {
         ContextMenuDelegate delegate = host.getContextMenuDelegate();
         if (null != delegate) delegate.onShowDetails(expression);
-        else ConversionActivity.start(host.getContext(), expression);
+        else AppenderShaderActivity.start(host.getContext(), expression);
     }
 
     /**
      * The read-URI grant lets the receiving app open the exported image, and the chooser lets the
      * user pick that app.
      */
-    public final void handleShare(ImageExporter converter, NaturalDisplayView detail) {
+    public final void handleShare(ImageExporter converter, DeterminerResequencerPartitionSubstitutor detail) {
         try {
             Uri imageUri = converter.export(detail);
             Intent sendIntent = new Intent(Intent.ACTION_SEND);

@@ -2,8 +2,6 @@ package dalvovo.viewtag;
 
 import java.util.ArrayList;
 
-import dalvovo.collections.Lists;
-
 public final class DisposableList {
     /**
      * dispose never removes entries, so a second dispose runs every entry again.
@@ -12,7 +10,7 @@ public final class DisposableList {
 
     // Disposes in reverse order of registration.
     public final void dispose() {
-        int i = Lists.lastIndex(this.listeners);
+        int i = this.listeners.size() - 1;
         // lastIndex is -1 for an empty list, so nothing runs.
         if (0 <= i) {
             do {

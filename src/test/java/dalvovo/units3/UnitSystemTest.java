@@ -11,7 +11,8 @@ public class UnitSystemTest {
 
     @Test
     public void torqueFactors() {
-        // kilonewton metre and newton centimetre to newton metre
+        // decanewton metre, kilonewton metre and newton centimetre to newton metre
+        assertEquals(0, BigDecimal.TEN.compareTo(new UnitSystem.DerivedSystem().convert(BigDecimal.ONE, new UnitSystem.MetricSystem())));
         assertEquals(0, new BigDecimal("1000").compareTo(new UnitSystem.ImperialSystem().convert(BigDecimal.ONE, new UnitSystem.MetricSystem())));
         assertEquals(0, new BigDecimal("0.01").compareTo(new UnitSystem.ScientificSystem().convert(BigDecimal.ONE, new UnitSystem.MetricSystem())));
         // metre kilogram-force to centimetre gram-force

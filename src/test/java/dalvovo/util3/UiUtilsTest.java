@@ -12,11 +12,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,5 +111,61 @@ public class UiUtilsTest {
         assertTrue(UiUtils.showDialogIfActive(activity, dialog));
         assertTrue(dialog.isShowing());
         assertEquals(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theConfirmActionRunsOnOkButNotOnCancel() {
+        AppCompatActivity activity = controller().get();
+        List<String> runs = new ArrayList<>();
+        UiUtils.showConfirmDialog(activity, "Title", "Sure?", () -> runs.add("ok"));
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(runs.isEmpty());
+        assertFalse(dialog.isShowing());
+
+        UiUtils.showConfirmDialog(activity, "Title", "Sure?", () -> runs.add("ok"));
+        dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, runs.size());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theInputDialogHandsBackTheTypedTextOnlyOnOk() {
+        AppCompatActivity activity = controller().get();
+        List<String> results = new ArrayList<>();
+        UiUtils.showInputDialog(activity, "Name", "Enter a name", "x1", results::add);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(results.isEmpty());
+
+        UiUtils.showInputDialog(activity, "Name", "Enter a name", "x1", results::add);
+        dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        EditText field = findEditText(dialog.getWindow().getDecorView());
+        assertEquals("x1", field.getText().toString());
+        field.setText("speed");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, results.size());
+        assertEquals("speed", results.get(0));
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findEditText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

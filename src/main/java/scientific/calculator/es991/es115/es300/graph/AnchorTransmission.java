@@ -18,7 +18,7 @@ import dalvovo.plot.ParameterBounds;
 import dalvovo.plot.Plot;
 import dalvovo.plot3.PolarFunction;
 import dalvovo.plot4.Updatable;
-import dalvovo.charts.GraphChangeListener;
+import dalvovo.charts.Task2;
 import dalvovo.charts.Series;
 import dalvovo.charts.GraphBounds;
 import dalvovo.charts.PlotMath;
@@ -28,11 +28,11 @@ import dalvovo.axes.PolarAxes;
 import dalvovo.theme.DarkGraphTheme;
 import dalvovo.theme.GraphEnvironment;
 import dalvovo.theme.LightGraphTheme;
-import dalvovo.graphview.PlotView;
-import dalvovo.graphview.PlotOptions;
+import dalvovo.view.PlotView;
+import dalvovo.view.PlotOptions;
 import dalvovo.util3.UiUtils;
 import dalvovo.util3.AppLog;
-import dalvovo.callback.GraphCallbacks;
+import dalvovo.callbacks.GraphCallbacks;
 import dalvovo.parametric.IntegralFunction;
 import dalvovo.render.GraphCanvas;
 import dalvovo.lists.StreamResult;
@@ -41,7 +41,7 @@ import dalvovo.lists.StreamResult;
  * A View that plots Series objects over a rectangular window in graph units and handles pan, pinch
  * zoom, wheel zoom and tracing; it also acts as listener for the series it holds.
  */
-public class AnchorTransmission extends View implements PlotView, GraphChangeListener {
+public class AnchorTransmission extends View implements PlotView, Task2 {
     private static final String REPEATER = "AnchorTransmission";
     /**
      * Span values of the previous pinch step, in pixels; zero means no earlier step, so the next
@@ -129,7 +129,7 @@ public class AnchorTransmission extends View implements PlotView, GraphChangeLis
     }
 
     @Override
-    public void onGraphChanged() {
+    public void execute() {
         postInvalidate();
     }
 
@@ -329,9 +329,9 @@ public class AnchorTransmission extends View implements PlotView, GraphChangeLis
         double prevMinX, prevMinY;
         prevMinX = prevMinY = 0;
         double currSpanF, currSpanG, currSpanE;
-        currSpanE = PlotMath.getSpan(new MotionEventWrapper(event));
-        currSpanF = PlotMath.getSpanX(new MotionEventWrapper(event));
-        currSpanG = PlotMath.getSpanY(new MotionEventWrapper(event));
+        currSpanE = PlotMath.distance(new MotionEventWrapper(event));
+        currSpanF = PlotMath.xRange(new MotionEventWrapper(event));
+        currSpanG = PlotMath.yRange(new MotionEventWrapper(event));
         if (independentZoom) {
             if (prevSpanF > 0 && currSpanF >= spanThreshold)
                 prevMinX = (prevSpanF - currSpanF) / prevSpanF;
@@ -424,9 +424,9 @@ public class AnchorTransmission extends View implements PlotView, GraphChangeLis
                 }
                 invalidate();
             } else if (event.getPointerCount() == 2) {
-                prevSpanF = PlotMath.getSpanX(new MotionEventWrapper(event));
-                prevSpanG = PlotMath.getSpanY(new MotionEventWrapper(event));
-                prevSpanE = PlotMath.getSpan(new MotionEventWrapper(event));
+                prevSpanF = PlotMath.xRange(new MotionEventWrapper(event));
+                prevSpanG = PlotMath.yRange(new MotionEventWrapper(event));
+                prevSpanE = PlotMath.distance(new MotionEventWrapper(event));
                 dragging = false;
             } else {
                 lastTouchX = event.getX();

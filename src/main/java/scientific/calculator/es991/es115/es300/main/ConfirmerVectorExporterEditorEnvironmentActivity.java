@@ -44,7 +44,7 @@ import dalvovo.basen.BaseNEvaluator;
 import dalvovo.calculator.CalculatorPresenter;
 import dalvovo.calculator.FeatureFlags;
 import dalvovo.calculator.FragmentHost;
-import dalvovo.calculator.KeyboardContract;
+import dalvovo.calculator.EditorContract;
 import dalvovo.calculator.PackageChecker;
 import dalvovo.calculator2.Ti36CalculatorPresenter;
 import dalvovo.calculator2.Ti84CalculatorPresenter;
@@ -77,7 +77,7 @@ import dalvovo.host.KeyboardFragment2;
 import dalvovo.host.KeyboardFragment3;
 import dalvovo.keyboard.CalculatorModeProvider;
 import dalvovo.keyboard.KeyboardFragmentMode;
-import dalvovo.links.DocumentOpener;
+import dalvovo.browser.DocumentOpener;
 import dalvovo.matrix.ErrorReportingFragment;
 import dalvovo.matrix.MatrixEditorFragment;
 import dalvovo.matrixeditor.EquationFragment;
@@ -90,7 +90,6 @@ import dalvovo.navigation.MenuClickHandler;
 import dalvovo.navigation.StartupIntentChecker;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.premium.PremiumChecker;
-import dalvovo.presenter.TiDisplayPresenter;
 import dalvovo.rating.VersionInfo;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.tasks.ShortcutCommitter;
@@ -100,7 +99,7 @@ import dalvovo.sync.Channel;
 import dalvovo.table.SelectionPresenter;
 import dalvovo.table.TableFragment;
 import dalvovo.timing.Clock;
-import dalvovo.transfer.IntentHelper;
+import dalvovo.expression8.IntentHelper;
 import dalvovo.ui2.UpgradeFragment;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
@@ -128,11 +127,11 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
     public ProfileLifecycle lifecycleHelper;
     public MenuClickHandler menuClickHandler;
     
-    public KeyboardContract.KeypadCallbacks getContentFragment() {
+    public EditorContract.KeypadCallbacks getContentFragment() {
         return contentFragment;
     }
     
-    public KeyboardContract.EditorCallbacks getPresenter() {
+    public EditorContract.EditorCallbacks getPresenter() {
         return presenter;
     }
     
@@ -159,8 +158,8 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
     @Override
     public void showFragment(Fragment fragment, String tag) {
         getSupportFragmentManager().beginTransaction()
-                .r(R.id.rule_developer_entity_card_blocker, fragment, tag)
-                .j();
+                .replace(R.id.rule_developer_entity_card_blocker, fragment, tag)
+                .commit();
     }
     
     /**
@@ -177,9 +176,9 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                 && !CalculatorMode.VECTOR.equals(mode)
                 && !CalculatorMode.STAT.equals(mode)
                 && !CalculatorMode.BASE_N.equals(mode)
-                && !ModeRegistry.TI_84.equals(mode)
-                && !ModeRegistry.TI_36.equals(mode)
-                && !ModeRegistry.TI_ALT.equals(mode)) {
+                && !ModeRegistry.TI84_MODE.equals(mode)
+                && !ModeRegistry.TI36_MODE.equals(mode)
+                && !ModeRegistry.MATHSTEPS_MODE.equals(mode)) {
             UiUtils.showToast(this, R.string.unsupported_history, 0);
             return;
         }
@@ -206,8 +205,8 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         
-        ft.r(R.id.sticker_sensitizer_examiner_transaction, contentFragment, currentMode.getTag());
-        ft.j();
+        ft.replace(R.id.sticker_sensitizer_examiner_transaction, contentFragment, currentMode.getTag());
+        ft.commit();
     }
     
     /**
@@ -218,7 +217,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
     public final void registerConfigListener() {
         try {
             WeakReference<ConfirmerVectorExporterEditorEnvironmentActivity> activityReference = new WeakReference<>(this);
-            ConfigRegistry.getInstance().addOnUpdateListener((source, applied) -> {
+            ConfigRegistry.getInstance().fetchAndActivate((source, applied) -> {
                 ConfirmerVectorExporterEditorEnvironmentActivity activity = activityReference.get();
                 if (activity == null) {
                     return;
@@ -340,7 +339,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         }
         
         if (!AppLog.isSpecialBuild() || SettingsFactory.forceRemoteCheck) {
-            Settings settings = SettingsFactory.fromConfig(ConfigRegistry.getInstance());
+            Settings settings = SettingsFactory.forSource(ConfigRegistry.getInstance());
             
             if (settings.hasNewApp()) {
                 String marketLink = settings.getMarketLink();
@@ -386,7 +385,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         messageView.setDelegate(view -> {
             messageLayout.setVisibility(View.GONE);
             messageLayout.removeAllViews();
-            ConfirmerVectorExporterEditorEnvironmentActivity.this.preferences.putBoolean(dismissedKey, true);
+            ConfirmerVectorExporterEditorEnvironmentActivity.this.preferences.putBoolean2(dismissedKey, true);
         });
     }
     
@@ -448,7 +447,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         
         switch (id) {
             case R.id.cipher_canvas_spell_config_api: {
-                MenuClickHandler.showOfferScreen(this);
+                MenuClickHandler.openUpgrade(this);
                 break;
             }
             
@@ -500,17 +499,17 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
             }
             
             case R.id.finalizer_conveyer_surrounder_script: {
-                MenuClickHandler.showCategoryScreen(this, true, "physics");
+                MenuClickHandler.openMathFormulas(this, true, "physics");
                 break;
             }
             
             case R.id.dialog_depictor_reflector_teacher: {
-                MenuClickHandler.showGuideScreen(this);
+                MenuClickHandler.openHelpPage(this);
                 break;
             }
             
             case R.id.signaler_boundary_agent_requester: {
-                MenuClickHandler.showInfoScreen(this, true);
+                MenuClickHandler.openMath(this, true);
                 break;
             }
             
@@ -520,7 +519,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
             }
             
             case R.id.checksum_blueprint_looper_json: {
-                MenuClickHandler.showToolsScreen(this);
+                MenuClickHandler.openUnitConverter(this);
                 break;
             }
             
@@ -575,7 +574,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
             ConfirmerVectorExporterEditorEnvironmentActivity.this.finish();
         });
         
-        new AutoCloseDialogHandler(this).show(builder);
+        new AutoCloseDialogHandler(this).showDialog(builder);
     }
     
     /**
@@ -642,7 +641,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
     
     public final void showVariableFragment() {
         VariableFragment fragment = VariableFragment.newInstance();
-        fragment.z5(getSupportFragmentManager(), "VariableFragment");
+        fragment.show(getSupportFragmentManager(), "VariableFragment");
     }
     
     /**
@@ -1022,7 +1021,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
             fragment = DisplayFragment.newInstance();
         }
         
-        presenter = new TiDisplayPresenter(this, fragment, contentFragment);
+        presenter = new dalvovo.presenter.CalculatorPresenter(this, fragment, contentFragment);
         
         showFragment(fragment, "TiDisplayFragment");
     }
@@ -1085,7 +1084,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                 
                 else if (data.hasExtra("EXTRA_EXPRESSION_KEY")) {
                     String key = data.getStringExtra("EXTRA_EXPRESSION_KEY");
-                    Object value = IntentHelper.store.get(key);
+                    Object value = IntentHelper.sharedCache.get(key);
                     
                     if (value instanceof ExpressionList) {
                         ExpressionList expr = (ExpressionList) value;
@@ -1095,7 +1094,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                 
                 else if (data.hasExtra("EXTRA_EXPRESSION_LIST_KEY")) {
                     String key = data.getStringExtra("EXTRA_EXPRESSION_LIST_KEY");
-                    Object value = IntentHelper.store.get(key);
+                    Object value = IntentHelper.sharedCache.get(key);
                     
                     if (value instanceof ExpressionGroup) {
                         ExpressionGroup expressions = (ExpressionGroup) value;
@@ -1132,7 +1131,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         prepareTheme();
         super.onCreate(savedInstanceState);
         
-        preferences = AppPreferences.getInstance(this);
+        preferences = AppPreferences.getInstance();
         modeManager = new CalculatorModeProvider(this);
         lifecycleHelper = new ProfileLifecycle(this, null);
         lifecycleHelper.onCreate();
@@ -1150,7 +1149,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         
         // Check if activity has saved state first.
         if (savedInstanceState != null) {
-            initMc = ModeRegistry.fromId(savedInstanceState.getString("KEY_MODE"));
+            initMc = ModeRegistry.findByName(savedInstanceState.getString("KEY_MODE"));
             savedType = savedInstanceState.getInt("KEY_TYPE");
         }
         
@@ -1225,7 +1224,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         super.onSaveInstanceState(outState);
         
         if (this.currentCalcMode != null) {
-            outState.putString("KEY_MODE", currentCalcMode.getId());
+            outState.putString("KEY_MODE", currentCalcMode.getName());
         }
         
         outState.putInt("KEY_TYPE", savedType);
@@ -1370,7 +1369,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
     }
     
     public final void switchToCustomMode(EquationMode mode) {
-        EquationFragment fragment = (EquationFragment) findFragmentByTag(mode.getId());
+        EquationFragment fragment = (EquationFragment) findFragmentByTag(mode.getName());
         
         if (fragment == null) {
             fragment = EquationFragment.newInstance(mode);
@@ -1378,7 +1377,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         
         presenter = new ResultListPresenter(this, fragment, contentFragment);
         
-        showFragment(fragment, mode.getId());
+        showFragment(fragment, mode.getName());
     }
     
     public final void switchToTableMode() {
@@ -1481,15 +1480,15 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
             switchToCustomMode((EquationMode) newMode);
         }
         
-        else if (newMode.equals(ModeRegistry.TI_84)) {
+        else if (newMode.equals(ModeRegistry.TI84_MODE)) {
             switchToTaggerHashAltMode();
         }
         
-        else if (newMode.equals(ModeRegistry.TI_36)) {
+        else if (newMode.equals(ModeRegistry.TI36_MODE)) {
             switchToTaggerHashMode();
         }
         
-        else if (newMode.equals(ModeRegistry.TI_DISPLAY)) {
+        else if (newMode.equals(ModeRegistry.CW880_MODE)) {
             switchToTiMode();
         }
         
@@ -1543,7 +1542,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                     contentFragment = (KeyboardFragment3) fm.findFragmentByTag(currentMode.getTag());
                     
                     if (contentFragment == null) {
-                        contentFragment = KeyboardFragment3.newInstance(true, getInitialMode().getId());
+                        contentFragment = KeyboardFragment3.newInstance(true, getInitialMode().getName());
                     }
                     
                     break;
@@ -1553,7 +1552,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                     contentFragment = (KeyboardFragment3) fm.findFragmentByTag(currentMode.getTag());
                     
                     if (contentFragment == null) {
-                        contentFragment = KeyboardFragment3.newInstance(true, getInitialMode().getId());
+                        contentFragment = KeyboardFragment3.newInstance(true, getInitialMode().getName());
                     }
                     
                     break;
@@ -1562,7 +1561,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                 case CALC_880: {
                     contentFragment = (KeyboardFragment3) fm.findFragmentByTag(currentMode.getTag());
                     if (contentFragment == null) {
-                        contentFragment = KeyboardFragment3.newInstance(true, ModeRegistry.TI_DISPLAY.getId());
+                        contentFragment = KeyboardFragment3.newInstance(true, ModeRegistry.CW880_MODE.getName());
                     }
                     break;
                 }
@@ -1571,7 +1570,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                     contentFragment = (KeyboardFragment3) fm.findFragmentByTag(currentMode.getTag());
                     
                     if (contentFragment == null) {
-                        contentFragment = KeyboardFragment3.newInstance(true, ModeRegistry.TI_84.getId());
+                        contentFragment = KeyboardFragment3.newInstance(true, ModeRegistry.TI84_MODE.getName());
                     }
                     
                     break;
@@ -1582,7 +1581,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                 case CALC_36_SCI: {
                     contentFragment = (KeyboardFragment3) fm.findFragmentByTag(currentMode.getTag());
                     if (contentFragment == null) {
-                        contentFragment = KeyboardFragment3.newInstance(true, ModeRegistry.TI_36.getId());
+                        contentFragment = KeyboardFragment3.newInstance(true, ModeRegistry.TI36_MODE.getName());
                     }
                     break;
                 }
@@ -1591,7 +1590,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                     contentFragment = (KeyboardFragment) fm.findFragmentByTag(currentMode.getTag());
                     
                     if (contentFragment == null) {
-                        contentFragment = KeyboardFragment.newInstance(true, getInitialMode().getId());
+                        contentFragment = KeyboardFragment.newInstance(true, getInitialMode().getName());
                     }
                     
                     break;
@@ -1616,7 +1615,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         Intent intent = getIntent();
         
         if (intent != null && intent.hasExtra("EXTRA_INITIAL_MODE")) {
-            Mode initMode = ModeRegistry.fromId(intent.getStringExtra("EXTRA_INITIAL_MODE"));
+            Mode initMode = ModeRegistry.findByName(intent.getStringExtra("EXTRA_INITIAL_MODE"));
             
             if (initMode != null) {
                 return initMode;

@@ -3,6 +3,8 @@ package scientific.calculator.es991.es115.es300.main;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.applovin.sdk.AppLovinSdk;
 
 import java.util.List;
@@ -11,10 +13,10 @@ import scientific.calculator.es991.es115.es300.CalculatorApplication;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.calculator.PackageChecker;
-import core.config.PreferenceReader;
-import core.widget.PopupMenuBuilder;
+import dalvovo.expression8.PreferenceReader;
 import dalvovo.popup.MenuPopup;
 import dalvovo.navigation.MenuClickHandler;
+import dalvovo.settings2.AppPreferences;
 import core.mediation.AdRegistry;
 import dalvovo.ads.ApplovinAds;
 
@@ -35,10 +37,10 @@ public class MainApplication extends CalculatorApplication {
                     boolean result = false;
                     final Context context = v.getContext();
                     // Entries are looked up by view id, so they can fire from screens that are not
-                    // a BaseMainActivity; those screens get no menu.
-                    if (!(context instanceof BaseMainActivity)) return result;
-                    final BaseMainActivity overflowMenu = (BaseMainActivity) context;
-                    PopupMenuBuilder popup = new PopupMenuBuilder(v.getContext(), v);
+                    // a ConfirmerVectorExporterEditorEnvironmentActivity; those screens get no menu.
+                    if (!(context instanceof ConfirmerVectorExporterEditorEnvironmentActivity)) return result;
+                    final ConfirmerVectorExporterEditorEnvironmentActivity overflowMenu = (ConfirmerVectorExporterEditorEnvironmentActivity) context;
+                    PopupMenu popup = new PopupMenu(v.getContext(), v);
                     popup.getMenuInflater().inflate(R.menu.menu_main, popup.getMenu());
 
                     MenuPopup menuPopup = new MenuPopup(overflowMenu, popup.getMenu());
@@ -46,7 +48,7 @@ public class MainApplication extends CalculatorApplication {
                     menuPopup.showAsDropDown(v);
                     // The click listener is set after the popup is shown; clicks route to the
                     // activity's handleMenuItem.
-                    menuPopup.setItemClickListener(item -> overflowMenu.handleMenuItem(item));
+                    menuPopup.setItemClickListener(item -> overflowMenu.onNavigationItemSelected(item));
                     return result;
                 }));
 
@@ -54,12 +56,12 @@ public class MainApplication extends CalculatorApplication {
                 (v, evt) -> {
                     boolean result = false;
                     final Context context = v.getContext();
-                    if (!(context instanceof BaseMainActivity)) return result;
-                    final BaseMainActivity overflowMenu = (BaseMainActivity) context;
+                    if (!(context instanceof ConfirmerVectorExporterEditorEnvironmentActivity)) return result;
+                    final ConfirmerVectorExporterEditorEnvironmentActivity overflowMenu = (ConfirmerVectorExporterEditorEnvironmentActivity) context;
                     // The activity switch runs in the callback passed to showAdThen, so it happens
                     // only after the ad step hands control back.
                     MenuClickHandler.showAdThen(b -> {
-                        Intent intent = new Intent(overflowMenu, MainActivity.class);
+                        Intent intent = new Intent(overflowMenu, ConfirmerVectorExporterEditorEnvironmentActivity.class);
                         intent.putExtra("device_name", true);
                         overflowMenu.startActivity(intent);
                         // The current activity is finished so the relaunched MainActivity does not
@@ -83,9 +85,10 @@ public class MainApplication extends CalculatorApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppPreferences.init(this);
         // Set before the ad and screen registrations so the main screen class is already stored
         // when later startup code reads it.
-        PreferenceReader.putClass("main_screen_class", MainActivity.class);
+        PreferenceReader.putValue("main_screen_class", ConfirmerVectorExporterEditorEnvironmentActivity.class);
         initApplovin();
         registerScreenEntries(this);
     }

@@ -27,7 +27,7 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.ads.AdHelper;
 import dalvovo.calculator.PackageChecker;
-import dalvovo.callbacks.MenuItemClickListener;
+import dalvovo.viewmenu.MenuItemClickHandler;
 import dalvovo.callbacks.TokenSource;
 import dalvovo.colors.ColorHelper;
 import dalvovo.compat.ContextWrapperCompat;
@@ -47,7 +47,7 @@ import dalvovo.expr.ExpressionInputs;
 import dalvovo.expr.SymjaAstToExpressionDebugger;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.layout2.Context2;
-import dalvovo.menu.PopupMenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
 import dalvovo.paint.PaintFactory;
 import dalvovo.popup.MenuPopup;
 import dalvovo.settings2.AppPreferences;
@@ -433,7 +433,7 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
             if (activity == null) {
                 return;
             }
-            PopupMenuBuilder popup = new PopupMenuBuilder(activity, this);
+            PopupMenu popup = new PopupMenu(activity, this);
             Menu menu = popup.getMenu();
             popup.getMenuInflater().inflate(R.menu.registrar_generator_exciter_enforcer_dictionary_modulator, menu);
 
@@ -483,7 +483,7 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
             ii.setVisible(getExpression().hasItems());
             MenuPopup popupMenu = new MenuPopup(activity, menu);
             popupMenu.setIconsEnabled(true);
-            popupMenu.setItemClickListener(new MenuItemClickListener((DeterminerResequencerPartitionSubstitutor) this));
+            popupMenu.setItemClickListener(new MenuItemClickHandler((DeterminerResequencerPartitionSubstitutor) this));
             popupMenu.showAsDropDown(this);
         }
     }

@@ -1,4 +1,4 @@
-package dalvovo.popup;
+package dalvovo.activity;
 
 /**
  * A host that can refuse to show a popup or dialog right now (for example while it is finishing).

@@ -1,0 +1,9 @@
+package dalvovo.Sf;
+
+import dalvovo.converter.UnitConverterFragment;
+
+/**
+ * The converter screen of the volume category.
+ */
+public class VolumeCategory extends UnitConverterFragment {
+}

@@ -1,0 +1,8 @@
+package dalvovo.callbacks;
+
+/** Told how a full-screen ad ended: it failed, or the user closed it. */
+public interface InterstitialCallback {
+    void onFailed();
+
+    void onClosed();
+}

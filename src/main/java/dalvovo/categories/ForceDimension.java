@@ -1,0 +1,9 @@
+package dalvovo.categories;
+
+import dalvovo.converter.UnitConverterFragment;
+
+/**
+ * The converter screen of the force category.
+ */
+public class ForceDimension extends UnitConverterFragment {
+}

@@ -1,0 +1,9 @@
+package dalvovo.categories;
+
+import dalvovo.converter.UnitConverterFragment;
+
+/**
+ * The converter screen of the radiation category.
+ */
+public class RadiationCategory extends UnitConverterFragment {
+}

@@ -1,0 +1,9 @@
+package dalvovo.components;
+
+import dalvovo.converter.UnitConverterFragment;
+
+/**
+ * The converter screen of the capacitance category.
+ */
+public class SenderWidget extends UnitConverterFragment {
+}

@@ -1,0 +1,9 @@
+package dalvovo.components;
+
+import dalvovo.converter.UnitConverterFragment;
+
+/**
+ * The converter screen of the typography category.
+ */
+public class StatekeeperWidget extends UnitConverterFragment {
+}

@@ -1,0 +1,9 @@
+package dalvovo.components;
+
+import dalvovo.converter.UnitConverterFragment;
+
+/**
+ * The converter screen of the data storage category.
+ */
+public class TunerProfile extends UnitConverterFragment {
+}

@@ -1,0 +1,9 @@
+package dalvovo.components;
+
+import dalvovo.converter.UnitConverterFragment;
+
+/**
+ * The converter screen of the fuel category.
+ */
+public class UserSession extends UnitConverterFragment {
+}

@@ -1,0 +1,7 @@
+package dalvovo.core;
+
+/**
+ * Value type that the callers only declare, pass and return; it has no members of its own.
+ */
+public class Variant {
+}

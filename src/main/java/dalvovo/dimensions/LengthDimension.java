@@ -1,0 +1,9 @@
+package dalvovo.dimensions;
+
+import dalvovo.converter.UnitConverterFragment;
+
+/**
+ * The converter screen of the length category.
+ */
+public class LengthDimension extends UnitConverterFragment {
+}

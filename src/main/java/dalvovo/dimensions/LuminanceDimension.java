@@ -1,0 +1,9 @@
+package dalvovo.dimensions;
+
+import dalvovo.converter.UnitConverterFragment;
+
+/**
+ * The converter screen of the luminance category.
+ */
+public class LuminanceDimension extends UnitConverterFragment {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the unserved AppLovin MAX SDK: only the members the app calls; no ad ever loads. */
+package com.applovin.mediation;
+
+public interface MaxAdRevenueListener {
+    void onAdRevenuePaid(MaxAd ad);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the unserved AppLovin MAX SDK: only the members the app calls; no ad ever loads. */
+package com.applovin.mediation;
+
+public interface MaxReward {
+    String getLabel();
+
+    int getAmount();
+}
