@@ -33,7 +33,7 @@ import scientific.calculator.es991.es115.es300.view.dragbutton.DragButton;
 
 import dalvovo.converter.MenuController;
 import dalvovo.editor4.SymbolKeyboardFragment;
-import calc.premium.PremiumChecker;
+import dalvovo.premium.PremiumChecker;
 import calc.programming.ProgrammingContract.EditorPresenter;
 import dalvovo.util3.AppLog;
 

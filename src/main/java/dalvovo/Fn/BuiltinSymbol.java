@@ -22,4 +22,26 @@ public class BuiltinSymbol extends org.matheclipse.core.expression.F {
     public static void initialize() throws InterruptedException {
         initSymbols();
     }
+
+    /** A plain symbol of the given name, as used in the app's rule definitions. */
+    public static org.matheclipse.core.interfaces.ISymbol createSymbol(String name) {
+        return $s(name);
+    }
+
+    /** The pattern name_ that matches any expression and binds it to the symbol. */
+    public static dalvovo.expression.Variable createVariable(org.matheclipse.core.interfaces.ISymbol symbol) {
+        return new dalvovo.expression.Variable(symbol);
+    }
+
+    /**
+     * A new built-in function under the given number, made known to the parser the way the
+     * engine registers its own built-ins (lower case when the parser ignores case).
+     */
+    public static dalvovo.expression.FunctionId createFunction(String name, int id) {
+        dalvovo.expression.FunctionId function = new dalvovo.expression.FunctionId(name, id);
+        String key = org.matheclipse.parser.client.ParserConfig.PARSER_USE_LOWERCASE_SYMBOLS && name.length() != 1
+                ? name.toLowerCase(java.util.Locale.ENGLISH) : name;
+        org.matheclipse.core.expression.Context.SYSTEM.put(key, function);
+        return function;
+    }
 }

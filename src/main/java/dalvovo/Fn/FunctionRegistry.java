@@ -4,7 +4,7 @@ import org.matheclipse.core.interfaces.IAST;
 import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.expression.FunctionId;
 import org.matheclipse.core.interfaces.ISymbol;
-import dalvovo.evaluation.Variable;
+import dalvovo.expression.Variable;
 import dalvovo.naming.NameTable;
 import dalvovo.setup.BaseSetup;
 import dalvovo.setup.ExtendedSetup;

@@ -38,6 +38,34 @@ public final class DoubleArrays {
         return sum(values) / values.length;
     }
 
+    /**
+     * The sample variance, sum((x - mean)^2) / (n - 1); 0 for a single value and NaN for an empty
+     * array.
+     */
+    public static double variance(double[] values) {
+        if (values.length == 0) {
+            return Double.NaN;
+        }
+        if (values.length == 1) {
+            return 0.0;
+        }
+        final double mean = mean(values);
+        double sum = 0;
+        for (double value : values) {
+            sum += (value - mean) * (value - mean);
+        }
+        return sum / (values.length - 1);
+    }
+
+    /** The values from, from + 1, ..., to (empty when to is below from). */
+    public static double[] range(int from, int to) {
+        double[] result = new double[Math.max(0, to - from + 1)];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = from + i;
+        }
+        return result;
+    }
+
     /** The smallest value; NaN for an empty array. */
     public static double min(double[] values) {
         if (values.length == 0) {

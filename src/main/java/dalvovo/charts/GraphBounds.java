@@ -50,10 +50,10 @@ public class GraphBounds extends PlotSeries implements Series {
     @Override
     public void saveAttributes(XmlElement xmlElement, SaveOptions options) {
         super.saveAttributes(xmlElement, options);
-        xmlElement.setAttribute("minX", this.minX);
-        xmlElement.setAttribute("maxX", this.maxX);
-        xmlElement.setAttribute("minY", this.minY);
-        xmlElement.setAttribute("maxY", this.maxY);
+        xmlElement.setDoubleAttribute("minX", this.minX);
+        xmlElement.setDoubleAttribute("maxX", this.maxX);
+        xmlElement.setDoubleAttribute("minY", this.minY);
+        xmlElement.setDoubleAttribute("maxY", this.maxY);
     }
 
     public double getMaxX() {

@@ -12,7 +12,7 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.download.Downloader;
 import dalvovo.formula.FormulaImageLoader;
-import dalvovo.reporting.ErrorReporter;
+import dalvovo.report.ErrorReporter;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.BackgroundRunner;
 import dalvovo.util3.ZipExtractor;

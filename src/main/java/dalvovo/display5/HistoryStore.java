@@ -15,7 +15,7 @@ import dalvovo.json.JsonArray;
 import dalvovo.json.JsonObject;
 import dalvovo.result.Result;
 import dalvovo.results.ResultMapper;
-import dalvovo.tracking.ErrorReporter;
+import dalvovo.report.ErrorReporter;
 import dalvovo.util3.AppLog;
 
 public class HistoryStore {

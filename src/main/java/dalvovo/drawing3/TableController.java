@@ -5,7 +5,7 @@ import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.result.Result;
-import dalvovo.view.ExpressionView;
+import dalvovo.editor.ExpressionView;
 
 /**
  * Drives a table of expression cells addressed by row and column.

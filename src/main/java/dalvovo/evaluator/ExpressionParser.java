@@ -1,6 +1,6 @@
 package dalvovo.evaluator;
 
-import dalvovo.output.EvaluationResult;
+import calc.result.EvaluationResult;
 import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.context.EvaluationConfig;
 

@@ -15,8 +15,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.stream.Collectors;
 
-import dalvovo.bignum.ComputationInterruptedException;
-import dalvovo.bignum.NumberOverflowException;
+import java.util.concurrent.CancellationException;
+import org.apfloat.OverflowException;
 import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.constant.NumberToken;
 import dalvovo.context.AngleUnit;
@@ -51,7 +51,7 @@ import dalvovo.executors.BlockingExecutor;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expr.ExpressionValidator;
 import dalvovo.expression.Marker;
-import dalvovo.expression.OutputTokens;
+import dalvovo.expression.TokenFactory;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionScope;
@@ -62,10 +62,10 @@ import dalvovo.functions.ParsedFunction;
 import calculator.support.Handler2;
 import dalvovo.holder.ValueHolder;
 import org.matheclipse.parser.client.math.MathException;
-import dalvovo.matherrors.ErrorSpecifier;
-import dalvovo.matherrors.MathArgumentException;
+import org.hipparchus.exception.LocalizedCoreFormats;
+import org.hipparchus.exception.MathIllegalArgumentException;
 import dalvovo.operator.OperatorType;
-import dalvovo.output.EvaluationResult;
+import calc.result.EvaluationResult;
 import dalvovo.parser2.AstParser;
 import dalvovo.syntax.SyntaxException;
 import dalvovo.result.DivModResult;
@@ -306,17 +306,17 @@ public final class MathEvaluator implements ExpressionParser {
         // The format is chosen in priority order: first an explicit trailing output token, then
         // complex polar mode, then the shape of the parsed root, then DMS auto-detection, and last
         // the configured default.
-        if (lastToken instanceof OutputTokens.PolarOutputToken) {
+        if (lastToken instanceof TokenFactory.PolarOutputToken) {
             return OutputFormat.POLAR_COORDINATES;
-        } else if (lastToken instanceof OutputTokens.ComplexOutputToken) {
+        } else if (lastToken instanceof TokenFactory.ComplexOutputToken) {
             return OutputFormat.COMPLEX;
-        } else if (lastToken instanceof OutputTokens.PrimeFactorToken) {
+        } else if (lastToken instanceof TokenFactory.PrimeFactorToken) {
             return OutputFormat.FACTOR_INTEGER;
-        } else if (lastToken instanceof OutputTokens.UnitDivideToken) {
+        } else if (lastToken instanceof TokenFactory.UnitDivideToken) {
             return OutputFormat.MIXED_FRACTION;
-        } else if (lastToken instanceof OutputTokens.PercentToken) {
+        } else if (lastToken instanceof TokenFactory.PercentToken) {
             return OutputFormat.PERCENT;
-        } else if (lastToken instanceof OutputTokens.DmsToken) {
+        } else if (lastToken instanceof TokenFactory.DmsToken) {
             return OutputFormat.DMS;
         }
 
@@ -343,7 +343,7 @@ public final class MathEvaluator implements ExpressionParser {
         if (config.isAutoDetectDms()) {
             if (outputFormatType != OutputFormat.DMS) {
                 for (Token token : expr) {
-                    if ((token instanceof OutputTokens.AngleUnitToken) ||
+                    if ((token instanceof TokenFactory.AngleUnitToken) ||
                             (token instanceof ParsedFunction && ((ParsedFunction) token).getDisplayName2().equals("FromDms"))) {
                         for (Token e : expr) {
                             if (e instanceof ParsedFunction && !((ParsedFunction) e).getDisplayName2().equals("FromDms")) {
@@ -450,15 +450,15 @@ public final class MathEvaluator implements ExpressionParser {
      */
     private void setResultMode(ExpressionList elements, EvaluationConfig config) {
         Token lastToken = elements.last();
-        if (lastToken instanceof OutputTokens.FractionToken) {
+        if (lastToken instanceof TokenFactory.FractionToken) {
             config.setCalculateType(DisplayFormat.SYMBOLIC);
-        } else if (lastToken instanceof OutputTokens.DecimalToken) {
+        } else if (lastToken instanceof TokenFactory.DecimalToken) {
             config.setCalculateType(DisplayFormat.NUMERIC);
-        } else if (lastToken instanceof OutputTokens.UnitDivideToken) {
+        } else if (lastToken instanceof TokenFactory.UnitDivideToken) {
             config.setCalculateType(DisplayFormat.SYMBOLIC);
-        } else if (lastToken instanceof OutputTokens.PercentToken) {
+        } else if (lastToken instanceof TokenFactory.PercentToken) {
             config.setCalculateType(DisplayFormat.SYMBOLIC);
-        } else if (lastToken instanceof OutputTokens.FactorToken) {
+        } else if (lastToken instanceof TokenFactory.FactorToken) {
             // A factor request stays numeric unless the input contains a decimal separator or a
             // non-integer number, in which case it switches to symbolic.
             DisplayFormat mode = DisplayFormat.NUMERIC;
@@ -546,10 +546,10 @@ public final class MathEvaluator implements ExpressionParser {
     private Result evaluateDivMod(TreeNode<? extends Token> astNode, EvaluationConfig config) throws Exception {
         // The whole node is rendered first, but only its two arguments are used to build the Mod
         // and Quotient calls.
-        astNode.toCode(config);
+        astNode.toText(config);
 
-        String base = ((TreeNode) astNode.getArgs().get(0)).toCode(config);
-        String mod = ((TreeNode) astNode.getArgs().get(1)).toCode(config);
+        String base = ((TreeNode) astNode.getArgs().get(0)).toText(config);
+        String mod = ((TreeNode) astNode.getArgs().get(1)).toText(config);
         // The Mod and Quotient calls are built as text from the rendered operands, so both are
         // parsed and evaluated separately. That is two full simplify round trips.
         IExpr modExpr = parseFunction("Mod(" + base + "," + mod + ")");
@@ -672,11 +672,11 @@ public final class MathEvaluator implements ExpressionParser {
                 // reported as an OutputException carrying its long text.
                 throw new OutputException(longText);
             } else {
-                return new ExpressionList(new Token[]{ConstantFactory.emptyResultToken()});
+                return new ExpressionList(new Token[]{ConstantFactory.indeterminate()});
             }
         } else if (config.getCalculateType() == DisplayFormat.SYMBOLIC) {
             if (ExprChecks.isSpecialValue(expression)) {
-                return new ExpressionList(new Token[]{ConstantFactory.emptyResultToken()});
+                return new ExpressionList(new Token[]{ConstantFactory.indeterminate()});
             } else if (ExprChecks.hasArrayShape(expression)) {
                 return new ExpressionList(new Token[]{ExprChecks.buildTable((IAST) expression, this)});
             } else if (expression.argSize() > 0) {
@@ -696,7 +696,7 @@ public final class MathEvaluator implements ExpressionParser {
                 String longText = ExpressionConverter.toLongText(result);
                 throw new OutputException(longText);
             } else {
-                return new ExpressionList(new Token[]{ConstantFactory.emptyResultToken()});
+                return new ExpressionList(new Token[]{ConstantFactory.indeterminate()});
             }
         }
     }
@@ -710,7 +710,7 @@ public final class MathEvaluator implements ExpressionParser {
 
             TreeNode<? extends Token> astNode = AstParser.parseWithContext(input, config);
 
-            IExpr expr = parse(astNode.toCode(config));
+            IExpr expr = parse(astNode.toText(config));
 
             return evaluateDefaultMode(expr, config);
         } catch (SyntaxException e0) {
@@ -798,7 +798,7 @@ public final class MathEvaluator implements ExpressionParser {
 
             Operation operation = OperationFactory.operationFor(ast);
 
-            final String str = ast.toCode(config);
+            final String str = ast.toText(config);
 
             ExpressionList kotlinCodeList = AstParser.replaceAnswers(typeCheckedExpr, config);
             expr = kotlinCodeList;
@@ -888,17 +888,17 @@ public final class MathEvaluator implements ExpressionParser {
             newConfig.setHighPrecisionMode(true);
             newConfig.setSuppressWarnings(true);
             return evaluateWithConfig2(expr, newConfig, synchronousEvaluate, false);
-        } catch (NumberOverflowException e0) {
+        } catch (OverflowException e0) {
             throw new CalcFailure(ErrorCode.APFLOAT_NUMBER_OVERFLOW, e0);
         } catch (ArithmeticException | BaseAppException e) {
             throw e;
-        } catch (MathArgumentException e) {
-            if (e.getSpecifier().equals(ErrorSpecifier.NON_SQUARE_MATRIX)) {
+        } catch (MathIllegalArgumentException e) {
+            if (e.getSpecifier().equals(LocalizedCoreFormats.NON_SQUARE_MATRIX)) {
                 throw new CodedException(ErrorCode.NON_SQUARE_MATRIX, e);
             } else {
                 throw new ContextException(e);
             }
-        } catch (ComputationInterruptedException e0) {
+        } catch (CancellationException e0) {
             throw new CalcTimeoutException(e0);
         } catch (Exception e0) {
             throw new ContextException(e0);
@@ -1336,7 +1336,7 @@ public final class MathEvaluator implements ExpressionParser {
                     try {
                         IExpr approximatedE = NumericEvaluator.evaluateSimple(this, outExpr);
                         if (approximatedE.isNumber() && !ExprChecks.containsSpecial(approximatedE)) {
-                            output.setNumericResult(ExprChecks.convertNumber(nodeList, approximatedE, config, this));
+                            output.addTo(ExprChecks.convertNumber(nodeList, approximatedE, config, this));
                             return output;
                         }
                     } catch (Exception e) {
@@ -1350,7 +1350,7 @@ public final class MathEvaluator implements ExpressionParser {
                             ExprChecks.createConverter(nodeList, NumericEvaluator.evaluateSimple(this, outExpr), config, this);
                     if (result0 != null) return result0;
 
-                    return NumericEvaluator.integrate(this, nodeList, expr, config);
+                    return NumericEvaluator.evaluateNumericIntegral(this, nodeList, expr, config);
                 } catch (CalcFailure e) {
                     throw e;
                 } catch (Exception e) {
@@ -1364,7 +1364,7 @@ public final class MathEvaluator implements ExpressionParser {
                     ExprChecks.createConverter(nodeList, NumericEvaluator.evaluateSimple(this, expr), config, this);
             if (result0 != null) return result0;
 
-            return NumericEvaluator.integrate(this, inputExpr, expr, config);
+            return NumericEvaluator.evaluateNumericIntegral(this, inputExpr, expr, config);
         }
     }
 

@@ -37,18 +37,18 @@ public class NumericEvaluator {
         // A symbol named DIntegrate, in any letter case, counts as integrable.
         if (expr.isSymbol()) {
           ISymbol s = (ISymbol) expr;
-          if (s.getName().equalsIgnoreCase("DIntegrate")) {
+          if (s.getSymbolName().equalsIgnoreCase("DIntegrate")) {
             return true;
           }
         }
 
         // Integrate with at least two arguments counts only when its second argument, the variable
         // or range, is scalar.
-        if (expr.isFunction() && expr.getHead().equals(BuiltinSymbol.Integrate)) {
-          if (expr.getArgCount() >= 2) {
+        if (expr.isAST() && expr.head().equals(BuiltinSymbol.Integrate)) {
+          if (expr.argSize() >= 2) {
             // The cast assumes every function with an Integrate head is a DigitVector.
-            IExpr range = ((IAST) expr).getSecondArg();
-            return range.isScalar();
+            IExpr range = ((IAST) expr).arg2();
+            return range.isList();
           }
         }
         // Otherwise only the NIntegrate symbol itself matches.
@@ -65,7 +65,7 @@ public class NumericEvaluator {
         // Matches the UndefinedIntegrate name in any letter case, or the Integrate symbol.
         if (expr.isSymbol()) {
           ISymbol s = (ISymbol) expr;
-          if (s.getName().equalsIgnoreCase("UndefinedIntegrate")) {
+          if (s.getSymbolName().equalsIgnoreCase("UndefinedIntegrate")) {
             return true;
           }
         }
@@ -75,7 +75,7 @@ public class NumericEvaluator {
       expr -> {
         if (expr.isSymbol()) {
           ISymbol symbol = (ISymbol) expr;
-          String name = symbol.getName();
+          String name = symbol.getSymbolName();
           // Both DLimit and Limit are accepted ignoring case, in addition to the Limit built-in.
           if (name.equalsIgnoreCase("DLimit") || name.equalsIgnoreCase("Limit")) {
             return true;
@@ -159,14 +159,14 @@ public class NumericEvaluator {
         private static IAST chooseMethod(MathEvaluator engine, IExpr fx) {
             // Method choice is checked in order: an Abs anywhere in the integrand picks
             // LegendreGauss, otherwise a Power picks GaussKronrod, otherwise Romberg.
-            if (fx.matchesPredicate(legendrePredicate(), true)) {
-                return BuiltinSymbol.makeRule(BuiltinSymbol.Method, engine.parseInKernel("LegendreGauss"));
+            if (fx.has(legendrePredicate(), true)) {
+                return BuiltinSymbol.Rule(BuiltinSymbol.Method, engine.parseInKernel("LegendreGauss"));
             }
-            if (fx.matchesPredicate(gaussKronrodPredicate(), true)) {
-                return BuiltinSymbol.makeRule(BuiltinSymbol.Method, engine.parseInKernel("GaussKronrod"));
+            if (fx.has(gaussKronrodPredicate(), true)) {
+                return BuiltinSymbol.Rule(BuiltinSymbol.Method, engine.parseInKernel("GaussKronrod"));
             }
 
-            return BuiltinSymbol.makeRule(BuiltinSymbol.Method, engine.parseInKernel("Romberg"));
+            return BuiltinSymbol.Rule(BuiltinSymbol.Method, engine.parseInKernel("Romberg"));
         }
 
         /**
@@ -181,33 +181,33 @@ public class NumericEvaluator {
             }
             IAST fList = (IAST) expr;
 
-            IExpr head = fList.getHead();
+            IExpr head = fList.head();
             if (!head.isSymbol()) {
                 return BuiltinSymbol.NIL;
             }
 
             ISymbol headSymbol = (ISymbol) head;
-            if (!headSymbol.getName().equalsIgnoreCase("DIntegrate")) {
+            if (!headSymbol.getSymbolName().equalsIgnoreCase("DIntegrate")) {
                 return BuiltinSymbol.NIL;
             }
 
             // Exactly four arguments are required: integrand, variable, lower bound and upper
             // bound.
-            if (fList.getArgCount() != 4) {
+            if (fList.argSize() != 4) {
                 return BuiltinSymbol.NIL;
             }
-            IExpr fx = fList.getFirstArg();
+            IExpr fx = fList.arg1();
 
-            IExpr x = fList.getSecondArg();
-            IExpr min = fList.getThirdArg();
-            IExpr max = fList.getFourthArg();
+            IExpr x = fList.arg2();
+            IExpr min = fList.arg3();
+            IExpr max = fList.arg4();
             // No rewrite is made if a zero of the integrand lies inside the interval.
             if (hasRootInInterval(engine, fx, x, min, max)) {
                 return BuiltinSymbol.NIL;
             }
 
             IAST integrator = chooseMethod(engine, fx);
-            return BuiltinSymbol.makeFunction(BuiltinSymbol.NIntegrate, fx, BuiltinSymbol.makeList(x, min, max),
+            return BuiltinSymbol.ternaryAST3(BuiltinSymbol.NIntegrate, fx, BuiltinSymbol.List(x, min, max),
                     integrator);
         }
 
@@ -223,31 +223,31 @@ public class NumericEvaluator {
             }
             IAST fList = (IAST) expr;
 
-            IExpr head = fList.getHead();
+            IExpr head = fList.head();
             if (!head.equals(BuiltinSymbol.Integrate)) {
                 return BuiltinSymbol.NIL;
             }
 
-            if (fList.getArgCount() < 2) {
+            if (fList.argSize() < 2) {
                 return BuiltinSymbol.NIL;
             }
-            IExpr fx = fList.getFirstArg();
-            IExpr range = fList.getSecondArg();
+            IExpr fx = fList.arg1();
+            IExpr range = fList.arg2();
             // The range must be a list read as {x, min, max}; its first three arguments are taken
             // without checking the list length.
             if (!range.isList()) {
                 return BuiltinSymbol.NIL;
             }
-            IExpr x = range.getArg(1);
-            IExpr min = range.getArg(2);
-            IExpr max = range.getArg(3);
+            IExpr x = range.getAt(1);
+            IExpr min = range.getAt(2);
+            IExpr max = range.getAt(3);
 
             if (hasRootInInterval(engine, fx, x, min, max)) {
                 return BuiltinSymbol.NIL;
             }
             IAST integrator = chooseMethod(engine, fx);
             // The original range list is passed through unchanged as the NIntegrate range.
-            return BuiltinSymbol.makeFunction(BuiltinSymbol.NIntegrate, fx, range, integrator);
+            return BuiltinSymbol.ternaryAST3(BuiltinSymbol.NIntegrate, fx, range, integrator);
         }
 
         /** @throws RuntimeException wrapping the original {@link Exception}. */
@@ -258,7 +258,7 @@ public class NumericEvaluator {
                 result = rewriteIntegrate(engine, expr);
                 // An Integrate form is returned at once; only when it gives NIL is the DIntegrate
                 // form tried.
-                if (result.isResolved()) {
+                if (result.isPresent()) {
                     return result;
                 }
             } catch (Exception ex) {
@@ -307,13 +307,13 @@ public class NumericEvaluator {
             MathEvaluator engine, ExpressionList expressionList, IExpr expr, EvaluationConfig config)
             throws Exception {
         // Fails early with the expression text when no integral form is present.
-        if (!expr.matchesPredicate(isIntegrable, true)) {
+        if (!expr.has(isIntegrable, true)) {
             throw new OutputException(ExpressionConverter.toLongText(expr));
         }
-        IExpr truthMapped = expr.transform(new NIntegrateRewriter(engine));
+        IExpr truthMapped = expr.replaceAll(new NIntegrateRewriter(engine));
 
         // NIL after the transform means no sub-expression could be rewritten to NIntegrate.
-        if (!truthMapped.isResolved()) {
+        if (!truthMapped.isPresent()) {
             throw new OutputException(ExpressionConverter.toLongText(expr));
         }
 
@@ -322,7 +322,7 @@ public class NumericEvaluator {
                         engine, truthMapped);
         Result result2 =
                 ExprChecks.createConverter(
-                        engine.prepareArguments(expressionList, result, config), result, config, engine);
+                        engine.toOutputTokens(expressionList, result, config), result, config, engine);
         if (result2 == null) {
             throw new OutputException(ExpressionConverter.toLongText(result));
         }
@@ -338,16 +338,16 @@ public class NumericEvaluator {
     if (config != null && config.getPrecision() > precision) {
       precision = config.getPrecision();
     }
-    testResult = engine.simplify(BuiltinSymbol.numericForm(evaluated));
+    testResult = engine.simplify(BuiltinSymbol.N(evaluated));
     // The N call is tried only when the numeric form is zero or contains a number or special
     // value, and every head is a listed function.
-    if (testResult.isZero() || testResult.matchesPredicate(isFinite, true)) {
+    if (testResult.isZero() || testResult.has(isFinite, true)) {
       if (isNumericallyEvaluable(evaluated)) {
         try {
           IExpr nResult =
               engine.simplify(
-                  BuiltinSymbol.makeCall(BuiltinSymbol.NSymbol, evaluated, BuiltinSymbol.makeInteger(precision)));
-          if (nResult.isNumericValue()) {
+                  BuiltinSymbol.binaryAST2(BuiltinSymbol.N, evaluated, BuiltinSymbol.ZZ(precision)));
+          if (nResult.isNumber()) {
             // A failed or non-numeric N call falls back to the simplified numeric form, so errors
             // are logged and not thrown.
             return nResult;
@@ -389,9 +389,9 @@ public class NumericEvaluator {
     IExpr expr;
     // An unevaluated Integrate is first simplified symbolically; the numeric fallback runs only if
     // the simplification removed it.
-    if (evaluated.matchesPredicate(isUndefinedIntegrate, true)) {
+    if (evaluated.has(isUndefinedIntegrate, true)) {
       expr = engine.simplify(evaluated);
-      if (!expr.matchesPredicate(isUndefinedIntegrate, true)) {
+      if (!expr.has(isUndefinedIntegrate, true)) {
         expr = evaluateWithFallback(engine, expr, config);
       }
     } else {
@@ -399,7 +399,7 @@ public class NumericEvaluator {
     }
     // Infinite or otherwise special results are an error, except when the input contains a limit.
     if (ExprChecks.isSpecialValue(expr)
-        && !evaluated.matchesPredicate(isLimit, true)) {
+        && !evaluated.has(isLimit, true)) {
       throw new ResultOverflowException(evaluated);
     }
     return expr;
@@ -407,15 +407,15 @@ public class NumericEvaluator {
 
   private static boolean isNumericallyEvaluable(final IExpr numericExpression) {
     boolean unsupported =
-        numericExpression.containsMatch(
+        numericExpression.exists(
             expr -> {
               // Numeric values never make the expression unsupported.
-              if (expr.isNumericValue()) {
+              if (expr.isNumber()) {
                 return false;
               }
-              if (expr.getHead() instanceof ISymbol) {
+              if (expr.head() instanceof ISymbol) {
                 // a symbol head is unsupported when no listed function name contains it
-                final String name = ((ISymbol) expr.getHead()).getName().toLowerCase(Locale.US);
+                final String name = ((ISymbol) expr.head()).getSymbolName().toLowerCase(Locale.US);
                 boolean found =
                     functionNames.stream()
                         .noneMatch(str -> str.toLowerCase(Locale.US).contains(name));
@@ -431,28 +431,28 @@ public class NumericEvaluator {
   private static boolean checkIntegrand(MathEvaluator engine, IExpr fx, IExpr x, IExpr min, IExpr max)
       throws Exception {
     // Builds equations setting each variable of fx to zero and solves them for x.
-    IExpr rhs = BuiltinSymbol.pairWith(BuiltinSymbol.toList(BuiltinSymbol.variablesOf(fx)), BuiltinSymbol.ZERO);
+    IExpr rhs = BuiltinSymbol.Equal(BuiltinSymbol.List(BuiltinSymbol.Variables(fx)), BuiltinSymbol.C0);
     IExpr lhs = x;
-    IExpr expr = BuiltinSymbol.solveFor(rhs, lhs);
+    IExpr expr = BuiltinSymbol.Solve(rhs, lhs);
 
     expr = engine.simplify(expr);
     // An unevaluated Solve or a non-function result means no solutions were found, which is
     // treated as no root.
-    if (expr.getHead().equals(BuiltinSymbol.Solve)
-        || !expr.isFunction()) {
+    if (expr.head().equals(BuiltinSymbol.Solve)
+        || !expr.isAST()) {
       return false;
     }
     IExpr arg1;
     // compare each solution for x with the interval bounds
     for (int i = 1; i < expr.size(); i++) {
-      arg1 = expr.getArg(i);
+      arg1 = expr.getAt(i);
       // Takes the right-hand side of the first rule in each solution, i.e. the value of x.
-      rhs = arg1.getArg(1).getArg(2);
+      rhs = arg1.getAt(1).getAt(2);
       // The sum (min-r)(r-max)+(max-r)(r-min) is tested for truth; for example min=0, max=2, r=1
       // gives (-1)(-1)+(1)(1)=2.
       lhs =
-          BuiltinSymbol.sumPair(
-              BuiltinSymbol.multiply(BuiltinSymbol.subtract(min, rhs), BuiltinSymbol.subtract(rhs, max)), BuiltinSymbol.multiply(BuiltinSymbol.subtract(max, rhs), BuiltinSymbol.subtract(rhs, min)));
+          BuiltinSymbol.Plus(
+              BuiltinSymbol.Times(BuiltinSymbol.Subtract(min, rhs), BuiltinSymbol.Subtract(rhs, max)), BuiltinSymbol.Times(BuiltinSymbol.Subtract(max, rhs), BuiltinSymbol.Subtract(rhs, min)));
       if (engine.simplify(lhs).isTrue()) {
         return true;
       }

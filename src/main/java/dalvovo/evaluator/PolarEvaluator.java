@@ -39,14 +39,14 @@ class PolarEvaluator {
         // angle.
         IExpr reImExpr = evaluator.parseSymbol(realImExpr);
 
-        IExpr reExpr = BuiltinSymbol.realPart(reImExpr);
-        IExpr imExpr = BuiltinSymbol.imagPart(reImExpr);
+        IExpr reExpr = BuiltinSymbol.Re(reImExpr);
+        IExpr imExpr = BuiltinSymbol.Im(reImExpr);
         // Modulus is sqrt(re^2 + im^2); for example re=3, im=4 gives 5.
         IExpr absExpr =
-                BuiltinSymbol.squareRoot(
-                        BuiltinSymbol.sumOfSquares(
-                                BuiltinSymbol.square(reExpr),
-                                BuiltinSymbol.square(imExpr)));
+                BuiltinSymbol.Sqrt(
+                        BuiltinSymbol.Plus(
+                                BuiltinSymbol.Sqr(reExpr),
+                                BuiltinSymbol.Sqr(imExpr)));
         absExpr = evaluator.simplify(absExpr);
         // Expansion is applied only to arithmetic trees, to keep other forms as simplified.
         if (ExprChecks.isArithmeticTree(absExpr)) {

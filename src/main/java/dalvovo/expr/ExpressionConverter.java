@@ -387,7 +387,7 @@ public class ExpressionConverter {
         context.setAngleUnit(AngleUnit.RADIAN);
         context.setKeepAllVariable(true);
         return AstParser.parseWithContext(expression.evaluate(), context)
-                .print(options.getKind());
+                .format(options.getKind());
 
 
     }

@@ -12,25 +12,24 @@ import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.result.ExprChecks;
 import dalvovo.expression.TokenFactory;
 import org.matheclipse.core.interfaces.IExpr;
-import org.matheclipse.core.interfaces.IStringX;
+import org.matheclipse.core.interfaces.IFraction;
 import org.matheclipse.core.interfaces.IInteger;
-import dalvovo.ast.NumberExpr;
+import org.matheclipse.core.interfaces.INumber;
 import org.matheclipse.core.interfaces.ISymbol;
 import org.matheclipse.core.interfaces.IAST;
-import dalvovo.ast.ExprBuilder;
+import org.matheclipse.core.interfaces.IASTMutable;
 import dalvovo.util2.PerformanceTimer;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.util3.AppLog;
 import dalvovo.numeric.Radix;
-import dalvovo.precedence.OperatorInfo;
-import dalvovo.parser.OperatorTable;
+import org.matheclipse.parser.client.operator.Operator;
+import org.matheclipse.core.form.output.OutputFormFactory;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.constant.NumberToken;
-import dalvovo.math.OperatorFactory;
-import dalvovo.algebra.FractionSplitter;
-import dalvovo.util.OptionalResult;
-import dalvovo.tree.TreeConverter;
+import dalvovo.math.OperatorFactory2;
+import org.matheclipse.core.builtin.Algebra;
+import dalvovo.parser2.AstParser;
 
 /**
  * Precedence levels run from low to high. Callers pass their own level down, and a child whose
@@ -128,7 +127,7 @@ public class SymjaAstToExpression {
             if (resultExpressionList.hasItems()) {
                 resultExpressionList.add(TokenFactory.newSemicolon());
             }
-            resultExpressionList.addAll(TreeConverter.toTreeExpr(expressionList));
+            resultExpressionList.addAll(AstParser.convert(expressionList));
         }
         return resultExpressionList;
     }
@@ -160,12 +159,12 @@ public class SymjaAstToExpression {
      * Only symbol heads have an operator table entry, and the lookup depends on argument count.
      * Any other head gives null.
      */
-    private OperatorInfo precedenceOf(IExpr ast) {
-        return ast.head() instanceof ISymbol ? OperatorTable.lookup(
+    private Operator precedenceOf(IExpr ast) {
+        return ast.head() instanceof ISymbol ? OutputFormFactory.getOperator(
                 (ISymbol) ast.head(), ast.argSize()) : null;
     }
 
-    private int integerPrecedence(IStringX integerAST) {
+    private int integerPrecedence(IFraction integerAST) {
         return 0;
     }
 
@@ -206,19 +205,19 @@ public class SymjaAstToExpression {
             return ast;
         }
         try {
-            IExpr newExpr = BuiltinSymbol.call(
+            IExpr newExpr = BuiltinSymbol.unaryAST1(
                     engine.parseInKernel("ReduceRadicalsFromDenominator"), ast);
             newExpr = engine.simplify(newExpr);
             if (debugEnabled) {
                 AppLog.info(LOG_TAG, "reduceRadicalsFromDenominator"
                         + " newExpr = " + newExpr);
-                AppLog.info(LOG_TAG, "                                      = " + newExpr.toInputForm());
+                AppLog.info(LOG_TAG, "                                      = " + newExpr.toMMA());
             }
             // If the result still has the ReduceRadicalsFromDenominator head, the rule did not
             // fire. That case is treated like an absent result and gives NIL.
             return newExpr.isPresent()
                     ? (newExpr.head() instanceof ISymbol
-                    && ((ISymbol) newExpr.head()).getName().equalsIgnoreCase("ReduceRadicalsFromDenominator")
+                    && ((ISymbol) newExpr.head()).getSymbolName().equalsIgnoreCase("ReduceRadicalsFromDenominator")
             )
                     ? BuiltinSymbol.NIL
                     : newExpr
@@ -244,23 +243,23 @@ public class SymjaAstToExpression {
         if (ast instanceof IAST && ast.isTimes()) {
             return visitTimes((IAST) ast, precedence);
         }
-        if (ast instanceof IAST && ast.hasTwoArgs()
-                && ast.hasHead(BuiltinSymbol.SetDelayed)) {
+        if (ast instanceof IAST && ast.isAST2()
+                && ast.isAST(BuiltinSymbol.SetDelayed)) {
             return visitRule((IAST) ast, precedence);
         }
         if (ast instanceof ISymbol) {
             return visitSymbol((ISymbol) ast);
         }
-        if (ast instanceof NumberExpr) {
-            return visitNumber((NumberExpr) ast, precedence);
+        if (ast instanceof INumber) {
+            return visitNumber((INumber) ast, precedence);
         }
         if (ast instanceof IAST
-                && ast.hasHead(BuiltinSymbol.CompoundExpression)) {
+                && ast.isAST(BuiltinSymbol.CompoundExpression)) {
             return visitCompound((IAST) ast);
         }
         // Any head with an operator table entry goes to text conversion with its own precedence.
         // This runs before the generic function case, so operators never reach visitCompound.
-        OperatorInfo precedenceEntry = precedenceOf(ast);
+        Operator precedenceEntry = precedenceOf(ast);
         if (precedenceEntry != null) {
             return defaultConvert2(ast, precedenceEntry.getPrecedence(), precedence);
         }
@@ -275,9 +274,9 @@ public class SymjaAstToExpression {
     private ExpressionList visitCompound(IAST ast) {
         // Block with exactly two arguments is laid out as a function with both arguments converted
         // at level 90.
-        if (ast.head() == BuiltinSymbol.Block && ast.hasTwoArgs()) {
+        if (ast.head() == BuiltinSymbol.Block && ast.isAST2()) {
 
-            return LayoutBuilder.buildArgumentList(
+            return ExpressionBuilder.buildArgumentList(
                     FunctionFactory.function("Block"),
                     Arrays.asList(
                             visit(ast.arg1(), 90),
@@ -292,7 +291,7 @@ public class SymjaAstToExpression {
                     .mapToObj(i -> this.visit(ast.get(i), 90))
                     .collect(Collectors.toList());
 
-            return LayoutBuilder.buildArgumentList(
+            return ExpressionBuilder.buildArgumentList(
                     FunctionFactory.CompoundExpression(),
                     operands
             );
@@ -306,18 +305,18 @@ public class SymjaAstToExpression {
         return ExpressionList.wrap(new NumberToken(n));
     }
 
-    private ExpressionList visitNumber(NumberExpr ast, int precedence) {
-        if (ast.isComplexNumber()) {
+    private ExpressionList visitNumber(INumber ast, int precedence) {
+        if (ast.isComplex()) {
             return defaultConvert2(ast, ATOM_PRECEDENCE, 0);
         }
 
         // A fraction literal becomes a stacked numerator over denominator, for example 3/4 gives 3
         // over 4.
-        if (ast.isFraction() && ast instanceof IStringX) {
-            IStringX integerAST = (IStringX) ast;
-            BigInteger numerator = integerAST.numerator();
-            BigInteger denominator = integerAST.denominator();
-            return LayoutBuilder.buildIntegral(toBigIntegerBox(numerator),
+        if (ast.isFraction() && ast instanceof IFraction) {
+            IFraction integerAST = (IFraction) ast;
+            BigInteger numerator = integerAST.toBigNumerator();
+            BigInteger denominator = integerAST.toBigDenominator();
+            return ExpressionBuilder.buildIntegral(toBigIntegerBox(numerator),
                     toBigIntegerBox(denominator));
         }
         if (ast instanceof Num) {
@@ -334,7 +333,7 @@ public class SymjaAstToExpression {
             doubleBox.setRationalize(false);
             ExpressionList list = new ExpressionList();
             if (negative) {
-                list.add(OperatorFactory.subtract());
+                list.add(OperatorFactory2.subtract());
             }
             list.add(doubleBox);
             return list;
@@ -347,10 +346,9 @@ public class SymjaAstToExpression {
     private ExpressionList visitRational(IAST ast, int precedence) {
         // The splitter returns numerator, denominator and, when present, a third integer part. An
         // empty result falls through to the special power cases below.
-        OptionalResult split = FractionSplitter.split(ast,
+        IExpr[] p = Algebra.fractionalPartsTimesPower(ast,
                 false, true, false, false,
                 false, false);
-        IExpr[] p = (IExpr[]) split.orElse(null);
         if (p != null) {
             IExpr numerator = p[0];
             IExpr denominator = p[1];
@@ -364,11 +362,11 @@ public class SymjaAstToExpression {
             // An integer part is written in front, followed by a low-precedence multiply.
             if (integer != null) {
                 list.addAll(visit(integer, 400));
-                list.add(OperatorFactory.multiplyLowPrecedence());
+                list.add(OperatorFactory2.multiplyLowPrecedence());
             }
             // A denominator of 1 drops the fraction bar and shows only the numerator.
             if (!denominator.isOne()) {
-                list.addAll(LayoutBuilder.buildIntegral(
+                list.addAll(ExpressionBuilder.buildIntegral(
                         visit(numerator, 0),
                         visit(denominator, 0)
                 ));
@@ -387,13 +385,13 @@ public class SymjaAstToExpression {
             // An exponent of one half is shown as a square root, for example x^(1/2) becomes
             // Sqrt(x).
             if (denominator.isSame(BuiltinSymbol.C1D2)) {
-                return LayoutBuilder.buildSingleArgument(FunctionFactory.Sqrt(), visit(numerator, 0));
+                return ExpressionBuilder.buildSingleArgument(FunctionFactory.Sqrt(), visit(numerator, 0));
             }
             // A negative numeric exponent is shown as 1 over the power with the sign flipped, for
             // example x^-2 becomes 1/(x^2).
             if (denominator.isNumeric() && denominator.isNegative()) {
-                ExprBuilder p0 = ast.setAtCopy(2, denominator.negate());
-                return LayoutBuilder.buildIntegral(
+                IASTMutable p0 = ast.setAtCopy(2, denominator.negate());
+                return ExpressionBuilder.buildIntegral(
                         ExpressionList.wrap(new NumberToken(1)),
                         visit(p0, 0));
             }
@@ -411,7 +409,7 @@ public class SymjaAstToExpression {
             list.add(dalvovo.brackets.TokenFactory.open());
         }
         list.addAll(visit(ast.arg1(), 40));
-        list.add(OperatorFactory.setDelayed());
+        list.add(OperatorFactory2.setDelayed());
         list.addAll(visit(ast.arg2(), 40));
         if (precedence > 40) {
             list.add(dalvovo.brackets.TokenFactory.close());
@@ -436,10 +434,9 @@ public class SymjaAstToExpression {
         }
         // When the splitter recognises a fraction, the layout matches the power case, with the
         // same level-400 bracketing.
-        OptionalResult split = FractionSplitter.split(timesAST,
+        IExpr[] p = Algebra.fractionalPartsTimesPower(timesAST,
                 false, true, false, false,
                 false, false);
-        IExpr[] p = (IExpr[]) split.orElse(null);
 
         IExpr numerator;
         IExpr denominator;
@@ -454,10 +451,10 @@ public class SymjaAstToExpression {
             }
             if (integer != null) {
                 list.addAll(visit(integer, 400));
-                list.add(OperatorFactory.multiplyLowPrecedence());
+                list.add(OperatorFactory2.multiplyLowPrecedence());
             }
             if (!denominator.isOne()) {
-                list.addAll(LayoutBuilder.buildIntegral(
+                list.addAll(ExpressionBuilder.buildIntegral(
                         visit(numerator, 0),
                         visit(denominator, 0)
                 ));
@@ -484,23 +481,23 @@ public class SymjaAstToExpression {
                 IExpr d = ((IAST) denominator1).arg2();
                 if (d.isNegative()) {
                     IExpr newD = d.negate();
-                    ExprBuilder di = ((IAST) denominator1).setAtCopy(2, newD);
+                    IASTMutable di = ((IAST) denominator1).setAtCopy(2, newD);
                     if (!newD.isOne()) {
                         d0 = di;
                     }
                     // A rational coefficient moves its denominator below the line. For example,
                     // (2/3)*x^-2 becomes 2/(3*x^2).
-                    if (numerator1 instanceof IStringX) {
-                        IStringX numerator1Integer = (IStringX) numerator1;
-                        BigInteger numerator1BigInteger = numerator1Integer.numerator();
-                        IInteger denominator1Integer = BuiltinSymbol.fromBigInteger(numerator1Integer.denominator());
-                        return LayoutBuilder.buildIntegral(
+                    if (numerator1 instanceof IFraction) {
+                        IFraction numerator1Integer = (IFraction) numerator1;
+                        BigInteger numerator1BigInteger = numerator1Integer.toBigNumerator();
+                        IInteger denominator1Integer = BuiltinSymbol.ZZ(numerator1Integer.toBigDenominator());
+                        return ExpressionBuilder.buildIntegral(
                                 toBigIntegerBox(numerator1BigInteger),
-                                visit(BuiltinSymbol.times(
+                                visit(BuiltinSymbol.Times(
                                         denominator1Integer, d0), 0)
                         );
                     } else {
-                        return LayoutBuilder.buildIntegral(
+                        return ExpressionBuilder.buildIntegral(
                                 visit(numerator1, 0),
                                 visit(d0, 0));
                     }
@@ -508,9 +505,9 @@ public class SymjaAstToExpression {
             }
             // A coefficient of ±1/n is written as the other factor over n. For example, (-1/2)*x
             // becomes -x/2.
-            if (timesAST.arg1() instanceof IStringX) {
-                IStringX bi = (IStringX) timesAST.arg1();
-                BigInteger i = bi.numerator();
+            if (timesAST.arg1() instanceof IFraction) {
+                IFraction bi = (IFraction) timesAST.arg1();
+                BigInteger i = bi.toBigNumerator();
                 boolean negative = false;
                 if (i.signum() < 0) {
                     i = i.negate();
@@ -523,11 +520,11 @@ public class SymjaAstToExpression {
                             ? visit(timesAST.arg2(), 485)
                             : visit(timesAST.arg2(), 0);
                     if (negative) {
-                        p0.prepend(OperatorFactory.negative());
+                        p0.prepend(OperatorFactory2.negative());
                     }
-                    return LayoutBuilder.buildIntegral(
+                    return ExpressionBuilder.buildIntegral(
                             p0,
-                            ExpressionList.wrapValue(bi.denominator()));
+                            ExpressionList.wrap(bi.toBigDenominator()));
                 }
             }
         }
@@ -540,7 +537,7 @@ public class SymjaAstToExpression {
         // A leading -1 becomes a unary minus on the second factor. The loop then continues from
         // the third factor because the first two are already emitted.
         if (numerator.isMinusOne()) {
-            list.add(OperatorFactory.negative());
+            list.add(OperatorFactory2.negative());
             list.addAll(visit(denominator, 485));
             i = 3;
             hasProduct = false;
@@ -552,7 +549,7 @@ public class SymjaAstToExpression {
             IExpr value = timesAST.get(i);
             // Multiply signs go only between factors, never before the first one written.
             if (i > 1 && hasProduct) {
-                list.add(OperatorFactory.multiplyLowPrecedence());
+                list.add(OperatorFactory2.multiplyLowPrecedence());
             } else {
                 hasProduct = true;
             }

@@ -6,7 +6,7 @@ import java.io.InputStreamReader;
 import java.math.RoundingMode;
 import java.time.ZoneOffset;
 
-import dalvovo.Ed.ButtonLabel;
+import dalvovo.key.ButtonLabel;
 
 /**
  * Holder whose methods all return null regardless of their arguments.

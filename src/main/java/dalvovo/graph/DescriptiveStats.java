@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Stack;
 
-import dalvovo.Fn.BuiltinSymbol;
+import org.matheclipse.core.expression.F;
 import dalvovo.arrays.DoubleArrays;
 import dalvovo.errors.BaseAppException;
 import dalvovo.expression5.ExpressionListHolder;
@@ -263,7 +263,7 @@ public class DescriptiveStats {
         }
         int n = data1.length;
         double totalWeight = DoubleArrays.sum(frequencies);
-        if (BuiltinSymbol.isZero(totalWeight)) {
+        if (F.isZero(totalWeight)) {
             throw new BaseAppException("Total weight must be non zero");
         }
         // Weights 1, 1, 2 give cumulative 1, 2, 4, scaled to 0.25, 0.5, 1.0.

@@ -151,7 +151,7 @@ public class IntegralFunction extends PlotSeries implements Series {
         parent.setAttribute("startT", startT.toString());
         parent.setAttribute("endT", endT.toString());
         if (stepT != null) {
-            parent.setNumberAttribute("stepT", stepT);
+            parent.setDoubleAttribute("stepT", stepT);
         }
         // Formatted copies of the expressions are added only in piecewise mode. A derivative is
         // written only when it exists.

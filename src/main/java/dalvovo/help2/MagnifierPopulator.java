@@ -2,7 +2,7 @@ package dalvovo.help2;
 
 import android.view.View;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -449,7 +449,7 @@ public abstract class MagnifierPopulator {
             AppLog.info(logTag, "showSmallPopup anchorView = null");
             return;
         }
-        c context = this.host.getActivity();
+        AppCompatActivity context = this.host.getActivity();
         // getSections() is called here, so the tree is rebuilt on each show if the subclass builds
         // it there.
         TabMenuPopup menuPages = new TabMenuPopup(context, host, getSections(), true, preferredHeight);

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import calc.programming.ProgrammingContract;
 import dalvovo.graphfiles.FileHelper;
-import dalvovo.links.LinkOpener;
+import dalvovo.feedback.LinkOpener;
 import dalvovo.listtrim.ThemeCache;
 
 abstract class BaseSource{

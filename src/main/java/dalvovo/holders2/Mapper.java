@@ -17,7 +17,7 @@ import dalvovo.key.ButtonLabel;
 import dalvovo.display4.ButtonPanel;
 import dalvovo.converter.MenuController;
 import dalvovo.calculator2.ListClearer;
-import dalvovo.links.LinkOpener;
+import dalvovo.feedback.LinkOpener;
 import dalvovo.markup.ItemFilter;
 
 /**

@@ -8,7 +8,7 @@ import java.time.Instant;
 import java.time.ZonedDateTime;
 import java.util.ArrayDeque;
 
-import dalvovo.links.LinkOpener;
+import dalvovo.feedback.LinkOpener;
 
 abstract class Queue2{
     public Queue2() {}

@@ -70,6 +70,8 @@ import dalvovo.token.SpecialTokens;
 import dalvovo.expression.Token;
 import dalvovo.tokentype.OperatorType;
 import dalvovo.util3.AppLog;
+import dalvovo.premium.PremiumChecker;
+import dalvovo.report.ErrorReporter;
 import dalvovo.util3.UiUtils;
 import dalvovo.evaluation.Constant;
 import dalvovo.variable.Constants;
@@ -803,7 +805,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     public boolean insertAsinh() {
         // The upgrade dialog is only a prompt. The function is inserted whether or not the user is
         // premium.
-        if (!AppLog.isPremium()) {
+        if (!PremiumChecker.isPremium(presenter.getActivity())) {
             PremiumDialogs.show(presenter.getActivity(), () -> presenter.openUpgrade());
         }
         return insertFunction(Functions.asinh());
@@ -1018,7 +1020,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             ms.saveResult(out, "last_result", lastResult);
         } catch (Exception ex) {
             AppLog.error(TAG, ex);
-            AppLog.report(ex);
+            ErrorReporter.report(ex);
         }
         ms.save(out, "display_info", displayInfo);
         ms.save(out, "expression", expression);
@@ -1208,7 +1210,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertFloor() {
-        if (!AppLog.isPremium()) {
+        if (!PremiumChecker.isPremium(presenter.getActivity())) {
             PremiumDialogs.show(presenter.getActivity(), () -> presenter.openUpgrade());
         }
         return insertFunction(Functions.floor());
@@ -1652,7 +1654,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertAcosh() {
-        if (!AppLog.isPremium()) {
+        if (!PremiumChecker.isPremium(presenter.getActivity())) {
             PremiumDialogs.show(presenter.getActivity(), () -> presenter.openUpgrade());
         }
         return insertFunction(Functions.acosh());
@@ -1672,7 +1674,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertRound() {
-        if (!AppLog.isPremium()) {
+        if (!PremiumChecker.isPremium(presenter.getActivity())) {
             PremiumDialogs.show(presenter.getActivity(), () -> presenter.openUpgrade());
         }
         return insertFunction(Functions.round());

@@ -99,17 +99,17 @@ public abstract class KeyboardFragment2 extends Fragment implements
 	}
 
 	private SharedPreferences getKeyboardPrefs() {
-		return Y1().getSharedPreferences("keyboard", Context.MODE_PRIVATE);
+		return getContext().getSharedPreferences("keyboard", Context.MODE_PRIVATE);
 	}
 
 	@Override
-	public void H3() {
-		super.H3();
+	public void onStart() {
+		super.onStart();
 		float keyboardFontScale = settings.getKeyboardFontScale();
 		// A scale of 1 would change nothing, and zero or negative values are ignored, so the tree
 		// is only walked for a positive scale other than 1.
 		if (keyboardFontScale > 0 && keyboardFontScale != 1) {
-			View parentView = K2();
+			View parentView = getView();
 			if (parentView != null) applyTextScale(parentView, keyboardFontScale);
 		}
 	}
@@ -126,8 +126,8 @@ public abstract class KeyboardFragment2 extends Fragment implements
 	}
 
 	@Override
-	public void R0(View view, Bundle savedInstanceState) {
-		super.R0(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		setupButtons(view);
 	}
 
@@ -274,7 +274,7 @@ public abstract class KeyboardFragment2 extends Fragment implements
 			if (!(inputHandler instanceof ButtonCommandBinder)) new KeypadLayout(this).bind(layout);
 		}
 
-		Context context = Y1();
+		Context context = getContext();
 		// These extra keys are bound only when the context passes
 		// PackageChecker.isInternalPackage. A null context skips them.
 		if (context != null && PackageChecker.isInternalPackage(context)) {
@@ -295,7 +295,7 @@ public abstract class KeyboardFragment2 extends Fragment implements
 	 */
 	public void showHelpDialog() {
 		// Show help dialog once only
-		BaseActivity act = S1();
+		BaseActivity act = getActivity();
 		if (act == null) return;
 		boolean popupOnce = settings.getBoolean(firstClickEqualKey,true);
 		if (!popupOnce || AppLog.isWarnEnabled()) return;
@@ -311,29 +311,29 @@ public abstract class KeyboardFragment2 extends Fragment implements
 	}
 
 	@Override
-	public void k3(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.k3(savedInstanceState);
-		settings = AppPreferences.create(Y1());
+		super.onCreate(savedInstanceState);
+		settings = AppPreferences.create(getContext());
 		computeMode = CalculatorMode.COMPUTE;
 		// Starts from COMPUTE and takes the mode named in the arguments when one is given. If
 		// ModeRegistry.findByName returns null, computeMode becomes null, because only the name is
 		// checked.
-		if (W1() != null && W1().getString(defaultModeExtraKey)!=null) {
-			String modeName = W1().getString(defaultModeExtraKey);
+		if (getArguments() != null && getArguments().getString(defaultModeExtraKey)!=null) {
+			String modeName = getArguments().getString(defaultModeExtraKey);
 			Mode mode = ModeRegistry.findByName(modeName);
 			if (modeName!=null) computeMode = mode;
 		}
-		CalculatorModeProvider provider = new CalculatorModeProvider(S1());
+		CalculatorModeProvider provider = new CalculatorModeProvider(getActivity());
 		final ViewListener redirect = provider.createInputHandler(this,computeMode);
 		// The input handler is created here, before the view exists, so setupButtons has a handler
 		// when R0 runs.
 		showOverlay(redirect);
 	}
 	public void openDeviceNameActivity() {
-		Intent intent = new Intent(S1(), LayerInnovatorActivity.class);
+		Intent intent = new Intent(getActivity(), LayerInnovatorActivity.class);
 		intent.putExtra("device_name", true);
-		BaseActivity activity = S1();
+		BaseActivity activity = getActivity();
 		if (activity!=null) activity.startActivityForResult(intent, 1002);
 	}
 
@@ -350,7 +350,7 @@ public abstract class KeyboardFragment2 extends Fragment implements
 	@Override
 	public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		KeyboardLayoutProvider provider = new CalculatorModeProvider(S1());
+		KeyboardLayoutProvider provider = new CalculatorModeProvider(getActivity());
 		View root = inflater.inflate(provider.getLayoutId(provider.getLayoutType()), container, false);
 
 		viewPager = root.findViewById(R.id.sticker_sensitizer_examiner_transaction);

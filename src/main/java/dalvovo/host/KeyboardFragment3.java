@@ -123,8 +123,8 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
         // The analytics event is logged only for user choices and is sent even when the chosen
         // mode equals the current one. Restores and defaults (userSelected false) are never
         // logged.
-        if (Y1() != null && userSelected)
-            FirebaseAnalytics.getInstance(Y1())
+        if (getContext() != null && userSelected)
+            FirebaseAnalytics.getInstance(getContext())
                     .logEvent(FeatureKeys.getEventName(mode), new Bundle());
         // Selecting the mode that is already current does nothing, so no content is replaced, no
         // callback fires and modeListener is not notified.
@@ -132,8 +132,8 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
             boolean animation = true;
             // In a two-pane host, a user selection skips the hint animations; a programmatic
             // switch still shows them.
-            if (userSelected && S1() instanceof ScreenHost
-                    && ((ScreenHost) S1()).isTwoPane())
+            if (userSelected && getActivity() instanceof ScreenHost
+                    && ((ScreenHost) getActivity()).isTwoPane())
                 animation = false;
             // Updates the main content by replacing fragments
             if (CalculatorMode.COMPUTE.equals(mode)) {
@@ -153,8 +153,8 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     navigationCallback.onItemSelected(mode);
                     KeyboardHost state = getKeyboardState();
                     if (animation)
-                        if (state != null && K2() != null)
-                            state.showStatHint(K2().findViewById(R.id.pipeline_returner_project_mutator));
+                        if (state != null && getView() != null)
+                            state.showStatHint(getView().findViewById(R.id.pipeline_returner_project_mutator));
                 }
             } else if (CalculatorMode.BASE_N.equals(mode)) {
                 saveAndClearStack();
@@ -173,10 +173,10 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     navigationCallback.onItemSelected(mode);
                     if (animation) {
                         KeyboardHost state = getKeyboardState();
-                        // Unlike the STAT branch, this dereferences the keyboard state and K2()
+                        // Unlike the STAT branch, this dereferences the keyboard state and getView()
                         // without null checks, so it relies on setModeContent having attached a
                         // host and on the view existing.
-                        state.showMatrixHint(K2().findViewById(R.id.unit_coordinate_implementer_inspector));
+                        state.showMatrixHint(getView().findViewById(R.id.unit_coordinate_implementer_inspector));
                     }
                 }
             } else if (CalculatorMode.VECTOR.equals(mode)) {
@@ -186,7 +186,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     navigationCallback.onItemSelected(mode);
                     if (animation) {
                         KeyboardHost state = getKeyboardState();
-                        state.showVectorHint(K2().findViewById(R.id.link_mask_layer_layout_mitigator));
+                        state.showVectorHint(getView().findViewById(R.id.link_mask_layer_layout_mitigator));
                     }
                 }
             } else if (mode instanceof InequalityMode) {
@@ -281,17 +281,17 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     navigationCallback.onItemSelected(mode);
             }
             // Switches the keyboard layout when entering or leaving BASE-N
-            CalculatorModeProvider calculatorModeProvider = new CalculatorModeProvider(Y1());
+            CalculatorModeProvider calculatorModeProvider = new CalculatorModeProvider(getContext());
             if (this.currentMode == CalculatorMode.BASE_N) {
                 // Leaving BASE-N rebuilds the keyboard for the new mode, or for computeMode when
                 // computeMode is itself BASE-N. Entering BASE-N builds its own layout. Any other
                 // switch keeps the current keys, so setupButtons runs only when the layout object
                 // changes.
                 setKeyboardLayout(calculatorModeProvider.createKeyboardLayout(this, computeMode == CalculatorMode.BASE_N ? mode : computeMode));
-                setupButtons(w4());
+                setupButtons(requireView());
             } else if (mode == CalculatorMode.BASE_N) {
                 setKeyboardLayout(calculatorModeProvider.createKeyboardLayout(this, CalculatorMode.BASE_N));
-                setupButtons(w4());
+                setupButtons(requireView());
             }
             // currentMode must be assigned after the layout check above, because that check
             // compares the previous mode.
@@ -302,7 +302,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
     }
 
     private void initSoundPool() {
-        if (Y1() == null)
+        if (getContext() == null)
             return;
         final AudioAttributes audioAttributes =
                 new AudioAttributes.Builder()
@@ -317,22 +317,22 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
         soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> soundLoaded = true);
         try {
             String soundPath = settings.getSoundPath();
-            String file = ChemistryAssets.getFilePath(Y1(), soundPath);
+            String file = ChemistryAssets.getFilePath(getContext(), soundPath);
             // On failure soundId stays -1 and soundLoaded stays false, so playKeySound stays
             // silent.
             soundId = soundPool.load(file, 1);
         } catch (Exception e) {
             AppLog.debugError(LOG_TAG, e);
         }
-        // This is reached only after Y1() was checked, so audioManager is non-null whenever
+        // This is reached only after getContext() was checked, so audioManager is non-null whenever
         // soundPool is. playKeySound still assumes audioManager exists whenever auto-scale is on.
-        audioManager = (AudioManager) Y1().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
     }
 
     private void initVibrator() {
-        if (Y1() == null)
+        if (getContext() == null)
             return;
-        vibrator = ((Vibrator) Y1().getSystemService(Context.VIBRATOR_SERVICE));
+        vibrator = ((Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE));
     }
 
     public static KeyboardFragment3 newInstance(boolean isActive, String defaultMode) {
@@ -340,7 +340,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
         args.putBoolean(EXTRA_ACTIVE_KEY, isActive);
         args.putString("FullKeyboardFragment.EXTRA_DEFAULT_MODE", defaultMode);
         KeyboardFragment3 fragment = new KeyboardFragment3();
-        fragment.D4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -401,12 +401,12 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        if (Y1() == null)
+        if (getContext() == null)
             return;
-        AlertDialog.Builder builder = new AlertDialog.Builder(Y1());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.u(R.layout.source_script_integrator_capacitor_system_navigator_simulation);
         dialog = builder.a();
-        UiUtils.showDialogIfActive(S1(), dialog);
+        UiUtils.showDialogIfActive(getActivity(), dialog);
         // The close button
         View backView = dialog.findViewById(
                 R.id.navigator_performer_app_folder);
@@ -420,11 +420,11 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
             recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             recyclerView.setItemAnimator(null);
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Y1());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(Y1(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         // The adapter
-        ManualListAdapter manualListAdapter = new ManualListAdapter(Y1());
+        ManualListAdapter manualListAdapter = new ManualListAdapter(getContext());
         recyclerView.setAdapter(manualListAdapter);
         // Adds listener to the adapter so it can respond to click events
         manualListAdapter.setListener(new ManualListAdapter.ActionListener() {
@@ -439,11 +439,11 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
             @Override
             public void onOpenDocument(Mode mode) {
                 // Opens the help document of the mode
-                if (Y1() != null && mode.getHelpPath() != null) {
-                    Intent intent = new Intent(S1(), ConnectorExpresserActivity.class);
+                if (getContext() != null && mode.getHelpPath() != null) {
+                    Intent intent = new Intent(getActivity(), ConnectorExpresserActivity.class);
                     intent.putExtra("device_name", true);
                     intent.putExtra("scientific.calculator.es991.es115.es300.document.ConnectorExpresserActivity.EXTRA_DOCUMENT",
-                            new VideoEntry(mode.getHelpPath(), String.valueOf(mode.getTitle(Y1())), null));
+                            new VideoEntry(mode.getHelpPath(), String.valueOf(mode.getTitle(getContext())), null));
                     // A mode without a help path does nothing, and the click is silently ignored.
                     KeyboardFragment3.this.startActivityForResult(intent, 0);
                 }
@@ -452,11 +452,11 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
             @Override
             public void onOpenFormulas(Mode mode) {
                 // Opens the formulas screen
-                if (Y1() != null) {
-                    FirebaseAnalytics.getInstance(Y1())
+                if (getContext() != null) {
+                    FirebaseAnalytics.getInstance(getContext())
                             .logEvent("open_math_formulas", new Bundle());
                 }
-                Intent intent = new Intent(S1(), AppenderTimekeeperAnnotationActivity.class);
+                Intent intent = new Intent(getActivity(), AppenderTimekeeperAnnotationActivity.class);
                 IntentHelper.prepare(intent);
                 intent.putExtra("scientific.calculator.es991.es115.es300.formulas.AppenderTimekeeperAnnotationActivity.EXTRA_DOCUMENT_ID",
                         mode.getChecksum());
@@ -465,7 +465,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
 
             @Override
             public void onShowHelp(String key) {
-                d activity = S1();
+                d activity = getActivity();
                 if (activity != null)
                     MenuClickHandler.showHelpDialog(activity, key);
             }
@@ -487,8 +487,8 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
      * @param outState Bundle in which to place your saved state.
      */
     @Override
-    public void G3(Bundle outState) {
-        super.G3(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves the current mode
         if (currentMode != null) {
             outState.putString(MODE_KEY, currentMode.getName());
@@ -498,22 +498,22 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
     }
 
     @Override
-    public void H3() {
-        super.H3();
+    public void onStart() {
+        super.onStart();
         // Listens for preference changes
-        PreferenceManager.getDefaultSharedPreferences(s4())
+        PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .registerOnSharedPreferenceChangeListener(this);
         // Hint animation
-        if (K2() != null && !AppLog.isWarnEnabled() &&
-                Y1() != null) {
-            final View source = K2().findViewById(
+        if (getView() != null && !AppLog.isWarnEnabled() &&
+                getContext() != null) {
+            final View source = getView().findViewById(
                     R.id.negator_embellisher_console_renderer);
             if (source != null) {
                 // The pulse is shown only on graphing or free packages until the feature dialog
                 // has been seen. It runs 2 s later and plays 4 times, shrinking to 50% around the
                 // view's centre and back.
-                if ((PackageChecker.isGraphingPackage(Y1())
-                        || PackageChecker.isFreePackage(Y1()))
+                if ((PackageChecker.isGraphingPackage(getContext())
+                        || PackageChecker.isFreePackage(getContext()))
                         && !settings.getBoolean("KEY_FEATURE_DIALOG_SHOWED", false))
                     source.postDelayed(
                             () -> {
@@ -549,7 +549,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
         updateFromSettings();
         // An inactive keyboard never sets a mode and ignores all clicks, but sound, vibration and
         // settings are still set up.
-        active = W1().getBoolean(EXTRA_ACTIVE_KEY);
+        active = getArguments().getBoolean(EXTRA_ACTIVE_KEY);
         if (!active) return;
         if (savedInstanceState != null && savedInstanceState.containsKey(MODE_KEY)) {
             // Updates the state to the last reached state
@@ -693,8 +693,8 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
             final String key) {
         // Preference callbacks can arrive after detach, and C2 and the views need an attached
         // fragment.
-        if (!S2()) return; // Don't process preference change if this fragment is detached
-        if (Y1() == null) return;
+        if (!isAdded()) return; // Don't process preference change if this fragment is detached
+        if (getContext() == null) return;
         if (C2(R.string.key_sound_path).equals(key)) {
             // Chooses a different sound on the fly
             try {
@@ -705,7 +705,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     soundPool.stop(soundId);
                 if (soundPool != null) {
                     String file = ChemistryAssets
-                            .getFilePath(Y1(), soundPath);
+                            .getFilePath(getContext(), soundPath);
                     soundId = soundPool.load(file, 1);
                 }
             } catch (Exception e) {
@@ -779,12 +779,12 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
     }
 
     @Override
-    public void p3() {
-        // The pool is released before super.p3(). soundPool is not nulled afterwards, so a later
-        // preference callback reaching it would use a released pool unless S2() blocks it.
+    public void onDestroy() {
+        // The pool is released before super.onDestroy(). soundPool is not nulled afterwards, so a later
+        // preference callback reaching it would use a released pool unless isAdded() blocks it.
         releaseSoundPool();
-        PreferenceManager.getDefaultSharedPreferences(Y1()).unregisterOnSharedPreferenceChangeListener(this);
-        super.p3();
+        PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
     }
 
     @Override

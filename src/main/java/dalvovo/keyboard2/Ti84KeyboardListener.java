@@ -49,7 +49,7 @@ import dalvovo.mode.EquationMode;
 import dalvovo.mode.SystemEquationMode;
 import dalvovo.panels.EditorPanel;
 import dalvovo.panels.VariablesDialog;
-import dalvovo.reporting.ErrorReporter;
+import dalvovo.report.ErrorReporter;
 import dalvovo.result.Result;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.table3.TableResultView2;

@@ -126,7 +126,7 @@ public class FunctionListPage extends BasePage implements SharedPreferences.OnSh
                             settings.setFunctionVisible(type, funcIndex, false);
                             compoundButton.setChecked(false);
                             compoundButton.jumpDrawablesToCurrentState();
-                            androidx.fragment.app.d activity = FunctionListPage.this.fragment.getHostActivity();
+                            androidx.fragment.app.FragmentActivity activity = FunctionListPage.this.fragment.getHostActivity();
                             if (activity instanceof HostActivity) {
                                 new PremiumDialog((HostActivity) activity).showUpgradeDialog();
                             }

@@ -26,7 +26,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
-import dalvovo.mathview.ExpressionView;
+import dalvovo.editor.ExpressionView;
 import dalvovo.navigation.NavigationCallbacks;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;

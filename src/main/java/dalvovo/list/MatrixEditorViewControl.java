@@ -23,7 +23,7 @@ import dalvovo.drawing3.Point;
 import dalvovo.errors.EvalException;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.mathview.ExpressionView;
+import dalvovo.editor.ExpressionView;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.result.Result;
 import dalvovo.settings2.AppPreferences;

@@ -54,7 +54,7 @@ public class PolynomialSolverMenu extends MagnifierPopulator {
      */
     private static void addPolyItem(EditorContract.EditorCallbacks c, final EquationMode a,
                                     final TreeNode cur, boolean highlight) {
-        androidx.appcompat.app.c a_ = c.getActivity();
+        androidx.appcompat.app.AppCompatActivity a_ = c.getActivity();
         addHelpItemDetailed(cur, a.getTitle(a_), a.getDescription(a_), null, highlight,
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override

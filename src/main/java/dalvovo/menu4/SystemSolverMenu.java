@@ -45,7 +45,7 @@ public class SystemSolverMenu extends MagnifierPopulator {
      */
     private static void addSystemItem(EditorContract.EditorCallbacks c, final SystemEquationMode a,
                                       TreeNode cur, boolean highlight) {
-        androidx.appcompat.app.c a_ = c.getActivity();
+        androidx.appcompat.app.AppCompatActivity a_ = c.getActivity();
         addHelpItemDetailed(cur, a.getTitle(a_), a.getDescription(a_), null, highlight,
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override

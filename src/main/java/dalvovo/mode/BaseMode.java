@@ -69,10 +69,10 @@ public abstract class BaseMode implements EquationMode {
             // this yields a x + b y = c.
             for (int i = 0; i <= degree ; i++) {
                 builder.append(LETTERS[i])
-                        .append(HtmlText.fromHtml("<sub><small>n</small></sub>"));
+                        .append(HtmlText.toSpanned("<sub><small>n</small></sub>"));
                 // The last index is the right-hand constant, so it gets no variable.
                 if (i != degree) {
-                    builder.append(HtmlText.fromHtml("<b>" + VARIABLES[i] + "</b>"));
+                    builder.append(HtmlText.toSpanned("<b>" + VARIABLES[i] + "</b>"));
                 }
 
                 if (i < degree - 1) {
@@ -104,7 +104,7 @@ public abstract class BaseMode implements EquationMode {
             if (j >= 2) {
                 sb.append(String.format("<sup><small>%s</small></sup>", "" + j));
             }
-            builder.append(HtmlText.fromHtml(sb.toString()));
+            builder.append(HtmlText.toSpanned(sb.toString()));
 
             // add + if there is more to come
             if (j != 0) {

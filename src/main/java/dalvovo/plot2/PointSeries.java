@@ -21,7 +21,7 @@ import dalvovo.drawing.DrawPaint;
 import dalvovo.drawing.DrawPath;
 import dalvovo.drawing.PaintFactory;
 import dalvovo.drawing.PointerEvents;
-import dalvovo.stats.Statistics;
+import dalvovo.arrays.DoubleArrays;
 import dalvovo.charts.GraphBounds;
 
 /**
@@ -236,8 +236,8 @@ public class PointSeries extends PlotSeries implements Transformer
                     return null;
             }
             // Determine the sums of the values
-            double sumX = Statistics.sum(xValues);
-            double sumY = Statistics.sum(yValues);
+            double sumX = DoubleArrays.sum(xValues);
+            double sumY = DoubleArrays.sum(yValues);
             double sumXX = 0;
             for (double x: xValues)
             {

@@ -4,9 +4,9 @@ import java.util.Arrays;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.stats.Stats;
+import dalvovo.arrays.DoubleArrays;
 import dalvovo.resources4.TextSource;
-import dalvovo.special.ErrorFunction;
+import dalvovo.special.Erf;
 import dalvovo.preferences.StatPlotPrefStore;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.errors.EvalException;
@@ -61,7 +61,7 @@ public class NormProbType extends StreamResult {
         if (values == null) {
             return null;
         }
-        double variance = Stats.variance(values);
+        double variance = DoubleArrays.variance(values);
         if (variance <= 0d) {
             throw new EvalException(EvalException.ErrorType.UNKNOWN, "Negative variance", 0);
         }
@@ -81,7 +81,7 @@ public class NormProbType extends StreamResult {
             double range = q * 2d - 1d;
             // Scaling by √2 turns the inverse error function into the standard normal quantile: q
             // = 0.875 gives about 1.15.
-            z[i] = ErrorFunction.inverse(range) * sqrt2;
+            z[i] = Erf.erfcApprox(range) * sqrt2;
         }
         PointSeries result;
         if (getListIndex(prefs, index) == ZERO_INDEX) {

@@ -6,7 +6,7 @@ import java.util.TreeSet;
 
 import org.matheclipse.core.interfaces.IAST;
 import org.matheclipse.core.interfaces.IExpr;
-import dalvovo.ast.ExprBuilder;
+import org.matheclipse.core.interfaces.IASTMutable;
 import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.charts.GraphBounds;
@@ -133,7 +133,7 @@ public class MathTasks {
         // display and evaluated expression name the same function.
         var symbol = engine.parseInKernel(function.getDisplayName());
 
-        ExprBuilder expr;
+        IASTMutable expr;
         // An empty parameter array is treated like null and builds a call with no extra arguments,
         // but the display tokens above still get nothing appended.
         if (optionalParameters != null && optionalParameters.length > 0) {

@@ -289,6 +289,14 @@ public class ExprChecks {
     }
 
     /**
+     * True when a power with a fractional exponent, a root such as Sqrt[2], stands anywhere in the
+     * tree.
+     */
+    public static boolean hasRadical(IExpr expr) {
+        return expr.has(x -> x.isPower() && x.exponent().isFraction(), true);
+    }
+
+    /**
      * Rejects NaN and both infinities.
      */
     public static boolean isFinite(double value) {

@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.reporting.ErrorReporter;
+import dalvovo.report.ErrorReporter;
 import dalvovo.graphics.DrawableLoader;
 import dalvovo.util3.UiUtils;
 

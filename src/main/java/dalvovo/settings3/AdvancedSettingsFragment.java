@@ -21,7 +21,7 @@ public class AdvancedSettingsFragment extends BasePreferenceFragment {
         Bundle bundle = new Bundle();
 
         AdvancedSettingsFragment b = new AdvancedSettingsFragment();
-        b.D4(bundle);
+        b.setArguments(bundle);
 
         return b;
     }
@@ -41,7 +41,7 @@ public class AdvancedSettingsFragment extends BasePreferenceFragment {
         X0("change_theme")
                 .setOnPreferenceClickListener(
                         preference -> {
-                            Context contextThemeWrapper = S1();
+                            Context contextThemeWrapper = getActivity();
 
                             Intent intent =
                                     new Intent(
@@ -50,12 +50,12 @@ public class AdvancedSettingsFragment extends BasePreferenceFragment {
                             intent.putExtra("device_name", true);
                             // The context is fetched again at click time and the launch is skipped
                             // when none is available.
-                            Context context = S1();
+                            Context context = getActivity();
                             if (context != null) context.startActivity(intent);
                             // True marks the click as handled.
                             return true;
                         });
-        ThemePreferences prefs = ThemePreferences.getInstance(Y1());
+        ThemePreferences prefs = ThemePreferences.getInstance(getContext());
         // The summary shows the current custom theme name, set once during setup.
         X0("change_theme").setSummary(prefs.getCustomTheme().getName());
     }

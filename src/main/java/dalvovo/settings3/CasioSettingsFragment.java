@@ -32,7 +32,7 @@ public class CasioSettingsFragment extends BasePreferenceFragment
     @Keep2
     private void hideCasioPreferences() {
 
-        Context context = Y1();
+        Context context = getContext();
         if (context == null) return;
         if (PackageChecker.isExtendedPackage(context)) {
             hidePreference("pref_key_casio_stat_group");
@@ -49,7 +49,7 @@ public class CasioSettingsFragment extends BasePreferenceFragment
     public static CasioSettingsFragment newInstance() {
         Bundle args = new Bundle();
         CasioSettingsFragment fragment = new CasioSettingsFragment();
-        fragment.D4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -94,10 +94,10 @@ public class CasioSettingsFragment extends BasePreferenceFragment
 
 
     @Override
-    public void k3(Bundle savedInstanceState) {
-        super.k3(savedInstanceState);
-        if (Y1() != null) {
-            androidx.preference.e.b(Y1())
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getContext() != null) {
+            androidx.preference.e.b(getContext())
                     .registerOnSharedPreferenceChangeListener(this);
         }
     }
@@ -105,16 +105,16 @@ public class CasioSettingsFragment extends BasePreferenceFragment
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
         if (key == null) return;
-        if (Y1() == null) return;
-        AppPreferences pref = AppPreferences.create(Y1());
+        if (getContext() == null) return;
+        AppPreferences pref = AppPreferences.create(getContext());
         MathEvaluator.configureLimits(pref);
     }
 
     @Override
-    public void p3() {
-        super.p3();
-        if (Y1() != null) {
-            androidx.preference.e.b(Y1())
+    public void onDestroy() {
+        super.onDestroy();
+        if (getContext() != null) {
+            androidx.preference.e.b(getContext())
                     .unregisterOnSharedPreferenceChangeListener(this);
         }
     }

@@ -19,7 +19,7 @@ public class CurrencySettingsFragment extends BasePreferenceFragment {
         Bundle bundle = new Bundle();
 
         CurrencySettingsFragment b = new CurrencySettingsFragment();
-        b.D4(bundle);
+        b.setArguments(bundle);
 
         return b;
     }
@@ -36,6 +36,6 @@ public class CurrencySettingsFragment extends BasePreferenceFragment {
 
         // Because of the inversion above, the refresh interval is enabled only while auto-update,
         // default true, is on.
-        setPreferenceEnabled(X0("pref_currencyRefreshInterval"), !SettingsStore.getBoolean(S1(), "pref_autoUpdateCurrency", true));
+        setPreferenceEnabled(X0("pref_currencyRefreshInterval"), !SettingsStore.getBoolean(getActivity(), "pref_autoUpdateCurrency", true));
     }
 }

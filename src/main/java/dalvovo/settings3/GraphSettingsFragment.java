@@ -23,7 +23,7 @@ public class GraphSettingsFragment extends BasePreferenceFragment {
         Bundle bundle = new Bundle();
 
         GraphSettingsFragment b = new GraphSettingsFragment();
-        b.D4(bundle);
+        b.setArguments(bundle);
 
         return b;
     }
@@ -38,8 +38,8 @@ public class GraphSettingsFragment extends BasePreferenceFragment {
             clear.setOnPreferenceClickListener(
                     p -> {
                         // Clears every saved graph workspace, then confirms with a short toast.
-                        GraphWorkspaces.clearAll(Y1());
-                        UiUtils.showToastResource(Y1(), scientific.calculator.es991.es115.es300.R.string.cleared, Toast.LENGTH_SHORT);
+                        GraphWorkspaces.clearAll(getContext());
+                        UiUtils.showToastResource(getContext(), scientific.calculator.es991.es115.es300.R.string.cleared, Toast.LENGTH_SHORT);
                         // Returning false lets the preference's default click handling run as
                         // well.
                         return false;

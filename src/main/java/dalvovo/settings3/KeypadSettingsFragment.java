@@ -70,7 +70,7 @@ public class KeypadSettingsFragment extends BasePreferenceFragment {
     @TraceMarker
     @Keep2
     private void hideUnsupportedPreferences() {
-        Context context = Y1();
+        Context context = getContext();
         if (context == null) return;
         if (!PackageChecker.isDefaultPackage(context)) {
             hidePreference(C2(R.string.pref_key_keyboard_type));
@@ -92,7 +92,7 @@ public class KeypadSettingsFragment extends BasePreferenceFragment {
     public static KeypadSettingsFragment newInstance() {
         Bundle args = new Bundle();
         KeypadSettingsFragment fragment = new KeypadSettingsFragment();
-        fragment.D4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -100,7 +100,7 @@ public class KeypadSettingsFragment extends BasePreferenceFragment {
     private void playSound(String soundPath) {
         try {
             MediaPlayer mp = new MediaPlayer();
-            AssetFileDescriptor afd = Y1().getAssets().openFd(soundPath);
+            AssetFileDescriptor afd = getContext().getAssets().openFd(soundPath);
             mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 
             mp.setVolume(1f, 1f);
@@ -138,15 +138,15 @@ public class KeypadSettingsFragment extends BasePreferenceFragment {
 
     private void vibrate(Integer vibrateTime) {
 
-        Vibrator vibrator = (Vibrator) Y1().getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator) getContext().getSystemService("vibrator");
         if (vibrator == null) return;
         vibrator.vibrate(vibrateTime);
     }
 
     @Override
     public void setupPreferences() {
-        if (Y1() != null) {
-            androidx.preference.e.n(Y1(), R.xml.campaign_constant_computator_persister_demodulator_overlayer, false);
+        if (getContext() != null) {
+            androidx.preference.e.n(getContext(), R.xml.campaign_constant_computator_persister_demodulator_overlayer, false);
         }
 
         e5(R.xml.campaign_constant_computator_persister_demodulator_overlayer);
@@ -161,7 +161,7 @@ public class KeypadSettingsFragment extends BasePreferenceFragment {
         PreferenceUtils.bindSummary(X0(C2(R.string.key_pref_language)));
         PreferenceUtils.bindSummary(X0(C2(R.string.key_sound_path)));
 
-        if (!PremiumChecker.isPremium(S1())) {
+        if (!PremiumChecker.isPremium(getActivity())) {
             X0(C2(R.string.key_sound_path)).setEnabled(false);
         }
 
@@ -190,7 +190,7 @@ public class KeypadSettingsFragment extends BasePreferenceFragment {
             Preference testSound = X0("pref_key_test_sound");
             if (testSound != null) {
                 testSound.setOnPreferenceClickListener(preference -> {
-                    AppPreferences pro = new AppPreferences(s4());
+                    AppPreferences pro = new AppPreferences(requireContext());
                     if (pro.isDecimalMode()) {
                         vibrate(pro.getFontIndex());
                     }
@@ -203,7 +203,7 @@ public class KeypadSettingsFragment extends BasePreferenceFragment {
         }
         hideUnsupportedPreferences();
 
-        Context context = s4();
+        Context context = requireContext();
         CalculatorModeProvider provider = new CalculatorModeProvider(context);
         CalculatorMode calculatorMode = provider.getMode();
         if (calculatorMode == CalculatorMode.CALC_84_GRAPH) {
@@ -216,7 +216,7 @@ public class KeypadSettingsFragment extends BasePreferenceFragment {
         Preference shortcutKeyMap = X0("shortcut_keymap");
         if (shortcutKeyMap != null) {
             shortcutKeyMap.setOnPreferenceClickListener(preference -> {
-                Intent intent = new Intent(S1(), CodebaseRearrangerRemarkerActivity.class);
+                Intent intent = new Intent(getActivity(), CodebaseRearrangerRemarkerActivity.class);
                 IntentHelper.prepare(intent);
                 Y4(intent);
                 return true;

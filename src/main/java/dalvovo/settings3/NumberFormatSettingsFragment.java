@@ -21,7 +21,7 @@ public class NumberFormatSettingsFragment extends BasePreferenceFragment
 
 
     private void hideDigitGroupingPreferences() {
-        Context context = Y1();
+        Context context = getContext();
         if (context == null) return;
         if (PackageChecker.isExtendedPackage(context)) {
             hidePreference("digits_grouping");
@@ -137,7 +137,7 @@ public class NumberFormatSettingsFragment extends BasePreferenceFragment
     public static NumberFormatSettingsFragment newInstance() {
         Bundle args = new Bundle();
         NumberFormatSettingsFragment fragment = new NumberFormatSettingsFragment();
-        fragment.D4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -145,10 +145,10 @@ public class NumberFormatSettingsFragment extends BasePreferenceFragment
     @Override
     public void setupPreferences() {
 
-        androidx.preference.e.n(Y1(), R.xml.reporter_finder_generator_field_reinitializer_context, false);
+        androidx.preference.e.n(getContext(), R.xml.reporter_finder_generator_field_reinitializer_context, false);
         // Load the preferences from an XML resource
         e5(R.xml.reporter_finder_generator_field_reinitializer_context);
-        calculator = new AppPreferences(Y1());
+        calculator = new AppPreferences(getContext());
 
         final ListPreference decimalSep = (ListPreference)
                 X0(C2(R.string.key_pref_decimal_separator));
@@ -163,7 +163,7 @@ public class NumberFormatSettingsFragment extends BasePreferenceFragment
         PreferenceUtils.bindSummary(X0(C2(R.string.key_precision_eng_mode)));
 
 
-        androidx.preference.e.b(Y1()).registerOnSharedPreferenceChangeListener(this);
+        androidx.preference.e.b(getContext()).registerOnSharedPreferenceChangeListener(this);
 
         final Preference selectDecimalFormat = X0(C2(R.string.pref_key_select_decimal_format_mode));
         selectDecimalFormat.setOnPreferenceClickListener(new Preference.d() {
@@ -172,7 +172,7 @@ public class NumberFormatSettingsFragment extends BasePreferenceFragment
                 NumberToken token = new NumberToken(1231.1234567891124);
 
                 DecimalFormatDialog dialog = DecimalFormatDialog.newInstance(token);
-                dialog.showIn(S1(), null);
+                dialog.showIn(getActivity(), null);
                 return false;
             }
         });
@@ -189,7 +189,7 @@ public class NumberFormatSettingsFragment extends BasePreferenceFragment
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
         if (key == null) return;
-        if (Y1() == null) return;
+        if (getContext() == null) return;
 
         if (key.equals(C2(R.string.key_pref_decimal_separator))
                 || key.equals(C2(R.string.key_pref_thousand_separator))
@@ -201,8 +201,8 @@ public class NumberFormatSettingsFragment extends BasePreferenceFragment
     }
 
     @Override
-    public void p3() {
-        androidx.preference.e.b(Y1()).unregisterOnSharedPreferenceChangeListener(this);
-        super.p3();
+    public void onDestroy() {
+        androidx.preference.e.b(getContext()).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
     }
 }

@@ -219,8 +219,8 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
      * Registers as a preference listener. The matching removal is in p3.
      */
     @Override
-    public void k3(Bundle savedInstanceState) {
-        super.k3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getContext() != null) {
             PreferenceManager.getDefaultSharedPreferences(getContext()).registerOnSharedPreferenceChangeListener(this);
         }
@@ -262,7 +262,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
             if (theme != null) {
                 if (PackageChecker.isSupported(context)) {
                     theme.setOnPreferenceClickListener(preference -> {
-                        HostActivity activity = q4();
+                        HostActivity activity = requireActivity();
                         Intent intent = new Intent(activity, ThemePickerActivity.class);
                         intent.putExtra("device_name", true);
                         // Request codes 1003 and 1004 tell the theme result apart from the font
@@ -281,7 +281,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
             if (fontPref != null) {
                 if (PackageChecker.isNotStandalone(context)) {
                     fontPref.setOnPreferenceClickListener(preference -> {
-                        HostActivity activity = q4();
+                        HostActivity activity = requireActivity();
                         Intent intent = new Intent(activity, FontPickerActivity.class);
                         intent.putExtra("device_name", true);
                         activity.startActivityForResult(intent, 1004);
@@ -309,8 +309,8 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
      * Unregisters the listener added in k3, so a detached fragment gets no callbacks.
      */
     @Override
-    public void p3() {
-        super.p3();
+    public void onDestroy() {
+        super.onDestroy();
         if (getContext() != null) {
             PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(this);
         }

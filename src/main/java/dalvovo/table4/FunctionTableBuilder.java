@@ -5,8 +5,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import dalvovo.E3.EvaluationConfig;
-import dalvovo.F3.ContextException;
-import dalvovo.H3.ParserErrorType;
+import dalvovo.errors.ContextException;
+import dalvovo.errors3.ParserErrorType;
 import dalvovo.H3.ParsingException;
 import dalvovo.N4.Token;
 import dalvovo.O4.BaseExpression;

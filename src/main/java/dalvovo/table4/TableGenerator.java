@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import dalvovo.E3.EvaluationConfig;
-import dalvovo.F3.CodedException;
+import dalvovo.errors.CodedException;
 import dalvovo.F4.BracketFactory;
 import dalvovo.G4.FunctionFactory;
 import dalvovo.H4.AbstractMatrixToken;
@@ -18,7 +18,7 @@ import dalvovo.O4.ConstantFactory;
 import dalvovo.O4.Symbols;
 import dalvovo.I4.NumberToken;
 import dalvovo.J4.OperatorFactory2;
-import dalvovo.A4.EvalException;
+import dalvovo.errors6.EvalException;
 import dalvovo.I3.ErrorCode;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;

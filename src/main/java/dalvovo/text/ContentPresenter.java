@@ -29,7 +29,7 @@ import dalvovo.named.Named;
 import dalvovo.named.StageHolder;
 import dalvovo.named.TextItem;
 import dalvovo.download.DownloadManager;
-import dalvovo.reporting.ErrorReporter;
+import dalvovo.report.ErrorReporter;
 import dalvovo.firebase.FirebaseImageLoader;
 import dalvovo.document.FunctionDocumentItem;
 import dalvovo.document.FunctionRegistry;

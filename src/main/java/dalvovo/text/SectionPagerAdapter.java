@@ -22,8 +22,8 @@ import java.util.function.Consumer;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.pager.PagerBase;
-import dalvovo.reporting.ErrorReporter;
-import dalvovo.codec.ByteString;
+import dalvovo.report.ErrorReporter;
+import dalvovo.encoding.ByteString;
 import dalvovo.help2.HelpPopupListener;
 import dalvovo.listtrim.ThemeHelper;
 import dalvovo.util3.AppLog;

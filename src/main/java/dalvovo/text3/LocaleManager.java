@@ -13,7 +13,7 @@ import java.util.Set;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.checks.CharUtils;
-import dalvovo.collections.ArrayUtils;
+import dalvovo.util.ArrayUtils;
 import dalvovo.collections.EmptySets;
 import dalvovo.compat.Refresher;
 import dalvovo.install.LocaleRequest;

@@ -9,9 +9,9 @@ import java.io.Serializable;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class TabPagerAdapter extends PageAdapter {
+public class TabPagerAdapter extends PagerAdapter {
 
 	private final Fragment fragment;
 	public String label;
@@ -50,7 +50,7 @@ public class TabPagerAdapter extends PageAdapter {
 
 		// Returns an existing view rather than inflating or adding one to the container; the view
 		// must already be in the fragment's layout.
-		return fragment.K2().findViewById(tabId);
+		return fragment.getView().findViewById(tabId);
 	}
 
 	@Override

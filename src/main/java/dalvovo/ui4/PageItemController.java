@@ -125,7 +125,7 @@ class PageItemController {
       String titleText = "P" + (pageIndex + 1);
       // The suffix is added only when the selector condition above fails.
       if (!locked)  titleText += "\uD83D\uDD12";
-      titleText += ": "+fragment.C2(info.nameRes());
+      titleText += ": "+fragment.getString(info.nameRes());
       titleView.setText(titleText);
     }
   
@@ -218,7 +218,7 @@ class PageItemController {
       if (locked && idx!=OffType.INSTANCE.getIndex()) {
         settings.setTypeFor(pageIndex, OffType.INSTANCE);
         selector.setSelectedIndex(OffType.INSTANCE.getIndex());
-        final androidx.fragment.app.d activity = fragment.S1();
+        final androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         // Without a HostActivity the reset still happens, but no dialog is shown.
         if (activity instanceof HostActivity) new PremiumDialog((HostActivity) activity).showUpgradeDialog();
         return;

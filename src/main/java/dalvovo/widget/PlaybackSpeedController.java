@@ -16,14 +16,14 @@ import scientific.calculator.es991.es115.es300.graph.AnchorTransmission;
 import dalvovo.animation3.Animator2;
 import dalvovo.animation3.RampAnimator;
 import dalvovo.animation3.RepeatMode;
-import dalvovo.content.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import dalvovo.expression4.Context2;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.range.RangeModel;
-import dalvovo.tagging.LifecycleOwner;
-import dalvovo.tagging.ObservableValue;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import dalvovo.tagging.StateListener;
-import dalvovo.tuple.Pair;
+import android.util.Pair;
 import dalvovo.util3.UiUtils;
 
 /**
@@ -43,8 +43,8 @@ public class PlaybackSpeedController implements StateListener {
     private final View reverseGroup;
     private final View controlsView;
     private RangeModel currentItem;
-    private final ObservableValue<Boolean> isPlaying = new ObservableValue<>(false);
-    private ObservableValue<Boolean> activeState = new ObservableValue<>(false);
+    private final MutableLiveData<Boolean> isPlaying = new MutableLiveData<>(false);
+    private MutableLiveData<Boolean> activeState = new MutableLiveData<>(false);
     private RampAnimator animation;
     private int duration = 10000;
     /**
@@ -57,7 +57,7 @@ public class PlaybackSpeedController implements StateListener {
      */
     private float speed = speeds[5];
     private RepeatMode repeatMode = RepeatMode.REVERSE;
-    private ObservableValue<RepeatMode> repeatModeState = new ObservableValue<>(repeatMode);
+    private MutableLiveData<RepeatMode> repeatModeState = new MutableLiveData<>(repeatMode);
     private Context2 presenter;
     private final AnchorTransmission transmission;
     /**
@@ -182,10 +182,10 @@ public class PlaybackSpeedController implements StateListener {
         activeState.observe(viewLifecycleOwner, active -> {
             if (active) {
                 Context c = playIcon.getContext();
-                playIcon.setImageDrawable(DrawableLoader.getDrawable(c, R.drawable.license_correlator_reiterator_feedback_coagulator_result));
+                playIcon.setImageDrawable(AppCompatResources.getDrawable(c, R.drawable.license_correlator_reiterator_feedback_coagulator_result));
             } else {
                 Context c = playIcon.getContext();
-                playIcon.setImageDrawable(DrawableLoader.getDrawable(c, R.drawable.programmer_sender_channel_viewport_shortcut_distributor));
+                playIcon.setImageDrawable(AppCompatResources.getDrawable(c, R.drawable.programmer_sender_channel_viewport_shortcut_distributor));
             }
         });
 

@@ -32,6 +32,8 @@ public class DoubleArraysTest {
         assertEquals(5, DoubleArrays.mean(data), 0);
         assertEquals(2, DoubleArrays.min(data), 0);
         assertEquals(9, DoubleArrays.max(data), 0);
+        assertEquals(32.0 / 7.0, DoubleArrays.variance(data), 1e-12);
+        assertEquals(0.0, DoubleArrays.variance(new double[]{3}), 0);
         assertArrayEquals(new double[]{2, 6, 10}, DoubleArrays.cumulativeSum(new double[]{2, 4, 4}), 0);
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.billing.PremiumChecker;
+import dalvovo.premium.PremiumChecker;
 import dalvovo.helper.ThemeListFragment;
 import dalvovo.helper.ThemeListFragment.ThemeAdapter.ThemeClickListener;
 import dalvovo.u5.EditorTheme;

@@ -32,7 +32,7 @@ import dalvovo.settings2.AppPreferences;
 import dalvovo.styleables.StyleableIds;
 import dalvovo.key.ButtonLabel;
 import app.fonts.FontCache;
-import dalvovo.colors.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 import dalvovo.text3.HtmlText;
 
 /**
@@ -112,7 +112,7 @@ public class PackagerRecorderOptimizer extends AutofitTextView implements Button
                     GradientDrawable drawable = new GradientDrawable();
                     drawable.setCornerRadius(borderRadius);
                     // An alpha of 150 out of 255 draws the outline at about 59% opacity.
-                    drawable.setStroke(borderWidth, ColorHelper.withAlpha(outlineColor, 150));
+                    drawable.setStroke(borderWidth, ColorUtils.setAlphaComponent(outlineColor, 150));
 
                     setCompoundDrawablePadding(UiUtils.dpToPx(context, 2f));
                     boolean hasBackground = getBackground() != null;

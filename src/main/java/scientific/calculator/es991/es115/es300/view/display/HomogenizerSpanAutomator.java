@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
@@ -28,9 +29,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.ads.AdHelper;
 import dalvovo.calculator.PackageChecker;
 import dalvovo.viewmenu.MenuItemClickHandler;
-import dalvovo.callbacks.TokenSource;
-import dalvovo.colors.ColorHelper;
-import dalvovo.compat.ContextWrapperCompat;
+import dalvovo.listener.TokenSource;
 import dalvovo.debug.ExpressionLatexConverter;
 import dalvovo.drawing.AndroidGraphicsFactory;
 import dalvovo.drawing.PaintWrapper;
@@ -257,7 +256,7 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
     }
     public abstract void drawContent(Canvas canvas);
     /**
-     * Unwraps ContextWrapperCompat and ContextThemeWrapper layers recursively until a
+     * Unwraps appcompat and platform ContextThemeWrapper layers recursively until a
      * FragmentActivity is found. It returns null for any other kind of context, and callers must
      * handle that.
      */
@@ -265,8 +264,8 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
         if (context instanceof FragmentActivity) {
             return (FragmentActivity) context;
         }
-        if (context instanceof ContextWrapperCompat) {
-            Context base = ((ContextWrapperCompat) context).getBaseContext();
+        if (context instanceof androidx.appcompat.view.ContextThemeWrapper) {
+            Context base = ((androidx.appcompat.view.ContextThemeWrapper) context).getBaseContext();
             if (base instanceof FragmentActivity) {
                 return (FragmentActivity) base;
             }
@@ -341,7 +340,7 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
         accentPaint.setColor(kp);
         accentPaint.setStrokeWidth(mainPaint.getStrokeWidth());
         selectionPaint = new Paint();
-        int selectionColor = ColorHelper.withAlpha(kp, 30);
+        int selectionColor = ColorUtils.setAlphaComponent(kp, 30);
         selectionPaint.setColor(selectionColor);
 
         // Apply shadow if configured

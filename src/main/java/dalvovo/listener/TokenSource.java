@@ -1,0 +1,8 @@
+package dalvovo.listener;
+
+/**
+ * Told when an expression view is shown or hidden, with the new visibility (View.VISIBLE, ...).
+ */
+public interface TokenSource {
+    void onVisibilityChanged(int visibility);
+}
