@@ -32,7 +32,7 @@ import dalvovo.math.BaseOperator;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
-import dalvovo.util.MessageUtil;
+import dalvovo.messages.MessageUtil;
 import dalvovo.parser2.AstParser;
 import dalvovo.tokens.Atom;
 import dalvovo.operator.OperatorType;

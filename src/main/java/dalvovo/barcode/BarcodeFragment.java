@@ -27,7 +27,7 @@ public abstract class BarcodeFragment extends Fragment {
      * Throws ClassCastException if the fragment is attached to any other activity type.
      */
     public static final CreateBarcodeActivity toBarcodeActivity(BarcodeFragment fragment) {
-        return (CreateBarcodeActivity) fragment.q4();
+        return (CreateBarcodeActivity) fragment.requireActivity();
     }
 
     /**

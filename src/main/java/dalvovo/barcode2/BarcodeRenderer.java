@@ -10,10 +10,9 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 
+import java.util.HashMap;
 import java.util.Map;
 
-import dalvovo.Gh.p;
-import dalvovo.Hh.F;
 import dalvovo.barcode.BarcodeData;
 
 /**
@@ -66,10 +65,11 @@ public final class BarcodeRenderer {
      * when a level is given, so formats without it keep the writer's default.
      */
     public @NonNull Map<EncodeHintType,Object> buildHints(@Nullable String errorCorrection, int margin) {
-        Map<EncodeHintType,Object> result = F.h(p.a(EncodeHintType.CHARACTER_SET, "utf-8"),
-                p.a(EncodeHintType.MARGIN, margin));
+        Map<EncodeHintType,Object> result = new HashMap<>();
+        result.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        result.put(EncodeHintType.MARGIN, margin);
         if (errorCorrection != null) {
-            F.k(result, p.a(EncodeHintType.ERROR_CORRECTION, errorCorrection));
+            result.put(EncodeHintType.ERROR_CORRECTION, errorCorrection);
         }
         return result;
     }

@@ -21,14 +21,13 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.actions.ActionClickListener;
 import dalvovo.actions.ResultHandler;
 import dalvovo.actions.ResultHandlerFactory;
-import dalvovo.encoding.BarcodeFormat;
-import dalvovo.encoding.BarcodeWriter;
-import dalvovo.encoding.EncodeException;
-import dalvovo.encoding.ScanResult;
-import dalvovo.formats.FormatDimensions;
-import dalvovo.formats.FormatNames;
-import dalvovo.imaging.BitmapRenderer;
-import dalvovo.matrix.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import dalvovo.format5.BarcodeSizing;
+import dalvovo.format5.FormatHelper;
 import dalvovo.strings.TextUtil;
 import dalvovo.text.DetailsBinder;
 
@@ -41,7 +40,7 @@ public class BarcodeResultFragment extends BottomSheetDialogFragment {
     public static final String EXTRA_FORMAT_KEY = "BarCodeResultFragment.EXTRA_BARCODE_FORMAT";
     public static final String EXTRA_TIMESTAMP_KEY = "BarCodeResultFragment.EXTRA_TIMESTAMP";
 
-    private ScanResult barcodeResult;
+    private Result barcodeResult;
 
     protected String keyText = "VHJhbnNsYXRvcg==";
     public String valueText = "UGxhY2Vob2xkZXI=";
@@ -61,7 +60,7 @@ public class BarcodeResultFragment extends BottomSheetDialogFragment {
 
         BarcodeResultFragment fragment = new BarcodeResultFragment();
         // Arguments go into a Bundle so that they survive the fragment being recreated.
-        fragment.D4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,7 +73,7 @@ public class BarcodeResultFragment extends BottomSheetDialogFragment {
         args.putAll(data.getExtras());
 
         BarcodeResultFragment fragment = new BarcodeResultFragment();
-        fragment.D4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,25 +87,25 @@ public class BarcodeResultFragment extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Without arguments there is nothing to show, so the view stays unpopulated.
-        if(W1() == null) {
+        if(getArguments() == null) {
             return;
         }
 
-        BarcodeFormat barcodeFormat = (BarcodeFormat)W1().getSerializable(EXTRA_FORMAT_KEY);
-        String text = W1().getString(EXTRA_TEXT_KEY);
+        BarcodeFormat barcodeFormat = (BarcodeFormat)getArguments().getSerializable(EXTRA_FORMAT_KEY);
+        String text = getArguments().getString(EXTRA_TEXT_KEY);
         // A missing timestamp reads as 0, which formats as the epoch.
-        long dateTime = W1().getLong(EXTRA_TIMESTAMP_KEY);
+        long dateTime = getArguments().getLong(EXTRA_TIMESTAMP_KEY);
 
         // The two null arguments are not used by this fragment.
-        barcodeResult = new ScanResult(text, null, null, barcodeFormat, dateTime);
+        barcodeResult = new Result(text, null, null, barcodeFormat, dateTime);
 
         populateView(view, barcodeResult);
     }
 
     private
-    void populateView(View view, ScanResult barcode) {
+    void populateView(View view, Result barcode) {
         // The handler supplies the type chip, the action labels and the details text below.
-        final ResultHandler barcodeTextProvider = ResultHandlerFactory.create(S1(), barcode);
+        final ResultHandler barcodeTextProvider = ResultHandlerFactory.create(getActivity(), barcode);
         ((TextView)view.findViewById(R.id.streamer_option_converter_reason))
                 .setText(barcode.getText());
 
@@ -117,20 +116,20 @@ public class BarcodeResultFragment extends BottomSheetDialogFragment {
         // If encoding fails, only the image is left empty; the rest of the sheet is still filled
         // in.
         try {
-            Bitmap barcodeBit = encodeBarcode(barcode.getText(), barcode.getFormat());
+            Bitmap barcodeBit = encodeBarcode(barcode.getText(), barcode.getBarcodeFormat());
             imageView.setImageBitmap(barcodeBit);
-        } catch (EncodeException e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
 
         ChipGroup typeChipGroup = view.findViewById(R.id.api_survey_overlay_displayer_attributor);
         // Clears earlier chips so that chips do not pile up when the view is populated again.
         typeChipGroup.removeAllViews();
-        Chip typeChip = new Chip(Y1());
-        typeChip.setText(FormatNames.getDisplayName(Y1(), barcode.getFormat()));
+        Chip typeChip = new Chip(getContext());
+        typeChip.setText(FormatHelper.describe(getContext(), barcode.getBarcodeFormat()));
         typeChipGroup.addView(typeChip);
 
-        Chip codeFormatChip = new Chip(Y1());
+        Chip codeFormatChip = new Chip(getContext());
         // The type name gets underscores replaced by spaces before TextUtil.toLabel turns it into
         // a label.
         codeFormatChip.setText(TextUtil.toLabel(barcodeTextProvider.getType().toString().replace("_", " ")));
@@ -159,20 +158,20 @@ public class BarcodeResultFragment extends BottomSheetDialogFragment {
         // Resets the text and click handler before binding, so earlier content is not left behind.
         tvDetails.setText("");
         tvDetails.setOnClickListener(null);
-        DetailsBinder.bind(tvDetails, barcodeTextProvider.getDetails(), null, Y1());
+        DetailsBinder.bind(tvDetails, barcodeTextProvider.getDetails(), null, getContext());
     }
 
     /**
      * The width is always 512. The height follows the format's aspect ratio, or is 512 when no
      * dimensions are known.
      */
-    public static Bitmap encodeBarcode(String val, BarcodeFormat format) throws EncodeException {
+    public static Bitmap encodeBarcode(String val, BarcodeFormat format) throws WriterException {
 
-        BarcodeWriter multiFormatWriter = new BarcodeWriter();
+        BarcodeEncoder multiFormatWriter = new BarcodeEncoder();
         int w, h;
         int MIN_SIZE = 512;
         // check the supported barcode format and adjust the height & width as necessary
-        PointF dimens = FormatDimensions.getDimensions(format);
+        PointF dimens = BarcodeSizing.sizeFor(format);
         if(dimens == null) {
             w = h = MIN_SIZE;
         } else {
@@ -183,7 +182,7 @@ public class BarcodeResultFragment extends BottomSheetDialogFragment {
         }
 
         BitMatrix bitMatrix = multiFormatWriter.encode(val, format, w, h);
-        Bitmap bitmap = new BitmapRenderer().createBitmap(bitMatrix);
+        Bitmap bitmap = new BarcodeEncoder().createBitmap(bitMatrix);
         return bitmap;
     }
 

@@ -824,7 +824,7 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
             return true;
         }
         if (this.lastResult instanceof ConstantNode) {
-            RepeatDecimalResult decimalResult = ((ConstantNode) this.lastResult).repeatDecimal();
+            RepeatDecimalResult decimalResult = ((ConstantNode) this.lastResult).toRepeatDecimal();
             // A constant is first shown as a repeating decimal when it has one; the symbolic
             // setting is not toggled in that case.
             if (decimalResult != null) {

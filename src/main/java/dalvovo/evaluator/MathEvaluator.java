@@ -55,11 +55,11 @@ import dalvovo.expression.TokenFactory;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionScope;
-import dalvovo.util6.Pair;
+import androidx.core.util.Pair;
 import dalvovo.expression7.TreeNode;
 import dalvovo.Fn.FunctionRegistry;
 import dalvovo.functions.ParsedFunction;
-import calculator.support.Handler2;
+import dalvovo.handlers.Handler2;
 import dalvovo.holder.ValueHolder;
 import org.matheclipse.parser.client.math.MathException;
 import org.hipparchus.exception.LocalizedCoreFormats;
@@ -81,9 +81,9 @@ import dalvovo.solving.OperationFactory;
 import dalvovo.table4.FunctionTableBuilder;
 import dalvovo.threading.DThreadLocal;
 import dalvovo.timing.Clock;
-import dalvovo.transform.MixedFractionTransformer;
+import dalvovo.transform2.UnwrapTransformer;
 import dalvovo.transform2.PercentTransformer;
-import dalvovo.transform.ResultTransformer;
+import dalvovo.transform2.Transformer2;
 import dalvovo.util3.AppLog;
 import dalvovo.util4.RingBuffer;
 
@@ -428,7 +428,7 @@ public final class MathEvaluator implements ExpressionParser {
     /**
      * Creates a store-variable handler, or returns {@code null} when the store operator is disabled.
      */
-    private Pair<Handler2, ResultTransformer> createStoreVarHandler(ExpressionList expr, EvaluationConfig config) {
+    private Pair<Handler2, Transformer2> createStoreVarHandler(ExpressionList expr, EvaluationConfig config) {
         // A null return means no store handler and no drop transformer; the caller checks for
         // that.
         if (!config.hasOption(EvaluationOption.ENABLE_STORE_VAR_OPERATOR)) return null;
@@ -790,9 +790,9 @@ public final class MathEvaluator implements ExpressionParser {
 
             // The store handler and transformer are taken before parsing. In the default branch, a
             // MIXED_FRACTION or PERCENT transformer replaces the drop transformer.
-            Pair<Handler2, ResultTransformer> storeFn = createStoreVarHandler(typeCheckedExpr, config);
+            Pair<Handler2, Transformer2> storeFn = createStoreVarHandler(typeCheckedExpr, config);
             Handler2 storeVariable = (storeFn == null) ? null : storeFn.first;
-            ResultTransformer dropOperation = (storeFn == null) ? null : storeFn.second;
+            Transformer2 dropOperation = (storeFn == null) ? null : storeFn.second;
 
             TreeNode<? extends Token> ast = AstParser.parseWithContext(typeCheckedExpr, config);
 
@@ -834,7 +834,7 @@ public final class MathEvaluator implements ExpressionParser {
                 default: {
                     output = evaluateParsed(kotlinCodeList, str, config, synchronousEvaluate);
                     if (displayFormat == OutputFormat.MIXED_FRACTION) {
-                        dropOperation = new MixedFractionTransformer();
+                        dropOperation = new UnwrapTransformer();
                     } else if (displayFormat == OutputFormat.PERCENT) {
                         dropOperation = new PercentTransformer();
                     }
@@ -843,8 +843,8 @@ public final class MathEvaluator implements ExpressionParser {
 
             // The unmodified output is stored first, then the transformer is applied, then the
             // operation is attached.
-            if (storeVariable != null) storeVariable.store(output);
-            if (dropOperation != null) output = dropOperation.apply(kotlinCodeList, output);
+            if (storeVariable != null) storeVariable.assign(output);
+            if (dropOperation != null) output = dropOperation.transform(kotlinCodeList, output);
             if (operation != null) output.setOperation(operation);
             EvaluationHooks.afterEvaluate(this, output);
 

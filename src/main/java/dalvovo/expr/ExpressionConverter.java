@@ -9,7 +9,7 @@ import org.matheclipse.core.form.output.OutputFormFactory;
 import org.matheclipse.core.interfaces.IExpr;
 import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.parser2.AstParser;
-import dalvovo.collection.SimpleMap;
+import java.util.HashMap;
 import dalvovo.context.AngleUnit;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.context.EvaluationOption;
@@ -27,7 +27,7 @@ import dalvovo.json.JsonObject2;
 import dalvovo.latex.LatexExporter;
 import dalvovo.util3.AppLog;
 import dalvovo.matrixtoken.AbstractMatrixToken;
-import dalvovo.mode.ParseMode;
+import dalvovo.settings.ParseSettings;
 import dalvovo.constant.NumberToken;
 import dalvovo.math.ComparisonOperator;
 import dalvovo.parser.ExpressionParser;
@@ -66,7 +66,7 @@ public class ExpressionConverter {
      */
     public static String toFormattedString(ExpressionList expression, EvaluationConfig context) throws ParsingException {
         return AstParser.parseWithContext(expression, context)
-                .format(context);
+                .toText(context);
     }
 
     /**
@@ -204,10 +204,10 @@ public class ExpressionConverter {
             Token token = expression.get(i);
             if (token instanceof NumberToken) {
                 // Only number tokens follow the radix. Every other token adds its text as is.
-                String value = ((NumberToken) token).toRadixString(mode);
+                String value = ((NumberToken) token).toStringWithFormat(mode);
                 str.append(value);
             } else {
-                str.append(token.getText());
+                str.append(token.getDisplayName());
             }
         }
         return str.toString();
@@ -229,7 +229,7 @@ public class ExpressionConverter {
         return strings;
     }
 
-    public static ExpressionList parseWithOptions(String expression, ParseMode mode, EvaluationConfig context) throws Exception {
+    public static ExpressionList parseWithOptions(String expression, ParseSettings mode, EvaluationConfig context) throws Exception {
         TexExpressionParser converter = new TexExpressionParser();
         return converter.parseWithSettings(expression, mode, context);
     }
@@ -280,7 +280,7 @@ public class ExpressionConverter {
     public static String toInfixText(IExpr node) {
 
         // Maps comparison function names to their infix symbols
-        AbstractMap<String, String> comparisonToFunction = new SimpleMap<>();
+        AbstractMap<String, String> comparisonToFunction = new HashMap<>();
         comparisonToFunction.put("Less", "<");
         comparisonToFunction.put("LessEqual", "<=");
         comparisonToFunction.put("Greater", ">");
@@ -434,7 +434,7 @@ public class ExpressionConverter {
             if (token instanceof NumberToken) {
                 NumberToken numberToken = (NumberToken) token;
                 if (context.getDisplayStyle() == DisplayStyle.SCI) {
-                    str.append(new ScientificFormatter().formatScientificTrimmed(numberToken.toBigDecimal(), context.getSignificantDigits(DisplayStyle.SCI)));
+                    str.append(new ScientificFormatter().formatScientificTrimmed(numberToken.toBigDecimal(), context.getScientificDigits()));
                 } else if (context.getDisplayStyle() == DisplayStyle.FIXED) {
                     str.append(new FixedDecimalFormatter().formatFixedDecimals(numberToken.toBigDecimal(), context.getFixedDigits()));
                 } else {

@@ -220,6 +220,11 @@ public class Token implements Serializable, AttributeHolder, Comparable<Token> {
 		return type;
 	}
 
+	/** The type, as the tree nodes ask for it. */
+	public final OperatorType getOperatorType() {
+		return type;
+	}
+
 	public boolean isImplicit() {
 		return false;
 	}

@@ -251,12 +251,17 @@ public class  TreeNode<E extends Token> implements Node2, Comparable<TreeNode<? 
         return this.args.get(1).getEntity();
     }
 
+    /** True for a number literal. */
+    public boolean isNumeric() {
+        return this instanceof NumberNode;
+    }
+
     public boolean isOperatorNode() {
         return this instanceof CompoundNode;
     }
 
     public int getValueArgCount(){
-        return entity.getArgCount();
+        return entity.getPrecedence();
     }
 
     public TreeNode<?> getFirstArg() {

@@ -2,7 +2,7 @@ package dalvovo.format5;
 
 import android.graphics.PointF;
 
-import dalvovo.scanner.BarcodeType;
+import com.google.zxing.BarcodeFormat;
 
 public class BarcodeSizing {
 
@@ -16,7 +16,7 @@ public class BarcodeSizing {
      * Width-to-height ratio per barcode type: square 2D codes 1:1, PDF_417 3:1, linear codes 2:1.
      * Any type not listed returns null.
      */
-    public static PointF sizeFor(BarcodeType f){
+    public static PointF sizeFor(BarcodeFormat f){
         PointF result = null;
         switch(f){
             case AZTEC:

@@ -6,7 +6,7 @@ import java.io.FileFilter;
 import java.math.RoundingMode;
 import java.util.ArrayDeque;
 
-import dalvovo.scanner.BarcodeType;
+import com.google.zxing.BarcodeFormat;
 
 public class FormatHelper {
 
@@ -15,7 +15,7 @@ public class FormatHelper {
         return null;
     }
 
-    public static String describe(Context c, BarcodeType f){
+    public static String describe(Context c, BarcodeFormat f){
         // A null type gives an empty string rather than throwing.
         if (f==null) return "";
         // Underscores become spaces, so EAN_13 is shown as "EAN 13".

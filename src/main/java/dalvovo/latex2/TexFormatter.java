@@ -27,7 +27,7 @@ import dalvovo.constant.NumberToken;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.layout2.FormatSettings;
 import dalvovo.layout3.AbsBlock;
-import dalvovo.layout4.Alignment;
+import dalvovo.layout3.Alignment;
 import dalvovo.layout3.BigOperatorView;
 import dalvovo.layout3.FormulaTextView;
 import dalvovo.layout3.FractionBox;

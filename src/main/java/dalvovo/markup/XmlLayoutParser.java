@@ -59,7 +59,7 @@ import dalvovo.context.AngleUnit;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.evaluation.EvaluationMode;
 import dalvovo.expression.Expression;
-import dalvovo.feedback.LinkOpener;
+import dalvovo.links.LinkOpener;
 import dalvovo.keyboard.KeyboardFragmentMode;
 import dalvovo.keyboard.CalculatorModeProvider;
 import dalvovo.navigation.IntentHelper;

@@ -9,7 +9,7 @@ import java.nio.FloatBuffer;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.Fn.BuiltinSymbol;
-import dalvovo.symbolic.FunctionId;
+import org.matheclipse.core.interfaces.IBuiltInSymbol;
 
 /**
  * Calculator mode that solves inequalities of a given degree.
@@ -59,7 +59,7 @@ public class InequalityMode extends BaseMode {
     /**
      * Accepts only the four comparison operators; any other string throws.
      */
-    public FunctionId toComparison() {
+    public IBuiltInSymbol toComparison() {
         switch (operator) {
             case "<":
                 return BuiltinSymbol.Less;

@@ -97,7 +97,7 @@ public class AstParser {
         // depends on the postfix order that build produces.
         ExpressionList expressionList = ExpressionConverter.convertExpression(expression, context, mixedFractionEnabled);
         ExpressionUtils builder = new ExpressionUtils();
-        ExpressionList postfix = builder.build(expressionList);
+        ExpressionList postfix = builder.convert(expressionList);
         return buildTree(postfix, parser);
     }
     private ExpressionList  convertSqrt(ExpressionList list, TreeNode<? extends Token> myself, Token sqrt) {
@@ -602,11 +602,11 @@ public class AstParser {
                         // A positive direction selects the limit from above and a negative one the
                         // limit from below; any other direction value falls through to the generic
                         // layout.
-                        if(rightRule.getPositivity().isEffective()){
+                        if(rightRule.getPositivity().isTrue()){
                             //from above
                             list.addAll(ExpressionBuilder.buildTripleFunction(FunctionFactory.LimFromAbove(),toTokens(functionToEvaluate), toTokens(realVar), toTokens(value)));
                             return list;
-                        } else if(rightRule.getNegativeSign().isEffective()){
+                        } else if(rightRule.getNegativeSign().isTrue()){
                             list.addAll(ExpressionBuilder.buildTripleFunction(FunctionFactory.LimFromBelow(),toTokens(functionToEvaluate), toTokens(realVar), toTokens(value)));
                             return list;
                         }
@@ -625,7 +625,7 @@ public class AstParser {
             } else if(myself.getChildCount()==2) {
                 TreeNode<?> function_to_eval = args.get(0);
                 TreeNode<?> informations = args.get(1);
-                if(informations.isOperator() && informations.getEntity().getType()==OperatorType.OPERATOR_RULE){
+                if(informations.isReal() && informations.getEntity().getType()==OperatorType.OPERATOR_RULE){
                     list.addAll(ExpressionBuilder.buildTripleFunction(function, toTokens(function_to_eval), toTokens(informations.getLeftArg()),
                             toTokens(informations.getSecondArg())));
                     return list;
@@ -640,7 +640,7 @@ public class AstParser {
     private ExpressionList convertList(TreeNode<? extends Token> myself, ExpressionList list) {
         // A list whose dimension check passes against 2 and 2 is rebuilt as an anonymous matrix
         // and emitted in grid form instead of as a flat list.
-        if(Checker.checkDimensions(myself,2,2)){
+        if(Checker.isUniformSeries(myself,2,2)){
             int rows = myself.getChildCount();
             int cols = myself.getArgs().get(0).getChildCount();
             ArrayExpression array = new ArrayExpression(rows,cols);
@@ -695,7 +695,7 @@ public class AstParser {
                 TreeNode<?> method_info = args.get(2);
                 // The three-argument form with a Method rule and a three-element variable list is
                 // written as NIntegrate.
-                if (variable_info.isFunList() && variable_info.getChildCount()==3 && method_info.isOperator() && method_info.getFirstArg().getEntity().describe().equalsIgnoreCase("Method") &&
+                if (variable_info.isFunList() && variable_info.getChildCount()==3 && method_info.isReal() && method_info.getFirstArg().getEntity().describe().equalsIgnoreCase("Method") &&
                         method_info.getEntity().getType() == OperatorType.OPERATOR_RULE){
                     list.addAll(ExpressionBuilder.buildArgumentList(FunctionFactory.function("NIntegrate"), Arrays.asList(toTokens(f_x), toTokens(variable_info), toTokens(method_info))));
                     return list;
@@ -758,7 +758,7 @@ public class AstParser {
     private ExpressionList convertNumericDerivative(TreeNode<? extends Token> myself, ParsedFunction function, ExpressionList list) {
         myself.checkArgCount(3);
         ArrayList<TreeNode<?>> args = myself.getArgs();
-        list.addAll(ExpressionBuilder.buildBlankGrid(function, toTokens(args.get(0)), toTokens(args.get(1)), toTokens(args.get(2))));
+        list.addAll(ExpressionBuilder.buildTripleFunction(function, toTokens(args.get(0)), toTokens(args.get(1)), toTokens(args.get(2))));
         return list;
     }
 
@@ -862,8 +862,8 @@ public class AstParser {
         // A fractional exponent is written in root form only when the base is known positive, or
         // known real when the denominator is numeric; otherwise the ordinary power form below is
         // used.
-        if((rightType== OperatorType.OPERATOR_DIV || rightType==OperatorType.OPERATOR_FRACTION) && Checker.isFraction(right)){
-            if (right.getSecondArg().isNumeric() ? left.getPositivity().isEffective() : left.getRealness().isEffective()) {
+        if((rightType== OperatorType.OPERATOR_DIV || rightType==OperatorType.OPERATOR_FRACTION) && Checker.isDivision(right)){
+            if (right.getSecondArg().isNumeric() ? left.getPositivity().isTrue() : left.getRealness().isTrue()) {
                 return appendPowerOfFraction(list, operator, left, right);
             }
         }
@@ -891,7 +891,7 @@ public class AstParser {
         list.add(exp_open);
         // A fractional exponent is flattened to numerator / denominator inside the exponent group
         // rather than sent through the fraction layout.
-        if(Checker.isFraction(right)){
+        if(Checker.isDivision(right)){
             TreeNode<?> numerator = right.getFirstArg();
             TreeNode<?> denominator = right.getRightArg();
             list.addAll(toTokens(numerator));
@@ -918,7 +918,7 @@ public class AstParser {
             TreeNode<? extends Token> parseTree1 = parseExpression(list1);
             // The init arguments must parse as an operator with a variable on the left, as in i=1,
             // which supplies the loop variable and its start value; any other form is rejected.
-            if (parseTree1.isOperator()) {
+            if (parseTree1.isReal()) {
                 TreeNode<? extends Token> initNode = parseTree1.getLeftArg();
                 if (initNode instanceof StackItem) {
                     TreeNode<? extends Token> start = parseTree1.getSecondArg();
@@ -1081,7 +1081,7 @@ public class AstParser {
         if(node.isFunction2()){
             return convertFunction(node, (ParsedFunction) entity, type, new ExpressionList());
         }
-        if(node.isOperator()){
+        if(node.isReal()){
             return convertBinaryOperator(node, (BaseOperator) entity, type, new ExpressionList());
         }
         if(node.isListNode()){
@@ -1105,7 +1105,7 @@ public class AstParser {
             throw new IllegalArgumentException(node+"");
         }
         ExpressionList backwards = new ExpressionList();
-        backwards.reserve(node.getType());
+        backwards.reserve(node.getArgCount());
         backwards.add(entity);
         return backwards;
     }

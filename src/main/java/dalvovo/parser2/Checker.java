@@ -63,7 +63,7 @@ public class Checker {
 			list = sub.getArgs();
 			if (list.size() < 2) return false;
 			for (TreeNode<? extends Token> el : list) {
-				if (!el.isChainable() || el.getEntity().getType() != OperatorType.OPERATOR_EQUAL)
+				if (!el.isReal() || el.getEntity().getType() != OperatorType.OPERATOR_EQUAL)
 					return false;
 			}
 			return true;
@@ -75,7 +75,7 @@ public class Checker {
 			if (token.columnCount() != 1) return false;
 			for (int i = 0; i < token.rowCount(); ++i) {
 				TreeNode<? extends Token> el = AstParser.parseExpression(token.getRow(i)[0]);
-				if (!el.isChainable() || el.getEntity().getType() != OperatorType.OPERATOR_EQUAL)
+				if (!el.isReal() || el.getEntity().getType() != OperatorType.OPERATOR_EQUAL)
 					return false;
 			}
 			return true;

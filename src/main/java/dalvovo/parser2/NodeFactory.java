@@ -31,7 +31,7 @@ public class NodeFactory {
 	 * Shared instance for callers that need no custom factory. Every create method below returns a
 	 * new node on each call, so two calls never share a node.
 	 */
-	public static final NodeFactory INSTANCE = new NodeFactory();
+	public static final NodeFactory DEFAULT = new NodeFactory();
 	protected String label = "RG93bmxvYWQ=";
 	private Duration timeout() { return null; }
 	public ThreadGroup threadGroup() { return null; }
@@ -44,27 +44,27 @@ public class NodeFactory {
 	 * Wraps an evaluated expression as an operand leaf. The returned type is only known as a
 	 * TreeNode, so callers must not rely on the concrete node class.
 	 */
-	public TreeNode<? extends Token> createOperandNode(BaseExpression op) {
+	public TreeNode<? extends Token> createVariableNode(BaseExpression op) {
 		return new StackItem(op);
 	}
 	
-	public ExpressionStack createSymbolNode(ParsedFunction then) {
+	public ExpressionStack createFunctionNode(ParsedFunction then) {
 		return new ExpressionStack(then);
 	}
 	
-	public OperatorPrinter createBindingNode(ComparisonOperator operator) {
+	public OperatorPrinter createBinaryNode(ComparisonOperator operator) {
 		return new OperatorPrinter(operator);
 	}
 	
-	public TreeNode<? extends Token> createListNode(AbstractMatrixToken list) {
+	public TreeNode<? extends Token> createMatrixNode(AbstractMatrixToken list) {
 		return new WrapperNode(list);
 	}
 	
-	public TreeNode<? extends Token> createIndexNode(NumberToken value) {
+	public TreeNode<? extends Token> createNumberNode(NumberToken value) {
 		return new NumberNode(value);
 	}
 
-	public FunctionNode createSumNode(PostfixOperator op) {
+	public FunctionNode createPostfixNode(PostfixOperator op) {
 		return new FunctionNode(op);
 	}
 
@@ -72,11 +72,11 @@ public class NodeFactory {
 	 * Prefix and postfix operators get different node classes, so the factory method chosen
 	 * decides how the operator node is built.
 	 */
-	public CompoundNode createProductNode(PrefixOperator op) {
+	public CompoundNode createPrefixNode(PrefixOperator op) {
 		return new CompoundNode(op);
 	}
 	
-	public TreeNode<? extends Token> createFunctionNode(StringToken fun) {
+	public TreeNode<? extends Token> createStringNode(StringToken fun) {
 		return new ComponentNode(fun);
 	}
 	public Number number() { return null; }

@@ -2,7 +2,7 @@ package dalvovo.plot;
 
 import dalvovo.charts.GraphBounds;
 import dalvovo.coordinates.CoordinateSystem;
-import dalvovo.environment.GraphEnvironment;
+import dalvovo.theme.GraphEnvironment;
 
 public interface Plot {
     boolean isActive();

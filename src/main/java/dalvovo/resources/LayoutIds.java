@@ -22,4 +22,6 @@ public final class LayoutIds {
     public static final int triple_field = R.layout.input_triple_field;
     public static final int triple_input = R.layout.input_triple_input;
     public static final int value_input = R.layout.input_value_input;
+    public static final int spinnerItem = android.R.layout.simple_spinner_item;
+    public static final int spinnerDropdownItem = android.R.layout.simple_spinner_dropdown_item;
 }

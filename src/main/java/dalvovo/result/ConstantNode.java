@@ -1,7 +1,17 @@
 package dalvovo.result;
 
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import org.matheclipse.core.interfaces.IExpr;
 import org.matheclipse.core.interfaces.IFraction;
 
+import dalvovo.Fn.BuiltinSymbol;
+import dalvovo.Fn.FunctionRegistry;
+import dalvovo.constant.NumberToken;
+
+import dalvovo.context.EvaluationConfig;
+import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.math.Fraction;
 
@@ -12,13 +22,50 @@ public class ConstantNode extends SimpleResult {
 
     private final Fraction fraction;
 
+    private final IFraction value;
+
     public ConstantNode(IFraction value) {
         super(ExpressionConverter.fromTreeNodeAlt(value, null));
+        this.value = value;
         fraction = new Fraction(value.toBigNumerator(), value.toBigDenominator());
+    }
+
+    /**
+     * The value as an exact decimal number.
+     *
+     * @throws ArithmeticException when the fraction has no finite decimal expansion (1/3)
+     */
+    public NumberToken getValue() {
+        return new NumberToken(new BigDecimal(value.toBigNumerator()).divide(new BigDecimal(value.toBigDenominator())));
+    }
+
+    /**
+     * The fraction as a mixed fraction (7/3 as 2 1/3), or null when it has no whole part.
+     */
+    public Result unwrap() {
+        BigInteger[] wholeAndRest = value.toBigNumerator().divideAndRemainder(value.toBigDenominator());
+        if (wholeAndRest[0].signum() == 0) {
+            return null;
+        }
+        IExpr mixed = FunctionRegistry.mixedFraction(BuiltinSymbol.ZZ(wholeAndRest[0]),
+                BuiltinSymbol.ZZ(wholeAndRest[1].abs()), BuiltinSymbol.ZZ(value.toBigDenominator()));
+        return new SimpleResult(getInputs(), ExpressionConverter.fromTreeNodeAlt(mixed, null));
     }
 
     /** The same fraction as a repeating-decimal result. */
     public RepeatDecimalResult toRepeatDecimal() {
         return new RepeatDecimalResult(fraction);
+    }
+
+    /** A fraction is already in fraction form. */
+    @Override
+    public Result toSymbolicFraction(EvaluationConfig config, MathEvaluator eval) {
+        return this;
+    }
+
+    /** The exact decimal form of a fraction is its repeating decimal. */
+    @Override
+    public Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator eval) {
+        return toRepeatDecimal();
     }
 }

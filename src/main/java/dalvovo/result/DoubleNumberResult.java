@@ -82,17 +82,17 @@ public class DoubleNumberResult extends ResultImpl {
 
     /** @inheritDoc */
     @Override
-    public Result toFraction(EvaluationConfig config, MathEvaluator evaluator) {
+    public Result toSymbolicFraction(EvaluationConfig config, MathEvaluator evaluator) {
         throw new ConfigHolder();
     }
 
     /** @inheritDoc */
     @Override
-    public Result toDecimal(EvaluationConfig config, MathEvaluator evaluator) {
+    public Result toNumeric(EvaluationConfig config, MathEvaluator evaluator) {
         // The config is set to NUMERIC before the parent conversion runs; this changes the
         // caller's config object, not a copy.
         config.setCalculateType(DisplayFormat.NUMERIC);
-        return super.toDecimal(config, evaluator);
+        return super.toNumeric(config, evaluator);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class DoubleNumberResult extends ResultImpl {
      * @throws ConfigHolder always.
      */
     @Override
-    public Result toExact(EvaluationConfig config, MathEvaluator evaluator) {
+    public Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator evaluator) {
         throw new ConfigHolder();
     }
 

@@ -11,13 +11,13 @@ public interface Evaluator {
 
     Result toSymbolic(EvaluationConfig obj, MathEvaluator contextInput) throws Exception;
 
-    Result toFraction(EvaluationConfig config, MathEvaluator contextInput) throws Exception;
+    Result toSymbolicFraction(EvaluationConfig config, MathEvaluator contextInput) throws Exception;
 
-    Result toDecimal(EvaluationConfig conf, MathEvaluator contextIsInput) throws Exception;
+    Result toNumeric(EvaluationConfig conf, MathEvaluator contextIsInput) throws Exception;
 
-    Result toAlternateForm(EvaluationConfig executorConfig, MathEvaluator contextIsInput) throws Exception;
+    Result toPolar(EvaluationConfig executorConfig, MathEvaluator contextIsInput) throws Exception;
 
-    Result toDefaultForm(EvaluationConfig executorConfig, MathEvaluator contextIsInput) throws Exception;
+    Result toDms(EvaluationConfig executorConfig, MathEvaluator contextIsInput) throws Exception;
 
-    Result toExact(EvaluationConfig config, MathEvaluator contextIsInput) throws Exception;
+    Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator contextIsInput) throws Exception;
 }

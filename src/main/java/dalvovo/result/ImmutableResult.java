@@ -87,13 +87,13 @@ public class ImmutableResult extends ResultImpl {
 
     /** @throws ConfigHolder because operation is non-sensical for a number result. */
     @Override
-    public Result toFraction(EvaluationConfig mOptionRun, MathEvaluator evaluator) {
+    public Result toSymbolicFraction(EvaluationConfig mOptionRun, MathEvaluator evaluator) {
         throw new ConfigHolder();
     }
 
     /** @throws ConfigHolder because operation is non-sensical for a number result. */
     @Override
-    public Result toDecimal(EvaluationConfig config, MathEvaluator evaluator) {
+    public Result toNumeric(EvaluationConfig config, MathEvaluator evaluator) {
         throw new ConfigHolder();
     }
 
@@ -109,20 +109,20 @@ public class ImmutableResult extends ResultImpl {
 
     /** @throws ConfigHolder because operation is non-sensical for a number result. */
     @Override
-    public Result toAlternateForm(EvaluationConfig mOptionRun, MathEvaluator evaluator) {
+    public Result toPolar(EvaluationConfig mOptionRun, MathEvaluator evaluator) {
         throw new ConfigHolder();
     }
 
     /** @return this result unchanged. */
     @Override
-    public Result toDefaultForm(EvaluationConfig configf, MathEvaluator evaluator) {
+    public Result toDms(EvaluationConfig configf, MathEvaluator evaluator) {
         // It is already in its only form, so the same instance is returned rather than a copy.
         return this;
     }
 
     /** @throws ConfigHolder because operation is non-sensical for a number result. */
     @Override
-    public Result toExact(EvaluationConfig config, MathEvaluator evaluator) {
+    public Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator evaluator) {
         throw new ConfigHolder();
     }
 

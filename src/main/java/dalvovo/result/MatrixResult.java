@@ -12,7 +12,7 @@ import dalvovo.json.JsonObject;
 import dalvovo.json.JsonObject2;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
-import dalvovo.syntax.DigitVector;
+import org.matheclipse.core.interfaces.IAST;
 import dalvovo.serialization.ExpressionReader;
 import dalvovo.serialization.ExpressionWriter;
 import dalvovo.editor3.FeatureFlags;
@@ -37,13 +37,13 @@ public class MatrixResult extends ResultImpl {
      * The ast is transient and never written by encode, so it is null after JSON decoding or Java
      * deserialization.
      */
-    private transient DigitVector ast;
+    private transient IAST ast;
 
     /**
      * Custom constructor.
      *
      */
-    public MatrixResult(AbstractMatrixToken matrixToken, DigitVector astValue) {
+    public MatrixResult(AbstractMatrixToken matrixToken, IAST astValue) {
         matrix = matrixToken;
         // Input and result each start as a one-token list holding the same matrix token instance.
         input = new ExpressionList(new Token[]{matrixToken});
@@ -155,7 +155,7 @@ public class MatrixResult extends ResultImpl {
         return true;
     }
 
-    public DigitVector getAst() {
+    public IAST getAst() {
         return ast;
     }
 

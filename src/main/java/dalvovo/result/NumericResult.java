@@ -71,9 +71,9 @@ public class NumericResult extends SimpleResult {
      * @throws ConfigHolder if there is no symbolic result.
      * */
     @Override
-    public Result toFraction(EvaluationConfig mOptionRun, MathEvaluator evaluator) throws Exception {
+    public Result toSymbolicFraction(EvaluationConfig mOptionRun, MathEvaluator evaluator) throws Exception {
         if(symbolicResult == null) throw new ConfigHolder();
-        return super.toFraction(mOptionRun, evaluator);
+        return super.toSymbolicFraction(mOptionRun, evaluator);
     }
 
 
@@ -94,10 +94,10 @@ public class NumericResult extends SimpleResult {
 
     /** @throws ConfigHolder if there is no symbolic result. */
     @Override
-    public Result toExact(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
+    public Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
         if(symbolicResult == null)
             throw new ConfigHolder();
-        return super.toExact(config, evaluator);
+        return super.toSymbolicNumeric(config, evaluator);
     }
 
 

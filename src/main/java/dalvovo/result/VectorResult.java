@@ -6,7 +6,7 @@ import java.util.Collections;
 
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.digits.DigitVector;
+import org.matheclipse.core.interfaces.IAST;
 import dalvovo.editor3.FeatureFlags;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
@@ -32,7 +32,7 @@ public class VectorResult extends MatrixResult {
 
     public VectorResult(
             final AbstractMatrixToken vectorToken,
-            final DigitVector rank
+            final IAST rank
     ) {
         super(vectorToken, rank);
     }

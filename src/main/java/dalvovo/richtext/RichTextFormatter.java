@@ -211,7 +211,7 @@ public class RichTextFormatter {
                     contentBuilder.setSpan(new KeyIconSpan(greyBox, handlerIndex), start, end - 2,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Warn that something broke in the process.
-                    ErrorReporter.e(new Exception("replaceButtonSignatureWithSpanned."+
+                    ErrorReporter.report(new Exception("replaceButtonSignatureWithSpanned."+
                             " Ref not found: "+keyName+" msg = "+e.getMessage()));
                 }
 

@@ -11,7 +11,7 @@ import java.io.StringReader;
 import java.nio.IntBuffer;
 import java.util.ArrayDeque;
 
-import dalvovo.drawable.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import dalvovo.util3.UiUtils;
 
 /**
@@ -68,7 +68,7 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
                 if (icon != null) {
                     // The icon is tinted to the theme's primary text color so it matches the
                     // titles.
-                    DrawableTint.setTint(icon, UiUtils.getThemeColor(getContext(), android.R.attr.textColorPrimary));
+                    DrawableCompat.setTint(icon, UiUtils.getThemeColor(getContext(), android.R.attr.textColorPrimary));
                 }
                 if (new ReflectiveChecker()
                         .isFieldMismatch(getContext().getPackageName())) {

@@ -1,17 +1,26 @@
 package dalvovo.styleables;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import scientific.calculator.es991.es115.es300.R;
+
 import dalvovo.activity.ThemedActivity;
-import dalvovo.adresources.R;
 import dalvovo.listtrim.ThemeHelper;
+import dalvovo.premium.PremiumChecker;
+import dalvovo.ui2.PremiumDialog;
 
 /**
- * Base of the screens that host the calculator's content: the user's chosen theme, restarts, and
- * the switch between the free and the premium look.
+ * Base of the screens that host the calculator's content: the user's chosen theme, restarts, the
+ * navigation drawer, the upgrade offer, and the switch between the free and the premium look.
  */
 public abstract class HostActivity extends ThemedActivity {
+    private static final int REQUEST_STORAGE_PERMISSION = 142;
 
     /** Applies the theme the user picked; must run before the content is inflated. */
     public void prepareTheme() {
@@ -29,10 +38,55 @@ public abstract class HostActivity extends ThemedActivity {
     /** Premium users lose the banner; free users keep it. */
     public void onPremiumStateChanged(boolean premium) {
         if (premium) {
-            View banner = findViewById(R.id.view_banner_ad);
+            View banner = findViewById(dalvovo.adresources.R.id.view_banner_ad);
             if (banner != null) {
                 banner.setVisibility(View.GONE);
             }
         }
+    }
+
+    /** Shows the look that matches the purchase state now, after it may have changed. */
+    public void refreshHost() {
+        onPremiumStateChanged(PremiumChecker.isPremium(this));
+    }
+
+    public void handleHostAction() {
+        refreshHost();
+    }
+
+    /** Opens the screen's navigation drawer, when it has one. */
+    public void openNavigation() {
+        DrawerLayout drawer = findViewById(R.id.speed_digester_namer_framer_listener);
+        if (drawer != null) {
+            drawer.openDrawer(GravityCompat.START);
+        }
+    }
+
+    /** Offers the premium upgrade. */
+    public void showUpgradeDialog() {
+        new PremiumDialog(this).showUpgradeDialog();
+    }
+
+    public void openUpgrade() {
+        showUpgradeDialog();
+    }
+
+    public void startUpgrade() {
+        showUpgradeDialog();
+    }
+
+    public void showUpgradeScreen() {
+        showUpgradeDialog();
+    }
+
+    /** The title that advertises the upgrade was tapped. */
+    public void onTitleTapped() {
+        showUpgradeDialog();
+    }
+
+    /** Asks for the storage permission that exports need. */
+    public void requestPermission() {
+        ActivityCompat.requestPermissions(this,
+                new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
     }
 }

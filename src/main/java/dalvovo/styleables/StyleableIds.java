@@ -16,4 +16,10 @@ public final class StyleableIds {
 
     /** The grid's attributes: rows at index 0, columns at index 1. */
     public static final int[] GRID_VIEW_GROUP = R.styleable.GridViewGroup;
+
+    /**
+     * The matrix view's attributes: show column titles (0), column width (1), divider width (2),
+     * column count (3), row count (4).
+     */
+    public static final int[] styleableGroup086 = R.styleable.InvokerFinderBridge;
 }

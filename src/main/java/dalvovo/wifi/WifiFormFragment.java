@@ -16,8 +16,8 @@ import dalvovo.resources.LayoutIds;
 import dalvovo.binding2.WifiFormBinding;
 import dalvovo.util.EditTextUtils;
 import dalvovo.barcode.BarcodeFragment;
-import dalvovo.schema.UiState;
-import dalvovo.schema.WifiSchema;
+import dalvovo.uistate.UiState;
+import dalvovo.uistate.SspidUiState;
 
 /**
  * Form fragment that builds a Wi-Fi barcode payload from an SSID, a security type, a password and
@@ -96,7 +96,7 @@ public final class WifiFormFragment extends BarcodeFragment {
                 selectedPosition == 0 ? "WPA" : selectedPosition == 1 ? "WEP" : "nopass";
 
         // 240 leaves the last four parameters at their default values
-        return new WifiSchema(
+        return new SspidUiState(
                 security,
                 EditTextUtils.getTextString(binding.ssidInput),
                 EditTextUtils.getTextString(binding.passwordInput),
@@ -117,7 +117,7 @@ public final class WifiFormFragment extends BarcodeFragment {
         AppCompatSpinner securitySpinner = binding.securitySpinner;
         ArrayAdapter<CharSequence> adapter =
                 ArrayAdapter.createFromResource(
-                        s4(), ArrayIds.securityTypes, LayoutIds.spinnerItem);
+                        requireContext(), ArrayIds.securityTypes, LayoutIds.spinnerItem);
         adapter.setDropDownViewResource(LayoutIds.spinnerDropdownItem);
         securitySpinner.setAdapter(adapter);
 

@@ -52,8 +52,8 @@ public class BarCodeGeneratorActivity extends HostActivity {
         setTitle(scientific.calculator.es991.es115.es300.R.string.title_barcode_generator);
         enableBackNavigation();
         // A new fragment is added on every onCreate, including after recreation.
-        O0().n()
-            .q(scientific.calculator.es991.es115.es300.R.id.engine_sensitizer_transmission, new CreateBarcodeFragment())
-            .i();
+        getSupportFragmentManager().beginTransaction()
+            .replace(scientific.calculator.es991.es115.es300.R.id.engine_sensitizer_transmission, new CreateBarcodeFragment())
+            .commit();
     }
 }

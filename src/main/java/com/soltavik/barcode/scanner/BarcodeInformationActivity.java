@@ -6,10 +6,11 @@ import android.os.Bundle;
 
 import java.nio.DoubleBuffer;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
 import dalvovo.barcode3.BarcodeResultFragment;
-import dalvovo.decoding.CodeFormat;
-import dalvovo.decoding.ScanResult;
-import dalvovo.formats.BarcodeFormatTitles;
+import dalvovo.format5.FormatHelper;
 import dalvovo.styleables.HostActivity;
 
 /**
@@ -30,10 +31,10 @@ public class BarcodeInformationActivity extends HostActivity {
      * The extra keys used here must match the ones read in onCreate and by
      * BarcodeResultFragment.fromIntent; renaming one side alone loses the value.
      */
-    public static void startInformation(Activity activity, ScanResult result){
+    public static void startInformation(Activity activity, Result result){
         Intent intent = new Intent(activity, BarcodeInformationActivity.class);
         intent.putExtra("BarCodeResultFragment.EXTRA_TEXT", result.getText());
-        intent.putExtra("BarCodeResultFragment.EXTRA_BARCODE_FORMAT", result.getFormat());
+        intent.putExtra("BarCodeResultFragment.EXTRA_BARCODE_FORMAT", result.getBarcodeFormat());
         intent.putExtra("BarCodeResultFragment.EXTRA_TIMESTAMP", result.getTimestamp());
         intent.putExtra("device_name", true);
         // Request code 0 is used; no result handling is shown in this class.
@@ -61,10 +62,10 @@ public class BarcodeInformationActivity extends HostActivity {
         }
         // The format extra is cast to CodeFormat, so the sender must put a serializable CodeFormat
         // under this key.
-        setTitle(BarcodeFormatTitles.getTitle(this, (CodeFormat) intent.getSerializableExtra("BarCodeResultFragment.EXTRA_BARCODE_FORMAT")));
+        setTitle(FormatHelper.describe(this, (BarcodeFormat) intent.getSerializableExtra("BarCodeResultFragment.EXTRA_BARCODE_FORMAT")));
 
         BarcodeResultFragment resultFragment = BarcodeResultFragment.fromIntent(getIntent());
 
-        O0().n().q(scientific.calculator.es991.es115.es300.R.id.engine_sensitizer_transmission, resultFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(scientific.calculator.es991.es115.es300.R.id.engine_sensitizer_transmission, resultFragment).commit();
     }
 }

@@ -8,27 +8,29 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import java.util.Collections;
 import java.util.List;
 
-import dalvovo.decoding.ScanPoint;
-import dalvovo.scanning.DecodedResult;
-import dalvovo.scanning.ScanCallback;
+import androidx.core.content.ContextCompat;
+
 import dalvovo.sensor.Beeper;
-import dalvovo.content.DrawableLoader;
 import dalvovo.styleables.HostActivity;
 
 /**
  * Camera scanning screen: it keeps the screen on, beeps and vibrates on a hit, and opens
  * BarcodeInformationActivity with the result.
  */
-public class BarcodeScannerActivity extends HostActivity implements ScanCallback, DecoratedBarcodeView.TorchListener {
+public class BarcodeScannerActivity extends HostActivity implements BarcodeCallback, DecoratedBarcodeView.TorchListener {
 
     private DecoratedBarcodeView barcodeView;
     private FloatingActionButton torchButton;
     private Beeper scanFeedback;
+    private boolean torchOn;
     public String encodedTagSeven = "U3Vic2NyaXB0";
 
     public Collections provideCollections() {
@@ -56,10 +58,10 @@ public class BarcodeScannerActivity extends HostActivity implements ScanCallback
         setupToolbar(scientific.calculator.es991.es115.es300.R.id.retriever_formulator_negator_optimizer);
         scanFeedback = new Beeper(this);
         barcodeView = findViewById(scientific.calculator.es991.es115.es300.R.id.interpolator_influencer_context);
-        barcodeView.e(getIntent());
-        barcodeView.b(this);
+        barcodeView.initializeFromIntent(getIntent());
+        barcodeView.decodeContinuous(this);
         torchButton = findViewById(scientific.calculator.es991.es115.es300.R.id.definer_authenticator_bookmark);
-        torchButton.setImageDrawable(DrawableLoader.getDrawable(this, scientific.calculator.es991.es115.es300.R.drawable.synthesizer_analyzer_scaler_transaction_decorator_searcher));
+        torchButton.setImageDrawable(ContextCompat.getDrawable(this, scientific.calculator.es991.es115.es300.R.drawable.synthesizer_analyzer_scaler_transaction_decorator_searcher));
 
         // Without a flash the torch button is hidden and no torch listener is registered, so the
         // icon callbacks never fire.
@@ -95,13 +97,13 @@ public class BarcodeScannerActivity extends HostActivity implements ScanCallback
     @Override
     public void onResume() {
         super.onResume();
-        barcodeView.g();
+        barcodeView.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        barcodeView.f();
+        barcodeView.pause();
     }
 
     @Override
@@ -112,8 +114,8 @@ public class BarcodeScannerActivity extends HostActivity implements ScanCallback
     }
 
     @Override
-    public void onScanned(DecodedResult result) {
-        result.getResult().getMetadata();
+    public void barcodeResult(BarcodeResult result) {
+        result.getResult().getResultMetadata();
         scanFeedback.beepAndVibrate();
 
         // The details screen opens only while this activity is active, so a scan that arrives
@@ -124,7 +126,7 @@ public class BarcodeScannerActivity extends HostActivity implements ScanCallback
     }
 
     @Override
-    public void onResultPoints(List<ScanPoint> resultPoints) {
+    public void possibleResultPoints(List<ResultPoint> resultPoints) {
 
     }
 
@@ -132,22 +134,24 @@ public class BarcodeScannerActivity extends HostActivity implements ScanCallback
      * Torch-on callback: switches the button to the lit flash icon.
      */
     @Override
-    public void C() {
-        torchButton.setImageDrawable(DrawableLoader.getDrawable(this, scientific.calculator.es991.es115.es300.R.drawable.ic_flash_on));
+    public void onTorchOn() {
+        torchOn = true;
+        torchButton.setImageDrawable(ContextCompat.getDrawable(this, scientific.calculator.es991.es115.es300.R.drawable.ic_flash_on));
     }
 
     /**
      * Torch-off callback: restores the icon set in onCreate.
      */
     @Override
-    public void e() {
-        torchButton.setImageDrawable(DrawableLoader.getDrawable(this, scientific.calculator.es991.es115.es300.R.drawable.synthesizer_analyzer_scaler_transaction_decorator_searcher));
+    public void onTorchOff() {
+        torchOn = false;
+        torchButton.setImageDrawable(ContextCompat.getDrawable(this, scientific.calculator.es991.es115.es300.R.drawable.synthesizer_analyzer_scaler_transaction_decorator_searcher));
     }
 
     private void toggleTorch() {
-        // The torch state is read from the scanner view, not tracked here, so the toggle stays in
-        // step with the camera.
-        if (barcodeView.getBarcodeView().t()) {
+        // The torch state follows the scanner view's torch callbacks, so the toggle stays in step
+        // with the camera.
+        if (torchOn) {
             barcodeView.setTorchOff();
         } else {
             barcodeView.setTorchOn();

@@ -179,7 +179,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                 && !ModeRegistry.TI84_MODE.equals(mode)
                 && !ModeRegistry.TI36_MODE.equals(mode)
                 && !ModeRegistry.MATHSTEPS_MODE.equals(mode)) {
-            UiUtils.showToast(this, R.string.unsupported_history, 0);
+            UiUtils.showToastResource(this, R.string.unsupported_history, 0);
             return;
         }
         
@@ -264,7 +264,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                 userFunctionStore, preferences, () -> Clock.ready = true);
         
         installer.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        ExpressionConverter.lengthLimited = preferences.isLengthLimited();
+        ExpressionConverter.lengthLimited = preferences.isTraditionalForm();
     }
     
     /**

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.ArrayList;
 
-import dalvovo.content.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import dalvovo.host.KeyboardHost;
 import dalvovo.keys.ButtonDescriptor;
 import dalvovo.keys.ButtonMode;
@@ -228,7 +228,7 @@ public class FeederMutex extends AppCompatImageView implements ButtonView {
     }
 
     public void setImage(int id) {
-        Drawable loaded = DrawableLoader.getDrawable(getContext(), id);
+        Drawable loaded = AppCompatResources.getDrawable(getContext(), id);
         // A missing resource clears the image. setImage(Drawable) with null would instead keep the
         // old image.
         if (loaded == null) {

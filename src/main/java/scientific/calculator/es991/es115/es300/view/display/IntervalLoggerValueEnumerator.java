@@ -20,7 +20,7 @@ import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Variable;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.layout.BuildFlag;
-import dalvovo.resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import dalvovo.result.Result;
 import dalvovo.util3.UiUtils;
 
@@ -136,7 +136,7 @@ public class IntervalLoggerValueEnumerator extends PlatformVisualizerAddressResc
                 R.attr.rippleBackground, outValue, true)) {
             // If the theme has no rippleBackground attribute, the pressed state gets a null
             // drawable.
-            rippleDrawable = DrawableLoader.getDrawable(context, outValue.resourceId);
+            rippleDrawable = AppCompatResources.getDrawable(context, outValue.resourceId);
         } else {
             rippleDrawable = null;
         }

@@ -36,7 +36,7 @@ import dalvovo.view.ScrollHelper;
 import dalvovo.view.ScrollTarget;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.styleables.StyleableIds;
-import dalvovo.expressionview.ExpressionView;
+import dalvovo.editor.ExpressionView;
 
 /**
  * An editable grid view for displaying and manipulating matrix data.
