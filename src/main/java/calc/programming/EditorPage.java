@@ -105,13 +105,13 @@ public class EditorPage implements ItemAdapter.ItemClickListener, ProgrammingPre
             editorContainer.removeEditor(this);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(editorContainer.getContext());
-            builder.h(R.string.prgm_message_config_delete);
-            builder.o(R.string.ok, (dialogInterface, i) -> {
+            builder.setMessage(R.string.prgm_message_config_delete);
+            builder.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                 this.editorContainer.removeEditor(EditorPage.this);
                 dialogInterface.dismiss();
             });
-            builder.k(R.string.cancel, (dialogInterface, i) -> dialogInterface.dismiss());
-            AlertDialog dialog = builder.a();
+            builder.setNegativeButton(R.string.cancel, (dialogInterface, i) -> dialogInterface.dismiss());
+            AlertDialog dialog = builder.create();
             dialog.show();
         }
     }

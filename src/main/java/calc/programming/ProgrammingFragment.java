@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.programming.EditorThemeActivity;
-import scientific.calculator.es991.es115.es300.programming.ProgrammingActivity;
+import scientific.calculator.es991.es115.es300.programming.ActionBalancerOptionActivity;
+import scientific.calculator.es991.es115.es300.programming.UninstallerSpanToolNotification;
 import scientific.calculator.es991.es115.es300.programming.console.view.EditorContainerView;
 import scientific.calculator.es991.es115.es300.settings.SettingsActivity;
 import scientific.calculator.es991.es115.es300.view.dragbutton.DragButton;
@@ -40,7 +40,7 @@ import dalvovo.util3.AppLog;
 /**
  * Fragment for programming module
  *
- * @see ProgrammingActivity
+ * @see UninstallerSpanToolNotification
  */
 public class ProgrammingFragment extends SymbolKeyboardFragment {
     private static final int REQUEST_PERMISSION = 4444;
@@ -126,7 +126,7 @@ public class ProgrammingFragment extends SymbolKeyboardFragment {
                 return true;
             case R.id.dialog_depictor_reflector_teacher:
                 FirebaseAnalytics.getInstance(getContext()).logEvent("programming_change_editor_theme", new Bundle());
-                Intent intent = new Intent(getContext(), EditorThemeActivity.class);
+                Intent intent = new Intent(getContext(), ActionBalancerOptionActivity.class);
                 intent.putExtra("device_name", true);
                 getActivity().startActivityForResult(intent, 0);
                 return true;
@@ -213,7 +213,7 @@ public class ProgrammingFragment extends SymbolKeyboardFragment {
     }
 
     private void finishActivity() {
-        ((ProgrammingActivity) getActivity()).onEditorLimitReached();
+        ((UninstallerSpanToolNotification) getActivity()).onEditorLimitReached();
     }
 
     /**

@@ -9,13 +9,12 @@ import java.util.regex.Pattern;
 import dalvovo.errors2.CalcFailure;
 import dalvovo.errors2.CalcTimeoutException;
 import dalvovo.errors6.EvalException;
-import dalvovo.limits.AllocationLimitException;
-import dalvovo.limits.DeadlineException;
-import dalvovo.limits.HeapLimitException;
-import dalvovo.limits.IterationLimitException;
-import dalvovo.limits.MemoryLimitException;
-import dalvovo.limits.RecursionLimitException;
-import dalvovo.limits.TimeLimitException;
+import org.matheclipse.core.eval.exception.BigIntegerLimitExceeded;
+import org.matheclipse.core.eval.exception.TimeoutException;
+import org.matheclipse.core.eval.exception.ASTElementLimitExceeded;
+import org.matheclipse.core.eval.exception.IterationLimitExceeded;
+import org.matheclipse.core.eval.exception.MemoryLimitExceeded;
+import org.matheclipse.core.eval.exception.RecursionLimitExceeded;
 import dalvovo.localization.Localizer;
 import dalvovo.errors3.ClassifierException;
 import dalvovo.errors3.ParserErrorType;
@@ -138,23 +137,23 @@ public class ErrorMessages {
         Throwable cause = exception.getCause();
         // Memory, heap and allocation limits all map to one message, so users cannot tell them
         // apart.
-        if (cause instanceof MemoryLimitException
-                || cause instanceof HeapLimitException
-                || cause instanceof AllocationLimitException) {
+        if (cause instanceof MemoryLimitExceeded
+                || cause instanceof ASTElementLimitExceeded
+                || cause instanceof BigIntegerLimitExceeded) {
 
             return getErrorMessage(ErrorCode.CALCULATION_EXCEEDED_MEMORY_LIMIT);
         }
 
-        if (cause instanceof IterationLimitException) {
+        if (cause instanceof IterationLimitExceeded) {
             return getErrorMessage(ErrorCode.ITERATION_LIMIT_EXCEEDED);
         }
 
-        if (cause instanceof RecursionLimitException) {
+        if (cause instanceof RecursionLimitExceeded) {
             return getErrorMessage(ErrorCode.RECURSION_LIMIT_EXCEEDED);
         }
 
-        if (cause instanceof TimeLimitException
-                || cause instanceof DeadlineException) {
+        if (cause instanceof TimeoutException
+                || cause instanceof java.util.concurrent.TimeoutException) {
 
             return getErrorMessage(ErrorCode.CALCULATION_TIMEOUT);
         }

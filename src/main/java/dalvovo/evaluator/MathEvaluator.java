@@ -76,7 +76,7 @@ import dalvovo.runtimeerror.ErrorCode;
 import dalvovo.settings.SettingsAccessor;
 import dalvovo.mathnames.OutputNames;
 import dalvovo.setup.RuleLoader;
-import dalvovo.solving.Operation;
+import dalvovo.hooks.ResultHook;
 import dalvovo.solving.OperationFactory;
 import dalvovo.table4.FunctionTableBuilder;
 import dalvovo.threading.DThreadLocal;
@@ -796,7 +796,7 @@ public final class MathEvaluator implements ExpressionParser {
 
             TreeNode<? extends Token> ast = AstParser.parseWithContext(typeCheckedExpr, config);
 
-            Operation operation = OperationFactory.operationFor(ast);
+            ResultHook operation = OperationFactory.operationFor(ast);
 
             final String str = ast.toText(config);
 
@@ -845,7 +845,7 @@ public final class MathEvaluator implements ExpressionParser {
             // operation is attached.
             if (storeVariable != null) storeVariable.assign(output);
             if (dropOperation != null) output = dropOperation.transform(kotlinCodeList, output);
-            if (operation != null) output.setOperation(operation);
+            if (operation != null) output.setListener(operation);
             EvaluationHooks.afterEvaluate(this, output);
 
             return output;

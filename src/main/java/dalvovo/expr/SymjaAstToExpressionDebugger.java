@@ -33,12 +33,12 @@ public class SymjaAstToExpressionDebugger {
      */
     private static boolean isNearZero(IAST vector) {
         for (int i = 1; i < vector.size(); i++) {
-            IExpr expr = vector.argAt(i);
+            IExpr expr = vector.getAt(i);
             if (expr.isList()) {
                 if (!isNearZero((IAST) expr)) {
                     return false;
                 }
-            } else if (!(expr.isNumeric() && expr.toNumber().magnitude() < TOLERANCE)
+            } else if (!(expr.isNumeric() && Math.abs(expr.evalDouble()) < TOLERANCE)
                     && !expr.isZero()) {
 
                 return false;
@@ -82,7 +82,7 @@ public class SymjaAstToExpressionDebugger {
         ) {
             return;
         }
-        EvaluationConfig config = EvaluationConfig.newInstance();
+        EvaluationConfig config = EvaluationConfig.createDefault();
         config.setOutputFilter(SymbolTable.createRepository());
         config.addOption(EvaluationOption.DISABLE_RATIONALIZE_FUNCTION);
         IExpr r1;
@@ -108,11 +108,11 @@ public class SymjaAstToExpressionDebugger {
         ) {
             // For two equations, each side is subtracted separately. Zero on both sides means the
             // equations are the same.
-            if (r1.isEquation() && r2.isEquation()) {
+            if (r1.isEqual() && r2.isEqual()) {
                 IExpr firstArgumentDiff = engine.evaluateExact(
-                        BuiltinSymbol.subtract(r1.first(), r2.first()));
+                        BuiltinSymbol.Subtract(r1.first(), r2.first()));
                 IExpr argumentsDiff = engine.evaluateExact(
-                        BuiltinSymbol.subtract(r1.second(), r2.second()));
+                        BuiltinSymbol.Subtract(r1.second(), r2.second()));
                 if (firstArgumentDiff.isZero() && argumentsDiff.isZero()
                 ) {
                     return;
@@ -130,22 +130,22 @@ public class SymjaAstToExpressionDebugger {
                     true);
             if (undefNumericDiff
                     || !engine.simplify(
-                    BuiltinSymbol.abs(
-                            BuiltinSymbol.subtract(r1, r2))).isZero()) {
+                    BuiltinSymbol.Abs(
+                            BuiltinSymbol.Subtract(r1, r2))).isZero()) {
                 IExpr diff = null;
                 if (!undefNumericDiff) {
                     // The absolute difference is evaluated numerically to 30 digits. Zero, a
                     // magnitude below 1e-6, or a list that is near zero throughout counts as
                     // equal.
                     diff = engine.simplify(
-                            BuiltinSymbol.numeric(
-                                    BuiltinSymbol.abs(
-                                            BuiltinSymbol.subtract(r1, r2)),
-                                    BuiltinSymbol.fromInt(30))
+                            BuiltinSymbol.N(
+                                    BuiltinSymbol.Abs(
+                                            BuiltinSymbol.Subtract(r1, r2)),
+                                    BuiltinSymbol.ZZ(30))
                     );
                     if (diff.isZero()
                             || (diff.isNumeric()
-                            && diff.toNumber().magnitude() < TOLERANCE)
+                            && Math.abs(diff.evalDouble()) < TOLERANCE)
                             || (diff.isList()
                             && diff instanceof IAST
                             && isNearZero((IAST) diff))) {
@@ -165,13 +165,13 @@ public class SymjaAstToExpressionDebugger {
                             && r2.isList()
                             && r1.argSize() == r2.argSize()) {
                         for (int i = 1; i < r1.size(); i++) {
-                            r1l = r1.argAt(i);
-                            IExpr r2l = r2.argAt(i);
+                            r1l = r1.getAt(i);
+                            IExpr r2l = r2.getAt(i);
                             if (!r1l.isRule()
                                     || !r2l.isRule()
                                     || (r1l.first() == r2l.first()
-                                    && !(r1l.second().minus(r2l.second())
-                                    .toNumber().magnitude() < TOLERANCE)
+                                    && !(Math.abs(r1l.second().minus(r2l.second())
+                                    .evalDouble()) < TOLERANCE)
                             )) {
                                 activated = true;
                                 break;
@@ -194,7 +194,7 @@ public class SymjaAstToExpressionDebugger {
                     // With the same head and arity, the arguments are compared one by one,
                     // recursively.
                     for (int i = 1; i < r1.size(); i++) {
-                        checkEquivalent(r1.argAt(i), r2.argAt(i), engine
+                        checkEquivalent(r1.getAt(i), r2.getAt(i), engine
                         );
                     }
                 }

@@ -95,13 +95,13 @@ public abstract class BaseHandler implements ViewListener {
     public final void bindRecognizer(View root) {
         ButtonView recognizerE = getActivity().findViewById(R.id.extractor_recognizer_starter_chart);
         if (recognizerE != null) {
-            recognizerE.clearCommands();
+            recognizerE.clear2();
             ButtonDescriptor recognizer = new ButtonDescriptor(ButtonMode.NORMAL, (final KeyboardHost host2, final ButtonView e) -> {
                 // Returning true reports the click as handled.
                 host2.getStatus().activate();
                 return true;
             });
-            recognizerE.addCommand(recognizer);
+            recognizerE.addCommands(recognizer);
             applyLabel(recognizerE);
         }
     }

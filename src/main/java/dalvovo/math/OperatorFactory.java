@@ -82,23 +82,23 @@ public class OperatorFactory {
 			return new ComparisonOperator("\u2248", OperatorType.OPERATOR_APPROX, 90, Associativity.NONE);
 		}
 
-	public static ComparisonOperator createEqual() {
+	public static ComparisonOperator equal() {
 		return new EqualOperator();
 	}
 
-	public static ComparisonOperator createGreater() {
+	public static ComparisonOperator greater() {
 		return new GreaterOperator();
 	}
 
-	public static ComparisonOperator createGreaterEqual() {
+	public static ComparisonOperator greaterEqual() {
 		return new GreaterEqualOperator();
 	}
 
-	public static ComparisonOperator createLess() {
+	public static ComparisonOperator less() {
 		return new LessOperator();
 	}
 
-	public static ComparisonOperator createLessEqual() {
+	public static ComparisonOperator lessEqual() {
 		return new LessEqualOperator();
 	}
 
@@ -106,15 +106,15 @@ public class OperatorFactory {
 	 * Among the logic operators, "and" binds tightest at 50, then "xor" at 45, then "or" at 40.
 	 * All of them bind looser than the comparisons.
 	 */
-	public static ComparisonOperator createLogicAnd() {
+	public static ComparisonOperator logicalAnd() {
 		return new ComparisonOperator(" and ", "&&", OperatorType.OPERATOR_LOGIC_AND, 50, Associativity.NONE);
 	}
 
-	public static PrefixOperator createLogicNot() {
+	public static PrefixOperator logicalNot() {
 		return new PrefixOperator("¬", "!", OperatorType.OPERATOR_LOGIC_NOT, 160);
 	}
 
-	public static ComparisonOperator createLogicOr() {
+	public static ComparisonOperator logicalOr() {
 		return new ComparisonOperator(" or ", "||", OperatorType.OPERATOR_LOGIC_OR, 40, Associativity.NONE);
 	}
 
@@ -123,7 +123,7 @@ public class OperatorFactory {
 		return new ComparisonOperator(" xor ", OperatorType.OPERATOR_LOGIC_XOR, 45, Associativity.NONE);
 	}
 
-	public static ComparisonOperator createUnequal() {
+	public static ComparisonOperator notEqual() {
 		return new UnequalOperator();
 	}
 

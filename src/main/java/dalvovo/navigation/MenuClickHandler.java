@@ -54,7 +54,7 @@ import dalvovo.settings2.AppPreferences;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.config2.Keys;
 import dalvovo.config3.Settings;
-import dalvovo.events.FeatureKeys;
+import dalvovo.analytics.FeatureKeys;
 
 /**
  * Handles both toolbar menu items and plain view clicks on the main screen and routes them through

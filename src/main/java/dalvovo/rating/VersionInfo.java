@@ -61,6 +61,11 @@ public final class VersionInfo {
         return rated;
     }
 
+    public static boolean hasRated(Context context) {
+        rated = prefs(context).getBoolean(KEY_RATED, false);
+        return rated;
+    }
+
     public static void setRated(Context context) {
         setRated(context, true);
     }

@@ -165,7 +165,7 @@ public class GraphFormResolver {
             // A bare expression in x and y with no relation is plotted as the region where it is
             // less than or equal to zero.
             if (!TermLists.hasRelationalOperator(expr)) {
-                ee.add(OperatorFactory.createLessEqual());
+                ee.add(OperatorFactory.lessEqual());
                 ee.add(TokenFactory.digit0());
             }
             for (Interval iv : parser.parseInput(ee, ctx)) addResolvedItem(iv, theme, series);

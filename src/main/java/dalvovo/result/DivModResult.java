@@ -57,7 +57,7 @@ public class DivModResult extends ResultImpl {
         ArrayExpression rows = new ArrayExpression(1, 2);
         rows.setCell(0, 0, division);
         rows.setCell(0, 1, TermLists.prependTwoAndList(ConstantFactory.named("R"),
-                OperatorFactory.createEqual(),
+                OperatorFactory.equal(),
                 remainder));
         ExpressionList result = new ExpressionList();
         result.add(MatrixTokenFactory.wrapValue(rows));

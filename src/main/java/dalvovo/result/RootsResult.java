@@ -290,7 +290,7 @@ public class RootsResult extends ResultImpl {
                     symbolicRoots.size(), 1);
             for (int i = 0; i < toBeDisplayed.size(); i++) {
                 ExpressionList root = toBeDisplayed.get(i);
-                ExpressionList exactRoot = new ExpressionList(variable, OperatorFactory.createEqual());
+                ExpressionList exactRoot = new ExpressionList(variable, OperatorFactory.equal());
                 exactRoot.addAll(applyPrecision(root, settings));
                 cells[i][0] = exactRoot;
             }

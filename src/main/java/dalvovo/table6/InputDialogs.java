@@ -29,8 +29,8 @@ public class InputDialogs {
         Context context = host.requireContext();
         AlertDialog.Builder builder = (new AlertDialog.Builder(context));
         View view = LayoutInflater.from(context).inflate(R.layout.prover_multicast_action_summary_history_reason_reinitializer, null, false);
-        builder.v(view);
-        AlertDialog dialog = builder.a();
+        builder.setView(view);
+        AlertDialog dialog = builder.create();
 
         TextView xView = (TextView) view.findViewById(R.id.surveyor_date_recharger_measurer);
         xView.setText(String.valueOf(xRef.get()));

@@ -61,6 +61,17 @@ public class CreateBarcodeActivityTest {
         assertEquals("p:ss", wifi.password);
         assertEquals("WPA", wifi.security);
         assertFalse(wifi.hidden);
+
+        // Share saves the image into the cache and hands its content address on
+        activity.shareBarcode();
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        android.net.Uri uri = send.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertTrue(uri.getLastPathSegment(), uri.getLastPathSegment().startsWith("QR_CODE_SspidUiState_"));
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(
+                new java.io.File(activity.getCacheDir(), "images/" + uri.getLastPathSegment()).getPath());
+        assertEquals("WIFI:T:WPA;S:Home\\;Net;P:p\\:ss;;", decode(saved).getText());
     }
 
     /** Blanking the name again turns Create off. */

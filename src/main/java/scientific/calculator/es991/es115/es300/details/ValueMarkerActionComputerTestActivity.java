@@ -27,14 +27,14 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer;
 import scientific.calculator.es991.es115.es300.view.scrollview.PlaceholderBasebandCredentialScanner;
 
-import dalvovo.ads.BannerSize;
+import dalvovo.ads5.BannerSize;
 import dalvovo.annotations.Marker;
 import dalvovo.calculator.ActivityLauncher;
 import dalvovo.calculator.PackageChecker;
 import dalvovo.context.AngleUnit;
 import dalvovo.context.DisplayFormat;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.documents.DocumentOpener;
+import dalvovo.browser.DocumentOpener;
 import dalvovo.evaluation.SymbolTable;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
@@ -46,7 +46,6 @@ import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
 import dalvovo.json.JsonObject2;
 import dalvovo.layout.BuildFlag;
-import dalvovo.links.LinkOpener;
 import dalvovo.navigation.MenuClickHandler;
 import dalvovo.navigation.StartupIntentChecker;
 import dalvovo.output.PlaintextExporter;
@@ -213,7 +212,7 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
                 overlayRoot.setVisibility(View.GONE);
             });
 
-            overlayRoot.findViewById(R.id.map_canvas_performer_transmission).setOnClickListener(v -> LinkOpener.open(ValueMarkerActionComputerTestActivity.this));
+            overlayRoot.findViewById(R.id.map_canvas_performer_transmission).setOnClickListener(v -> MenuClickHandler.openSettings(ValueMarkerActionComputerTestActivity.this));
 
             overlayRoot.findViewById(R.id.splitter_match_replacer_lander).setOnClickListener(v -> {
                 preferences.setBoolean("expr_details_ask_rate", false);
@@ -418,7 +417,7 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
     public void onCreate(Bundle savedInstanceState) {
         // preCreate runs before super.onCreate, where settings such as the theme are still
         // applied.
-        preCreate();
+        prepareTheme();
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         String jsonString = intent.getStringExtra("EXTRA_EXPRESSION");
@@ -449,7 +448,7 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
             setContentView(R.layout.filter_singleton_socket_sampler_campaign_refactorer_recorder);
             setupToolbar(R.id.retriever_formulator_negator_optimizer);
         }
-        applyWindowStyle();
+        applyWindowBackground();
         initNavigation();
 
         setTitle("");
@@ -462,9 +461,9 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
         // No banner is shown in demo mode.
         if (!demoMode) {
             if (PackageChecker.prefersInlineBanner(this)) {
-                showBannerAd(BannerSize.SMART_BANNER, 0);
+                loadBanner(BannerSize.SMART_BANNER, 0);
             } else {
-                loadBannerAd(BannerSize.SMART_BANNER);
+                loadBanner(BannerSize.SMART_BANNER, 0);
             }
         }
 

@@ -20,6 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.PreferenceManager;
 
 import com.apkmanager.dialog.abror;
 import com.google.android.material.navigation.NavigationView;
@@ -1438,7 +1439,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
      * when no branch matches.
      */
     @Override
-    public void handleItemAction(KeyboardFragmentMode oldMode, Mode newMode, boolean forceUpdate) {
+    public void handleItemAction(CalculatorMode oldMode, Mode newMode, boolean forceUpdate) {
         if (modeManager.getKeyboardType() == KeyboardFragmentMode.SIMPLE) {
             switchToSimpleMode();
             return;
@@ -1623,6 +1624,13 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         }
         
         return CalculatorMode.COMPUTE;
+    }
+    
+    /** Remembers the keypad the user chose, so the main screen opens with it. */
+    public static void savePreviousCalculator(Context context, KeyboardFragmentMode mode) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(context.getString(R.string.pref_key_keyboard_type), context.getString(mode.getValueRes()))
+                .apply();
     }
     
     public static SlidingUpPanelLayout getSlidingPanelOf(ConfirmerVectorExporterEditorEnvironmentActivity activity) {

@@ -139,7 +139,7 @@ public class OffsetCreatorPolicyRecognizerActivity extends HostActivity
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // The theme is set before super.onCreate so the window is built with it.
-    setupTheme();
+    prepareTheme();
     super.onCreate(savedInstanceState);
     // The theme list is fixed here; pager positions index into this list, not the full list from
     // ThemeHelper.

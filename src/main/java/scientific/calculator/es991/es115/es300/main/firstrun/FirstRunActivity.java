@@ -6,25 +6,24 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
+import java.util.function.Consumer;
+
 import androidx.cardview.widget.CardView;
 
 import com.soltavik.common.view.ViewFlipper2;
 import com.google.android.material.card.MaterialCardView;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.main.MainActivity;
+import scientific.calculator.es991.es115.es300.main.ConfirmerVectorExporterEditorEnvironmentActivity;
 import scientific.calculator.es991.es115.es300.view.display.LatexImageView;
 
-import core.brackets.BracketFactory;
-import core.constant.TokenFactory;
+import dalvovo.constant.TokenFactory;
 import dalvovo.context.AngleUnit;
 import dalvovo.expr.ExpressionBuilder;
 import dalvovo.expression.StringToken;
 import dalvovo.expression5.ExpressionList;
-import core.function.Function1;
-import core.lang.Unit;
 import dalvovo.math.OperatorFactory2;
-import core.model.CalculatorChoice;
+import dalvovo.settings2.AppPreferences;
 import dalvovo.styleables.HostActivity;
 import dalvovo.tagging.ObservableValue;
 import dalvovo.util3.UiUtils;
@@ -37,6 +36,8 @@ public final class FirstRunActivity extends HostActivity {
     public final ObservableValue<AngleUnit> angleUnit = new ObservableValue<>(AngleUnit.DEGREE);
     public final ObservableValue<Boolean> firstToggle = new ObservableValue<>(false);
     public final ObservableValue<Boolean> secondToggle = new ObservableValue<>(false);
+    /** The app's settings that the pages read and write. */
+    public AppPreferences settings;
 
     /**
      * Slides in from the left to mirror the forward animation.
@@ -51,7 +52,7 @@ public final class FirstRunActivity extends HostActivity {
      * On the last page the next button closes the activity instead of advancing.
      */
     public static final void goNextOrFinish(ViewFlipper2 flipper, FirstRunActivity instance, View view) {
-        if (flipper.hasNext()) {
+        if (flipper.hasNextChild()) {
             flipper.setInAnimation(instance, R.anim.slide_in_right);
             flipper.setOutAnimation(instance, R.anim.slide_out_left);
             flipper.showNext();
@@ -97,8 +98,9 @@ public final class FirstRunActivity extends HostActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The theme is applied before super.onCreate so it is in place before the content view is
         // inflated.
-        setupTheme();
+        prepareTheme();
         super.onCreate(savedInstanceState);
+        settings = AppPreferences.getInstance();
         setContentView(R.layout.activity_first_run);
         setupToolbar(R.id.toolbar);
 
@@ -126,22 +128,21 @@ public final class FirstRunActivity extends HostActivity {
     /**
      * Keeps the two radios exclusive by checking each against the observed unit.
      */
-    public static final Unit syncAngleRadios(RadioButton radianToggle, RadioButton degreeToggle, AngleUnit u) {
+    public static final void syncAngleRadios(RadioButton radianToggle, RadioButton degreeToggle, AngleUnit u) {
         radianToggle.setChecked(u == AngleUnit.RADIAN);
         degreeToggle.setChecked(u == AngleUnit.DEGREE);
-        return Unit.INSTANCE;
     }
 
     /**
      * Updates both the observable, which refreshes the radios, and the saved setting.
      */
     public static final void selectRadianUnit(FirstRunActivity instance, View view) {
-        instance.angleUnit.n(AngleUnit.RADIAN);
+        instance.angleUnit.setValue(AngleUnit.RADIAN);
         instance.settings.setAngleUnit(AngleUnit.RADIAN);
     }
 
     public static final void selectDegreeUnit(FirstRunActivity instance, View view) {
-        instance.angleUnit.n(AngleUnit.DEGREE);
+        instance.angleUnit.setValue(AngleUnit.DEGREE);
         instance.settings.setAngleUnit(AngleUnit.DEGREE);
     }
 
@@ -149,8 +150,8 @@ public final class FirstRunActivity extends HostActivity {
         RadioButton radianToggle = findViewById(R.id.radio_radian);
         RadioButton degreeToggle = findViewById(R.id.radio_degree);
 
-        Function1<AngleUnit, Unit> onAngleChanged = u -> syncAngleRadios(radianToggle, degreeToggle, u);
-        angleUnit.h(this, new FunctionObserver(onAngleChanged));
+        Consumer<AngleUnit> onAngleChanged = u -> syncAngleRadios(radianToggle, degreeToggle, u);
+        angleUnit.observe(this, new FunctionObserver(onAngleChanged));
         findViewById(R.id.container_radian)
                 .setOnClickListener(view -> selectRadianUnit(FirstRunActivity.this, view));
         findViewById(R.id.container_degree)
@@ -158,28 +159,28 @@ public final class FirstRunActivity extends HostActivity {
 
         // Seeds the observable from the saved setting after the observer is registered, so the
         // radios reflect the stored unit on open.
-        angleUnit.l(settings.getAngleUnit());
+        angleUnit.setValue(settings.getAngleUnit());
     }
 
     /**
      * Stores the choice, then gives only the selected card a 4dp stroke and clears the other two.
      */
     public static final void selectFirstPrecision(FirstRunActivity instance, final MaterialCardView card1, final MaterialCardView card2, final MaterialCardView card3, View view) {
-        MainActivity.savePreviousCalculator(instance, CalculatorChoice.FIRST.get());
+        ConfirmerVectorExporterEditorEnvironmentActivity.savePreviousCalculator(instance, CalculatorChoice.FIRST.get());
         card1.setStrokeWidth(UiUtils.dpToPx(instance, 4.0f));
         card2.setStrokeWidth(UiUtils.dpToPx(instance, 0.0f));
         card3.setStrokeWidth(UiUtils.dpToPx(instance, 0.0f));
     }
 
     public static final void selectSecondPrecision(FirstRunActivity instance, final MaterialCardView card1, final MaterialCardView card2, final MaterialCardView card3, View view) {
-        MainActivity.savePreviousCalculator(instance, CalculatorChoice.SECOND.get());
+        ConfirmerVectorExporterEditorEnvironmentActivity.savePreviousCalculator(instance, CalculatorChoice.SECOND.get());
         card1.setStrokeWidth(UiUtils.dpToPx(instance, 0.0f));
         card2.setStrokeWidth(UiUtils.dpToPx(instance, 4.0f));
         card3.setStrokeWidth(UiUtils.dpToPx(instance, 0.0f));
     }
 
     public static final void selectThirdPrecision(FirstRunActivity instance, final MaterialCardView card1, final MaterialCardView card2, final MaterialCardView card3, View view) {
-        MainActivity.savePreviousCalculator(instance, CalculatorChoice.THIRD.get());
+        ConfirmerVectorExporterEditorEnvironmentActivity.savePreviousCalculator(instance, CalculatorChoice.THIRD.get());
         card1.setStrokeWidth(UiUtils.dpToPx(instance, 0.0f));
         card2.setStrokeWidth(UiUtils.dpToPx(instance, 0.0f));
         card3.setStrokeWidth(UiUtils.dpToPx(instance, 4.0f));
@@ -201,65 +202,63 @@ public final class FirstRunActivity extends HostActivity {
      * Reads the saved setting rather than the emitted value, so the click handlers must save
      * before they notify.
      */
-    public static final Unit syncFirstToggle(RadioButton enableRadio, FirstRunActivity instance, RadioButton disableRadio, Boolean v) {
-        enableRadio.setChecked(instance.settings.isFirstToggleEnabled());
-        disableRadio.setChecked(!instance.settings.isFirstToggleEnabled());
-        return Unit.INSTANCE;
+    public static final void syncFirstToggle(RadioButton enableRadio, FirstRunActivity instance, RadioButton disableRadio, Boolean v) {
+        enableRadio.setChecked(instance.settings.isHighPrecision());
+        disableRadio.setChecked(!instance.settings.isHighPrecision());
     }
 
     public static final void onFirstEnabledClick(FirstRunActivity instance, View view) {
         // Saved before notifying, because syncFirstToggle reads the setting, not the emitted
         // value.
-        instance.settings.setFirstToggleEnabled(true);
-        instance.firstToggle.n(true);
+        instance.settings.setCompactMode(true);
+        instance.firstToggle.setValue(true);
     }
 
     public static final void onFirstDisabledClick(FirstRunActivity instance, View view) {
-        instance.settings.setFirstToggleEnabled(false);
-        instance.firstToggle.n(false);
+        instance.settings.setCompactMode(false);
+        instance.firstToggle.setValue(false);
     }
 
     public final void setupFirstToggle() {
         RadioButton enableRadio = findViewById(R.id.radio_first_enabled);
         RadioButton disableRadio = findViewById(R.id.radio_first_disabled);
 
-        Function1<Boolean, Unit> onFirstChanged = v -> syncFirstToggle(enableRadio, FirstRunActivity.this, disableRadio, v);
-        firstToggle.h(this, new FunctionObserver(onFirstChanged));
+        Consumer<Boolean> onFirstChanged = v -> syncFirstToggle(enableRadio, FirstRunActivity.this, disableRadio, v);
+        firstToggle.observe(this, new FunctionObserver(onFirstChanged));
         findViewById(R.id.container_first_enabled)
                 .setOnClickListener(view -> onFirstEnabledClick(FirstRunActivity.this, view));
         findViewById(R.id.container_first_disabled)
                 .setOnClickListener(view -> onFirstDisabledClick(FirstRunActivity.this, view));
 
         // Pushes the saved value once so the radios show it before any click.
-        firstToggle.n(settings.isFirstToggleEnabled());
+        firstToggle.setValue(settings.isHighPrecision());
     }
 
     /**
      * Same order rule as the first toggle: the setting must be saved before secondToggle is
      * notified.
      */
-    public static final Unit syncSecondToggle(RadioButton disableRadio, FirstRunActivity instance, RadioButton enableRadio, Boolean v) {
-        enableRadio.setChecked(instance.settings.isSecondToggleEnabled());
-        disableRadio.setChecked(!instance.settings.isSecondToggleEnabled());
-        return Unit.INSTANCE;
+    public static final void syncSecondToggle(RadioButton disableRadio, FirstRunActivity instance, RadioButton enableRadio, Boolean v) {
+        enableRadio.setChecked(instance.settings.isPolarMode());
+        disableRadio.setChecked(!instance.settings.isPolarMode());
     }
 
     public static final void onSecondEnabledClick(FirstRunActivity instance, View view) {
-        instance.settings.setSecondToggleEnabled(true);
-        instance.secondToggle.n(true);
+        instance.settings.setShowResultPreview(true);
+        instance.secondToggle.setValue(true);
     }
 
     public static final void onSecondDisabledClick(FirstRunActivity instance, View view) {
-        instance.settings.setSecondToggleEnabled(false);
-        instance.secondToggle.n(false);
+        instance.settings.setShowResultPreview(false);
+        instance.secondToggle.setValue(false);
     }
 
     public final void setupSecondToggleAndFormulas() {
         RadioButton enableRadio = findViewById(R.id.radio_second_enabled);
         RadioButton disableRadio = findViewById(R.id.radio_second_disabled);
 
-        Function1<Boolean, Unit> onSecondChanged = v -> syncSecondToggle(disableRadio, FirstRunActivity.this, enableRadio, v);
-        secondToggle.h(this, new FunctionObserver(onSecondChanged));
+        Consumer<Boolean> onSecondChanged = v -> syncSecondToggle(disableRadio, FirstRunActivity.this, enableRadio, v);
+        secondToggle.observe(this, new FunctionObserver(onSecondChanged));
         findViewById(R.id.container_second_enabled)
                 .setOnClickListener(view -> onSecondEnabledClick(FirstRunActivity.this, view));
         findViewById(R.id.container_second_disabled)
@@ -272,20 +271,20 @@ public final class FirstRunActivity extends HostActivity {
         tokens1.add(TokenFactory.digit6());
         tokens1.add(OperatorFactory2.divide());
         tokens1.add(TokenFactory.digit2());
-        tokens1.add(BracketFactory.open());
+        tokens1.add(dalvovo.brackets.TokenFactory.open());
         tokens1.add(TokenFactory.digit1());
         tokens1.add(OperatorFactory2.plus());
         tokens1.add(TokenFactory.digit2());
-        tokens1.add(BracketFactory.close());
+        tokens1.add(dalvovo.brackets.TokenFactory.close());
         tokens1.add(new StringToken(" = "));
         ExpressionList tokens2 = new ExpressionList();
         tokens2.add(TokenFactory.digit2());
         tokens2.add(OperatorFactory2.multiply());
-        tokens2.add(BracketFactory.open());
+        tokens2.add(dalvovo.brackets.TokenFactory.open());
         tokens2.add(TokenFactory.digit1());
         tokens2.add(OperatorFactory2.plus());
         tokens2.add(TokenFactory.digit2());
-        tokens2.add(BracketFactory.close());
+        tokens2.add(dalvovo.brackets.TokenFactory.close());
         // buildIntegral is given 6 and 2(1+2); in this preview the result reads as 6 over 2(1+2).
         tokens1.addAll(ExpressionBuilder.buildIntegral(ExpressionList.listOf(TokenFactory.digit6()), tokens2));
         tokens1.add(new StringToken(" = "));
@@ -300,24 +299,24 @@ public final class FirstRunActivity extends HostActivity {
         tokens3.add(TokenFactory.digit6());
         tokens3.add(OperatorFactory2.divide());
         tokens3.add(TokenFactory.digit2());
-        tokens3.add(BracketFactory.open());
+        tokens3.add(dalvovo.brackets.TokenFactory.open());
         tokens3.add(TokenFactory.digit1());
         tokens3.add(OperatorFactory2.plus());
         tokens3.add(TokenFactory.digit2());
-        tokens3.add(BracketFactory.close());
+        tokens3.add(dalvovo.brackets.TokenFactory.close());
         tokens3.add(new StringToken(" = "));
         tokens3.addAll(ExpressionBuilder.buildIntegral(ExpressionList.listOf(TokenFactory.digit6()), ExpressionList.listOf(TokenFactory.digit2())));
         tokens3.add(OperatorFactory2.multiply());
-        tokens3.add(BracketFactory.open());
+        tokens3.add(dalvovo.brackets.TokenFactory.open());
         tokens3.add(TokenFactory.digit1());
         tokens3.add(OperatorFactory2.plus());
         tokens3.add(TokenFactory.digit2());
-        tokens3.add(BracketFactory.close());
+        tokens3.add(dalvovo.brackets.TokenFactory.close());
         tokens3.add(new StringToken(" = "));
         tokens3.add(TokenFactory.digit9());
         formula2TextView.setExpression(tokens3);
 
         // Runs last, after the formulas are built, to sync the radios with the saved setting.
-        secondToggle.n(settings.isSecondToggleEnabled());
+        secondToggle.setValue(settings.isPolarMode());
     }
 }

@@ -1,30 +1,27 @@
 package scientific.calculator.es991.es115.es300.main.firstrun;
 
-import core.function.Function1;
-import core.helpers.CharUtils;
-import core.helpers.ComparableObserver;
-import core.lang.Observable;
-import dalvovo.tagging.Observer;
+import androidx.lifecycle.Observer;
+
+import java.util.Objects;
+import java.util.function.Consumer;
 
 /**
- * Wraps a Function1 so it can be used as an observer.
+ * Wraps a function so it can be used as an observer.
  */
-public final class FunctionObserver implements Observer, ComparableObserver {
-    public final Function1 function;
+public final class FunctionObserver implements Observer {
+    public final Consumer function;
 
-    public FunctionObserver(Function1 function) {
+    public FunctionObserver(Consumer function) {
         this.function = function;
     }
 
-    @Override
-    public final Observable<?> getFunction() {
-        // This cast assumes the wrapped function is also an Observable.
-        return (Observable<?>) function;
+    public final Consumer getFunction() {
+        return function;
     }
 
     @Override
     public  final void onChanged(Object o) {
-        function.invoke(o);
+        function.accept(o);
     }
 
 	/**
@@ -33,7 +30,7 @@ public final class FunctionObserver implements Observer, ComparableObserver {
 	 */
 	@Override
     public final boolean equals(Object rhs) {
-		return rhs instanceof Observer && rhs instanceof ComparableObserver && CharUtils.areEqual(getFunction(), ((ComparableObserver) rhs).getFunction());
+		return rhs instanceof FunctionObserver && Objects.equals(getFunction(), ((FunctionObserver) rhs).getFunction());
 	}
 
 	@Override
