@@ -17,10 +17,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import app.storage.DownloadManager;
-import app.storage.DownloadTask;
-import app.storage.StorageRef;
-import app.storage.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * Utility class to load custom fonts and cache them so that they are not loaded every time.
@@ -211,7 +211,7 @@ public class FontCache {
             public void run() {
                 try {
                     // Remote path: fonts/<name>
-                    StorageRef fontRef = DownloadManager.getInstance()
+                    StorageReference fontRef = FirebaseStorage.getInstance()
                             .getReference()
                             .child("fonts")
                             .child(name);
@@ -227,10 +227,10 @@ public class FontCache {
                     // Block this worker until the download completes or fails
                     final CountDownLatch latch = new CountDownLatch(1);
 
-                    fontRef.download(destFile)
-                            .addOnCompleteListener(new OnCompleteListener<DownloadTask.Snapshot>() {
+                    fontRef.getFile(destFile)
+                            .addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
                                 @Override
-                                public void onComplete(Task<DownloadTask.Snapshot> task) {
+                                public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
                                     // Load the typeface
                                     try {
                                         // A completion that failed still reaches this line. In
@@ -255,9 +255,9 @@ public class FontCache {
                                     // have no effect.
                                     latch.countDown();
                                 }
-                            }).addSuccessListener(new SuccessListener<DownloadTask.Snapshot>() {
+                            }).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                                 @Override
-                                public void onSuccess(DownloadTask.Snapshot state) {
+                                public void onSuccess(FileDownloadTask.TaskSnapshot state) {
 
                                 }
 

@@ -29,9 +29,9 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.ExpressionDisplayView;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
-import app.assets.ChemistryAssets;
+import dalvovo.util3.CloneResult;
 
-public class FontListAdapter extends RecyclerView.h<FontListAdapter.FontViewHolder> {
+public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontViewHolder> {
 
     private final Context context;
     private final LayoutInflater inflater;
@@ -75,7 +75,7 @@ public class FontListAdapter extends RecyclerView.h<FontListAdapter.FontViewHold
             }
 
             // Load premium fonts from properties file
-            String propsContent = ChemistryAssets.readText(assetManager, "fonts_premium/fonts.properties");
+            String propsContent = CloneResult.readText(assetManager.open("fonts_premium/fonts.properties"));
             // The premium list is whitespace-separated names. Splitting a blank file yields a
             // single empty string, which the isEmpty check skips.
             String[] premiumFonts = propsContent.trim().split("\\s+");
@@ -247,7 +247,7 @@ public class FontListAdapter extends RecyclerView.h<FontListAdapter.FontViewHold
         void onDownloadRequested();
     }
 
-    public static class FontViewHolder extends RecyclerView.D {
+    public static class FontViewHolder extends RecyclerView.ViewHolder {
         final ExpressionDisplayView display;
         final Button selectButton;
         public final TextView nameView;

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
@@ -175,9 +177,7 @@ public class AppOpenManager extends BaseAdManager implements Application.Activit
 
     public final void register() {
         this.application.registerActivityLifecycleCallbacks(this);
-        // The process lifecycle (ProcessLifecycleOwner, from androidx lifecycle-process) is not on
-        // the class path: the app-level start callback is not registered.
-        // ProcessLifecycleOwner.get().getLifecycle().addObserver(observer);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(observer);
     }
 
     public final void loadAd(AppOpenAd.AppOpenAdLoadCallback callback) {

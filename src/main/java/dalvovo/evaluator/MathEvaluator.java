@@ -362,7 +362,7 @@ public final class MathEvaluator implements ExpressionParser {
         try {
             OutputNames.register(link);
             RuleLoader.load(link);
-            FunctionRegistry.register(link);
+            FunctionRegistry.initialize();
             List<String> warnings = EngineSettings.warnings;
             if (warnings != null) {
                 for (String warn : warnings) {

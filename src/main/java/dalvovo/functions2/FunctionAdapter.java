@@ -25,7 +25,7 @@ import dalvovo.util3.UiUtils;
  * same list object.
  */
 public class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.FunctionViewHolder> {
-    private final androidx.fragment.app.d context;
+    private final androidx.fragment.app.FragmentActivity context;
     public String tag = "T3JuYW1lbnRlcg==";
     private OutputStream importStream;
     private List<UserFunction> functions;
@@ -80,7 +80,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.Functi
         void onFunctionSelected(UserFunction userFunction);
     }
 
-    public FunctionAdapter(androidx.fragment.app.d context, List<UserFunction> functions) {
+    public FunctionAdapter(androidx.fragment.app.FragmentActivity context, List<UserFunction> functions) {
         this.context = context;
         this.functions = functions;
     }

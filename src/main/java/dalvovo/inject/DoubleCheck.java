@@ -1,6 +1,6 @@
 package dalvovo.inject;
 
-import dalvovo.Eh.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that calls its delegate at most once and then returns the cached instance, using

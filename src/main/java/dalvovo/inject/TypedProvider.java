@@ -1,6 +1,6 @@
 package dalvovo.inject;
 
-import dalvovo.Eh.Provider;
+import javax.inject.Provider;
 
 /**
  * Marker subtype of Provider that adds no methods.

@@ -6,7 +6,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.math.BigInteger;
 
-import dalvovo.kernel.MathLink;
+import org.matheclipse.core.eval.ExprEvaluator;
 import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.evaluator.MathEvaluator;
 
@@ -16,7 +16,7 @@ import dalvovo.evaluator.MathEvaluator;
  */
 public class OutputNames {
     /** Sends the statistics definitions to a newly opened kernel link. */
-    public static void register(MathLink ml) {
+    public static void register(ExprEvaluator ml) {
         RelationName.sendStatFunctionImpl(ml);
     }
 
@@ -148,7 +148,7 @@ public class OutputNames {
        * Loads all statistics definitions in a single evaluate call. Any exception is swallowed, so
        * the caller cannot tell whether the definitions were loaded.
        */
-      public static void sendStatFunctionImpl(MathLink ml) {
+      public static void sendStatFunctionImpl(ExprEvaluator ml) {
         // Every accessor uses delayed assignment (:=), so each read runs NcalcStatFuncImpl or
         // RegressionFunc again on the current $data instead of reusing a stored result. When
         // NcalcStatFunc is NcalcOneVarStats, NcalcStatFuncImpl passes columns 1 and 2 of $data to
