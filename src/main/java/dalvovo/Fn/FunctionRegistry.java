@@ -6,8 +6,6 @@ import dalvovo.expression.FunctionId;
 import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.expression.Variable;
 import dalvovo.naming.NameTable;
-import dalvovo.setup.BaseSetup;
-import dalvovo.setup.ExtendedSetup;
 
 /**
  * Central table of the built-in functions, their local symbols and variables, and one factory
@@ -1437,8 +1435,7 @@ public class FunctionRegistry {
    * Runs the setup routines, then sets the flags of some registered functions.
    */
   public static void initialize() {
-    BaseSetup.init();
-    ExtendedSetup.init();
+    org.matheclipse.core.expression.F.initSymbols();
     // Most functions below get the same value, 96. dIntegrate and tiTable each get several
     // addFlags calls. The bits of 96 (32 and 64) are already contained in 262624, which is 262144
     // + 256 + 128 + 64 + 32.

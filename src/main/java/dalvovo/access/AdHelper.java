@@ -11,11 +11,11 @@ import java.text.SimpleDateFormat;
 import java.time.ZoneId;
 import java.util.concurrent.TimeUnit;
 
-import dalvovo.licensing.PremiumChecker;
+import dalvovo.premium.PremiumChecker;
 import dalvovo.calculator.PackageChecker;
 import dalvovo.util3.AppLog;
 
-public class AdHelper extends PremiumChecker {
+public class AdHelper {
     private String label1 = "Q291bnRlcg==";
     private String label2 = "Qm9va21hcms=";
     private BufferedInputStream fallbackStream;

@@ -14,7 +14,7 @@ import dalvovo.callback.ActionCallback;
 import dalvovo.key.ButtonLabel;
 import dalvovo.mode.Mode;
 import dalvovo.expression8.PreferenceReader;
-import dalvovo.versioninfo.VersionInfo;
+import dalvovo.rating.VersionInfo;
 import dalvovo.mode.CalculatorMode;
 import dalvovo.encoding.ByteString;
 
@@ -113,7 +113,7 @@ public class PackageChecker {
     public static boolean isStepEnabled(Context context) {
         if (!ConfigRegistry.getInstance().getBoolean("feature_enable_step")) return false;
 
-        Object tmp = PreferenceReader.get("step_class");
+        Object tmp = PreferenceReader.getValue("step_class");
         return tmp instanceof Class;
     }
 
@@ -135,7 +135,7 @@ public class PackageChecker {
             int usageCount = VersionInfo.getUsageCount(context);
             boolean isPro = usageCount >= 3;
             if (isPro) {
-                ConfigRegistry instance = ConfigRegistry.getInstance();
+                dalvovo.config.ConfigSource instance = ConfigRegistry.getInstance();
                 return instance.getBoolean(ConfigKeys.LEGACY_FEATURE_KEY.get());
             }
             return isPro;

@@ -3,7 +3,6 @@ package dalvovo.decimal;
 import java.math.BigDecimal;
 
 import dalvovo.brackets.BracketToken;
-import dalvovo.expression.ExponentFactory;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.math.ComparisonOperator;
@@ -11,7 +10,7 @@ import dalvovo.math.OperatorFactory2;
 
 import dalvovo.precision.Precision;
 import dalvovo.constant.NumberToken;
-import dalvovo.token.TokenFactory;
+import dalvovo.constant.TokenFactory;
 import dalvovo.util3.AppLog;
 
 /**
@@ -187,13 +186,13 @@ public class DecimalFormatHelper {
             case '9':
                 return TokenFactory.digit9();
             case 'e':
-                return ExponentFactory.newPowTen();
+                return dalvovo.expression.TokenFactory.newPowTen();
             case 'E':
                 // With the SI style a capital E is the exa prefix rather than an exponent marker.
                 if (displayStyle == DisplayStyle.ENG_SI) {
                     return OperatorFactory2.createUnit("E", "10^" + PrefixFormatter.exponentOf("E"));
                 }
-                return ExponentFactory.newPowTen();
+                return dalvovo.expression.TokenFactory.newPowTen();
             default:
                 // Any other character that matches a prefix becomes a unit token; unmatched
                 // characters pass through as plain string tokens.
@@ -275,7 +274,7 @@ public class DecimalFormatHelper {
             // count.
             return Math.abs(((BigDecimal) num).scale());
         } else if (num instanceof BigDecimal) {
-            return Math.abs(((BigDecimal) num).getScaleValue());
+            return Math.abs(((BigDecimal) num).scale());
         }
         return -1;
     }
@@ -312,7 +311,7 @@ public class DecimalFormatHelper {
                     token.addDependencies(power, bracketToken);
                 } else {
                     appendSymbols(exp, split[0], displayStyle);
-                    exp.add(ExponentFactory.newPowTen());
+                    exp.add(dalvovo.expression.TokenFactory.newPowTen());
                     appendSymbols(exp, split[1], displayStyle);
                 }
                 return exp;

@@ -52,7 +52,7 @@ import dalvovo.keyboard2.Ti84KeyboardListener;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.calculator2.CalculatorScreen;
 import dalvovo.calculator2.ScreenMode;
-import dalvovo.page.ViewControl;
+import dalvovo.control.ControlCallbacks;
 import dalvovo.render.RenderOption;
 import dalvovo.result.Result;
 import dalvovo.settings2.AppPreferences;
@@ -89,7 +89,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
 
     private ViewFlipper pageFlipper;
 
-    private final HashMap<ScreenMode, ViewControl> pageEditors = new HashMap<>();
+    private final HashMap<ScreenMode, ControlCallbacks> pageEditors = new HashMap<>();
 
     private ButtonPanel displayRefresher;
 
@@ -140,8 +140,8 @@ public class CalculatorFragment extends CalculatorBaseFragment
         // Each controller inflates into the container whose id is given by its ScreenMode. All
         // controllers must therefore be registered before this loop runs. A mode without a
         // matching container in the layout would hand a null parent to inflate.
-        for (Map.Entry<ScreenMode, ViewControl> entry : pageEditors.entrySet()) {
-            entry.getValue().inflate(inflater, (ViewGroup) root.findViewById(entry.getKey().getId()));
+        for (Map.Entry<ScreenMode, ControlCallbacks> entry : pageEditors.entrySet()) {
+            entry.getValue().bindViews(inflater, (ViewGroup) root.findViewById(entry.getKey().getId()));
         }
 
         // currentPage is still null here, so no onHide runs and HOME becomes the first history
@@ -170,7 +170,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
         // The target page is pushed before the switch, so the top of pageHistory is always the
         // page now shown. refreshDisplay relies on this when it pops twice to go back.
         pageHistory.push(page);
-        ViewControl oldEditor = pageEditors.get(currentPage);
+        ControlCallbacks oldEditor = pageEditors.get(currentPage);
         if (oldEditor != null) oldEditor.onHide();
 
         currentPage = page;
@@ -183,7 +183,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
             }
         }
 
-        ViewControl newEditor = pageEditors.get(page);
+        ControlCallbacks newEditor = pageEditors.get(page);
         if (newEditor != null) newEditor.onShow();
         hideHint();
         displayRefresher.refresh();
@@ -348,7 +348,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
 
     @Override
     public void moveCursorRight() {
-        ViewControl editor = getCurrentEditor();
+        ControlCallbacks editor = getCurrentEditor();
         if (editor == null || !editor.moveCursorRight()) {
             super.moveCursorRight();
         }
@@ -358,7 +358,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
     public void onEmptyAction() {
         super.onEmptyAction();
         if (currentPage != null) {
-            ViewControl editor = pageEditors.get(currentPage);
+            ControlCallbacks editor = pageEditors.get(currentPage);
             if (editor != null) editor.onEmptyAction();
         }
     }
@@ -367,7 +367,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
     public void onKeyboardOpen() {
         super.onKeyboardOpen();
         if (currentPage != null) {
-            ViewControl editor = pageEditors.get(currentPage);
+            ControlCallbacks editor = pageEditors.get(currentPage);
             if (editor != null) editor.onKeyboardOpen();
         }
     }
@@ -375,7 +375,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
     @Override
     public void flushCursor() {
         if (currentPage == ScreenMode.HOME) {
-            ViewControl editor = pageEditors.get(ScreenMode.HOME);
+            ControlCallbacks editor = pageEditors.get(ScreenMode.HOME);
             if (editor instanceof HomeDisplayViewController) {
                 ((HomeDisplayViewController) editor).onDestroy();
             }
@@ -385,7 +385,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
     @Override
     public void hideCursor() {
         super.hideCursor();
-        for (ViewControl editor : pageEditors.values()) {
+        for (ControlCallbacks editor : pageEditors.values()) {
             editor.applySettings(displayModel);
         }
     }
@@ -404,13 +404,13 @@ public class CalculatorFragment extends CalculatorBaseFragment
 
     @Override
     public boolean isDirty() {
-        ViewControl editor = pageEditors.get(currentPage);
+        ControlCallbacks editor = pageEditors.get(currentPage);
         return editor != null && editor.isDirty();
     }
 
     @Override
     public boolean isInputActive() {
-        ViewControl editor = pageEditors.get(currentPage);
+        ControlCallbacks editor = pageEditors.get(currentPage);
         return editor != null && editor.isInputActive();
     }
 
@@ -454,7 +454,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
         // On the HOME page this method redraws the home controller as a side effect and reports
         // true. On other pages it falls through to the base behaviour.
         if (currentPage == ScreenMode.HOME) {
-            ViewControl hd = getEditor(ScreenMode.HOME);
+            ControlCallbacks hd = getEditor(ScreenMode.HOME);
             if (hd != null) {
                 hd.redraw();
                 return true;
@@ -466,7 +466,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
 
     @Override
     public void refreshCursor() {
-        ViewControl editor = pageEditors.get(currentPage);
+        ControlCallbacks editor = pageEditors.get(currentPage);
         if (editor == null || !editor.refreshCursor()) super.refreshCursor();
     }
 
@@ -482,7 +482,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
 
     @Override
     public boolean isInEditMode() {
-        ViewControl editor = pageEditors.get(currentPage);
+        ControlCallbacks editor = pageEditors.get(currentPage);
         return editor != null && editor.isInEditMode();
     }
 
@@ -496,13 +496,13 @@ public class CalculatorFragment extends CalculatorBaseFragment
 
     @Override
     public boolean hasPendingInput() {
-        ViewControl editor = pageEditors.get(currentPage);
+        ControlCallbacks editor = pageEditors.get(currentPage);
         return editor != null && editor.hasPendingInput();
     }
 
     @Override
     public void redraw() {
-        ViewControl editor = pageEditors.get(currentPage);
+        ControlCallbacks editor = pageEditors.get(currentPage);
         if (editor != null) editor.redraw();
         hideHint();
         displayRefresher.refresh();
@@ -510,7 +510,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
 
     @Override
     public void refreshPage() {
-        ViewControl editor = pageEditors.get(currentPage);
+        ControlCallbacks editor = pageEditors.get(currentPage);
         if (editor != null) editor.refresh();
     }
 
@@ -526,7 +526,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
         // config callback reaches a released controller.
         ConfigRegistry.getInstance().removeListener(this);
         super.onStop();
-        for (ViewControl editor : pageEditors.values()) {
+        for (ControlCallbacks editor : pageEditors.values()) {
             editor.release();
         }
     }
@@ -563,12 +563,12 @@ public class CalculatorFragment extends CalculatorBaseFragment
     }
 
     @Override
-    public ViewControl getEditor(ScreenMode page) {
+    public ControlCallbacks getEditor(ScreenMode page) {
         return pageEditors.get(page);
     }
 
     @Override
-    public ViewControl getCurrentEditor() {
+    public ControlCallbacks getCurrentEditor() {
         return getEditor(getCurrentPage());
     }
 
@@ -579,19 +579,19 @@ public class CalculatorFragment extends CalculatorBaseFragment
 
     @Override
     public boolean isEditing() {
-        ViewControl editor = pageEditors.get(currentPage);
+        ControlCallbacks editor = pageEditors.get(currentPage);
         return editor != null && editor.isEditing();
     }
 
     @Override
     public boolean isGraphMode() {
-        ViewControl editor = pageEditors.get(currentPage);
+        ControlCallbacks editor = pageEditors.get(currentPage);
         return editor != null && editor.isGraphMode();
     }
 
     @Override
     public boolean isEnabled() {
-        ViewControl editor = pageEditors.get(currentPage);
+        ControlCallbacks editor = pageEditors.get(currentPage);
         return editor != null && editor.isEnabled();
     }
 
@@ -608,7 +608,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
 
     @Override
     public void clearExpression() {
-        ViewControl editor = getCurrentEditor();
+        ControlCallbacks editor = getCurrentEditor();
         if (editor == null || !editor.clearExpression()) {
             super.clearExpression();
         }
@@ -651,7 +651,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
     @Override
     public void onResult(Result result) {
         FeatureFlags.handle(result);
-        ViewControl editor = pageEditors.get(currentPage);
+        ControlCallbacks editor = pageEditors.get(currentPage);
         // The current page controller gets the first chance to consume a result. Only an unclaimed
         // result is written to the main display view.
         if (editor == null || !editor.onResult(result)) {
@@ -668,7 +668,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
 
     @Override
     public void onDocumentInserted(ExpressionList doc) {
-        ViewControl editor = pageEditors.get(currentPage);
+        ControlCallbacks editor = pageEditors.get(currentPage);
         // The insert follows the same order as onResult: the page controller first, then the main
         // display.
         if (editor == null || !editor.onDocumentInserted(doc)) {

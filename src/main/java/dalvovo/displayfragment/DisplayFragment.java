@@ -55,7 +55,7 @@ import dalvovo.editor.ExpressionView;
 import dalvovo.matrix.MatrixCalcController;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.navigation.MenuClickHandler;
-import dalvovo.page.ExpressionNode;
+import dalvovo.viewcontrol.ExpressionNode;
 import dalvovo.presenter.CalculatorView;
 import dalvovo.presenter.ScreenMode;
 import dalvovo.result.Result;
@@ -295,7 +295,7 @@ public class DisplayFragment extends BaseCalculatorFragment
         // Every registered mode needs a container view with its id in this layout; the cast and
         // inflate assume the lookup finds one.
         for (Map.Entry<ScreenMode, ExpressionNode> entry : pageHandlers.entrySet())
-            entry.getValue().inflate(inflater, (ViewGroup) view.findViewById(entry.getKey().getId()));
+            entry.getValue().onCreateView(inflater, (ViewGroup) view.findViewById(entry.getKey().getId()));
         // Setting HOME first fills the history with HOME, which isActive leaves in place when HOME
         // is top-level.
         setScreenMode(ScreenMode.HOME);

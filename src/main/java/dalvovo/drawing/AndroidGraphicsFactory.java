@@ -16,12 +16,12 @@ import java.util.regex.Matcher;
 import ncalcfx.brigde.LogicRecordEditorFlattenerAssignment;
 
 import dalvovo.errors.BaseAppException;
-import dalvovo.render.AbstractRenderFactory;
-import dalvovo.render.Canvas2;
-import dalvovo.render.DrawPaint;
-import dalvovo.render.DrawPath;
-import dalvovo.render.ExtendedState;
-import dalvovo.render.Image;
+import dalvovo.graphics.AbstractRenderFactory;
+import dalvovo.graphics.Canvas2;
+import dalvovo.graphics.DrawPaint;
+import dalvovo.graphics.DrawPath;
+import dalvovo.graphics.ExtendedState;
+import dalvovo.graphics.Image;
 import dalvovo.util3.UiUtils;
 
 /**
@@ -56,7 +56,7 @@ public class AndroidGraphicsFactory extends AbstractRenderFactory {
     }
 
     @Override
-    public Object createDashEffect(float[] intervals) {
+    public Object createBuffer(float[] intervals) {
         // Phase is always 0, so dashes start at the beginning of each path.
         return new DashPathEffect(intervals,0);
     }
@@ -67,7 +67,7 @@ public class AndroidGraphicsFactory extends AbstractRenderFactory {
     }
 
     @Override
-    public DrawPaint createPaintWithFlags(int paintFlags) {
+    public DrawPaint createPaintForId(int paintFlags) {
         return new PaintWrapper(new Paint(paintFlags));
     }
 
@@ -90,12 +90,12 @@ public class AndroidGraphicsFactory extends AbstractRenderFactory {
     }
 
     @Override
-    public ExtendedState createTextPaint() {
+    public ExtendedState createRect() {
         return new TextPaintWrapper(new TextPaint());
     }
 
     @Override
-    public ExtendedState copyTextPaint(ExtendedState source) {
+    public ExtendedState clonePaint(ExtendedState source) {
         // Any PaintWrapper is accepted here, not only a TextPaintWrapper; its Paint is copied into
         // a new TextPaint.
         if (!(source instanceof PaintWrapper)) {
@@ -106,7 +106,7 @@ public class AndroidGraphicsFactory extends AbstractRenderFactory {
     }
 
     @Override
-    public float toPixels(float dp) {
+    public float scale(float dp) {
         // Conversion needs the application context, so this only works once that context is
         // available.
         return UiUtils.dpToPx(LogicRecordEditorFlattenerAssignment.getContext(), dp);

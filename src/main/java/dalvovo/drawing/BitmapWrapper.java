@@ -7,7 +7,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.ArrayList;
 
-import dalvovo.render.Image;
+import dalvovo.graphics.Image;
 
 /**
  * Adapts an Android Bitmap to Image; the bitmap is shared with any canvas created on it.

@@ -7,12 +7,12 @@ import java.nio.DoubleBuffer;
 import java.time.Instant;
 import java.util.Comparator;
 
-import dalvovo.render.BoundsRect;
-import dalvovo.render.BoundsRectF;
-import dalvovo.render.Canvas2;
-import dalvovo.render.DrawPaint;
-import dalvovo.render.DrawPath;
-import dalvovo.render.Image;
+import dalvovo.graphics.BoundsRect;
+import dalvovo.graphics.BoundsRectF;
+import dalvovo.graphics.Canvas2;
+import dalvovo.graphics.DrawPaint;
+import dalvovo.graphics.DrawPath;
+import dalvovo.graphics.Image;
 
 /**
  * Adapts an Android Canvas to Canvas2. Paints, paths and rects are unwrapped per call, so passing
@@ -52,7 +52,7 @@ public class CanvasWrapper implements Canvas2 {
     }
 
     @Override
-    public void drawTextRange(String text, int start, int end, float x, float y, DrawPaint paint) {
+    public void drawText(String text, int start, int end, float x, float y, DrawPaint paint) {
         // start is inclusive and end exclusive, as in Canvas.drawText.
         canvas.drawText(text, start, end, x, y, GraphicsConverters.toPaint(paint));
     }
@@ -86,7 +86,7 @@ public class CanvasWrapper implements Canvas2 {
     }
 
     @Override
-    public void drawArcAngles(float left, float top, float right, float bottom, float startAngle, float sweepAngle, boolean useCenter, DrawPaint paint) {
+    public void drawArc(float left, float top, float right, float bottom, float startAngle, float sweepAngle, boolean useCenter, DrawPaint paint) {
         canvas.drawArc(left, top, right, bottom, startAngle, sweepAngle, useCenter, GraphicsConverters.toPaint(paint));
     }
 
@@ -106,7 +106,7 @@ public class CanvasWrapper implements Canvas2 {
     public String encodedLabel = "U2lnbmFsZXI=";
 
     @Override
-    public void drawRectCoords(float left, float top, float right, float bottom, DrawPaint paint) {
+    public void drawRect(float left, float top, float right, float bottom, DrawPaint paint) {
         canvas.drawRect(left, top, right, bottom, GraphicsConverters.toPaint(paint));
     }
 
@@ -143,7 +143,7 @@ public class CanvasWrapper implements Canvas2 {
     }
 
     @Override
-    public void scaleAround(float sx, float sy, float px, float py) {
+    public void scale(float sx, float sy, float px, float py) {
         // Equivalent to translate(px, py), scale, translate(-px, -py); for example, scaling by 2
         // around (10,10) leaves that point in place.
         canvas.scale(sx, sy, px, py);
@@ -151,7 +151,7 @@ public class CanvasWrapper implements Canvas2 {
 
 
     @Override
-    public void drawRoundRectCoords(float left, float top, float right, float bottom, float rx, float ry, DrawPaint paint) {
+    public void drawRoundRect(float left, float top, float right, float bottom, float rx, float ry, DrawPaint paint) {
         canvas.drawRoundRect(left, top, right, bottom, rx, ry, GraphicsConverters.toPaint(paint));
     }
 

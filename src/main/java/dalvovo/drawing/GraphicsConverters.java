@@ -8,11 +8,11 @@ import android.graphics.RectF;
 import java.text.DecimalFormatSymbols;
 
 import dalvovo.errors.BaseAppException;
-import dalvovo.render.BoundsRect;
-import dalvovo.render.BoundsRectF;
-import dalvovo.render.DrawPaint;
-import dalvovo.render.DrawPath;
-import dalvovo.render.DrawPath.PathDirection;
+import dalvovo.graphics.BoundsRect;
+import dalvovo.graphics.BoundsRectF;
+import dalvovo.graphics.DrawPaint;
+import dalvovo.graphics.DrawPath;
+import dalvovo.graphics.DrawPath.PathDirection;
 
 /**
  * Bridges the render abstractions to android.graphics. Null maps to null, and for paints and paths

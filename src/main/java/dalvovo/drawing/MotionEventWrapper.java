@@ -8,7 +8,7 @@ import java.nio.DoubleBuffer;
 import java.nio.FloatBuffer;
 import java.nio.LongBuffer;
 
-import dalvovo.render.PointerEvents;
+import dalvovo.graphics.PointerEvents;
 
 /**
  * Adapts an Android MotionEvent to PointerEvents; every call reads the wrapped event directly, so

@@ -11,9 +11,9 @@ import java.nio.ShortBuffer;
 import java.time.OffsetDateTime;
 import java.util.ArrayDeque;
 
-import dalvovo.render.BoundsRect;
-import dalvovo.render.Canvas3;
-import dalvovo.render.DrawPaint;
+import dalvovo.graphics.BoundsRect;
+import dalvovo.graphics.Canvas3;
+import dalvovo.graphics.DrawPaint;
 
 /**
  * Adapts an Android Paint to DrawPaint. The Paint is shared, not copied, so every wrapper around
@@ -138,7 +138,6 @@ public class PaintWrapper implements DrawPaint {
         return paint.isAntiAlias();
     }
 
-    @Override
     public void setTextSkewX(float skew) {
         paint.setTextSkewX(skew);
     }
@@ -159,12 +158,18 @@ public class PaintWrapper implements DrawPaint {
     }
 
     @Override
-    public float measureTextRange(String text, int start, int end) {
+    public float measureText(String text, int start, int end) {
         return paint.measureText(text, start, end);
     }
 
     @Override
     public void setStrokeWidth(float width) {
+        paint.setStrokeWidth(width);
+    }
+
+    /** The callers pass line widths here, so it sets the stroke width. */
+    @Override
+    public void setLetterSpacing(float width) {
         paint.setStrokeWidth(width);
     }
 

@@ -4,8 +4,8 @@ import android.graphics.Path;
 
 import java.io.RandomAccessFile;
 
-import dalvovo.render.BoundsRectF;
-import dalvovo.render.DrawPath;
+import dalvovo.graphics.BoundsRectF;
+import dalvovo.graphics.DrawPath;
 
 /**
  * Adapts an Android Path to DrawPath; canvases draw this same Path instance.
@@ -31,7 +31,7 @@ public class PathWrapper implements DrawPath {
     }
 
     @Override
-    public void arcToWithFlag(BoundsRectF oval, float startAngle, float sweepAngle, boolean forceMoveTo) {
+    public void arcTo(BoundsRectF oval, float startAngle, float sweepAngle, boolean forceMoveTo) {
         path.arcTo(GraphicsConverters.toRectF(oval), startAngle, sweepAngle, forceMoveTo);
     }
 

@@ -2,7 +2,7 @@ package dalvovo.drawing;
 
 import android.text.TextPaint;
 
-import dalvovo.render.ExtendedState;
+import dalvovo.graphics.ExtendedState;
 
 /**
  * Keeps the TextPaint as its own typed field; it is the same object held as the paint in the

@@ -7,7 +7,7 @@ import java.io.FileInputStream;
 import java.nio.DoubleBuffer;
 import java.util.ArrayList;
 
-import dalvovo.render.Canvas3;
+import dalvovo.graphics.Canvas3;
 
 /**
  * Typeface holder extending Canvas3 so that PaintWrapper can unwrap it when setting a typeface.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dalvovo.brackets.TokenFactory;
-import dalvovo.parsing.ParseFailure;
+import dalvovo.errors.ParseFailure;
 import dalvovo.texparser.ParseFailureException;
 import dalvovo.expr.ExpressionBuilder;
 import dalvovo.expr.TermLists;

@@ -75,7 +75,6 @@ import dalvovo.result.SimpleResult;
 import dalvovo.runtimeerror.ErrorCode;
 import dalvovo.settings.SettingsAccessor;
 import dalvovo.mathnames.OutputNames;
-import dalvovo.setup.RuleLoader;
 import dalvovo.hooks.ResultHook;
 import dalvovo.solving.OperationFactory;
 import dalvovo.table4.FunctionTableBuilder;
@@ -361,7 +360,6 @@ public final class MathEvaluator implements ExpressionParser {
     private void initKernel(ExprEvaluator link) {
         try {
             OutputNames.register(link);
-            RuleLoader.load(link);
             FunctionRegistry.initialize();
             List<String> warnings = EngineSettings.warnings;
             if (warnings != null) {

@@ -9,7 +9,7 @@ import dalvovo.constant.NumberToken;
 import dalvovo.errors3.ParserErrorType;
 import dalvovo.errors3.ParsingException;
 import dalvovo.expression.Token;
-import dalvovo.token.UnitTokens.AngleUnitToken;
+import dalvovo.expression.TokenFactory.AngleUnitToken;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.math.OperatorFactory2;

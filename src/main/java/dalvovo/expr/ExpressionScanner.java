@@ -116,13 +116,13 @@ public class ExpressionScanner {
 				OperatorType operatorType;
 				// Plain brackets are tracked on the stack; any other bracket kind is taken as a
 				// whole nested group by a separate backward scan.
-				if (ExpressionBuilder6.isPlainBracket(operatorType = ((BracketToken) tk).getType())) {
+				if (BracketTokenUtil.isBracketType(operatorType = ((BracketToken) tk).getType())) {
 					ddm.push((BracketToken) tk);
 				} else {
 					OperatorType operatorType1 = BracketToken.getMatchingOpen(operatorType);
 					if (operatorType1 == null)
 						throw new BracketNotBalancedException(expression, (BracketToken) tk);
-					CopyOnWriteArrayList<Token> fd = ExpressionBuilder6.collectBackward(expression, i, operatorType1, operatorType);
+					CopyOnWriteArrayList<Token> fd = BracketTokenUtil.extractBackward(expression, i, operatorType1, operatorType);
 					// The nested group is skipped by its size and the loop continues without
 					// prepending tk, because fd already holds it.
 					i -= fd.size();
@@ -175,13 +175,13 @@ public class ExpressionScanner {
 				BracketToken brcTk = (BracketToken) tk;
 				OperatorType operatorType;
 				if (brcTk.isOpening()) {
-					if (ExpressionBuilder6.isPlainBracket(operatorType = brcTk.getType())) {
+					if (BracketTokenUtil.isBracketType(operatorType = brcTk.getType())) {
 						ddm.push((BracketToken) tk);
 					} else {
 						OperatorType operatorType1 = BracketToken.getMatchingClose(operatorType);
 						if (operatorType1 == null)
 							throw new BracketNotBalancedException(expression, brcTk);
-						CopyOnWriteArrayList<Token> fd = ExpressionBuilder6.collectForward(expression, i,
+						CopyOnWriteArrayList<Token> fd = BracketTokenUtil.extractForward(expression, i,
 								operatorType, operatorType1);
 						i += fd.size();
 						ol.addAll(fd);

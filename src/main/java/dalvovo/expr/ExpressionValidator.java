@@ -16,8 +16,8 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.brackets.BracketToken;
 import dalvovo.operator.OperatorType;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.tree.TreeConverter;
-import dalvovo.session.CalcSession;
+import dalvovo.parser2.AstParser;
+import dalvovo.evaluator.MathEvaluator;
 
 /**
  * Verifies whether an {@link dalvovo.expression5.ExpressionList}
@@ -135,9 +135,9 @@ public class ExpressionValidator {
         Exception exception = null;
         try {
             validate(expressionList);
-            String input = TreeConverter.parseExpression(
+            String input = AstParser.parseExpression(
                     expressionList).toText(config);
-            CalcSession.getInstance().evaluate(input);
+            MathEvaluator.getInstance().parseExpression(input, config);
         } catch (Exception e) {
             exception = e;
         }

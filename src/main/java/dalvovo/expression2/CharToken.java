@@ -58,7 +58,7 @@ public abstract class CharToken implements Term {
                 if (((CharToken) t).symbol == '|') {
                     // Drops the closing bar so that it is not evaluated again by the caller.
                     input.nextOperand(ctxt);
-                    return ExpressionBuilder.buildParenthesized(FunctionFactory.abs(), result);
+                    return ExpressionBuilder.buildParenthesized(FunctionFactory.Abs(), result);
                 }
             }
         }

@@ -6,7 +6,7 @@ import java.util.Vector;
 
 import dalvovo.settings.ParseSettings;
 import dalvovo.failures.FailureTracker;
-import dalvovo.failures.ParseFailure;
+import dalvovo.errors.ParseFailure;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.groups.GroupCloser;
 import dalvovo.groups.GroupOpener;
@@ -428,7 +428,7 @@ public class ParseContext extends TokenList {
         return super.evaluateOne(this);
     }
 
-    public void registerMacro(ModifierBase macro) {
+    public void append(ModifierBase macro) {
 
         macros.put(macro.getName(), macro);
 

@@ -46,7 +46,7 @@ public class TokenList extends Vector<Term> implements Term, Expandable {
         }
         Term next = takeFirst();
         // A null context skips group detection, so the raw token is returned.
-        GroupOpener opener = ctxt==null ? null : ctxt.findOpener(next);
+        GroupOpener opener = ctxt==null ? null : ctxt.asGroupOpener(next);
         if (opener != null) {
             result = opener.open(ctxt);
             next = result;
@@ -81,7 +81,7 @@ public class TokenList extends Vector<Term> implements Term, Expandable {
             throws ParseFailureException {
         while (size()>0) {
             Term mayClose = takeFirst();
-            GroupCloser closer = ctxt.findCloser(mayClose);
+            GroupCloser closer = ctxt.asGroupCloser(mayClose);
             if (closer != null) {
                 if (closer.matches(opener)) {
                     return true;
@@ -89,7 +89,7 @@ public class TokenList extends Vector<Term> implements Term, Expandable {
                 // the opener does not match the closer
                 throw new ParseFailure(closer.format(ctxt), opener.format(ctxt));
             }
-            GroupOpener opener2 = ctxt.findOpener(mayClose);
+            GroupOpener opener2 = ctxt.asGroupOpener(mayClose);
             if (opener2 != null) {
                 ParenGroup nested = opener2.open(ctxt);
                 boolean closed = collectFirstPrefixed(ctxt, nested, opener2);
@@ -235,7 +235,7 @@ public class TokenList extends Vector<Term> implements Term, Expandable {
         while (true) {
             // Throws if the input ends before the close char.
             next = takeFirst();
-            GroupOpener opener = ctxt.findOpener(next);
+            GroupOpener opener = ctxt.asGroupOpener(next);
             if (next instanceof CharToken) {
                 if (((CharToken) next).getSymbol() == close) {
                     break;
@@ -281,7 +281,7 @@ public class TokenList extends Vector<Term> implements Term, Expandable {
             // Throws if the expansion is empty.
             item = expanded.get(0);
             GroupOpener opener;
-            opener = ctxt.findOpener(item);
+            opener = ctxt.asGroupOpener(item);
             if (opener != null) {
                 expanded.takeFirst();
                 ParenGroup result = opener.open(ctxt);
@@ -294,7 +294,7 @@ public class TokenList extends Vector<Term> implements Term, Expandable {
             this.addAll(0, expanded);
             item = nextOperand(ctxt);
         }
-        GroupOpener opener = ctxt.findOpener(item);
+        GroupOpener opener = ctxt.asGroupOpener(item);
         if (opener != null) {
             ParenGroup result = opener.open(ctxt);
             this.collectFirstPrefixed(ctxt, result, opener);

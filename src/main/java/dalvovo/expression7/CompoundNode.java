@@ -221,7 +221,7 @@ public class CompoundNode extends TreeNode<PrefixOperator> {
         BaseOperator op = asOperator();
         if (op instanceof LoopPrefixLatexOperator) {
             LoopPrefixLatexOperator loopFunction = (LoopPrefixLatexOperator) op;
-            builder.append(loopFunction.getLoopFunction().getName());
+            builder.append(loopFunction.getLoopFunction().getDisplayName2());
             builder.append("(");
             builder.append(getLeftArg().toText(config));
             builder.append(",{");

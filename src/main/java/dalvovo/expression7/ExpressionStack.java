@@ -21,7 +21,7 @@ import dalvovo.latex4.ParserKind;
 import dalvovo.mathnames.OutputNames;
 import dalvovo.operator.OperatorType;
 import dalvovo.parser2.ExpressionNames;
-import dalvovo.storage.VariableStore;
+import dalvovo.statistics.VariableFactory;
 import dalvovo.table4.FunctionTableBuilder;
 
 /**
@@ -108,7 +108,7 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
         // getArgString(1, ...) is expected to have checked this already.
         String name = ((StackItem) getArgs().get(1)).getEntity().symbolName();
         if (this.entity.getType() == OperatorType.FUN_SUM) {
-            TreeNode<Token> maximum = args.get(3);
+            TreeNode<?> maximum = args.get(3);
             if (maximum.getEntity() instanceof NumberToken) {
                 BigDecimal maxi = ((NumberToken) maximum.getEntity()).toBigDecimal();
                 // For sums whose literal upper bound is 10000 or more, the caches of both bounds
@@ -139,7 +139,7 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
 
     private String formatTableFx(EvaluationConfig config) {
         checkArgCount(1);
-        BaseExpression fx = VariableStore.getVarTableFx();
+        BaseExpression fx = VariableFactory.getVarTableFx();
         ExpressionList expressions = fx.evaluate(config.getOutputFilter());
         if (expressions.isEmpty()) {
             throw new ParsingException(ParserErrorType.FX_FUNCTION_NOT_DEFINED, getEntity());
@@ -371,7 +371,7 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
             // With no arguments, the statistics run on list L1. The regressions below default to
             // L1 and L2.
             if (getArgs().isEmpty()) {
-                addArg(new WrapperNode(VariableStore.getVectorL1()));
+                addArg(new WrapperNode(VariableFactory.getVectorL1()));
             }
         } else if (symbol.equalsIgnoreCase("titwovarstats")
                 || symbol.equalsIgnoreCase("tilinreg")
@@ -385,8 +385,8 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
                 || symbol.equalsIgnoreCase("tilogisticreg")
                 || symbol.equalsIgnoreCase("tisinreg")) {
             if (getArgs().isEmpty()) {
-                addArg(new WrapperNode(VariableStore.getVectorL1()));
-                addArg(new WrapperNode(VariableStore.getVectorL2()));
+                addArg(new WrapperNode(VariableFactory.getVectorL1()));
+                addArg(new WrapperNode(VariableFactory.getVectorL2()));
             } else if (getChildCount() == 4) {
                 // A fourth argument, or a third one that is a plain variable, is taken as the
                 // variable to bind.
@@ -401,8 +401,8 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
             }
         } else if (symbol.equalsIgnoreCase("ChiSquareTest")) {
             if (getArgs().isEmpty()) {
-                addArg(new WrapperNode(VariableStore.getMatrixA()));
-                addArg(new WrapperNode(VariableStore.getMatrixB()));
+                addArg(new WrapperNode(VariableFactory.getMatrixA()));
+                addArg(new WrapperNode(VariableFactory.getMatrixB()));
             } else {
                 checkArgCount(2);
                 checkMatrixArg(1);

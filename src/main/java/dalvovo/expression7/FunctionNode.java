@@ -160,16 +160,16 @@ public class FunctionNode extends TreeNode<PostfixOperator> {
                 return "D(" + joinAllArgs(newConfig.addVariables("x")) + ",x)";
 
             case OPERATOR_NORMALIZE_VARIATE:
-                return OutputNames.RelationName.NORMALIZE_VARIATE + "(" + joinAllArgs(config) + ")";
+                return OutputNames.RelationName.normalizeVariate + "(" + joinAllArgs(config) + ")";
 
             case OPERATOR_ESTIMATE_X:
-                return OutputNames.RelationName.ESTIMATE_X + "(" + joinAllArgs(config) + ")";
+                return OutputNames.RelationName.estimateX + "(" + joinAllArgs(config) + ")";
 
             case OPERATOR_ESTIMATE_X2:
-                return OutputNames.RelationName.ESTIMATE_X2 + "(" + joinAllArgs(config) + ")";
+                return OutputNames.RelationName.estimateX2 + "(" + joinAllArgs(config) + ")";
 
             case OPERATOR_ESTIMATE_Y:
-                return OutputNames.RelationName.ESTIMATE_Y + "(" + joinAllArgs(config) + ")";
+                return OutputNames.RelationName.estimateY + "(" + joinAllArgs(config) + ")";
 
             case OPERATOR_METRIC_CONVERSION:
                 return formatMetricConversion(config);

@@ -15,7 +15,6 @@ import dalvovo.errors3.ParsingException;
 import dalvovo.constant.NumberToken;
 import dalvovo.latex3.FormatterFactory;
 import dalvovo.latex4.ParserKind;
-import dalvovo.text.TextUtil;
 
 public class NumberNode extends TreeNode<NumberToken> {
 
@@ -230,7 +229,7 @@ public class NumberNode extends TreeNode<NumberToken> {
 
         frac.append("/");
         frac.append("1");
-        frac.append(TextUtil.repeat("0", fractionPart.length()));
+        frac.append("0".repeat(fractionPart.length()));
         // Only a root node is left unparenthesized, so the fraction stays grouped inside larger
         // expressions.
         if (getParent() == null)

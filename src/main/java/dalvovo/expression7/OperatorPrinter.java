@@ -32,7 +32,7 @@ public class OperatorPrinter extends TreeNode<ComparisonOperator> {
 	 */
 	private String printInequality(EvaluationConfig ctx) {
 		TreeNode<? extends Token> a = getLeftArg(), b = getSecondArg();
-		final BiPredicate<TreeNode, EvaluationConfig>
+		final BiPredicate<TreeNode<?>, EvaluationConfig>
 				SEARCH_MATCHING = (subNode, cx) -> subNode.matchesVariable(cx),
 				SEARCH_VARIABLES = (subNode, cx) -> subNode.containsVariable(cx);
 		// The extended-syntax and strict-mode flags force their form without looking at the

@@ -13,6 +13,7 @@ import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Constant;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
+import dalvovo.expression5.ArrayExpression;
 import dalvovo.latex3.FormatterFactory;
 import dalvovo.latex4.ParserKind;
 import dalvovo.matrixtoken.AbstractMatrixToken;
@@ -68,11 +69,11 @@ public class StackItem extends TreeNode<BaseExpression> {
             }
             if (token instanceof AbstractMatrixToken) {
                 AbstractMatrixToken matrixToken = (AbstractMatrixToken) token;
-                ExpressionList expressions1 =
+                ArrayExpression expressions1 =
                         matrixToken.evaluate(config.getOutputFilter());
                 // Each row or sublist of a matrix is searched with the same stack, so a matrix
                 // element that names an enclosing variable also counts as a cycle.
-                if (expressions1.anyMatchList(sublist -> hasCycle(stack, sublist, config))) {
+                if (expressions1.anyMatch(sublist -> hasCycle(stack, sublist, config))) {
                     return true;
                 }
             }
@@ -90,7 +91,7 @@ public class StackItem extends TreeNode<BaseExpression> {
         checkCircularReference(config);
         ExpressionList expressions = this.entity.evaluate(config.getOutputFilter());
         try {
-            TreeNode<Token> a = AstParser.parseWithContext(expressions, config);
+            TreeNode<? extends Token> a = AstParser.parseWithContext(expressions, config);
             return "(" + a.toText(config) + ")";
         } catch (ParsingException ignore) {
             // Any parse failure of the stored value is reported as an invalid value of this

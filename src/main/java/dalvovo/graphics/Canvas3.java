@@ -10,6 +10,8 @@ import java.text.DecimalFormat;
  */
 public class Canvas3 {
     public static final Canvas3 DEFAULT = new Canvas3();
+    /** Marks the monospace typeface. */
+    public static final Canvas3 MONOSPACE = new Canvas3();
     public String defaultTag = "Wm9uZQ==";
 
     /**

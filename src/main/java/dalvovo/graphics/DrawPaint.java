@@ -12,7 +12,7 @@ public interface DrawPaint {
     /**
      * Text metrics of a paint.
      */
-    class Attributes {
+    class FontMetricsData {
         /**
          * Public mutable metrics with no validation; callers read and write the fields directly.
          */
@@ -71,7 +71,7 @@ public interface DrawPaint {
      */
     void setColor(int argb);
 
-    void setStrokeCap(int CapType);
+    void setFlags(int CapType);
 
     /** Obtains the current alpha value. */
     int getAlpha();
@@ -81,17 +81,17 @@ public interface DrawPaint {
     /** Gets whether shapes are filled, stroked or both. */
     @Marker Alignment getStyle();
 
-    void getTextBounds(String text, int start, int advance, BoundsRect bushPad);
+    void measureTextBounds(String text, int start, int advance, BoundsRect bushPad);
 
-    Attributes getAttributes();
+    FontMetricsData getFontMetrics();
 
     float measureText(String string);
 
-    int getTextAlign();
+    int getColor();
 
-    void setTextAlign(int algTextAlign);
+    void setAlpha(int algTextAlign);
 
-    void setTag(Object handler);
+    void setPathEffect(Object handler);
 
     /**
      * Pairs with getStyle; both take the Alignment values under the Marker annotation.
@@ -104,16 +104,16 @@ public interface DrawPaint {
 
     float getTextSize();
 
-    void setUnderline(boolean SpanUnderlining);
+    void setFakeBold(boolean SpanUnderlining);
 
     void setTextSize(float size);
 
     /**
      * Measures only the range from start to end, whereas measureText takes the whole string.
      */
-    float measureWidth(String text, int start, int end);
+    float measureText(String text, int start, int end);
 
     void setLetterSpacing(float padding);
 
-    float getLetterSpacing();
+    float getStrokeWidth();
 }

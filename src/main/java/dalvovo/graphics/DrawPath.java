@@ -38,7 +38,7 @@ public interface DrawPath {
      * @param startRad  The starting angle
      * @param sweepRad  The swept angle
      */
-    void addArc(BoundsRectF bounding, float startRad, float sweepRad, boolean nonZeroFill);
+    void arcTo(BoundsRectF bounding, float startRad, float sweepRad, boolean nonZeroFill);
 
     /** Adds a line to a point. */
     void lineTo(float x, float y);
@@ -56,9 +56,9 @@ public interface DrawPath {
     void addCircle(float x, float y, float radius, PathDirection pd);
 
     /**
-     * Adds an oval within the given bounds, limited by a start angle and a sweep angle.
+     * Adds an arc of the oval within the given bounds, limited by a start angle and a sweep angle.
      */
-    void addOval(BoundsRectF oval, float startadeg, float sweepadeg);
+    void arcTo(BoundsRectF oval, float startadeg, float sweepadeg);
 
     /**
      * Clears the path.

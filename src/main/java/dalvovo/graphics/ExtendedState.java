@@ -1,7 +1,9 @@
 package dalvovo.graphics;
 
 /**
- * Paint type returned by createRect and clonePaint; adds no members to DrawPaint.
+ * Paint type returned by createRect and clonePaint: a text paint, which can also slant its text.
  */
 public interface ExtendedState extends DrawPaint {
+    /** Slants the text; -0.25 gives the usual italic slant. */
+    void setTextSkewX(float skew);
 }

@@ -31,5 +31,5 @@ public interface Image {
     /**
      * Records a density on the image; its meaning is up to the implementation.
      */
-    void setDensity(int density);
+    void eraseColor(int density);
 }

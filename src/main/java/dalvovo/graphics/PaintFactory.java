@@ -86,4 +86,46 @@ public abstract class PaintFactory {
     public ObjectInputStream openInput() { return null;}
 
     public Collections sharedCollections() { return null;}
+
+    /**
+     * Paints, text boxes and paths from the current {@link #factory}.
+     */
+    public static final class BoxFactory {
+        private BoxFactory() {
+        }
+
+        public static DrawPaint createPaint() {
+            return factory.createPaint();
+        }
+
+        public static DrawPaint newPaint() {
+            return factory.createPaint();
+        }
+
+        public static DrawPaint copyPaint(DrawPaint original) {
+            return factory.copyPaint(original);
+        }
+
+        /** A new text box (a paint for text). */
+        public static ExtendedState createBox() {
+            return factory.createRect();
+        }
+
+        /** A copy of a text box, so changing it leaves the original as it was. */
+        public static ExtendedState cloneBox(ExtendedState source) {
+            return factory.clonePaint(source);
+        }
+
+        public static ExtendedState createExtendedState(ExtendedState source) {
+            return factory.clonePaint(source);
+        }
+
+        public static DrawPath createPath() {
+            return factory.createPath();
+        }
+
+        public static DrawPath newPath() {
+            return factory.createPath();
+        }
+    }
 }

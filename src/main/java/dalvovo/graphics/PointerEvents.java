@@ -1,13 +1,14 @@
 package dalvovo.graphics;
 
 /**
- * Indexed values and weights, with the value range and band count reported separately.
+ * A touch event: its action, the position of the first pointer and of each pointer by index, and
+ * the pointer count.
  */
 public interface PointerEvents {
-    int length();
-    float minValue();
-    float maxValue();
-    float valueAt(int off);
-    int bandCount();
-    float weightAt(int off);
+    int getPointerCount();
+    float getX();
+    float getY();
+    float getXAt(int off);
+    int getAction();
+    float getYAt(int off);
 }

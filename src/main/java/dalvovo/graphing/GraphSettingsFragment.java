@@ -45,8 +45,8 @@ import dalvovo.internal.AdPolicy;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.dialogs.InputDialogFragment;
 import dalvovo.json.JsonException;
-import dalvovo.model.GraphModel;
-import dalvovo.model.ModelCodec;
+import dalvovo.settings6.GraphModel;
+import dalvovo.settings6.ModelCodec;
 import dalvovo.tagging.ObservableValue;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.DeviceUtil;
@@ -788,7 +788,7 @@ public final class GraphSettingsFragment extends Fragment {
             final Bundle arguments = new Bundle();
             arguments.putString(
                     "EXTRA_MODEL",
-                    new ModelCodec().encode(
+                    new ModelCodec().toProperties(
                             model).toString());
             arguments.putBoolean(
                     "EXTRA_SHOW_FUNCTIONS", showFunctions);

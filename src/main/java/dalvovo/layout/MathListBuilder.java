@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.function.Function;
 
-import dalvovo.symbol.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.constant.DigitToken;
 import dalvovo.constant.NumberToken;
 import dalvovo.expression.Token;
@@ -25,7 +25,7 @@ import dalvovo.layout3.MatrixView;
 import dalvovo.layout3.PiecewiseView;
 import dalvovo.layout3.PrefixBox;
 import dalvovo.layout3.RepeatDecimal;
-import dalvovo.layout3.RootBlock;
+import dalvovo.layout3.RadicalBox;
 import dalvovo.layout3.Sqrt;
 import dalvovo.layout3.Superscript;
 import dalvovo.layout3.TermBlock;
@@ -213,7 +213,7 @@ public class MathListBuilder {
         {
             // Only the first two pieces are used, so the input should contain a single '.'.
             String[] split = number.split("\\.");
-            return (!neg ? "" : "-")+intSeparator.apply(split[0])+settings.getName()+fractionSeparator.apply(split[1]);
+            return (!neg ? "" : "-")+intSeparator.apply(split[0])+settings.getDecimalSeparator()+fractionSeparator.apply(split[1]);
         }
         return (!neg ? "" : "-") + intSeparator.apply(number);
     }
@@ -266,7 +266,7 @@ public class MathListBuilder {
                     idx = Sqrt.parseSqrt(context, expressions, nodes, idx, flags);
                     break;
                 case FUN_I_SURD:
-                    idx = RootBlock.parseRoot(context, expressions, nodes, idx, flags);
+                    idx = RadicalBox.buildRadical(context, expressions, nodes, idx, flags);
                     break;
                 case FUN_ABS:
                     idx = AbsBlock.parseAbs(context, expressions, nodes, idx, flags);

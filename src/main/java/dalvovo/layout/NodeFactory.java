@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 
-import dalvovo.symbol.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Constant;
 import dalvovo.expr.BracketTokenUtil;
@@ -19,7 +19,7 @@ import dalvovo.layout3.TermView;
 import dalvovo.layout3.VerticalStackBox;
 import dalvovo.layout3.View2;
 import dalvovo.math.BaseOperator;
-import dalvovo.geometry.BoundsRectF;
+import dalvovo.graphics.BoundsRectF;
 
 public class NodeFactory {
 
@@ -129,7 +129,7 @@ public class NodeFactory {
             if (element.describe().equals("█")) {
                 node.setType(FormulaTextView.TokenType.FILL_BLOCK);
             }
-            if (element.getAttrs().hasTopLine()) {
+            if (element.getAttrs().isDrawOverline()) {
                 node.setShowTopLine(true);
             }
             return node;
@@ -139,7 +139,7 @@ public class NodeFactory {
                 if (flags.contains(BuildFlag.HIGHLIGHT_ASSIGNED_VARIABLE)) {
                     node.setShowFill(true);
                 }
-                if (element.getAttrs().hasTopLine()) {
+                if (element.getAttrs().isDrawOverline()) {
                     node.setShowTopLine(true);
                 }
                 return node;
@@ -241,7 +241,7 @@ public class NodeFactory {
                         node.setText(", ");
                         return node;
                     case DECIMAL_SEPARATOR:
-                        node.setText(context.getFormatSettings().getName());
+                        node.setText(context.getFormatSettings().getDecimalSeparator());
                         return node;
                     case OPERATOR_DIV:
                         node.setText(context.getFormatSettings().getDivideSymbol());

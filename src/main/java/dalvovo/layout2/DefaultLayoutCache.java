@@ -52,9 +52,9 @@ public class DefaultLayoutCache implements LayoutCache {
 
     @Override
     public void initialize(Canvas3 canvas) {
-        defaultBox.initialize(canvas);
-        strokeStyle.initialize(canvas);
-        baseStyle.initialize(canvas);
+        defaultBox.setTypeface(canvas);
+        strokeStyle.setTypeface(canvas);
+        baseStyle.setTypeface(canvas);
         // Cached boxes and metrics were derived before the canvas was attached, so they are
         // discarded.
         resetCaches();
@@ -66,7 +66,7 @@ public class DefaultLayoutCache implements LayoutCache {
         // old metrics until the cache is reset.
         FontMetricsData fm = metricsCache.get(ts);
         if (fm == null) {
-            fm = ts.measure();
+            fm = ts.getFontMetrics();
             metricsCache.put(ts, fm);
         }
         return fm;
@@ -90,7 +90,7 @@ public class DefaultLayoutCache implements LayoutCache {
     @Override
     public int getWidth(ExtendedState ts) {
         FontMetricsData fm = getMetrics(ts);
-        return (int) (fm.right - fm.left);
+        return (int) (fm.bottom - fm.top);
     }
 
     @Override
@@ -119,8 +119,8 @@ public class DefaultLayoutCache implements LayoutCache {
         switch (weight) {
             case CONSTANT:
                 ts = BoxFactory.cloneBox(defaultBox);
-                ts.setEmphasis(true);
-                ts.setBaselineOffset(-0.25f);
+                ts.setFakeBold(true);
+                ts.setTextSkewX(-0.25f);
                 break;
             case NORMAL:
             case ERROR:
@@ -170,7 +170,7 @@ public class DefaultLayoutCache implements LayoutCache {
     @Override
     public int getBaseWidth() {
         FontMetricsData fm = getMetrics(defaultBox);
-        return (int) (fm.right - fm.left);
+        return (int) (fm.bottom - fm.top);
     }
 
     @Override
@@ -207,6 +207,6 @@ public class DefaultLayoutCache implements LayoutCache {
         // Seeds the cache so the normal weight at the default size returns the default box itself
         // instead of a clone.
         sizeCache.put(new ExpressionListHolder<>(size, Weight.NORMAL), defaultBox);
-        metricsCache.put(defaultBox, defaultBox.measure());
+        metricsCache.put(defaultBox, defaultBox.getFontMetrics());
     }
 }

@@ -14,6 +14,8 @@ public class FormatSettings {
     private String suffix;
 
     private String exponentMarker = "E";
+    private String divideSymbol = "\u00f7";
+    private String multiplySymbol = "\u00d7";
     private boolean useGrouping = false;
 
     /**
@@ -61,7 +63,7 @@ public class FormatSettings {
         return intDigits;
     }
 
-    public String getName() {
+    public String getDecimalSeparator() {
         return name;
     }
 
@@ -75,6 +77,16 @@ public class FormatSettings {
 
     public int getExpDigits() {
         return expDigits;
+    }
+
+    /** Symbol shown for the division operator. */
+    public String getDivideSymbol() {
+        return divideSymbol;
+    }
+
+    /** Symbol shown for the multiplication operator. */
+    public String getMultiplySymbol() {
+        return multiplySymbol;
     }
 
     public String getPrefix() {

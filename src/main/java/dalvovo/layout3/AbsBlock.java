@@ -45,7 +45,7 @@ public class AbsBlock extends VerticalStackBox {
         reversed.add(NodeFactory.createNode(context, layoutList.get(0), flags));
         // The tokens between the two bars are built as a row, with the bars as separate nodes on
         // each side.
-        reversed.addAll(MathListBuilder.buildNodes(context, layoutList.subList(1, layoutList.size() - 1), flags));
+        reversed.addAll(MathListBuilder.buildNodes(context, layoutList.sublist(1, layoutList.size() - 1), flags));
         reversed.add(NodeFactory.createNode(context, layoutList.get(layoutList.size() - 1), flags));
         RowBox rowBox = new RowBox(context, reversed);
         nodes.add(rowBox);

@@ -6,7 +6,7 @@ import java.io.OutputStream;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.EnumSet;
-import dalvovo.token.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.brackets.BracketToken;
 import static dalvovo.expr.BracketTokenUtil.extractForward;
 import dalvovo.expression.BlockTokenFactory;
@@ -68,7 +68,7 @@ public class BigOperatorView extends VerticalStackBox {
 		}
 		VerticalStackBox vsb = new VerticalStackBox(context);
 		vsb.addAllViews(MathListBuilder.buildNodes(context, oldLower, flags));
-		vsb.addView(NodeFactory.createNode(context, OperatorFactory.createLessEqual(), flags));
+		vsb.addView(NodeFactory.createNode(context, OperatorFactory.lessEqual(), flags));
 		vsb.addAllViews(MathListBuilder.buildNodes(context, oldUpper, flags));
 		vsb.setAlignment(Alignment.BELOW_THE_PREVIOUS);
 		vsb.setExtraOffset(0);

@@ -316,13 +316,13 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
         textPaint.setAlpha(largeTextAlpha);
         strokePaint.setAlpha(150);
         strokePaint.setStyle(DrawPaint.Alignment.STROKE);
-        canvas.drawRect(bounds, strokePaint);
+        canvas.drawRectF(bounds, strokePaint);
     }
 
     private void drawDot(Canvas2 canvas) {
         // A dot is a single point drawn four times as thick as the normal stroke.
         strokePaint.setStrokeWidth(strokeWidth * 4);
-        canvas.drawPoint(bounds.centerX(), bounds.centerY(), strokePaint);
+        canvas.drawPoint(bounds.exactCenterX(), bounds.exactCenterY(), strokePaint);
     }
 
     private void drawEmptyBlock(Canvas2 canvas) {
@@ -352,8 +352,8 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
     private void drawHorizontalLine(Canvas2 canvas) {
         strokePaint.setStrokeWidth(strokeWidth);
         path.reset();
-        path.moveTo(bounds.left, bounds.centerY());
-        path.lineTo(bounds.right, bounds.centerY());
+        path.moveTo(bounds.left, bounds.exactCenterY());
+        path.lineTo(bounds.right, bounds.exactCenterY());
         canvas.drawPath(path, strokePaint);
     }
 
@@ -369,23 +369,23 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
         strokePaint.setStyle(DrawPaint.Alignment.FILL);
         path.reset();
         float distRight = unit * 5;
-        float rightEdge = bounds.centerX() + distRight;
-        path.moveTo(bounds.centerX() - 1.5f * sWidth, bounds.centerY());
-        path.lineTo(bounds.centerX(), bounds.top + 4 * unit);
-        tempBounds.set(bounds.centerX() - 0.05f * sWidth, bounds.top, rightEdge + 1.2f * sWidth, bounds.top + 10 * unit);
+        float rightEdge = bounds.exactCenterX() + distRight;
+        path.moveTo(bounds.exactCenterX() - 1.5f * sWidth, bounds.exactCenterY());
+        path.lineTo(bounds.exactCenterX(), bounds.top + 4 * unit);
+        tempBounds.set(bounds.exactCenterX() - 0.05f * sWidth, bounds.top, rightEdge + 1.2f * sWidth, bounds.top + 10 * unit);
         path.arcTo(tempBounds, 200, 115);
         tempBounds.set(rightEdge - 2 * unit, bounds.top + 0.9f * unit, rightEdge, bounds.top + 3 * unit);
         path.arcTo(tempBounds, 0, 359);
-        tempBounds.set(bounds.centerX() + 3 * sWidth, bounds.top + sWidth, rightEdge - 0 * sWidth, bounds.top + 5 * unit);
+        tempBounds.set(bounds.exactCenterX() + 3 * sWidth, bounds.top + sWidth, rightEdge - 0 * sWidth, bounds.top + 5 * unit);
         path.arcTo(tempBounds, -30, -140);
-        path.lineTo(bounds.centerX() + 1.5f * sWidth, bounds.centerY());
-        float leftEdge = bounds.centerX() - distRight;
-        path.lineTo(bounds.centerX(), bounds.bottom - 4 * unit);
-        tempBounds.set(leftEdge - 1.2f * sWidth, bounds.bottom - 10 * unit, bounds.centerX() + 0.05f * sWidth, bounds.bottom);
+        path.lineTo(bounds.exactCenterX() + 1.5f * sWidth, bounds.exactCenterY());
+        float leftEdge = bounds.exactCenterX() - distRight;
+        path.lineTo(bounds.exactCenterX(), bounds.bottom - 4 * unit);
+        tempBounds.set(leftEdge - 1.2f * sWidth, bounds.bottom - 10 * unit, bounds.exactCenterX() + 0.05f * sWidth, bounds.bottom);
         path.arcTo(tempBounds, 20, 115);
         tempBounds.set(leftEdge, bounds.bottom - 3 * unit, leftEdge + 2 * unit, bounds.bottom - .9f * unit);
         path.arcTo(tempBounds, 180, 359);
-        tempBounds.set(leftEdge + 0 * sWidth, bounds.bottom - 5 * unit, bounds.centerX() - 3 * sWidth, bounds.bottom - sWidth);
+        tempBounds.set(leftEdge + 0 * sWidth, bounds.bottom - 5 * unit, bounds.exactCenterX() - 3 * sWidth, bounds.bottom - sWidth);
         path.arcTo(tempBounds, 150, -140);
         path.close();
         canvas.drawPath(path, strokePaint);
@@ -406,22 +406,22 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
                 (float) Math.toDegrees(Math.PI * 3 / 2),//270
                 -90,
                 false);
-        path.lineTo(bounds.centerX(), bounds.centerY() - circRad);
+        path.lineTo(bounds.exactCenterX(), bounds.exactCenterY() - circRad);
         path.arcTo(new BoundsRectF(bounds.left - circRad,
-                bounds.centerY() - circDiam,
+                bounds.exactCenterY() - circDiam,
                 bounds.left + circRad,
-                bounds.centerY()),
+                bounds.exactCenterY()),
                 0,
                 90,
                 false);
         path.arcTo(new BoundsRectF(bounds.left - circRad,
-                bounds.centerY(),
+                bounds.exactCenterY(),
                 bounds.left + circRad,
-                bounds.centerY() + circDiam),
+                bounds.exactCenterY() + circDiam),
                 (float) Math.toDegrees(Math.PI * 3 / 2),//270
                 90,
                 false);
-        path.lineTo(bounds.centerX(), bounds.bottom - circRad);
+        path.lineTo(bounds.exactCenterX(), bounds.bottom - circRad);
         path.arcTo(new BoundsRectF(bounds.right - circRad,
                 bounds.bottom - circDiam,
                 bounds.right + circRad,
@@ -440,29 +440,29 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
     }
 
     private void drawLeftSquareBracket(Canvas2 canvas) {
-        canvas.drawLine(bounds.centerX(), bounds.top, bounds.centerX(), bounds.bottom, strokePaint);
-        canvas.drawLine(bounds.centerX(), bounds.top, bounds.right, bounds.top, strokePaint);
-        canvas.drawLine(bounds.centerX(), bounds.bottom, bounds.right, bounds.bottom, strokePaint);
+        canvas.drawLine(bounds.exactCenterX(), bounds.top, bounds.exactCenterX(), bounds.bottom, strokePaint);
+        canvas.drawLine(bounds.exactCenterX(), bounds.top, bounds.right, bounds.top, strokePaint);
+        canvas.drawLine(bounds.exactCenterX(), bounds.bottom, bounds.right, bounds.bottom, strokePaint);
     }
 
     private void drawMinusSign(Canvas2 canvas) {
-        canvas.drawLine(bounds.left, bounds.centerY(), bounds.right, bounds.centerY(), strokePaint);
+        canvas.drawLine(bounds.left, bounds.exactCenterY(), bounds.right, bounds.exactCenterY(), strokePaint);
     }
 
     private void drawMultiplySign(Canvas2 canvas) {
         float halfSize = Math.min(bounds.width(), bounds.height()) / 2f;
         path.reset();
-        path.moveTo(bounds.left, bounds.centerY() - halfSize);
-        path.lineTo(bounds.right, bounds.centerY() + halfSize);
-        path.moveTo(bounds.right, bounds.centerY() - halfSize);
-        path.lineTo(bounds.left, bounds.centerY() + halfSize);
+        path.moveTo(bounds.left, bounds.exactCenterY() - halfSize);
+        path.lineTo(bounds.right, bounds.exactCenterY() + halfSize);
+        path.moveTo(bounds.right, bounds.exactCenterY() - halfSize);
+        path.lineTo(bounds.left, bounds.exactCenterY() + halfSize);
         canvas.drawPath(path, strokePaint);
     }
 
     private void drawNullSign(Canvas2 canvas) {
         path.reset();
         // A circle sized to the shorter side, crossed by a diagonal from top right to bottom left.
-        path.addCircle(bounds.centerX(), bounds.centerY(), Math.min(bounds.width(), bounds.height()) / 2f, DrawPath.Direction.CW);
+        path.addCircle(bounds.exactCenterX(), bounds.exactCenterY(), Math.min(bounds.width(), bounds.height()) / 2f, DrawPath.PathDirection.CW);
         path.moveTo(bounds.right, bounds.top);
         path.lineTo(bounds.left, bounds.bottom);
         canvas.drawPath(path, strokePaint);
@@ -472,8 +472,8 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
         float halfWidth = bounds.width() / 2f;
         // Both bars use half the width, so the vertical bar can exceed the box if it is wider than
         // tall.
-        canvas.drawLine(bounds.centerX() - halfWidth, bounds.centerY(), bounds.centerX() + halfWidth, bounds.centerY(), strokePaint);
-        canvas.drawLine(bounds.centerX(), bounds.centerY() - halfWidth, bounds.centerX(), bounds.centerY() + halfWidth, strokePaint);
+        canvas.drawLine(bounds.exactCenterX() - halfWidth, bounds.exactCenterY(), bounds.exactCenterX() + halfWidth, bounds.exactCenterY(), strokePaint);
+        canvas.drawLine(bounds.exactCenterX(), bounds.exactCenterY() - halfWidth, bounds.exactCenterX(), bounds.exactCenterY() + halfWidth, strokePaint);
     }
 
     /**
@@ -507,11 +507,11 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
     private void drawRightArrow(Canvas2 canvas) {
         float rightOffset = bounds.width() / 4f;
         path.reset();
-        path.moveTo(bounds.left, bounds.centerY());
-        path.lineTo(bounds.right, bounds.centerY());
-        path.moveTo(bounds.right - rightOffset, bounds.centerY() - rightOffset);
-        path.lineTo(bounds.right, bounds.centerY());
-        path.lineTo(bounds.right - rightOffset, bounds.centerY() + rightOffset);
+        path.moveTo(bounds.left, bounds.exactCenterY());
+        path.lineTo(bounds.right, bounds.exactCenterY());
+        path.moveTo(bounds.right - rightOffset, bounds.exactCenterY() - rightOffset);
+        path.lineTo(bounds.right, bounds.exactCenterY());
+        path.lineTo(bounds.right - rightOffset, bounds.exactCenterY() + rightOffset);
         canvas.drawPath(path, strokePaint);
     }
 
@@ -539,9 +539,9 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
     }
 
     private void drawRightSquareBracket(Canvas2 canvas) {
-        canvas.drawLine(bounds.centerX(), bounds.top, bounds.centerX(), bounds.bottom, strokePaint);
-        canvas.drawLine(bounds.centerX(), bounds.top, bounds.left, bounds.top, strokePaint);
-        canvas.drawLine(bounds.centerX(), bounds.bottom, bounds.left, bounds.bottom, strokePaint);
+        canvas.drawLine(bounds.exactCenterX(), bounds.top, bounds.exactCenterX(), bounds.bottom, strokePaint);
+        canvas.drawLine(bounds.exactCenterX(), bounds.top, bounds.left, bounds.top, strokePaint);
+        canvas.drawLine(bounds.exactCenterX(), bounds.bottom, bounds.left, bounds.bottom, strokePaint);
     }
 
     private void drawSlash(Canvas2 canvas) {
@@ -578,7 +578,7 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
 
         path.moveTo(bounds.left, bounds.top);
         path.lineTo(bounds.left, bounds.top + strokeWidth2);
-        path.lineTo(bounds.centerX(), bounds.centerY());
+        path.lineTo(bounds.exactCenterX(), bounds.exactCenterY());
         path.lineTo(bounds.left, bounds.bottom - strokeWidth2);
         path.lineTo(bounds.left, bounds.bottom);
         path.lineTo(bounds.right - strokeWidth2, bounds.bottom);
@@ -587,7 +587,7 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
         path.lineTo(bounds.right - strokeWidthH2, bounds.bottom - 4 * strokeWidth - strokeWidthH2);
         path.lineTo(bounds.right - strokeWidth4, bounds.bottom - strokeWidth4);
         path.lineTo(bounds.left + strokeWidth4 + strokeWidthH2, bounds.bottom - strokeWidth4);
-        path.lineTo(bounds.centerX() + strokeWidth4, bounds.centerY() - strokeWidth2);
+        path.lineTo(bounds.exactCenterX() + strokeWidth4, bounds.exactCenterY() - strokeWidth2);
 
         path.lineTo(bounds.left + strokeWidth6, bounds.top + strokeWidth2);
         path.lineTo(bounds.right - strokeWidth6, bounds.top + strokeWidth2);
@@ -609,8 +609,8 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
 
     private void drawVerticalLine(Canvas2 canvas) {
         path.reset();
-        path.moveTo(bounds.centerX(), bounds.top);
-        path.lineTo(bounds.centerX(), bounds.bottom);
+        path.moveTo(bounds.exactCenterX(), bounds.top);
+        path.lineTo(bounds.exactCenterX(), bounds.bottom);
         canvas.drawPath(path, strokePaint);
     }
 

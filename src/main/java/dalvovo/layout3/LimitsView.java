@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.EnumSet;
-import dalvovo.token.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.brackets.BracketToken;
 import static dalvovo.expr.BracketTokenUtil.extractForward;
 import dalvovo.expression5.ExpressionList;

@@ -5,7 +5,7 @@ import java.nio.DoubleBuffer;
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.EnumSet;
-import dalvovo.token.OperatorType;
+import dalvovo.operator.OperatorType;
 import static dalvovo.expr.BracketTokenUtil.extractForward;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
@@ -68,7 +68,7 @@ public class LoopView extends VerticalStackBox {
 			case PRODUCT:
 			// Both inserts go at index 0, so the result reads equality, "≤", then the original
 			// loopEq content.
-			loopEq.addViewAt(0, NodeFactory.createNode(context, OperatorFactory.createLessEqual(), flags));
+			loopEq.addViewAt(0, NodeFactory.createNode(context, OperatorFactory.lessEqual(), flags));
 			loopEq.addViewAt(0, equality);
 			break;
 			case INTEGRAL:

@@ -3,7 +3,7 @@ package dalvovo.layout3;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import dalvovo.brackets.TokenFactory;
-import dalvovo.token.OperatorType;
+import dalvovo.operator.OperatorType;
 import static dalvovo.expr.BracketTokenUtil.extractForward;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ArrayExpression;
@@ -77,13 +77,13 @@ public class MatrixView extends VerticalStackBox {
 			}
 			RowView rowView = new RowView(context, columns);
 			if (null != flags && flags.contains(BuildFlag.HIDE_MATRIX_SEPARATOR)) {
-				rowView.setShowSeparator(false);
+				rowView.setDrawSeparators(false);
 			}
 			rowView.setLayoutParams(new ColumnLayoutParams.ColumnLayoutSize(-2, -2));
 			rows.add(rowView);
 			// setLastRow marks the final row, so no separator is drawn after it.
 			rowView.setExtraOffset(1);
-			rowView.setLastRow(row == mf.getRows()-1);
+			rowView.setSkipLastSeparator(row == mf.getRows()-1);
 		}
 		ColumnView columnView = new ColumnView(context, rows);
 
@@ -117,7 +117,7 @@ public class MatrixView extends VerticalStackBox {
 	private static int addVariableMatrix(Context2 context, ArrayList<View2> nodes,
 									AbstractMatrixToken varMatrix, int offset, EnumSet<BuildFlag> flags) {
 		// A matrix referenced by name is drawn as its name, not expanded.
-		if (!varMatrix.getNames().isEmpty()) {
+		if (!varMatrix.isNameEmpty()) {
 			nodes.add(NodeFactory.createNode(context, varMatrix, flags));
 			return offset;
 		}
@@ -151,9 +151,9 @@ public class MatrixView extends VerticalStackBox {
 				cols.add(nullSign);
 			}
 			RowView rowv = new RowView(context, cols);
-			rowv.setLastRow(row == varMatrix.rowCount()-1);
+			rowv.setSkipLastSeparator(row == varMatrix.rowCount()-1);
 			if (null != flags && flags.contains(BuildFlag.HIDE_MATRIX_SEPARATOR)) {
-				rowv.setShowSeparator(false);
+				rowv.setDrawSeparators(false);
 			}
 			rowv.setLayoutParams(new ColumnLayoutParams.ColumnLayoutSize(-2, -2));
 			rows.add(rowv);
@@ -195,7 +195,7 @@ public class MatrixView extends VerticalStackBox {
 	}
 
 	@Override
-	public Token getStyle() {
+	public Token getElement() {
 		return matrix;
 	}
 }

@@ -4,7 +4,7 @@ import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
-import dalvovo.token.OperatorType;
+import dalvovo.operator.OperatorType;
 import static dalvovo.expr.BracketTokenUtil.extractForward;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
@@ -62,7 +62,7 @@ public class PiecewiseView extends VerticalStackBox {
             columns.add(view);
             RowView rowView = new RowView(context, columns);
             // Piecewise rows never draw separators, whatever the flags say.
-            rowView.setShowSeparator(false);
+            rowView.setDrawSeparators(false);
             rowView.setLayoutParams(new ColumnLayoutParams.ColumnLayoutSize(-2, -2));
             rowView.setExtraOffset(1);
             rows.add(rowView);

@@ -6,7 +6,7 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumSet;
-import dalvovo.token.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.expr.BracketTokenUtil;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.layout.BuildFlag;

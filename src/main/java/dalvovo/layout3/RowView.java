@@ -141,9 +141,9 @@ public class RowView extends VerticalStackBox {
             // buffer.
             float part1 = PaintFactory.factory.scale(3.0F);
             float part2 = PaintFactory.factory.scale(4.0F);
-            separatorStroke.setTag(PaintFactory.createBuffer(new float[]{part1, part2}));
+            separatorStroke.setPathEffect(PaintFactory.createBuffer(new float[]{part1, part2}));
             separatorStroke.setLetterSpacing(mContext.getStrokeWidth(mBaseOffset));
-            separatorStroke.setTextAlign(100);
+            separatorStroke.setAlpha(100);
         }
     }
 

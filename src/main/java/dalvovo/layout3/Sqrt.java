@@ -5,7 +5,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.Stack;
-import dalvovo.token.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.expr.BracketTokenUtil;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.layout.BuildFlag;

@@ -4,7 +4,7 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.regex.Pattern;
-import dalvovo.token.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.expr.BracketTokenUtil;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.layout.BuildFlag;

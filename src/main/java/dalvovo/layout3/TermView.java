@@ -43,7 +43,7 @@ public class TermView extends FormulaTextView {
     @Override
     public void initPaint() {
         super.initPaint();
-        Token type = getStyle();
+        Token type = getElement();
         if (null != type && !type.describe().isEmpty()) {
             // The padding scales with the current base offset, so this must run after that offset
             // is set.

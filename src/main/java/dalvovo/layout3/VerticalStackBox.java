@@ -3,7 +3,7 @@ package dalvovo.layout3;
 import java.util.ArrayList;
 import java.util.List;
 import dalvovo.expression.Token;
-import dalvovo.geometry.BoundsRect;
+import dalvovo.graphics.BoundsRect;
 import dalvovo.layout2.Context2;
 
 /**
@@ -47,7 +47,7 @@ public class VerticalStackBox extends ViewGroup2 implements LayoutPlacer {
 			View2 child = getChildView(i);
 			if (child == null || (child.getVisibility() == 8))
 				continue;
-			ViewLayout.Params childParams = (LayoutParams.Dimension) child.getLayoutParams();
+			LayoutParams.Dimension childParams = (LayoutParams.Dimension) child.getLayoutParams();
 			// A height of -1 follows the height of this row
 			if (childParams.height == -1) {
 				// The width is pinned to the measured width during the re-measure so that only the
@@ -55,7 +55,7 @@ public class VerticalStackBox extends ViewGroup2 implements LayoutPlacer {
 				int savedHeight = childParams.width;
 				childParams.width = child.getMeasuredWidth();
 				final int childWidthSpec = widthMeasureSpec;
-				measureChild(child, childWidthSpec, 0, h, 0);
+				layoutChild(child, childWidthSpec, 0, h, 0);
 				childParams.width = savedHeight;
 				if (child instanceof FormulaTextView) {
 					((FormulaTextView) child).setBaseline(graphicOffset);
@@ -74,7 +74,7 @@ public class VerticalStackBox extends ViewGroup2 implements LayoutPlacer {
 	private Alignment alignmentOf(View2 child) {
 		Alignment a = Alignment.NONE;
 		if (child instanceof ViewGroup2)
-			a = ((ViewGroup2) child).alignment;
+			a = ((ViewGroup2) child).mAlignment;
 		return a;
 	}
 
@@ -220,7 +220,7 @@ public class VerticalStackBox extends ViewGroup2 implements LayoutPlacer {
 					continue;
 
 				if (next.getLayoutParams().height == -2) {
-					final ViewLayout.Params _lps = (LayoutParams.Dimension) child.getLayoutParams();
+					final LayoutParams.Dimension _lps = (LayoutParams.Dimension) child.getLayoutParams();
 
 					// The remaining height is applied only when it is positive. Otherwise the
 					// child keeps its earlier params.
@@ -434,7 +434,7 @@ public class VerticalStackBox extends ViewGroup2 implements LayoutPlacer {
 	}
 
 	@Override
-	public Token getStyle() {
+	public Token getElement() {
 		return layoutStyle;
 	}
 

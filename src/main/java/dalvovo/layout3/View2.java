@@ -156,7 +156,7 @@ public class View2 {
         if(mPaint != null) {
             if (mShowFill) {
                 mFillRect.set(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
-                int oldStroke = mPaint.getStrokeWidth();
+                int oldStroke = (int) mPaint.getStrokeWidth();
                 mPaint.setStyle(DrawPaint.Alignment.FILL);
                 // The stroke width is cut to a tenth while filling and then put back, so the
                 // shared paint is left as it was.
@@ -166,7 +166,7 @@ public class View2 {
             }
             if (mShowStroke) {
                 mFillRect.set(0f + mInsets.left, 0f + mInsets.top, getWidth() - mInsets.right, getHeight() - mInsets.bottom);
-                int oldStroke = mPaint.getStrokeWidth();
+                int oldStroke = (int) mPaint.getStrokeWidth();
                 mPaint.setStyle(DrawPaint.Alignment.STROKE);
                 canvas.drawRoundRect(mFillRect, 3f * mScale, 3f * mScale, mPaint);
                 // The width is put back, but the style stays STROKE for the next user of the
@@ -252,7 +252,7 @@ public class View2 {
         mBaseOffset += mExtraOffset;
 
         for (LayoutCallback listener : mListeners) {
-            listener.onBaseOffsetUpdated(this);
+            listener.apply(this);
         }
 
         clearCachedSize();
@@ -272,6 +272,30 @@ public class View2 {
     public void addListener(LayoutCallback listener) {
         mListeners.add(listener);
     }
+    /**
+     * Formula views are never hidden, so this is always 0 (visible); callers skip 8 (gone).
+     */
+    public int getVisibility() {
+        return 0;
+    }
+
+    /**
+     * Alpha the view draws its paints with; no view sets one, so it is -1 and the paints keep
+     * their own alpha.
+     */
+    public int getViewAlpha() {
+        return -1;
+    }
+
+    /** Formula views set no minimum size. */
+    public int getMinWidth() {
+        return 0;
+    }
+
+    public int getMinHeight() {
+        return 0;
+    }
+
     public int getViewId() {
         return mViewId;
     }

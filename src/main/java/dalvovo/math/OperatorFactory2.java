@@ -2,7 +2,7 @@ package dalvovo.math;
 
 import java.util.Arrays;
 import java.util.List;
-import dalvovo.util.ExpressionUtils;
+import dalvovo.rpn.ExpressionUtils;
 import dalvovo.operator.Associativity;
 import dalvovo.operator.OperatorType;
 import dalvovo.conversion.ConversionCommand;

@@ -17,7 +17,7 @@ import dalvovo.evaluator.MathEvaluator;
 public class OutputNames {
     /** Sends the statistics definitions to a newly opened kernel link. */
     public static void register(ExprEvaluator ml) {
-        RelationName.sendStatFunctionImpl(ml);
+        sendStatFunctionImpl(ml);
     }
 
     /**

@@ -27,7 +27,7 @@ public class DeterminantParser extends ModifierBase {
         ExpressionList parameters = tokens.nextOperand(context).evaluate(context, tokens);
         // Both this branch and the removal below need at least three items, because the check
         // reads first, second and last.
-        if (parameters.hasItems() && context.settings().isDeterminantEnabled()) {
+        if (parameters.hasItems() && context.getSettings().isDeterminantEnabled()) {
             if (parameters.size() >= 3) {
                 // Strip the absolute value bars around the operand
                 if (parameters.first().getType() == OperatorType.FUN_ABS &&
@@ -49,7 +49,7 @@ public class DeterminantParser extends ModifierBase {
         // In every other case, including an empty operand, a Det operator is put in front of the
         // parameters.
         LatexPrefixOperator detOperator = new LatexPrefixOperator("Det",
-                context.settings().getOptions());
+                context.getSettings().getOptions());
         ExpressionList result = new ExpressionList();
         result.add(detOperator);
         result.addAll(parameters);

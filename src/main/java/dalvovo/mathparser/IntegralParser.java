@@ -13,7 +13,7 @@ import dalvovo.expression2.TokenList;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.latex.GroupCommand;
-import dalvovo.parsing.ParseFailure;
+import dalvovo.errors.ParseFailure;
 import dalvovo.operator.OperatorType;
 
 /**
@@ -99,7 +99,7 @@ public class IntegralParser extends ModifierBase {
                             variable = ExpressionList.wrap(expressions.remove(j));
                             if (expressions.size() >= 2 && expressions.get(j - 1).isLeaf() &&
                                 expressions.get(j).isBinary()) {
-                                expressions.add(j, TokenFactory.newDigit1());
+                                expressions.add(j, TokenFactory.digit1());
                             }
                             done = true;
                             break;
@@ -125,7 +125,7 @@ public class IntegralParser extends ModifierBase {
             variable = ExpressionList.wrap(Symbols.placeholderI());
         }
         if (function.isEmpty()) {
-            function.add(TokenFactory.newDigit1());
+            function.add(TokenFactory.digit1());
         }
 
         // Strip trailing multiplications and leaves and leading binary tokens until nothing changes

@@ -74,7 +74,7 @@ public class LimitParser extends ModifierBase {
 
         // The head and tail may be empty lists, but they are never null.
         return ExpressionList.wrap(new LimPrefixLatexOperator(function,
-                headTerms, tailTerms, context.settings().getOptions()));
+                headTerms, tailTerms, context.getSettings().getOptions()));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class LogParser extends ModifierBase {
     public final Supplier<ExpressionList> defaultArgument;
 
     public LogParser() {
-        this("log", () -> ExpressionList.listOf(TokenFactory.newDigit1(), TokenFactory.newDigit0()));
+        this("log", () -> ExpressionList.listOf(TokenFactory.digit1(), TokenFactory.digit0()));
     }
 
     public LogParser(String name, Supplier<ExpressionList> defaultArgument) {
@@ -44,7 +44,7 @@ public class LogParser extends ModifierBase {
     @Override
     public ExpressionList evaluate(ParseContext context, dalvovo.expression2.TokenList tokens) throws ParseFailureException {
         LogPrefixLatexOperator operator =
-                new LogPrefixLatexOperator(context.settings().getOptions());
+                new LogPrefixLatexOperator(context.getSettings().getOptions());
         // The base must come before the argument. The superscript group is checked only after the
         // subscript has been consumed.
         if (tokens.peekSignificant() instanceof GroupCommand) {
@@ -68,7 +68,7 @@ public class LogParser extends ModifierBase {
     @Override
     public ExpressionList evaluateAll(ParseContext context) throws ParseFailureException {
         LogPrefixLatexOperator operator =
-                new LogPrefixLatexOperator(context.settings().getOptions());
+                new LogPrefixLatexOperator(context.getSettings().getOptions());
         if (context.peekSignificant() instanceof GroupCommand) {
             // In this path the current token is used rather than a newly consumed one.
             dalvovo.expression2.Term term = context.currentToken();

@@ -9,7 +9,7 @@ import dalvovo.expression2.ParseContext;
 import dalvovo.expression2.TokenList;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.FunctionFactory;
-import dalvovo.parsing.ParseFailure;
+import dalvovo.errors.ParseFailure;
 import dalvovo.latex.LatexPrefixOperator;
 
 /**
@@ -45,11 +45,11 @@ public class OperatorNameParser extends ModifierBase {
             if (name.equalsIgnoreCase("det")) {
                 // det and lim are matched without regard to case and go to the registered
                 // modifiers, which continue consuming the same tokens.
-                return context.getModifier(DeterminantParser.DET_NAME).evaluate(
+                return context.lookupMacro(DeterminantParser.DET_NAME).evaluate(
                         context, tokens);
             }
             if (name.equalsIgnoreCase("lim")) {
-                return context.getModifier(LimitParser.LIM_NAME).evaluate(
+                return context.lookupMacro(LimitParser.LIM_NAME).evaluate(
                         context, tokens);
             }
             ModifierBase trigMod = TrigFunctionParser.lookupFunction(context, name);
@@ -64,7 +64,7 @@ public class OperatorNameParser extends ModifierBase {
             }
             if (!found) {
                 result = ExpressionList.wrap(new LatexPrefixOperator(name,
-                        context.settings().getOptions()));
+                        context.getSettings().getOptions()));
             }
             // A following group is attached as the argument only when the result is a single
             // LatexPrefixOperator.

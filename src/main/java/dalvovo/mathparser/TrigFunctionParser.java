@@ -29,10 +29,10 @@ public class TrigFunctionParser extends ModifierBase {
      */
     public static void registerFunctions(ParseContext context) {
         for (String name : TRIG_FUNCTIONS) {
-            context.addModifier(new TrigFunctionParser(name, name));
+            context.append(new TrigFunctionParser(name, name));
         }
         for (String name : HYPERBOLIC_FUNCTIONS) {
-            context.addModifier(new TrigFunctionParser(name, name));
+            context.append(new TrigFunctionParser(name, name));
         }
     }
 
@@ -42,10 +42,10 @@ public class TrigFunctionParser extends ModifierBase {
      */
     public static ModifierBase lookupFunction(ParseContext context, String s) {
         if (TRIG_FUNCTIONS.contains(s)) {
-            return context.getModifier(s);
+            return context.lookupMacro(s);
         }
         if (HYPERBOLIC_FUNCTIONS.contains(s)) {
-            return context.getModifier(s);
+            return context.lookupMacro(s);
         }
         // Alternative spellings of the trigonometric functions
         switch (s.toLowerCase(Locale.US)) {
@@ -77,18 +77,18 @@ public class TrigFunctionParser extends ModifierBase {
             // selects the inverse. In that case the argument is not attached.
             if (ExpressionConverter.toDecimalString(arg).equalsIgnoreCase("(-1)")) {
                 return ExpressionList.wrap(new LatexPrefixOperator("Arc" + getName(),
-                        context.settings().getOptions()));
+                        context.getSettings().getOptions()));
             } else {
                 LatexPrefixOperator latexPrefixOperator =
                         new LatexPrefixOperator(getName(),
-                                context.settings().getOptions());
+                                context.getSettings().getOptions());
                 latexPrefixOperator.setArgument(arg);
                 return ExpressionList.wrap(latexPrefixOperator);
             }
         }
         // With no superscript group, a plain operator is returned with no argument set.
         return ExpressionList.wrap(new LatexPrefixOperator(this.functionName,
-                context.settings().getOptions()));
+                context.getSettings().getOptions()));
     }
 
     @Override

@@ -44,8 +44,8 @@ import dalvovo.util3.AppLog;
 import dalvovo.util3.ClipboardUtils;
 import dalvovo.util3.ShareHelper;
 import dalvovo.util3.UiUtils;
-import dalvovo.model.GraphModel;
-import dalvovo.model.ModelCodec;
+import dalvovo.settings6.GraphModel;
+import dalvovo.settings6.ModelCodec;
 import dalvovo.styleables.HostActivity;
 import dalvovo.ads.ScreenHost;
 import dalvovo.ads.InterstitialController;
@@ -232,7 +232,7 @@ public class MenuClickHandler implements MenuItem.OnMenuItemClickListener, View.
             Intent intent = new Intent(activity, RevealerUnitCapturerActivity.class);
             // The model is serialized to a string, so the receiving activity must decode it with
             // the same codec.
-            intent.putExtra("EXTRA_MODEL", new ModelCodec().encode(model).toString());
+            intent.putExtra("EXTRA_MODEL", new ModelCodec().toProperties(model).toString());
             IntentHelper.withDeviceName(intent);
             ((Consumer<Boolean>) booleanValue -> {
                 intent.putExtra("EXTRA_SHOW_FUNCTIONS", showFunctions);

@@ -11,7 +11,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.latex.GroupCommand;
 import dalvovo.mathparser.GroupParser;
 import dalvovo.latex.LoopPrefixLatexOperator;
-import dalvovo.parsing.ParseFailure;
+import dalvovo.errors.ParseFailure;
 
 /**
  * Base for big operators such as sum and product: reads one subscript and one superscript in

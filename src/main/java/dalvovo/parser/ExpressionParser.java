@@ -363,7 +363,7 @@ public class ExpressionParser implements Renderer {
         }
 
         if (lower.equals("lcm")) {
-            return FunctionFactory.Lcm();
+            return FunctionFactory.LCM();
         }
 
         if (lower.equals("list")) {
@@ -650,7 +650,7 @@ public class ExpressionParser implements Renderer {
                     }
                     // '!' is factorial only when the previous token is an operand, as in "5!". At
                     // the start of input, or after an operator, it is logical not.
-                    if (ExpressionUtils.isOperand(previous)) {
+                    if (ExpressionUtils.isValueToken(previous)) {
                         return OperatorFactory2.factorial();
                     }
                     return OperatorFactory.logicalNot();

@@ -1,13 +1,12 @@
 package dalvovo.parser3;
 
-import dalvovo.mathnames.Constants;
-import dalvovo.keyboard.Placeholders;
+import dalvovo.evaluation.ConstantFactory;
+import dalvovo.expression.BlockTokenFactory;
 import dalvovo.symbols.CeilingSymbol;
 import dalvovo.symbols.ClosingBraceSymbol;
 import dalvovo.symbols.FloorSymbol;
 import dalvovo.symbols.OpeningBraceSymbol;
 import dalvovo.symbols.TextSymbol;
-import dalvovo.brackets.Brackets;
 import dalvovo.builtin.SyntaxStrings;
 import dalvovo.builtin.VariableFunction;
 import dalvovo.texparser.ParseFailureException;
@@ -38,7 +37,6 @@ import dalvovo.mathparser.TrigFunctionParser;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.rules.DelegatingRule;
 import dalvovo.rules.ModifierRule;
-import dalvovo.numbers.NumberSymbols;
 import dalvovo.math.OperatorFactory;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.operators2.ProdOperator;
@@ -100,8 +98,8 @@ public class DefaultParser extends ParserBase {
         context.append(new SupplierCommand("mod", () -> OperatorFactory2.mod()));
         context.append(new SupplierCommand("lor", () -> OperatorFactory.logicalOr()));
         context.append(new SupplierCommand("land", () -> OperatorFactory.logicalAnd()));
-        context.append(new SupplierCommand("leqslant", () -> OperatorFactory.lessOrEqual()));
-        context.append(new SupplierCommand("geqslant", () -> OperatorFactory.greaterOrEqual()));
+        context.append(new SupplierCommand("leqslant", () -> OperatorFactory.lessEqual()));
+        context.append(new SupplierCommand("geqslant", () -> OperatorFactory.greaterEqual()));
         context.append(new SupplierCommand("pm", () -> OperatorFactory2.plusMinus()));
         context.append(new SupplierCommand(SyntaxStrings.quotient, () -> OperatorFactory2.quotient()));
         context.append(new SupplierCommand(SyntaxStrings.opReplaceAll, () -> OperatorFactory2.replaceAll()));
@@ -110,7 +108,7 @@ public class DefaultParser extends ParserBase {
         context.append(new LimitParser());
         context.append(new LogParser());
         // "ln" reuses the log parser, with Euler's constant supplied as the base.
-        context.append(new LogParser("ln", () -> ExpressionList.wrap(Constants.euler())));
+        context.append(new LogParser("ln", () -> ExpressionList.wrap(ConstantFactory.euler())));
         context.append(new DeterminantParser());
         context.append(new LimitsParser());
         context.append(new ProdOperator());
@@ -127,17 +125,17 @@ public class DefaultParser extends ParserBase {
         TrigFunctionParser.registerFunctions(context);
         context.append(new SupplierCommand("prime", () -> TokenFactory.newPrime()));
         context.append(new SupplierCommand(SyntaxStrings.termSeparator, () -> TokenFactory.newPlainTermSeparator()));
-        context.append(new SupplierCommand(SyntaxStrings.decimalSeparator, () -> NumberSymbols.decimalSeparator()));
+        context.append(new SupplierCommand(SyntaxStrings.decimalSeparator, () -> dalvovo.constant.TokenFactory.decimalSeparator()));
         // Both separator commands have suppliers that return null, so they produce no token.
         context.append(new SupplierCommand(SyntaxStrings.thousandSeparator, () -> null));
         context.append(new SupplierCommand(SyntaxStrings.thousandthSeparator, () -> null));
         context.append(new VariableFunction());
         // "block" and "blacksquare" both map to the same placeholder factory.
-        context.append(new SupplierCommand("block", () -> Placeholders.createVarBlock()));
-        context.append(new SupplierCommand("blacksquare", () -> Placeholders.createVarBlock()));
-        context.append(new SupplierCommand("R", () -> Constants.reals()));
-        context.append(new SupplierCommand("Z", () -> Constants.integers()));
-        context.append(new SupplierCommand("C", () -> Constants.complexes()));
+        context.append(new SupplierCommand("block", () -> BlockTokenFactory.filledBlock()));
+        context.append(new SupplierCommand("blacksquare", () -> BlockTokenFactory.filledBlock()));
+        context.append(new SupplierCommand("R", () -> ConstantFactory.reals()));
+        context.append(new SupplierCommand("Z", () -> ConstantFactory.integers()));
+        context.append(new SupplierCommand("C", () -> ConstantFactory.complexes()));
         // The single-letter commands R, Z and C are registered before \mathbb.
         context.append(new MathbbCommand());
         // mathrm, mathfrak and mathcal all go through WrapperCommand, keyed by name.
@@ -155,8 +153,8 @@ public class DefaultParser extends ParserBase {
         context.append(new OpeningBraceSymbol());
         context.append(new ClosingBraceSymbol());
 
-        context.append(new SupplierCommand("langle", () -> Brackets.newAngleOpen()));
-        context.append(new SupplierCommand("rangle", () -> Brackets.newAngleClose()));
+        context.append(new SupplierCommand("langle", () -> dalvovo.brackets.TokenFactory.openAngleBracket()));
+        context.append(new SupplierCommand("rangle", () -> dalvovo.brackets.TokenFactory.closeAngleBracket()));
         context.append(new LeftCommand());
         context.append(new RightCommand());
 

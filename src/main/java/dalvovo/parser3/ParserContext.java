@@ -40,7 +40,7 @@ public abstract class ParserContext {
      * it instead.
      */
     public ModifierBase lookupOrCreate(String text) {
-        ModifierBase input = this.getContext().lookup(text);
+        ModifierBase input = this.getContext().lookupMacro(text);
         ModifierBase token;
         if (input == null) {
             token = createError(text);

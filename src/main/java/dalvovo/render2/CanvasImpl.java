@@ -29,7 +29,7 @@ public class CanvasImpl implements Canvas2 {
 	}
 
 	@Override
-	public void drawTextRange(String s, int i, int i1, float i2, float i3, DrawPaint renderingContext) {
+	public void drawText(String s, int i, int i1, float i2, float i3, DrawPaint renderingContext) {
 
 	}
 
@@ -38,7 +38,7 @@ public class CanvasImpl implements Canvas2 {
 	}
 
 	@Override
-	public void drawArcInBounds(BoundsRectF region, float i, float i1, boolean b, DrawPaint renderingContext) {
+	public void drawArc(BoundsRectF region, float i, float i1, boolean b, DrawPaint renderingContext) {
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class CanvasImpl implements Canvas2 {
 	}
 
 	@Override
-	public void drawColor(int i) {
+	public void clear(int i) {
 	}
 
 	@Override
@@ -75,19 +75,19 @@ public class CanvasImpl implements Canvas2 {
 	}
 
 	@Override
-	public void drawRoundBounds(BoundsRectF region, float i, float i1, DrawPaint renderingContext) {
+	public void drawRoundRect(BoundsRectF region, float i, float i1, DrawPaint renderingContext) {
 	}
 
 	@Override
-	public void drawOval(BoundsRectF region, DrawPaint renderingContext) {
+	public void drawRectF(BoundsRectF region, DrawPaint renderingContext) {
 	}
 
 	@Override
-	public void drawImage(Image bitmap, float i, float i1, DrawPaint renderingContext) {
+	public void drawBitmap(Image bitmap, float i, float i1, DrawPaint renderingContext) {
 	}
 
 	@Override
-	public void clipRect(float i, float i1, float i2, float i3) {
+	public void scale(float i, float i1, float i2, float i3) {
 
 	}
 
@@ -96,7 +96,7 @@ public class CanvasImpl implements Canvas2 {
 	}
 
 	@Override
-	public void drawRectEdges(float top, float end, float bottom, float start, DrawPaint renderingContext) {
+	public void drawRect(float top, float end, float bottom, float start, DrawPaint renderingContext) {
 	}
 
 	private Runnable getTask() {

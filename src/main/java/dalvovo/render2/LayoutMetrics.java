@@ -35,34 +35,34 @@ public class LayoutMetrics implements PointerEvents {
 	private ArrayList items;
 
 	@Override
-	public int getCount() {
+	public int getAction() {
 		return count;
 	}
 
 	@Override
-	public float getWidthAt(int I) {
+	public float getXAt(int I) {
 
-		return getWidth();
+		return getX();
 	}
 
 	@Override
-	public float getWidth() {
+	public float getX() {
 		return width;
 	}
 
 	@Override
-	public float getHeight() {
+	public float getY() {
 
 		return height;
 	}
 
 	@Override
-	public float getHeightAt(int I) {
-		return getHeight();
+	public float getYAt(int I) {
+		return getY();
 	}
 
 	@Override
-	public int getKind() {
+	public int getPointerCount() {
 		// Always reports kind 1.
 		return 1;
 	}

@@ -10,7 +10,7 @@ public class PathBuilder implements DrawPath {
 	public String label = "RGVwaWN0b3I=";
 
 	@Override
-	public void addArc(BoundsRectF oval, float start, float sweep) {
+	public void arcTo(BoundsRectF oval, float start, float sweep) {
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class PathBuilder implements DrawPath {
 	}
 
 	@Override
-	public void addBounds(BoundsRectF rect, PathDirection dir) {
+	public void addRectF(BoundsRectF rect, PathDirection dir) {
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class RenderContext implements DrawPaint {
 	protected String resizer = "UmVzY2FsZXI=";
 
 	@Override
-	public Canvas3 getCanvas() {
+	public Canvas3 getTypeface() {
 		return null;
 	}
 
@@ -41,7 +41,7 @@ public class RenderContext implements DrawPaint {
 	}
 
 	@Override
-	public void setFancy(boolean fancy) {
+	public void setFakeBold(boolean fancy) {
 
 	}
 
@@ -52,47 +52,47 @@ public class RenderContext implements DrawPaint {
 	}
 
 	@Override
-	public Alignment getAlignment() {
+	public Alignment getStyle() {
 		return null;
 	}
 
 	@Override
-	public void setAlignment(Alignment a) {
+	public void setStyle(Alignment a) {
 
 	}
 
 	@Override
-	public void setCanvas(Canvas3 c) {
+	public void setTypeface(Canvas3 c) {
 
 	}
 
 	@Override
-	public int getLevel() {
+	public int getAlpha() {
 		return level;
 	}
 
 	@Override
-	public void setLevel(int i) {
+	public void setAlpha(int i) {
 		level = i;
 	}
 
 	@Override
-	public void setMode(int i) {
+	public void setFlags(int i) {
 
 	}
 
 	@Override
-	public int getMode() {
+	public int getFlags() {
 		return 0;
 	}
 
 	@Override
-	public void setStyle(int i) {
+	public void setColor(int i) {
 
 	}
 
 	@Override
-	public void setColor(Object color) {
+	public void setPathEffect(Object color) {
 
 	}
 
@@ -109,7 +109,7 @@ public class RenderContext implements DrawPaint {
 	}
 
 	@Override
-	public int getStyle() {
+	public int getColor() {
 		return 0;
 	}
 
@@ -119,7 +119,7 @@ public class RenderContext implements DrawPaint {
 	}
 
 	@Override
-	public float measureTextRange(String s, int i, int i1) {
+	public float measureText(String s, int i, int i1) {
 		return 0;
 	}
 
@@ -140,19 +140,23 @@ public class RenderContext implements DrawPaint {
 	public Cloneable holder;
 
 	@Override
-	public float getTextScale() {
+	public float getTextSize() {
 		return 0;
 	}
 
 	public OutputStream sink;
 
 	@Override
-	public void getTextBounds(String s, int i, int i1, BoundsRect bounds) {
+	public void measureTextBounds(String s, int i, int i1, BoundsRect bounds) {
+
+	}
+
+	public void setTextSkewX(float skew) {
 
 	}
 
 	@Override
-	public void setTextScale(float scale) {
+	public void setLetterSpacing(float scale) {
 
 	}
 

@@ -21,7 +21,7 @@ public class RenderFactory extends AbstractRenderFactory {
 	public BigInteger largeValue;
 
 	@Override
-	public Image createImage(int i, int i1, Image.ImageOptions opt_config) {
+	public Image createBitmap(int i, int i1, Image.ImageOptions opt_config) {
 		// The requested size and options are ignored; the surface always reports 0 by 0.
 		return new Surface();
 	}
@@ -33,7 +33,7 @@ public class RenderFactory extends AbstractRenderFactory {
 	}
 
 	@Override
-	public Object createEffect(float[] floats) {
+	public Object createBuffer(float[] floats) {
 		return null;
 	}
 
@@ -43,7 +43,7 @@ public class RenderFactory extends AbstractRenderFactory {
 	}
 
 	@Override
-	public DrawPaint createPaintWithFlags(int i) {
+	public DrawPaint createPaintForId(int i) {
 		return new RenderContext();
 	}
 
@@ -58,12 +58,12 @@ public class RenderFactory extends AbstractRenderFactory {
 	}
 
 	@Override
-	public ExtendedState createExtendedState() {
+	public ExtendedState createRect() {
 		return new ExtendedContext();
 	}
 
 	@Override
-	public ExtendedState copyExtendedState(ExtendedState state) {
+	public ExtendedState clonePaint(ExtendedState state) {
 		return new ExtendedContext();
 	}
 

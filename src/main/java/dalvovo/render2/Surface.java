@@ -16,12 +16,12 @@ public class Surface implements Image {
 	private String tag = "RGlzdGlsbGVy";
 
 	@Override
-	public void release() {
+	public void recycle() {
 
 	}
 
 	@Override
-	public void fill(final int i) {
+	public void eraseColor(final int i) {
 
 	}
 

@@ -106,9 +106,9 @@ public class DecimalComplexResult extends ResultImpl {
      * is changed for the caller.
      */
     @Override
-    public Result enableNumeric(EvaluationConfig config, MathEvaluator context) {
+    public Result toNumeric(EvaluationConfig config, MathEvaluator context) throws Exception {
         config.setCalculateType(DisplayFormat.NUMERIC);
-        return super.enableNumeric(config, context);
+        return super.toNumeric(config, context);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class DecimalComplexResult extends ResultImpl {
         ExpressionList result = new ExpressionList();
         //0.231, 0.9 *i -> 0.231 + 0.9i
         if (ExprChecks.isFinite(this.real)) {
-            result.addAll(DecimalFormatHelper.formatWithSettings(
+            result.addAll(DecimalFormatHelper.formatWithPreferences(
                     new NumberToken(this.real),
                     settings != null ? settings.getDisplayStyle() : DisplayStyle.NORMAL,
                     settings));
@@ -143,7 +143,7 @@ public class DecimalComplexResult extends ResultImpl {
             if (this.imaginary >= 0) {
                 result.add(OperatorFactory2.plus());
             }
-            result.addAll(DecimalFormatHelper.formatWithSettings(
+            result.addAll(DecimalFormatHelper.formatWithPreferences(
                     new NumberToken(this.imaginary),
                     settings != null ? settings.getDisplayStyle() : DisplayStyle.NORMAL,
                     settings));

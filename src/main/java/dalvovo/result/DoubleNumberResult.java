@@ -119,7 +119,7 @@ public class DoubleNumberResult extends ResultImpl {
         // ones skip precision entirely.
         if (ExprChecks.isFinite(number)) {
             ExpressionList evaluateresult = DecimalFormatHelper.
-                    formatWithSettings(new NumberToken(number), DisplayStyle.NORMAL, precision);
+                    formatWithPreferences(new NumberToken(number), DisplayStyle.NORMAL, precision);
             FeatureFlags.notifyAll(evaluateresult);
             return evaluateresult;
         }

@@ -481,7 +481,7 @@ public class ExprChecks {
             cells[0][i - 1] = tokens;
         }
 
-        return VectorFactory.fromRow(cells);
+        return VectorFactory.ofGrid(cells);
     }
 
     /**

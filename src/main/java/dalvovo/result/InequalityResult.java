@@ -47,7 +47,7 @@ public class InequalityResult extends ResultImpl implements TexListResult {
         displayResult=ExpressionConverter.parseString(object.getString("displayResult"));
         // Each entry is turned into a String via toString, so non-string JSON values become their
         // text form.
-        List<Object> list=object.getList("texList");
+        List<?> list=object.getList("texList");
         texList=new ArrayList<>();
         for(Object obj:list){
             texList.add(obj.toString());

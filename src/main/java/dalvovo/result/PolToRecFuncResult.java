@@ -118,9 +118,9 @@ public class PolToRecFuncResult extends ResultImpl {
         // symbol, equals sign, value.
         ArrayExpression mTable = new ArrayExpression( 2, 1);
         mTable.setCell(0, 0, TermLists.concatThreeLists(ExpressionList.wrap(Symbols.placeholderI()),
-                                                            ExpressionList.wrap(OperatorFactory.newEquals()), resultX.evaluate(precision)));
+                                                            ExpressionList.wrap(OperatorFactory.equal()), resultX.evaluate(precision)));
         mTable.setCell(1, 0, TermLists.concatThreeLists(ExpressionList.wrap(Symbols.placeholderK()),
-                                                            ExpressionList.wrap(OperatorFactory.newEquals()), resultY.evaluate(precision)));
+                                                            ExpressionList.wrap(OperatorFactory.equal()), resultY.evaluate(precision)));
         ExpressionList eval = ExpressionList.wrap(MatrixTokenFactory.wrapValue(mTable));
         FeatureFlags.notifyAll(eval);
         return eval;

@@ -8,7 +8,7 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.factory.TokenFactory;
+import dalvovo.brackets.TokenFactory;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
 import dalvovo.json.JsonObject2;
@@ -53,8 +53,8 @@ public class PolarResult extends ResultImpl {
 	}
 
 	@Override
-	public void writeJson(JsonWriter jsonObject) throws JsonException {
-        super.writeJson(jsonObject);
+	public void encode(dalvovo.json.JsonObject jsonObject) throws JsonException {
+        super.encode(jsonObject);
         jsonObject.put("id",ID);
         jsonObject.put("radiusResult", ResultMapper
                 .toJsonObject(radiusResult));
@@ -133,9 +133,9 @@ public class PolarResult extends ResultImpl {
             if (root.getValueArgCount()>oper.getPrecedence() || root.isFunction())
                 result.addAll(radiusResult.evaluate(precision));
             else {
-                result.add(TokenFactory.newOpenGroup());
+                result.add(TokenFactory.newParenOpen());
                 result.addAll(radiusResult.evaluate(precision));
-                result.add(TokenFactory.newCloseGroup());
+                result.add(TokenFactory.newParenClose());
             }
         } catch (Exception ignored){
             result.addAll(radiusResult.evaluate(precision));
@@ -148,9 +148,9 @@ public class PolarResult extends ResultImpl {
             if (root.getValueArgCount()>oper.getPrecedence() || root.isFunction())
                 result.addAll(angleResult.evaluate(precision));
             else {
-                result.add(TokenFactory.newOpenGroup());
+                result.add(TokenFactory.newParenOpen());
                 result.addAll(angleResult.evaluate(precision));
-                result.add(TokenFactory.newCloseGroup());
+                result.add(TokenFactory.newParenClose());
             }
         } catch (Exception ignored){
             result.addAll(angleResult.evaluate(precision));

@@ -46,8 +46,8 @@ public class PreCalculatedResult extends ResultImpl {
 	}
 
 	@Override
-    public void writeJson(JsonWriter jsonObject) throws JsonException {
-        super.writeJson(jsonObject);
+    public void encode(dalvovo.json.JsonObject jsonObject) throws JsonException {
+        super.encode(jsonObject);
         jsonObject.put("id",ID);
         jsonObject.put("numeric",ExpressionConverter.toPlainText(numeric));
         jsonObject.put("symbolic",ExpressionConverter.toPlainText(symbolic));

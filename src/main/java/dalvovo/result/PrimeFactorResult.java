@@ -38,8 +38,8 @@ public class PrimeFactorResult extends SimpleResult {
 	}
 
 	@Override
-	public void writeJson(JsonWriter jsonObject) throws JsonException {
-        super.writeJson(jsonObject);
+	public void encode(dalvovo.json.JsonObject jsonObject) throws JsonException {
+        super.encode(jsonObject);
         // The id is written after the base fields, so it replaces any id put there by the parent.
         jsonObject.put("id",ID);
     }

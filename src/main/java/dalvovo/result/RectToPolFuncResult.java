@@ -29,8 +29,8 @@ public class RectToPolFuncResult extends PolarResult {
     }
 
     @Override
-    public void writeJson(JsonWriter jsonObject) throws JsonException {
-        super.writeJson(jsonObject);
+    public void encode(dalvovo.json.JsonObject jsonObject) throws JsonException {
+        super.encode(jsonObject);
         // This put runs after PolarResult's, so the saved id is this class's and not
         // PolarResult's.
         jsonObject.put("id",ID);

@@ -9,7 +9,7 @@ import dalvovo.expr.TermLists;
 import dalvovo.evaluator.ValueUtils;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionListHolder;
-import dalvovo.factory.TokenFactory;
+import dalvovo.brackets.TokenFactory;
 import dalvovo.decimal.DecimalFormatHelper;
 import dalvovo.decimal.DisplayStyle;
 import dalvovo.decimal.ExponentStyle;
@@ -20,7 +20,6 @@ import dalvovo.json.JsonWriter;
 import dalvovo.math.Fraction;
 import dalvovo.editor3.FeatureFlags;
 import dalvovo.constant.NumberToken;
-import dalvovo.number.NumberTokenFactory;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.precision.Precision;
 
@@ -140,20 +139,20 @@ public class RepeatDecimalResult extends ResultImpl {
             }
             ExpressionList integerPart = DecimalFormatHelper.parseFormatted(val.toString(), ExponentStyle.E_CHARACTER,DisplayStyle.NORMAL);
             result.addAll(integerPart);
-            result.add(NumberTokenFactory.decimalSeparator());
+            result.add(dalvovo.constant.TokenFactory.decimalSeparator());
             for (int i1 = 0; i1 < hola.size(); i1++) {
                 ExpressionListHolder exprListHolder = hola.get(i1);
                 // The open mark goes before the first repeated digit; the close mark is always
                 // added after the last stored one.
                 if (indexToStartRepeat == i1)
-                    result.add(TokenFactory.newRepeatOpen());
+                    result.add(TokenFactory.newRepeatDecimalOpen());
                 ExpressionList expressions = DecimalFormatHelper.parseFormatted(((BigInteger) exprListHolder.first).toString(), ExponentStyle.E_CHARACTER,DisplayStyle.NORMAL);
                 result.addAll(
                         expressions
                 );
             }
 
-            result.add(TokenFactory.newRepeatClose());
+            result.add(TokenFactory.newRepeatDecimalClose());
             // Only a successful expansion is cached, so a fraction with no repeat runs the
             // division again on each call.
             repeatCache = result;
@@ -163,8 +162,8 @@ public class RepeatDecimalResult extends ResultImpl {
     }
 
     @Override
-    public void writeJson(JsonWriter jsonObject) throws JsonException {
-        super.writeJson(jsonObject);
+    public void encode(dalvovo.json.JsonObject jsonObject) throws JsonException {
+        super.encode(jsonObject);
         jsonObject.put("id",ID);
         jsonObject.put("input",ExpressionConverter.toPlainText(input));
         jsonObject.put("numericResult",ExpressionConverter.toPlainText(numericResult));

@@ -239,7 +239,7 @@ public abstract class ResultImpl implements Result {
                 // numbers get the same precision.
                 MatrixToken matrixToken = (MatrixToken)item;
                 ArrayExpression expressionElements = matrixToken
-                        .resolveCells(SymbolTable.ANONYMOUS_MATRIX);
+                        .evaluate(SymbolTable.ANONYMOUS_MATRIX);
                 ArrayExpression resultArrayExpression = new ArrayExpression(matrixToken.rowCount(),matrixToken.columnCount());
                 for (int i = 0; i < resultArrayExpression.getRowCount(); i++) {
                     for (int i1 = 0; i1 < resultArrayExpression.getColumnCount(); i1++) {

@@ -70,7 +70,7 @@ public class VectorResult extends MatrixResult {
      */
     @Override
     public ExpressionList evaluate(Precision settings) {
-        ArrayExpression vector = getMatrix().get(SymbolTable.ANONYMOUS_MATRIX);
+        ArrayExpression vector = getMatrix().evaluate(SymbolTable.ANONYMOUS_MATRIX);
         ArrayExpression resultVector =
                 new ArrayExpression(vector.getRowCount(), vector.getColumnCount());
         for (int i = 0; i < vector.getRowCount(); i++) {

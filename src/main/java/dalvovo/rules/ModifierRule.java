@@ -22,7 +22,7 @@ public class ModifierRule extends ModifierBase {
     @Override
     public Object clone() {
         // Cloning builds a fresh instance carrying only the id, so no other field is copied.
-        return new ModifierRule(getId());
+        return new ModifierRule(getName());
     }
 
     @Override

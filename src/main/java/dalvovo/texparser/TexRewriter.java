@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 import dalvovo.brackets.BracketFactory;
 import dalvovo.brackets.BracketToken;
 import dalvovo.constant.DigitToken;
-import dalvovo.exceptions.ParseFailure;
+import dalvovo.errors.ParseFailure;
 import dalvovo.expr.BracketTokenUtil;
 import dalvovo.expr.TermLists;
 import dalvovo.expression.Token;

@@ -96,7 +96,7 @@ import dalvovo.settings2.AppPreferences;
 import dalvovo.tasks.ShortcutCommitter;
 import dalvovo.storage2.ProfileLifecycle;
 import dalvovo.styleables.HostActivity;
-import dalvovo.sync.Channel;
+import dalvovo.auth.Channel;
 import dalvovo.table.SelectionPresenter;
 import dalvovo.table.TableFragment;
 import dalvovo.timing.Clock;
@@ -191,7 +191,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         
         handler.postDelayed(() -> {
             HistoryEntry historyEntry = entry;
-            ExpressionList list = historyEntry.getExpression();
+            ExpressionList list = historyEntry.getInput();
             activityReference.presenter.setExpression(list);
         }, 300L);
     }
@@ -1217,7 +1217,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         
         lifecycleHelper.onResume();
         
-        handler.postDelayed(() -> Channel.getInstance().refresh(), 2000L);
+        handler.postDelayed(() -> Channel.getInstance().checkSignIn(), 2000L);
     }
     
     @Override
@@ -1235,7 +1235,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
     public void onStart() {
         super.onStart();
         
-        lifecycleHelper.onStart();
+        lifecycleHelper.start();
         ClipboardAnalyzer.getInstance().attach(this);
         
         startRemoteSetup();
@@ -1273,7 +1273,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
     
     @Override
     public void onStop() {
-        lifecycleHelper.onStop();
+        lifecycleHelper.prepare();
         ClipboardAnalyzer.getInstance().detach(this);
         
         super.onStop();

@@ -28,8 +28,8 @@ public class ExpressionListChooser implements StateListener {
         OptionPickerDialog dialog = new OptionPickerDialog(activity, expressions);
         // Looks up the presenter when an item is picked, so a mode switch made meanwhile gets the
         // expression.
-        dialog.setOnItemSelectedListener((expression, position) ->
+        dialog.setListener((expression, position) ->
                 ConfirmerVectorExporterEditorEnvironmentActivity.getPresenterOf(activity).setExpression(expression));
-        dialog.show();
+        dialog.createDialog();
     }
 }

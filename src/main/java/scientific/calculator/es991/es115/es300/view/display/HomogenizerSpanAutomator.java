@@ -378,8 +378,8 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
         // The renderer gets a dp-to-px converter that reads getContext() on each call, instead of
         // capturing a value once.
         fontRenderer = new Context2(dip -> UiUtils.dpToPx(getContext(), dip));
-        fontRenderer.getRenderCache()
-                .registerPaints(
+        fontRenderer.getLayoutCache()
+                .setBoxes(
                         new TextPaintWrapper(mainPaint),
                         new TextPaintWrapper(backgroundPaint),
                         new PaintWrapper(strokePaint),
@@ -717,8 +717,8 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
             strokePaint.setShader(shader);
             backgroundPaint.setShader(shader);
             if (this.fontRenderer != null
-                    && this.fontRenderer.getRenderCache() != null) {
-                this.fontRenderer.getRenderCache().clear();
+                    && this.fontRenderer.getLayoutCache() != null) {
+                this.fontRenderer.getLayoutCache().clear();
             }
         }
     }
@@ -731,7 +731,7 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
 
     @Override
     public void setTypeface(final Typeface font) {
-        this.fontRenderer.getRenderCache().addTypeface(new TypefaceWrapper(font));
+        this.fontRenderer.getLayoutCache().initialize(new TypefaceWrapper(font));
     }
 
     @Override
