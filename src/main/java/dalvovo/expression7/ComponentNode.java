@@ -49,6 +49,6 @@ public class ComponentNode extends TreeNode<StringToken> {
 
     @Override
     public String format(ParserKind part) {
-        return FormatterFactory.create(part).format(this);
+        return FormatterFactory.create(part).renderTextual(this);
     }
 }

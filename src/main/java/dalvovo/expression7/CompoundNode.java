@@ -105,7 +105,7 @@ public class CompoundNode extends TreeNode<PrefixOperator> {
 
     @Override
     public String format(ParserKind style) {
-        return FormatterFactory.create(style).formatPrefix(this);
+        return FormatterFactory.create(style).renderPrefix(this);
     }
 
     /**

@@ -550,7 +550,7 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
 
     @Override
     public String format(final ParserKind parserKind) {
-        return FormatterFactory.create(parserKind).formatExpressionStack(this);
+        return FormatterFactory.create(parserKind).renderFunction(this);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class FunctionNode extends TreeNode<PostfixOperator> {
 
     @Override
     public String format(ParserKind style) {
-        return FormatterFactory.create(style).formatPostfix(this);
+        return FormatterFactory.create(style).renderPostfix(this);
     }
 
     public Double createDouble() {

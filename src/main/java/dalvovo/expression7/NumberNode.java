@@ -53,7 +53,7 @@ public class NumberNode extends TreeNode<NumberToken> {
 
     @Override
     public String format(ParserKind style) {
-        return FormatterFactory.create(style).formatNumber(this);
+        return FormatterFactory.create(style).renderConstant(this);
     }
 
     @Override

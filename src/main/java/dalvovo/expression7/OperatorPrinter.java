@@ -266,7 +266,7 @@ public class OperatorPrinter extends TreeNode<ComparisonOperator> {
 
 	@Override
 	public String format(ParserKind parserKind) {
-		return FormatterFactory.create(parserKind).formatOperator(this);
+		return FormatterFactory.create(parserKind).renderBinary(this);
 	}
 
 	@Override

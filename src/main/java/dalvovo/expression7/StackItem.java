@@ -129,7 +129,7 @@ public class StackItem extends TreeNode<BaseExpression> {
 
     @Override
     public String format(final ParserKind parserKind) {
-        return FormatterFactory.create(parserKind).formatStackItem(this);
+        return FormatterFactory.create(parserKind).renderSymbol(this);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class WrapperNode extends TreeNode<AbstractMatrixToken> {
 
 	@Override
 	public String format(ParserKind parserKind) {
-		return FormatterFactory.create(parserKind).formatMatrix(this);
+		return FormatterFactory.create(parserKind).renderMatrix(this);
 	}
 
 	@Override

@@ -56,10 +56,10 @@ public class Context2 {
 
     private final DipConverter converter;
     private final float[] defaults;
-    private final LayoutCache layoutCache;
+    private final DefaultLayoutCache layoutCache;
     private final PaintSet paints = new PaintSet();
-    private final FormatSettings formatSettings = new FormatSettings(".", null, null);
-    private final Map<String, ExpressionList> variables = new HashMap<>();
+    private final ExpressionFormatter formatter = new ExpressionFormatter(".");
+    private Map<String, ExpressionList> variables = new HashMap<>();
 
     public Context2(DipConverter converter) {
         this.converter = converter;
@@ -129,7 +129,7 @@ public class Context2 {
         layoutCache.updateSizes();
     }
 
-    public LayoutCache getLayoutCache() {
+    public DefaultLayoutCache getLayoutCache() {
         return layoutCache;
     }
 
@@ -141,12 +141,17 @@ public class Context2 {
         return paints;
     }
 
-    public FormatSettings getFormatSettings() {
-        return formatSettings;
+    /** Number format and operator symbols of the layout. */
+    public ExpressionFormatter getFormatSettings() {
+        return formatter;
     }
 
     /** Values shown in place of variables, by name. */
     public Map<String, ExpressionList> getVariables() {
         return variables;
+    }
+
+    public void setVariableStore(Map<String, ExpressionList> store) {
+        variables = store;
     }
 }

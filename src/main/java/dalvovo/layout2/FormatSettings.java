@@ -14,8 +14,6 @@ public class FormatSettings {
     private String suffix;
 
     private String exponentMarker = "E";
-    private String divideSymbol = "\u00f7";
-    private String multiplySymbol = "\u00d7";
     private boolean useGrouping = false;
 
     /**
@@ -77,16 +75,6 @@ public class FormatSettings {
 
     public int getExpDigits() {
         return expDigits;
-    }
-
-    /** Symbol shown for the division operator. */
-    public String getDivideSymbol() {
-        return divideSymbol;
-    }
-
-    /** Symbol shown for the multiplication operator. */
-    public String getMultiplySymbol() {
-        return multiplySymbol;
     }
 
     public String getPrefix() {

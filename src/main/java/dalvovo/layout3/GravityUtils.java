@@ -7,8 +7,9 @@ public final class GravityUtils {
     private GravityUtils() {
     }
 
+    /** Whether a gravity was given (not -1) and has a horizontal part. */
     public static boolean hasHorizontalGravity(int gravity) {
-        return (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) != 0;
+        return gravity > 0 && (gravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) != 0;
     }
 
     /**

@@ -16,7 +16,7 @@ import dalvovo.chemistry2.ChemistryLoader;
 import dalvovo.display5.HistoryStore;
 import dalvovo.graph3.ListPruner;
 import dalvovo.history.HistoryProvider;
-import dalvovo.layout.LayoutInfo;
+import dalvovo.editor.LayoutInfo;
 import dalvovo.model.BufferResult;
 import dalvovo.parsing.ParseResult;
 

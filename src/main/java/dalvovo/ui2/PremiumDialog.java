@@ -21,7 +21,7 @@ import dalvovo.config.ConfigRegistry;
 import dalvovo.features.FeatureKeys;
 import dalvovo.styleables.HostActivity;
 import dalvovo.ads.ScreenHost;
-import dalvovo.activity.BaseActivity;
+import dalvovo.base.BaseActivity;
 import dalvovo.ads.AdCallback;
 import dalvovo.promo.AdHelper;
 import dalvovo.popup.AutoCloseDialogHandler;

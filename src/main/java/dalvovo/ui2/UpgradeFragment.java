@@ -11,7 +11,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.core.Unit;
 import dalvovo.dialog.BaseWrapDialogFragment;
 import dalvovo.styleables.HostActivity;
-import dalvovo.activity.BaseActivity;
+import dalvovo.base.BaseActivity;
 import androidx.lifecycle.LifecycleOwner;
 import dalvovo.functions.Function1;
 

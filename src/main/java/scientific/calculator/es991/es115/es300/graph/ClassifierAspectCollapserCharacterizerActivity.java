@@ -17,7 +17,7 @@ import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
 import dalvovo.engine.EvaluationMode;
 import dalvovo.environment.ActivityContext;
-import dalvovo.activity.BaseActivity;
+import dalvovo.base.BaseActivity;
 import dalvovo.evaluator.MathEngine;
 import dalvovo.factory.GraphObjectFactory;
 import dalvovo.evaluator.ExpressionParser;

@@ -16,9 +16,10 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.geometry.LayoutInfo;
+import dalvovo.editor.LayoutInfo;
 import dalvovo.drawing.CanvasWrapper;
 import dalvovo.drawing.PathWrapper;
+import dalvovo.graphics.DrawPaint;
 import dalvovo.nodes.LayoutManager;
 import dalvovo.layout3.MeasureUtils;
 import dalvovo.layout3.VerticalStackBox;
@@ -166,7 +167,7 @@ public class DeterminerResequencerPartitionSubstitutor extends HomogenizerSpanAu
             formula.initPaint();
             // The formula is measured with an unspecified 100000 spec so it takes its natural
             // size; drawContent, not measure, fits it to the view.
-            int l = MeasureUtils.Spec.makeMeasureSpec(100000, MeasureSpec.UNSPECIFIED);
+            int l = MeasureUtils.MeasureSpec.makeMeasureSpec(100000, MeasureSpec.UNSPECIFIED);
             formula.measure(l, l);
             formula.layout(0, 0, formula.getMeasuredWidth(), formula.getMeasuredHeight());
         }catch(StackOverflowError e){
@@ -199,7 +200,7 @@ public class DeterminerResequencerPartitionSubstitutor extends HomogenizerSpanAu
             path.reset();
             path.moveTo(cursor.getX(), cursor.getY());
             path.lineTo(cursor.getX(), cursor.getY() + cursor.getHeight());
-            DrawPaint fontPaint = this.fontRenderer.getLayoutCache().getPaint(cursor.getBaseOffset());
+            DrawPaint fontPaint = this.fontRenderer.getLayoutCache().getStrokeStyle(cursor.getBaseOffset());
             canvas.drawPath(new PathWrapper(path), fontPaint);
         }
     }
@@ -260,7 +261,7 @@ public class DeterminerResequencerPartitionSubstitutor extends HomogenizerSpanAu
             if (externalStore == null) externalStore = new HashMap<>();
             c.setVariableStore(externalStore);
             // Copy the display settings into the formatter
-            final ExpressionFormatter formatter = c.getFormatter();
+            final ExpressionFormatter formatter = c.getFormatSettings();
             formatter.setDecimalPoint(String.valueOf(fontSettings.getDecimalPoint()));
             formatter.setGroupSeparator(fontSettings.getGroupSeparator());
             formatter.setGroupSize(fontSettings.getGroupSize());
@@ -357,7 +358,7 @@ public class DeterminerResequencerPartitionSubstitutor extends HomogenizerSpanAu
         int paddingBottom = getPaddingBottom();
         // Minimum size is one space wide and one base width high, so an empty display still takes
         // room.
-        int w = (int) d.getTextMetrics().measureText(" ");
+        int w = (int) d.getDefaultBox().measureText(" ");
         int h = d.getBaseWidth();
         if (formula != null) {
             w = Math.max(formula.getMeasuredWidth(), w);
@@ -394,7 +395,7 @@ public class DeterminerResequencerPartitionSubstitutor extends HomogenizerSpanAu
 
     @Override
     public void setBase(Radix base) {
-        fontRenderer.getFormatter().setRadix(base);
+        fontRenderer.getFormatSettings().setRadix(base);
         // Changing the radix rebuilds the display from a copy of the current expression so numbers
         // are reformatted in the new base.
         this.displayInput(new ExpressionList(this.getExpression()));
