@@ -38,7 +38,7 @@ public abstract class PlotSeries implements Series {
     public WeakReference<Task2> owner;
     public String name;
     public boolean active;
-    public ConnectionMode pointsStyle = ConnectionMode.DEFAULT;
+    public ConnectionMode pointsStyle = ConnectionMode.CONNECTED;
     public boolean selectable;
     public boolean dashedPath;
     public boolean modified = false;
@@ -119,7 +119,7 @@ public abstract class PlotSeries implements Series {
             dst.setAttribute("name", name);
         }
         dst.setBooleanAttribute("active", active);
-        if (pointsStyle != ConnectionMode.DEFAULT) {
+        if (pointsStyle != ConnectionMode.CONNECTED) {
             // Numeric mode stores the style's value, otherwise its label, and the reader must
             // accept both.
             if (options.isNumeric()) {
@@ -356,10 +356,10 @@ public abstract class PlotSeries implements Series {
                 if (isInside(view, GraphText.getX(text), GraphText.getY(text))) {
                     final DrawPaint paint = GraphText.getPaint(text);
                     final BoundsRect bounds = new BoundsRect();
-                    paint.measureText(GraphText.getText(text), 0, GraphText.getText(text).length(), bounds);
+                    paint.measureTextBounds(GraphText.getText(text), 0, GraphText.getText(text).length(), bounds);
 
-                    final int width = bounds.getWidth();
-                    final int height = bounds.getHeight();
+                    final int width = bounds.width();
+                    final int height = bounds.height();
                     float left = GraphText.getX(text) - width / 2.0f;
                     float bottom = GraphText.getY(text) - GraphText.getPaddingBottom(text);
                     float right = left + width;
@@ -379,16 +379,16 @@ public abstract class PlotSeries implements Series {
                     hits.add(new BoundsRectF(left, top, right, bottom));
                     // The paint belongs to the label, so alignment, colour and alpha are restored
                     // after the background is drawn.
-                    final DrawPaint.Alignment oldAlignment = paint.getAlignment();
+                    final DrawPaint.Alignment oldAlignment = paint.getStyle();
                     final int oldColor = paint.getColor();
                     // opaque black or opaque white
                     paint.setColor(ColorUtils2.isDark(oldColor) ? 0xFF000000 : 0xFFFFFFFF);
-                    paint.setAlignment(DrawPaint.Alignment.FILL);
+                    paint.setStyle(DrawPaint.Alignment.FILL);
                     // Alpha 200 of 255 lets the plot show faintly through the background box.
                     paint.setAlpha(200);
                     canvas.drawRect(left, top, right, bottom, paint);
                     paint.setAlpha(255);
-                    paint.setAlignment(oldAlignment);
+                    paint.setStyle(oldAlignment);
                     paint.setColor(oldColor);
                     canvas.drawText(GraphText.getText(text), left, bottom, paint);
                 }
