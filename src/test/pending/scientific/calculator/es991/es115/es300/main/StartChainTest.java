@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +15,6 @@ import scientific.calculator.es991.es115.es300.AppDriver;
 
 /** The launcher starts the splash, which hands over to the main calculator screen. */
 @RunWith(RobolectricTestRunner.class)
-@Ignore("the start chain (splash and main screen) is not in the build yet; see part 01's report")
 public class StartChainTest {
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,7 +13,6 @@ import scientific.calculator.es991.es115.es300.AppDriver;
 
 /** The first-run screen, started by name, steps through its pages and closes after the last. */
 @RunWith(RobolectricTestRunner.class)
-@Ignore("FirstRunActivity is not in the build yet; see part 01's report")
 public class FirstRunActivityTest {
 
     @Test
