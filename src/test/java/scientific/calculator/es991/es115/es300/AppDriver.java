@@ -151,6 +151,7 @@ public final class AppDriver {
     public AppDriver tap(String idOrText) {
         View view = find(idOrText);
         if (view == null) throw new IllegalArgumentException("nothing on screen called " + idOrText);
+        if (view.isFocusable()) view.requestFocus();
         View clickable = view;
         while (!clickable.isClickable() && clickable.getParent() instanceof View) {
             clickable = (View) clickable.getParent();
