@@ -49,7 +49,7 @@ public class FinanceMenu extends MagnifierPopulator
         // only works with such a host.
         ActionCallback<Boolean, KeyboardHost> menusections = new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost keyboardhost, View view) {
+            public Boolean onAction(KeyboardHost keyboardhost, View view) {
                 ((ViewActions) keyboardhost).onPreviousPage();
                 return false;
             }

@@ -37,7 +37,7 @@ public class ComplexCatalog extends MagnifierPopulator {
                 "Lets you paste the polar representation of a complex number (such as 5∠π)",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k, View view) {
+                    public Boolean onAction(KeyboardHost k, View view) {
                         k.pastePolar();
                         return false;
                     }
@@ -66,7 +66,7 @@ public class ComplexCatalog extends MagnifierPopulator {
         addHelpItem(topNode, "angle(value)", "Returns the polar angle of a complex number", "help/tihelp/math/ti_angle.md",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k, View view) {
+                    public Boolean onAction(KeyboardHost k, View view) {
                         k.isVisibleFor(StatCommands.angle());
                         return false;
                     }
@@ -76,7 +76,7 @@ public class ComplexCatalog extends MagnifierPopulator {
         addHelpItem(topNode, "abs(value)", "Returns the magnitude (modulus).", "help/tihelp/math/ti_complex_abs.md",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k, View view) {
+                    public Boolean onAction(KeyboardHost k, View view) {
                         return k.absValue();
                     }
                 });
@@ -84,7 +84,7 @@ public class ComplexCatalog extends MagnifierPopulator {
         addHelpItem(topNode, " ►r∠φ", "Displays the result in polar form.", "help_images/to_polar.jpg",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k, View view) {
+                    public Boolean onAction(KeyboardHost k, View view) {
                         // The name passed to the token matches the entry title, leading space
                         // included.
                         k.enableFor(TokenFactory.newPolarOutputNamed(" ►r∠φ"));
@@ -95,7 +95,7 @@ public class ComplexCatalog extends MagnifierPopulator {
         addHelpItem(topNode, " ►a+bi", "Displays the result in rectangular form.", "help_images/to_rect.jpg",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k, View view) {
+                    public Boolean onAction(KeyboardHost k, View view) {
                         k.enableFor(TokenFactory.newComplexOutputNamed(" ►a+bi"));
                         return false;
                     }
@@ -104,7 +104,7 @@ public class ComplexCatalog extends MagnifierPopulator {
         addHelpItem(topNode, "conj(value)", "Returns the complex conjugate", "help/tihelp/math/ti_conj.md",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k, View view) {
+                    public Boolean onAction(KeyboardHost k, View view) {
                         k.conjugate();
                         return false;
                     }
@@ -113,7 +113,7 @@ public class ComplexCatalog extends MagnifierPopulator {
         addHelpItem(topNode, "real(value)", "Returns the real part", "help/tihelp/math/ti_real.md",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k, View view) {
+                    public Boolean onAction(KeyboardHost k, View view) {
                         k.realPart();
                         return false;
                     }
@@ -122,7 +122,7 @@ public class ComplexCatalog extends MagnifierPopulator {
         addHelpItem(topNode, "imag(value)", "Returns the imaginary part", "help/tihelp/math/ti_imag.md",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k, View view) {
+                    public Boolean onAction(KeyboardHost k, View view) {
                         k.imagPart();
                         return false;
                     }

@@ -36,7 +36,7 @@ public class VectorCatalog extends MagnifierPopulator {
         addSimpleHelpItem(topNode, titleOf(VariableFactory.getVectorU()),
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k1, View view) {
+                    public Boolean onAction(KeyboardHost k1, View view) {
                         if (k1 instanceof EditorCallbacks) {
                             ((EditorCallbacks) k1).setStyle(VariableFactory.getVectorU());
                         }
@@ -46,7 +46,7 @@ public class VectorCatalog extends MagnifierPopulator {
         addSimpleHelpItem(topNode, titleOf(VariableFactory.getVectorV()),
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k1, View view) {
+                    public Boolean onAction(KeyboardHost k1, View view) {
                         if (k1 instanceof EditorCallbacks) {
                             ((EditorCallbacks) k1).setStyle(VariableFactory.getVectorV());
                         }
@@ -56,7 +56,7 @@ public class VectorCatalog extends MagnifierPopulator {
         addSimpleHelpItem(topNode, titleOf(VariableFactory.getVectorW()),
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k1, View view) {
+                    public Boolean onAction(KeyboardHost k1, View view) {
                         if (k1 instanceof EditorCallbacks) {
                             ((EditorCallbacks) k1).setStyle(VariableFactory.getVectorW());
                         }
@@ -74,7 +74,7 @@ public class VectorCatalog extends MagnifierPopulator {
                 "Dot product", "help/functions/Dot.xml",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k1, View view) {
+                    public Boolean onAction(KeyboardHost k1, View view) {
                         k1.isVisibleFor(FunctionFactory.functionWithAlias("DotP", "Dot"));
                         return false;
                     }
@@ -83,7 +83,7 @@ public class VectorCatalog extends MagnifierPopulator {
                 "Cross product", "help/functions/Cross.xml",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k1, View view) {
+                    public Boolean onAction(KeyboardHost k1, View view) {
                         k1.isVisibleFor(FunctionFactory.functionWithAlias("CrossP", "Cross"));
                         return false;
                     }
@@ -92,7 +92,7 @@ public class VectorCatalog extends MagnifierPopulator {
                 "norm magnitude", "help/functions/Norm.xml",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k1, View view) {
+                    public Boolean onAction(KeyboardHost k1, View view) {
                         // Unlike its siblings, norm is inserted through checkPermissions with one
                         // named argument, "vector".
                         k1.checkPermissions(FunctionFactory.functionWithAlias("norm", "Norm"),
@@ -104,7 +104,7 @@ public class VectorCatalog extends MagnifierPopulator {
                 "Return angle between two vectors", "help/functions/VectorAngle.xml",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k1, View view) {
+                    public Boolean onAction(KeyboardHost k1, View view) {
                         k1.isVisibleFor(FunctionFactory.function("VectorAngle"));
                         return false;
                     }
@@ -113,7 +113,7 @@ public class VectorCatalog extends MagnifierPopulator {
                 "Calculates the normalized vector (or unit vector)", "help/functions/Normalize.xml",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k1, View view) {
+                    public Boolean onAction(KeyboardHost k1, View view) {
                         k1.isVisibleFor(FunctionFactory.function("Normalize"));
                         return false;
                     }
@@ -122,7 +122,7 @@ public class VectorCatalog extends MagnifierPopulator {
                 "Find the orthogonal projection of vector1 onto another vector2", "help/functions/Projection.xml",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k1, View view) {
+                    public Boolean onAction(KeyboardHost k1, View view) {
                         k1.isVisibleFor(FunctionFactory.function("Projection"));
                         return false;
                     }
@@ -139,7 +139,7 @@ public class VectorCatalog extends MagnifierPopulator {
         newNode = addSimpleHelpItem(topNode, titleOf(VariableFactory.getVectorU()),
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k1, View view) {
+                    public Boolean onAction(KeyboardHost k1, View view) {
                         k1.enableFor(VariableFactory.getVectorU());
                         return false;
                     }
@@ -151,7 +151,7 @@ public class VectorCatalog extends MagnifierPopulator {
         // distinguished by whoever calls them.
         newNode.setValidator(new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost k1, View view) {
+            public Boolean onAction(KeyboardHost k1, View view) {
                 if (k1 instanceof EditorCallbacks) {
                     ((EditorCallbacks) k1).setStyle(VariableFactory.getVectorU());
                 }
@@ -161,7 +161,7 @@ public class VectorCatalog extends MagnifierPopulator {
         newNode = addSimpleHelpItem(topNode, titleOf(VariableFactory.getVectorV()),
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k1, View view) {
+                    public Boolean onAction(KeyboardHost k1, View view) {
                         k1.enableFor(VariableFactory.getVectorV());
                         return false;
                     }
@@ -169,7 +169,7 @@ public class VectorCatalog extends MagnifierPopulator {
         newNode.setHeight(editIcon);
         newNode.setValidator(new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost k1, View view) {
+            public Boolean onAction(KeyboardHost k1, View view) {
                 if (k1 instanceof EditorCallbacks) {
                     ((EditorCallbacks) k1).setStyle(VariableFactory.getVectorV());
                 }
@@ -179,7 +179,7 @@ public class VectorCatalog extends MagnifierPopulator {
         newNode = addSimpleHelpItem(topNode, titleOf(VariableFactory.getVectorW()),
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k1, View view) {
+                    public Boolean onAction(KeyboardHost k1, View view) {
                         k1.enableFor(VariableFactory.getVectorW());
                         return false;
                     }
@@ -187,7 +187,7 @@ public class VectorCatalog extends MagnifierPopulator {
         newNode.setHeight(editIcon);
         newNode.setValidator(new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost k1, View view) {
+            public Boolean onAction(KeyboardHost k1, View view) {
                 if (k1 instanceof EditorCallbacks) {
                     ((EditorCallbacks) k1).setStyle(VariableFactory.getVectorW());
                 }
@@ -198,7 +198,7 @@ public class VectorCatalog extends MagnifierPopulator {
         addHelpItemWithoutFile(topNode, "Ans", "Last vector result",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost k1, View view) {
+                    public Boolean onAction(KeyboardHost k1, View view) {
                         k1.enableFor(Symbols.defaultValue());
                         return false;
                     }

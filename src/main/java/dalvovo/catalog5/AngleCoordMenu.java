@@ -67,21 +67,21 @@ public class AngleCoordMenu extends MagnifierPopulator {
         // The first three items insert unit tokens from OperatorFactory2 into the expression.
         addSimpleHelpItem(entry, "Degrees (°)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost data, View view) {
+            public Boolean onAction(KeyboardHost data, View view) {
                 data.insertToken(OperatorFactory2.degree());
                 return false;
             }
         });
         addSimpleHelpItem(entry, "Radians (ʳ)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost data, View view) {
+            public Boolean onAction(KeyboardHost data, View view) {
                 data.insertToken(OperatorFactory2.radian());
                 return false;
             }
         });
         addSimpleHelpItem(entry, "Gradians (ᵍ)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost data, View view) {
+            public Boolean onAction(KeyboardHost data, View view) {
                 data.insertToken(OperatorFactory2.gradian());
                 return false;
             }
@@ -89,21 +89,21 @@ public class AngleCoordMenu extends MagnifierPopulator {
         // Pol and Rec use dedicated host insert methods instead of generic tokens.
         addSimpleHelpItem(entry, "Rect to Polar (Pol)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost data, View view) {
+            public Boolean onAction(KeyboardHost data, View view) {
                 data.insertPol();
                 return false;
             }
         });
         addSimpleHelpItem(entry, "Polar to Rect (Rec)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost data, View view) {
+            public Boolean onAction(KeyboardHost data, View view) {
                 data.insertRec();
                 return false;
             }
         });
         addSimpleHelpItem(entry, "Degs Mins Secs (°'\")", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost data, View view) {
+            public Boolean onAction(KeyboardHost data, View view) {
                 // Only this item needs EditorPanel, because degrees-minutes-seconds entry is not
                 // part of KeyboardHost.
                 resolveCalculator(AngleCoordMenu.this, data).insertDegreesMinutesSeconds();

@@ -39,7 +39,7 @@ public class EngineerSymbolMenu extends MagnifierPopulator {
             // The label reads "name (symbol)", and the prefix value is shown as the item's detail.
             addHelpItemWithoutFile(entry, operator.getEnglishName() + " (" + operator.getSymbol() + ")", operator.getValue(), new ActionCallback<Boolean, KeyboardHost>() {
                 @Override
-                public Boolean invoke(KeyboardHost data, View view) {
+                public Boolean onAction(KeyboardHost data, View view) {
                     data.insertToken(ExpressionReader.readElement(operator));
                     // Returning false from the callback is the result every insert item in these
                     // menus gives.

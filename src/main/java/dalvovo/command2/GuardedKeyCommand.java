@@ -35,7 +35,7 @@ public class GuardedKeyCommand extends ButtonDescriptor {
 	return new ActionCallback<Boolean, KeyboardHost>() {
 		
 		@Override
-		public Boolean execute(KeyboardHost host, View v) 
+		public Boolean onAction(KeyboardHost host, View v) 
 		throws Exception {
 			EditorContract.EditorCallbacks
 				main = host.getStatus();

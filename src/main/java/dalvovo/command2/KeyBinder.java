@@ -31,7 +31,7 @@ public class KeyBinder extends ParseResult
 		return null;
 	}
 	@Override
-	public Boolean execute(Object input, View view) {
+	public Boolean onAction(Object input, View view) {
 		// Always returns FALSE; without a view there is nothing to bind.
 		if (view == null)
 			return Boolean.FALSE;
@@ -46,7 +46,7 @@ public class KeyBinder extends ParseResult
 					ButtonMode.NORMAL,
 					new ActionCallback<Boolean,KeyboardHost>() {
 						@Override
-						public Boolean execute(KeyboardHost host, View v) {
+						public Boolean onAction(KeyboardHost host, View v) {
 							host.onRegressionKey();
 							return Boolean.FALSE;
 						}
@@ -64,7 +64,7 @@ public class KeyBinder extends ParseResult
 					ButtonMode.NORMAL,
 					new ActionCallback<Boolean,KeyboardHost>() {
 						@Override
-						public Boolean execute(KeyboardHost host, View v) {
+						public Boolean onAction(KeyboardHost host, View v) {
 							host.onBubbleKey();
 							return Boolean.FALSE;
 						}
@@ -74,7 +74,7 @@ public class KeyBinder extends ParseResult
 					ButtonMode.SHIFT,
 					new ActionCallback<Boolean,KeyboardHost>() {
 						@Override
-						public Boolean execute(KeyboardHost host, View v) {
+						public Boolean onAction(KeyboardHost host, View v) {
               host.onBubbleShiftKey();
 							
 							return Boolean.FALSE;
@@ -92,7 +92,7 @@ public class KeyBinder extends ParseResult
 					ButtonMode.NORMAL,
 					new ActionCallback<Boolean,KeyboardHost>() {
 						@Override
-						public Boolean execute(KeyboardHost host, View v) {
+						public Boolean onAction(KeyboardHost host, View v) {
 							// Unlike most actions here, this one passes on the host's result
 							// instead of FALSE.
 							return host.onMatrixKey();
@@ -102,7 +102,7 @@ public class KeyBinder extends ParseResult
 					ButtonMode.SHIFT,
 					new ActionCallback<Boolean,KeyboardHost>() {
 						@Override
-						public Boolean execute(KeyboardHost host, View v) {
+						public Boolean onAction(KeyboardHost host, View v) {
 							host.onMatrixShiftKey();
 							return Boolean.FALSE;
 						}
@@ -119,7 +119,7 @@ public class KeyBinder extends ParseResult
 					ButtonMode.NORMAL,
 					new ActionCallback<Boolean,KeyboardHost>() {
 						@Override
-						public Boolean execute(KeyboardHost host, View v) {
+						public Boolean onAction(KeyboardHost host, View v) {
 							return host.onPolynomialKey();
 						}
 					}));
@@ -127,7 +127,7 @@ public class KeyBinder extends ParseResult
 					ButtonMode.SHIFT,
 					new ActionCallback<Boolean,KeyboardHost>() {
 						@Override
-						public Boolean execute(KeyboardHost host, View v) {
+						public Boolean onAction(KeyboardHost host, View v) {
 							// SHIFT inserts the solve function rather than opening the polynomial
 							// key.
 							host.insertFunction(
@@ -146,7 +146,7 @@ public class KeyBinder extends ParseResult
           ButtonMode.NORMAL,
 					new ActionCallback<Boolean,KeyboardHost>() {
 						@Override
-						public Boolean execute(KeyboardHost host, View v) {
+						public Boolean onAction(KeyboardHost host, View v) {
 							return host.onFastKey();
 						}
 					}));
@@ -163,7 +163,7 @@ public class KeyBinder extends ParseResult
 					new ActionCallback<>() {
 
 						@Override
-						public Boolean execute(KeyboardHost host, View view) {
+						public Boolean onAction(KeyboardHost host, View view) {
 							return host.onCategoryKey();
 						}
 					}));

@@ -684,7 +684,7 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         }
         // When the action reports false, the shift or alpha mode is reset; in all cases the
         // keyboard state is refreshed.
-        if (!provider.run(this, view).booleanValue()) {
+        if (!provider.onAction(this, view).booleanValue()) {
             resetButtonMode();
         }
         dismiss();

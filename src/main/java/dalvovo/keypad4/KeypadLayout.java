@@ -183,7 +183,7 @@ public class KeypadLayout extends BaseHandler {
         // The key action's return value is passed back to the button as its result.
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback<>() {
             @Override
-            public Boolean invoke(KeyboardHost h, View context) {
+            public Boolean onAction(KeyboardHost h, View context) {
                 return r.perform(h, context);
             }
         }));
@@ -204,7 +204,7 @@ public class KeypadLayout extends BaseHandler {
         if (null == b) return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback<>() {
             @Override
-            public Boolean invoke(KeyboardHost h, View context) {
+            public Boolean onAction(KeyboardHost h, View context) {
                 return r.perform(h, context);
             }
         }));
@@ -212,14 +212,14 @@ public class KeypadLayout extends BaseHandler {
         if (rs != null)
             b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback<>() {
                 @Override
-                public Boolean invoke(KeyboardHost h, View context) {
+                public Boolean onAction(KeyboardHost h, View context) {
                     return rs.perform(h, context);
                 }
             }));
         if (ra != null)
             b.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, new ActionCallback<>() {
                 @Override
-                public Boolean invoke(KeyboardHost h, View context) {
+                public Boolean onAction(KeyboardHost h, View context) {
                     return ra.perform(h, context);
                 }
             }));
@@ -242,7 +242,7 @@ public class KeypadLayout extends BaseHandler {
         if (null == b) return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback<>() {
             @Override
-            public Boolean invoke(KeyboardHost h, View context) {
+            public Boolean onAction(KeyboardHost h, View context) {
                 // The menu is built only when the key is pressed; the action always returns false.
                 h.handleTouch(r.apply(h.getStatus()), context);
                 return false;
@@ -252,7 +252,7 @@ public class KeypadLayout extends BaseHandler {
         if  (rs != null)
             b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback<>() {
                 @Override
-                public Boolean invoke(KeyboardHost h, View context) {
+                public Boolean onAction(KeyboardHost h, View context) {
                     h.handleTouch(rs.apply(h.getStatus()), context);
                     return false;
                 }
@@ -270,7 +270,7 @@ public class KeypadLayout extends BaseHandler {
         if (null == b) return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback<>() {
             @Override
-            public Boolean invoke(KeyboardHost h, View context) {
+            public Boolean onAction(KeyboardHost h, View context) {
                 return r.perform(h, context);
             }
         }));

@@ -70,7 +70,7 @@ public class MathMenu2 extends MagnifierPopulator {
             addHelpItemWithoutFile(functions, expr.displayText(), "",
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
-                        public Boolean apply(KeyboardHost keyboard, View origin) {
+                        public Boolean onAction(KeyboardHost keyboard, View origin) {
                             // The loop variable is final so each callback inserts the expression
                             // it was created for.
                             keyboard.isEnabledFor(expr);

@@ -39,7 +39,7 @@ public class MatrixCatalog extends MatrixHelpBase {
             MagnifierPopulator.addSimpleHelpItem(editSection,
                     formatDimensions(name), new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
-                        public Boolean invoke(KeyboardHost target, View src) {
+                        public Boolean onAction(KeyboardHost target, View src) {
                             // Other hosts get no action, but the callback still returns false.
                             if (target instanceof MatrixEditorTarget) {
                                 MatrixEditorTarget editor = (MatrixEditorTarget) target;
@@ -61,7 +61,7 @@ public class MatrixCatalog extends MatrixHelpBase {
         MagnifierPopulator.addHelpItemWithoutFile(args, "I2",
                 "2×2 identity matrix (not editable)", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost target, View src) {
+                    public Boolean onAction(KeyboardHost target, View src) {
                         // Inserts a read-only named identity token instead of opening an editor,
                         // so this entry has no edit validator.
                         target.isEnabledFor(MatrixTokenFactory.identityNamed(
@@ -78,7 +78,7 @@ public class MatrixCatalog extends MatrixHelpBase {
         MagnifierPopulator.addHelpItemWithoutFile(sections, "I3",
                 "3×3 identity matrix (not editable)", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost target, View src) {
+                    public Boolean onAction(KeyboardHost target, View src) {
                         target.isEnabledFor(MatrixTokenFactory.identityNamed(
                                 "I3", 3));
                         return false;
@@ -100,7 +100,7 @@ public class MatrixCatalog extends MatrixHelpBase {
                 "help/tihelp/matrix/calc84_dim_matrix.md",
                 new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
-                        public Boolean invoke(KeyboardHost target, View src) {
+                        public Boolean onAction(KeyboardHost target, View src) {
                         target.isVisibleFor(FunctionFactory.function(
                                 "Dim"));
                         return false;
@@ -110,7 +110,7 @@ public class MatrixCatalog extends MatrixHelpBase {
                 "help/tihelp/matrix/calc84_fill_matrix.md",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost target, View src) {
+                    public Boolean onAction(KeyboardHost target, View src) {
                         target.isVisibleFor(FunctionFactory.function(
                                 "Fill"));
                         return false;
@@ -123,7 +123,7 @@ public class MatrixCatalog extends MatrixHelpBase {
                 "help/tihelp/matrix/calc84_augment_matrix.md",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost target, View src) {
+                    public Boolean onAction(KeyboardHost target, View src) {
                         target.isVisibleFor(FunctionFactory.function(
                                 "Augment"));
                         return false;
@@ -134,7 +134,7 @@ public class MatrixCatalog extends MatrixHelpBase {
                 "help/tihelp/matrix/calc84_cumsum_matrix.md",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost target, View src) {
+                    public Boolean onAction(KeyboardHost target, View src) {
                         target.isVisibleFor(FunctionFactory.function("cumSum"));
                         return false;
                     }
@@ -146,7 +146,7 @@ public class MatrixCatalog extends MatrixHelpBase {
                 "help/tihelp/matrix/calc84_rowswap.md",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost target, View src) {
+                    public Boolean onAction(KeyboardHost target, View src) {
                         target.isVisibleFor(FunctionFactory.function("RowSwap"));
                         return false;
                     }
@@ -156,7 +156,7 @@ public class MatrixCatalog extends MatrixHelpBase {
                 "help/tihelp/matrix/calc84_rowplus.md",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost target, View src) {
+                    public Boolean onAction(KeyboardHost target, View src) {
                         // The first string is what the user sees and the second is the internal
                         // function name; both are needed because "row+" is not a valid identifier.
                         target.isVisibleFor(FunctionFactory.functionWithAlias("row+", "RowPlus"));
@@ -168,7 +168,7 @@ public class MatrixCatalog extends MatrixHelpBase {
                 "help/tihelp/matrix/calc84_row_multiply.md",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost target, View src) {
+                    public Boolean onAction(KeyboardHost target, View src) {
                         target.isVisibleFor(FunctionFactory.functionWithAlias("*row", "RowMultiply"));
                         return false;
                     }
@@ -178,7 +178,7 @@ public class MatrixCatalog extends MatrixHelpBase {
                 "help/tihelp/matrix/calc84_row_multiply_plus.md",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost target, View src) {
+                    public Boolean onAction(KeyboardHost target, View src) {
                         target.isVisibleFor(FunctionFactory.functionWithAlias("*row+", "RowMultiplyPlus"));
                         return false;
                     }
@@ -200,7 +200,7 @@ public class MatrixCatalog extends MatrixHelpBase {
             TreeNode item = MagnifierPopulator.addSimpleHelpItem(nameSection,
                     formatDimensions(name), new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
-                        public Boolean invoke(KeyboardHost target, View src) {
+                        public Boolean onAction(KeyboardHost target, View src) {
                             target.isEnabledFor(VariableFactory
                                     .lookupMatrix(name));
                             return false;
@@ -212,7 +212,7 @@ public class MatrixCatalog extends MatrixHelpBase {
             // is a MatrixEditorTarget.
             item.setValidator(new ActionCallback<Boolean, KeyboardHost>() {
                 @Override
-                public Boolean invoke(KeyboardHost target, View src) {
+                public Boolean onAction(KeyboardHost target, View src) {
                     if (target instanceof MatrixEditorTarget) {
                         MatrixEditorTarget editor = (MatrixEditorTarget) target;
                         editor.applySetting(VariableFactory

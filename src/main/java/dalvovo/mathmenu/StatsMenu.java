@@ -33,7 +33,7 @@ public class StatsMenu extends MagnifierPopulator {
         sections.add(pts);
         addHelpItemWithoutFile(pts, "Q1", "1st quartile", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getFirstQuartile());
                 // Every callback returns FALSE after inserting its variable; the same convention
                 // holds for all items in this menu.
@@ -42,14 +42,14 @@ public class StatsMenu extends MagnifierPopulator {
         });
         addHelpItemWithoutFile(pts, "Med", "median", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getMedian());
                 return Boolean.FALSE;
             }
         });
         addHelpItemWithoutFile(pts, "Q3", "3rd quartile", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getThirdQuartile());
                 return Boolean.FALSE;
             }
@@ -65,35 +65,35 @@ public class StatsMenu extends MagnifierPopulator {
         sections.add(sum);
         addHelpItemWithoutFile(sum, "\u2211x", "sum of x values", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getSumX());
                 return Boolean.FALSE;
             }
         });
         addHelpItemWithoutFile(sum, "\u2211x\u00B2", "sum of x\u00B2 values", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getSumXSquare());
                 return Boolean.FALSE;
             }
         });
         addHelpItemWithoutFile(sum, "\u2211y", "sum of y values", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getSumY());
                 return Boolean.FALSE;
             }
         });
         addHelpItemWithoutFile(sum, "\u2211y\u00B2", "sum of y\u00B2 values", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getSumYSquare());
                 return Boolean.FALSE;
             }
         });
         addHelpItemWithoutFile(sum, "\u2211xy", "sum of x*y", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getSumXY());
                 return Boolean.FALSE;
             }
@@ -110,14 +110,14 @@ public class StatsMenu extends MagnifierPopulator {
         addHeaderItem(variables, "TABLE");
         addSimpleHelpItem(variables, "TblStart", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getTblStart());
                 return Boolean.FALSE;
             }
         });
         addSimpleHelpItem(variables, "\u0394Tbl", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getDeltaTbl());
                 return Boolean.FALSE;
             }
@@ -125,7 +125,7 @@ public class StatsMenu extends MagnifierPopulator {
         addHeaderItem(variables, "EQ");
         addHelpItemWithoutFile(variables, "RegEQ", "regression equation", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 BaseExpression r_eq = VariableFactory.getRegEq();
                 // An empty regression equation inserts nothing, so choosing RegEQ before a
                 // regression has run leaves the editor unchanged rather than passing an empty
@@ -140,14 +140,14 @@ public class StatsMenu extends MagnifierPopulator {
         });
         addHelpItemWithoutFile(variables, "r", "correlation coefficient", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getR());
                 return Boolean.FALSE;
             }
         });
         addHelpItemWithoutFile(variables, "r\u00B2", "coefficient of determination", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getRSquared());
                 return Boolean.FALSE;
             }
@@ -156,7 +156,7 @@ public class StatsMenu extends MagnifierPopulator {
         // squared above, though both share the same description.
         addHelpItemWithoutFile(variables, "R\u00B2", "coefficient of determination", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getMultipleDetermination());
                 return Boolean.FALSE;
             }
@@ -172,77 +172,77 @@ public class StatsMenu extends MagnifierPopulator {
         sections.add(stats);
         addHelpItemWithoutFile(stats, "n", "Number of x or (x,y) data points", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getItemCount());
                 return Boolean.FALSE;
             }
         });
         addHelpItemWithoutFile(stats, "meanX", "mean of x values", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getMeanX());
                 return Boolean.FALSE;
             }
         });
         addHelpItemWithoutFile(stats, "Sx", "sample standard deviation of x", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getSx());
                 return Boolean.FALSE;
             }
         });
         addHelpItemWithoutFile(stats, "\u03C3x", "population standard deviation of x", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getStdDevX());
                 return Boolean.FALSE;
             }
         });
         addHelpItemWithoutFile(stats, "meanY", "mean of y values", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getMeanY());
                 return Boolean.FALSE;
             }
         });
         addHelpItemWithoutFile(stats, "Sy", "sample standard deviation of y", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getSampleStdDevY());
                 return Boolean.FALSE;
             }
         });
         addHelpItemWithoutFile(stats, "\u03C3y", "population standard deviation of y", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getStdDevY());
                 return Boolean.FALSE;
             }
         });
         addHelpItemWithoutFile(stats, "minX", "minimum of x values", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getMinX());
                 return Boolean.FALSE;
             }
         });
         addHelpItemWithoutFile(stats, "maxX", "maximum of x values", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getMaxX());
                 return Boolean.FALSE;
             }
         });
         addHelpItemWithoutFile(stats, "minY", "minimum of y values", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getMinY());
                 return Boolean.FALSE;
             }
         });
         addHelpItemWithoutFile(stats, "maxY", "maximum of y values", new ActionCallback<Boolean, KeyboardHost>(){
             @Override
-            public Boolean apply(KeyboardHost host, View v) {
+            public Boolean onAction(KeyboardHost host, View v) {
                 host.isEnabledFor(VariableFactory.getMaxY());
                 return Boolean.FALSE;
             }
@@ -262,7 +262,7 @@ public class StatsMenu extends MagnifierPopulator {
             for (final BaseExpression e : functionType.variables()) {
                 addSimpleHelpItem(yvars, e.symbolName(), new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean apply(KeyboardHost host, View v) {
+                    public Boolean onAction(KeyboardHost host, View v) {
                         host.isEnabledFor(e);
                         return Boolean.FALSE;
                     }

@@ -58,7 +58,7 @@ public class PolynomialSolverMenu extends MagnifierPopulator {
         addHelpItemDetailed(cur, a.getTitle(a_), a.getDescription(a_), null, highlight,
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean call(KeyboardHost k, View v) {
+                    public Boolean onAction(KeyboardHost k, View v) {
                         // The callback's result is whatever accept returns for the mode.
                         return asPolySolver(k).accept(a);
                     }

@@ -38,7 +38,7 @@ public class SolverMenuProvider extends MagnifierPopulator {
         // handler.
         addHelpItemWithoutFile(a_, "Auto solver", "Solve arbitrary equation using symbolic solvers and numeric root finding.", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean call(KeyboardHost k, View v) {
+                    public Boolean onAction(KeyboardHost k, View v) {
                         asSolver(k).onBackKey(v);
                         return false;
                     }

@@ -49,7 +49,7 @@ public class SystemSolverMenu extends MagnifierPopulator {
         addHelpItemDetailed(cur, a.getTitle(a_), a.getDescription(a_), null, highlight,
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean call(KeyboardHost k, View v) {
+                    public Boolean onAction(KeyboardHost k, View v) {
                         // The callback's result is whatever matchesFilter returns for this mode.
                         return asSystemSolver(k).matchesFilter(a);
                     }

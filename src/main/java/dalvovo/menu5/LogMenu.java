@@ -35,7 +35,7 @@ public class LogMenu extends MagnifierPopulator {
         MagnifierPopulator.addHelpItemWithoutFile(logGroup, "log(value)", "yields the common logarithm of a number",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean apply(KeyboardHost keyboard, View anchor) {
+                    public Boolean onAction(KeyboardHost keyboard, View anchor) {
                         return keyboard.insertLog();
                     }
                 });
@@ -43,7 +43,7 @@ public class LogMenu extends MagnifierPopulator {
         MagnifierPopulator.addHelpItemWithoutFile(logGroup, "10^", "raises 10 to the power you specify",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean apply(KeyboardHost keyboard, View anchor) {
+                    public Boolean onAction(KeyboardHost keyboard, View anchor) {
                         keyboard.insertPowerOfTen();
                         return false;
                     }
@@ -58,7 +58,7 @@ public class LogMenu extends MagnifierPopulator {
         MagnifierPopulator.addHelpItemWithoutFile(lnGroup, "ln(value)", "yields the logarithm of a number to the base of e ",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean apply(KeyboardHost keyboard, View anchor) {
+                    public Boolean onAction(KeyboardHost keyboard, View anchor) {
                         return keyboard.insertLn();
                     }
                 });
@@ -66,7 +66,7 @@ public class LogMenu extends MagnifierPopulator {
         MagnifierPopulator.addHelpItemWithoutFile(lnGroup, "e^", "raises e to the power you specify.",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean apply(KeyboardHost keyboard, View anchor) {
+                    public Boolean onAction(KeyboardHost keyboard, View anchor) {
                         return keyboard.insertExp();
                     }
                 });
@@ -85,28 +85,28 @@ public class LogMenu extends MagnifierPopulator {
         // Every trig callback returns false regardless of what the insert call does.
         MagnifierPopulator.addSimpleHelpItem(oneGroup, "Sin(value)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean apply(KeyboardHost keyboard, View anchor) {
+            public Boolean onAction(KeyboardHost keyboard, View anchor) {
                 keyboard.insertSin();
                 return false;
             }
         });
         MagnifierPopulator.addSimpleHelpItem(oneGroup, "Cos(value)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean apply(KeyboardHost keyboard, View anchor) {
+            public Boolean onAction(KeyboardHost keyboard, View anchor) {
                 keyboard.insertCos();
                 return false;
             }
         });
         MagnifierPopulator.addSimpleHelpItem(oneGroup, "Tan(value)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean apply(KeyboardHost keyboard, View anchor) {
+            public Boolean onAction(KeyboardHost keyboard, View anchor) {
                 keyboard.insertTan();
                 return false;
             }
         });
         MagnifierPopulator.addSimpleHelpItem(oneGroup, "Cot(value)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean apply(KeyboardHost keyboard, View anchor) {
+            public Boolean onAction(KeyboardHost keyboard, View anchor) {
                 keyboard.insertCot();
                 return false;
             }
@@ -114,28 +114,28 @@ public class LogMenu extends MagnifierPopulator {
         // The label spells the inverse with superscript minus one characters.
         MagnifierPopulator.addSimpleHelpItem(oneGroup, "Sin\u207b\u00B9(value)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean apply(KeyboardHost keyboard, View anchor) {
+            public Boolean onAction(KeyboardHost keyboard, View anchor) {
                 keyboard.insertArcSin();
                 return false;
             }
         });
         MagnifierPopulator.addSimpleHelpItem(oneGroup, "Cos\u207b\u00B9(value)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean apply(KeyboardHost keyboard, View anchor) {
+            public Boolean onAction(KeyboardHost keyboard, View anchor) {
                 keyboard.insertArcCos();
                 return false;
             }
         });
         MagnifierPopulator.addSimpleHelpItem(oneGroup, "Tan\u207b\u00B9(value)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean apply(KeyboardHost keyboard, View anchor) {
+            public Boolean onAction(KeyboardHost keyboard, View anchor) {
                 keyboard.insertArcTan();
                 return false;
             }
         });
         MagnifierPopulator.addSimpleHelpItem(oneGroup, "Cot\u207b\u00B9(value)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean apply(KeyboardHost keyboard, View anchor) {
+            public Boolean onAction(KeyboardHost keyboard, View anchor) {
                 keyboard.insertArcCot();
                 return false;
             }

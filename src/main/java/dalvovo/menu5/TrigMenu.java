@@ -42,28 +42,28 @@ public class TrigMenu extends MagnifierPopulator {
         // Each callback inserts its function and returns false whatever the keyboard does.
         MagnifierPopulator.addSimpleHelpItem(oneGroup, "Sin(value)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean apply(KeyboardHost keyboard, View anchor) {
+            public Boolean onAction(KeyboardHost keyboard, View anchor) {
                 keyboard.insertSin();
                 return false;
             }
         });
         MagnifierPopulator.addSimpleHelpItem(oneGroup, "Cos(value)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean apply(KeyboardHost keyboard, View anchor) {
+            public Boolean onAction(KeyboardHost keyboard, View anchor) {
                 keyboard.insertCos();
                 return false;
             }
         });
         MagnifierPopulator.addSimpleHelpItem(oneGroup, "Tan(value)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean apply(KeyboardHost keyboard, View anchor) {
+            public Boolean onAction(KeyboardHost keyboard, View anchor) {
                 keyboard.insertTan();
                 return false;
             }
         });
         MagnifierPopulator.addSimpleHelpItem(oneGroup, "Cot(value)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean apply(KeyboardHost keyboard, View anchor) {
+            public Boolean onAction(KeyboardHost keyboard, View anchor) {
                 keyboard.insertCot();
                 return false;
             }
@@ -71,28 +71,28 @@ public class TrigMenu extends MagnifierPopulator {
         // Inverse labels use the superscript minus one characters rather than an "arc" prefix.
         MagnifierPopulator.addSimpleHelpItem(oneGroup, "Sin\u207b\u00B9(value)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean apply(KeyboardHost keyboard, View anchor) {
+            public Boolean onAction(KeyboardHost keyboard, View anchor) {
                 keyboard.insertArcSin();
                 return false;
             }
         });
         MagnifierPopulator.addSimpleHelpItem(oneGroup, "Cos\u207b\u00B9(value)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean apply(KeyboardHost keyboard, View anchor) {
+            public Boolean onAction(KeyboardHost keyboard, View anchor) {
                 keyboard.insertArcCos();
                 return false;
             }
         });
         MagnifierPopulator.addSimpleHelpItem(oneGroup, "Tan\u207b\u00B9(value)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean apply(KeyboardHost keyboard, View anchor) {
+            public Boolean onAction(KeyboardHost keyboard, View anchor) {
                 keyboard.insertArcTan();
                 return false;
             }
         });
         MagnifierPopulator.addSimpleHelpItem(oneGroup, "Cot\u207b\u00B9(value)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean apply(KeyboardHost keyboard, View anchor) {
+            public Boolean onAction(KeyboardHost keyboard, View anchor) {
                 keyboard.insertArcCot();
                 return false;
             }

@@ -63,7 +63,7 @@ public class ClearListMenu extends MagnifierPopulator {
         MagnifierPopulator.addHelpItemWithoutFile(eqn, "Clear L1",
                 "Clear values of L1", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost keyboard, View v) {
+                    public Boolean onAction(KeyboardHost keyboard, View v) {
                         asClearMenu(ClearListMenu.this, keyboard).onItemSelected(VariableFactory.getVectorL1());
                         return false;
                     }
@@ -71,7 +71,7 @@ public class ClearListMenu extends MagnifierPopulator {
         MagnifierPopulator.addHelpItemWithoutFile(eqn, "Clear L2",
                 "Clear values of L2", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost keyboard, View v) {
+                    public Boolean onAction(KeyboardHost keyboard, View v) {
                         asClearMenu(ClearListMenu.this, keyboard).onItemSelected(VariableFactory.getVectorL2());
                         return false;
                     }
@@ -79,7 +79,7 @@ public class ClearListMenu extends MagnifierPopulator {
         MagnifierPopulator.addHelpItemWithoutFile(eqn, "Clear L3",
                 "Clear values of L3", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost keyboard, View v) {
+                    public Boolean onAction(KeyboardHost keyboard, View v) {
                         asClearMenu(ClearListMenu.this, keyboard).onItemSelected(VariableFactory.getVectorL3());
                         return false;
                     }
@@ -88,7 +88,7 @@ public class ClearListMenu extends MagnifierPopulator {
         MagnifierPopulator.addHelpItemWithoutFile(eqn, "Clear All Lists",
                 "Clear values of L1, L2 and L3", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost keyboard, View v) {
+                    public Boolean onAction(KeyboardHost keyboard, View v) {
                         asClearMenu(ClearListMenu.this, keyboard).clearEditor();
                         return false;
                     }

@@ -41,7 +41,7 @@ public class MatrixMenu extends VectorMatrixItems {
             MagnifierPopulator.addSimpleHelpItem(edit, describeDimensions(matName),
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
-                        public Boolean invoke(KeyboardHost keyboard, View v) {
+                        public Boolean onAction(KeyboardHost keyboard, View v) {
                             // Hosts that are not MenuActions ignore the tap silently rather than
                             // failing a cast.
                             if (keyboard instanceof MenuActions) {
@@ -79,7 +79,7 @@ public class MatrixMenu extends VectorMatrixItems {
         MagnifierPopulator.addHelpItemWithoutFile(names, "I2", "2\u00D72 identity matrix (not editable)",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost keyboard, View v) {
+                    public Boolean onAction(KeyboardHost keyboard, View v) {
                         keyboard.isEnabledFor(MatrixTokenFactory.identityNamed("I2", 2));
                         return false;
                     }
@@ -93,7 +93,7 @@ public class MatrixMenu extends VectorMatrixItems {
         MagnifierPopulator.addHelpItemWithoutFile(names, "I3", "3\u00D73 identity matrix (not editable)",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost keyboard, View v) {
+                    public Boolean onAction(KeyboardHost keyboard, View v) {
                         keyboard.isEnabledFor(MatrixTokenFactory.identityNamed("I3", 3));
                         return false;
                     }
@@ -108,7 +108,7 @@ public class MatrixMenu extends VectorMatrixItems {
             TreeNode matHelp = MagnifierPopulator.addSimpleHelpItem(names, describeDimensions(matName),
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
-                        public Boolean invoke(KeyboardHost keyboard, View v) {
+                        public Boolean onAction(KeyboardHost keyboard, View v) {
                             keyboard.isEnabledFor(VariableFactory.lookupMatrix(matName));
                             return false;
                         }
@@ -119,7 +119,7 @@ public class MatrixMenu extends VectorMatrixItems {
             matHelp.setValidator(
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
-                        public Boolean invoke(KeyboardHost keyboard, View v) {
+                        public Boolean onAction(KeyboardHost keyboard, View v) {
                             if (keyboard instanceof MenuActions) {
                                 ((MenuActions) keyboard).addListener(VariableFactory.lookupMatrix(matName));
                             }
@@ -130,7 +130,7 @@ public class MatrixMenu extends VectorMatrixItems {
         // Ans inserts the token from Symbols.defaultValue() rather than a stored matrix.
         MagnifierPopulator.addHelpItemWithoutFile(names, "Ans", "Last matrix result", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost keyboard, View host) {
+            public Boolean onAction(KeyboardHost keyboard, View host) {
                 keyboard.isEnabledFor(Symbols.defaultValue());
                 return false;
             }

@@ -41,7 +41,7 @@ public class StatsMenu extends MagnifierPopulator {
         addHelpItemWithoutFile(statSection, "StatVars", "Displays a secondary menu of statistical result variables",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost keyboard, View v) {
+                    public Boolean onAction(KeyboardHost keyboard, View v) {
                         // A new StatisticsMenu is built from the host's status on every tap; the
                         // view is then briefly disabled so a quick second tap does not open it
                         // again.
@@ -53,7 +53,7 @@ public class StatsMenu extends MagnifierPopulator {
         addHelpItemWithoutFile(statSection, "1-Var Stats", "Calculates 1-variable statistics.",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost keyboard, View v) {
+                    public Boolean onAction(KeyboardHost keyboard, View v) {
                         // Requires the host to implement KeypadListener; otherwise the cast throws
                         // ClassCastException.
                         StatsMenu.asStatCalc(keyboard).showOneVarStatsMenu(v);
@@ -63,7 +63,7 @@ public class StatsMenu extends MagnifierPopulator {
         addHelpItemWithoutFile(statSection, "2-Var Stats", "Calculates 2-variable statistics.",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost keyboard, View v) {
+                    public Boolean onAction(KeyboardHost keyboard, View v) {
                         StatsMenu.asStatCalc(keyboard).showTwoVarStatsMenu(v);
                         return false;
                     }

@@ -62,35 +62,35 @@ public class ToggleMenu extends CommandFactory {
         // first descriptor (logarithm), and the first id checked gets the final one (parentheses).
         return mode != R.id.menu_client_optimizer_consolidator ? mode != R.id.bitmap_shielder_arbitrator_splitter ? mode != R.id.preference_imitator_dictionary ? mode != R.id.skimmer_strategy_model_label_request ? mode != R.id.beacon_capacitor_spreader_link ? mode != R.id.event_parameter_bookmark_imageprocessor ? super.getCommand(mode) : new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost selector, View selectorView) {
+            public Boolean onAction(KeyboardHost selector, View selectorView) {
                 // Result of the host insert call is returned as the handled flag.
                 return ToggleMenu.hostForLogarithm(ToggleMenu.this, selector).insertLogarithm();
             }
         }) : new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost selector, View selectorView) {
+            public Boolean onAction(KeyboardHost selector, View selectorView) {
                 return ToggleMenu.hostForFactorial(ToggleMenu.this, selector).insertFactorial();
             }
         }) : new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost selector, View selectorView) {
+            public Boolean onAction(KeyboardHost selector, View selectorView) {
                 return ToggleMenu.hostForPairTerm(ToggleMenu.this, selector).insertPairTerm();
             }
         }) : new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost selector, View selectorView) {
+            public Boolean onAction(KeyboardHost selector, View selectorView) {
                 return ToggleMenu.hostForDigitTwo(ToggleMenu.this, selector).insertDigitTwo();
             }
         }) : new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost selector, View selectorView) {
+            public Boolean onAction(KeyboardHost selector, View selectorView) {
                 // The bitmap_shielder id runs the all action here, but ToolbarMenu replaces that
                 // button's commands itself.
                 return ToggleMenu.hostForAllAction(ToggleMenu.this, selector).performAllAction();
             }
         }) : new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost selector, View selectorView) {
+            public Boolean onAction(KeyboardHost selector, View selectorView) {
                 return ToggleMenu.hostForParentheses(ToggleMenu.this, selector).insertParentheses();
             }
         });

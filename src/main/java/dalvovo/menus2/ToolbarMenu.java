@@ -40,7 +40,7 @@ public class ToolbarMenu extends ButtonClickHandler {
         if (clearBtn != null) {
             clearBtn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback<Boolean, KeyboardHost>() {
                 @Override
-                public Boolean invoke(KeyboardHost selector, View selectorView) {
+                public Boolean onAction(KeyboardHost selector, View selectorView) {
                     // Only Refreshable hosts report activity; any other host yields FALSE, meaning
                     // not handled.
                     if (selector instanceof Refreshable) {

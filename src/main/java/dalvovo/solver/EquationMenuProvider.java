@@ -65,7 +65,7 @@ class EquationMenuProvider extends MagnifierPopulator
 		                       new ActionCallback<Boolean, KeyboardHost>() {
 			                       @Override
 			                       public
-			                       Boolean apply(KeyboardHost host, View option) { return getEquationHost(EquationMenuProvider.this,host).onItemClicked(option);}
+			                       Boolean onAction(KeyboardHost host, View option) { return getEquationHost(EquationMenuProvider.this,host).onItemClicked(option);}
 		                       });
 	}
 	private Writer logWriter;

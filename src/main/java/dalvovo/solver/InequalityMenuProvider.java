@@ -92,7 +92,7 @@ class InequalityMenuProvider extends MagnifierPopulator
 				{
 					@Override
 					public
-					Boolean apply(KeyboardHost host, View view)
+					Boolean onAction(KeyboardHost host, View view)
 					{
 						// The mode captured at build time is the one the click adds.
 						return getSolverHost(host).addInputItem(inequality_2_gt);

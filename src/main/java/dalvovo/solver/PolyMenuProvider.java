@@ -65,7 +65,7 @@ class PolyMenuProvider extends MagnifierPopulator
 		                    {
 			                    @Override
 			                    public
-			                    Boolean apply(KeyboardHost host, View view)
+			                    Boolean onAction(KeyboardHost host, View view)
 			                    {
 				                    // A click adds a toolbar item for the captured equation mode.
 				                    return getSolverHost(host).addToolbarItem(equation);

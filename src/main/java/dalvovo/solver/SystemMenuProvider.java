@@ -58,7 +58,7 @@ class SystemMenuProvider extends MagnifierPopulator
 				{
 					@Override
 					public
-					Boolean apply(KeyboardHost host, View view)
+					Boolean onAction(KeyboardHost host, View view)
 					{
 						// A click opens a plot item for this system mode.
 						return getSolverHost(host).addPlotItem(systemMode);

@@ -35,7 +35,7 @@ public class StatisticsCalcMenu extends BaseMenu {
             if (!type.isSingle()) {
                 MagnifierPopulator.addHelpItemWithoutFile(statistics, Html.fromHtml(type.getName()), type.getDescription(), new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
-                    public Boolean invoke(KeyboardHost host, View item) {
+                    public Boolean onAction(KeyboardHost host, View item) {
                         StatisticsCalcMenu.this.getHost().getStatData().setType(type);
                         StatisticsCalcMenu.this.getHost().openStatisticsCalc();
                         return false;

@@ -25,7 +25,7 @@ public class StatisticsTypeMenu extends BaseMenu {
         sections.add(statictics);
         MagnifierPopulator.addSimpleHelpItem(statictics, "1-Variable", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost host, View item) {
+            public Boolean onAction(KeyboardHost host, View item) {
                 StatisticsTypeMenu.this.getHost().getStatData().setType(StatisticsType.SINGLE_VAR);
                 StatisticsTypeMenu.this.getHost().openDataEditor();
                 return false;
@@ -33,7 +33,7 @@ public class StatisticsTypeMenu extends BaseMenu {
         });
         MagnifierPopulator.addSimpleHelpItem(statictics, "2-Variable", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean invoke(KeyboardHost host, View item) {
+            public Boolean onAction(KeyboardHost host, View item) {
                 StatisticsTypeMenu.this.getHost().getStatData().setType(StatisticsType.LINEAR_REG);
                 StatisticsTypeMenu.this.getHost().openDataEditor();
                 return false;

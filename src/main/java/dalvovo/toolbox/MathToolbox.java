@@ -55,7 +55,7 @@ public class MathToolbox extends MagnifierPopulator {
     addHelpItemWithoutFile(prb, "nPr", "Calculates the number of possible permutations "
                            + "of n items taken r at a time, given n and r.",
       new ActionCallback<Boolean, KeyboardHost>() {
-        @Override public Boolean apply(KeyboardHost sender,
+        @Override public Boolean onAction(KeyboardHost sender,
                                     View context) {
           sender.insertPermutation();
           return Boolean.FALSE;
@@ -64,7 +64,7 @@ public class MathToolbox extends MagnifierPopulator {
     addHelpItemWithoutFile(prb, "nCr", "Calculates the number of possible combinations"
                            + " of n items taken r at a time, given n and r",
       new ActionCallback<Boolean, KeyboardHost>() {
-        @Override public Boolean apply(KeyboardHost sender,
+        @Override public Boolean onAction(KeyboardHost sender,
                                     View context) {
           sender.insertCombination();
           return Boolean.FALSE;
@@ -72,7 +72,7 @@ public class MathToolbox extends MagnifierPopulator {
       });
     addHelpItemWithoutFile(prb, "!", "Factorial",
       new ActionCallback<Boolean, KeyboardHost>() {
-        @Override public Boolean apply(KeyboardHost sender,
+        @Override public Boolean onAction(KeyboardHost sender,
                                     View context) {
           sender.insertFactorial();
           return Boolean.FALSE;
@@ -83,7 +83,7 @@ public class MathToolbox extends MagnifierPopulator {
     addHelpItemWithoutFile(wbrand, "rand",
       "Generates a random real number between 0 and 1.",
       new ActionCallback<Boolean, KeyboardHost>() {
-        @Override public Boolean apply(KeyboardHost sender,
+        @Override public Boolean onAction(KeyboardHost sender,
                                     View context) {
           // rand is passed as a named constant with an alias, not through a dedicated insert
           // method like the other items.
@@ -95,7 +95,7 @@ public class MathToolbox extends MagnifierPopulator {
     addHelpItemWithoutFile(wbrand, "random(A, B)",
       "Generates a random integer between 2 integers, A and B, where A <= randint <= B.",
       new ActionCallback<Boolean, KeyboardHost>() {
-        @Override public Boolean apply(KeyboardHost sender,
+        @Override public Boolean onAction(KeyboardHost sender,
                                     View context) {
           sender.insertRandomInteger();
           return Boolean.FALSE;
