@@ -1,3 +1,4 @@
+/* Stand-in for the camera (a device): the scanner reads a still picture instead of camera frames. */
 package dalvovo.camerastandin;
 
 import android.content.Context;
