@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.Lifecycle;
 
 import scientific.calculator.es991.es115.es300.R;
 
@@ -25,6 +26,11 @@ public abstract class HostActivity extends ThemedActivity {
     /** Applies the theme the user picked; must run before the content is inflated. */
     public void prepareTheme() {
         ThemeHelper.applyTheme(this);
+    }
+
+    /** This screen is in the foreground and not closing. */
+    public boolean isActive() {
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && !isFinishing();
     }
 
     /** Starts this screen again with the same intent, without animation. */

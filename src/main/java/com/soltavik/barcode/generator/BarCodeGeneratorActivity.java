@@ -45,12 +45,11 @@ public class BarCodeGeneratorActivity extends HostActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The theme is applied before super.onCreate so it is in effect when the window and views
         // are first built.
-        applyTheme();
+        prepareTheme();
         super.onCreate(savedInstanceState);
         setContentView(scientific.calculator.es991.es115.es300.R.layout.dictionary_processor_socket_database_broker_freezer_codecs);
         setupToolbar(scientific.calculator.es991.es115.es300.R.id.retriever_formulator_negator_optimizer);
         setTitle(scientific.calculator.es991.es115.es300.R.string.title_barcode_generator);
-        enableBackNavigation();
         // A new fragment is added on every onCreate, including after recreation.
         getSupportFragmentManager().beginTransaction()
             .replace(scientific.calculator.es991.es115.es300.R.id.engine_sensitizer_transmission, new CreateBarcodeFragment())

@@ -48,12 +48,11 @@ public class BarcodeInformationActivity extends HostActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        applyTheme();
+        prepareTheme();
         super.onCreate(savedInstanceState);
         setContentView(scientific.calculator.es991.es115.es300.R.layout.bufferer_administer_influencer_bracket_framework_packager);
         setupToolbar(scientific.calculator.es991.es115.es300.R.id.retriever_formulator_negator_optimizer);
-        enableBackNavigation();
-        prepareContent();
+        applyWindowBackground();
         Intent intent = getIntent();
         // Without an Intent the screen keeps its layout and toolbar but gets no title or result
         // fragment.

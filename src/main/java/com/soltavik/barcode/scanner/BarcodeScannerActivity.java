@@ -48,7 +48,7 @@ public class BarcodeScannerActivity extends HostActivity implements BarcodeCallb
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        applyTheme();
+        prepareTheme();
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         // FLAG_KEEP_SCREEN_ON stops the display from sleeping while the camera preview is running.
