@@ -10,7 +10,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import dalvovo.media.RawSounds;
+import com.google.zxing.client.android.R;
 
 /**
  * Plays a short beep and/or vibrates.
@@ -77,7 +77,7 @@ public final class Beeper {
             }
         });
         try {
-            AssetFileDescriptor file = appContext.getResources().openRawResourceFd(RawSounds.beep);
+            AssetFileDescriptor file = appContext.getResources().openRawResourceFd(R.raw.zxing_beep);
             try {
                 mp.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
             } finally {
