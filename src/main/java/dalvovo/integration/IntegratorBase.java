@@ -6,7 +6,7 @@ import dalvovo.error.EvaluationLimitException;
 import dalvovo.error.IntervalException;
 import dalvovo.error.NumberRangeException;
 import dalvovo.analysis.UnivariateFunction;
-import dalvovo.math.Checks;
+import dalvovo.util.Checks;
 import dalvovo.math.Counter;
 
 /**

@@ -7,10 +7,6 @@ import dalvovo.error.NumberRangeException;
  * Argument checks.
  */
 public class Checks {
-    public static void notNull(Object o) {
-        if (o == null) throw new NullPointerException();
-    }
-
     /** Throws unless lo <= x <= hi. */
     public static void checkRange(double x, double lo, double hi) {
         if (x < lo) throw new NumberRangeException(ErrorCode.NUMBER_TOO_SMALL, x, lo);

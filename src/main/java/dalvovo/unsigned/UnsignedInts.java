@@ -1,6 +1,6 @@
 package dalvovo.unsigned;
 
-import dalvovo.Da.Preconditions;
+import dalvovo.util5.Preconditions;
 
 public final class UnsignedInts {
   public static int toUnsignedInt(long value) {

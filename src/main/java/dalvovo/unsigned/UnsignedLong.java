@@ -3,7 +3,7 @@ package dalvovo.unsigned;
 import java.io.Serializable;
 import java.math.BigInteger;
 
-import dalvovo.Da.Preconditions;
+import dalvovo.util5.Preconditions;
 
 /**
  * Wraps a raw long whose 64 bits are read as unsigned, so -1 stands for 2^64 - 1.

@@ -1,6 +1,6 @@
 package dalvovo.unsigned;
 
-import dalvovo.Da.Preconditions;
+import dalvovo.util5.Preconditions;
 
 public final class UnsignedLongMath {
   public static long remainder(long p, long q) {

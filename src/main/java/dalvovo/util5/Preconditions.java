@@ -13,6 +13,16 @@ public final class Preconditions {
     }
 
     /**
+     * Fails with an IllegalArgumentException whose message is the template with each %s replaced
+     * by the next argument.
+     */
+    public static void checkArgument(boolean expression, String template, Object... args) {
+        if (!expression) {
+            throw new IllegalArgumentException(format(template, args));
+        }
+    }
+
+    /**
      * Fails with an IllegalStateException whose message is the template with each %s replaced by
      * the next argument.
      */
