@@ -18,12 +18,12 @@ import java.util.regex.Matcher;
 
 import dalvovo.catalog2.ResultClearer;
 import dalvovo.chemistry2.ChemistryLoader;
-import app.support.LinkOpener;
+import dalvovo.feedback.LinkOpener;
 import dalvovo.keymap4.EditorContext;
 import dalvovo.matrix.EditorContract;
 import dalvovo.popup2.SolveInstructionDialog;
-import app.formatting.Formatter;
-import app.parsing.ParseResult;
+import dalvovo.formatting.Formatter;
+import dalvovo.command2.ParseResult;
 
 abstract class AbstractReaderHelper {
     protected ParseResult delegate;

@@ -7,7 +7,7 @@ import java.nio.LongBuffer;
 import java.text.DateFormat;
 
 import dalvovo.currency2.CurrencyManager;
-import app.owners.OwnerRef;
+import dalvovo.ownership.OwnerRef;
 import dalvovo.presenter.BufferParseResult;
 import dalvovo.u5.DurationValue;
 

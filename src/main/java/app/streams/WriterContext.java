@@ -13,11 +13,11 @@ import java.time.LocalDate;
 import java.util.Comparator;
 import java.util.Locale;
 
-import app.calculator2.IntegrityChecker;
+import dalvovo.expression6.IntegrityChecker;
 import app.list.ListChecker;
-import app.support.ResultHolder;
+import dalvovo.display4.ResultHolder;
 import dalvovo.statwizard.DistributionCatalog;
-import app.fonts.RegistryEntry;
+import dalvovo.registry.RegistryEntry;
 
 public class WriterContext {
     private DistributionCatalog engine;

@@ -21,7 +21,7 @@ import java.text.DateFormat;
 
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.programming.console.view.EditorContainerView;
-import scientific.calculator.es991.es115.es300.view.calcbutton.CalcButton;
+import scientific.calculator.es991.es115.es300.view.calcbutton.PackagerRecorderOptimizer;
 
 import dalvovo.functions5.ItemAdapter;
 import dalvovo.document.FunctionDocumentItem;
@@ -45,7 +45,7 @@ public class EditorPage implements ItemAdapter.ItemClickListener, ProgrammingPre
     private CodeEditor resultView;
     private AsyncTask<Void, Void, EvaluationResult> task;
     public String snapshot;
-    private CalcButton runButton;
+    private PackagerRecorderOptimizer runButton;
     private View rootView;
     private AppPreferences settings;
     // evaluator for the editor input
@@ -271,7 +271,7 @@ public class EditorPage implements ItemAdapter.ItemClickListener, ProgrammingPre
         if (runButton != null) {
             runButton.setTextColor(theme.getTextColor());
         }
-        CalcButton deleteButton = rootView.findViewById(R.id.chart_shortener_decoder_reference);
+        PackagerRecorderOptimizer deleteButton = rootView.findViewById(R.id.chart_shortener_decoder_reference);
         deleteButton.setTextColor(theme.getTextColor());
         CardView firstCardView = rootView.findViewById(R.id.challenge_recaster_interval_taper);
         firstCardView.setCardBackgroundColor(theme.getBackgroundColor());

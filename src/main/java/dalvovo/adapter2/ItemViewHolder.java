@@ -16,8 +16,8 @@ import java.time.Duration;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.assets.ChemistryAssets;
-import dalvovo.download.DownloadManager;
-import dalvovo.download.DownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * Binds a numbered title, an optional description and an image taken from the item's tag.
@@ -62,9 +62,9 @@ class ItemViewHolder extends RecyclerView.ViewHolder {
                 exception.printStackTrace();
                 try {
                     // Create an image file reference
-                    DownloadTask storageReference =
-                            DownloadManager.getInstance()
-                                    .getRoot()
+                    StorageReference storageReference =
+                            FirebaseStorage.getInstance()
+                                    .getReference()
                                     .child("images")
                                     .child("premium_features")
                                     .child(tag);
@@ -84,7 +84,7 @@ class ItemViewHolder extends RecyclerView.ViewHolder {
                     // Creates the parent folders so the download has a directory to write into.
                     localFile.getParentFile().mkdirs();
                     storageReference.
-                            download(localFile)
+                            getFile(localFile)
                             .addOnCompleteListener((task) -> {
                                 // The completion callback runs on success and failure alike, so
                                 // the existence check guards the load.

@@ -11,6 +11,10 @@ public final class FeatureKeys {
     public static final ByteString HELP_VIEW_EVENT = ByteString.of("view_help");
     /** A rewarded video was started to unlock a feature. */
     public static final ByteString watchVideoEvent = ByteString.of("watch_video");
+    /** The photo-math scanner was opened. */
+    public static final ByteString MOCR_EVENT = ByteString.of("open_mocr");
+    /** The device name screen was opened. */
+    public static final ByteString DEVICE_NAME_EVENT = ByteString.of("open_device_name");
 
     private FeatureKeys() {
     }

@@ -14,7 +14,7 @@ import dalvovo.util3.BackgroundRunner;
 import dalvovo.util3.ClipboardUtils;
 import dalvovo.expression5.ExpressionGroup;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.parsing.ParseSettings;
+import dalvovo.settings.ParseSettings;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expr.TermLists;
 import dalvovo.latex4.FormulaParser;

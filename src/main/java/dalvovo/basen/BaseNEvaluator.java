@@ -3,7 +3,7 @@ package dalvovo.basen;
 import java.io.LineNumberReader;
 import java.time.LocalDateTime;
 
-import scientific.calculator.es991.es115.es300.main.CalculatorActivity;
+import scientific.calculator.es991.es115.es300.main.ConfirmerVectorExporterEditorEnvironmentActivity;
 
 import dalvovo.calculator.CalculatorPresenter;
 import dalvovo.calculator.EditorContract;
@@ -30,7 +30,7 @@ public class BaseNEvaluator extends CalculatorPresenter implements BaseNEngine.E
 
     private String detail = "U2NhbGVyRHJpdmVy";
 
-    public BaseNEvaluator(CalculatorActivity activity, EditorContract.CursorController keyboard, EditorContract.KeypadCallbacks error) {
+    public BaseNEvaluator(ConfirmerVectorExporterEditorEnvironmentActivity activity, EditorContract.CursorController keyboard, EditorContract.KeypadCallbacks error) {
         super(activity, keyboard, error);
     }
 

@@ -38,7 +38,7 @@ abstract class BaseConverter {
         return null;
     }
 
-    public dalvovo.assets.ChemistryAssets createResult(Matcher function, Writer tf, long context) {
+    public dalvovo.asset2.ChemistryAssets createResult(Matcher function, Writer tf, long context) {
         return null;
     }
 

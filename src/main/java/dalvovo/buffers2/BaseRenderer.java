@@ -9,7 +9,7 @@ import java.time.LocalTime;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
 
-import dalvovo.compute.ComputeResult;
+import dalvovo.model.ComputeResult;
 import dalvovo.console.HistoryStore;
 import dalvovo.document.FunctionRegistry;
 import dalvovo.catalog2.ResultClearer;
@@ -19,7 +19,7 @@ import dalvovo.catalog2.ResultClearer;
  */
 abstract class BaseRenderer {
 
-    public dalvovo.compute.TimeRange renderer;
+    public dalvovo.model.TimeRange renderer;
 
     protected float scale;
 

@@ -4,7 +4,7 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.text.DecimalFormat;
 
-import dalvovo.list.ListValidator;
+import app.fonts.ListValidator;
 import dalvovo.bundle.BundleStorage;
 import dalvovo.table5.FieldValueChecker;
 

@@ -59,7 +59,7 @@ final class Importer {
         return null;
     }
 
-    public static dalvovo.sinks.Sink createBundle(Comparable reader, CharArrayWriter results) {
+    public static dalvovo.stream.Sink createBundle(Comparable reader, CharArrayWriter results) {
         return null;
     }
 

@@ -28,7 +28,7 @@ public class StreamHandler {
 
     public StringBuilder text;
 
-    private dalvovo.assets.ConfigStore cacheEntry;
+    private app.assets.ConfigStore cacheEntry;
 
     public FileWriter writer;
 
@@ -50,7 +50,7 @@ public class StreamHandler {
         return null;
     }
 
-    private dalvovo.view.LayoutInfo openResource() {
+    private dalvovo.editor.LayoutInfo openResource() {
         return null;
     }
 

@@ -5,11 +5,11 @@ import java.io.RandomAccessFile;
 import java.io.Serializable;
 import java.text.NumberFormat;
 
-import dalvovo.expression6.ExpressionChecker;
+import dalvovo.evaluator.ExpressionChecker;
 import dalvovo.format.OutputFormatter;
 import dalvovo.helper.ListCleaner;
 import dalvovo.model.ProfileSpec;
-import dalvovo.session.SessionResult;
+import dalvovo.sessions.SessionResult;
 
 /**
  * Package-private and abstract; the only method is private and returns null, so subclasses get no

@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import dalvovo.data.DataSource;
 import core.profeatures.Calc84FeatureListBuilder;
-import dalvovo.lexer.Tokenizer;
+import dalvovo.model.Tokenizer;
 import dalvovo.util3.ShareHelper;
 
 /**

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Comparator;
 
 import dalvovo.converter.ConverterKeys;
-import dalvovo.links.LinkOpener;
+import dalvovo.feedback.LinkOpener;
 
 /**
  * Every method returns null whatever its arguments, and the engine field is never used.

@@ -13,7 +13,7 @@ import java.text.DecimalFormat;
 import java.time.Duration;
 import java.util.Collections;
 
-import dalvovo.data.ParseResult;
+import dalvovo.command2.ParseResult;
 import dalvovo.display2.TreeCollapser;
 import dalvovo.styleables.MathMode;
 import dalvovo.support2.InitializerTester;

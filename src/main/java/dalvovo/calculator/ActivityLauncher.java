@@ -12,14 +12,14 @@ import java.io.BufferedInputStream;
 import java.io.DataOutputStream;
 import java.time.ZoneId;
 
-import dalvovo.analytics.AnalyticsEvents;
+import dalvovo.analytics.FeatureKeys;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonBuilder;
 import dalvovo.json.JsonObject;
 import dalvovo.latex4.ExportConfig;
 import dalvovo.latex4.ParserKind;
-import dalvovo.launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import dalvovo.expression8.IntentHelper;
 import dalvovo.expression8.PreferenceReader;
 import dalvovo.serialization.ExpressionWriter;
@@ -29,32 +29,32 @@ import dalvovo.util3.AppLog;
 public class ActivityLauncher {
 
     public static boolean hasMocrActivity() {
-        return PreferenceReader.get("mocr") instanceof Class;
+        return PreferenceReader.getValue("mocr") instanceof Class;
     }
 
     public static void launchMocr(Activity activity) {
-        Object wrClass = PreferenceReader.get("mocr");
+        Object wrClass = PreferenceReader.getValue("mocr");
         if (!(wrClass instanceof Class)) return;
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-            firebaseAnalytics.logEvent(AnalyticsEvents.MOCR_EVENT.get(), new Bundle());
+            firebaseAnalytics.logEvent(FeatureKeys.MOCR_EVENT.get(), new Bundle());
             Intent newActivity = new Intent(activity, (Class<?>) wrClass);
-            IntentHelper.prepare(newActivity);
+            IntentHelper.withDeviceName(newActivity);
             activity.startActivityForResult(newActivity, 0);
         } catch (Exception e) {
             AppLog.debugErrorFor(tag, e);
         }
     }
 
-    public static void launchMocrShare(Activity activity, ResultLauncher<Intent> resultCallback) {
-        Object wrClass = PreferenceReader.get("mocrsh");
+    public static void launchMocrShare(Activity activity, ActivityResultLauncher<Intent> resultCallback) {
+        Object wrClass = PreferenceReader.getValue("mocrsh");
         if (!(wrClass instanceof Class))
             return;
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-            firebaseAnalytics.logEvent(AnalyticsEvents.MOCR_EVENT.get(), new Bundle());
+            firebaseAnalytics.logEvent(FeatureKeys.MOCR_EVENT.get(), new Bundle());
             Intent newActivity = new Intent(activity, (Class<?>) wrClass);
-            resultCallback.launch(IntentHelper.prepare(newActivity));
+            resultCallback.launch(IntentHelper.withDeviceName(newActivity));
 
         } catch (Exception e) {
             AppLog.debugErrorFor(tag, e);
@@ -62,12 +62,12 @@ public class ActivityLauncher {
     }
 
     public static void launchDeviceNameActivity(Activity activity) {
-        Object wrClass = PreferenceReader.get("");
+        Object wrClass = PreferenceReader.getValue("");
         if (!(wrClass instanceof Class))
             return;
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-            firebaseAnalytics.logEvent(AnalyticsEvents.DEVICE_NAME_EVENT.get(), new Bundle());
+            firebaseAnalytics.logEvent(FeatureKeys.DEVICE_NAME_EVENT.get(), new Bundle());
             Intent intent1 = new Intent(activity, (Class<?>) wrClass);
             intent1.putExtra("device_name", true);
             activity.startActivityForResult(intent1, 0);
@@ -77,7 +77,7 @@ public class ActivityLauncher {
     }
 
     public static boolean startStep(FragmentActivity activity, ExpressionList newRoot) {
-        Object wrClass = PreferenceReader.get("step_class");
+        Object wrClass = PreferenceReader.getValue("step_class");
         if (!(wrClass instanceof Class))
             return false;
         return startStepWithExpression(activity, newRoot,

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,7 +35,6 @@ import dalvovo.command.AbstractCommand;
 import dalvovo.constant.NumberToken;
 import dalvovo.context.AngleUnit;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.dialogbuilder.MessageDialogBuilder;
 import dalvovo.dialogs.AngleConfigDialog;
 import dalvovo.dialogs.DecimalFormatDialog;
 import dalvovo.dialogs.ItemListFragment;
@@ -48,19 +48,17 @@ import dalvovo.errors2.CalcFailure;
 import dalvovo.errors3.ParsingException;
 import dalvovo.errors6.EvalException;
 import dalvovo.evaluation.SymbolTable;
-import dalvovo.evaluator.EvaluatorDefaults;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.evaluator.ValueUtils;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expr.TermLists;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionScope;
-import dalvovo.util6.Pair;
+import android.util.Pair;
 import dalvovo.files.FileHelper;
-import dalvovo.formatting.ConversionErrorFormatter;
 import dalvovo.graph3.DefaultValues;
 import dalvovo.graph3.GraphFragment;
-import dalvovo.graphenv.GraphEnvironment;
+import dalvovo.theme.GraphEnvironment;
 import dalvovo.resolver.GraphFormResolver;
 import dalvovo.xml.GraphDocumentWriter;
 import dalvovo.history2.GraphHistoryEntry;
@@ -72,7 +70,7 @@ import dalvovo.graph.Interval;
 import dalvovo.keymap5.KeymapLoader;
 import dalvovo.keymap4.EditorContext;
 import dalvovo.keymap4.KeyPress;
-import dalvovo.keypad.KeypadType;
+import dalvovo.keyboard.KeyboardFragmentMode;
 import dalvovo.mode.Mode;
 import dalvovo.texparser.TexExpressionParser;
 import dalvovo.mode.CalculatorMode;
@@ -80,7 +78,7 @@ import dalvovo.keyboard.CalculatorModeProvider;
 import dalvovo.navigation.MenuClickHandler;
 import dalvovo.operator.OperatorType;
 import dalvovo.output.PlaintextExporter;
-import dalvovo.pickers.ConstantPickerDialog;
+import dalvovo.Hc.ConstantsDialog;
 import dalvovo.pickers.ValueActionDialog;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.util2.PerformanceTimer;
@@ -88,7 +86,7 @@ import dalvovo.result.Result;
 import dalvovo.result.SimpleResult;
 import dalvovo.result.TexListResult;
 import dalvovo.runtimeerror.ErrorCode;
-import dalvovo.screens.ScreenHost;
+import dalvovo.ads.ScreenHost;
 import dalvovo.settings.EngineFactory;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.settings2.CalculatorSettings;
@@ -131,7 +129,7 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
         final GraphEnvironment environment = calculatorSettings.getRenderer();
         requestResult(list, (expression, evaluationConfig) -> {
             MathEvaluator evaluator = MathEvaluator.getInstance();
-            return new GraphFormResolver(evaluator, DefaultValues.INSTANCE).resolve(expression, evaluationConfig, environment, calculatorSettings);
+            return new GraphFormResolver(evaluator, DefaultValues.defaultConfig).resolve(expression, evaluationConfig, environment, calculatorSettings);
         }, new AbstractCommand.Callback2<List<Series>>() {
             @Override
             public void onSuccess(List<Series> series) {
@@ -250,7 +248,7 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
         // not inspected.
         if (e instanceof OutOfMemoryError || e.getCause() instanceof OutOfMemoryError) {
             final AutoCloseDialogHandler dialogHelper = new AutoCloseDialogHandler(activity);
-            final MessageDialogBuilder builder = new MessageDialogBuilder(activity);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(scientific.calculator.es991.es115.es300.R.string.out_of_memory_error);
             builder.setMessage(scientific.calculator.es991.es115.es300.R.string.message_clear_all_variable_value);
             builder.setPositiveButton(scientific.calculator.es991.es115.es300.R.string.yes, (dialogInterface, i) -> {
@@ -320,6 +318,14 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
         }, action);
     }
 
+    /**
+     * Whether this presenter consumed a back press; the plain editor has no inner screen to leave,
+     * so back goes on to the host. Presenters with inner screens answer true after leaving one.
+     */
+    public boolean isChanged() {
+        return false;
+    }
+
     @Override
     public void onBackPressed() {
         ActivityLauncher.launchDeviceNameActivity(this.activity);
@@ -365,7 +371,7 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
             DialogFragment dialog = DecimalFormatDialog.newInstance(firstToken);
             try {
-                dialog.z5(activity.O0(), "DecimalFormatDialog");
+                dialog.show(activity.getSupportFragmentManager(), "DecimalFormatDialog");
             } catch (Exception e1) {
                 AppLog.debugErrorFor(LOG_TAG, e1);
             }
@@ -405,13 +411,13 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
             ExpressionView variableGridView = this.view.getKeyboardHandler();
             if (variableGridView != null) {
                 variableGridView.setErrorNodes(((ParsingException) error).getNodes());
-                variableGridView.show();
+                variableGridView.onShow();
             }
         }
         // The error text replaces the editor content as a single string token.
         this.view.onDocumentInserted(new ExpressionList(new Token[]{new StringToken(getErrorMessage(error))}));
         if (error instanceof ContextException) {
-            CalcLogger.logCalcError(error, EvaluatorDefaults.EMPTY_LIST);
+            CalcLogger.logCalcError(error, Collections.emptyList());
         }
         // A null error still gets the unknown-error message above; only the out-of-memory check
         // needs a non-null error.
@@ -433,12 +439,12 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
     @Override
     public void runWithMessage(String message, final Runnable action) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-        builder.t(message);
-        builder.o(scientific.calculator.es991.es115.es300.R.string.ok, (dialogInterface, i) -> {
+        builder.setTitle(message);
+        builder.setPositiveButton(scientific.calculator.es991.es115.es300.R.string.ok, (dialogInterface, i) -> {
             action.run();
             dialogInterface.dismiss();
         });
-        builder.k(scientific.calculator.es991.es115.es300.R.string.button_cancel, (dialogInterface, i) -> dialogInterface.cancel());
+        builder.setNegativeButton(scientific.calculator.es991.es115.es300.R.string.button_cancel, (dialogInterface, i) -> dialogInterface.cancel());
         new AutoCloseDialogHandler(getActivity()).showDialog(builder);
     }
 
@@ -450,7 +456,7 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
     @Override
     public void onPromptResult(AbstractCommand.ResultCallback action, String str2) {
         Analytics.logEvent("open_constant", new Bundle());
-        showDialogFragment(ConstantPickerDialog.newInstance(action, str2));
+        showDialogFragment(ConstantsDialog.newInstance(action, str2));
     }
 
     @Override
@@ -469,20 +475,20 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
         return ((Boolean) PerformanceTimer.time(() -> {
             EditorContract.KeypadCallbacks keypadCallbacks = getKeypadCallbacks();
             CalculatorModeProvider modeProvider = new CalculatorModeProvider(this.activity);
-            CalculatorMode toolboxMode = modeProvider.resolve();
+            KeyboardFragmentMode toolboxMode = modeProvider.getKeyboardType();
             // A keypad in BASE_N mode overrides the preference-resolved mode, so key events use
             // the base-number keymap.
-            if (keypadCallbacks instanceof KeyboardFragment3 && ((KeyboardFragment3) keypadCallbacks).getMode() == KeypadType.BASE_N) {
-                toolboxMode = CalculatorMode.BASE_NUMBER;
+            if (keypadCallbacks instanceof KeyboardFragment3 && ((KeyboardFragment3) keypadCallbacks).getMode() == CalculatorMode.BASE_N) {
+                toolboxMode = KeyboardFragmentMode.BASE_NUMBER;
             }
-            return new KeymapLoader(this.activity).getKeymap(toolboxMode).build()
-                    .handle(new KeyPress(event), new EditorContext(this, keypadCallbacks, this.view));
+            return new KeymapLoader(this.activity).getKeymap(toolboxMode).getLayout()
+                    .acceptsCommand(new KeyPress(event), new EditorContext(this, keypadCallbacks, this.view));
         }));
     }
 
     @Override
     public void showDialogFragment(DialogFragment fragment) {
-        fragment.z5(this.activity.O0(), fragment.getClass().getName());
+        fragment.show(this.activity.getSupportFragmentManager(), fragment.getClass().getName());
     }
 
     @Override
@@ -502,7 +508,7 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
         // screen; any other choice plots in 2D.
         if (GraphFormResolver.isXYRelation(expression)) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-            builder.r(new String[]{formatString(scientific.calculator.es991.es115.es300.R.string.graph_2d_graphing), formatString(scientific.calculator.es991.es115.es300.R.string.graph_3d_graphing)}, -1, (dialogInterface, id) -> {
+            builder.setSingleChoiceItems(new String[]{formatString(scientific.calculator.es991.es115.es300.R.string.graph_2d_graphing), formatString(scientific.calculator.es991.es115.es300.R.string.graph_3d_graphing)}, -1, (dialogInterface, id) -> {
                 if (id == 1) {
                     onDocumentLoaded(expression);
                 } else {
@@ -638,7 +644,7 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
 
     @Override
     public void onCursorMoved(final TexListResult docResult) {
-        ItemListFragment.newInstance(docResult).z5(this.activity.O0(), "MathJaxFragment");
+        ItemListFragment.newInstance(docResult).show(this.activity.getSupportFragmentManager(), "MathJaxFragment");
     }
 
     @Override
@@ -704,7 +710,7 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
             List<ExpressionList> listList = TermLists.splitAtSeparatorNodes(expression);
             List elements = new ArrayList<>();
             for (ExpressionList list : listList) {
-                elements.addAll(DefaultValues.INSTANCE.findIntervals(list, scopedConfig));
+                elements.addAll(DefaultValues.defaultConfig.parseInput(list, scopedConfig));
             }
             String str = elements.size() >= 1 ? ((Interval) elements.get(0)).getName() : null;
             String str2 = elements.size() >= 2 ? ((Interval) elements.get(1)).getName() : null;
@@ -824,7 +830,7 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
             }
         }
         if (ex instanceof ConversionException) {
-            return ConversionErrorFormatter.describeError((ConversionException) ex, this.activity);
+            return dalvovo.errors4.ErrorMessages.describeError((ConversionException) ex, this.activity);
         }
         if (ex instanceof OutputException) {
             return ErrorMessages.getErrorMessage(ErrorCode.OPERATION_IS_NOT_SUPPORTED);

@@ -29,7 +29,7 @@ import dalvovo.mode.Mode;
 import dalvovo.result.TexListResult;
 import dalvovo.mode.CalculatorMode;
 import dalvovo.settings2.CalculatorSettings;
-import dalvovo.tabs.TabOpener.PostAction;
+import dalvovo.graph3.GraphFragment.PostAction;
 
 public abstract class EditorContract {
 
@@ -39,7 +39,7 @@ public abstract class EditorContract {
 
         KeypadCallbacks getKeypadCallbacks();
 
-        void onError(Throwable e);
+        void handleError(Throwable e);
 
         void onCursorMoved(TexListResult list);
 
@@ -68,7 +68,7 @@ public abstract class EditorContract {
 
         void startIntent(Intent intent);
 
-        void showDialogFragment(androidx.fragment.app.c fragment);
+        void showDialogFragment(androidx.fragment.app.DialogFragment fragment);
 
         void onActionWithResult(ExpressionList root, ResultCallback target, EvaluationConfig args);
 
@@ -78,7 +78,7 @@ public abstract class EditorContract {
 
         void onDocumentSaved(ExpressionList calcInstance);
 
-        void onDocumentOpened(ExpressionList calcInstance);
+        void showDocument(ExpressionList calcInstance);
 
         void onViewAttached(View view);
 
@@ -229,6 +229,6 @@ public abstract class EditorContract {
 
         void setElementSelected(ButtonView mKey, boolean selected);
 
-        void onExpressionChanged(ExpressionList expression);
+        void onDocumentOpened(ExpressionList expression);
     }
 }

@@ -38,7 +38,6 @@ import dalvovo.errors.ContextException;
 import dalvovo.errors3.ParsingException;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Symbols;
-import calc.evaluator.EvaluatorConstants;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.errors6.EvalException;
 import dalvovo.evaluator.ExpressionParser;
@@ -87,7 +86,7 @@ public abstract class AbstractCalculatorPresenter
 
     private TableController helper;
 
-    public AbstractCalculatorPresenter(androidx.appcompat.app.c activity,
+    public AbstractCalculatorPresenter(androidx.appcompat.app.AppCompatActivity activity,
                                        CalculatorScreen cursorController,
                                        EditorContract.KeypadCallbacks keypadCallbacks) {
         super(activity, cursorController, keypadCallbacks);
@@ -468,7 +467,7 @@ public abstract class AbstractCalculatorPresenter
         dialogHandler.showDialog(builder);
         // log hard failure
         if (ex instanceof ContextException) {
-            CalcLogger.logCalcError(ex, EvaluatorConstants.LOG_INPUTS);
+            CalcLogger.logCalcError(ex, Collections.emptyList());
         }
     }
     //endregion
@@ -642,11 +641,11 @@ public abstract class AbstractCalculatorPresenter
                     for (int i = 0; i < roots.size(); i++) {
                         ExpressionList def = new ExpressionList();
                         def.add(new StringToken("x" + (i + 1)));
-                        def.add(OperatorFactory.equalsSign());
+                        def.add(OperatorFactory.equal());
                         BaseExpression result = getVariableAt(i);
                         if (result != null) {
                             def.add(result);
-                            def.add(OperatorFactory.equalsSign());
+                            def.add(OperatorFactory.equal());
                         }
                         itemList.add(new ExpressionListHolder(def, roots.get(i)));
                         if (result != null) {
@@ -661,12 +660,12 @@ public abstract class AbstractCalculatorPresenter
                         QuadraticPolynomialRootsResult ref = (QuadraticPolynomialRootsResult) r;
                         ExpressionList left = new ExpressionList();
                         left.appendItem(Symbols.variable("h"));
-                        left.add(OperatorFactory.equalsSign());
+                        left.add(OperatorFactory.equal());
                         itemList.add(new ExpressionListHolder(left, ref.getHValue()));
 
                         left = new ExpressionList();
                         left.appendItem(Symbols.variable("k"));
-                        left.add(OperatorFactory.equalsSign());
+                        left.add(OperatorFactory.equal());
                         itemList.add(new ExpressionListHolder(left, ref.getKValue()));
                     }
 
@@ -716,7 +715,7 @@ public abstract class AbstractCalculatorPresenter
                                     final BaseExpression symbol = entry.first;
                                     final Result result = entry.second;
                                     ExpressionList def = new ExpressionList();
-                                    def.appendItem(symbol).appendItem(OperatorFactory.equalsSign());
+                                    def.appendItem(symbol).appendItem(OperatorFactory.equal());
                                     itemList.add(new ExpressionListHolder(def, result));
                                     symbol.setValue(result.getInputs().toExpressionList());
                                     break;
@@ -725,7 +724,7 @@ public abstract class AbstractCalculatorPresenter
                             if (!found) {
                                 // No result for this unknown: show the unknown itself as its value.
                                 ExpressionList def = new ExpressionList();
-                                def.appendItem(equation).appendItem(OperatorFactory.equalsSign());
+                                def.appendItem(equation).appendItem(OperatorFactory.equal());
                                 SimpleResult simpleResult = new SimpleResult(new ExpressionList(new Token[]{equation}));
                                 itemList.add(new ExpressionListHolder(def, simpleResult));
                             }
@@ -789,7 +788,7 @@ public abstract class AbstractCalculatorPresenter
                             } else {
                                 def.add(new StringToken(variable.getLabel() + (i + 1)));
                             }
-                            def.add(OperatorFactory.equalsSign());
+                            def.add(OperatorFactory.equal());
                             BaseExpression result = null;
                             if (roots.size() == 1) {
                                 result = variable;
@@ -797,7 +796,7 @@ public abstract class AbstractCalculatorPresenter
                                 result = getVariableAt(i);
                                 if (result != null) {
                                     def.add(result);
-                                    def.add(OperatorFactory.equalsSign());
+                                    def.add(OperatorFactory.equal());
                                 }
                             }
                             itemList.add(new ExpressionListHolder(def, roots.get(i)));

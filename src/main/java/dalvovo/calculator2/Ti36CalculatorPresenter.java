@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import core.fragments.ConstantsFragment;
+import dalvovo.Hc.ConstantsDialog;
 import dalvovo.converter2.ConversionFragment;
 import dalvovo.calculator.EditorContract;
 import dalvovo.command.AbstractCommand;
@@ -46,9 +46,9 @@ public class Ti36CalculatorPresenter extends AbstractCalculatorPresenter impleme
      */
     @Override
     public void onPromptResult(AbstractCommand.ResultCallback callback, String input) {
-        ConstantsFragment fragment = ConstantsFragment.newInstance(callback, "ti36_scientific_constants.json");
+        ConstantsDialog fragment = ConstantsDialog.newInstance(callback, "ti36_scientific_constants.json");
         FirebaseAnalytics.getInstance(activity).logEvent("open_constant", new Bundle());
-        showScreen(fragment);
+        showDialogFragment(fragment);
     }
 
     @Override
@@ -125,6 +125,6 @@ public class Ti36CalculatorPresenter extends AbstractCalculatorPresenter impleme
             }
         }
         ConversionFragment fragment = ConversionFragment.newInstance(callback, items, "ti36_metric_conversion.json");
-        showScreen(fragment);
+        showDialogFragment(fragment);
     }
 }

@@ -27,7 +27,7 @@ public class ArithmeticCatalog extends MagnifierPopulator {
      * follows Min, Re follows ReIm).
      */
     public static void addArithmeticFunctions(TreeNode category) {
-        String[] names = MagnifierPopulator.stripFunctionPaths(new String[]{
+        List<String> names = MagnifierPopulator.stripFunctionPaths(new String[]{
                 "help/functions/Abs.xml",
                 "help/functions/AbsArg.xml",
                 "help/functions/Arg.xml",

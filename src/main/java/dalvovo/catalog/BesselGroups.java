@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import dalvovo.editor.Editor.EditorCallbacks;
+import dalvovo.calculator.EditorContract.EditorCallbacks;
 import dalvovo.help2.MagnifierPopulator;
 import app.tree.TreeNode;
 

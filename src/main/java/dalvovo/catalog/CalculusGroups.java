@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import dalvovo.editor.Editor.EditorCallbacks;
+import dalvovo.calculator.EditorContract.EditorCallbacks;
 import dalvovo.help2.MagnifierPopulator;
 import app.tree.TreeNode;
 

@@ -45,7 +45,7 @@ public class CatalogProvider extends MagnifierPopulator {
       ArrayList<TreeNode> listCategories = new ArrayList<>();
       // Every provider gets the same session; providers that cache statically still return lists
       // built by earlier sessions.
-      final EditorContract.EditorCallbacks session = getSession();
+      final EditorContract.EditorCallbacks session = getHost();
       listCategories.addAll(new PredicateCategory(session).getSections());
       listCategories.addAll(new ConstantsCategory(session).getSections());
       listCategories.addAll(new ClusteringCategory(session).getSections());
@@ -60,13 +60,13 @@ public class CatalogProvider extends MagnifierPopulator {
         listCategories.addAll(new BooleanProvider(session).getSections());
         listCategories.addAll(new ListProvider(session).getSections());
         listCategories.addAll(new HypergeometricProvider(session).getSections());
-        listCategories.addAll(new FunctionGroupProvider(session).getSections());
-        listCategories.addAll(new FunctionSetProvider(session).getSections());
-        listCategories.addAll(new FunctionListProvider(session).getSections());
+        listCategories.addAll(new AlgebraCategories(session).getSections());
+        listCategories.addAll(new RandomCategories(session).getSections());
+        listCategories.addAll(new EllipticCategories(session).getSections());
         listCategories.addAll(new StatisticsCatalog(session).getSections());
         listCategories.addAll(new SolverCategories(session).getSections());
 
-        listCategories.addAll(new FunctionFamilyProvider(session).getSections());
+        listCategories.addAll(new SpecialCategories(session).getSections());
         listCategories.addAll(new BesselGroups(session).getSections());
         listCategories.addAll(new MathFunctionCatalog(session).getSections());
         listCategories.addAll(new CalculusGroups(session).getSections());

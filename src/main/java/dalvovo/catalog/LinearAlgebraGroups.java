@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import dalvovo.editor.Editor.EditorCallbacks;
+import dalvovo.calculator.EditorContract.EditorCallbacks;
 import dalvovo.help2.MagnifierPopulator;
 import app.tree.TreeNode;
 

@@ -27,8 +27,8 @@ import java.util.Stack;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.calculator.PackageChecker;
-import dalvovo.drawables.DrawableLoader;
-import dalvovo.model.Category;
+import androidx.appcompat.content.res.AppCompatResources;
+import dalvovo.conversion3.UnitGroup;
 import dalvovo.util3.AppLog;
 
 /**
@@ -41,7 +41,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     protected ShortBuffer shortBuffer;
     private static final String TAG = "ScopeDeviator";
 
-    private final List<Category> categories;
+    private final List<UnitGroup> categories;
     private final LayoutInflater inflater;
     private final Context context;
     protected LocalDate localDate;
@@ -71,7 +71,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Category item = categories.get(position);
+        UnitGroup item = categories.get(position);
 
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
@@ -79,7 +79,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             try {
                 // A failure to load the icon is logged and the row still binds, leaving any
                 // previous drawable in the recycled view.
-                Drawable drawable = DrawableLoader.getDrawable(context, item.getOffset());
+                Drawable drawable = AppCompatResources.getDrawable(context, item.getOffset());
                 itemViewHolder.icon.setImageDrawable(drawable);
             } catch (Exception e) {
                 AppLog.debugError(TAG, e);
@@ -114,7 +114,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemViewType(int position) {
-        Category item = categories.get(position);
+        UnitGroup item = categories.get(position);
         if (item.isEnabled()) {
             return VIEW_TYPE_HEADER;
         } else {
@@ -178,10 +178,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface OnItemClickListener {
-        void onItemClick(Category category, int absoluteAdapterPosition);
+        void onItemClick(UnitGroup category, int absoluteAdapterPosition);
     }
 
-    public CategoryAdapter(Context context, List<Category> categories) {
+    public CategoryAdapter(Context context, List<UnitGroup> categories) {
         this.context = context;
         this.categories = categories;
         this.inflater = LayoutInflater.from(context);

@@ -29,8 +29,8 @@ import dalvovo.history2.HistoryEntry;
 import dalvovo.favorites.FavoritesStore;
 import dalvovo.history.HistoryProvider;
 import dalvovo.history.UnitConverterHistoryEntry;
-import dalvovo.intents.IntentHelper;
-import dalvovo.model.Category;
+import dalvovo.expression8.IntentHelper;
+import dalvovo.conversion3.UnitGroup;
 import dalvovo.sorting.SortOrder;
 import dalvovo.sorting.SortSettings;
 import dalvovo.util3.UiUtils;
@@ -70,7 +70,7 @@ public class CategoryListFragment extends Fragment {
 
     private void setupRecyclerView() {
         Context context = getContext();
-        List<Category> userFriendlyCategories = buildCategoryList(context);
+        List<UnitGroup> userFriendlyCategories = buildCategoryList(context);
         adapter = new CategoryAdapter(context, userFriendlyCategories);
 
 
@@ -87,24 +87,24 @@ public class CategoryListFragment extends Fragment {
      * group id changes from the previous category. Headers are marked with code "header" and a
      * true flag, which the adapter shows as a header row.
      */
-    public static List<Category> buildCategoryList(Context context) {
-        List<Category> userFriendlyCategories = new ArrayList<>();
+    public static List<UnitGroup> buildCategoryList(Context context) {
+        List<UnitGroup> userFriendlyCategories = new ArrayList<>();
         userFriendlyCategories.add(FavoritesStore.getInstance(context).createFavoritesCategory(context));
         userFriendlyCategories.add(HistoryProvider.createHistoryConfig(context));
         // Uses the snapshot taken after filtering and sorting, not the live list.
-        List<Category> preparedCategories = UnitCatalog.getInstance(context).getInitialCategories();
+        List<UnitGroup> preparedCategories = UnitCatalog.getInstance(context).getInitialCategories();
 
-        Category lastDesc = null;
+        UnitGroup lastDesc = null;
         if (SortSettings.getCategoryComparator(context).getSortOrder() == SortOrder.LOGICAL) {
             // Insert a header before each run of categories that share a group
-            for (Category cat : preparedCategories) {
+            for (UnitGroup cat : preparedCategories) {
                 if (lastDesc == null) {
-                    Category header = new Category(true);
+                    UnitGroup header = new UnitGroup(true);
                     header.setWidth(cat.getWidth());
                     header.setCode("header");
                     userFriendlyCategories.add(header);
                 } else if (lastDesc.getWidth() != cat.getWidth()) {
-                    Category header = new Category(true);
+                    UnitGroup header = new UnitGroup(true);
                     header.setWidth(cat.getWidth());
                     header.setCode("header");
                     userFriendlyCategories.add(header);
@@ -127,12 +127,12 @@ public class CategoryListFragment extends Fragment {
         switch (categoryCode) {
             case "history":
                 Intent intentHistory = new Intent(getContext(), LayerInnovatorActivity.class);
-                IntentHelper.prepare(intentHistory);
+                IntentHelper.withDeviceName(intentHistory);
                 startActivityForResult(intentHistory, 1002);
                 break;
             case "favorites":
                 Intent intent = new Intent(getContext(), PredicateAuthenticatorDateActivity.class);
-                IntentHelper.prepare(intent);
+                IntentHelper.withDeviceName(intent);
                 startActivityForResult(intent, 287);
                 break;
             default:

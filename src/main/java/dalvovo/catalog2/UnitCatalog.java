@@ -9,17 +9,16 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import dalvovo.catalog.CategoryFactory;
 import dalvovo.currencies.CurrencyPreferences;
 import dalvovo.currency.CurrencyConverter;
-import dalvovo.model.Category;
+import dalvovo.conversion3.UnitGroup;
 import dalvovo.conversion3.ConversionUnit;
 import dalvovo.sorting.CategoryComparator;
-import dalvovo.sorting.PreferenceReader;
 import dalvovo.sorting.SortOrder;
 import dalvovo.sorting.SortSettings;
 import dalvovo.sorting.UnitComparator;
-import dalvovo.units.UnitSettings;
+import dalvovo.converter.PrefKeys;
+import androidx.preference.PreferenceManager;
 
 /**
  * Process-wide catalog of conversion categories. load() rebuilds three views of the same data:
@@ -28,13 +27,13 @@ import dalvovo.units.UnitSettings;
 public final class UnitCatalog {
 
     private static UnitCatalog instance = null;
-    private List<Category> categories;
-    private List<Category> sortedCategories;
-    private List<Category> initialCategories;
+    private List<UnitGroup> categories;
+    private List<UnitGroup> sortedCategories;
+    private List<UnitGroup> initialCategories;
 
     private final Object lock = new Object();
 
-    public List<Category> getCategories() {
+    public List<UnitGroup> getCategories() {
         return categories;
     }
 
@@ -42,11 +41,11 @@ public final class UnitCatalog {
         load(context);
     }
 
-    public List<Category> getSortedCategories() {
+    public List<UnitGroup> getSortedCategories() {
         return sortedCategories;
     }
 
-    public List<Category> getInitialCategories() {
+    public List<UnitGroup> getInitialCategories() {
         return initialCategories;
     }
 
@@ -61,7 +60,7 @@ public final class UnitCatalog {
      */
     private void trimCachedPages(String packageName) {
         new ListTrimmer<>(packageName, categories).trimRandomly();
-        for (Category category : categories) {
+        for (UnitGroup category : categories) {
             new ListTrimmer<>(packageName, category.getUnits()).trimRandomlyLight();
         }
     }
@@ -97,16 +96,16 @@ public final class UnitCatalog {
      */
     private void registerRussianLengthUnits(Context context) {
         if (!Locale.getDefault().getLanguage().equalsIgnoreCase("ru")) {
-            UnitSettings.hideUnit(context, "length", "russia_Dot");
-            UnitSettings.hideUnit(context, "length", "russia_Line");
-            UnitSettings.hideUnit(context, "length", "russia_Vershok");
-            UnitSettings.hideUnit(context, "length", "russia_Span");
-            UnitSettings.hideUnit(context, "length", "russia_Arshin");
-            UnitSettings.hideUnit(context, "length", "russia_Sazhen");
-            UnitSettings.hideUnit(context, "length", "russia_MakhovayaSazhen");
-            UnitSettings.hideUnit(context, "length", "russia_KosayaSazhen");
-            UnitSettings.hideUnit(context, "length", "russia_MezhevayaVerst");
-            UnitSettings.hideUnit(context, "length", "russia_Verst");
+            PrefKeys.clearPreference(context, "length", "russia_Dot");
+            PrefKeys.clearPreference(context, "length", "russia_Line");
+            PrefKeys.clearPreference(context, "length", "russia_Vershok");
+            PrefKeys.clearPreference(context, "length", "russia_Span");
+            PrefKeys.clearPreference(context, "length", "russia_Arshin");
+            PrefKeys.clearPreference(context, "length", "russia_Sazhen");
+            PrefKeys.clearPreference(context, "length", "russia_MakhovayaSazhen");
+            PrefKeys.clearPreference(context, "length", "russia_KosayaSazhen");
+            PrefKeys.clearPreference(context, "length", "russia_MezhevayaVerst");
+            PrefKeys.clearPreference(context, "length", "russia_Verst");
         }
     }
 
@@ -115,15 +114,15 @@ public final class UnitCatalog {
      * back to its category, which later lookups through the unit depend on.
      */
     private void resolveCategoryNames(Context context) {
-        for (Category category : categories) {
-            category.setName(context.getResources().getString(category.getDepth()));
-            category.setGroupName(context.getResources().getString(category.getWidth()));
+        for (UnitGroup category : categories) {
+            category.setLabel(context.getResources().getString(category.getDepth()));
+            category.setTitle(context.getResources().getString(category.getWidth()));
 
             for (ConversionUnit unit : category.getUnits()) resolveUnitName(category, unit);
         }
     }
 
-    private void resolveUnitName(Category category, ConversionUnit unit) {
+    private void resolveUnitName(UnitGroup category, ConversionUnit unit) {
         unit.setCategory(category);
     }
 
@@ -132,15 +131,15 @@ public final class UnitCatalog {
      * with no enabled units is dropped entirely. A missing preference defaults to enabled.
      */
     private void removeUnavailableUnits(Context context) {
-        Iterator<Category> categoryIt = categories.iterator();
+        Iterator<UnitGroup> categoryIt = categories.iterator();
         
         while (categoryIt.hasNext()) {
-            Category category = categoryIt.next();
+            UnitGroup category = categoryIt.next();
             Iterator<ConversionUnit> unitIt = category.getUnits().iterator();
 
             while (unitIt.hasNext()) {
                 ConversionUnit unit = unitIt.next();
-                if (!PreferenceReader.getBoolean(context, UnitSettings.getUnitKey(unit), true)) {
+                if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PrefKeys.prefKeyForUnit(unit), true)) {
                     unitIt.remove();
                 }
             }
@@ -155,7 +154,7 @@ public final class UnitCatalog {
         sortList(context, categories, null);
     }
 
-    private void sortList(Context context, List<Category> list, CategoryComparator comparator) {
+    private void sortList(Context context, List<UnitGroup> list, CategoryComparator comparator) {
         if (comparator == null) comparator = SortSettings.getCategoryComparator(context);
         list.sort(comparator);
     }
@@ -168,11 +167,11 @@ public final class UnitCatalog {
      * After sorting, each unit's position is rewritten to its index, so positions always match the
      * current sorted order within that list.
      */
-    private void sortUnitsWith(Context context, List<Category> list, UnitComparator comparator) {
+    private void sortUnitsWith(Context context, List<UnitGroup> list, UnitComparator comparator) {
         if (comparator == null) {
             comparator = SortSettings.getUnitComparator(context);
         }
-        for (Category category : list) {
+        for (UnitGroup category : list) {
             category.getUnits().sort(comparator);
             List<ConversionUnit> units = category.getUnits();
             for (int i = 0; i < units.size(); i++) {
@@ -182,7 +181,7 @@ public final class UnitCatalog {
     }
 
     /**
-     * Copies the list before sorting so that categories keeps its own order. The Category objects
+     * Copies the list before sorting so that categories keeps its own order. The UnitGroup objects
      * are shared, so sorting units here also reorders the units seen through categories; sortUnits
      * runs later in load() and sets the final order.
      */
@@ -203,7 +202,7 @@ public final class UnitCatalog {
      * type throws ClassCastException.
      */
     private void uppercaseCurrencyCodes() {
-        Category currency = findCategory("currency");
+        UnitGroup currency = findCategory("currency");
         if (currency != null) {
             for (ConversionUnit unitData : currency.getUnits()) {
                 CurrencyConverter converter = (CurrencyConverter) unitData.getConverter();
@@ -217,7 +216,7 @@ public final class UnitCatalog {
      * uppercaseCurrencyCodes. An empty selection leaves every currency in place.
      */
     private void filterCurrenciesBySettings() {
-        Category currency = findCategory("currency");
+        UnitGroup currency = findCategory("currency");
         Set<String> checked = CurrencyPreferences.getSelectedCurrencies();
         
         // Filter the currencies if the setting has been set before
@@ -234,13 +233,13 @@ public final class UnitCatalog {
     /**
      * Matches the code exactly and returns the first hit, or null when no category matches.
      */
-    public Category findCategory(String categoryName) {
-        for (Category category : categories) if (category.getCode().equals(categoryName)) return category;
+    public UnitGroup findCategory(String categoryName) {
+        for (UnitGroup category : categories) if (category.getCode().equals(categoryName)) return category;
         return null;
     }
 
-    public Category findSortedCategory(String categoryName) {
-        for (Category category : sortedCategories) if (category.getCode().equals(categoryName)) return category;
+    public UnitGroup findSortedCategory(String categoryName) {
+        for (UnitGroup category : sortedCategories) if (category.getCode().equals(categoryName)) return category;
         return null;
     }
 
@@ -251,7 +250,7 @@ public final class UnitCatalog {
      */
     public void load(Context context) {
         synchronized (lock) {
-            categories = CategoryFactory.createCategories();
+            categories = dalvovo.units4.UnitCatalog.createCategories();
             trimCachedPages(context.getPackageName());
             resolveCategoryNames(context);
             normalizeCurrencyCodes();

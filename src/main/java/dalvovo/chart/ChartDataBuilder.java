@@ -14,7 +14,7 @@ import dalvovo.inference.FunctionCall;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.math.OperatorFactory;
-import dalvovo.results.ResultHolder;
+import dalvovo.display4.ResultHolder;
 import dalvovo.constant.TokenFactory;
 
 public class ChartDataBuilder {

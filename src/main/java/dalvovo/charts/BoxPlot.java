@@ -114,11 +114,11 @@ public class BoxPlot extends PlotSeries implements Transformer {
         this.strokePaint.setColor(color);
         this.strokePaint.setStyle(DrawPaint.Alignment.STROKE);
         
-        this.fillPaint = PaintFactory.createPaint(1);
+        this.fillPaint = PaintFactory.createPaintForId(1);
         this.fillPaint.setColor(color);
         this.fillPaint.setStyle(DrawPaint.Alignment.FILL);
         
-        this.textPaint = PaintFactory.createPaint(1);
+        this.textPaint = PaintFactory.createPaintForId(1);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class BoxPlot extends PlotSeries implements Transformer {
             canvas.drawPath(this.path, this.strokePaint);
             
             if (this.drawOutliers) {
-                float pointSize = plotView.getPaintConfiguration().pointSize;
+                float pointSize = plotView.getPaintConfiguration().pointRadius;
                 for (double value : this.values) {
                     // Only values strictly outside the fences get a plus marker.
                     if (value < fences.a || value > fences.b) {
@@ -249,7 +249,7 @@ public class BoxPlot extends PlotSeries implements Transformer {
             // A hover circle and the full set of labels appear while the pointer lies between the
             // minX and maxX pixels.
             if (minX <= eventX && eventX <= maxX) {
-                drawCircle(plotView, canvas2, eventX, centerY, plotView.getPaintConfiguration().getTolerance(), this.fillPaint);
+                drawCircle(plotView, canvas2, eventX, centerY, plotView.getPaintConfiguration().pointRadius, this.fillPaint);
                 plotView.drawEquation("minX", min, 6, getSize());
                 plotView.drawEquation("maxX", max, 6, getSize());
                 plotView.drawEquation("Q1", q1, 6, getSize());
@@ -257,7 +257,7 @@ public class BoxPlot extends PlotSeries implements Transformer {
                 plotView.drawEquation("Q3", q3, 6, getSize());
             }
             
-            float tolerance = plotView.getPaintConfiguration().getTolerance();
+            float tolerance = plotView.getPaintConfiguration().pointRadius;
             String text = null;
             Double value = null;
             
@@ -385,8 +385,8 @@ public class BoxPlot extends PlotSeries implements Transformer {
     public void draw(PlotView plotView, Canvas2 canvas2, PlotOptions option, PointerEvents event) {
         // Skips drawing when the series is inactive, the view has no area, or there are no values.
         if (isActive() && plotView.getWidth() > 0 && plotView.getHeight() > 0 && this.values.length != 0) {
-            this.strokePaint.setStrokeWidth(plotView.getPaintConfiguration().strokeWidth);
-            this.fillPaint.setStrokeWidth(plotView.getPaintConfiguration().pointSize);
+            this.strokePaint.setStrokeWidth(plotView.getPaintConfiguration().lineWidth);
+            this.fillPaint.setStrokeWidth(plotView.getPaintConfiguration().pointRadius);
             
             // Any exception during drawing is swallowed, so a failure leaves the plot partly drawn
             // but never throws.

@@ -246,7 +246,7 @@ public class Histogram extends PlotSeries implements Transformer {
                         // users see that state.
                         this.paint.setStyle(DrawPaint.Alignment.STROKE);
                         this.paint.setAlpha(255);
-                        this.paint.setStrokeWidth(plotView.getPaintConfiguration().strokeWidth);
+                        this.paint.setStrokeWidth(plotView.getPaintConfiguration().lineWidth);
                         canvas2.drawRect(x1, y1, x2, y2, this.paint);
                     } else if (option == PlotOptions.TRACING && event != null && x1 <= event.getX() && event.getX() <= x2) {
                         plotView.drawEquation("min", startX, 6, getSize());

@@ -6,7 +6,7 @@ import java.math.MathContext;
 import java.time.Duration;
 import java.util.Locale;
 
-import dalvovo.links.LinkOpener;
+import dalvovo.feedback.LinkOpener;
 import dalvovo.history.HistoryProvider;
 
 final class LocaleConfig {

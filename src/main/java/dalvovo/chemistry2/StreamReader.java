@@ -14,7 +14,7 @@ import dalvovo.graph3.FieldValidator;
 import dalvovo.mode.ModeRegistry;
 import dalvovo.plot5.StreamResult;
 import dalvovo.session.Channel;
-import dalvovo.session.OwnerRef;
+import dalvovo.ownership.OwnerRef;
 
 /**
  * Every method returns null, so no stream is ever read.

@@ -2,11 +2,11 @@ package dalvovo.cluster;
 
 import java.util.List;
 
-import dalvovo.clustering.CentroidCluster;
-import dalvovo.clustering.Cluster;
-import dalvovo.clustering.Clusterable;
-import dalvovo.clustering.DoublePoint;
-import dalvovo.distance.DistanceMeasure;
+import org.hipparchus.clustering.CentroidCluster;
+import org.hipparchus.clustering.Cluster;
+import org.hipparchus.clustering.Clusterable;
+import org.hipparchus.clustering.DoublePoint;
+import org.hipparchus.clustering.distance.DistanceMeasure;
 
 /**
  * Abstract class for inter and intra-cluster metrics.

@@ -2,10 +2,10 @@ package dalvovo.cluster;
 
 import java.util.List;
 
-import dalvovo.clustering.Cluster;
-import dalvovo.clustering.Clusterable;
-import dalvovo.distance.DistanceMeasure;
-import dalvovo.stat.RunningStatistic;
+import org.hipparchus.clustering.Cluster;
+import org.hipparchus.clustering.Clusterable;
+import org.hipparchus.clustering.distance.DistanceMeasure;
+import org.hipparchus.stat.descriptive.moment.Variance;
 
 /** Computes cluster scores using the intra cluster scoring method.
  *
@@ -35,7 +35,7 @@ public class IntraClusterScore<T extends Clusterable> extends ClusterMethod<T> {
       // reaches distance.
       if (!cluster.getPoints().isEmpty()) {
         final Clusterable center = computeCentroid(cluster);
-        final RunningStatistic stat = new RunningStatistic();
+        final Variance stat = new Variance();
 
         for (final T point : cluster.getPoints()) {
           stat.increment(distance(point, center));

@@ -41,6 +41,9 @@ public class Keys  extends ConfigKeys{
     public static final ByteString REMOTE_MESSAGE_IMAGE = new ByteString(new byte[]{});
     public static final ByteString REMOTE_MESSAGE_STYLE = new ByteString(new byte[]{});
     public static final ByteString BADGE_CONTENT = new ByteString(new byte[]{});
+    // The feature flags that calculator.FeatureFlags reads, kept encoded like the others.
+    public static final ByteString PRIMARY_FEATURE_KEY = new ByteString(new byte[]{});
+    public static final ByteString SECONDARY_FEATURE_KEY = new ByteString(new byte[]{});
 
     public static final String KEY_CREATE_CRASH ="create_crash" ;
     public static final String KEY_FEATURE_ENABLE_STEP ="feature_enable_step" ;

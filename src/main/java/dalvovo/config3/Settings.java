@@ -3,7 +3,7 @@ package dalvovo.config3;
 import java.io.PrintStream;
 import java.util.Comparator;
 
-import dalvovo.bytes.ByteString;
+import dalvovo.encoding.ByteString;
 import dalvovo.codec.Codec;
 
 public class Settings {

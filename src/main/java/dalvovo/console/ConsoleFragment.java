@@ -41,9 +41,9 @@ import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.document.FunctionDocumentItem;
 import dalvovo.document.FunctionRegistry;
-import dalvovo.engine.EngineContext;
-import dalvovo.engine.ExpressionWriter;
-import dalvovo.evaluation.EvaluationResult;
+import org.matheclipse.core.eval.EvalEngine;
+import org.matheclipse.core.eval.TeXUtilities;
+import calc.result.EvaluationResult;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.json.JsonException;
 import dalvovo.editor4.SymbolKeyboardFragment;
@@ -294,17 +294,17 @@ public class ConsoleFragment extends SymbolKeyboardFragment
       String html = BuiltinSymbol.toHtml(result.getExpression());
       String latexText = null;
       String nonLatex = null;
-      EngineContext engine = this.serviceLocator.getKernelLink().getEngine();
-      ExpressionWriter symbolicFormatter = new ExpressionWriter(engine, engine.getConfiguration());
+      EvalEngine engine = this.serviceLocator.getKernelLink().getEvalEngine();
+      TeXUtilities symbolicFormatter = new TeXUtilities(engine, engine.isRelaxedSyntax());
       StringWriter latexWriter = new StringWriter();
-      symbolicFormatter.write(result.getExpression(), latexWriter);
+      symbolicFormatter.toTeX(result.getExpression(), latexWriter);
       latexText = latexWriter.toString();
       nonLatex = ExpressionConverter.toLongText(result.getExpression());
       // Normal results carry no stderr message in the constructor; stderr and stdout come from the
       // result afterwards.
       ConsoleEntry consoleEntry = new ConsoleEntry(input, nonLatex, latexText, null, html);
-      consoleEntry.setStdErr(result.getStdErr());
-      consoleEntry.setStdOut(result.getStdOut());
+      consoleEntry.setStdErr(result.getError());
+      consoleEntry.setStdOut(result.getOutput());
       addEntry(consoleEntry);
     } catch (Exception e) {
       AppLog.debugError(LOG_TAG, e);

@@ -5,8 +5,8 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import dalvovo.Kj.p;
-import dalvovo.z5.j;
+import org.apfloat.internal.IntBuilderFactory;
+import org.matheclipse.core.basic.Config;
 
 /**
  * Global mutable settings. Changes to these fields take effect only when applyGlobalSettings is
@@ -29,7 +29,7 @@ public class EngineSettings {
   public static RoundingMode roundingMode = RoundingMode.HALF_UP;
   public static boolean singleProcessor = true;
   public static boolean debugFlag = false;
-  public static dalvovo.Ij.a_2 logLevel = dalvovo.Ij.a_2.ERROR;
+  public static org.apache.logging.log4j.Level logLevel = org.apache.logging.log4j.Level.ERROR;
   public static long shortTimeout = 10000, mediumTimeout = 10000, longTimeout = 60000;
   public static boolean trackAllocations = false, verboseMode = false, eagerEvaluation = true;
   public static List<String> warnings = new ArrayList<>();
@@ -45,9 +45,8 @@ public class EngineSettings {
    */
   private static void applyProcessorSettings() {
     if (singleProcessor) System.setProperty("apfloat.numberOfProcessors", "1");
-    dalvovo.vn.d.N = singleProcessor;
-    dalvovo.vn.d.L = singleProcessor;
-    dalvovo.vn.d.n0 = eagerEvaluation;
+    Config.JAS_NO_THREADS = singleProcessor;
+    Config.TIMECONSTRAINED_NO_THREAD = singleProcessor;
   }
 
   private Character unusedCharacter() {
@@ -59,26 +58,17 @@ public class EngineSettings {
    * pushed, e() is called last.
    */
   public static void applyGlobalSettings() {
-    System.setProperty("apfloat.builderFactory", p.class.getName());
+    // The values go to the engine's (Symja's) Config under the limits they stand for: the
+    // recursion and iteration limits are the ones MathEvaluator also sets on each engine.
+    System.setProperty("apfloat.builderFactory", IntBuilderFactory.class.getName());
     applyProcessorSettings();
-    dalvovo.Kj.h.l = fastMode;
-    dalvovo.vn.f.c = bufferLength;
-    dalvovo.vn.d.j0 = smallBufferSize;
-    dalvovo.vn.d.k0 = precisionLimit;
-    dalvovo.vn.d.i_3 = memoryLimit;
-    dalvovo.vn.d.g = maxOperations;
-    dalvovo.vn.d.j_3 = minDigits;
-    dalvovo.vn.d.k = maxDepth;
-    dalvovo.vn.d.Q = defaultMaxIterations;
-    dalvovo.vn.d.h = cacheSize;
-    dalvovo.vn.d.b = debugFlag;
-    dalvovo.vn.d.m0 = roundingMode;
-    dalvovo.vn.d.G = true;
-    dalvovo.vn.d.R = true;
-    dalvovo.wo.c.b = decimalPrecision;
-    dalvovo.wo.c.c = enableCache;
-    dalvovo.Ij.c.F(logLevel);
-    dalvovo.vn.d.e();
+    Config.DEFAULT_RECURSION_LIMIT = smallBufferSize;
+    Config.DEFAULT_ITERATION_LIMIT = precisionLimit;
+    Config.MAX_BIT_LENGTH = memoryLimit;
+    Config.MAX_LOOP_COUNT = maxOperations;
+    Config.MAX_POLYNOMIAL_DEGREE = minDigits;
+    Config.MAX_MATRIX_DIMENSION_SIZE = cacheSize;
+    Config.ROUNDING_MODE = roundingMode;
   }
 
   public static boolean isInitialized() {
@@ -86,11 +76,9 @@ public class EngineSettings {
   }
 
   /**
-   * Passing false clears initialized but leaves j.c as it was.
+   * Passing false clears initialized.
    */
   public static void setInitialized(boolean ready) {
-    if (ready)
-      j.c = true;
     initialized = ready;
   }
 

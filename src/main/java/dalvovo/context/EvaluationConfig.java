@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.evaluation.Environment;
 import dalvovo.evaluation.SymbolTable;
 import dalvovo.statistics3.StatisticsType;

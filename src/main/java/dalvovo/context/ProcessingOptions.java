@@ -8,7 +8,7 @@ import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import dalvovo.Pn.F;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Holds per-instance buffer settings. The no-argument constructor reads the EngineSettings values
@@ -20,9 +20,9 @@ public class ProcessingOptions {
   private boolean enabled;
   private int bufferSize;
   private int limit;
-  public Function<F, F> transformer = null;
+  public Function<IExpr, IExpr> transformer = null;
   public Consumer<List<String>> outputConsumer = null;
-  public BiConsumer<Error, F> errorHandler = null;
+  public BiConsumer<Error, IExpr> errorHandler = null;
 
   public IntBuffer buffer;
   public Collections collections;
@@ -43,7 +43,7 @@ public class ProcessingOptions {
     this.enabled = cacheEnabled;
   }
 
-  public Function<F, F> getTransformer() {
+  public Function<IExpr, IExpr> getTransformer() {
     return transformer;
   }
 
@@ -77,7 +77,7 @@ public class ProcessingOptions {
     return enabled;
   }
 
-  public void setTransformer(Function<F, F> transformer) {
+  public void setTransformer(Function<IExpr, IExpr> transformer) {
     this.transformer = transformer;
   }
 
@@ -89,7 +89,7 @@ public class ProcessingOptions {
     this.outputConsumer = outputConsumer;
   }
 
-  public void setErrorHandler(BiConsumer<Error, F> errorHandler) {
+  public void setErrorHandler(BiConsumer<Error, IExpr> errorHandler) {
     this.errorHandler = errorHandler;
   }
 

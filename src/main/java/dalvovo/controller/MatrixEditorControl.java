@@ -13,8 +13,8 @@ import java.math.BigDecimal;
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.ExpressionEditorView;
 import scientific.calculator.es991.es115.es300.view.display.ValueFieldView;
-import scientific.calculator.es991.es115.es300.view.matrix.MatrixTableView;
-import calc.cellview.ExpressionView;
+import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
+import dalvovo.editor.ExpressionView;
 import dalvovo.constant.NumberToken;
 import dalvovo.constant.TokenFactory;
 import dalvovo.displayfragment.DisplayFragment;
@@ -34,7 +34,7 @@ import dalvovo.view.DualScrollController;
  * the grid.
  */
 public class MatrixEditorControl extends BaseEditorControl
-		implements MatrixTableView.OnCellClickListener, MatrixInputHandler {
+		implements InvokerFinderBridge.OnCellClickListener, MatrixInputHandler {
 
 	private static final String TAG = "MatrixEditorViewControl";
 
@@ -61,7 +61,7 @@ public class MatrixEditorControl extends BaseEditorControl
 	protected TextView backButton;
 	private ValueFieldView rowsView;
 	private ValueFieldView colsView;
-	private MatrixTableView grid;
+	private InvokerFinderBridge grid;
 	private ExpressionEditorView scrollContainer;
 	protected TextView titleView;
 	private TextView labelView;
@@ -275,7 +275,7 @@ public class MatrixEditorControl extends BaseEditorControl
 	}
 
 	@Override
-	public void onCellClicked(MatrixTableView table, ExpressionView cell, ExpressionList value, Point index,
+	public void onCellClicked(InvokerFinderBridge table, ExpressionView cell, ExpressionList value, Point index,
 			boolean edit) {
 		applyMode(Mode.CELL, edit);
 		ExpressionList evaluate = value.evaluate();
@@ -407,7 +407,7 @@ public class MatrixEditorControl extends BaseEditorControl
 		colsView = (ValueFieldView) container.findViewById(R.id.predictor_calculator_background);
 		rowsView.setCursorEnable(false);
 		colsView.setCursorEnable(false);
-		grid = (MatrixTableView) container.findViewById(R.id.behavior_writer_repressor_setting);
+		grid = (InvokerFinderBridge) container.findViewById(R.id.behavior_writer_repressor_setting);
 		scrollContainer = (ExpressionEditorView) container.findViewById(R.id.creator_tiler_shielder_chart_snapshot);
 		titleView = (TextView) container.findViewById(R.id.propagator_host_retainer_invoker);
 		labelView = (TextView) container.findViewById(R.id.modulator_bandwidth_assigner_conditioner);

@@ -37,6 +37,10 @@ public class BaseCategory implements Serializable {
         this.position = position;
     }
 
+    public int getPosition() {
+        return position;
+    }
+
     public void setDefaultSourceUnit(String code) {
         this.defaultSourceCode = code;
     }

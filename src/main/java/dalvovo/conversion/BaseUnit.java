@@ -13,6 +13,7 @@ import dalvovo.units.Base;
 public class BaseUnit implements Serializable {
     protected String code;
     protected double logicalOrder;
+    protected int position;
     protected String factor;
     protected boolean historicalUnit;
     protected BaseCategory category;
@@ -42,6 +43,21 @@ public class BaseUnit implements Serializable {
      */
     public void setLogicalOrder(double logicalOrder) {
         this.logicalOrder = logicalOrder;
+    }
+
+    public double getLogicalOrder() {
+        return logicalOrder;
+    }
+
+    /**
+     * Index of the unit in its category's list as last sorted.
+     */
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int getPosition() {
+        return position;
     }
 
     /**

@@ -103,6 +103,10 @@ public class UnitGroup extends BaseCategory {
         this.converterType = converterType;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

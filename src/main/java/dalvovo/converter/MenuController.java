@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.drawable.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import dalvovo.util3.UiUtils;
 
 /**
@@ -66,7 +66,7 @@ public class MenuController {
             Drawable drawable = item.getIcon();
             if (drawable == null)
                 continue;
-            DrawableTint.tint(drawable, color);
+            DrawableCompat.setTint(drawable, color);
         }
     }
 

@@ -29,7 +29,7 @@ public class PrefKeys {
     }
 
     public static String prefKeyForUnit(ConversionUnit item) {
-        return prefKey(item.getGroup().getCode(), item.getShortCode());
+        return prefKey(item.getCategory().getCode(), item.getShortCode());
     }
 
     /**

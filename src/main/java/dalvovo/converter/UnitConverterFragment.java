@@ -354,7 +354,7 @@ public abstract class UnitConverterFragment extends UnitConverterBaseFragment {
 
 		TickerDocumenterLogicActivity convertActivity = (TickerDocumenterLogicActivity) getActivity();
 		if (convertActivity != null) {
-			convertActivity.getFavoriteToggle().setFavorite(found);
+			convertActivity.getFavoriteToggle().setFavoriteTitle(found);
 		}
 	}
 
@@ -375,7 +375,7 @@ public abstract class UnitConverterFragment extends UnitConverterBaseFragment {
 			
 		TickerDocumenterLogicActivity convertActivity = (TickerDocumenterLogicActivity) getActivity();
 		if (convertActivity != null) {
-			convertActivity.getFavoriteToggle().setFavorite(found);
+			convertActivity.getFavoriteToggle().setFavoriteTitle(found);
 		}
 	}
 

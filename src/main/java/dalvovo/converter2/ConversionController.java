@@ -93,8 +93,8 @@ public class ConversionController extends CalculatorPresenter implements EditorC
         // Refreshable keyboard state here is a ConversionFragment.
         if (keypadCallbacks.getKeyboardState() instanceof Refreshable) {
             ConversionFragment refreshable = (ConversionFragment) keypadCallbacks.getKeyboardState();
-            if (refreshable.isResultVisible()) {
-                refreshable.recalculate();
+            if (refreshable.isEvalResult()) {
+                refreshable.compute();
             } else {
                 refreshable.refreshInput();
             }

@@ -20,6 +20,7 @@ import dalvovo.mode.Mode;
 import dalvovo.mode.ModeRegistry;
 import dalvovo.result.Result;
 import dalvovo.evaluation.ConstantFactory;
+import dalvovo.report.ErrorReporter;
 
 public class ConversionFragment extends ComputeController<UnitConverterDisplayFragment, ConversionController> implements Refreshable {
     private String primaryTag = "Q2xvbmU=";
@@ -39,14 +40,13 @@ public class ConversionFragment extends ComputeController<UnitConverterDisplayFr
     public boolean isActive() {
         // Opening the result is delegated to the controller, which does nothing without a source
         // unit or with an empty expression.
-        ExpressionList expr = getInputExpression();
-        controller.showResult(expr);
+        ExpressionList expr = getExpression();
+        presenter.showResult(expr);
         return false;
     }
 
-    @Override
     public void refreshInput() {
-        super.refreshInput();
+        super.refreshDisplay();
     }
 
     private System createSystemHandle() {
@@ -72,20 +72,20 @@ public class ConversionFragment extends ComputeController<UnitConverterDisplayFr
      * only the input is redrawn.
      */
     @Override
-    public void refreshDisplay() {
-        if (isResultVisible()) {
-            recalculate();
+    public void refresh2() {
+        if (isEvalResult()) {
+            compute();
         } else {
             refreshInput();
         }
     }
 
     public ConversionUnit getTargetUnit() {
-        return controller.getSourceUnit();
+        return presenter.getSourceUnit();
     }
 
     public ConversionUnit getSourceUnit() {
-        return controller.getTargetUnit();
+        return presenter.getTargetUnit();
     }
 
     public String encodedName = "RG9jdW1lbnRlcg==";
@@ -95,7 +95,7 @@ public class ConversionFragment extends ComputeController<UnitConverterDisplayFr
      * @param r result
      */
     @Override
-    public void onResult(Result r) {
+    public void onResultApplied(Result r) {
         // Only conversion results are written to history. Other result types are ignored.
         if ((r instanceof ConversionResult)) {
             ConversionResult conversionResult = (ConversionResult) r;
@@ -107,25 +107,25 @@ public class ConversionFragment extends ComputeController<UnitConverterDisplayFr
             if (historyEntries != null) {
                 // The label "source to target" is appended as text to the displayed expression, so
                 // the history entry shows which units were used.
-                ExpressionList expressionList = displayFragment.getExpression();
-                Context context = controller.getActivity();
+                ExpressionList expressionList = view.getExpression();
+                Context context = presenter.getActivity();
                 expressionList.add(
-                        ConstantFactory.fromText(sourceUnit.getLabel(context) +
-                                controller.getString(R.string.history_to)
-                                + targetUnit.getLabel(context)));
+                        ConstantFactory.fromText(sourceUnit.getSymbol(context) +
+                                presenter.getString(R.string.history_to)
+                                + targetUnit.getSymbol(context)));
 
                 UnitConverterHistoryEntry historyEntry = new UnitConverterHistoryEntry(expressionList, r.getOutput());
                 historyEntry.setCategoryCode(sourceUnit.getCategory().getCode());
                 historyEntry.setSourceUnitCode(sourceUnit.getCode());
                 historyEntry.setTargetUnitCode(targetUnit.getCode());
-                historyEntry.setExpression(displayFragment.getExpression());
+                historyEntry.setExpression(view.getExpression());
 
                 // A failure while storing history is reported but does not interrupt showing the
                 // result.
                 try {
                     historyEntries.add(historyEntry);
                 } catch (Exception e) {
-                    getErrorHandler().report(e);
+                    ErrorReporter.report(e);
                 }
             }
         }

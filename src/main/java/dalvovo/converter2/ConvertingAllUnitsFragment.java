@@ -76,7 +76,7 @@ public class ConvertingAllUnitsFragment extends Fragment {
 
     private UnitSpec buildItem(ExpressionList expr, EvaluationConfig contextForRedFraction, ConversionUnit sourceUnit, ConversionUnit targetUnit) throws Exception {
         ConversionResult r = UnitConverter.convert(MathEvaluator.getInstance(), expr, contextForRedFraction, sourceUnit, targetUnit);
-        return new UnitSpec(targetUnit.getCode(), targetUnit.getTitle(getContext()), targetUnit.getLabel(getContext()), r);
+        return new UnitSpec(targetUnit.getCode(), targetUnit.getName(getContext()), targetUnit.getSymbol(getContext()), r);
     }
 
     /**
@@ -121,7 +121,7 @@ public class ConvertingAllUnitsFragment extends Fragment {
         // copy args safely
         Bundle argCopy = new Bundle();
         argCopy.putAll(args);
-        fragment.D4(argCopy);
+        fragment.setArguments(argCopy);
         return fragment;
     }
 
@@ -163,14 +163,14 @@ public class ConvertingAllUnitsFragment extends Fragment {
                 expression = ExpressionReader.readTokens(jo);
 
                 UnitCatalog instance = UnitCatalog.getInstance(view.getContext());
-                unitCategory = instance.findGroup(selectedCategoryCode);
+                unitCategory = instance.findCategory(selectedCategoryCode);
                 sourceUnit = unitCategory.findUnit(selectedSourceUnitCode);
 
                 // map UI
                 TextView titleView = view.findViewById(R.id.author_minimizer_riskanalyzer_fingerprinter);
-                titleView.setText(sourceUnit.getTitle(getContext()));
+                titleView.setText(sourceUnit.getName(getContext()));
                 TextView unitView = view.findViewById(R.id.placeholder_survey_graph_dispatcher);
-                unitView.setText(sourceUnit.getLabel(view.getContext()));
+                unitView.setText(sourceUnit.getSymbol(view.getContext()));
                 PlatformVisualizerAddressRescuer expressionView = view.findViewById(R.id.rank_operation_padder_access_structure);
                 expressionView.displayInput(expression);
                 updateActionBar(unitCategory);
@@ -192,8 +192,8 @@ public class ConvertingAllUnitsFragment extends Fragment {
         if (activityCompat != null) {
             ActionBar actionBar = activityCompat.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.x(requireContext().getString(unitGroup.getTitleRes()));
-                actionBar.u(requireContext().getDrawable(unitGroup.getIconRes()));
+                actionBar.setTitle(requireContext().getString(unitGroup.getDepth()));
+                actionBar.setIcon(requireContext().getDrawable(unitGroup.getOffset()));
             }
         }
     }
@@ -248,10 +248,10 @@ public class ConvertingAllUnitsFragment extends Fragment {
         @Override
         public void onBindViewHolder(UnitsAdapter.UnitViewHolder holder, int position) {
             UnitSpec item = items.get(position);
-            holder.titleView.setText(item.getTitle());
-            holder.subtitleView.setText(item.getSubtitle());
+            holder.titleView.setText(item.getFactor());
+            holder.subtitleView.setText(item.getHistoricalUnit());
             // Formats the stored result with the settings read when the adapter was created.
-            holder.valueView.displayInput(item.getResult().toDisplay(settings));
+            holder.valueView.displayInput(item.getSource().toDisplay(settings));
         }
 
         public Boolean createBoolean() {

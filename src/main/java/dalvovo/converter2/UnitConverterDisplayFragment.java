@@ -100,13 +100,13 @@ public class UnitConverterDisplayFragment extends ExpressionFragment {
             ConversionUnit fromUnit = controller.getSourceUnit();
             if (fromUnit != null) {
                 TextView fromUnitNameView = view.findViewById(R.id.brokerage_decoder_clipboard_sorter);
-                fromUnitNameView.setText(fromUnit.getLabel(context));
+                fromUnitNameView.setText(fromUnit.getSymbol(context));
             }
 
             ConversionUnit toUnit = controller.getTargetUnit();
             if (toUnit != null) {
                 TextView toUnitNameView = view.findViewById(R.id.sensor_texturizer_tracker_task);
-                toUnitNameView.setText(toUnit.getLabel(context));
+                toUnitNameView.setText(toUnit.getSymbol(context));
             }
         }
     }

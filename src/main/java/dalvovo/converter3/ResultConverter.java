@@ -23,6 +23,8 @@ import dalvovo.result.PrimeFactorResult;
 import dalvovo.result.Result;
 import dalvovo.util3.AppLog;
 
+import org.matheclipse.core.interfaces.IExpr;
+
 public class ResultConverter{
 
     /* ****************************
@@ -117,31 +119,31 @@ public class ResultConverter{
         ExpressionList input;
         Result reslt;
         try {
-            reslt = initial.tryDirect(config, nullEvaluator);
+            reslt = initial.toSymbolic(config, nullEvaluator);
             addUnique(reslt, results);
         } catch (Exception e) {
             AppLog.warnError(logTag, e);
         }
         try {
-            reslt = initial.tryRounded(config, nullEvaluator);
+            reslt = initial.toNumeric(config, nullEvaluator);
             addUnique(reslt, results);
         } catch (Exception e) {
             AppLog.warnError(logTag, e);
         }
         try {
-            reslt = initial.tryBase(config, nullEvaluator);
+            reslt = initial.toPolar(config, nullEvaluator);
             addUnique(reslt, results);
         } catch (Exception e) {
             AppLog.warnError(logTag, e);
         }
         try {
-            reslt = initial.tryRadix(config, nullEvaluator);
+            reslt = initial.toDms(config, nullEvaluator);
             addUnique(reslt, results);
         } catch (Exception e) {
             AppLog.warnError(logTag, e);
         }
         try {
-            reslt = initial.tryDecimal(config, nullEvaluator);
+            reslt = initial.toSymbolicNumeric(config, nullEvaluator);
             addUnique(reslt, results);
         } catch (Exception e) {
             AppLog.warnError(logTag, e);
@@ -151,9 +153,9 @@ public class ResultConverter{
             // The inputs are turned back into text and reparsed so the fraction form is only
             // attempted when the parse yields something non-blank.
             String inputString = ExpressionConverter.toStringWithContext(initial.getInputs(), config);
-            ExpressionList exl = nullEvaluator.parseSymbol(inputString);
+            IExpr exl = nullEvaluator.parseSymbol(inputString);
             if (!(exl.isBlank())) {
-                reslt = initial.tryFraction(config, nullEvaluator);
+                reslt = initial.toSymbolicFraction(config, nullEvaluator);
                 addUnique(reslt, results);
             }
         } catch (Exception e) {

@@ -28,7 +28,7 @@ public class Parser {
 	static Matcher matcher;
 	protected Language2 renderer;
 	public dalvovo.key.ButtonLabel provider;
-	public dalvovo.channel.Channel handle;
+	public dalvovo.auth.Channel handle;
 
 	public byte getFlags() {
 		return 0;

@@ -17,7 +17,7 @@ import ncalcfx.brigde.LogicRecordEditorFlattenerAssignment;
 import dalvovo.catalog2.UnitCatalog;
 import dalvovo.encoding.ByteString;
 import dalvovo.currency.CurrencyConverter;
-import dalvovo.prefs.PreferenceStore;
+import androidx.preference.PreferenceManager;
 import dalvovo.currency.CombinedCurrencyProvider;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.SyncPolicy;
@@ -60,7 +60,7 @@ public class CurrencyManager {
                     if (ctx2 != null) {
                         UnitCatalog.getInstance(ctx2).load(ctx2);
                         // store the time of the latest update
-                        PreferenceStore.putLong(ctx2, dateKey.get(), System.currentTimeMillis());
+                        PreferenceManager.getDefaultSharedPreferences(ctx2).edit().putLong(dateKey.get(), System.currentTimeMillis()).apply();
                     }
                     // WeakHashMap is not synchronized, so adding or removing listeners while this
                     // loop runs can fail the iteration.
@@ -91,7 +91,7 @@ public class CurrencyManager {
      */
     public static long getLastUpdate(Context ctx) {
         // Reads the value written by the scheduled update under the same key.
-        return PreferenceStore.getLong(ctx, dateKey.get());
+        return PreferenceManager.getDefaultSharedPreferences(ctx).getLong(dateKey.get(), 0L);
     }
     
     

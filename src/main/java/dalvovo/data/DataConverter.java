@@ -11,7 +11,7 @@ import java.util.Comparator;
 
 import dalvovo.builder.ResultBuilder;
 import dalvovo.settings.EngineFactory;
-import dalvovo.holder.ObjectHolder;
+import dalvovo.holder2.ObjectHolder;
 import app.fonts.ItemListClearer;
 import dalvovo.model.DataModel;
 import dalvovo.catalog2.ResultClearer;

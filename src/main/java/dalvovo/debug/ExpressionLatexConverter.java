@@ -5,17 +5,17 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import dalvovo.configuration.ParseSettings;
+import dalvovo.settings.ParseSettings;
 import dalvovo.configuration.SettingsFactory;
-import dalvovo.conversion.EquivalenceChecker;
+import dalvovo.expr.SymjaAstToExpressionDebugger;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.errors.ExtendedException;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.latex4.ConfigFactory;
 import dalvovo.latex4.ParserKind;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.rendering.LatexRenderer;
-import dalvovo.symbolic.Expr;
+import dalvovo.latex.LatexExporter;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.util3.AppLog;
 
 /**
@@ -36,10 +36,16 @@ public class ExpressionLatexConverter {
     private static final AtomicBoolean suppressDebug = new AtomicBoolean(false);
     private static final AtomicInteger errorCount = new AtomicInteger(0);
     private static final Set<String> loggedKeys = new HashSet<String>();
-    public static ParseSettings defaultLevel = ParseSettings.standard;
+    public static ParseSettings defaultLevel = ParseSettings.DEFAULT;
     public String label = "TGFuZ3VhZ2U=";
 
     public static void logMessage(String message, ParserKind kind) {
+    }
+
+    /** Starts a fresh debugging session: no errors counted, no keys logged yet. */
+    public static void init() {
+        errorCount.set(0);
+        loggedKeys.clear();
     }
 
     public static void enableDebug() {
@@ -75,7 +81,7 @@ public class ExpressionLatexConverter {
             ParseSettings settings, dalvovo.context.EvaluationConfig evaluationConfig,
             MathEvaluator evaluator)
             throws Exception {
-        final String latex1 = LatexRenderer.render(expr, ConfigFactory.createFromSettings(settings));
+        final String latex1 = LatexExporter.export(expr, ConfigFactory.createFromSettings(settings));
         String messageText = null;
         try {
             // Blank LaTeX counts as a failure, so it goes through the outer logging like any other
@@ -94,10 +100,10 @@ public class ExpressionLatexConverter {
                 ExpressionList expr2
                         = ExpressionConverter.parseWithOptions(latex1, settings, evaluationConfig);
                 String messageText2 = ExpressionConverter.toDisplayString(expr2);
-                Expr expr1 = evaluator.getKernelLink().parse(messageText);
-                Expr expr2X1 = evaluator.getKernelLink().parse(messageText2);
+                IExpr expr1 = evaluator.getKernelLink().parse(messageText);
+                IExpr expr2X1 = evaluator.getKernelLink().parse(messageText2);
                 try {
-                    EquivalenceChecker.checkEquivalent(expr1, expr2X1, evaluator);
+                    SymjaAstToExpressionDebugger.checkEquivalent(expr1, expr2X1, evaluator);
                 } catch (Exception e) {
                     // These lines log each stage of the round trip before the original exception
                     // is rethrown, so the outer handler logs as well.

@@ -541,7 +541,7 @@ public class DisplayFragment extends BaseCalculatorFragment
                     expression,
                     142);
         } catch (Exception e) {
-            presenter.onError(e);
+            presenter.handleError(e);
         }
     }
 

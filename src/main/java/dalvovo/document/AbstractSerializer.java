@@ -8,7 +8,7 @@ import java.io.StringWriter;
 import java.nio.ByteOrder;
 import java.text.DateFormat;
 
-import dalvovo.conversion.Converter;
+import dalvovo.model.Converter;
 import dalvovo.events.ChangeListener;
 import dalvovo.ownership.OwnerRef;
 import dalvovo.Ic.ImpliedMultiplicationDialog;

@@ -21,7 +21,7 @@ import java.util.Stack;
 
 import dalvovo.configs.DocumentConfig;
 import dalvovo.handlers.DocumentHandler;
-import dalvovo.models.DocumentModel;
+import dalvovo.io5.DocumentModel;
 import dalvovo.sources.DocumentSource;
 
 /**

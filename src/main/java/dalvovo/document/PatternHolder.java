@@ -6,7 +6,7 @@ import java.time.Instant;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 
-import dalvovo.listener.ListenerType;
+import dalvovo.events.ListenerType;
 import dalvovo.functions5.TextChecker;
 
 /**

@@ -19,9 +19,9 @@ import dalvovo.table6.InputDialogs;
 import dalvovo.editor2.IntTriple;
 import dalvovo.errors4.ErrorMessages;
 import dalvovo.inference.FunctionCall;
-import dalvovo.sources.DataSource;
+import dalvovo.source.DataSource;
 import dalvovo.text.ContentPresenter;
-import dalvovo.timing.TimeRange;
+import dalvovo.model.TimeRange;
 
 public class DataHelper {
     static CurrencyManager sink;

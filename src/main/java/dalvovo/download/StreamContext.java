@@ -3,7 +3,7 @@ package dalvovo.download;
 import java.io.FileDescriptor;
 import java.io.OutputStreamWriter;
 
-import dalvovo.descriptors.TextDescriptor;
+import dalvovo.entry.TextDescriptor;
 import dalvovo.list.IntegrityChecker;
 import dalvovo.text6.RenderConfig;
 import dalvovo.graph3.FieldValidator;

@@ -55,6 +55,11 @@ public class ExpressionHelper {
         }
     }
 
+    /** Registers this helper's own expression listener (called once by the main screen). */
+    public static void init() {
+        addListener(ExpressionHelper::onEvent);
+    }
+
     public static void disableVerbose() {
         verbose = false;
     }

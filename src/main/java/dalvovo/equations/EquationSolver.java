@@ -6,22 +6,22 @@ import java.util.Set;
 
 import dalvovo.parser2.AstParser;
 import dalvovo.parser2.Checker;
-import dalvovo.bracket.TokenFactory;
+import dalvovo.brackets.TokenFactory;
 import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.util4.ArrayCopier;
 import dalvovo.context.AngleUnit;
 import dalvovo.context.DisplayFormat;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.constants.Constants;
+import dalvovo.mathnames.Constants;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expr.ExpressionValidator;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.evaluator.NumericEvaluator;
-import dalvovo.evaluation.EvaluationException;
-import dalvovo.expr.DigitVector;
-import dalvovo.expr.Expr;
-import dalvovo.expr.ExprBuilder;
-import dalvovo.expr.Symbol;
+import dalvovo.error2.EvaluationException;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IASTMutable;
+import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionListHolder;
@@ -40,12 +40,12 @@ import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;
 import dalvovo.result.RootsResult;
 import dalvovo.errors2.CalcTimeoutException;
-import dalvovo.token.SeparatorTokens;
+import dalvovo.expression.TokenFactory.TermSeparatorToken;
 import dalvovo.expression.Token;
 import dalvovo.expression7.TreeNode;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Symbols;
-import dalvovo.visitor.ExpressionVisitor;
+import org.matheclipse.core.visit.VisitorExpr;
 
 /**
  * Equation Solver.
@@ -78,19 +78,19 @@ public class EquationSolver {
     /**
      * Collects (variable, domain) pairs from the ConditionalExpression elements of a solution.
      */
-    private void collectPairs(final Set<ExpressionListHolder<Expr, Expr>> pairs, Expr solution) {
+    private void collectPairs(final Set<ExpressionListHolder<IExpr, IExpr>> pairs, IExpr solution) {
 
-        ExpressionVisitor collectPairs = new ExpressionVisitor() {
+        VisitorExpr collectPairs = new VisitorExpr() {
             @Override
-            public Expr visit(ExprBuilder expr) {
+            public IExpr visit(IASTMutable expr) {
                 // Only ConditionalExpression nodes whose second argument is an Element call add a
                 // pair; the first and second arguments of that call become the pair's two halves.
-                if (expr != null && expr.isFunction() && expr.getHead() == BuiltinSymbol.ConditionalExpression) {
-                    final Expr rhs = expr.getSecond();
-                    if (rhs.isFunction() && rhs.getHead().equals(BuiltinSymbol.Element)) {
-                        DigitVector el = (DigitVector) rhs;
-                        final Expr sym = el.getFirst();
-                        final Expr r = el.getSecond();
+                if (expr != null && expr.isAST() && expr.head() == BuiltinSymbol.ConditionalExpression) {
+                    final IExpr rhs = expr.second();
+                    if (rhs.isAST() && rhs.head().equals(BuiltinSymbol.Element)) {
+                        IAST el = (IAST) rhs;
+                        final IExpr sym = el.first();
+                        final IExpr r = el.second();
                         pairs.add(new ExpressionListHolder<>(sym, r));
                     }
                 }
@@ -103,31 +103,31 @@ public class EquationSolver {
         solution.accept(collectPairs);
     }
 
-    private DigitVector buildSolveExpr(Expr expr, BaseExpression variable) {
+    private IAST buildSolveExpr(IExpr expr, BaseExpression variable) {
 
-        Symbol x = engine.parseInKernel(variable.symbolName());
+        ISymbol x = engine.parseInKernel(variable.symbolName());
 
         // A non-equation expression e is turned into e - 0 and handed to Solve, which treats it as
         // an equation with zero.
-        Expr expr1 = expr.isEquation() ? expr : BuiltinSymbol.subtract(expr, BuiltinSymbol.ZERO);
-        DigitVector solveExpression =
-                BuiltinSymbol.makeFunction(BuiltinSymbol.Solve,
+        IExpr expr1 = expr.isEqual() ? expr : BuiltinSymbol.Subtract(expr, BuiltinSymbol.C0);
+        IAST solveExpression =
+                BuiltinSymbol.function(BuiltinSymbol.Solve,
                         expr1,
                         x,
-                        BuiltinSymbol.makeCall(BuiltinSymbol.GenerateConditions, BuiltinSymbol.True));
+                        BuiltinSymbol.Rule(BuiltinSymbol.GenerateConditions, BuiltinSymbol.True));
         return solveExpression;
     }
 
     /**
      * Builds the Solve expression for the given tokens.
      */
-    private DigitVector solveSymbolic(ExpressionList expression, BaseExpression variable,
+    private IAST solveSymbolic(ExpressionList expression, BaseExpression variable,
                                       EvaluationConfig scope) throws ParsingException {
 
         String expressionString = ExpressionConverter.toFormattedString(expression, scope);
-        Expr expressionAST = engine.parse(expressionString);
+        IExpr expressionAST = engine.parse(expressionString);
 
-        DigitVector solveExpression = buildSolveExpr(expressionAST, variable);
+        IAST solveExpression = buildSolveExpr(expressionAST, variable);
         return solveExpression;
     }
 
@@ -140,7 +140,7 @@ public class EquationSolver {
         if (expression.size() >= 2) {
             Token secondToLast = expression.get(expression.size() - 2);
             Token lastToken = expression.get(expression.size() - 1);
-            if (secondToLast instanceof SeparatorTokens.TermSeparatorToken && lastToken instanceof BaseExpression) {
+            if (secondToLast instanceof TermSeparatorToken && lastToken instanceof BaseExpression) {
                 final BaseExpression sym = (BaseExpression) lastToken;
                 if (Symbols.isSimpleVariable(sym)) {
                     expression.remove(expression.size() - 1);
@@ -180,43 +180,43 @@ public class EquationSolver {
     /**
      * Adds symbolic and numeric tables of roots when the solution ranges over the integers.
      */
-    private void addRootTable(RootsResult resultBuilder, DigitVector solveResp, EvaluationConfig config) throws Exception {
+    private void addRootTable(RootsResult resultBuilder, IAST solveResp, EvaluationConfig config) throws Exception {
 
-        final ArrayCopier<ExpressionListHolder<Expr, Expr>> set = new ArrayCopier<>();
+        final ArrayCopier<ExpressionListHolder<IExpr, IExpr>> set = new ArrayCopier<>();
 
         // Solve arguments are 1-based, so the loop runs up to and including argCount.
-        for (int i = 1; i <= solveResp.argCount(); i++) {
-            Expr r = solveResp.getArgOr(i, BuiltinSymbol.NIL);
-            Expr sym = null;
-            if (r instanceof DigitVector && (r.argCount() == 1)) {
-                DigitVector el = (DigitVector) r;
-                if (el.getFirst().isSymbol()) {
-                    sym = el.getFirst();
+        for (int i = 1; i <= solveResp.argSize(); i++) {
+            IExpr r = solveResp.getAt(i);
+            IExpr sym = null;
+            if (r instanceof IAST && (r.argSize() == 1)) {
+                IAST el = (IAST) r;
+                if (el.first().isSymbol()) {
+                    sym = el.first();
                 }
             }
             if (sym != null) {
-                collectPairs(set, ((DigitVector) sym).getSecond());
+                collectPairs(set, ((IAST) sym).second());
             }
         }
 
         // A table is built only when exactly one distinct (variable, domain) pair was found and
         // its domain is Integers.
         if (set.size() == 1) {
-            final Iterator<ExpressionListHolder<Expr, Expr>> itr = set.iterator();
-            ExpressionListHolder<Expr, Expr> pair = itr.next();
+            final Iterator<ExpressionListHolder<IExpr, IExpr>> itr = set.iterator();
+            ExpressionListHolder<IExpr, IExpr> pair = itr.next();
 
-            Expr sym = pair.a;
-            Expr boundExpression = pair.b;
+            IExpr sym = pair.a;
+            IExpr boundExpression = pair.b;
 
             if (boundExpression == BuiltinSymbol.Integers) {
-                Symbol ii = engine.parseInKernel("ii");
-                DigitVector roots = BuiltinSymbol.makeRange(ii, BuiltinSymbol.integer(0), BuiltinSymbol.integer(1));
+                ISymbol ii = engine.parseInKernel("ii");
+                IAST roots = BuiltinSymbol.List(ii, BuiltinSymbol.ZZ(0), BuiltinSymbol.ZZ(1));
 
-                DigitVector funcX =
-                        BuiltinSymbol.makeCall(sym, ii);
-                DigitVector substitute = BuiltinSymbol.makeSubstitute(solveResp, BuiltinSymbol.makeCall(sym, ii));
-                DigitVector tableAst =
-                        BuiltinSymbol.makeAnd(BuiltinSymbol.makeRange(funcX, substitute), roots);
+                IAST funcX =
+                        BuiltinSymbol.Rule(sym, ii);
+                IAST substitute = BuiltinSymbol.ReplaceAll(solveResp, BuiltinSymbol.Rule(sym, ii));
+                IAST tableAst =
+                        BuiltinSymbol.Table(BuiltinSymbol.List(funcX, substitute), roots);
 
                 // Evaluation uses a clone with radians, so the caller's config is left alone. The
                 // same clone is switched between a symbolic pass and a numeric pass over the same
@@ -315,7 +315,7 @@ public class EquationSolver {
             String functionName = ((ParsedFunction) astNode.getEntity()).getDisplayName();
             // If the input is already a solve-style call, matched ignoring case, it is evaluated
             // directly.
-            for (String sag : Constants.solveFunctionNames) {
+            for (String sag : Constants.solveLikeNames) {
                 if (sag.equalsIgnoreCase(functionName)) {
                     return engine.evaluate(expression, scope);
                 }
@@ -348,17 +348,17 @@ public class EquationSolver {
         EvaluationConfig scope1 = clone
                 .setExactlyExponentiation(true);
 
-        DigitVector solveResponse;
+        IAST solveResponse;
 
         try {
-            DigitVector solveExpression = solveSymbolic(expression, variable, scope1);
-            solveResponse = (DigitVector) engine.normalize(solveExpression);
+            IAST solveExpression = solveSymbolic(expression, variable, scope1);
+            solveResponse = (IAST) engine.normalize(solveExpression);
         } catch (CalcTimeoutException | EvaluationException e) {
             EvaluationConfig clone1 = scope1;
             clone1.setHighPrecisionMode(true);
-            DigitVector solveExpression = solveSymbolic(expression, variable, clone1);
+            IAST solveExpression = solveSymbolic(expression, variable, clone1);
             try {
-                solveResponse = (DigitVector) engine.normalize(solveExpression);
+                solveResponse = (IAST) engine.normalize(solveExpression);
             } catch (EvaluationException e1) {
                 solveResponse = solveExpression;
                 AppLog.warn(TAG, e1.getMessage());
@@ -366,7 +366,7 @@ public class EquationSolver {
         }
 
         // Check for empty solution
-        if (solveResponse.getHead().equals(BuiltinSymbol.Solve) || solveResponse.isEmptyList() && (solveResponse.argCount() == 0)) {
+        if (solveResponse.head().equals(BuiltinSymbol.Solve) || solveResponse.isEmptyList() && (solveResponse.argSize() == 0)) {
             if (fallbackToNumeric) {
                 return solveNumerically(expression, variable, scope);
             }
@@ -378,15 +378,15 @@ public class EquationSolver {
         // Starts at 1 to skip the list head. Each rule's element at index 2 is taken as the root
         // value, and shapes that are too short are skipped without notice.
         for (int i = 1; i < solveResponse.size(); i++) {
-            final DigitVector solution1 = (DigitVector) solveResponse.get(i);
+            final IAST solution1 = (IAST) solveResponse.get(i);
             if (solution1.size() >= 2) {
-                Expr rightSide = solution1.get(1);
+                IExpr rightSide = solution1.get(1);
                 if (rightSide.size() >= 3) {
-                    final DigitVector leftSide = (DigitVector) rightSide;
-                    Expr solution = leftSide.get(2);
-                    Expr approx = NumericEvaluator.evaluateSimple(engine, solution);
-                    String solutionStr = ExpressionConverter.fromTreeNodeAlt(solution, engine);
-                    String approxStr = ExpressionConverter.fromTreeNodeAlt(approx, engine);
+                    final IAST leftSide = (IAST) rightSide;
+                    IExpr solution = leftSide.get(2);
+                    IExpr approx = NumericEvaluator.evaluateSimple(engine, solution);
+                    ExpressionList solutionStr = ExpressionConverter.fromTreeNodeAlt(solution, engine);
+                    ExpressionList approxStr = ExpressionConverter.fromTreeNodeAlt(approx, engine);
                     resultBuilder.addRoot(solutionStr, approxStr);
                 }
             }
@@ -410,23 +410,23 @@ public class EquationSolver {
 
         final String roots = String.format("Solve(%s==0, x)", polynomialString);
 
-        final Expr polynomialRoots = engine.parseFunction(roots);
-        if (!(polynomialRoots instanceof DigitVector)) {
+        final IExpr polynomialRoots = engine.parseFunction(roots);
+        if (!(polynomialRoots instanceof IAST)) {
             throw new MathException("Cannot solve polynomial");
         }
-        final DigitVector roots1 = (DigitVector) polynomialRoots;
+        final IAST roots1 = (IAST) polynomialRoots;
         // An unevaluated Solve result means no closed form was found.
-        if (roots1.getHead().equals(BuiltinSymbol.Solve)) {
+        if (roots1.head().equals(BuiltinSymbol.Solve)) {
             throw new MathException("Cannot solve polynomial");
         }
 
         ArrayList<Result> allRoots = new ArrayList<>();
 
         for (int i = 1; i < roots1.size(); i++) {
-            final DigitVector solution1 = (DigitVector) roots1.get(i);
-            Expr leftSide = solution1.get(1);
-            Expr rightSide = ((DigitVector) leftSide).get(2);
-            String solutionExpression = ExpressionConverter.fromTreeNodeAlt(rightSide, engine);
+            final IAST solution1 = (IAST) roots1.get(i);
+            IExpr leftSide = solution1.get(1);
+            IExpr rightSide = ((IAST) leftSide).get(2);
+            ExpressionList solutionExpression = ExpressionConverter.fromTreeNodeAlt(rightSide, engine);
             EvaluationConfig clone = scope.clone()
                     .setAngleUnit(AngleUnit.RADIAN);
             allRoots.add(engine.evaluateExpr(solutionExpression, rightSide, clone, false));
@@ -523,7 +523,7 @@ public class EquationSolver {
         Result xSolution1 = engine.evaluateString(xSolution, scope);
         Result xAd1 = engine.evaluateString(xAd, scope);
         Result xBd1 = engine.evaluateString(xBd, scope);
-        Expr quadraticFunction = engine.parseFunction(hasMaximum);
+        IExpr quadraticFunction = engine.parseFunction(hasMaximum);
         boolean hasMaximum1 = quadraticFunction.isTrue();
 
         response = new QuadraticResult(xNegate1, xSolution1, xAd1, xBd1, hasMaximum1);

@@ -6,10 +6,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import dalvovo.brackets.BracketFactory;
 import dalvovo.Fn.BuiltinSymbol;
-import dalvovo.errors.EvalException;
-import dalvovo.types.OperatorType;
+import dalvovo.errors6.EvalException;
+import dalvovo.operator.OperatorType;
 import org.matheclipse.core.interfaces.IAST;
 import org.matheclipse.core.interfaces.IExpr;
 import org.matheclipse.core.interfaces.ISymbol;
@@ -120,8 +119,8 @@ public class EquationSolver2 {
         // order.
         VectorToken vectorToken = VectorFactory.create(new ExpressionList[][]{parametersArray});
         ExpressionList tokens = new ExpressionList();
-        tokens.append(FunctionFactory.solve()).append(BracketFactory.openParen())
-                .append(matrix.copy()).append(TokenFactory.separator()).append(vectorToken).append(BracketFactory.closeParen());
+        tokens.append(FunctionFactory.solve()).append(dalvovo.brackets.TokenFactory.openParen())
+                .append(matrix.copy()).append(TokenFactory.separator()).append(vectorToken).append(dalvovo.brackets.TokenFactory.closeParen());
         return evaluator.evaluateTokens(tokens, now);
     }
 
@@ -155,7 +154,7 @@ public class EquationSolver2 {
         VectorToken vectorToken = VectorFactory.create(new ExpressionList[][]{parametersArray});
 
         ExpressionList tokens = new ExpressionList();
-        tokens.append(FunctionFactory.solve()).append(BracketFactory.openParen());
+        tokens.append(FunctionFactory.solve()).append(dalvovo.brackets.TokenFactory.openParen());
 
         // For a wrapped matrix only the first cell of each row is used, and each one becomes one
         // element of the equation list. For example, two rows give List{row0, row1}.
@@ -163,20 +162,20 @@ public class EquationSolver2 {
             WrapperNode node = (WrapperNode) tree;
             AbstractMatrixToken m = node.getMatrix();
             tokens.add(FunctionFactory.list());
-            tokens.add(BracketFactory.openBrace());
+            tokens.add(dalvovo.brackets.TokenFactory.openBrace());
             for (int i = 0; i < m.getRowCount(); i++) {
                 if(i>0){
                     tokens.add(TokenFactory.comma());
                 }
                 tokens.addAll(m.getRow(i)[0]);
             }
-            tokens.add(BracketFactory.closeBrace());
+            tokens.add(dalvovo.brackets.TokenFactory.closeBrace());
         } else {
             AstParser parser = new AstParser();
             tokens.appendAll(parser.toTokens(tree));
         }
         tokens.append(TokenFactory.separator());
-        tokens.append(vectorToken).append(BracketFactory.closeParen());
+        tokens.append(vectorToken).append(dalvovo.brackets.TokenFactory.closeParen());
         return evaluator.evaluateTokens(tokens, now);
     }
 
@@ -205,9 +204,9 @@ public class EquationSolver2 {
         StringBuilder strSolve = new StringBuilder();
         strSolve.append(BuiltinSymbol.Solve.getSymbolName());
         strSolve.append("({");
-        solve.append(FunctionFactory.solve()).append(BracketFactory.openParen());
+        solve.append(FunctionFactory.solve()).append(dalvovo.brackets.TokenFactory.openParen());
         //begin system
-        solve.append(FunctionFactory.list()).append(BracketFactory.openBrace());
+        solve.append(FunctionFactory.list()).append(dalvovo.brackets.TokenFactory.openBrace());
         int equationCount = 0;
         for (int i = 0; i < matrix.getRowCount(); i++) {
             ExpressionList[] row = matrix.getRow(i);
@@ -231,7 +230,7 @@ public class EquationSolver2 {
                         // the number of variables. Otherwise a DIM_MISMATCH error is thrown. For
                         // example, the row {2,3,5} with variables x,y produces (2)*x+(3)*y==(5).
                         if (row.length - 1 != variables.size()) {
-                            throw new EvalException(EvalException.ErrorType.DIM_MISMATCH,"The size of coefficients is not equal with variable size", 0);
+                            throw new EvalException(EvalException.ErrorKind.DIM_MISMATCH,"The size of coefficients is not equal with variable size", 0);
                         }
                         for (int j = 0; j < row.length - 1; j++) {
                             BaseExpression v = variables.get(j);
@@ -242,9 +241,9 @@ public class EquationSolver2 {
 
                             strSolve.append(v.getName());
 
-                            solve.append(BracketFactory.openParen());
+                            solve.append(dalvovo.brackets.TokenFactory.openParen());
                             solve.addAll(row[j]);
-                            solve.append(BracketFactory.closeParen()).append(OperatorFactory2.multiply()).append(v);
+                            solve.append(dalvovo.brackets.TokenFactory.closeParen()).append(OperatorFactory2.multiply()).append(v);
 
                             // No plus sign is added after the last coefficient term.
                             if (j != row.length - 2) {
@@ -257,7 +256,7 @@ public class EquationSolver2 {
                         strSolve.append("(");
                         strSolve.append(ExpressionConverter.toExpressionString(row[row.length - 1], config));
                         strSolve.append(")");
-                        solve.append(OperatorFactory.equal()).append(BracketFactory.openParen()).appendAll(row[row.length - 1]).append(BracketFactory.closeParen());
+                        solve.append(OperatorFactory.equal()).append(dalvovo.brackets.TokenFactory.openParen()).appendAll(row[row.length - 1]).append(dalvovo.brackets.TokenFactory.closeParen());
                         // The break stops the cell scan, so each row is added at most once.
                         break;
                     }
@@ -267,7 +266,7 @@ public class EquationSolver2 {
         strSolve.append("}");
         //end system
         strSolve.append(",{");
-        solve.append(BracketFactory.closeBrace()).append(TokenFactory.comma()).append(FunctionFactory.list()).append(BracketFactory.openBrace());
+        solve.append(dalvovo.brackets.TokenFactory.closeBrace()).append(TokenFactory.comma()).append(FunctionFactory.list()).append(dalvovo.brackets.TokenFactory.openBrace());
         //begin variables
         for (int i = 0; i < variables.size(); i++) {
             BaseExpression v = variables.get(i);
@@ -281,7 +280,7 @@ public class EquationSolver2 {
         //end variables
         strSolve.append("})");
         //end Solve
-        solve.append(BracketFactory.closeBrace()).append(BracketFactory.closeParen());
+        solve.append(dalvovo.brackets.TokenFactory.closeBrace()).append(dalvovo.brackets.TokenFactory.closeParen());
         // The result must be a vector. If its head is still Solve, the system was left unevaluated
         // and is treated as unsolved.
         IExpr result = evaluator.evaluateString(strSolve.toString());

@@ -6,10 +6,8 @@ import java.util.List;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
-import dalvovo.ast.BigDigitList;
 import org.matheclipse.core.interfaces.IAST;
 import org.matheclipse.core.interfaces.IExpr;
-import dalvovo.ast.FunctionId;
 import org.matheclipse.core.interfaces.IInteger;
 import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.Fn.BuiltinSymbol;
@@ -28,8 +26,7 @@ import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.math.OperatorFactory;
 import dalvovo.matrixtoken.MatrixTokenFactory;
-import dalvovo.output.EngineContext;
-import dalvovo.output.ExpressionWriter;
+import org.matheclipse.core.form.output.OutputFormFactory;
 import dalvovo.result.ImmutableResult;
 import dalvovo.result.InequalityResult;
 import dalvovo.result.Result;
@@ -84,13 +81,13 @@ public class PolynomialInequalitySolver {
                 matrix.setCell(i1, 0, interval.toLabels());
             }
 
-            ExpressionWriter writer = new ExpressionWriter(EngineContext.getDefault(), true);
+            OutputFormFactory writer = OutputFormFactory.get(true);
             List<String> res = polys
                     .stream()
                     .map(expr -> {
                         StringWriter stringWriter = new StringWriter();
                         try {
-                            writer.write(expr, stringWriter);
+                            writer.convert(stringWriter, expr);
                         } catch (Exception ex) {
                             // A write failure is logged and the message, if any, becomes the text
                             // for that interval, so one bad interval does not abort the whole
@@ -125,7 +122,7 @@ public class PolynomialInequalitySolver {
     public static Result solveWithRelation(
             MathEvaluator engine,
             String left,
-            FunctionId relation) throws Exception {
+            ISymbol relation) throws Exception {
         return solveBounds(engine,
                 engine.parse(left),
                 relation,
@@ -142,8 +139,8 @@ public class PolynomialInequalitySolver {
         // criticals keeps exact roots; derivatives holds the same roots evaluated numerically,
         // index for index.
         IAST criticals = (IAST) engine.simplify(
-                BuiltinSymbol.solve(BuiltinSymbol.equal(left, right), var));
-        IAST derivatives = (IAST) engine.simplify(BuiltinSymbol.numeric(criticals));
+                BuiltinSymbol.Solve(BuiltinSymbol.Equal(left, right), var));
+        IAST derivatives = (IAST) engine.simplify(BuiltinSymbol.N(criticals));
         ArrayList<IExpr> data = new ArrayList<>();
         ArrayList<IExpr> cav = new ArrayList<>();
 
@@ -151,15 +148,15 @@ public class PolynomialInequalitySolver {
         for (int i = 1; i < derivatives.size(); i++) {
             IExpr result = derivatives.get(i);
             IExpr evaluated = criticals.get(i);
-            IExpr non = engine.simplify(BuiltinSymbol.imaginaryPart(
-                    result.part(1).part(2)));
-            if (BuiltinSymbol.isZeroValue(non.doubleValue())) {
-                data.add(result.part(1).part(2).realPart());
-                cav.add(evaluated.part(1).part(2));
+            IExpr non = engine.simplify(BuiltinSymbol.Im(
+                    result.getAt(1).getAt(2)));
+            if (BuiltinSymbol.isZero(non.evalDouble())) {
+                data.add(result.getAt(1).getAt(2).re());
+                cav.add(evaluated.getAt(1).getAt(2));
             }
         }
 
-        BigDigitList relationEq = BuiltinSymbol.binary(relation, left, right);
+        IAST relationEq = BuiltinSymbol.binary(relation, left, right);
         ExpressionList out = new ExpressionList(new Token[]{new StringToken("No Solution")});
         ExpressionList out1 = new ExpressionList(new Token[]{new StringToken("All Real Numbers")});
         // This branch runs when real roots exist or the solve returned an empty list; with only
@@ -169,13 +166,13 @@ public class PolynomialInequalitySolver {
             sortByValue(cav, data);
             // add points beyond the outermost roots so every interval has a test point
             data.add(0, engine.simplify(
-                    BuiltinSymbol.subtract(data.get(0), BuiltinSymbol.ofDouble(1000.0d))));
+                    BuiltinSymbol.Subtract(data.get(0), BuiltinSymbol.num(1000.0d))));
             cav.add(0, BuiltinSymbol.Noo);
             data.add(engine.simplify(
-                    BuiltinSymbol.plus(data.get(data.size() - 1), BuiltinSymbol.ofDouble(1000.0d))));
+                    BuiltinSymbol.Plus(data.get(data.size() - 1), BuiltinSymbol.num(1000.0d))));
             cav.add(BuiltinSymbol.oo);
             Supplier<Token> supplier;
-            FunctionId v;
+            ISymbol v;
             // Greater and GreaterEqual are also drawn with less signs, since intervals are written
             // as start < x < end; any other relation throws.
             if (!BuiltinSymbol.Greater.equals(relation) && !BuiltinSymbol.Less.equals(relation)) {
@@ -194,12 +191,12 @@ public class PolynomialInequalitySolver {
 
             for (int i = 1; i < data.size(); i++) {
                 // test the relation at the midpoint between two neighbouring points
-                IExpr midpoint = BuiltinSymbol.divide(
-                        BuiltinSymbol.plus(data.get(i - 1), data.get(i)),
+                IExpr midpoint = BuiltinSymbol.Divide(
+                        BuiltinSymbol.Plus(data.get(i - 1), data.get(i)),
                         BuiltinSymbol.C2);
                 // One midpoint decides the whole gap, since the sign of left minus right cannot
                 // change between two neighbouring roots.
-                IExpr ineq = engine.simplify(BuiltinSymbol.substitute(relationEq, var, midpoint));
+                IExpr ineq = engine.simplify(BuiltinSymbol.subs(relationEq, var, midpoint));
                 if (ineq.isTrue()) {
                     Interval interval;
                     // The first gap starts at -oo and the last ends at oo, so those sides get no
@@ -245,9 +242,9 @@ public class PolynomialInequalitySolver {
                     if (!inClosedInterval && i != 1
                             && (relation == BuiltinSymbol.LessEqual || relation == BuiltinSymbol.GreaterEqual)) {
                         IExpr t = engine.simplify(
-                                BuiltinSymbol.equal(
-                                        BuiltinSymbol.substitute(left, var, data.get(i - 1)),
-                                        BuiltinSymbol.substitute(right, var, data.get(i - 1))));
+                                BuiltinSymbol.Equal(
+                                        BuiltinSymbol.subs(left, var, data.get(i - 1)),
+                                        BuiltinSymbol.subs(right, var, data.get(i - 1))));
                         if (t.isTrue()) {
                             intervals.add(new Interval(
                                     null,
@@ -275,8 +272,8 @@ public class PolynomialInequalitySolver {
             // between all reals and no solution.
             IInteger midPoint = BuiltinSymbol.C0;
             IExpr mpResult = BuiltinSymbol.binary(relation,
-                    BuiltinSymbol.substitute(left, var, midPoint),
-                    BuiltinSymbol.substitute(right, var, midPoint));
+                    BuiltinSymbol.subs(left, var, midPoint),
+                    BuiltinSymbol.subs(right, var, midPoint));
             IExpr rationalResult = engine.simplify(mpResult);
             if (rationalResult.isTrue()) {
                 return new ImmutableResult(out1);
@@ -289,7 +286,7 @@ public class PolynomialInequalitySolver {
     public static Result solveMatrix(
             MathEvaluator engine,
             ExpressionList[] coeffs,
-            FunctionId relation,
+            ISymbol relation,
             EvaluationConfig settings) throws Exception {
         // Coefficients are written as a polynomial in x with variables cleared, then compared with
         // 0.
@@ -347,7 +344,7 @@ public class PolynomialInequalitySolver {
             IExpr coeff = tryer.parseFunction(discriminantStr);
             // positive discriminant: two distinct real roots
             if (!tryer.normalize(
-                    coeff.lessThan(BuiltinSymbol.ofDouble(0.0d))).isTrue() && !coeff.isZero()) {
+                    coeff.lessThan(BuiltinSymbol.num(0.0d))).isTrue() && !coeff.isZero()) {
                 IExpr B = tryer.parseFunction(evalStr1);
                 IExpr C = tryer.parseFunction(evalStr2);
                 // The roots are swapped so that B is always the smaller, since the output writes B
@@ -474,7 +471,7 @@ public class PolynomialInequalitySolver {
 
         for (int i = 0; i < size; i++) {
             for (int j = 0; j < i; j++) {
-                if (data.get(j).doubleValue() > data.get(i).doubleValue()) {
+                if (data.get(j).evalDouble() > data.get(i).evalDouble()) {
                     IExpr value = data.get(j);
                     data.set(j, data.get(i));
                     data.set(i, value);

@@ -99,7 +99,7 @@ public abstract class AbstractEvaluator implements Evaluator {
             // already holds them, so duplicates may reach addVariables.
             symbolList.add("x");
             symbolList.add("y");
-            config.addVariables(symbolList);
+            config.addVariables(symbolList.toArray(new String[0]));
             config.setCalculateType(DisplayFormat.SYMBOLIC);
             // The evaluated copy is what gets the extra tokens, so the caller's list is not
             // modified by the insertions below.

@@ -73,7 +73,7 @@ import dalvovo.result.ExprChecks;
 import dalvovo.result.Result;
 import dalvovo.result.SimpleResult;
 import dalvovo.runtimeerror.ErrorCode;
-import dalvovo.settings.SettingsAccessor;
+import dalvovo.config.SettingsAccessor;
 import dalvovo.mathnames.OutputNames;
 import dalvovo.hooks.ResultHook;
 import dalvovo.solving.OperationFactory;
@@ -416,11 +416,11 @@ public final class MathEvaluator implements ExpressionParser {
      * @param s the settings to apply
      */
     public static void configureLimits(SettingsAccessor s) {
-        int u0 = s.getTimeoutSeconds();
+        int u0 = s.getCalculationTimeoutSeconds();
         // The long timeout is in milliseconds and is never below mediumTimeout. For example, with
         // mediumTimeout 5000 and a user value of 3 s, it becomes max(5, 3) * 1000 = 5000 ms.
         EngineSettings.longTimeout = Math.max((int) (EngineSettings.mediumTimeout / 1000), u0) * 1000L;
-        EngineSettings.digitGroup = s.getDigitGroup();
+        EngineSettings.digitGroup = s.getBaseNDigitsAfterPoint();
     }
 
     /**

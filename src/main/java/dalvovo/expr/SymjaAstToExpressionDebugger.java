@@ -47,6 +47,12 @@ public class SymjaAstToExpressionDebugger {
         return true;
     }
 
+    /** Starts with checking and verbose output off; they are switched on only for debugging. */
+    public static void init() {
+        debugEnabled.set(false);
+        verboseEnabled.set(false);
+    }
+
     public static void enableVerbose() {
         verboseEnabled.set(true);
     }

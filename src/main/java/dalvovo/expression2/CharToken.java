@@ -12,7 +12,6 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.parser.ExpressionParser;
-import dalvovo.separators.SeparatorFactory;
 import dalvovo.settings.ParseSettings;
 
 public abstract class CharToken implements Term {
@@ -81,9 +80,9 @@ public abstract class CharToken implements Term {
         if (settings.getSeparatorInfo().getText().equals(",")) {
             result = ExpressionList.wrap(TokenFactory.decimalSeparator());
         } else if (settings.getSeparatorInfo().getCharacter()!=null && settings.getSeparatorInfo().getCharacter() == ',') {
-            result = ExpressionList.wrap(SeparatorFactory.newDigitsGrouping(","));
+            result = ExpressionList.wrap(dalvovo.expression.TokenFactory.newDigitsGrouping(","));
         } else {
-            result = ExpressionList.wrap(SeparatorFactory.newPlainTermSeparator());
+            result = ExpressionList.wrap(dalvovo.expression.TokenFactory.newPlainTermSeparator());
         }
         return result;
     }
@@ -94,7 +93,7 @@ public abstract class CharToken implements Term {
         if (settings.getSeparatorInfo().getText().equals(".")) {
             result = ExpressionList.wrap(TokenFactory.decimalSeparator());
         } else if (settings.getSeparatorInfo().getCharacter()!=null && settings.getSeparatorInfo().getCharacter() == '.') {
-            result = ExpressionList.wrap(SeparatorFactory.newDigitsGrouping("."));
+            result = ExpressionList.wrap(dalvovo.expression.TokenFactory.newDigitsGrouping("."));
         } else {
             // When the dot is neither the decimal point nor the grouping character, it is read as
             // a low-precedence multiplication.

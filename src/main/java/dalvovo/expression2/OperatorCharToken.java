@@ -68,7 +68,7 @@ public class OperatorCharToken extends CharToken
             if(operand instanceof OperatorCharToken && ((OperatorCharToken)operand).getSymbol() == '=')
             {
                 parseNodes.nextOperand(evaluationContext); // consume
-                results.add(OperatorFactory.greaterOrEqual());
+                results.add(OperatorFactory.greaterEqual());
                 return results;
             }
             else
@@ -83,7 +83,7 @@ public class OperatorCharToken extends CharToken
             if(operand instanceof OperatorCharToken && ((OperatorCharToken)operand).getSymbol() == '=')
             {
                 parseNodes.nextOperand(evaluationContext); // consume
-                results.add(OperatorFactory.lessOrEqual());
+                results.add(OperatorFactory.lessEqual());
                 return results;
             }
             else

@@ -3,8 +3,8 @@ package dalvovo.expression2;
 import dalvovo.parser3.ParserContext;
 import dalvovo.texparser.ParseFailureException;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.grouping.GroupCloser;
-import dalvovo.grouping.GroupOpener;
+import dalvovo.groups.GroupCloser;
+import dalvovo.groups.GroupOpener;
 
 public class ParenGroup extends TokenList {
     public String encodedKeyB ="Q29ubmVjdG9y";
@@ -22,11 +22,11 @@ public class ParenGroup extends TokenList {
     }
 
     public final Term createOpenToken(ParseContext ctxt) {
-        return new GroupOpener(ctxt.getOpenChar());
+        return new GroupOpener(ctxt.openBraceChar());
     }
 
     public final Term createCloseToken(ParseContext ctxt) {
-        return new GroupCloser(ctxt.getCloseChar());
+        return new GroupCloser(ctxt.closeBraceChar());
     }
 
     public final ExpressionList evaluateUntil(ParseContext ctxt, EndMarker chars)
@@ -98,11 +98,11 @@ public class ParenGroup extends TokenList {
 
     @Override
     public ExpressionList evaluateAll(ParseContext ctxt) throws ParseFailureException {
-        // beginGroup and endGroup are not paired in a finally block, so an exception leaves the
+        // pushFailures and popFailures are not paired in a finally block, so an exception leaves the
         // group open.
-        ctxt.beginGroup();
+        ctxt.pushFailures();
         ExpressionList result = evaluateUntil(ctxt, null);
-        ctxt.endGroup();
+        ctxt.popFailures();
         return result;
     }
 
@@ -120,11 +120,11 @@ public class ParenGroup extends TokenList {
                 input.clear();
             }
 
-            ctxt.beginGroup();
+            ctxt.pushFailures();
 
             ExpressionList result =  evaluateUntil(ctxt, chars);
 
-            ctxt.endGroup();
+            ctxt.popFailures();
 
             if (!this.isEmpty()) {
                 input.addAll(this);

@@ -49,7 +49,7 @@ public class ParseContext extends TokenList {
     }
 
     @Override
-    public boolean collectPrefixed(ParseContext evaluationContext, ParenGroup parenGroup, GroupOpener groupOpener) {
+    public boolean collectFirstPrefixed(ParseContext evaluationContext, ParenGroup parenGroup, GroupOpener groupOpener) {
         return collectGroup(parenGroup, groupOpener);
     }
 
@@ -246,7 +246,7 @@ public class ParseContext extends TokenList {
                     groupOpener = asGroupOpener(token);
                     if (groupOpener != null) {
                         ParenGroup parenGroup = groupOpener.newGroup(this);
-                        expanded.collectPrefixed(this, parenGroup, groupOpener);
+                        expanded.collectFirstPrefixed(this, parenGroup, groupOpener);
                         token = parenGroup;
                     }
                     addAll(0, expanded);

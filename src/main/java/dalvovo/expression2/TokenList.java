@@ -7,8 +7,8 @@ import dalvovo.parser3.ParserContext;
 import dalvovo.errors.ParseFailure;
 import dalvovo.texparser.ParseFailureException;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.grouping.GroupCloser;
-import dalvovo.grouping.GroupOpener;
+import dalvovo.groups.GroupCloser;
+import dalvovo.groups.GroupOpener;
 
 public class TokenList extends Vector<Term> implements Term, Expandable {
 
@@ -129,7 +129,7 @@ public class TokenList extends Vector<Term> implements Term, Expandable {
                     } else if (token instanceof TokenList && !(token instanceof ParenGroup)) {
                         element = token.format(ctxt);
                         if (!element.isEmpty()) {
-                            if (ctxt.needsSpaceBefore(element.charAt(0))) {
+                            if (ctxt.isTextChar(element.charAt(0))) {
                                 result.append(" ");
                             }
                             result.append(element);

@@ -18,6 +18,7 @@ import dalvovo.evaluator.MathEvaluator;
 import dalvovo.evaluator.ValueUtils;
 import dalvovo.expression4.ExpressionException;
 import dalvovo.expression5.ExpressionList;
+import dalvovo.precision.Precision;
 import dalvovo.resolution.CalculationContext;
 import dalvovo.resolution.ExpressionClassifier;
 import dalvovo.resolution.Result;
@@ -61,7 +62,7 @@ public class CalculationTask extends AsyncTask<ExpressionList, Result, Void> imp
 	public CalculationTask(Context context, ResultObserver listener, Environment env, boolean symbolicEngine) {
 		this.listener = listener;
 		if (symbolicEngine) {
-			engine = EvaluationConfig.create();
+			engine = EvaluationConfig.createDefault();
 			engine.setCalculateType(DisplayFormat.SYMBOLIC);
 			evaluator = new DefaultSettings();
 		} else {
@@ -105,12 +106,13 @@ public class CalculationTask extends AsyncTask<ExpressionList, Result, Void> imp
 
 		ExpressionClassifier classifier = new ExpressionClassifier();
 
-		ResultRegistry registry = new ResultRegistry(evaluator, this);
+		Precision precision = Precision.of(evaluator);
+		ResultRegistry registry = new ResultRegistry(precision, this);
 		MathEvaluator evaulator = MathEvaluator.getInstance();
 
 		ResolvedType type = classifier.resolveType(expressionList, engine);
 
-		CalculationContext context = new CalculationContext(evaulator, type, evaluator, evaluator);
+		CalculationContext context = new CalculationContext(evaulator, type, evaluator, precision);
 
 		// Steps run in order until cancellation. A step that fails with an expected evaluation
 		// error is skipped, and any other throwable is logged. Neither stops the remaining steps.
@@ -121,7 +123,7 @@ public class CalculationTask extends AsyncTask<ExpressionList, Result, Void> imp
 			}
 			try {
 			    System.out.println("task = " + task);
-				task.execute(evaulator, type, type.getInput(), type.getExpression(), type.getSettings(), type.getParsed(), type.getEvaluated(), registry, context, evaluator);
+				task.execute(evaulator, type, type.getInput(), type.getExpression(), type.getSettings(), type.getParsed(), type.getEvaluated(), registry, context, precision);
 			} catch (ClassCastException | AppError | BaseAppException | ExpressionException cce) {
 				continue;
 			} catch (Throwable e) {

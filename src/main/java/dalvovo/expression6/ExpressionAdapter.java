@@ -24,12 +24,11 @@ import dalvovo.graph3.GraphFragment;
 import dalvovo.settings6.GraphModel;
 import dalvovo.graphing.GraphSettingsFragment;
 import dalvovo.xml.GraphDocumentWriter;
-import dalvovo.graphresult.Graph2DResult;
-import dalvovo.graphresult.Graph3DResult;
+import dalvovo.graphing.Graph3dResult;
+import dalvovo.graphing.GraphSeriesResult;
 import dalvovo.resolution.Result;
-import dalvovo.storage.FileHelper;
+import dalvovo.files.FileHelper;
 import dalvovo.util3.AppLog;
-import dalvovo.rating.ViewIds;
 
 /**
  * Adapter that renders a list of {@link Result} objects.  Each result may
@@ -90,13 +89,13 @@ public class ExpressionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        // A Graph2DResult maps to TYPE_EXPRESSION, which onCreateViewHolder inflates as
+        // A GraphSeriesResult maps to TYPE_EXPRESSION, which onCreateViewHolder inflates as
         // Graph2DViewHolder. The constant names do not match the holders they produce, so change
         // both methods together.
         Result one = items.get(position);
-        if (one.getResult() instanceof Graph2DResult) {
+        if (one.getResult() instanceof GraphSeriesResult) {
             return TYPE_EXPRESSION;
-        } else if (one.getResult() instanceof Graph3DResult) {
+        } else if (one.getResult() instanceof Graph3dResult) {
             return TYPE_GRAPH;
         } else {
             return TYPE_SPACER;
@@ -123,7 +122,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A row shows its full content if ads are enabled, if the item is not required, or if
         // forceVisible is set. Otherwise its buttons and output are hidden and a hint container is
         // shown in their place.
-        boolean visible = AdHelper.isAdsEnabled(context) || !one.isRequired() || forceVisible;
+        boolean visible = AdHelper.isEnabled(context) || !one.isRequired() || forceVisible;
         // Holders are matched by class rather than by view type, so a holder type added without a
         // branch here is left unbound.
         if (holder instanceof ExpressionViewHolder) {
@@ -211,20 +210,20 @@ public class ExpressionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void bind(Result item, int position, boolean visible, ExpressionActionListener listener, Context context) {
             caption.setText(item.getTitle());
             dalvovo.result.Result inner = item.getResult();
-            if (inner instanceof Graph3DResult) {
-                final GraphModel graphModel = ((Graph3DResult) inner).getModel();
+            if (inner instanceof Graph3dResult) {
+                final GraphModel graphModel = ((Graph3dResult) inner).getModel();
                 try {
                     GraphSettingsFragment fragment = GraphSettingsFragment.FACTORY.create(
                             graphModel, true, true, true);
                     // Fragment transactions find their container by view id. Each row therefore
                     // gets a freshly generated id, so two graph rows never share the same layout
                     // id.
-                    graphContainer.setId(ViewIds.generate());
+                    graphContainer.setId(View.generateViewId());
                     // The fragment is attached and the menu wired only when the context is a
                     // FragmentActivity. Otherwise the container stays empty and the menu does
                     // nothing.
                     if (context instanceof FragmentActivity) {
-                        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().r(graphContainer.getId(), fragment, "GRAPH_3D_FRAGMENT_" + position).j();
+                        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().replace(graphContainer.getId(), fragment, "GRAPH_3D_FRAGMENT_" + position).commit();
                         menuButton.setOnClickListener(view -> {
                             if (listener != null) {
                                 listener.onGraph3D(graphModel);
@@ -261,8 +260,8 @@ public class ExpressionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void bind(Result item, int position, boolean visible, ContextSettings settings, ExpressionActionListener listener, Context context) {
             caption.setText(item.getTitle());
             dalvovo.result.Result r = item.getResult();
-            if (r instanceof Graph2DResult) {
-                final List<Series> series = ((Graph2DResult) r).getSeries();
+            if (r instanceof GraphSeriesResult) {
+                final List<Series> series = ((GraphSeriesResult) r).getSeries();
                 // The file name depends only on position, so rebinding the same position
                 // overwrites the same file.
                 final File file = FileHelper.createFile(context, "ExpressionDetailsGraph" + position);
@@ -281,9 +280,9 @@ public class ExpressionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 bundle.putString("casio.graph.v2.GraphActivity.KEY_DOCUMENT_FILE", file.getAbsolutePath());
                 bundle.putBoolean("EXTRA_SHOW_GRAPH_TOOLBAR", false);
                 GraphFragment graphFragment = GraphFragment.newInstance(bundle);
-                graphContainer.setId(ViewIds.generate());
+                graphContainer.setId(View.generateViewId());
                 if (context instanceof FragmentActivity) {
-                    ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().r(graphContainer.getId(), graphFragment, "GRAPH_FRAGMENT_" + position).j();
+                    ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().replace(graphContainer.getId(), graphFragment, "GRAPH_FRAGMENT_" + position).commit();
                     menuButton.setOnClickListener(view -> {
                         if (listener != null) {
                             // The menu passes on the same file path that the embedded fragment

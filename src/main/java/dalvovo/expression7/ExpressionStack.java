@@ -20,7 +20,7 @@ import dalvovo.latex3.FormatterFactory;
 import dalvovo.latex4.ParserKind;
 import dalvovo.mathnames.OutputNames;
 import dalvovo.operator.OperatorType;
-import dalvovo.parser2.ExpressionNames;
+import dalvovo.parser2.FunctionNames;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.table4.FunctionTableBuilder;
 
@@ -82,7 +82,7 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
         // A vector-like argument, or extended syntax, keeps plain Abs. Inside a limit-like
         // ancestor RealAbs is used instead.
         if (((!config.isTi84Model()) && arg.matchesVariable(config)) || config.isExtendedSyntax()) {
-            return OutputNames.RelationName.ABS + "(" + joinAllArgs(config) + ")";
+            return OutputNames.RelationName.absVector + "(" + joinAllArgs(config) + ")";
         }
 
         TreeNode<? extends Token> parent = getParent();
@@ -507,7 +507,7 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
             }
             return true;
         }
-        return ExpressionNames.isNamedFunction(this.entity.toString());
+        return FunctionNames.isMatrixFunction(this.entity.toString());
     }
 
     @Override
@@ -565,7 +565,7 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
     @Override
     public boolean matchesVariable(EvaluationConfig config) {
         String name = this.entity.getDisplayName();
-        return ExpressionNames.isMatchingName(name);
+        return FunctionNames.isVectorFunction(name);
     }
 
     @Override

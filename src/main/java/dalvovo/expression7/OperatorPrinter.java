@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
 import java.util.function.BiPredicate;
 
-import dalvovo.output.OutputNames.RelationName;
+import dalvovo.mathnames.OutputNames.RelationName;
 import dalvovo.operator.Associativity;
 import dalvovo.operator.OperatorType;
 import dalvovo.context.EvaluationConfig;
@@ -39,17 +39,17 @@ public class OperatorPrinter extends TreeNode<ComparisonOperator> {
 		// operands.
 		if (ctx.isExtendedSyntax() || a.anyNode(SEARCH_MATCHING, ctx) || b.anyNode(SEARCH_MATCHING, ctx)) {
 			String A = a.toText(ctx), B = b.toText(ctx);
-			return RelationName.MATCHING + "(" + A + "," + B + ")";
+			return RelationName.vectorTimes + "(" + A + "," + B + ")";
 		}
 		if (ctx.isStrictMode() || a.anyNode(SEARCH_VARIABLES, ctx) || b.anyNode(SEARCH_VARIABLES, ctx)) {
 			String A = a.toText(ctx), B = b.toText(ctx);
-			return RelationName.SYMBOLIC + "(" + A + "," + B + ")";
+			return RelationName.matrixTimes + "(" + A + "," + B + ")";
 		}
 		// Both sides must each be a literal or a function list, or the node falls through to
 		// infix.
 		if ((a.isLiteralIn(ctx) || a.isFunList()) && (b.isLiteralIn(ctx) || b.isFunList())) {
 			String A = a.toText(ctx), B = b.toText(ctx);
-			return RelationName.LIST + "[" + A + "," + B + "]";
+			return RelationName.listTimes + "[" + A + "," + B + "]";
 		}
 		return printBinaryOperator(null, null, ctx);
 	}
@@ -93,7 +93,7 @@ public class OperatorPrinter extends TreeNode<ComparisonOperator> {
 		// The matching check looks at the base only, not at the exponent.
 		if (searchNode(getLeftArg(), ctx)) {
 			String A = getLeftArg().toText(ctx), B = getSecondArg().toText(ctx);
-			return RelationName.POWER_MATCHING + "(" + A + "," + B + ")";
+			return RelationName.ncalcMatrixPower + "(" + A + "," + B + ")";
 		}
 		if (!ctx.isComplexMode()) {
 			TreeNode a = getLeftArg(), b = getSecondArg();
@@ -167,13 +167,13 @@ public class OperatorPrinter extends TreeNode<ComparisonOperator> {
 		// Variables on either side force the symbolic form, before the list checks.
 		if (node0.containsVariable(ctx) || node1.containsVariable(ctx)) {
 			String A = node0.toText(ctx), B = node1.toText(ctx);
-			return RelationName.SYMBOLIC + "(" + A + "," + B + ")";
+			return RelationName.matrixTimes + "(" + A + "," + B + ")";
 		}
 		if ((node0.isLiteralIn(ctx) || node0.isFunList()) && (node1.isLiteralIn(ctx) || node1.isFunList())) {
 			// The automatic list form is used only when neither side is a simple list.
 			if (!node0.isSimpleList(ctx) && !node1.isSimpleList(ctx)) {
 				String A = node0.toText(ctx), B = node1.toText(ctx);
-				return RelationName.LIST_AUTO + "(" + A + "," + B + ")";
+				return RelationName.vectorDot + "(" + A + "," + B + ")";
 			}
 		}
 		return printBinaryOperator(null, null, ctx);

@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 import java.util.Collections;
 
 import dalvovo.catalog2.CatalogHelper;
-import dalvovo.parser.TokenSource;
+import dalvovo.viewmenu.TokenSource;
 import dalvovo.ui2.PremiumDialog;
 
 /**

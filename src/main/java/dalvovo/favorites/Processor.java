@@ -14,13 +14,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 
-import dalvovo.config.ConfigStore;
+import app.assets.ConfigStore;
 import dalvovo.data.DataSource;
 import dalvovo.events.EventListener;
 import dalvovo.events.ListenerType;
 import dalvovo.formula.FavoriteFormulas;
 import dalvovo.history.HistoryProvider;
-import dalvovo.list.Settings;
+import dalvovo.config2.Settings;
 
 final class Processor {
 

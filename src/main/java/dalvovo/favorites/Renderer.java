@@ -10,7 +10,7 @@ import java.util.Stack;
 import dalvovo.plot6.SequenceEvaluator;
 import dalvovo.files.FileHelper;
 import dalvovo.firebase.FirebaseImageLoader;
-import dalvovo.parser.TokenSource;
+import dalvovo.viewmenu.TokenSource;
 
 /**
  * Holds fields only; nothing in the shown code reads them.

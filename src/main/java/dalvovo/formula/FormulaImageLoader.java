@@ -24,6 +24,7 @@ import dalvovo.glossary.Section;
 import dalvovo.glossary.Term;
 import dalvovo.config2.Keys;
 import dalvovo.config.ConfigRegistry;
+import dalvovo.config.ConfigSource;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.BackgroundRunner;
 
@@ -51,7 +52,7 @@ public class FormulaImageLoader {
     public static Downloader createImageProvider() {
         Downloader provider = new StorageDownloader();
         // Usar el proveedor remoto si hay una clave configurada.
-        ConfigRegistry config = ConfigRegistry.getInstance();
+        ConfigSource config = ConfigRegistry.getInstance();
         String key = config.getString(Keys.KEY_REWARDED_ID);
         if (key != null && !key.isEmpty()) {
             provider = new FileDownloader(key);

@@ -2,9 +2,8 @@ package dalvovo.fragments;
 
 import scientific.calculator.es991.es115.es300.main.ConfirmerVectorExporterEditorEnvironmentActivity;
 
-import dalvovo.Ac.CalculatorPresenter;
-import dalvovo.Dc.ExpressionFragment;
-import dalvovo.ud.ActivityInstaller;
+import dalvovo.calculator.CalculatorPresenter;
+import dalvovo.display.ExpressionFragment;
 
 /**
  * Installs the expression screen, reusing a fragment already registered under its tag.
@@ -22,8 +21,8 @@ public class ResequencerInstaller implements ActivityInstaller<ConfirmerVectorEx
         }
 
         // Built anew on each install, even when the fragment is reused.
-        CalculatorPresenter<ConfirmerVectorExporterEditorEnvironmentActivity, ExpressionFragment> presenter
-                = new CalculatorPresenter<>(activity, expressionFragment, activity.getContentFragment());
+        CalculatorPresenter presenter
+                = new CalculatorPresenter(activity, expressionFragment, activity.getContentFragment());
 
         // The presenter must be set before the fragment is shown.
         activity.setPresenter(presenter);

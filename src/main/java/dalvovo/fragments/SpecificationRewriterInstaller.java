@@ -4,9 +4,8 @@ import java.io.BufferedOutputStream;
 
 import scientific.calculator.es991.es115.es300.main.ConfirmerVectorExporterEditorEnvironmentActivity;
 
-import dalvovo.Ac.CalculatorPresenter;
-import dalvovo.Dc.ExtendedExpressionFragment;
-import dalvovo.ud.ActivityInstaller;
+import dalvovo.calculator.CalculatorPresenter;
+import dalvovo.display.ExtendedExpressionFragment;
 
 /**
  * Reuses the tagged fragment if the activity still holds one, otherwise creates it, then wires a
@@ -20,11 +19,11 @@ public class SpecificationRewriterInstaller implements ActivityInstaller<Confirm
         ExtendedExpressionFragment extendedExpressionFragment
                 = (ExtendedExpressionFragment) activity.findFragmentByTag("SpecificationDeciphererCharacterRewriter");
         if (extendedExpressionFragment == null) {
-            extendedExpressionFragment = ExtendedExpressionFragment.newInstance();
+            extendedExpressionFragment = ExtendedExpressionFragment.newInstance2();
         }
 
-        CalculatorPresenter<ConfirmerVectorExporterEditorEnvironmentActivity, ExtendedExpressionFragment> presenter
-                = new CalculatorPresenter<>(activity, extendedExpressionFragment, activity.getContentFragment());
+        CalculatorPresenter presenter
+                = new CalculatorPresenter(activity, extendedExpressionFragment, activity.getContentFragment());
 
         // Set before showing so the presenter exists when the fragment appears.
         activity.setPresenter(presenter);

@@ -5,9 +5,8 @@ import java.util.ArrayDeque;
 
 import scientific.calculator.es991.es115.es300.main.ConfirmerVectorExporterEditorEnvironmentActivity;
 
-import dalvovo.Yc.StatDisplayFragment;
-import dalvovo.Yc.StatFragment;
-import dalvovo.ud.ActivityInstaller;
+import dalvovo.statcalc.StatDisplayFragment;
+import dalvovo.stat.StatFragment;
 
 /**
  * Installs the statistics screen; the presenter here is a StatFragment, not a CalculatorPresenter.

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import ncalcfx.brigde.AppContextHolder;
+import ncalcfx.brigde.LogicRecordEditorFlattenerAssignment;
 
 import dalvovo.encoding.ByteString;
 import dalvovo.util4.ArrayCopier;
@@ -66,7 +66,7 @@ public class UserFunctionStore implements FunctionRepository {
         if (instance == null) {
             synchronized (UserFunctionStore.class) {
                 if (instance == null) {
-                    instance = new UserFunctionStore(AppContextHolder.getContext());
+                    instance = new UserFunctionStore(LogicRecordEditorFlattenerAssignment.getContext());
                 }
             }
         }

@@ -113,21 +113,21 @@ public class UndefinedFunction extends ModifierBase {
 
         // A name that is already a defined function produces an empty list rather than a
         // replacement.
-        if (environment.getEnvironment().getFunctionNames().contains(name))
+        if (environment.getSettings().getEnvironment().getFunctionNames().contains(name))
             return ExpressionList.create();
 
         // Known names are checked before aliases and ignore case, and the operator takes the known
         // spelling; for example "SIN" becomes an operator named "sin" if "sin" is listed.
         for (String rule : KnownFunctions.names) {
             if (rule.equalsIgnoreCase(name))
-                return ExpressionList.wrap(new LatexPrefixOperator(rule, environment.getEnvironment().getPrecision()));
+                return ExpressionList.wrap(new LatexPrefixOperator(rule, environment.getSettings().getEnvironment().getPrecision()));
         }
 
         // An alias is matched ignoring case, and the operator takes the name the alias maps to,
         // not the name that was typed.
         for (Map.Entry<String, String> rule : KnownFunctions.aliases.entrySet()) {
             if (rule.getKey().equalsIgnoreCase(name))
-                return ExpressionList.wrap(new LatexPrefixOperator(rule.getValue(), environment.getEnvironment().getPrecision()));
+                return ExpressionList.wrap(new LatexPrefixOperator(rule.getValue(), environment.getSettings().getEnvironment().getPrecision()));
         }
 
         // Any name that matches nothing above falls through to a named constant, so this method

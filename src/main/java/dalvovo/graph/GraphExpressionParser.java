@@ -6,9 +6,9 @@ import java.util.List;
 
 import dalvovo.errors3.ParserErrorType;
 import dalvovo.errors3.ParsingException;
-import dalvovo.symbolic.DigitVector;
-import dalvovo.symbolic.Expr;
-import dalvovo.symbolic.Symbol;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.expression4.Context2;
 import dalvovo.mathcore.ExpressionContext;
 import dalvovo.expression4.Named;
@@ -117,23 +117,23 @@ public class GraphExpressionParser extends ExpressionContext {
         // re-converts the input.
         try {
             String raw = ExpressionConverter.toStringWithContext(input, config);
-            Value parsed = parseExpression(raw);
+            Value parsed = parse(raw);
             Interval interval = Interval.fromDomain(parsed);
             return Collections.singletonList(interval);
         } catch (Exception ex) {
             String raw = ExpressionConverter.toStringWithContext(input, config);
             MathEvaluator evaluator = MathEvaluator.getInstance();
-            Expr parsed = NumericEvaluator.evaluateWith(evaluator, evaluator.parse(raw), config);
+            IExpr parsed = NumericEvaluator.evaluateWith(evaluator, evaluator.parse(raw), config);
 
             if (parsed.isList()) {
                 // List result — flatten nested lists into individual intervals
-                DigitVector vec = (DigitVector) parsed;
-                ArrayList<Expr> elements = new ArrayList<>();
-                for (Expr child : vec) {
+                IAST vec = (IAST) parsed;
+                ArrayList<IExpr> elements = new ArrayList<>();
+                for (IExpr child : vec) {
                     // Flattening goes one level deep only: a list inside a nested list is added as
                     // a single element.
                     if (child.isList()) {
-                        for (Expr sub : (DigitVector) child) {
+                        for (IExpr sub : (IAST) child) {
                             elements.add(sub);
                         }
                     } else {
@@ -142,12 +142,12 @@ public class GraphExpressionParser extends ExpressionContext {
                 }
 
                 List<Interval> results = new ArrayList<>();
-                for (Expr elem : elements) {
+                for (IExpr elem : elements) {
                     String exprStr = ExpressionConverter.toLongText(elem);
                     // "==" becomes "=" so that equations in the evaluator's output parse as
                     // conditions here.
                     exprStr = exprStr.replace("==", "=");
-                    Value compiled = isParsable(exprStr) ? parseCondition(exprStr) : parseExpression(exprStr);
+                    Value compiled = isParsable(exprStr) ? parseCondition(exprStr) : parse(exprStr);
                     results.add(Interval.fromDomain(compiled));
                 }
                 return results;
@@ -159,37 +159,37 @@ public class GraphExpressionParser extends ExpressionContext {
                 return piecewise;
             } else {
                 String exprStr = ExpressionConverter.toInfixText(parsed);
-                Value compiled = isParsable(exprStr) ? parseCondition(exprStr) : parseExpression(exprStr);
+                Value compiled = isParsable(exprStr) ? parseCondition(exprStr) : parse(exprStr);
                 return Collections.singletonList(Interval.fromDomain(compiled));
             }
         }
     }
 
-    public List<Interval> parsePiecewise(Expr piecewise, EvaluationConfig config) {
+    public List<Interval> parsePiecewise(IExpr piecewise, EvaluationConfig config) {
         // Returns null when there is no argument or the first argument is not a non-empty list.
         // Arguments are numbered from 1.
-        if (piecewise.argCount() < 1) return null;
-        Expr piecesList = piecewise.arg(1);
-        if (!piecesList.isList() || piecesList.argCount() < 1) return null;
+        if (piecewise.argSize() < 1) return null;
+        IExpr piecesList = piecewise.getAt(1);
+        if (!piecesList.isList() || piecesList.argSize() < 1) return null;
 
         List<Interval> results = new ArrayList<>();
-        for (int i = 1; i <= piecesList.argCount(); i++) {
-            Expr piece = piecesList.arg(i);
+        for (int i = 1; i <= piecesList.argSize(); i++) {
+            IExpr piece = piecesList.getAt(i);
             // Pieces without both an expression and a range are skipped silently.
-            if (piece.argCount() < 2) continue;
+            if (piece.argSize() < 2) continue;
 
-            String expr = ExpressionConverter.toInfixText(piece.arg(1));
-            Interval interval = Interval.fromDomain(parseExpression(expr));
+            String expr = ExpressionConverter.toInfixText(piece.getAt(1));
+            Interval interval = Interval.fromDomain(parse(expr));
 
             String var = interval.getName();
             // The result is discarded, so only a thrown exception affects the outcome.
-            parseExpression(var);
+            parse(var);
 
-            Expr range = piece.arg(2);
+            IExpr range = piece.getAt(2);
             if (isInequality(range)) {
-                String op = ((Symbol) range.head()).getName();
-                Expr lhs = range.arg(1);
-                Expr rhs = range.arg(2);
+                String op = ((ISymbol) range.head()).getSymbolName();
+                IExpr lhs = range.getAt(1);
+                IExpr rhs = range.getAt(2);
 
                 boolean isLess = op.equalsIgnoreCase("Less") || op.equalsIgnoreCase("LessEqual");
                 boolean isGreater = op.equalsIgnoreCase("Greater") || op.equalsIgnoreCase("GreaterEqual");
@@ -203,7 +203,7 @@ public class GraphExpressionParser extends ExpressionContext {
 
                 if (lhs.isVariable()) {
                     // variable on the left: "x < value" bounds above, "x > value" bounds below
-                    double value = rhs.toDouble();
+                    double value = rhs.evalDouble();
                     if (isLess) {
                         maxIncl = op.equalsIgnoreCase("LessEqual");
                         maxBound = value;
@@ -215,7 +215,7 @@ public class GraphExpressionParser extends ExpressionContext {
                     }
                 } else if (rhs.isVariable()) {
                     // variable on the right: "value < x" bounds below, "value > x" bounds above
-                    double value = lhs.toDouble();
+                    double value = lhs.evalDouble();
                     // With the variable on the right the meaning flips: "2 < x" sets the lower
                     // bound to 2.
                     if (isLess) {
@@ -253,15 +253,15 @@ public class GraphExpressionParser extends ExpressionContext {
 
     // ── Helpers ───────────────────────────────────────────────────────────
 
-    private static boolean isInequality(Expr expr) {
+    private static boolean isInequality(IExpr expr) {
         // The head is not checked here. Any two-argument form with a variable and a finite number
         // qualifies, and a non-comparison head then fails with EXPECTED_COMPARISON_OPERATOR.
-        if (expr.argCount() != 2) return false;
+        if (expr.argSize() != 2) return false;
         try {
-            Expr lhs = expr.arg(1);
-            Expr rhs = expr.arg(2);
-            if (lhs.isVariable() && Double.isFinite(rhs.toDouble())) return true;
-            if (rhs.isVariable() && Double.isFinite(lhs.toDouble())) return true;
+            IExpr lhs = expr.getAt(1);
+            IExpr rhs = expr.getAt(2);
+            if (lhs.isVariable() && Double.isFinite(rhs.evalDouble())) return true;
+            if (rhs.isVariable() && Double.isFinite(lhs.evalDouble())) return true;
         } catch (Exception e) {
             // A conversion failure is logged and treated as "not an inequality", so the range goes
             // the condition route.

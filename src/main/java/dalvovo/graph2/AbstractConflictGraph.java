@@ -1,8 +1,8 @@
 package dalvovo.graph2;
 
 import dalvovo.graphs.Graph;
-import dalvovo.structs.GraphType;
-import dalvovo.network.Network;
+import dalvovo.sets.GraphType;
+import dalvovo.model2.Network;
 
 /**
  * Graph whose edges join conflicting vertices.

@@ -2,7 +2,7 @@ package dalvovo.graph2;
 
 import dalvovo.nodes.Vertex;
 import dalvovo.check.ConflictCheck;
-import dalvovo.structs.IntIterator;
+import dalvovo.sets.IntIterator;
 
 public class ArrayConflictGraph extends AbstractConflictGraph {
 	/**

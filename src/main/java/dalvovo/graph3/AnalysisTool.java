@@ -16,7 +16,7 @@ import scientific.calculator.es991.es115.es300.graph.AnchorTransmission;
 
 import dalvovo.charts.PlotMath;
 import dalvovo.charts.Series;
-import dalvovo.color.ColorUtils2;
+import dalvovo.colors.ColorUtils2;
 import dalvovo.decimal.DecimalFormatUtils;
 import dalvovo.dialogs.InputDialogFragment;
 import dalvovo.expression5.ExpressionListHolder;

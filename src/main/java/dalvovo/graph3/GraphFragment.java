@@ -84,20 +84,20 @@ import dalvovo.tagging.ObservableValue;
 import dalvovo.table6.GraphPanel;
 import dalvovo.ranges.RangeModel;
 import dalvovo.labels.LabelObject;
-import dalvovo.integral.IntegralFunction;
+import dalvovo.graphing2.IntegralFunction;
 import dalvovo.viewport.WindowCalculator;
-import dalvovo.documents.DocumentModel;
-import dalvovo.documents.SaveOptions;
-import dalvovo.json.JsonSerializer;
-import dalvovo.json.JsonLoader;
+import dalvovo.io5.DocumentModel;
+import dalvovo.io5.SaveOptions;
+import dalvovo.Ti.JsonSerializer;
+import dalvovo.Ti.JsonLoader;
 import dalvovo.xml.GraphDocumentWriter;
 import dalvovo.xml.XmlLoader;
-import dalvovo.io4.FileWriter2;
+import dalvovo.io.FileIo;
 import dalvovo.files.FileHelper;
-import dalvovo.viewer.DocumentOpener;
+import dalvovo.browser.DocumentOpener;
 import dalvovo.config3.Settings;
-import dalvovo.errors.ErrorReporter;
-import dalvovo.imaging.BitmapSaver;
+import dalvovo.report.ErrorReporter;
+import dalvovo.image.BitmapSaver;
 import dalvovo.drawables.DrawableLoader;
 import dalvovo.decimal.DecimalFormatUtils;
 import dalvovo.settings2.AppPreferences;
@@ -261,7 +261,7 @@ public class GraphFragment extends Fragment
                     "graph/" + System.currentTimeMillis() + (text.charAt(0) == '{' ? ".json" : ".xml"));
             File parent = save.getParentFile();
             Objects.requireNonNull(parent).mkdirs();
-            FileWriter2.write(save, text, StandardCharsets.UTF_8);
+            FileIo.writeString(save, text, StandardCharsets.UTF_8);
             // Only the bare name is passed on; loadDocument resolves it again through
             // FileHelper.resolveFile.
             loadDocument(save.getName());

@@ -23,29 +23,29 @@ import java.util.stream.Collectors;
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.graph.GraphActivity;
 
-import dalvovo.ads.AdHelper;
+import dalvovo.access.AdHelper;
 import dalvovo.sampling.CartesianFunction;
 import dalvovo.charts.Series;
 import dalvovo.colors.ColorPicker;
 import dalvovo.popup.AutoCloseDialogHandler;
-import dalvovo.document.DocumentLoader;
-import dalvovo.document.DocumentModel;
-import dalvovo.document.DocumentWriter;
+import dalvovo.io5.DocumentLoader;
+import dalvovo.io5.DocumentModel;
+import dalvovo.io5.DocumentSaver;
 import dalvovo.editors.BaseItemHolder;
 import dalvovo.editors.EditorListener;
 import dalvovo.editors.ItemAdapter;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.implicit.GraphInequality;
-import dalvovo.json.JsonLoader;
-import dalvovo.json.JsonSerializer;
-import dalvovo.parametric.IntegralFunction;
+import dalvovo.Ti.JsonLoader;
+import dalvovo.Ti.JsonSerializer;
+import dalvovo.graphing2.IntegralFunction;
 import dalvovo.plot.Plot;
 import dalvovo.plot2.PlotPoint;
 import dalvovo.plot3.PolarFunction;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.ui2.PremiumDialog;
 import dalvovo.slider.RangeModel;
-import dalvovo.storage.FileHelper;
+import dalvovo.files.FileHelper;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
 import dalvovo.variable.ArtifactModel;
@@ -183,14 +183,14 @@ public class GraphWorkspaceFragment extends Fragment
         // A bundle without the file key fails here instead of writing to an unnamed file.
         Objects.requireNonNull(fileName);
         File savedFile = FileHelper.getDocumentFile(context, fileName);
-        DocumentWriter writer;
+        DocumentSaver writer;
         if (savedFile.getName().endsWith(".json"))
             writer = new JsonSerializer();
         else
             writer = new GraphDocumentWriter();
         try {
             // Write errors are logged only; the user is not told the save failed.
-            writer.write(document, savedFile);
+            writer.save(document, savedFile);
         } catch (Exception e) {
             AppLog.logError(TAG, e);
         }

@@ -19,7 +19,7 @@ import dalvovo.display.ExpressionViewHelper;
 import dalvovo.formatting.TextFormatter;
 import dalvovo.table.TableBuilder;
 import dalvovo.text6.RenderConfig;
-import dalvovo.storage.FileHelper;
+import dalvovo.files.FileHelper;
 
 /**
  * Every method returns null and no field is assigned here; callers must handle null results.

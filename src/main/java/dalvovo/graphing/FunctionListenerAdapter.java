@@ -1,8 +1,8 @@
 package dalvovo.graphing;
 
-import dalvovo.base.Observable;
+import dalvovo.Gh.Observable;
 import dalvovo.base.Unit;
-import dalvovo.functions.Function1;
+import dalvovo.Th.Function1;
 import dalvovo.internal.CharUtils;
 import dalvovo.internal.ComparableObserver;
 import dalvovo.tagging.Observer;

@@ -10,7 +10,7 @@ import java.io.File;
 import ncalcfx.graphing.view.Graph3DView;
 
 import dalvovo.Tf.CanvasTarget;
-import dalvovo.f5.BitmapSaver;
+import dalvovo.image.BitmapSaver;
 import dalvovo.util3.FileSharer;
 
 public final class GraphImageExporter {

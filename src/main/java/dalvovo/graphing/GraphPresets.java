@@ -3,7 +3,7 @@ package dalvovo.graphing;
 import java.util.List;
 import java.util.function.Supplier;
 
-import dalvovo.Gh.Lazy;
+import dalvovo.lazyvalue.Lazy;
 import dalvovo.Gh.LazyKt;
 import dalvovo.Gh.Pair2;
 import dalvovo.Hh.Lists;

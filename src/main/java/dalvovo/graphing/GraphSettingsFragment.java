@@ -38,10 +38,10 @@ import net.ericaro.surfaceplotter.surface.SurfaceModel;
 import dalvovo.base.Pair2;
 import dalvovo.base.ToggleBinding;
 import dalvovo.base.Unit;
-import dalvovo.collections.Lists;
+import dalvovo.util4.CollectionUtils;
 import dalvovo.analytics.Analytics;
 import dalvovo.analytics.AnalyticsEvents;
-import dalvovo.internal.AdPolicy;
+import dalvovo.policy.AdPolicy;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.dialogs.InputDialogFragment;
 import dalvovo.json.JsonException;
@@ -56,8 +56,8 @@ import dalvovo.surface.GraphSource;
 import dalvovo.source.FunctionPair;
 import dalvovo.camera.GestureCamera;
 import dalvovo.camera.ButtonCamera;
-import dalvovo.environment.GraphEnvironment;
-import dalvovo.resources.Drawables;
+import dalvovo.theme.GraphEnvironment;
+import dalvovo.res.Drawables;
 import dalvovo.resources.Ids;
 import dalvovo.resources.Layouts;
 import dalvovo.popup.AutoCloseDialogHandler;
@@ -209,7 +209,7 @@ public final class GraphSettingsFragment extends Fragment {
                     }
                 });
 
-		final List< Pair2<Integer, SurfaceModel.PlotColor> > colorButtons = Lists.listOf(
+		final List< Pair2<Integer, SurfaceModel.PlotColor> > colorButtons = CollectionUtils.listOf(
 				new Pair2<>(Ids.COLOR_SPECTRUM,
 					SurfaceModel.PlotColor.SPECTRUM),
 				new Pair2<>(Ids.COLOR_DUALSHADE,
@@ -248,7 +248,7 @@ public final class GraphSettingsFragment extends Fragment {
                                                 buttonId)
                                 )
                         ).getSecond()));
-		final List< Pair2<Integer, SurfaceModel.PlotType> > surfaceDrawModes = Lists.listOf(
+		final List< Pair2<Integer, SurfaceModel.PlotType> > surfaceDrawModes = CollectionUtils.listOf(
                 new Pair2<>(Ids.TYPE_SURFACE,
                     SurfaceModel.PlotType.SURFACE),
                 new Pair2<>(Ids.TYPE_WIREFRAME,

@@ -4,11 +4,11 @@ import dalvovo.graph.GraphExpressionParser;
 import dalvovo.charts.PlotMath;
 import dalvovo.charts.PlotSeries;
 import dalvovo.charts.Series;
-import dalvovo.color.ColorUtils;
+import dalvovo.colors.ColorUtils;
 import dalvovo.view.PlotOptions;
 import dalvovo.view.PlotView;
 import dalvovo.expression4.ConstantNode;
-import dalvovo.expression.Value;
+import dalvovo.expression4.Value;
 import dalvovo.util3.AppLog;
 import dalvovo.graphics.Canvas2;
 import dalvovo.graphics.DrawPaint;
@@ -329,9 +329,9 @@ public class IntegralFunction extends PlotSeries implements Series {
         if (!isActive()) {
             return;
         }
-        stroke.setLetterSpacing(g2.getPaintConfiguration().strokeWidth);
+        stroke.setLetterSpacing(g2.getPaintConfiguration().lineWidth);
         // The marker fill gets three times the stroke's value.
-        fill.setLetterSpacing(g2.getPaintConfiguration().strokeWidth * 3);
+        fill.setLetterSpacing(g2.getPaintConfiguration().lineWidth * 3);
         int maxX = g2.getWidth();
         int maxY = g2.getHeight();
         // Requiring a positive width also keeps maxX / 3d non-zero in the fast-render step below.
@@ -341,7 +341,7 @@ public class IntegralFunction extends PlotSeries implements Series {
         // The paths are reused on every draw, so they are rewound before rebuilding.
         curvePath.rewind();
         markerPath.rewind();
-        float radius = g2.getPaintConfiguration().strokeWidth / 2f;
+        float radius = g2.getPaintConfiguration().lineWidth / 2f;
 
         Double lastDerivativeX = null,
                 lastDerivativeY = null, lastX = null, lastY = null;
@@ -372,7 +372,7 @@ public class IntegralFunction extends PlotSeries implements Series {
             return;
         }
 
-        if (bounds.isFastRender()) {
+        if (bounds.isFastMode()) {
             // Fast render uses at most about one sample per three pixels. For example, a range of
             // 40 at width 600 gives a step of at least 40 / 200 = 0.2.
             stepT = Math.max(Math.abs(stepT), (endT - startT) / (maxX / 3d));
@@ -436,7 +436,7 @@ public class IntegralFunction extends PlotSeries implements Series {
 
                 // Fast render skips marker detection entirely, and the sign history is not
                 // updated.
-                if (bounds.isFastRender()) {
+                if (bounds.isFastMode()) {
                     t += stepT;
                     continue;
                 }

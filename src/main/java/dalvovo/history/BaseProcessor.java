@@ -14,7 +14,7 @@ import java.util.Stack;
 import java.util.regex.Pattern;
 
 import dalvovo.functions5.TextChecker;
-import dalvovo.compute.ComputeResult;
+import dalvovo.model.ComputeResult;
 import dalvovo.drawing3.DividerViewFactory;
 import dalvovo.formula.FormulaImageLoader;
 

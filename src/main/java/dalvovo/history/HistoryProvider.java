@@ -21,7 +21,7 @@ class HistoryProvider
 	{
 		UnitGroup group = new UnitGroup();
 		// The tag "history" identifies this group.
-		group.setTag("history");
+		group.setCode("history");
 		group.setDepth(R.string.ctg_history_title);
 		group.setLabel(eventDT_host0232__intention.getResources().getString(group.getDepth()));
 		group.setOffset(R.drawable.text_fuser_spreader_restarter_flattener_telemeter_coalescer);

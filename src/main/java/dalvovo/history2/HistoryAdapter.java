@@ -31,8 +31,8 @@ import dalvovo.charts.Series;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.overlay.GraphAnnotation;
-import dalvovo.resources.DrawableLoader;
+import dalvovo.axes.CoordinateAxes;
+import androidx.appcompat.content.res.AppCompatResources;
 import dalvovo.result.SimpleResult;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.util3.AppLog;
@@ -218,7 +218,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             List<Series> graphObjects = ((GraphHistoryEntry) entry).getObjects();
             AnchorTransmission graphView = viewHolder.graphView;
             // Clears series left from a recycled row but keeps annotations.
-            graphView.removeGraphObjectsIf(grObj -> !(grObj instanceof GraphAnnotation));
+            graphView.removeGraphObjectsIf(grObj -> !(grObj instanceof CoordinateAxes));
             // A fixed view from -10 to 10 on both axes, whatever the series hold.
             graphView.addGraphObject(new GraphBounds(-10.0, 10.0, -10.0, 10.0));
             for(Series grObj: graphObjects) {
@@ -228,11 +228,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             // Disabled so the small graph works as a static preview.
             viewHolder.graphView.setEnabled(false);
             viewHolder.outputView.setVisibility(View.GONE);
-            viewHolder.thumbnailView.setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.simplifier_poller_transport_portal_valuator_assertion));
+            viewHolder.thumbnailView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.simplifier_poller_transport_portal_valuator_assertion));
         } else {
             viewHolder.graphView.setVisibility(View.GONE);
             viewHolder.outputView.setVisibility(View.VISIBLE);
-            viewHolder.thumbnailView.setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.ic_edit_24));
+            viewHolder.thumbnailView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_edit_24));
         }
     }
 

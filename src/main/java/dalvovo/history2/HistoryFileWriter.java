@@ -4,8 +4,8 @@ import java.io.BufferedWriter;
 import java.io.DataOutputStream;
 import java.io.File;
 
-import dalvovo.storage.DataSource;
-import dalvovo.tokens.TokenSource;
+import dalvovo.source.DataSource;
+import dalvovo.viewmenu.TokenSource;
 
 abstract class HistoryFileWriter {
     /** The writer. */

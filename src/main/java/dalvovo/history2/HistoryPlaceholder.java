@@ -17,9 +17,9 @@ import java.util.Stack;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import dalvovo.compute.ComputeResult;
+import dalvovo.model.ComputeResult;
 import dalvovo.matrix.EditorContract;
-import dalvovo.holder.ObjectHolder;
+import dalvovo.holder2.ObjectHolder;
 import dalvovo.validation.Placeholder;
 
 final class HistoryPlaceholder {

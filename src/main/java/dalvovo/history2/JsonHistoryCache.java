@@ -11,7 +11,7 @@ import dalvovo.io.FileIo;
 import dalvovo.json.JsonObject;
 import dalvovo.json.JsonObject2;
 import dalvovo.mode.ModeRegistry;
-import dalvovo.reporting.ErrorReporter;
+import dalvovo.report.ErrorReporter;
 import dalvovo.history.UnitConverterHistoryEntry;
 import dalvovo.util3.AppLog;
 

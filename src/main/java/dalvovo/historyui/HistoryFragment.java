@@ -38,7 +38,7 @@ import dalvovo.history2.JsonHistoryCache;
 import dalvovo.ads.AdHelper;
 import dalvovo.navigation.MenuClickHandler;
 import dalvovo.output.PlaintextExporter;
-import dalvovo.drawable.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.styleables.HostActivity;
 import dalvovo.util3.AppLog;
@@ -306,7 +306,7 @@ public class HistoryFragment extends BaseLayoutFragment implements HistoryAdapte
         MenuItem item=menu.findItem(R.id.relation_signer_codecs_symbol_aligner);
         if (item !=null){
             if (item.getIcon()!=null && getContext()!=null)
-                DrawableTint.tint(item.getIcon(), UiUtils.getThemeColor(getContext(),R.attr.colorOnSurface));
+                DrawableCompat.setTint(item.getIcon(), UiUtils.getThemeColor(getContext(),R.attr.colorOnSurface));
         }
     }
 

@@ -3,8 +3,8 @@ package dalvovo.host;
 import android.view.View;
 
 import dalvovo.callback.ActionCallback;
-import dalvovo.annotation.Keep2;
-import dalvovo.callback.CallbackGroup;
+import dalvovo.annotations.Keep2;
+import dalvovo.command.AbstractCommand;
 
 /**
  * Each key press maps to one method here. KeyboardFragment calls them through the host, and for
@@ -134,7 +134,7 @@ interface KeyboardCallbacks {
         /**
          * Varargs, so a call with no callbacks is allowed; the keypad binding passes none.
          */
-        boolean inputFive(CallbackGroup.ResultCallback... callbacks);
+        boolean inputFive(AbstractCommand.ResultCallback... callbacks);
 
         boolean nextItem();
 

@@ -13,7 +13,7 @@ import dalvovo.calculator.EditorContract;
 import dalvovo.keys.ButtonDescriptor;
 import dalvovo.keys.ButtonMode;
 import dalvovo.keys.ButtonView;
-import dalvovo.layout.CalculatorModeProvider;
+import dalvovo.keyboard.CalculatorModeProvider;
 
 /**
  * Keypad screen that turns each button press into one call on the keyboard host. Layout and

@@ -19,15 +19,14 @@ import java.util.Stack;
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.calculationhistory.LayerInnovatorActivity;
 import scientific.calculator.es991.es115.es300.view.ContextCoder;
-import scientific.calculator.es991.es115.es300.view.viewgroup.OrnamenterStorageCalculator;
+import scientific.calculator.es991.es115.es300.view.viewgroup.PagingControlledViewPager;
 
-import dalvovo.app.BaseActivity;
-import dalvovo.pager.PageAdapter;
+import dalvovo.base.BaseActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import dalvovo.calculator.EditorContract;
 import dalvovo.calculator.PackageChecker;
 import dalvovo.keypad4.KeypadLayout;
-import dalvovo.provider.CalculatorModeProvider;
-import dalvovo.provider.KeyboardLayoutProvider;
+import dalvovo.keyboard.CalculatorModeProvider;
 import dalvovo.key.ViewListener;
 import dalvovo.keyboard.ButtonCommandBinder;
 import dalvovo.keymap.KeyModeBinder;
@@ -344,22 +343,22 @@ public abstract class KeyboardFragment2 extends Fragment implements
 
 	/**
 	 * Inflates the layout chosen by the provider and caches the pager and display views. For an
-	 * OrnamenterStorageCalculator pager, every page is kept offscreen (limit equals the page
+	 * PagingControlledViewPager pager, every page is kept offscreen (limit equals the page
 	 * count), so key views on all tabs stay bound.
 	 */
 	@Override
-	public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		KeyboardLayoutProvider provider = new CalculatorModeProvider(getActivity());
-		View root = inflater.inflate(provider.getLayoutId(provider.getLayoutType()), container, false);
+		CalculatorModeProvider provider = new CalculatorModeProvider(getActivity());
+		View root = inflater.inflate(provider.getLayoutId(provider.getKeyboardType()), container, false);
 
 		viewPager = root.findViewById(R.id.sticker_sensitizer_examiner_transaction);
 		display = root.findViewById(R.id.embellisher_homogenizer_stream);
-		if (viewPager!=null && viewPager instanceof OrnamenterStorageCalculator) {
-			((OrnamenterStorageCalculator)viewPager).setAdapter(new TabPagerAdapter(this));
-			PageAdapter adapter = ((OrnamenterStorageCalculator) viewPager).getAdapter();
+		if (viewPager!=null && viewPager instanceof PagingControlledViewPager) {
+			((PagingControlledViewPager)viewPager).setAdapter(new TabPagerAdapter(this));
+			PagerAdapter adapter = ((PagingControlledViewPager) viewPager).getAdapter();
 			if (adapter!=null) {
-				((OrnamenterStorageCalculator) viewPager).setOffscreenPageLimit(
+				((PagingControlledViewPager) viewPager).setOffscreenPageLimit(
 						adapter.getCount());
 			}
 		}
@@ -384,6 +383,20 @@ public abstract class KeyboardFragment2 extends Fragment implements
 		parentFragment.refresh();
 		C0(parentFragment);
 		return parentFragment;
+	}
+
+	/** Registers a key view: clicks, long clicks and touches come to this fragment. */
+	public void registerButton(ButtonView button) {
+		onElementTap(button);
+	}
+
+	/** Registers a key view; with repeat set, holding it down repeats the key. */
+	public void updateButton(ButtonView button, boolean repeat) {
+		setElementSelected(button, repeat);
+	}
+
+	public androidx.fragment.app.FragmentActivity getHostActivity() {
+		return getActivity();
 	}
 
 }

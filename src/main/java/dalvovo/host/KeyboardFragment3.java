@@ -19,7 +19,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,26 +30,26 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.document.ConnectorExpresserActivity;
+import scientific.calculator.es991.es115.es300.main.ConfirmerVectorExporterEditorEnvironmentActivity;
 import scientific.calculator.es991.es115.es300.formulas.AppenderTimekeeperAnnotationActivity;
 import scientific.calculator.es991.es115.es300.view.ContextCoder;
 import scientific.calculator.es991.es115.es300.view.calcbutton.PackagerRecorderOptimizer;
-import scientific.calculator.es991.es115.es300.view.viewgroup.OrnamenterStorageCalculator;
+import scientific.calculator.es991.es115.es300.view.viewgroup.PagingControlledViewPager;
 
 import dalvovo.analytics.FeatureKeys;
-import dalvovo.assets.ChemistryAssets;
+import dalvovo.asset2.ChemistryAssets;
 import dalvovo.basen.BaseNCalculator;
 import dalvovo.calculator.EditorContract;
 import dalvovo.calculator.PackageChecker;
 import dalvovo.compute.ComputeController;
-import dalvovo.compute.ProtectorPage;
+import dalvovo.compute.ComplexCalculatorController;
 import dalvovo.converter2.ConversionFragment;
 import dalvovo.editor.InputState;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.intents.IntentHelper;
+import dalvovo.expression8.IntentHelper;
 import dalvovo.keyboard.CalculatorModeProvider;
 import dalvovo.keypad.Focusable;
 import dalvovo.keys.ButtonView;
-import dalvovo.main.ScreenHost;
 import dalvovo.matrix2.MatrixPresenter;
 import dalvovo.mode.CalculatorMode;
 import dalvovo.mode.EquationMode;
@@ -132,8 +132,8 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
             boolean animation = true;
             // In a two-pane host, a user selection skips the hint animations; a programmatic
             // switch still shows them.
-            if (userSelected && getActivity() instanceof ScreenHost
-                    && ((ScreenHost) getActivity()).isTwoPane())
+            if (userSelected && getActivity() instanceof ConfirmerVectorExporterEditorEnvironmentActivity
+                    && ((ConfirmerVectorExporterEditorEnvironmentActivity) getActivity()).isDrawerOpen())
                 animation = false;
             // Updates the main content by replacing fragments
             if (CalculatorMode.COMPUTE.equals(mode)) {
@@ -143,7 +143,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     navigationCallback.onItemSelected(mode);
             } else if (CalculatorMode.COMPLEX.equals(mode)) {
                 saveAndClearStack();
-                setModeContent(new ProtectorPage());
+                setModeContent(new ComplexCalculatorController());
                 if (navigationCallback != null)
                     navigationCallback.onItemSelected(mode);
             } else if (CalculatorMode.STAT.equals(mode)) {
@@ -266,12 +266,12 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                 }
             } else if (mode.equals(ModeRegistry.TI84_MODE)) {
                 saveAndClearStack();
-                setModeContent(new dalvovo.ti84.KeypadController());
+                setModeContent(new dalvovo.keyboard2.KeypadController());
                 if (navigationCallback != null)
                     navigationCallback.onItemSelected(mode);
             } else if (mode.equals(ModeRegistry.TI36_MODE)) {
                 saveAndClearStack();
-                setModeContent(new dalvovo.ti36.KeypadController());
+                setModeContent(new dalvovo.keypad5.KeypadController());
                 if (navigationCallback != null)
                     navigationCallback.onItemSelected(mode);
             } else if (mode.equals(ModeRegistry.CW880_MODE)) {
@@ -465,7 +465,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
 
             @Override
             public void onShowHelp(String key) {
-                d activity = getActivity();
+                FragmentActivity activity = getActivity();
                 if (activity != null)
                     MenuClickHandler.showHelpDialog(activity, key);
             }
@@ -637,7 +637,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
         if (alias != null) {
             try {
                 if (alias.getPredicate() != null) {
-                    alias.getPredicate().perform(view, view);
+                    alias.getPredicate().onAction(view, view);
                 }
             } catch (Exception e) {
                 AppLog.debugError(LOG_TAG, e);
@@ -718,9 +718,9 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
             // Gestures are enabled only when paging is off and the dark theme is on; animate is
             // true only if both hold.
             boolean animate = !(pagingEnabled || !settings.isDarkTheme());
-            if (viewPager != null && viewPager instanceof OrnamenterStorageCalculator) {
-                OrnamenterStorageCalculator viewPager1 = (OrnamenterStorageCalculator) viewPager;
-                viewPager1.setPagingEnable(pagingEnabled);
+            if (viewPager != null && viewPager instanceof PagingControlledViewPager) {
+                PagingControlledViewPager viewPager1 = (PagingControlledViewPager) viewPager;
+                viewPager1.pagingEnabled = pagingEnabled;
             }
             if (display != null) {
                 display.setGestureEnable(animate);

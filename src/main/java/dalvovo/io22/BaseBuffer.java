@@ -14,7 +14,7 @@ abstract class BaseBuffer {
     protected ThreadLocal localStore;
     public byte flag;
     private Runnable task;
-    private dalvovo.dates.DateHolder owner;
+    private dalvovo.editor5.DateHolder owner;
     protected dalvovo.validation.IntegrityChecker source;
 
     public BaseBuffer() {

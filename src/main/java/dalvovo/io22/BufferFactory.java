@@ -36,7 +36,7 @@ public class BufferFactory {
         return null;
     }
 
-    private synchronized dalvovo.sessions.OwnerRef lookupOwner(BigDecimal bins) {
+    private synchronized dalvovo.ownership.OwnerRef lookupOwner(BigDecimal bins) {
         return null;
     }
 

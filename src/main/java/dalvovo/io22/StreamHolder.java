@@ -32,7 +32,7 @@ public class StreamHolder {
      * Static, so it is shared by every instance.
      */
     static InputStream sharedInput;
-    public dalvovo.data.DataModel model;
+    public dalvovo.model.DataModel model;
     private ZonedDateTime zonedTime;
     protected System system;
     protected DecimalFormatSymbols symbols;
@@ -44,7 +44,7 @@ public class StreamHolder {
     /**
      * Always returns null and ignores all four arguments.
      */
-    private dalvovo.links.LinkOpener openLink(StringWriter writer,
+    private dalvovo.feedback.LinkOpener openLink(StringWriter writer,
             BigDecimal rawData,
             FileInputStream semantics,
             double rawSink) {

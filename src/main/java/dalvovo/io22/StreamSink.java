@@ -15,7 +15,7 @@ import java.nio.LongBuffer;
 import java.text.DecimalFormat;
 import java.time.ZoneOffset;
 
-import dalvovo.holders.ObjectHolder;
+import dalvovo.holder2.ObjectHolder;
 import dalvovo.sessions.SessionResult;
 
 /**
@@ -24,7 +24,7 @@ import dalvovo.sessions.SessionResult;
 public class StreamSink {
 
     public ByteArrayInputStream byteInput;
-    private dalvovo.table5.ListPruner resolver;
+    private dalvovo.expression6.ListPruner resolver;
     public String text;
     public dalvovo.keymap4.KeyPress codec;
     protected RoundingMode rounding;

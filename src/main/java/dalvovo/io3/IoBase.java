@@ -14,9 +14,9 @@ import java.time.OffsetDateTime;
 
 import dalvovo.converter.MenuController;
 import dalvovo.chemistry.FormulaFormatter;
-import dalvovo.listeners.ChangeListener;
-import dalvovo.parsing.ParseResult;
-import dalvovo.records.Record;
+import dalvovo.events.ChangeListener;
+import dalvovo.command2.ParseResult;
+import dalvovo.holders2.Record;
 import dalvovo.state.State;
 
 /**

@@ -14,7 +14,7 @@ import java.time.ZonedDateTime;
 
 import dalvovo.keymap5.KeymapEntry;
 import dalvovo.graph3.FieldValidator;
-import dalvovo.links.LinkOpener;
+import dalvovo.feedback.LinkOpener;
 import dalvovo.presenter.FieldVerifier;
 import dalvovo.view.ScrollHelper;
 

@@ -19,8 +19,8 @@ import dalvovo.graphing2.IntegralFunction;
 import dalvovo.plot2.PlotPoint;
 import dalvovo.plot2.PointSeries;
 import dalvovo.plot3.PolarFunction;
-import dalvovo.sliders.RangeModel;
-import dalvovo.variables.ArtifactModel;
+import dalvovo.ranges.RangeModel;
+import dalvovo.artifacts.ArtifactModel;
 import dalvovo.xml.XmlElement;
 import dalvovo.xml.XmlNodeList;
 

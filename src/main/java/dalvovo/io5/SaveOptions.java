@@ -9,6 +9,10 @@ public class SaveOptions {
     public boolean dirty = false;
     public boolean locked = false;
     public boolean visible = false;
+    public boolean numeric = false;
+    public boolean hexColors = false;
+    public boolean javaScript = false;
+    public boolean includeDefaults = false;
     public String secondaryMarker = "Q2hhbGxlbmdl";
 
     public SaveOptions() {
@@ -28,5 +32,24 @@ public class SaveOptions {
 
     public void setDirty(boolean dirty) {
         this.dirty = dirty;
+    }
+
+    /** Whether enum-like attributes are written as numbers rather than labels. */
+    public boolean isNumeric() {
+        return this.numeric;
+    }
+
+    /** Whether the graph objects also write their formulas as JavaScript. */
+    public boolean includeJavaScript() {
+        return this.javaScript;
+    }
+
+    /** Whether colours are written as hex text. */
+    public boolean isHexColors() {
+        return this.hexColors;
+    }
+
+    public void setIncludeDefaults(boolean includeDefaults) {
+        this.includeDefaults = includeDefaults;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import dalvovo.constant.TokenFactory;
 import dalvovo.expr.ExpressionBuilder;
 import dalvovo.expr.TermLists;
@@ -105,10 +105,10 @@ class KeySpecProvider implements ButtonSource {
                 return new ButtonLabel(
                               R.drawable.automation_placeholder_cloner_strategy_octaver_client).setTextScale(1.2f);
             case R.id.chooser_panel_survey_agent_visualizer:
-                return new ButtonLabel(DrawableLoader.getDrawable(context,
+                return new ButtonLabel(AppCompatResources.getDrawable(context,
                         R.drawable.plugin_publisher_subscriber_overlay_credential_entity)).setTextScale(1.2f);
             case R.id.condition_pipeline_limiter_rebaser:
-                return new ButtonLabel(DrawableLoader.getDrawable(context,
+                return new ButtonLabel(AppCompatResources.getDrawable(context,
                         R.drawable.accessor_supplement_announcer_machine_download_versioner)).setTextScale(1.2f);
             case R.id.mitigator_prover_cipher_orientation:
                 return new ButtonLabel("RandInt");

@@ -17,7 +17,7 @@ import dalvovo.text3.HtmlText;
 import dalvovo.expr.ExpressionBuilder;
 import dalvovo.expr.TermLists;
 import dalvovo.host.KeyboardFragment2;
-import dalvovo.l0.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import dalvovo.expression5.ExpressionList;
 
 /**
@@ -55,7 +55,7 @@ public class KeyboardKeyProvider implements ButtonSource {
 				// The fragment's host context may be null, for example while it is detached. The
 				// drawable is then loaded through the application context so this case never
 				// passes null.
-				return new ButtonLabel(DrawableLoader.getDrawable(calculator.getHostContext() != null ? calculator.getHostContext() : LogicRecordEditorFlattenerAssignment.getAppContext(), R.drawable.automation_placeholder_cloner_strategy_octaver_client)).setTextScale(1.2f);
+				return new ButtonLabel(AppCompatResources.getDrawable(calculator.getHostContext() != null ? calculator.getHostContext() : LogicRecordEditorFlattenerAssignment.getAppContext(), R.drawable.automation_placeholder_cloner_strategy_octaver_client)).setTextScale(1.2f);
 			case R.id.duplicator_topology_filterer_consolidator:
 				return new ButtonLabel(R.string.keyboard_action_recall, R.string.keyboard_action_store, R.string.keyboard_action_clear_variable);
 			case R.id.admitter_coder_synchronizer_admin:

@@ -14,7 +14,7 @@ import dalvovo.constant.TokenFactory;
 import dalvovo.evaluation.ConstantFactory;
 import dalvovo.expr.ExpressionBuilder;
 import dalvovo.expr.TermLists;
-import dalvovo.content.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import dalvovo.preferences.FractionKeyPosition;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.settings2.AppPreferences;
@@ -38,7 +38,7 @@ class ButtonLabelProvider implements ButtonSource {
     }
 
     private Drawable loadIcon(int resourceId) {
-        return DrawableLoader.getDrawable(context, resourceId);
+        return AppCompatResources.getDrawable(context, resourceId);
     }
     /**
      * Maps a key view id to its labels: the primary label, then the second-function label, then

@@ -19,7 +19,7 @@ import dalvovo.constant.TokenFactory;
 import dalvovo.host.KeyboardFragment2;
 import dalvovo.key.ButtonLabel;
 import dalvovo.key.ButtonSource;
-import dalvovo.content.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.settings2.AppPreferences;
 
@@ -206,7 +206,7 @@ public class BasicKeySpecProvider implements ButtonSource
                 return new ButtonLabel(R.string.keyboard_action_ti36_store, "recall");
 
             case R.id.shortcut_engineer_fluctuator_standardizer:
-                Drawable flash = DrawableLoader.getDrawable(context, R.drawable.automation_placeholder_cloner_strategy_octaver_client);
+                Drawable flash = AppCompatResources.getDrawable(context, R.drawable.automation_placeholder_cloner_strategy_octaver_client);
                 return new ButtonLabel(flash).setTextScale(1.5f);
 
             case R.id.storage_specification_recorder:

@@ -18,7 +18,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.host.KeyboardFragment2;
 import dalvovo.key.ButtonLabel;
 import dalvovo.key.ButtonSource;
-import dalvovo.content.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import dalvovo.settings2.AppPreferences;
 
 /**
@@ -159,7 +159,7 @@ class ExtendedKeySpecProvider implements ButtonSource
                 return new ButtonLabel(R.string.keyboard_action_ti36_store, "recall");
 
             case R.id.shortcut_engineer_fluctuator_standardizer:
-                Drawable flash = DrawableLoader.getDrawable(context, R.drawable.automation_placeholder_cloner_strategy_octaver_client);
+                Drawable flash = AppCompatResources.getDrawable(context, R.drawable.automation_placeholder_cloner_strategy_octaver_client);
                 return new ButtonLabel(flash).setTextScale(1.5f);
 
             case R.id.tracker_influencer_taper_helper:

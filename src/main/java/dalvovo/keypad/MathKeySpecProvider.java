@@ -17,7 +17,7 @@ import dalvovo.evaluation.ConstantFactory;
 import dalvovo.host.KeyboardFragment2;
 import dalvovo.key.ButtonLabel;
 import dalvovo.key.ButtonSource;
-import dalvovo.content.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.settings2.AppPreferences;
 
@@ -213,7 +213,7 @@ public class MathKeySpecProvider implements ButtonSource
             case R.id.shortcut_engineer_fluctuator_standardizer:
                 // This drawable is loaded through the stored context, while other icon keys pass
                 // only a resource id to ButtonLabel.
-                Drawable flash = DrawableLoader.getDrawable(context,
+                Drawable flash = AppCompatResources.getDrawable(context,
                         R.drawable.automation_placeholder_cloner_strategy_octaver_client);
                 return new ButtonLabel(flash).setTextScale(1.5f);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.view.calcbutton.TextCalcButton;
+import scientific.calculator.es991.es115.es300.view.calcbutton.PackagerRecorderOptimizer;
 
 import dalvovo.host.KeyboardFragment2;
 import dalvovo.host.KeyboardHost;
@@ -241,11 +241,11 @@ public class KeyCommandBinder extends BaseHandler {
             cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (host, view) -> host.onBranderResolverUnlinker()));
             cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (host, view) -> host.onBranderResolverUnlinkerShift()));
             b.setCommands(cmds);
-            // The text is set only on TextCalcButton views. The command list is attached first,
+            // The text is set only on PackagerRecorderOptimizer views. The command list is attached first,
             // and the label is applied last.
-            if (b instanceof TextCalcButton) {
+            if (b instanceof PackagerRecorderOptimizer) {
                 String txt = host.getButtonTexts().getBranderResolverText();
-                ((TextCalcButton) b).setText(txt);
+                ((PackagerRecorderOptimizer) b).setText(txt);
             }
             applyLabel(b);
         }
@@ -403,9 +403,9 @@ public class KeyCommandBinder extends BaseHandler {
         ButtonView b = root.findViewById(R.id.persister_remodeler_destructor);
         // A null view fails instanceof, so this text step can run before the null check below
         // without throwing. A view of another ButtonView type keeps its own text.
-        if (b instanceof TextCalcButton) {
+        if (b instanceof PackagerRecorderOptimizer) {
             String txt = host.getButtonTexts().getPersisterRemodelerText();
-            ((TextCalcButton) b).setText(txt);
+            ((PackagerRecorderOptimizer) b).setText(txt);
         }
         if (b!=null) {
             b.setCommands(cmds);

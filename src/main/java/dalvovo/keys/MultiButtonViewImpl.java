@@ -16,13 +16,13 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import scientific.calculator.es991.es115.es300.AppFlags;
-import scientific.calculator.es991.es115.es300.view.calcbutton.ButtonExpressionLayout;
-import scientific.calculator.es991.es115.es300.view.calcbutton.ButtonImageView;
-import scientific.calculator.es991.es115.es300.view.calcbutton.ButtonLatexView;
-import scientific.calculator.es991.es115.es300.view.calcbutton.ButtonTextView;
+import scientific.calculator.es991.es115.es300.view.calcbutton.StructurerSurfaceMethodAgentLayout;
+import scientific.calculator.es991.es115.es300.view.calcbutton.FeederMutex;
+import scientific.calculator.es991.es115.es300.view.calcbutton.CyclerGraphSignaler;
+import scientific.calculator.es991.es115.es300.view.calcbutton.PackagerRecorderOptimizer;
 
 import dalvovo.calculator.PackageChecker;
-import dalvovo.drawable.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.host.KeyboardHost;
 import dalvovo.text3.HtmlText;
@@ -56,7 +56,7 @@ public class MultiButtonViewImpl implements ButtonView {
      * Integers are string resource ids. Drawables are drawn inline, tinted with the text colour.
      * Any other type clears the text.
      */
-    private void applyText(ButtonTextView btn2, Object label, ButtonLabel buttonLabel) {
+    private void applyText(PackagerRecorderOptimizer btn2, Object label, ButtonLabel buttonLabel) {
         if (label instanceof String) {
             String labelStr = (String) label;
             // check if label str contains html tags
@@ -92,7 +92,7 @@ public class MultiButtonViewImpl implements ButtonView {
             // The icon height is the height of a capital "A" times the label scale. For example, a
             // 20px glyph at scale 1.5 gives a 30px icon.
             int height = (int) (textHeight * buttonLabel.getTextScale());
-            icon = ButtonImageView.fitDrawable(btn2.getResources(), icon, height);
+            icon = FeederMutex.fitDrawable(btn2.getResources(), icon, height);
             // SRC_IN keeps the icon's shape but replaces its colour with the text colour.
             icon.setColorFilter(
                     new PorterDuffColorFilter(
@@ -117,28 +117,28 @@ public class MultiButtonViewImpl implements ButtonView {
         // Dispatches on the view type. A label type that a given view does not handle is ignored,
         // except for image views, where it clears the image, and latex views, where it shows an
         // empty string.
-        if (btn2 instanceof ButtonTextView) {
-            applyText((ButtonTextView) btn2, label, buttonLabel);
-        } else if (btn2 instanceof ButtonImageView) {
+        if (btn2 instanceof PackagerRecorderOptimizer) {
+            applyText((PackagerRecorderOptimizer) btn2, label, buttonLabel);
+        } else if (btn2 instanceof FeederMutex) {
             // cast
-            ButtonImageView imageView = (ButtonImageView)btn2;
+            FeederMutex imageView = (FeederMutex)btn2;
             // set the desired size factor
             imageView.setResizeImageHeightRelativeToTextSize(buttonLabel.getTextScale());
             if (label instanceof Bitmap) {
                 imageView.setImageBitmap((Bitmap) label);
             } else if (label instanceof Integer) {
-                imageView.setImage(DrawableLoader.getDrawable(btn2.getContext(), (Integer) label));
+                imageView.setImage(AppCompatResources.getDrawable(btn2.getContext(), (Integer) label));
             } else if (label instanceof Drawable) {
                 imageView.setImage((Drawable)label);
             } else {
                 imageView.setImageDrawable(null);
             }
-        } else if (btn2 instanceof ButtonLatexView) {
+        } else if (btn2 instanceof CyclerGraphSignaler) {
             // cast
-            ((ButtonLatexView)btn2).setLatex(label instanceof String ? (String)label : "");
-        } else if (btn2 instanceof ButtonExpressionLayout) {
+            ((CyclerGraphSignaler)btn2).setLatex(label instanceof String ? (String)label : "");
+        } else if (btn2 instanceof StructurerSurfaceMethodAgentLayout) {
             // cast
-            ButtonExpressionLayout expressionView = (ButtonExpressionLayout)btn2;
+            StructurerSurfaceMethodAgentLayout expressionView = (StructurerSurfaceMethodAgentLayout)btn2;
             if(label instanceof ExpressionList) {
                 expressionView.displayInput((ExpressionList) label);
             } else if (label instanceof String) {
@@ -186,9 +186,9 @@ public class MultiButtonViewImpl implements ButtonView {
         // check if button is a view group
         if (shiftButton instanceof ViewGroup) {
             View shiftChild = ((ViewGroup)shiftButton).getChildAt(index);
-            if (!(shiftChild instanceof ButtonTextView
-                    || shiftChild instanceof ButtonExpressionLayout
-                    || shiftChild instanceof ButtonLatexView)) {
+            if (!(shiftChild instanceof PackagerRecorderOptimizer
+                    || shiftChild instanceof StructurerSurfaceMethodAgentLayout
+                    || shiftChild instanceof CyclerGraphSignaler)) {
                 if (shiftChild instanceof ViewGroup) {
                     // shift or alpha label maybe rendered at text form or image
                     ViewGroup alternateLabelViewHolder = (ViewGroup)shiftChild;
@@ -250,7 +250,7 @@ public class MultiButtonViewImpl implements ButtonView {
             // multiline button
             View child1 = baseView.getChildAt(0);
             View child2 = baseView.getChildAt(1);
-            if (child1 instanceof ButtonTextView) {
+            if (child1 instanceof PackagerRecorderOptimizer) {
                 // label can have two lines text
                 if (label.getShift() != null)
                     applyContent(child1, label.getShift(), label);

@@ -2,7 +2,7 @@ package dalvovo.latex;
 
 import java.util.function.Predicate;
 
-import dalvovo.derivative.DerivativePrefixLatexOperator;
+
 import dalvovo.texparser.ParseFailureException;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.expr.ExpressionBuilder;
@@ -94,7 +94,7 @@ public class FracCommand extends ModifierBase
         if (!expression.isEmpty())
         {
             // Example: \frac{d y}{dx} becomes the derivative operator followed by (y).
-            ExpressionList result = ExpressionList.wrap(new DerivativePrefixLatexOperator(integrand, context.getOptions()
+            ExpressionList result = ExpressionList.wrap(new DerivativePrefixLatexOperator(integrand, context.getSettings().getOptions()
 
                         .getDerivativeStyle()));
             
@@ -106,7 +106,7 @@ public class FracCommand extends ModifierBase
         }
         
         // A bare d on top produces the operator alone, to be applied to what follows.
-        return ExpressionList.wrap(new DerivativePrefixLatexOperator(integrand, context.getOptions()
+        return ExpressionList.wrap(new DerivativePrefixLatexOperator(integrand, context.getSettings().getOptions()
 
                     .getDerivativeStyle()));
     }
@@ -116,6 +116,6 @@ public class FracCommand extends ModifierBase
                     throws ParseFailureException
     {
         // Both arguments are read from the context in order: numerator first, then denominator.
-        return buildFraction(context, context.nextTerm(), context.nextTerm());
+        return buildFraction(context, context.takeOperand(), context.takeOperand());
     }
 }

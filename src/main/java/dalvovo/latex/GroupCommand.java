@@ -33,16 +33,15 @@ public class GroupCommand implements Term
     @Override
     public String format(ParseContext context)
     {
-        // Formats as the character at the current code point; Character.toChars handles code
-        // points beyond the BMP.
-        return new String(Character.toChars(context.currentCodePoint()));
+        // A group (\bgroup) formats as the context's opening brace character.
+        return String.valueOf(context.openBraceChar());
     }
     
     @Override
     public ExpressionList evaluateAll(ParseContext context)
                     throws ParseFailureException
     {
-        Term group = context.nextArgument();
+        Term group = context.takeOperand();
         
         return group.evaluateAll(context);
     }

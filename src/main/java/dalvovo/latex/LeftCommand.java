@@ -46,7 +46,7 @@ public class LeftCommand extends ModifierBase
             
             // A \right with any other delimiter inside the bars is kept as content, and the scan
             // continues.
-            if (((token instanceof NamedReference)) && (((NamedReference)token).getCommandName().equals("right")) || ((token instanceof RightCommand)))
+            if (((token instanceof NamedReference)) && (((NamedReference)token).getName().equals("right")) || ((token instanceof RightCommand)))
             {
                 ExpressionList list = token.evaluate(context, tokens);
                 
@@ -120,7 +120,7 @@ public class LeftCommand extends ModifierBase
             if ((symbols instanceof NamedReference))
             {
                 // A named command is accepted only when it resolves to an opening brace symbol.
-                if ((context.getCommandRegistry().findCommand(((NamedReference)symbols).getCommandName()) instanceof OpeningBraceSymbol))
+                if ((context.lookupMacro(((NamedReference)symbols).getName()) instanceof OpeningBraceSymbol))
                 {
                     tokenList.addAll(collectUntilRight(context, tokens));
                 }
@@ -166,7 +166,7 @@ public class LeftCommand extends ModifierBase
               !(term instanceof RightCommand); term = tokens.peekSignificant())
         {
             // A \right still in named-reference form also stops the scan.
-            if (((term instanceof NamedReference)) && (((NamedReference)term).getCommandName().equals("right"))) {
+            if (((term instanceof NamedReference)) && (((NamedReference)term).getName().equals("right"))) {
                 break;
             }
             

@@ -75,7 +75,7 @@ public class RightCommand extends ModifierBase
         } else {
             if ((symbols instanceof NamedReference))
             {
-                ModifierBase x = context.getCommandRegistry().findCommand(((NamedReference)symbols).getCommandName());
+                ModifierBase x = context.lookupMacro(((NamedReference)symbols).getName());
                 
                 // A named command must resolve to a closing brace symbol or the \right is
                 // rejected.

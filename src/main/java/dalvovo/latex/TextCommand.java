@@ -2,7 +2,7 @@ package dalvovo.latex;
 
 import java.util.regex.Pattern;
 
-import dalvovo.Dj.c;
+import org.apache.commons.lang3.StringUtils;
 import dalvovo.texparser.ParseFailureException;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression2.ModifierBase;
@@ -34,7 +34,7 @@ public class TextCommand extends ModifierBase
     private ExpressionList renderText(ParseContext context, Term textArg)
     {
         // When text is ignored, the argument is never formatted.
-        if ((context.getOptions().isTextIgnored()))
+        if ((context.getSettings().getOptions().isTextIgnored()))
         {
             return new ExpressionList();
         }
@@ -44,20 +44,20 @@ public class TextCommand extends ModifierBase
         String unescaped = cleaner.unescape(text);
 
         // Labels are checked after unescaping, so escaped forms are matched too.
-        if ((!context.getOptions().allowsLabels()) && (matchesLabel(unescaped)))
+        if ((!context.getSettings().getOptions().allowsLabels()) && (matchesLabel(unescaped)))
         {
             return ExpressionList.create();
         }
         // Ignored texts are compared after trimming and are case sensitive.
-        if (context.getOptions().getIgnoredTexts().contains(unescaped.trim()))
+        if (context.getSettings().getOptions().getIgnoredTexts().contains(unescaped.trim()))
         {
             return ExpressionList.create();
         }
         
-        unescaped = c.j(unescaped);
+        unescaped = StringUtils.normalizeSpace(unescaped);
         
         // Stripping removes every character except ASCII letters and digits, spaces included.
-        if (context.getOptions().stripsNonAlphanumeric()) unescaped = unescaped.replaceAll("[^A-Za-z0-9]", "");
+        if (context.getSettings().getOptions().stripsNonAlphanumeric()) unescaped = unescaped.replaceAll("[^A-Za-z0-9]", "");
         
         return ExpressionConverter.parseWithFlag(unescaped, Radix.DECIMAL, false);
     }
@@ -85,6 +85,6 @@ public class TextCommand extends ModifierBase
     @Override
     public ExpressionList evaluateAll(ParseContext context) throws ParseFailureException
     {
-        return renderText(context, context.nextArgument());
+        return renderText(context, context.takeOperand());
     }
 }

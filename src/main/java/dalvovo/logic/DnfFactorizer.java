@@ -4,25 +4,25 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import dalvovo.formulacache.FormulaCacheEntry;
-import dalvovo.formulas.FormulaKind;
-import dalvovo.formulas.FormulaTransformer;
-import dalvovo.formulas.LogicFormula;
-import dalvovo.handlers.FactorizationMonitor;
-import dalvovo.handlers.HandlerSupport;
+import org.logicng.formulas.cache.TransformationCacheEntry;
+import org.logicng.formulas.FType;
+import org.logicng.formulas.FormulaTransformation;
+import org.logicng.formulas.Formula;
+import org.logicng.handlers.FactorizationHandler;
+import org.logicng.handlers.Handler;
 
 /**
  * Converts a formula to disjunctive normal form by distributing AND over OR, optionally caching
  * each result on its subformula.
  */
-public final class DnfFactorizer implements FormulaTransformer {
+public final class DnfFactorizer implements FormulaTransformation {
 
   public boolean active = true;
-  public final FactorizationMonitor guard = null;
+  public final FactorizationHandler guard = null;
 
   @Override
-  public LogicFormula apply(final LogicFormula formula, final boolean cache) {
-    HandlerSupport.start(this.guard);
+  public Formula apply(final Formula formula, final boolean cache) {
+    Handler.start(this.guard);
     // Reset on every call so that an earlier abort does not carry over.
     this.active = true;
     return factorize(formula, cache);
@@ -31,32 +31,32 @@ public final class DnfFactorizer implements FormulaTransformer {
   /**
    * Returns null once active is false; callers check active and pass the null on.
    */
-  private LogicFormula factorize(final LogicFormula formula, final boolean cache) {
+  private Formula factorize(final Formula formula, final boolean cache) {
     if (!this.active) {
       return null;
     }
     // Kinds ranked at or above LITERAL are already in normal form and are returned unchanged.
-    if (formula.type().precedence() >= FormulaKind.LITERAL.precedence()) {
+    if (formula.type().precedence() >= FType.LITERAL.precedence()) {
       return formula;
     }
-    final LogicFormula cached = formula.cached(FormulaCacheEntry.FACTORIZED_DNF);
+    final Formula cached = formula.transformationCacheEntry(TransformationCacheEntry.FACTORIZED_DNF);
     if (cached != null) {
       return cached;
     }
-    final LogicFormula result;
+    final Formula result;
     switch (formula.type()) {
       case NOT:
       case IMPL:
       case EQUIV:
       case PBC:
         // These kinds are first rewritten to their normal form, then factorized.
-        result = factorize(formula.normalForm(), cache);
+        result = factorize(formula.nnf(), cache);
         break;
       case OR:
         // A LinkedHashSet drops duplicate operands and keeps their order.
-        final Set<LogicFormula> operands = new LinkedHashSet<>();
-        for (final LogicFormula op : formula) {
-          final LogicFormula factorizedOp = factorize(op, cache);
+        final Set<Formula> operands = new LinkedHashSet<>();
+        for (final Formula op : formula) {
+          final Formula factorizedOp = factorize(op, cache);
           if (!this.active) {
             return null;
           }
@@ -65,17 +65,17 @@ public final class DnfFactorizer implements FormulaTransformer {
         result = formula.factory().or(operands);
         break;
       case AND:
-        final Set<LogicFormula> factorizedOperands = new LinkedHashSet<>();
-        for (final LogicFormula op : formula) {
+        final Set<Formula> factorizedOperands = new LinkedHashSet<>();
+        for (final Formula op : formula) {
           if (!this.active) {
             return null;
           }
-          final LogicFormula factorizedOp = factorize(op, cache);
+          final Formula factorizedOp = factorize(op, cache);
           factorizedOperands.add(factorizedOp);
         }
-        final Iterator<LogicFormula> iterator = factorizedOperands.iterator();
+        final Iterator<Formula> iterator = factorizedOperands.iterator();
         // At least one operand is assumed; with none, next() throws NoSuchElementException.
-        LogicFormula tmpResult = iterator.next();
+        Formula tmpResult = iterator.next();
         while (iterator.hasNext()) {
           if (!this.active) {
             return null;
@@ -94,26 +94,26 @@ public final class DnfFactorizer implements FormulaTransformer {
     }
     // Only reached when not aborted, so null is never cached.
     if (cache) {
-      formula.setCached(FormulaCacheEntry.FACTORIZED_DNF, result);
+      formula.setTransformationCacheEntry(TransformationCacheEntry.FACTORIZED_DNF, result);
     }
     return result;
   }
 
-  private LogicFormula combine(final LogicFormula op1, final LogicFormula op2) {
+  private Formula combine(final Formula op1, final Formula op2) {
     if (this.guard != null) {
-      this.active = this.guard.distributionPerformed();
+      this.active = this.guard.performedDistribution();
     }
     if (!this.active) {
       return null;
     }
     // Example: (a | b) & c gives (a & c) | (b & c). When both sides are ORs, op1 is split here and
     // op2 in the recursive calls.
-    if (op1.type() == FormulaKind.OR || op2.type() == FormulaKind.OR) {
-      final Set<LogicFormula> newOperands = new LinkedHashSet<>();
-      final LogicFormula vector = op1.type() == FormulaKind.OR ? op1 : op2;
-      for (final LogicFormula op : vector) {
-        final LogicFormula nested = op1.type() == FormulaKind.OR ? op2 : op1;
-        final LogicFormula newNested = combine(op, nested);
+    if (op1.type() == FType.OR || op2.type() == FType.OR) {
+      final Set<Formula> newOperands = new LinkedHashSet<>();
+      final Formula vector = op1.type() == FType.OR ? op1 : op2;
+      for (final Formula op : vector) {
+        final Formula nested = op1.type() == FType.OR ? op2 : op1;
+        final Formula newNested = combine(op, nested);
         if (!this.active) {
           return null;
         }
@@ -122,9 +122,9 @@ public final class DnfFactorizer implements FormulaTransformer {
       return op1.factory().or(newOperands);
     }
     // Neither side is an OR, so a single conjunction ends the recursion.
-    final LogicFormula result = op1.factory().and(op1, op2);
+    final Formula result = op1.factory().and(op1, op2);
     if (this.guard != null) {
-      this.active = this.guard.clauseCreated(result);
+      this.active = this.guard.createdClause(result);
     }
     return result;
   }

@@ -4,7 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.FileInputStream;
 import java.nio.LongBuffer;
 
-import dalvovo.kernel.MathLink;
+import org.matheclipse.core.eval.ExprEvaluator;
 
 public class KernelHelper {
   protected String tag = "QXNzZXNzb3I=";
@@ -56,7 +56,7 @@ public class KernelHelper {
       public static final String unequal = "Unequal";
       public static final String sequence = "Sequence";
   }
-  public static void sendBlank(MathLink ml) {
+  public static void sendBlank(ExprEvaluator ml) {
     try {
       // Sends blank lines only. Any exception from the link is swallowed, so the caller gets no
       // sign that it failed.

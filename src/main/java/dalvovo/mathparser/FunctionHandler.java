@@ -24,7 +24,7 @@ public class FunctionHandler extends ModifierBase {
     @Override
     public ExpressionList evaluateAll(ParseContext context) throws ParseFailureException {
         // Takes the context's current token instead of consuming a new one from a separate list.
-        return ExpressionList.wrap(FunctionFactory.function(context.currentToken().format(context)));
+        return ExpressionList.wrap(FunctionFactory.function(context.evaluateOneTerm().format(context)));
     }
 
     @Override

@@ -51,7 +51,7 @@ public class GroupParser implements dalvovo.expression2.Term {
     public String format(ParseContext context) {
         // Formats as the character at the context's current code point. Character.toChars handles
         // supplementary code points.
-        return new String(Character.toChars(context.currentCodePoint()));
+        return new String(Character.toChars(context.superscriptChar()));
     }
 
     @Override

@@ -68,16 +68,16 @@ public class IntegralParser extends ModifierBase {
                 dalvovo.expression2.Term varTerm = tokens.evaluateOne(context);
                 // Handles the bracketed form d[x]. A closing delimiter other than ']' is rejected.
                 // The token after the variable is always consumed.
-                if (varTerm instanceof dalvovo.expression2.DelimiterToken && ((dalvovo.expression2.DelimiterToken)varTerm).getSymbol() == '[') {
-                    varTerm = context.nextToken();
+                if (varTerm instanceof dalvovo.expression2.CharToken && ((dalvovo.expression2.CharToken)varTerm).getSymbol() == '[') {
+                    varTerm = context.takeFirst();
                     dalvovo.expression2.Term closing = context.peekSignificant();
-                    if (closing instanceof dalvovo.expression2.DelimiterToken) {
-                        dalvovo.expression2.DelimiterToken closeToken = (dalvovo.expression2.DelimiterToken)closing;
+                    if (closing instanceof dalvovo.expression2.CharToken) {
+                        dalvovo.expression2.CharToken closeToken = (dalvovo.expression2.CharToken)closing;
                         if (closeToken.getSymbol() != ']') {
                             throw new ParseFailure("Expected ] but found " + closeToken.getSymbol());
                         }
                     }
-                    context.nextToken();
+                    context.takeFirst();
                 }
                 variable = varTerm.evaluate(context, tokens);
                 done = true;

@@ -71,14 +71,14 @@ public class LogParser extends ModifierBase {
                 new LogPrefixLatexOperator(context.getSettings().getOptions());
         if (context.peekSignificant() instanceof GroupCommand) {
             // In this path the current token is used rather than a newly consumed one.
-            dalvovo.expression2.Term term = context.currentToken();
+            dalvovo.expression2.Term term = context.evaluateOneTerm();
             ExpressionList expressions = ((GroupCommand)term).evaluateAll(context);
             operator.setBase(expressions);
         } else {
             operator.setBase(defaultArgument.get());
         }
         if (context.peekSignificant() instanceof GroupParser) {
-            dalvovo.expression2.Term term = context.currentToken();
+            dalvovo.expression2.Term term = context.evaluateOneTerm();
             ExpressionList expressions = ((GroupParser)term).parseGroup(context, context, false);
             operator.setArgument(expressions);
         }

@@ -27,7 +27,7 @@ import dalvovo.result.Result;
 import dalvovo.bundle.BundleStorage;
 import dalvovo.evaluation.SymbolTable;
 import dalvovo.matrixtoken.AbstractMatrixToken;
-import dalvovo.view.ExpressionView;
+import dalvovo.editor.ExpressionView;
 
 /**
  * Fragment that flips between the expression display (child 0) and a matrix editor (child 1); most

@@ -7,7 +7,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.compute.ComputeController;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.display3.ResultMode;
-import dalvovo.result.Evaluator;
+import dalvovo.command.AbstractCommand;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
@@ -19,7 +19,7 @@ import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.mode.CalculatorMode;
 import dalvovo.mode.Mode;
 import dalvovo.result.MatrixResult;
-import dalvovo.result.ResultCarrier;
+import dalvovo.result.Result;
 import dalvovo.result.SimpleResult;
 
 /**
@@ -118,15 +118,15 @@ public class MatrixPresenter extends
     }
 
     @Override
-    public boolean evaluate(Evaluator.ResultCallback... callbacks) {
+    public boolean evaluate(AbstractCommand.ResultCallback... callbacks) {
         if (getEditor().isEditingMatrix()) {
 
             // Editing-mode evaluation uses only its own callback; the callbacks passed in are
             // ignored on this path.
             prepareEvaluation();
-            Evaluator.ResultCallback callback = new Evaluator.ResultCallback() {
+            AbstractCommand.ResultCallback callback = new AbstractCommand.ResultCallback() {
                 @Override
-                public void onSuccess(ResultCarrier result) {
+                public void onSuccess(Result result) {
                     setResultMode(ResultMode.EVAL_RESULT);
                     recordResult(result);
 
@@ -153,7 +153,7 @@ public class MatrixPresenter extends
             } else {
                 // The callback is wrapped with a snapshot of the input taken at this moment, so
                 // ResultGuard can relate the result to it.
-                Evaluator.ResultCallback safeCallback = ResultGuard.wrap(
+                AbstractCommand.ResultCallback safeCallback = ResultGuard.wrap(
                         () -> input.snapshot(), callback);
                 calculator.evaluate(input, safeCallback, createEvaluationConfig());
             }

@@ -79,10 +79,10 @@ public class ResultListPresenter extends CalculatorPresenter implements Predicto
   }
 
   @Override
-  public void onError(Throwable error)
+  public void handleError(Throwable error)
   {
     // The superclass runs first, then the error text is shown in the view.
-    super.onError(error);
+    super.handleError(error);
     getView().showError(describeError(error));
   }
 

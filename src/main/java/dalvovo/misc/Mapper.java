@@ -11,7 +11,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayDeque;
 import java.util.Comparator;
 
-import dalvovo.listeners.ChangeListener;
+import dalvovo.events.ChangeListener;
 import dalvovo.console.ConsoleEntry;
 import dalvovo.display3.FilterOptions;
 import dalvovo.context.MapperContext;

@@ -9,7 +9,7 @@ import java.time.OffsetDateTime;
 import java.time.ZoneId;
 
 import dalvovo.display2.GradientPalette;
-import dalvovo.prefs.DescriptorType;
+import dalvovo.descriptors.DescriptorType;
 import dalvovo.prefs.PreferenceUtils;
 import dalvovo.keys.ButtonDescriptor;
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import dalvovo.dialogs.OptionPickerDialog;
 import dalvovo.events.ChangeListener;
 import app.fonts.FontCache;
-import dalvovo.text.ListClearer;
+import dalvovo.settings3.ListClearer;
 import dalvovo.settings3.ReflectiveChecker;
 import dalvovo.text.TextFormatter;
 

@@ -2,7 +2,7 @@ package dalvovo.misc2;
 
 import java.io.FileWriter;
 
-import dalvovo.config.ConfigStore;
+import app.assets.ConfigStore;
 import dalvovo.files.FileHelper;
 import dalvovo.formatting.Formatter;
 import dalvovo.formula.FormulaCatalog;

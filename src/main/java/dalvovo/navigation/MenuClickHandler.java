@@ -36,7 +36,7 @@ import dalvovo.config.ConfigRegistry;
 import dalvovo.config.ConfigSource;
 import dalvovo.premium.PremiumChecker;
 import dalvovo.browser.DocumentOpener;
-import dalvovo.assets.ChemistryAssets;
+import dalvovo.asset2.ChemistryAssets;
 import dalvovo.expression8.IntentHelper;
 import dalvovo.expression8.PreferenceReader;
 import dalvovo.analytics.Analytics;

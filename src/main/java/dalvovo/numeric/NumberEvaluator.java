@@ -16,11 +16,10 @@ import dalvovo.errors3.EmptyInputException;
 import dalvovo.util3.AppLog;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.constant.NumberToken;
-import dalvovo.parser.ExpressionParser;
-import dalvovo.parser.ExpressionParser.BinaryOperator2;
-import dalvovo.parser.ExpressionParser.UnaryOperator2;
+import dalvovo.numeric.ProgrammerExpression.BinaryOperator2;
+import dalvovo.numeric.ProgrammerExpression.Operator;
+import dalvovo.numeric.ProgrammerExpression.UnaryOperator2;
 import dalvovo.parser.FunctionDef;
-import dalvovo.plot6.Operator;
 import dalvovo.encoding.ByteString;
 
 /**
@@ -491,7 +490,7 @@ public class NumberEvaluator {
 		inDecimal = ValueUtils.applyConfig(inDecimal, config);
 		String decimalString = ExpressionConverter.toStringWithFormat(inDecimal, Radix.DECIMAL);
 		try {
-			ExpressionParser expressionParser = new ExpressionParser(decimalString, bitWidth);
+			ProgrammerExpression expressionParser = new ProgrammerExpression(decimalString, bitWidth);
 			registerOperators(expressionParser);
 			BigDecimal result = expressionParser.evaluate();
 
@@ -538,7 +537,7 @@ public class NumberEvaluator {
 	/**
 	 * Each parser gets the same shared operator and function objects on every evaluation.
 	 */
-	private static void registerOperators(ExpressionParser expressionParser) {
+	private static void registerOperators(ProgrammerExpression expressionParser) {
 		for (Operator operator : binaryOperators) {
 			expressionParser.addOperator(operator);
 		}

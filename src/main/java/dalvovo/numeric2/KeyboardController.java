@@ -8,7 +8,6 @@ import java.util.List;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.calculator.PackageChecker;
-import dalvovo.collection.FilteredList;
 import dalvovo.host.KeyboardFragment2;
 import dalvovo.keymap.KeyModeBinder;
 import dalvovo.keys.ButtonDescriptor;
@@ -121,8 +120,8 @@ public class KeyboardController extends KeyModeBinder {
         ButtonView button = root.findViewById(R.id.inspector_fuser_elaborator_answer);
         if (button != null) {
             // Replace the ALPHA command
-            new FilteredList<>(button.getCommands())
-                    .removeWhere(item -> item.getMode().equals(ButtonMode.ALPHA));
+            button.getCommands()
+                    .removeIf(item -> item.getMode().equals(ButtonMode.ALPHA));
 
             // This is added after the old ALPHA entry is removed, so the button ends up with
             // exactly one ALPHA command.
@@ -175,8 +174,8 @@ public class KeyboardController extends KeyModeBinder {
         ButtonView button = root.findViewById(R.id.populator_scroller_indicator_streamer);
         if (button != null) {
             // Replace the ALPHA command
-            new FilteredList<>(button.getCommands())
-                    .removeWhere(item -> item.getMode().equals(ButtonMode.ALPHA));
+            button.getCommands()
+                    .removeIf(item -> item.getMode().equals(ButtonMode.ALPHA));
 
             button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (anchor, v) -> {
                 controller(anchor).onIndicatorAlpha();

@@ -10,7 +10,7 @@ import dalvovo.context.AngleUnit;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.mathml.MathMLPrinter;
+import org.matheclipse.core.eval.MathMLUtilities;
 import dalvovo.errors3.ParsingException;
 import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.util3.AppLog;
@@ -37,9 +37,9 @@ public class MathMLExporter implements Exporter<ExpressionList, String> {
           expressionList,
           state);
       IExpr expr = MathEvaluator.getInstance().parse(expression);
-      MathMLPrinter printer = new MathMLPrinter(MathEvaluator.getInstance().getKernelLink().getEngine(), false, true);
+      MathMLUtilities printer = new MathMLUtilities(MathEvaluator.getInstance().getKernelLink().getEvalEngine(), false, true);
       StringWriter sw = new StringWriter();
-      printer.print(expr, sw);
+      printer.toMathML(expr, sw);
       return sw.toString();
     } catch (ParsingException parseError) {
       AppLog.logError(LOG_TAG,parseError);

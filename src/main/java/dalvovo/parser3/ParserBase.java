@@ -1,12 +1,11 @@
 package dalvovo.parser3;
 
-import dalvovo.expression2.CharNode;
-import dalvovo.expression2.GroupToken;
 import dalvovo.expression2.IndexedToken;
 import dalvovo.expression2.ModifierBase;
+import dalvovo.expression2.OperatorCharToken;
 import dalvovo.expression2.OperatorToken;
 import dalvovo.expression2.ParenGroup;
-import dalvovo.expression2.SpaceToken;
+import dalvovo.expression2.WhitespaceRun;
 import dalvovo.expression2.WhitespaceToken;
 import dalvovo.functions3.UndefinedFunction;
 import dalvovo.tokens.MarkerToken;
@@ -62,8 +61,8 @@ public abstract class ParserBase extends ParserContext {
     }
 
     @Override
-    public GroupToken createGroup() {
-        return new GroupToken();
+    public WhitespaceRun createGroup() {
+        return new WhitespaceRun();
     }
 
     /**
@@ -81,13 +80,13 @@ public abstract class ParserBase extends ParserContext {
     }
 
     @Override
-    public CharNode createCharNode(char c) {
-        return new CharNode(c);
+    public OperatorCharToken createCharNode(char c) {
+        return new OperatorCharToken(c);
     }
 
     @Override
-    public SpaceToken createSpace() {
-        return new SpaceToken();
+    public WhitespaceToken createSpace() {
+        return new WhitespaceToken();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package dalvovo.parser3;
 
-import dalvovo.expression2.CharNode;
-import dalvovo.expression2.GroupToken;
 import dalvovo.expression2.ModifierBase;
 import dalvovo.expression2.NoOpToken;
+import dalvovo.expression2.OperatorCharToken;
 import dalvovo.expression2.OperatorToken;
 import dalvovo.expression2.ParenGroup;
 import dalvovo.expression2.ParseContext;
-import dalvovo.expression2.SpaceToken;
+import dalvovo.expression2.WhitespaceRun;
+import dalvovo.expression2.WhitespaceToken;
 import dalvovo.tokens.MarkerToken;
 
 /**
@@ -31,7 +31,7 @@ public abstract class ParserContext {
 
     public abstract ParenGroup createNamedNode(String name);
 
-    public abstract GroupToken createGroup();
+    public abstract WhitespaceRun createGroup();
 
     public abstract ModifierBase createError(String text);
 
@@ -52,11 +52,11 @@ public abstract class ParserContext {
 
     public abstract OperatorToken createSymbol(char c);
 
-    public abstract CharNode createCharNode(char c);
+    public abstract OperatorCharToken createCharNode(char c);
 
     public ParseContext getContext() { return context; }
 
-    public abstract SpaceToken createSpace();
+    public abstract WhitespaceToken createSpace();
 
     public abstract MarkerToken createMarker();
 

@@ -3,10 +3,10 @@ package dalvovo.partition;
 import java.util.function.Predicate;
 
 import dalvovo.Fn.BuiltinSymbol;
-import dalvovo.Fn.PartitionResult;
-import dalvovo.terms.BigDigitList;
-import dalvovo.terms.DigitVector;
-import dalvovo.terms.Expr;
+import org.matheclipse.core.expression.Pair;
+import org.matheclipse.core.interfaces.IASTAppendable;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Splits the arguments of a list expression into two new lists by a predicate, keeping their
@@ -14,12 +14,12 @@ import dalvovo.terms.Expr;
  */
 public class Partitioner {
 
-    public static PartitionResult partition(DigitVector list, Predicate<Expr> cond) {
-        BigDigitList matches = BuiltinSymbol.newList();
-        BigDigitList others = BuiltinSymbol.newList();
+    public static Pair partition(IAST list, Predicate<IExpr> cond) {
+        IASTAppendable matches = BuiltinSymbol.ListAlloc();
+        IASTAppendable others = BuiltinSymbol.ListAlloc();
         // element 0 is not partitioned
         for (int i = 1, imax = list.size(); i < imax; i++) {
-            Expr item = list.get(i);
+            IExpr item = list.get(i);
             if (cond.test(item)) {
                 matches.append(item);
             } else {
@@ -28,6 +28,6 @@ public class Partitioner {
         }
 
         // Matching items come first in the returned pair, the rest second.
-        return BuiltinSymbol.pairOf(matches, others);
+        return BuiltinSymbol.pair(matches, others);
     }
 }

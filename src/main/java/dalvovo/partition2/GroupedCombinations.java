@@ -2,7 +2,7 @@ package dalvovo.partition2;
 
 import java.util.Iterator;
 
-import dalvovo.expression.BigDigitList;
+import org.matheclipse.core.interfaces.IASTAppendable;
 import org.matheclipse.core.interfaces.IAST;
 import org.matheclipse.core.interfaces.IExpr;
 
@@ -59,7 +59,7 @@ public final class GroupedCombinations implements Iterable<IAST> {
 				return null;
 			
 			// A new list is made per call, so callers may keep earlier results.
-			final BigDigitList resultList = target.createList();
+			final IASTAppendable resultList = target.copyHead();
 			
 			int b = 0;
 			// each[0] is always 0, so this loop closes group i - 1 at start each[i]. With source
@@ -67,7 +67,7 @@ public final class GroupedCombinations implements Iterable<IAST> {
 			// items 3-4 in the remainder.
 			for (int i = 1; i < each.length; i++) {
 
-				final BigDigitList partition = target.createList();
+				final IASTAppendable partition = target.copyHead();
 
 				for (; b < each[i]; b++) {
 					final IExpr item = source.get(offset + b);
@@ -79,7 +79,7 @@ public final class GroupedCombinations implements Iterable<IAST> {
 			}	
 
 			// the remainder partition after the last start index
-			final BigDigitList remainder = target.createList();
+			final IASTAppendable remainder = target.copyHead();
 			final int end = source.size() - offset;
 			for (; b < end; b++) {
 				remainder.append(source.get(offset + b));

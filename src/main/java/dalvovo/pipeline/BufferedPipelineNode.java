@@ -2,8 +2,8 @@ package dalvovo.pipeline;
 
 import java.util.ArrayList;
 
-import dalvovo.errors.EvaluationException;
-import dalvovo.expr.Expression;
+import dalvovo.error2.EvaluationException;
+import dalvovo.solvers.Expression;
 import dalvovo.expr.Node;
 import dalvovo.expr.Term;
 import dalvovo.expr.Vertex;

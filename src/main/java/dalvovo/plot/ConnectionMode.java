@@ -6,6 +6,9 @@ package dalvovo.plot;
 public class ConnectionMode {
     public static final ConnectionMode CONNECTED = new ConnectionMode(0, "connected");
     public static final ConnectionMode DISCRETE = new ConnectionMode(1, "discrete");
+    /** Other names the callers use: dots/points are DISCRETE, line(s) and the default CONNECTED. */
+    public static final ConnectionMode DOT = DISCRETE, DOTS = DISCRETE, POINTS = DISCRETE;
+    public static final ConnectionMode LINE = CONNECTED, LINES = CONNECTED, DEFAULT = CONNECTED;
     public final int value;
     public final String label;
     public String CHART_NAME = "Q2hhcnQ=";

@@ -7,7 +7,7 @@ import dalvovo.graphics.PaintFactory;
 import dalvovo.graphics.PointerEvents;
 import dalvovo.view.PlotOptions;
 import dalvovo.view.PlotView;
-import dalvovo.saving.SaveOptions;
+import dalvovo.io5.SaveOptions;
 import dalvovo.xml.XmlDocument;
 import dalvovo.xml.XmlElement;
 

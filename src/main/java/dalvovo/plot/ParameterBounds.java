@@ -1,34 +1,36 @@
 package dalvovo.plot;
 
+/**
+ * Sizes and effects the graph objects draw with (the graph view's paint configuration), in
+ * pixels; the graph view sets them for the screen density.
+ */
 public class ParameterBounds {
     /**
-     * Derived defaults: step = 1.5 * 5 = 7.5 and scale = 5 / 2 = 2.5.
+     * Derived defaults: pointRadius = 1.5 * 5 = 7.5 and scale = 5 / 2 = 2.5.
      */
-    public float minimum = 1, maximum = 5, range = 30, step = 1.5f * 5, scale = 5.0f / 2.0f;
+    public float density = 1, lineWidth = 5, textSize = 30, pointRadius = 1.5f * 5, scale = 5.0f / 2.0f;
     public String tag = "UGFyYW1ldGVy";
 
-    public Object target;
+    /** The dash effect of dashed lines (an android.graphics.PathEffect). */
+    public Object lineEffect;
 
     public ParameterBounds() {
     }
 
-    public Object getTarget() {
-        return target;
+    public Object getDashEffect() {
+        return lineEffect;
     }
-    public float getMaximum() {
-        return maximum;
+    public float getLineWidth() {
+        return lineWidth;
     }
     /**
-     * No check against minimum, so the caller keeps minimum <= maximum.
+     * No check against the other sizes.
      */
-    public void setMaximum(float maximum) {
-        this.maximum = maximum;
+    public void setLineWidth(float lineWidth) {
+        this.lineWidth = lineWidth;
     }
 
-    public float getStep() {
-        return step;
-    }
-    public float getRange() {
-        return range;
+    public float getLabelTextSize() {
+        return textSize;
     }
 }

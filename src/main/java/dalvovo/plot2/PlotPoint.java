@@ -1,7 +1,7 @@
 package dalvovo.plot2;
 
 import dalvovo.xml.XmlElement;
-import dalvovo.persistence.SaveOptions;
+import dalvovo.io5.SaveOptions;
 import dalvovo.xml.XmlDocument;
 import dalvovo.charts.PlotMath;
 import dalvovo.charts.PlotSeries;
@@ -12,11 +12,11 @@ import dalvovo.graph.GraphExpressionParser;
 import dalvovo.colors.ColorUtils;
 import dalvovo.view.PlotOptions;
 import dalvovo.view.PlotView;
-import dalvovo.drawing.Canvas2;
-import dalvovo.drawing.DrawPaint;
-import dalvovo.drawing.PaintFactory;
-import dalvovo.drawing.PointerEvents;
-import dalvovo.drawing.BoundsRectF;
+import dalvovo.graphics.Canvas2;
+import dalvovo.graphics.DrawPaint;
+import dalvovo.graphics.PaintFactory;
+import dalvovo.graphics.PointerEvents;
+import dalvovo.graphics.BoundsRectF;
 import dalvovo.util3.AppLog;
 
 /**
@@ -29,9 +29,9 @@ public class PlotPoint extends PlotSeries implements Series
     /**
      * The point's fill color.
      */
-    public final DrawPaint fillPaint = PaintFactory.createPaint(1);
+    public final DrawPaint fillPaint = PaintFactory.createPaintForId(1);
     /** The label's fill color */
-    public final DrawPaint labelPaint = PaintFactory.createTextPaint();
+    public final DrawPaint labelPaint = PaintFactory.createRect();
     /**
      * The x coordinate of the point, represented as an expression.
      */
@@ -88,8 +88,8 @@ public class PlotPoint extends PlotSeries implements Series
             this.initPaint(ColorUtils.parseColor(element.getAttribute("color")));
             // The coordinates are kept as parsed expressions, not as numbers, so getX and getY
             // evaluate them again on each call.
-            xValue = parent.parseExpression(element.getAttribute("x"));
-            yValue = parent.parseExpression(element.getAttribute("y"));
+            xValue = parent.parse(element.getAttribute("x"));
+            yValue = parent.parse(element.getAttribute("y"));
             if (element.hasAttribute("drawText"))
             {
                     drawText = Boolean.parseBoolean(element.getAttribute("drawText"));
@@ -113,7 +113,7 @@ public class PlotPoint extends PlotSeries implements Series
             element.setAttribute("y", yValue.toString());
             if (options.isHexColors())
             {
-                    element.setAttribute("color", ColorUtils.formatColor(this.getSize()));
+                    element.setAttribute("color", ColorUtils.toHexString(this.getSize()));
             }
             else
             {
@@ -129,7 +129,7 @@ public class PlotPoint extends PlotSeries implements Series
             }
             // The "jsX" and "jsY" attributes are written only in piecewise mode or when the
             // options ask for JS. Otherwise the element ends after the plain attributes.
-            if (!chart.isPiecewiseMode() && !options.includesJs())
+            if (!chart.isPiecewiseMode() && !options.includeJavaScript())
             {
                     return;
             }

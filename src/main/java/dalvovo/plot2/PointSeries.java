@@ -6,7 +6,7 @@ import java.util.List;
 
 import dalvovo.xml.XmlElement;
 import dalvovo.xml.XmlDocument;
-import dalvovo.persistence.SaveOptions;
+import dalvovo.io5.SaveOptions;
 import dalvovo.lines.LabelObject;
 import dalvovo.charts.PlotSeries;
 import dalvovo.charts.Transformer;
@@ -15,12 +15,12 @@ import dalvovo.graph.GraphExpressionParser;
 import dalvovo.colors.ColorUtils;
 import dalvovo.view.PlotOptions;
 import dalvovo.view.PlotView;
-import dalvovo.drawing.Canvas2;
-import dalvovo.drawing.Canvas3;
-import dalvovo.drawing.DrawPaint;
-import dalvovo.drawing.DrawPath;
-import dalvovo.drawing.PaintFactory;
-import dalvovo.drawing.PointerEvents;
+import dalvovo.graphics.Canvas2;
+import dalvovo.graphics.Canvas3;
+import dalvovo.graphics.DrawPaint;
+import dalvovo.graphics.DrawPath;
+import dalvovo.graphics.PaintFactory;
+import dalvovo.graphics.PointerEvents;
 import dalvovo.arrays.DoubleArrays;
 import dalvovo.charts.GraphBounds;
 
@@ -65,19 +65,19 @@ public class PointSeries extends PlotSeries implements Transformer
     /**
      * The fill color.
      */
-    public final DrawPaint fillPaint = PaintFactory.createPaint(1);
+    public final DrawPaint fillPaint = PaintFactory.createPaintForId(1);
     /**
      * The stroke color.
      */
-    public final DrawPaint strokePaint = PaintFactory.createPaint(1);
+    public final DrawPaint strokePaint = PaintFactory.createPaintForId(1);
     /**
      * The label paint.
      */
-    public final DrawPaint labelPaint = PaintFactory.createTextPaint();
+    public final DrawPaint labelPaint = PaintFactory.createRect();
     /**
      * The label stroke paint.
      */
-    public final DrawPaint labelStrokePaint = PaintFactory.createPaint(1);
+    public final DrawPaint labelStrokePaint = PaintFactory.createPaintForId(1);
     /**
      * The paths of plot the markers.
      */
@@ -199,7 +199,7 @@ public class PointSeries extends PlotSeries implements Transformer
             {
                     // The color written here comes from getSize, which returns the fill paint
                     // color.
-                    element.setAttribute("color", ColorUtils.formatColor(this.getSize()));
+                    element.setAttribute("color", ColorUtils.toHexString(this.getSize()));
             }
             else
             {
@@ -583,12 +583,12 @@ public class PointSeries extends PlotSeries implements Transformer
             {
                     return;
             }
-            strokePaint.setStrokeWidth(view.getPaintConfiguration().strokeWidth);
+            strokePaint.setStrokeWidth(view.getPaintConfiguration().lineWidth);
             labelPaint.setTextSize(view.getPaintConfiguration().textSize);
-            labelStrokePaint.setStrokeWidth(view.getPaintConfiguration().strokeWidth);
+            labelStrokePaint.setStrokeWidth(view.getPaintConfiguration().lineWidth);
             // Markers are sized from the stroke width, not from the point radius the PlotPoint
             // class uses.
-            float pointSize = view.getPaintConfiguration().strokeWidth * 1.5f;
+            float pointSize = view.getPaintConfiguration().lineWidth * 1.5f;
             if (this.isSelected())
             {
                     // Plot tracing?

@@ -7,8 +7,8 @@ import dalvovo.expression4.Value;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.xml.XmlDocument;
 import dalvovo.xml.XmlElement;
-import dalvovo.save.SaveOptions;
-import dalvovo.color.ColorUtils;
+import dalvovo.io5.SaveOptions;
+import dalvovo.colors.ColorUtils;
 import dalvovo.view.PlotView;
 import dalvovo.view.PlotOptions;
 import dalvovo.math.MathUtils;
@@ -28,7 +28,7 @@ public class PolarFunction extends PlotSeries {
 
 	public DrawPaint stroke,fill;
 	// Reusable paths
-	public final DrawPath strokePath = PaintFactory.newPath(), fillPath = PaintFactory.newPath();
+	public final DrawPath strokePath = PaintFactory.createPath(), fillPath = PaintFactory.createPath();
 	public Value function, derivative, dyDtDerivative, dxDtDerivative;
 	public Value startPolar = new ConstantNode(0.0), endPolar = new ConstantNode(Math.PI*2);
 	public Double stepPolar;
@@ -57,9 +57,9 @@ public class PolarFunction extends PlotSeries {
 	public PolarFunction(GraphExpressionParser graphExpressionParser, XmlElement ele) throws Exception {
 		super(ele);
 		context = graphExpressionParser;
-		initStyles(ColorUtils.parse(ele.getAttribute("color")));
-		startPolar = context.parseExpression(ele.getAttribute("startPolar"));
-		endPolar = context.parseExpression(ele.getAttribute("endPolar"));
+		initStyles(ColorUtils.parseColor(ele.getAttribute("color")));
+		startPolar = context.parse(ele.getAttribute("startPolar"));
+		endPolar = context.parse(ele.getAttribute("endPolar"));
 		if (ele.hasAttribute("stepPolar")) {
 			stepPolar = Double.parseDouble(ele.getAttribute("stepPolar"));
 		} else
@@ -110,16 +110,16 @@ public class PolarFunction extends PlotSeries {
 	}
 
 	private void initStyles(int color) {
-    	(stroke = PaintFactory.newStrokePaint()).setAlignment(DrawPaint.Alignment.STROKE);
+    	(stroke = PaintFactory.createPaint()).setStyle(DrawPaint.Alignment.STROKE);
     	stroke.setColor(color);
-    	(fill = PaintFactory.newFillPaint(stroke)).setAlignment(DrawPaint.Alignment.FILL);
+    	(fill = PaintFactory.copyPaint(stroke)).setStyle(DrawPaint.Alignment.FILL);
 	}
 
 	@Override
 	public void saveAttributes(XmlElement ele, SaveOptions options) {
 		super.saveAttributes(ele, options);
 		ele.setAttribute("function", function.toString());
-		if (options.includeJs()) {
+		if (options.includeJavaScript()) {
 			// Output formatted functions for JavaScript
 			ele.setAttribute("jsFunction", function.toFormattedString());
 		    // Requires setFunction to have run, or the derivatives are null here.
@@ -127,13 +127,13 @@ public class PolarFunction extends PlotSeries {
 		    ele.setAttribute("jsDyDtDerivative", dyDtDerivative.toFormattedString());
 		    ele.setAttribute("jsDxDtDerivative", dxDtDerivative.toFormattedString());
 		}
-		if (options.useHexColors())
-			ele.setAttribute("color", ColorUtils.toHex(getColor()));
+		if (options.isHexColors())
+			ele.setAttribute("color", ColorUtils.toHexString(getSize()));
 		else
-			ele.setAttribute("color", String.valueOf(getColor()));
+			ele.setAttribute("color", String.valueOf(getSize()));
 		ele.setAttribute("startPolar", startPolar.toString());
 		ele.setAttribute("endPolar", endPolar.toString());
-		if (options.includeJs()) {
+		if (options.includeJavaScript()) {
 			ele.setAttribute("jsStartPolar", startPolar.toFormattedString());
 			ele.setAttribute("jsEndPolar", endPolar.toFormattedString());
 		}
@@ -240,23 +240,23 @@ public class PolarFunction extends PlotSeries {
 	}
 	
 	public void setEndPolarExpr(String expr) throws Exception {
-		this.endPolar = context.parseExpression(expr);
+		this.endPolar = context.parse(expr);
 	}
 
 	@Override
-	public int getColor() {
+	public int getSize() {
 		return stroke.getColor();
 	}
 	
 	public void setFunction(String jcmStr) throws Exception {
-		function = context.parseExpression(jcmStr);
+		function = context.parse(jcmStr);
 		derivative = function.derivative(context.getTVariable());
 		jcmExpr = jcmStr;
 		// Derivatives of r*sin(t) and r*cos(t) give dy/dt and dx/dt of the Cartesian curve; jcmStr
 		// is wrapped in brackets so that "t+1" is multiplied as a whole.
-		dyDtDerivative = context.parseExpression("("+jcmStr+")*sin(t)")
+		dyDtDerivative = context.parse("("+jcmStr+")*sin(t)")
 		   .derivative(context.getTVariable());
-		dxDtDerivative = context.parseExpression("("+jcmStr+")*cos(t)")
+		dxDtDerivative = context.parse("("+jcmStr+")*cos(t)")
 		   .derivative(context.getTVariable());
 	}
 
@@ -270,7 +270,7 @@ public class PolarFunction extends PlotSeries {
 	}
 	
 	public void setStartPolarExpr(String expr) throws Exception {
-		this.startPolar = context.parseExpression(expr);
+		this.startPolar = context.parse(expr);
 	}
 
 	public void setStepPolar(Double step) {
@@ -307,8 +307,8 @@ public class PolarFunction extends PlotSeries {
 		final int width = view.getWidth(), height = view.getHeight();
 		if (width <= 0)
 			return;
-		stroke.setWidth(view.getPaintConfiguration().strokeWidth);
-		fill.setWidth(view.getPaintConfiguration().fillColor);
+		stroke.setStrokeWidth(view.getPaintConfiguration().lineWidth);
+		fill.setStrokeWidth(view.getPaintConfiguration().pointRadius);
 		strokePath.reset(); fillPath.reset();
 		double start,end, step;
 		try {
@@ -327,7 +327,7 @@ public class PolarFunction extends PlotSeries {
 		}
 		// Passed to drawSegment so that segments can be clipped with the stroke width taken into
 		// account.
-		final int halfStrokeWidth = (int)(view.getPaintConfiguration().strokeWidth / 2);
+		final int halfStrokeWidth = (int)(view.getPaintConfiguration().lineWidth / 2);
 		// The vertical view range is the jump threshold for splitting, so a change of one full
 		// screen height breaks the line.
 		final double vRng = view.getMaxY()-view.getMinY();
@@ -404,8 +404,8 @@ public class PolarFunction extends PlotSeries {
 					if (markTangents && fPrev!=null && fLast!=null 
 							&& Math.signum(fLast-fPrev)!=Math.signum(f-fLast)
 							&& xLast != null && yLast != null)
-						fillPath.addArc(view.xToPixel(xLast), view.yToPixel(yLast), 
-								view.getPaintConfiguration().fillColor, DrawPath.PathDirection.CW);
+						fillPath.addCircle(view.xToPixel(xLast), view.yToPixel(yLast), 
+								view.getPaintConfiguration().pointRadius, DrawPath.PathDirection.CW);
 					boolean drawFill =  false;
 					// Marks crossings of the x axis (y changes sign); the extrema check is skipped
 					// when this one already fired, so a point is added once.
@@ -416,8 +416,8 @@ public class PolarFunction extends PlotSeries {
 					if (drawFill) {
 						// Check y is on screen before adding to fill path
 						if (pick > -20 && pick <= view.getHeight()+20)
-							fillPath.addArc(pine, pick, 
-									view.getPaintConfiguration().fillColor, DrawPath.PathDirection.CW);
+							fillPath.addCircle(pine, pick, 
+									view.getPaintConfiguration().pointRadius, DrawPath.PathDirection.CW);
 					}
 				}
 
@@ -429,8 +429,8 @@ public class PolarFunction extends PlotSeries {
 				break;
 			} 
 		}
-		canvas.draw(strokePath, stroke);
-		canvas.draw(fillPath, fill);
+		canvas.drawPath(strokePath, stroke);
+		canvas.drawPath(fillPath, fill);
 	}
 
 	@Override

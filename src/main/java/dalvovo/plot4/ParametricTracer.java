@@ -6,7 +6,7 @@ import dalvovo.graphics.Canvas2;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.PaintFactory;
 import dalvovo.graphics.PointerEvents;
-import dalvovo.parametric.IntegralFunction;
+import dalvovo.graphing2.IntegralFunction;
 import dalvovo.util3.AppLog;
 import dalvovo.view.PlotOptions;
 import dalvovo.view.PlotView;

@@ -17,7 +17,7 @@ import dalvovo.statistics.VariableFactory;
 import dalvovo.charts.BoxPlot;
 import dalvovo.charts.GraphBounds;
 import dalvovo.charts.Series;
-import dalvovo.errors.EvalException;
+import dalvovo.errors6.EvalException;
 import dalvovo.arrays.DoubleArrays;
 import dalvovo.preferences.StatPlotPrefStore;
 import dalvovo.context.EvaluationConfig;
@@ -26,7 +26,7 @@ import dalvovo.resources4.TextSource;
 /**
  * Box and whisker plot type.
  */
-public class BoxType extends StreamResult {
+public class BoxType extends StreamResult implements OutlierDrawer {
     /**
      * The shared singleton instance of this type.
      */
@@ -80,7 +80,7 @@ public class BoxType extends StreamResult {
         String expression = new WrapperNode(matrix).toText(config);
         double[] values = MathEvaluator.getInstance().parseOperator(expression).toDoubleArray();
         if (values == null || Arrays.stream(values).anyMatch(value -> !Double.isFinite(value))) {
-            throw new EvalException(EvalException.ErrorType.DATA_TYPE,
+            throw new EvalException(EvalException.ErrorKind.DATA_TYPE,
                     "STAT PLOT ERROR. Wrong data type. The values of " + varName +
                             " is not a list of numbers", 0);
         }
@@ -127,7 +127,7 @@ public class BoxType extends StreamResult {
             // Without a frequency list each value weighs 1.
             columnB = DoubleArrays.filled(1d, columnA.length);
         } else if (columnA.length != columnB.length) {
-            throw new EvalException(EvalException.ErrorType.DIM_MISMATCH,
+            throw new EvalException(EvalException.ErrorKind.DIM_MISMATCH,
                     "STAT PLOT ERROR. The length of frequency list is not equal to the length of data list", 0);
         }
         String name = "P" + (index + 1) + ": ClipboardCoreMotionDownloadArgument(" +

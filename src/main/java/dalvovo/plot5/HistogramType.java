@@ -14,7 +14,7 @@ import dalvovo.expression7.WrapperNode;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.util3.AppLog;
-import dalvovo.errors.EvalException;
+import dalvovo.errors6.EvalException;
 import dalvovo.arrays.DoubleArrays;
 import dalvovo.preferences.StatPlotPrefStore;
 import dalvovo.context.EvaluationConfig;
@@ -71,7 +71,7 @@ public class HistogramType extends StreamResult {
         double[] values = MathEvaluator.getInstance().parseOperator(expression).toDoubleArray();
         // Rejects non-numeric results and any NaN or infinite frequency.
         if (values == null || Arrays.stream(values).anyMatch(value -> !Double.isFinite(value))) {
-            throw new EvalException(EvalException.ErrorType.DATA_TYPE,
+            throw new EvalException(EvalException.ErrorKind.DATA_TYPE,
                     "STAT PLOT ERROR. Wrong data type. The values of " + varName +
                             " is not a list of numbers", 0);
         }
@@ -92,11 +92,11 @@ public class HistogramType extends StreamResult {
             x = MathEvaluator.getInstance().parseSymbol(scale).toDouble();
         } catch (Exception e) {
             AppLog.debugError(LOG_TAG, e);
-            throw new EvalException(EvalException.ErrorType.SYNTAX,
+            throw new EvalException(EvalException.ErrorKind.SYNTAX,
                     "Value of Xscl is not a real number", 8);
         }
         if (x <= 0d) {
-            throw new EvalException(EvalException.ErrorType.SYNTAX,
+            throw new EvalException(EvalException.ErrorKind.SYNTAX,
                     "Value of Xscl is not a positive number", 8);
         }
         return x;
@@ -154,7 +154,7 @@ public class HistogramType extends StreamResult {
             // 1.
             columnB = DoubleArrays.filled(1d, columnA.length);
         } else if (columnA.length != columnB.length) {
-            throw new EvalException(EvalException.ErrorType.DIM_MISMATCH,
+            throw new EvalException(EvalException.ErrorKind.DIM_MISMATCH,
                     "STAT PLOT ERROR. The length of frequency list is not equal to the length of data list", 0);
         }
         // Read after the list checks, so list errors are reported before an Xscl error.

@@ -9,7 +9,7 @@ import dalvovo.resources4.TextSource;
 import dalvovo.special.Erf;
 import dalvovo.preferences.StatPlotPrefStore;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.errors.EvalException;
+import dalvovo.errors6.EvalException;
 import dalvovo.charts.Series;
 import dalvovo.graph3.DefaultValues;
 import dalvovo.plot2.PointSeries;
@@ -63,7 +63,7 @@ public class NormProbType extends StreamResult {
         }
         double variance = DoubleArrays.variance(values);
         if (variance <= 0d) {
-            throw new EvalException(EvalException.ErrorType.UNKNOWN, "Negative variance", 0);
+            throw new EvalException(EvalException.ErrorKind.UNKNOWN, "Negative variance", 0);
         }
         String name = "P" + (index + 1) + ": " + strings.getString(getNameResId()) + '(' +
                 getFirstListName(prefs, index) + ')';

@@ -16,7 +16,7 @@ import dalvovo.expression7.WrapperNode;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.plot2.PointSeries;
 import dalvovo.charts.Series;
-import dalvovo.errors.EvalException;
+import dalvovo.errors6.EvalException;
 import dalvovo.preferences.StatPlotPrefStore;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.resources4.TextSource;
@@ -66,7 +66,7 @@ public class ScatterType extends StreamResult {
         String expression = new WrapperNode(matrix).toText(config);
         double[] values = MathEvaluator.getInstance().parseOperator(expression).toDoubleArray();
         if (values == null) {
-            throw new EvalException(EvalException.ErrorType.DATA_TYPE,
+            throw new EvalException(EvalException.ErrorKind.DATA_TYPE,
                     "STAT PLOT ERROR. Wrong data type. The values of " + varName +
                             " is not a list of numbers", 0);
         }
@@ -101,7 +101,7 @@ public class ScatterType extends StreamResult {
         }
         // Only a length mismatch between two non-empty lists is an error.
         if (xValues.length != yValues.length) {
-            throw new EvalException(EvalException.ErrorType.DIM_MISMATCH,
+            throw new EvalException(EvalException.ErrorKind.DIM_MISMATCH,
                     "STAT PLOT ERROR. The length of " + getFirstListName(prefs, index) +
                             " is not equal to the length of " +
                             getSecondListName(prefs, index), 0);

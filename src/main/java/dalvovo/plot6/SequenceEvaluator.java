@@ -14,7 +14,7 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.errors.ContextException;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.graph3.DefaultValues;
-import dalvovo.errors.EvalException;
+import dalvovo.errors6.EvalException;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Variable;
@@ -74,30 +74,30 @@ public class SequenceEvaluator {
         // Each bound is checked to be a real integer before the range checks below.
         double nMin = evaluateScalar(parser, seqMinVar, config, true);
         if (nMin < 0) {
-            throw new EvalException(EvalException.ErrorType.DATA_TYPE,
+            throw new EvalException(EvalException.ErrorKind.DATA_TYPE,
                     seqMinVar.getDisplayName() + " must be >= 0", 8);
         }
         double nMax = evaluateScalar(parser, VariableFactory.getSeqNMax(), config, true);
         if (nMax < nMin) {
-            throw new EvalException(EvalException.ErrorType.DATA_TYPE,
+            throw new EvalException(EvalException.ErrorKind.DATA_TYPE,
                     "nMin must be <= nMax", 8);
         }
         double plotStart = evaluateScalar(parser, VariableFactory.getPlotStart(), config, true);
         // PlotStart is 1-based here and converted to 0-based when stored on the series.
         if (plotStart < 1) {
-            throw new EvalException(EvalException.ErrorType.DATA_TYPE,
+            throw new EvalException(EvalException.ErrorKind.DATA_TYPE,
                     "PlotStart must be integers >= 1", 8);
         }
         double plotStep = evaluateScalar(parser, VariableFactory.getPlotStep(), config, true);
         if (plotStep < 1) {
-            throw new EvalException(EvalException.ErrorType.DATA_TYPE,
+            throw new EvalException(EvalException.ErrorKind.DATA_TYPE,
                     "PlotStep must be integers >= 1", 8);
         }
         int maxCount = parser.getKernel().getMaxPoints();
         // The count check runs on doubles before the int casts, so huge ranges are rejected before
         // arrays are made. A maxCount of zero or less means no limit.
         if ((maxCount > 0) && ((nMax - nMin + 1) > maxCount)) {
-            throw new EvalException(EvalException.ErrorType.DATA_TYPE,
+            throw new EvalException(EvalException.ErrorKind.DATA_TYPE,
                     "Number of points must be <= " + maxCount, 8);
         }
 
@@ -147,7 +147,7 @@ public class SequenceEvaluator {
                 if (col.isReal()) {
                     ySet[j] = col.toDouble();
                 } else {
-                    throw new EvalException(EvalException.ErrorType.DOMAIN, "Unable to calculate "
+                    throw new EvalException(EvalException.ErrorKind.DOMAIN, "Unable to calculate "
                             + varI + "(" + index[j] + ")", 2);
                 }
             }
@@ -188,13 +188,13 @@ public class SequenceEvaluator {
         Expr expr2 = parser.parseOperator(ExpressionConverter.toStringWithContext(
                 ExpressionList.wrap(expr), config2));
         if (!expr2.isReal()) {
-            throw new EvalException(EvalException.ErrorType.DOMAIN, expr.getDisplayName()
+            throw new EvalException(EvalException.ErrorKind.DOMAIN, expr.getDisplayName()
                     + " must be a real number", 8);
         } else {
             double result = expr2.toDouble();
             // When the flag is true, the value must be a whole number, despite the flag's name.
             if (allowInteger && (!PlotMath.isInteger(result))) {
-                throw new EvalException(EvalException.ErrorType.DOMAIN, expr.getDisplayName()
+                throw new EvalException(EvalException.ErrorKind.DOMAIN, expr.getDisplayName()
                         + " must be an integer", 8);
             }
             return result;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dalvovo.context.EvaluationConfig;
-import dalvovo.environment.GraphEnvironment;
+import dalvovo.theme.GraphEnvironment;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.charts.Series;
 import dalvovo.settings2.CalculatorSettings;

@@ -20,7 +20,7 @@ import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.result.Result;
 import dalvovo.result.ResultImpl;
 import dalvovo.result.VectorResult;
-import dalvovo.settings4.Precision;
+import dalvovo.precision.Precision;
 import dalvovo.solving.ExpressionConverter;
 
 public class FunctionOperation implements ExpressionConverter {

@@ -21,7 +21,7 @@ import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;
 import dalvovo.result.ResultImpl;
-import dalvovo.settings4.Precision;
+import dalvovo.precision.Precision;
 import dalvovo.solving.ExpressionConverter;
 import dalvovo.vectors.VectorFactory;
 import dalvovo.vectors.VectorToken;

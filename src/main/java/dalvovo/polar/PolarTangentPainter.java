@@ -74,8 +74,8 @@ public class PolarTangentPainter extends PlotSeries implements Marker
           return;
         double x0 = function.toCartesianX(t0, r);
         double y0  = function.toCartesianY(t0, r);
-        int px0 = chart.toScreenX(x0);
-        int py0 = chart.toScreenY(y0);
+        int px0 = chart.xToPixel(x0);
+        int py0 = chart.yToPixel(y0);
         double dydx = dy/dx;
         // A zero slope is drawn as a full-width horizontal line, and only when its screen row lies
         // inside the chart height.

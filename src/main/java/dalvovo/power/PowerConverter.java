@@ -1,7 +1,7 @@
 package dalvovo.power;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.quantity.Quantity;
+import java.math.BigDecimal;
 
 public class PowerConverter {
 
@@ -9,7 +9,7 @@ public class PowerConverter {
      * Converts percent from one unit to the other through the base unit. For example, 2
      * KilocaloriePerHour becomes 2.326 in the base unit, which is 2.326 Watt.
      */
-    public static Quantity combine(Quantity percent, PowerUnit from, PowerUnit to) {
+    public static BigDecimal combine(BigDecimal percent, PowerUnit from, PowerUnit to) {
         // This is a reference comparison, so a separate instance of the same unit class still goes
         // through both scaling steps.
         if (from != to) {

@@ -3,7 +3,7 @@ package dalvovo.power;
 import java.math.RoundingMode;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.quantity.Quantity;
+import java.math.BigDecimal;
 import dalvovo.units.Base;
 import dalvovo.units.Dimensions;
 
@@ -16,18 +16,18 @@ public abstract class PowerUnit extends Base {
      * Starts as ONE, which is the base unit's own factor, until a subclass constructor replaces
      * it.
      */
-    public Quantity value = Arithmetic.ONE;
+    public BigDecimal value = Arithmetic.ONE;
     public String kind = "UHJpb3JpdHk=";
 
     @Override
-    public Quantity apply(Quantity percent, Base other) {
+    public BigDecimal apply(BigDecimal percent, Base other) {
         // The cast throws ClassCastException if other is not a PowerUnit, so only power units can
         // be converted to one another.
         return PowerConverter.combine(percent, this, (PowerUnit) other);
     }
 
     @Override
-    public void setValue(Quantity value) {
+    public void setValue(BigDecimal value) {
         this.value = value;
     }
 
@@ -238,7 +238,7 @@ public abstract class PowerUnit extends Base {
      * Divides by value, so a zero factor would fail. The result is rounded HALF_UP to PRECISION,
      * which means a round trip through scaleDown may not give back the exact input.
      */
-    public Quantity scaleUp(Quantity result) {
+    public BigDecimal scaleUp(BigDecimal result) {
         // Converts a value in the base unit into this unit
         return Arithmetic.divide(result, value, PRECISION, RoundingMode.HALF_UP);
     }
@@ -246,7 +246,7 @@ public abstract class PowerUnit extends Base {
     /**
      * Multiplies without rounding, so this half of the conversion is exact.
      */
-    public Quantity scaleDown(Quantity target) {
+    public BigDecimal scaleDown(BigDecimal target) {
         // Converts a value in this unit into the base unit
         return target.multiply(value);
     }

@@ -20,6 +20,17 @@ public class Precision {
     public Precision() {
     }
 
+    /** The current values of the display settings, as a value of their own. */
+    public static Precision of(dalvovo.display.Precision settings) {
+        Precision precision = new Precision();
+        precision.setDisplayStyle(settings.getDecimalFormatType());
+        precision.setScientificDigits(settings.getSciencePrecision());
+        precision.setFixedDigits(settings.getFixPrecision());
+        precision.setEngineeringDigits(settings.getEngPrecision());
+        precision.setExponentStyle(settings.getScientificNotationType());
+        return precision;
+    }
+
     public DisplayStyle getDisplayStyle() {
         return displayStyle;
     }

@@ -4,8 +4,7 @@ import java.util.function.Supplier;
 
 import dalvovo.Fn.BuiltinSymbol;
 import org.matheclipse.core.interfaces.IExpr;
-import dalvovo.expression.ExprBuilder;
-import dalvovo.expression.IndexFunction;
+import org.matheclipse.core.interfaces.IASTMutable;
 
 /**
  * Builds nested lists whose lengths come from shape. For example, {2,3} gives 2 lists of 3 leaves
@@ -17,14 +16,14 @@ public class TreeFactory {
      * shape must have at least one entry because shape[0] sizes the root. The supplier is called
      * once per leaf: 6 times for {2,3}.
      */
-    public static ExprBuilder buildFromSupplier(
+    public static IASTMutable buildFromSupplier(
             Supplier<IExpr> supplier, int[] shape ) {
         return SupplierTree.createRoot(
             new SupplierTree(supplier, shape), BuiltinSymbol.List);
     }
 
-    public static ExprBuilder buildFromSeries(
-            IndexFunction<IExpr> series, int[] shape)
+    public static IASTMutable buildFromSeries(
+            java.util.function.Function<int[], IExpr> series, int[] shape)
     {
         return SeriesTree.createRoot(
             new SeriesTree(series,shape),BuiltinSymbol.List);
@@ -38,19 +37,19 @@ public class TreeFactory {
             this.shape = shape;
         }
 
-        public static ExprBuilder createRoot(SupplierTree t, IExpr head) {
+        public static IASTMutable createRoot(SupplierTree t, IExpr head) {
             return t.build(head);
         }
 
-        public final ExprBuilder build(IExpr head) {
+        public final IASTMutable build(IExpr head) {
             // Only the root gets the caller's head. Every inner level is a List.
-            ExprBuilder eb = BuiltinSymbol.newBuilder(head, shape[0]);
+            IASTMutable eb = BuiltinSymbol.astMutable(head, shape[0]);
             this.fill(eb,0);
             return eb;
         }
 
         // Nests one list per level; the deepest level receives the leaf values.
-        public final void fill(ExprBuilder expr, int ndx) {
+        public final void fill(IASTMutable expr, int ndx) {
             if(shape.length -1 == ndx) {
                 // Positions run from 1 to shape[ndx] inclusive, matching the builder's 1-based
                 // slots.
@@ -59,7 +58,7 @@ public class TreeFactory {
                 }
             } else {
                 for (int i = 1; i <= shape[ndx]; i++) {
-                    ExprBuilder eb = BuiltinSymbol.newBuilder(BuiltinSymbol.List,shape[ndx+1]);
+                    IASTMutable eb = BuiltinSymbol.astMutable(BuiltinSymbol.List,shape[ndx+1]);
                     expr.set(i, eb);
                     fill(eb,ndx+1);
                 }
@@ -68,27 +67,27 @@ public class TreeFactory {
         }
     }
     public static class SeriesTree {
-        public final IndexFunction<IExpr> series;
+        public final java.util.function.Function<int[], IExpr> series;
         public final int[] shape;
 
-        public SeriesTree(IndexFunction<IExpr> series, int[] shape) {
+        public SeriesTree(java.util.function.Function<int[], IExpr> series, int[] shape) {
             this.series = series;
             this.shape = shape;
         }
 
-        public static ExprBuilder createRoot(SeriesTree t, IExpr head) {
+        public static IASTMutable createRoot(SeriesTree t, IExpr head) {
             return t.build(head);
         }
 
-        public final ExprBuilder build(IExpr head) {
+        public final IASTMutable build(IExpr head) {
             // The root uses the caller's head and inner levels use List, as in SupplierTree.
-            ExprBuilder eb = BuiltinSymbol.newBuilder(head, shape[0]);
+            IASTMutable eb = BuiltinSymbol.astMutable(head, shape[0]);
             this.fill(eb,0,initialIndex());
             return eb;
         }
 
         // Nests one list per level; the deepest level receives the values for the current index.
-        public final void fill(ExprBuilder expr, int ndx, int[] index) {
+        public final void fill(IASTMutable expr, int ndx, int[] index) {
             if(shape.length -1 == ndx) {
                 for (int i = 1; i <= shape[ndx]; i++) {
                     // The same index array is handed to series for every leaf and overwritten
@@ -98,7 +97,7 @@ public class TreeFactory {
                 }
             } else {
                 for (int i = 1; i <= shape[ndx]; i++) {
-                    ExprBuilder eb = BuiltinSymbol.newBuilder(BuiltinSymbol.List,shape[ndx+1]);
+                    IASTMutable eb = BuiltinSymbol.astMutable(BuiltinSymbol.List,shape[ndx+1]);
                     // Set before recursing so deeper levels see this prefix. For {2,3} the series
                     // sees {1,1},{1,2},{1,3},{2,1},{2,2},{2,3}.
                     index[ndx] = i;

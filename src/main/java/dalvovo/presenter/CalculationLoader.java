@@ -10,7 +10,7 @@ import dalvovo.evaluator.MathEvaluator;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.StatisticsFunctions;
-import dalvovo.rangetable.RangeTableGenerator;
+import dalvovo.tablegen.TableBuilder;
 import dalvovo.regression.Ti84TableResult;
 import dalvovo.table3.PromptMode;
 import dalvovo.table5.TableResultDisplayView;
@@ -59,7 +59,7 @@ public class CalculationLoader {
         this.owner.runAsync(new ExpressionList(), (i,config) -> {
             BaseExpression variable = this.owner.getMainVariable();
             List<BaseExpression> variablesList = this.owner.getVariableList();
-            return RangeTableGenerator.generateTable(MathEvaluator.getInstance(), variable, variablesList, tableStart.getValue(), tableStop.getValue(), tableStep.getValue(), config);
+            return TableBuilder.generateTable(MathEvaluator.getInstance(), variable, variablesList, tableStart.getValue(), tableStop.getValue(), tableStep.getValue(), config);
         }, new AbstractCommand.Callback2<Ti84TableResult>() {
             @Override
             public void onSuccess(Ti84TableResult result) {

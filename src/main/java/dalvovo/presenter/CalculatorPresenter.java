@@ -1,6 +1,6 @@
 package dalvovo.presenter;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import dalvovo.calculator.EditorContract;
 import dalvovo.chart.ChartDataBuilder;
 import dalvovo.chart.DistributionListFragment;
 import dalvovo.charts.Series;
-import dalvovo.color.GraphEnvironment;
+import dalvovo.theme.GraphEnvironment;
 import dalvovo.command.AbstractCommand;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.controller.ResultListPanel;
@@ -53,7 +53,7 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
     private static final String TAG9="Cw880CalculatorPresente";
     static { StatEvaluator.useDataLists =true;}
 
-    public CalculatorPresenter(c activity, CalculatorView view,
+    public CalculatorPresenter(AppCompatActivity activity, CalculatorView view,
                                EditorContract.KeypadCallbacks callback){
         super(activity, view, callback);
     }
@@ -147,12 +147,12 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
      */
     @Override
     public void onTerminate() {
-        prepareRun();
-        EvaluationConfig settings = getEvaluationConfig();
+        onDestroyView();
+        EvaluationConfig settings = getSettings();
         AbstractCommand.Evaluator evaluatorStats1=(exp,settings1) ->{
             return StatEvaluator.getInstance().oneVarStats(MathEvaluator.getInstance(), settings1);
         };
-        runEvaluation( new ExpressionList(), evaluatorStats1, settings,new AbstractCommand.ResultCallback() {
+        runTask( new ExpressionList(), evaluatorStats1, settings,new AbstractCommand.ResultCallback() {
                     @Override
                     public void onSuccess(Result result) {
                         @SuppressWarnings("unchecked")
@@ -169,13 +169,13 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
                         // before the loading indicator is hidden.
                         dlg.setShowing(true);
                         getCursorController().setScreenMode(ScreenMode.LIST_RESULT);
-                        getCursorController().hideLoading();
+                        getCursorController().resetCursorState();
                     }
 
                     @Override
                     public void onError(Exception error) {
-                        getCursorController().hideLoading();
-                        showError(error);
+                        getCursorController().resetCursorState();
+                        handleError(error);
                     }
                 });
     }
@@ -186,12 +186,12 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
      */
     @Override
     public void onValidate() {
-        prepareRun();
-        EvaluationConfig config = getEvaluationConfig();
+        onDestroyView();
+        EvaluationConfig config = getSettings();
         AbstractCommand.Evaluator evaluatorStats=(exp,config1)->{
             return StatEvaluator.getInstance().advancedStats(MathEvaluator.getInstance(),config1 );
         };
-        runEvaluation(new ExpressionList(), evaluatorStats,
+        runTask(new ExpressionList(), evaluatorStats,
                 config,new AbstractCommand.ResultCallback() {
                     @Override
                     public void onSuccess(Result result) {
@@ -207,13 +207,13 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
                         dlg.setRows(stats);
                         dlg.setShowing(true);
                         getCursorController().setScreenMode(ScreenMode.LIST_RESULT);
-                        getCursorController().hideLoading();
+                        getCursorController().resetCursorState();
                     }
 
                     @Override
                     public void onError(Exception error) {
-                        getCursorController().hideLoading();
-                        showError(error);
+                        getCursorController().resetCursorState();
+                        handleError(error);
                     }
                 });
     }
@@ -239,7 +239,7 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
                 return MathEvaluator.getInstance().evaluate(exp,evaluationConfig1);
             }
         };
-        runEvaluation(input, evaluator, evaluationConfig, callback);
+        runTask(input, evaluator, evaluationConfig, callback);
 
     }
 
@@ -251,19 +251,19 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
     @Override
     public void bindListener(GraphFragment.PostAction listener) {
         getCursorController().setScreenMode(ScreenMode.HOME);
-        getCursorController().resetState();
+        getCursorController().clearState();
         // These values are read before runAsync and captured by the evaluation lambda.
         final String packageName = activity.getPackageName();
-        final AppPreferences settings =getSettings();
+        final AppPreferences settings =getSession();
         final FunctionType type = settings.getFunctionType();
         // The JCM engine and the function type's primary symbol are set on the clone returned
         // here.
         final EvaluationConfig config =
-                getEvaluationConfig().clone();
+                getSettings().clone();
         config.setEngine(EvaluationConfig.Engine.JCM);
         config.addVariables(type.getPrimaryExpression().symbolName());
         final GraphEnvironment renderer =
-                getSettings().getRenderer();
+                getSession().getRenderer();
 
         runAsync(new ExpressionList(),
                 (exp,config1)->{
@@ -276,21 +276,21 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
             },new AbstractCommand.Callback2<ArrayList<Series>>(){
                 @Override
                 public void onSuccess(ArrayList<Series> result) {
-                    getCursorController().hideLoading();
+                    getCursorController().resetCursorState();
                     try {
                         // Loading is already hidden when export runs. An export exception is
                         // logged under TAG9 and then shown.
-                        exportList(result, "Calc84.xml", listener,null);
+                        openTab(result, "Calc84.xml", listener,null);
                     } catch (Exception e1) {
                         AppLog.debugError(TAG9, e1);
-                        showError(e1);
+                        handleError(e1);
                     }
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    getCursorController().hideLoading();
-                    showError(e);
+                    getCursorController().resetCursorState();
+                    handleError(e);
                 }
             });
 
@@ -323,14 +323,14 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
      */
     @Override
     public void onGesture(StatisticsType type) {
-        prepareRun();
-        getSettings().setColorScheme(type);
-        EvaluationConfig config = getEvaluationConfig();
+        onDestroyView();
+        getSession().setColorScheme(type);
+        EvaluationConfig config = getSettings();
         AbstractCommand.Evaluator evaluatorStats=(exp,config1) ->{
             return StatEvaluator.getInstance()
                     .regressionStats(MathEvaluator.getInstance(), config1);
         };
-        runEvaluation(new ExpressionList(),
+        runTask(new ExpressionList(),
                 evaluatorStats,config,
                 new AbstractCommand.ResultCallback() {
                     @Override
@@ -349,13 +349,13 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
                         dlg.setShowing(true);
                         getCursorController().setScreenMode(
                                 ScreenMode.LIST_RESULT);
-                        getCursorController().hideLoading();
+                        getCursorController().resetCursorState();
                     }
 
                     @Override
                     public void onError(Exception error) {
-                        getCursorController().hideLoading();
-                        showError(error);
+                        getCursorController().resetCursorState();
+                        handleError(error);
                     }
                 });
     }
@@ -368,7 +368,7 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
 
     @Override
     public List<BaseExpression> getVariableList() {
-        ModelKind graphmode = getSettings().getGraphMode();
+        ModelKind graphmode = getSession().getGraphMode();
         List<BaseExpression> variables  = new ArrayList<>();
         if (graphmode == ModelKind.FX_GX) {
             variables.add(StatisticsFunctions
@@ -394,7 +394,7 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
         StatisticsScreen dlg = (StatisticsScreen) getCursorController()
                 .createModel(ScreenMode.STATISTICS_CALC);
         if (dlg != null) {
-            dlg.bind(getSettings());
+            dlg.bind(getSession());
         }
         getCursorController().setScreenMode(ScreenMode.STATISTICS_CALC);
     }
@@ -434,7 +434,7 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
             if (command == null) {
                 return;
             }
-            runEditorCalc(
+            requestResult(
                     new ExpressionList(), command,
                     new AbstractCommand.ResultCallback() {
 
@@ -442,15 +442,15 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
                 public void onSuccess(Result result) {
                     if (getCursorController().getScreenMode() == ScreenMode.VARIABLES_EDITOR) {
                         dlg.addItem(selItem, result);
-                        getCursorController().hideLoading();
+                        getCursorController().resetCursorState();
                     }
                 }
 
                 @Override
                 public void onError(Exception error) {
                     if (getCursorController().getScreenMode() == ScreenMode.VARIABLES_EDITOR) {
-                        showError(error);
-                        getCursorController().hideLoading();
+                        handleError(error);
+                        getCursorController().resetCursorState();
                     }
                 }
             });

@@ -35,7 +35,7 @@ public interface CalculatorView extends EditorContract.CursorController {
 
     boolean isEnabled();
 
-    dalvovo.nodes.ExpressionNode createModel(ScreenMode mode);
+    dalvovo.viewcontrol.ExpressionNode createModel(ScreenMode mode);
 
     void applyChange(VectorToken token);
 
@@ -47,6 +47,6 @@ public interface CalculatorView extends EditorContract.CursorController {
 
     void clearState();
 
-    dalvovo.nodes.ExpressionNode getCurrentModel();
+    dalvovo.viewcontrol.ExpressionNode getCurrentModel();
 
 }

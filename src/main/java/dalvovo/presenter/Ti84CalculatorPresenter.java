@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -31,12 +31,12 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.context.EvaluationOption;
 import dalvovo.constant.TokenFactory;
 import dalvovo.editor.ExpressionView;
-import dalvovo.errors.EvalException;
+import dalvovo.errors6.EvalException;
 import dalvovo.evaluator.LogCategories;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.errors.ContextException;
 import dalvovo.features.ScreenFeature;
-import dalvovo.function.Transform;
+import dalvovo.functional.Transform;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.functions.StatisticsFunctions;
 import dalvovo.history2.JsonHistoryCache;
@@ -82,7 +82,7 @@ import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.views.EditorCallback;
-import dalvovo.views.ExpressionNode;
+import dalvovo.viewcontrol.ExpressionNode;
 import dalvovo.views.StatisticsEditor;
 import dalvovo.views.VariablesEditor;
 import dalvovo.statwizard.DistributionCatalog;
@@ -131,7 +131,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
      */
     private final CalculationLoader dialogHelper = new CalculationLoader(this);
 
-    public Ti84CalculatorPresenter(c activity, CalculatorView view, EditorContract.KeypadCallbacks callbacks) {
+    public Ti84CalculatorPresenter(AppCompatActivity activity, CalculatorView view, EditorContract.KeypadCallbacks callbacks) {
         super(activity, view, callbacks);
     }
 
@@ -231,7 +231,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
     @Override
     public void onItem(VectorToken vectorIndex, SortOrder order) {
         onDestroyView();
-        final EvaluationConfig config = getEvaluationConfig();
+        final EvaluationConfig config = getSettings();
         // The column list is built on the calling thread, before the task runs.
         final List<VectorToken> resultTypes = getResultTypes();
         AbstractCommand.Evaluator<Result> c = (args, args2) -> {
@@ -244,12 +244,12 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
             public void onSuccess(Result result) {
                 // Rebuilds the statistics editor so the sorted columns are shown.
                 Ti84CalculatorPresenter.this.onWakeUp();
-                getCursorController().hideProgress();
+                getCursorController().resetCursorState();
             }
 
             @Override
             public void onError(Exception result) {
-                getCursorController().hideProgress();
+                getCursorController().resetCursorState();
                 handleError(result);
             }
         });
@@ -321,7 +321,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                 // Only show the table if the user is still on the screen that requested it
                 if(m == screen.getScreenMode()) {
                     screen.showTable(result);
-                    screen.hideProgress();
+                    screen.resetCursorState();
                 }
             }
 
@@ -329,7 +329,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
             public void onError(Exception e) {
                 // Errors are always reported, even when the user has left the screen. Successful
                 // tables are dropped in that case.
-                screen.hideProgress();
+                screen.resetCursorState();
                 handleError(e);
             }
         });
@@ -578,14 +578,14 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                     resultListView.setExpanded(true);
                     getCursorController().setScreenMode(ScreenMode.LIST_RESULT);
                 }
-                getCursorController().hideProgress();
+                getCursorController().resetCursorState();
             }
 
             @Override
             public void onError(Exception e) {
                 // The error dialog is shown before the progress indicator is hidden.
                 handleError(e);
-                getCursorController().hideProgress();
+                getCursorController().resetCursorState();
             }
         });
     }
@@ -632,13 +632,13 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                     resultListView.setRows(l);
                     getCursorController().setScreenMode(ScreenMode.LIST_RESULT);
                 }
-                getCursorController().hideProgress();
+                getCursorController().resetCursorState();
             }
 
             @Override
             public void onError(Exception e) {
                 handleError(e);
-                getCursorController().hideProgress();
+                getCursorController().resetCursorState();
             }
         });
     }
@@ -685,13 +685,13 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                     resultListView.setRows(list);
                     getCursorController().setScreenMode(ScreenMode.LIST_RESULT);
                 }
-                getCursorController().hideProgress();
+                getCursorController().resetCursorState();
             }
 
             @Override
             public void onError(Exception e) {
                 handleError(e);
-                getCursorController().hideProgress();
+                getCursorController().resetCursorState();
             }
         });
     }
@@ -742,12 +742,12 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                    getCursorController().setScreenMode(ScreenMode.LIST_RESULT);
                }
 
-               getCursorController().hideProgress();
+               getCursorController().resetCursorState();
            }
 
            @Override
            public void onError(Exception e) {
-               getCursorController().hideProgress();
+               getCursorController().resetCursorState();
                handleError(e);
            }
        });

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 
 import dalvovo.firebase.a_2;
-import dalvovo.evaluation.Tokenizer;
+import dalvovo.model.Tokenizer;
 import dalvovo.encoding.EncoderResult;
 import dalvovo.upload.FileUtils;
 

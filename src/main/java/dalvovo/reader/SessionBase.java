@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import dalvovo.calculator2.TableController;
 import dalvovo.console.ConsoleEntry;
 import dalvovo.ownership.OwnerRef;
-import dalvovo.evaluation.ComputeResult;
+import dalvovo.model.ComputeResult;
 import dalvovo.keymap4.EditorContext;
 import dalvovo.text.ContentPresenter;
 import app.fonts.ItemListClearer;

@@ -12,7 +12,7 @@ import java.time.Instant;
 import java.time.LocalDateTime;
 
 import dalvovo.converter2.ListClearer;
-import dalvovo.format.Formatter;
+import dalvovo.formatting.Formatter;
 import dalvovo.formula.FormulaImageLoader;
 import dalvovo.formula.FormulaLocale;
 import dalvovo.matrix.EditorContract;

@@ -15,7 +15,7 @@ import app.fonts.ItemListClearer;
 import dalvovo.sources.SourceHandle;
 import dalvovo.text6.EntryLog;
 import dalvovo.tokens.TokenHolder;
-import dalvovo.tokens.TokenSource;
+import dalvovo.viewmenu.TokenSource;
 
 /**
  * Every accessor and factory here returns null and leaves the fields untouched.

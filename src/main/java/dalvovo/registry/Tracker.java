@@ -9,8 +9,8 @@ import java.util.regex.Matcher;
 
 import calc.programming.ProgrammingContract;
 import dalvovo.format.OutputFormatter;
-import dalvovo.text.CharWrap;
-import dalvovo.theme.IntegrityChecker;
+import dalvovo.model.CharWrap;
+import dalvovo.expression6.IntegrityChecker;
 
 /**
  * Package-private holder. Each method returns a fixed value and ignores its arguments.

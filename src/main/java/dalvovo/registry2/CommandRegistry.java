@@ -5,9 +5,9 @@ import java.util.List;
 
 import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.brackets.TokenFactory;
-import dalvovo.numeric.Precision;
-import dalvovo.symbolic.DigitVector;
-import dalvovo.symbolic.Expr;
+import dalvovo.precision.Precision;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.context.DisplayFormat;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.evaluation.BaseExpression;
@@ -16,7 +16,7 @@ import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.FunctionFactory;
-import dalvovo.i18n.LocalizedStrings;
+import dalvovo.labels.TaskLabel;
 import dalvovo.math.OperatorFactory;
 import dalvovo.parser2.AstParser;
 import dalvovo.resolution.CalculationContext;
@@ -56,13 +56,13 @@ public class CommandRegistry implements StepSource {
     public static class AlternativeFormCommand implements ResolutionStep {
 
         @Override
-        public void execute(MathEvaluator mathEvaluator, ResolvedType resolvedType, ExpressionList expressionList, String text, EvaluationConfig evaluationConfig, Expr expression, Expr otherExpression, ResultFactory resultFactory, CalculationContext calculationContext, Precision precision) throws Exception {
+        public void execute(MathEvaluator mathEvaluator, ResolvedType resolvedType, ExpressionList expressionList, String text, EvaluationConfig evaluationConfig, IExpr expression, IExpr otherExpression, ResultFactory resultFactory, CalculationContext calculationContext, Precision precision) throws Exception {
             Result result = MathTasks.buildDerivative(mathEvaluator, expressionList, expression, otherExpression, evaluationConfig, FunctionFactory.function(BuiltinSymbol.FactorSquareFree.getSymbolName()));
             resultFactory.addResult(getLabel(), null, result, true);
         }
 
         public String getLabel() {
-            return LocalizedStrings.get(LocalizedStrings.expression_details_alternative_form);
+            return TaskLabel.localize(TaskLabel.expression_details_alternative_form);
         }
     }
 
@@ -70,16 +70,16 @@ public class CommandRegistry implements StepSource {
         public String label = "Q2hlY2tlcg==";
 
         @Override
-        public void execute(MathEvaluator mathEvaluator, ResolvedType resolvedType, ExpressionList expressionList, String text, EvaluationConfig evaluationConfig, Expr expression, Expr otherExpression, ResultFactory resultFactory, CalculationContext calculationContext, Precision precision) {
+        public void execute(MathEvaluator mathEvaluator, ResolvedType resolvedType, ExpressionList expressionList, String text, EvaluationConfig evaluationConfig, IExpr expression, IExpr otherExpression, ResultFactory resultFactory, CalculationContext calculationContext, Precision precision) {
 
             try {
                 // Without a single variable no discriminant is produced and nothing is added.
                 BaseExpression variable = MathTasks.getVariable(expressionList, expression);
                 if (variable != null) {
-                    DigitVector discriminant = BuiltinSymbol.binaryCall(mathEvaluator.parseInKernel("Discriminant"), expression, mathEvaluator.parseInKernel(variable.symbolName()));
+                    IAST discriminant = BuiltinSymbol.binaryAST2(mathEvaluator.parseInKernel("Discriminant"), expression, mathEvaluator.parseInKernel(variable.symbolName()));
                     // Symbolic display keeps the exact form; otherwise the discriminant is wrapped
                     // numerically before simplifying.
-                    Expr simplified = MathEvaluator.getInstance().simplify(evaluationConfig.getDisplayFormat() == DisplayFormat.SYMBOLIC ? discriminant : BuiltinSymbol.numeric(discriminant));
+                    IExpr simplified = MathEvaluator.getInstance().simplify(evaluationConfig.getDisplayFormat() == DisplayFormat.SYMBOLIC ? discriminant : BuiltinSymbol.N(discriminant));
                     // Unsupported results are dropped silently.
                     if (ExprChecks.isSupported(simplified, evaluationConfig)) {
                         // Title reads Discriminant(<input>)
@@ -94,7 +94,7 @@ public class CommandRegistry implements StepSource {
                         // Prefix symbol and default operator go in front of the result tokens.
                         resultTokens.insertItems(0, Symbols.prefixSymbol(), OperatorFactory.defaultOperator());
                         NonInterchangeResult nonInterchangeResult = new NonInterchangeResult(AstParser.convert(titleTokens), resultTokens);
-                        resultFactory.addEntry(LocalizedStrings.format(LocalizedStrings.polynomial_discriminant_with_respect_to, variable.symbolName()), nonInterchangeResult);
+                        resultFactory.addEntry(TaskLabel.localizeWith(TaskLabel.polynomial_discriminant_with_respect_to, variable.symbolName()), nonInterchangeResult);
                     }
                 }
             } catch (Exception e) {

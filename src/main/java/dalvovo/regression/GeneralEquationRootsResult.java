@@ -5,7 +5,7 @@ import java.text.DateFormat;
 import java.util.List;
 import java.util.Objects;
 
-import dalvovo.numeric.Precision;
+import dalvovo.precision.Precision;
 import dalvovo.serialization.ExpressionReader;
 import dalvovo.serialization.ExpressionWriter;
 import dalvovo.evaluation.BaseExpression;

@@ -3,8 +3,8 @@ package dalvovo.regression;
 import java.io.FileDescriptor;
 import java.nio.DoubleBuffer;
 
-import dalvovo.exceptions.EvalException;
-import dalvovo.numeric.Precision;
+import dalvovo.errors6.EvalException;
+import dalvovo.precision.Precision;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.editor3.FeatureFlags;
 import dalvovo.errors.InvalidOperationException;
@@ -41,7 +41,7 @@ public class TiOneVarStatsResult extends MatrixResult {
     // expects a single row holding the eleven one-variable statistics
     if (matrixToken.rowCount() != 1 || matrixToken.columnCount() != 11)
       throw new EvalException(
-          EvalException.ErrorType.DATA_TYPE,
+          EvalException.ErrorKind.DATA_TYPE,
           "Invalid statistical result", 0);
     matrixResult = result;
   }

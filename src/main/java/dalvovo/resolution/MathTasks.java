@@ -603,7 +603,7 @@ public class MathTasks {
                 // only when an integral area is among them.
                 if (!series.isEmpty()) {
                     addGraphRange(series, precision);
-                    resolver.addOutput(name(), new GraphSeriesResult(series));
+                    resolver.createOutput(name(), new GraphSeriesResult(series));
                 }
             } catch (Exception ex) {
                 ErrorReporter.report(ex);
@@ -682,7 +682,7 @@ public class MathTasks {
                 // Each axis is marked available only when the graph data has values for it.
                 model.setAvailability(graphData.getXData() != null, graphData.getYData() != null);
                 model.loadData(graphData);
-                resolver.addOutput(this.name(), new Graph3dResult(model, parsedExpression));
+                resolver.createOutput(this.name(), new Graph3dResult(model, parsedExpression));
             } catch (Exception ex) {
                 AppLog.debugError("Graph3dTask", ex);
             }
@@ -712,7 +712,7 @@ public class MathTasks {
                     if (!MathTasks.enabled) {
                         series.add(new FunctionAnalysisSettings(true, true, false, true));
                     }
-                    resolver.addOutput(this.name(), new GraphSeriesResult(series));
+                    resolver.createOutput(this.name(), new GraphSeriesResult(series));
                 }
             } catch (Exception ex) {
                 AppLog.debugError("IndexMethod", ex);
@@ -845,7 +845,7 @@ public class MathTasks {
                 if (hidden) {
                     resolver.addWithInput(name(), null, result);
                 } else {
-                    resolver.addOutput(name(), result);
+                    resolver.createOutput(name(), result);
                 }
             } catch (Exception ex) {
                 ErrorReporter.report(ex);
@@ -865,7 +865,7 @@ public class MathTasks {
         @Override
         public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) throws Exception {
             Result result = MathTasks.buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.FullSimplify.getName()));
-            resolver.addOutput(name(), result);
+            resolver.createOutput(name(), result);
         }
 
         public String name() {
@@ -886,7 +886,7 @@ public class MathTasks {
             // The total is shown only when simplifying yields a list; other results are dropped.
             if (total.isList()) {
                 Result result = engine.evaluateParsed(ExpressionConverter.fromTreeNodeAlt(total, engine), ExpressionConverter.toLongText(total), configuration, false);
-                resolver.addOutput(name(), result);
+                resolver.createOutput(name(), result);
             }
         }
 

@@ -23,7 +23,7 @@ import dalvovo.parser2.AstParser;
 import dalvovo.plot2.PlotPoint;
 import dalvovo.sampling.AreaSeries;
 import dalvovo.sampling.CartesianFunction;
-import dalvovo.tokens.ExpressionToken;
+import dalvovo.expression.Token;
 import dalvovo.util3.AppLog;
 
 /**
@@ -47,7 +47,7 @@ public class CalculusResolver {
      * <p>Adds an {@link AreaSeries} between the bounds, the {@link CartesianFunction}
      * curve and {@link PlotPoint} markers at both bounds.
      */
-    public final boolean resolveIntegral(TreeNode<? extends ExpressionToken> root,
+    public final boolean resolveIntegral(TreeNode<? extends Token> root,
                                      EvaluationConfig config,
                                      GraphEnvironment theme,
                                      List<Series> series) throws Exception {
@@ -56,11 +56,11 @@ public class CalculusResolver {
         if (root.getEntityValue().getType() != OperatorType.FUN_DEFINED_INTEGRATE
                 || root.getChildCount() != 4) return false;
 
-        ArrayList<TreeNode<? extends ExpressionToken>> args = root.getArgs();
-        TreeNode<? extends ExpressionToken> fnNode  = args.get(0);
-        TreeNode<? extends ExpressionToken> varNode = args.get(1);
-        TreeNode<? extends ExpressionToken> aNode   = args.get(2);
-        TreeNode<? extends ExpressionToken> bNode   = args.get(3);
+        ArrayList<TreeNode<? extends Token>> args = root.getArgs();
+        TreeNode<? extends Token> fnNode  = args.get(0);
+        TreeNode<? extends Token> varNode = args.get(1);
+        TreeNode<? extends Token> aNode   = args.get(2);
+        TreeNode<? extends Token> bNode   = args.get(3);
 
         // The variable must be a plain symbol node; anything else cannot be substituted by name.
         if (!(varNode instanceof StackItem)) return false;
@@ -68,7 +68,7 @@ public class CalculusResolver {
         BaseExpression diffVar = ((StackItem) varNode).getExpression();
 
         // Replace the integration variable with the placeholder symbol
-        TreeNode<? extends ExpressionToken> replaced =
+        TreeNode<? extends Token> replaced =
             fnNode.replaceNodes(node -> {
                 // Returning null from the replacer keeps the node unchanged; only symbols whose
                 // name matches the integration variable are swapped.
@@ -127,7 +127,7 @@ public class CalculusResolver {
     /**
      * Resolve a limit into the function series plus a dashed vertical line at the limit point.
      */
-    public final boolean resolveLimit(TreeNode<? extends ExpressionToken> root,
+    public final boolean resolveLimit(TreeNode<? extends Token> root,
                                   EvaluationConfig config,
                                   GraphEnvironment theme,
                                   List<Series> series) throws Exception {
@@ -135,16 +135,16 @@ public class CalculusResolver {
         if (root.getEntityValue().getType() != OperatorType.FUN_LIMIT
                 || root.getChildCount() != 3) return false;
 
-        ArrayList<TreeNode<? extends ExpressionToken>> args = root.getArgs();
-        TreeNode<? extends ExpressionToken> fnNode   = args.get(0);
-        TreeNode<? extends ExpressionToken> varNode  = args.get(1);
-        TreeNode<? extends ExpressionToken> atNode   = args.get(2);
+        ArrayList<TreeNode<? extends Token>> args = root.getArgs();
+        TreeNode<? extends Token> fnNode   = args.get(0);
+        TreeNode<? extends Token> varNode  = args.get(1);
+        TreeNode<? extends Token> atNode   = args.get(2);
         Supplier<BaseExpression> x = Symbols::placeholderI;
 
         if (!(varNode instanceof StackItem)) return false;
         BaseExpression diffVar = ((StackItem) varNode).getExpression();
 
-        TreeNode<? extends ExpressionToken> replaced = fnNode.replaceNodes(node -> {
+        TreeNode<? extends Token> replaced = fnNode.replaceNodes(node -> {
             if (node instanceof StackItem) {
                 BaseExpression ve = ((StackItem) node).getExpression();
                 if (ve.symbolName().equals(diffVar.symbolName()))
@@ -185,7 +185,7 @@ public class CalculusResolver {
      * Resolve a numeric derivative into the function, its derivative and their points
      * at the given position.
      */
-    public final boolean resolveDerivative(TreeNode<? extends ExpressionToken> root,
+    public final boolean resolveDerivative(TreeNode<? extends Token> root,
                                        EvaluationConfig config,
                                        GraphEnvironment theme,
                                        List<Series> series) throws Exception {
@@ -194,16 +194,16 @@ public class CalculusResolver {
         if (root.getEntityValue().getType() != OperatorType.FUN_NUMERIC_DERIVATIVE
                 || root.getChildCount() != 3) return false;
 
-        ArrayList<TreeNode<? extends ExpressionToken>> args = root.getArgs();
-        TreeNode<? extends ExpressionToken> fnNode  = args.get(0);
-        TreeNode<? extends ExpressionToken> varNode = args.get(1);
-        TreeNode<? extends ExpressionToken> atNode  = args.get(2);
+        ArrayList<TreeNode<? extends Token>> args = root.getArgs();
+        TreeNode<? extends Token> fnNode  = args.get(0);
+        TreeNode<? extends Token> varNode = args.get(1);
+        TreeNode<? extends Token> atNode  = args.get(2);
         Supplier<BaseExpression> x = Symbols::placeholderI;
 
         if (!(varNode instanceof StackItem)) return false;
         BaseExpression diffVar = ((StackItem) varNode).getExpression();
 
-        TreeNode<? extends ExpressionToken> replaced = fnNode.replaceNodes(node -> {
+        TreeNode<? extends Token> replaced = fnNode.replaceNodes(node -> {
             if (node instanceof StackItem) {
                 BaseExpression ve = ((StackItem) node).getExpression();
                 if (ve.symbolName().equals(diffVar.symbolName()))
@@ -270,7 +270,7 @@ public class CalculusResolver {
                            GraphEnvironment theme, List<Series> series) {
         try {
             // Forms are tried in a fixed order: integral, derivative, limit; the first match wins.
-            TreeNode<? extends ExpressionToken> ast = AstParser.parseWithContext(expr, context);
+            TreeNode<? extends Token> ast = AstParser.parseWithContext(expr, context);
             List<Series> found = new ArrayList<>();
             // Each resolver appends to found only on success, so found is empty whenever the next
             // one is tried.

@@ -31,7 +31,7 @@ import dalvovo.plot.ConnectionMode;
 import dalvovo.plot.Plot;
 import dalvovo.sampling.CartesianFunction;
 import dalvovo.sampling.IntersectObject;
-import dalvovo.tokens.ExpressionToken;
+import dalvovo.expression.Token;
 import dalvovo.util3.AppLog;
 import dalvovo.implicit.GraphInequality;
 
@@ -61,7 +61,7 @@ public class GraphFormResolver {
                 if (!TermLists.containsNamedNode(rel, "x") || !TermLists.containsNamedNode(rel, "y")) {
                     return false;
                 }
-                TreeNode<? extends ExpressionToken> ast = AstParser.parseExpression(rel);
+                TreeNode<? extends Token> ast = AstParser.parseExpression(rel);
                 if (ast instanceof OperatorPrinter && ((OperatorPrinter)ast).getOperator().isComparison()) {
                     return false;
                 }

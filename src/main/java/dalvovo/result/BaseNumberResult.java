@@ -7,8 +7,8 @@ import dalvovo.json.JsonObject2;
 import dalvovo.json.JsonSerializable;
 import dalvovo.constant.NumberToken;
 import dalvovo.numeric.Radix;
-import dalvovo.serialization.TokenDeserializer;
-import dalvovo.serialization.TokenSerializer;
+import dalvovo.serialization.ExpressionReader;
+import dalvovo.serialization.ExpressionWriter;
 
 /**
  * A number tied to the radix it should be shown in. The radix picks the output kind.
@@ -31,7 +31,7 @@ public class BaseNumberResult extends ResultImpl implements JsonSerializable {
     public BaseNumberResult(final JsonObject2 json) throws JsonException {
         super(json);
         json.requireKeys("number", "base");
-        this.number = (NumberToken) TokenDeserializer.fromJson(json.getJsonObject("number"));
+        this.number = (NumberToken) ExpressionReader.parseElement(json.getJsonObject("number"));
         // The base is stored as its integer radix, so decoding relies on Radix.fromRadix accepting
         // that same number. For example, 16 maps back to HEXADECIMAL.
         this.base = Radix.fromRadix(json.getInt("base"));
@@ -60,7 +60,7 @@ public class BaseNumberResult extends ResultImpl implements JsonSerializable {
         super.encode(json);
         json.put("id", ID);
         json.putInt("base", base.getRadix());
-        json.put("number", TokenSerializer.toJson(number));
+        json.put("number", ExpressionWriter.writeElement(number));
     }
 
     @Override

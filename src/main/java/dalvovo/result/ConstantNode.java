@@ -3,6 +3,7 @@ package dalvovo.result;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
+import org.matheclipse.core.expression.F;
 import org.matheclipse.core.interfaces.IExpr;
 import org.matheclipse.core.interfaces.IFraction;
 
@@ -12,13 +13,19 @@ import dalvovo.constant.NumberToken;
 
 import dalvovo.context.EvaluationConfig;
 import dalvovo.evaluator.MathEvaluator;
+import dalvovo.evaluator.ValueUtils;
 import dalvovo.expr.ExpressionConverter;
+import dalvovo.json.JsonException;
+import dalvovo.json.JsonObject;
+import dalvovo.json.JsonObject2;
 import dalvovo.math.Fraction;
 
 /**
  * Exact fraction result of a symbolic evaluation; it can be shown again as a repeating decimal.
  */
 public class ConstantNode extends SimpleResult {
+    /** The id under which ResultMapper rebuilds a stored fraction result. */
+    public static final String ID = "FractionResult";
 
     private final Fraction fraction;
 
@@ -28,6 +35,20 @@ public class ConstantNode extends SimpleResult {
         super(ExpressionConverter.fromTreeNodeAlt(value, null));
         this.value = value;
         fraction = new Fraction(value.toBigNumerator(), value.toBigDenominator());
+    }
+
+    public ConstantNode(JsonObject2 json) throws JsonException {
+        super(json);
+        json.requireKeys("fraction");
+        fraction = ValueUtils.parseFraction(json.getJsonObject("fraction"));
+        value = F.QQ(F.ZZ(fraction.getNumerator()), F.ZZ(fraction.getDenominator()));
+    }
+
+    @Override
+    public void encode(JsonObject json) throws JsonException {
+        super.encode(json);
+        json.put("id", ID);
+        json.put("fraction", ValueUtils.formatFraction(fraction));
     }
 
     /**

@@ -18,8 +18,8 @@ import dalvovo.json.JsonObject2;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.math.OperatorFactory;
 import dalvovo.results.ResultMapper;
-import dalvovo.serialization.TokenDeserializer;
-import dalvovo.serialization.TokenSerializer;
+import dalvovo.serialization.ExpressionReader;
+import dalvovo.serialization.ExpressionWriter;
 import dalvovo.precision.Precision;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.expression.StringToken;
@@ -77,7 +77,7 @@ public class RootsResult extends ResultImpl {
         super(json);
         json.requireKeys("variable", "symbolicRoots", "numericRoots", "input",
                 "toBeDisplayed", "symbolic");
-        variable = (BaseExpression) TokenDeserializer.fromJson(json.getJsonObject("variable"));
+        variable = (BaseExpression) ExpressionReader.parseElement(json.getJsonObject("variable"));
         symbolicRoots = ExpressionConverter.toExpressionList(json.getJsonObjects("symbolicRoots"));
         numericRoots = ExpressionConverter.toExpressionList(json.getJsonObjects("numericRoots"));
         input = ExpressionConverter.fromParseTree(json.getJsonObject("input"));
@@ -108,7 +108,7 @@ public class RootsResult extends ResultImpl {
     public void encode(JsonObject json) throws JsonException {
         super.encode(json);
         json.put("id", ID);
-        json.put("variable", TokenSerializer.toJson(this.variable));
+        json.put("variable", ExpressionWriter.writeElement(this.variable));
         json.put("symbolicRoots", ExpressionConverter.toResultList(symbolicRoots));
         json.put("numericRoots", ExpressionConverter.toResultList(numericRoots));
         json.put("input", ExpressionConverter.toTreeNode(input));

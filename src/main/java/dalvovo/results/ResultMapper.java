@@ -22,7 +22,6 @@ import dalvovo.result.ConstantNode;
 import dalvovo.result.ImmutableResult;
 import dalvovo.result.InequalityResult;
 import dalvovo.result.MatrixResult;
-import dalvovo.result.MixedFractionResult;
 import dalvovo.result.NonInterchangeResult;
 import dalvovo.result.NumericResult;
 import dalvovo.result.PolToRecFuncResult;
@@ -59,7 +58,7 @@ public class ResultMapper {
         resultMappers.put("ImmutableResult", jo -> new ImmutableResult(jo));
         resultMappers.put("InequalityResult", jo -> new InequalityResult(jo));
         resultMappers.put("MatrixResult", jo -> new MatrixResult(jo));
-        resultMappers.put("MixedFractionResult", jo -> new MixedFractionResult(jo));
+        resultMappers.put("MixedFractionResult", jo -> new ConstantNode(jo));
         resultMappers.put("NumericResult", jo -> new NumericResult(jo));
         resultMappers.put("SimpleResult", jo -> new SimpleResult(jo));
         resultMappers.put("PolarResult", jo -> new PolarResult(jo));

@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.report.ErrorReporter;
-import dalvovo.graphics.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import dalvovo.util3.UiUtils;
 
 /**
@@ -182,7 +182,7 @@ public class RichTextFormatter {
                             drawableId = context.getResources().getIdentifier(iconName, "drawable", context.getPackageName());
                         }
                     }
-                    Drawable iconDrawable = DrawableLoader.getDrawable(context, drawableId);
+                    Drawable iconDrawable = AppCompatResources.getDrawable(context, drawableId);
                     Paint.FontMetricsInt metrics = textView.getPaint().getFontMetricsInt();
                     int height = metrics.descent - metrics.ascent; // Make icon fully fill the line height
                     iconDrawable.setColorFilter(textView.getCurrentTextColor(), PorterDuff.Mode.SRC_ATOP);
@@ -200,7 +200,7 @@ public class RichTextFormatter {
 
                 } catch (Exception e) { // Issue replacing with local reference
                     // Show a fallback icon instead.
-                    Drawable greyBox = DrawableLoader.getDrawable(context,
+                    Drawable greyBox = AppCompatResources.getDrawable(context,
                             R.drawable.tasker_blocker_survey_node_overlay_zone_classifier_cycle);
                     greyBox.setColorFilter(textView.getCurrentTextColor(), PorterDuff.Mode.SRC_ATOP);
                     greyBox.setBounds(0,0,

@@ -2,10 +2,10 @@ package dalvovo.rules2;
 
 import java.math.RoundingMode;
 
-import dalvovo.Jj.Quantity;
-import dalvovo.lb.Arithmetic;
-import dalvovo.ob.Base;
-import dalvovo.ob.Dimensions;
+import java.math.BigDecimal;
+import dalvovo.arithmetic.Arithmetic;
+import dalvovo.units.Base;
+import dalvovo.units.Dimensions;
 
 /**
  * A rule whose {@link #value} is the factor between it and the common base of its quantities.
@@ -14,7 +14,7 @@ public abstract class AbstractRule extends Base {
     /**
      * Factor that takes a quantity in this rule to the common base.
      */
-    public Quantity value = Arithmetic.ONE;
+    public BigDecimal value = Arithmetic.ONE;
     /**
      * Values of this field and the title, alias and tag strings below are opaque labels. The
      * conversions never read them.
@@ -22,13 +22,13 @@ public abstract class AbstractRule extends Base {
     public String label = "UmV2ZXJzZXI=";
 
     @Override
-    public Quantity convert(Quantity q, Base context) {
+    public BigDecimal convert(BigDecimal q, Base context) {
         // context must be an AbstractRule, or the cast throws ClassCastException.
         return RuleConverter.convert(q, this, (AbstractRule) context);
     }
 
     @Override
-    public void setValue(Quantity value) {
+    public void setValue(BigDecimal value) {
         this.value = value;
     }
 
@@ -38,7 +38,7 @@ public abstract class AbstractRule extends Base {
      * @param quantity The quantity to multiply.
      * @return The quantity multiplied by the value of the rule.
      */
-    public Quantity multiply(Quantity quantity) {
+    public BigDecimal multiply(BigDecimal quantity) {
         return quantity.multiply(value);
     }
 
@@ -48,7 +48,7 @@ public abstract class AbstractRule extends Base {
      * @param quantity The quantity to divide.
      * @return The quantity divided by the value of the rule.
      */
-    public Quantity divide(Quantity quantity) {
+    public BigDecimal divide(BigDecimal quantity) {
         // The result is rounded HALF_UP to SCALE, so a conversion that divides can lose precision.
         return Arithmetic.divide(quantity, value, SCALE, RoundingMode.HALF_UP);
     }

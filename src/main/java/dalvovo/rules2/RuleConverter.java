@@ -1,7 +1,7 @@
 package dalvovo.rules2;
 
-import dalvovo.Jj.Quantity;
-import dalvovo.lb.Arithmetic;
+import java.math.BigDecimal;
+import dalvovo.arithmetic.Arithmetic;
 
 /**
  * Converts quantities between rules through their common base.
@@ -15,7 +15,7 @@ public class RuleConverter {
      * @param dst  The rule to convert to.
      * @return The converted quantity.
      */
-    public static Quantity convert(Quantity q, AbstractRule src, AbstractRule dst) {
+    public static BigDecimal convert(BigDecimal q, AbstractRule src, AbstractRule dst) {
 
         if (src != dst) {
             // q is multiplied by the source factor and divided by the target factor. For example,
@@ -25,7 +25,7 @@ public class RuleConverter {
         }
 
         // a result equal to zero is returned as the shared constant
-        Quantity zero = Arithmetic.ZERO;
+        BigDecimal zero = Arithmetic.ZERO;
         // Any quantity that compares equal to zero is replaced by Arithmetic.ZERO, so callers
         // always get that single zero.
         return zero.compareTo(q) == 0 ? zero : q;

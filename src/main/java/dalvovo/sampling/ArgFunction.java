@@ -20,7 +20,7 @@ public class ArgFunction implements UnivariateFunction {
     public double value(double... args) {
         // Only args[0] is read, so extra arguments are ignored, and an empty array throws
         // ArrayIndexOutOfBoundsException. The shared evaluator is mutated before evaluating.
-        evaluator.setVariable(args[0]);
-        return function.evaluate();
+        evaluator.setValue(args[0]);
+        return function.evaluate(null);
     }
 }

@@ -4,26 +4,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dalvovo.analysis.UnivariateFunction;
-import dalvovo.bytes.ByteString;
+import dalvovo.encoding.ByteString;
 import dalvovo.calculus.DifferentiableFunction;
 import dalvovo.charts.PlotMath;
 import dalvovo.charts.PlotSeries;
-import dalvovo.color.ColorUtils;
-import dalvovo.drawing.Canvas2;
-import dalvovo.drawing.DrawPaint;
-import dalvovo.drawing.DrawPath;
-import dalvovo.drawing.PaintFactory;
-import dalvovo.drawing.PointerEvents;
+import dalvovo.colors.ColorUtils;
+import dalvovo.graphics.Canvas2;
+import dalvovo.graphics.DrawPaint;
+import dalvovo.graphics.DrawPath;
+import dalvovo.graphics.PaintFactory;
+import dalvovo.graphics.PointerEvents;
 import dalvovo.errors.OutputException;
 import dalvovo.expression4.Context2;
 import dalvovo.expression4.Tree;
 import dalvovo.expression4.Value;
-import dalvovo.functions.FunctionDefinition;
+import dalvovo.mathfunctions.FunctionDefinition;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.graph.Interval;
 import dalvovo.math.MathUtils;
 import dalvovo.optimization.GoldenSearch;
-import dalvovo.persistence.SaveOptions;
+import dalvovo.io5.SaveOptions;
 import dalvovo.plot.ConnectionMode;
 import dalvovo.plot2.PlotPoint;
 import dalvovo.roots.RootSolver;
@@ -42,7 +42,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
 
     public CartesianFunction(GraphExpressionParser parser, String exp, int _color) throws Exception {
         this.parser = parser;
-        this.variable = parser.getVariable();
+        this.variable = parser.getXVariable();
         initStyles(_color);
 
         setExpression(exp);
@@ -50,7 +50,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
 
     public CartesianFunction(GraphExpressionParser parser, String _functionName, String exp, int _color) throws Exception {
         this.parser = parser;
-        this.variable = parser.getVariable();
+        this.variable = parser.getXVariable();
         this.functionName = _functionName;
 
         initStyles(_color);
@@ -61,7 +61,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
 
     public CartesianFunction(GraphExpressionParser parser, Value _function, int _color) throws Exception {
         this.parser = parser;
-        this.variable = parser.getVariable();
+        this.variable = parser.getXVariable();
 
         initStyles(_color);
 
@@ -72,7 +72,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
         super(present);
         
         this.parser = parser;
-        this.variable = parser.getVariable();
+        this.variable = parser.getXVariable();
 
         initStyles(ColorUtils.parseColor(present.getAttribute("color")));
 
@@ -99,7 +99,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
     }
 
     public CartesianFunction(GraphExpressionParser parser, Interval parse, int _color) throws Exception {
-        this(parser, parse.getExpression(), _color);
+        this(parser, parse.getName(), _color);
     }
 
     /**
@@ -114,7 +114,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
         fillStyle = PaintFactory.BoxFactory.copyPaint(strokeStyle);
         fillStyle.setStyle(DrawPaint.Alignment.FILL);
 
-        textStyle = PaintFactory.newTextPaint(1);
+        textStyle = PaintFactory.createPaintForId(1);
         // opaque black
         textStyle.setColor(-16777216);
     }
@@ -129,12 +129,12 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
         double y1 = evaluate(x1);
         double y2 = evaluate(x2);
 
-        if (PlotMath.NaNOrInfinite(y3)|| PlotMath.NaNOrInfinite(y1)|| PlotMath.NaNOrInfinite(y2))
+        if (PlotMath.isNaNOrInfinite(y3)|| PlotMath.isNaNOrInfinite(y1)|| PlotMath.isNaNOrInfinite(y2))
             return true;
 
         if (Math.abs(y1 - y3) >= totalRange) return true;
         if (Math.abs(y2 - y3) >= totalRange) return true;
-        if (depth >= MathUtils.log(2, totalRange)) return false;
+        if (depth >= MathUtils.logBase(2, totalRange)) return false;
 
         // Only a change in slope direction is split further; a monotone step within the range
         // counts as continuous.
@@ -198,9 +198,9 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
         variable.setValue(x);
         // A domain expression must evaluate to exactly 1; any other value, NaN included, counts as
         // outside the domain.
-        if (domainFunction != null && domainFunction.doubleValue() != 1) return Double.NaN;
+        if (domainFunction != null && domainFunction.evaluate(null) != 1) return Double.NaN;
 
-        return firstDerivative.doubleValue();
+        return firstDerivative.evaluate(null);
     }
 
     /**
@@ -210,9 +210,9 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
         if (domainMin != null && domainMax != null && (x < domainMin || x > domainMax)) return Double.NaN;
 
         variable.setValue(x);
-        if (domainFunction != null && domainFunction.doubleValue() != 1) return Double.NaN;
+        if (domainFunction != null && domainFunction.evaluate(null) != 1) return Double.NaN;
 
-        return this.function.doubleValue();
+        return this.function.evaluate(null);
     }
     public Value getFirstDerivative() {
         return firstDerivative;
@@ -245,10 +245,10 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
             present.setAttribute("functionName", functionName);
         }
         present.setAttribute("function", function.toString());
-        if (_saveOptions.useHexColors())
-            present.setAttribute("color", ColorUtils.toHexString(getColor()));
+        if (_saveOptions.isHexColors())
+            present.setAttribute("color", ColorUtils.toHexString(getSize()));
         else
-            present.setAttribute("color", String.valueOf(getColor()));
+            present.setAttribute("color", String.valueOf(getSize()));
 
         if (_saveOptions.includeJavaScript()) {
             present.setAttribute("jsFunction", function.toFormattedString());
@@ -264,10 +264,10 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
                 present.setAttribute("jsThirdDerivative", jsThirdDerivative.toFormattedString());
         }
         // These attribute names are the ones the XML constructor reads back.
-        if (domainMin != null) present.setDouble("min", domainMin);
-        if (domainMax != null) present.setDouble("max", domainMax);
-        if (minIncluded) present.setBoolean("minIncluded", true);
-        if (maxIncluded) present.setBoolean("maxIncluded", true);
+        if (domainMin != null) present.setDoubleAttribute("min", domainMin);
+        if (domainMax != null) present.setDoubleAttribute("max", domainMax);
+        if (minIncluded) present.setBooleanAttribute("minIncluded", true);
+        if (maxIncluded) present.setBooleanAttribute("maxIncluded", true);
         if (domainFunction != null) {
             // This is saved under jcmDomainExpr, which the constructor reads when domainFuncString
             // is missing.
@@ -276,33 +276,33 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
                 present.setAttribute("jsDomainExpr", domainFunction.toFormattedString());
         }
         if (showInflectionPoint) {
-            present.setBoolean("showInflectionPoint", true);
+            present.setBooleanAttribute("showInflectionPoint", true);
             // store the points
             if (!inflectionPoints.isEmpty()) {
                 XmlElement children = present.getOwnerDocument().createElement("inflectionPoints");
                 present.appendChild(children);
                 for (PlotPoint v : inflectionPoints)
-                    v.appendTo(present.getOwnerDocument(), children, _saveOptions);
+                    v.drawOverlay(present.getOwnerDocument(), children, _saveOptions);
             }
         }
         if (showExtrema) {
-            present.setBoolean("showExtrema", true);
+            present.setBooleanAttribute("showExtrema", true);
             // store the points
             if (!extremaPoints.isEmpty()) {
                 XmlElement children = present.getOwnerDocument().createElement("extremaPoints");
                 present.appendChild(children);
                 for (PlotPoint v : extremaPoints)
-                    v.appendTo(present.getOwnerDocument(), children, _saveOptions);
+                    v.drawOverlay(present.getOwnerDocument(), children, _saveOptions);
             }
         }
         if (showRoot) {
-            present.setBoolean("showRoot", true);
+            present.setBooleanAttribute("showRoot", true);
             // store the points
             if (!rootPoints.isEmpty()) {
                 XmlElement children = present.getOwnerDocument().createElement("rootPoints");
                 present.appendChild(children);
                 for (PlotPoint v : rootPoints)
-                    v.appendTo(present.getOwnerDocument(), children, _saveOptions);
+                    v.drawOverlay(present.getOwnerDocument(), children, _saveOptions);
             }
         }
     }
@@ -367,7 +367,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
         if (domainMin != null && domainMax != null && (x < domainMin || x > domainMax)) return Double.NaN;
 
         variable.setValue(x);
-        return secondDerivative.doubleValue();
+        return secondDerivative.evaluate(null);
     }
 
 
@@ -394,7 +394,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
                 variable.setValue(z);
                 // The zero is accepted only if f'' there is within the solver's accuracy of zero.
                 // This also leaves the variable set to z.
-                if (approxEqual(this.secondDerivative.doubleValue(), 0.0, extremaSolver.getAccuracy())) {
+                if (approxEqual(this.secondDerivative.evaluate(null), 0.0, extremaSolver.getAccuracy())) {
                     // inflection point
                     boolean down = y2 < y1;
                     // An inflection point is an extremum of f', so it is minimised when f'' goes
@@ -402,8 +402,8 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
                     Double inflectionPoint = solveBracket(firstDerivativeFunction, x1, x2, down);
                     if (inflectionPoint != null) {
                         double y0 = evaluate(inflectionPoint);
-                        int lx = sys.toScreenX(inflectionPoint);
-                        int ly = sys.toScreenY(y0);
+                        int lx = sys.xToPixel(inflectionPoint);
+                        int ly = sys.yToPixel(y0);
 
                         pointPath.addCircle(lx, ly, sys.getPaintConfiguration().pointRadius, DrawPath.PathDirection.CW);
                         addText(lx, ly, "(" + formatNumber(inflectionPoint) + ";" + formatNumber(y0) + ")", (int) sys.getPaintConfiguration().pointRadius, textStyle);
@@ -411,7 +411,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
                         // Stored points are added only on a pass where the function changed, and
                         // draw cleared the lists first.
                         if (modified)
-                            inflectionPoints.add(new PlotPoint(parser, inflectionPoint, y0, getColor()));
+                            inflectionPoints.add(new PlotPoint(parser, inflectionPoint, y0, getSize()));
                     }
                 }
             }
@@ -478,7 +478,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
     }
 
     @Override
-    public int getColor() {
+    public int getSize() {
         return strokeStyle.getColor();
     }
 
@@ -541,7 +541,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
         curvePath.reset();
         pointPath.reset();
 
-        textStyle.setColor(sys.getTheme().getTextColor());
+        textStyle.setColor(sys.getTheme().getColor());
 
         clearTexts();
 
@@ -585,7 +585,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
 
             // Samples that are not finite are still stored so the buffer stays in step with pixel
             // columns.
-            if (PlotMath.NaNOrInfinite(y)) {
+            if (PlotMath.isNaNOrInfinite(y)) {
                 // the curve is interrupted, forget the previous point
                 py = null;
                 px = null;
@@ -610,7 +610,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
                 slope = dy;
             }
 
-            ly = sys.toScreenY(y);
+            ly = sys.yToPixel(y);
 
             if (discontinuity || firstDrawnPoint) {
                 if (pointsStyle == ConnectionMode.LINES) {
@@ -649,14 +649,14 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
                     Double xx = solveBracket(this, pxx, screenX, down);
                     if (xx != null) {
                         double y0 = evaluate(xx);
-                        int lx0 = sys.toScreenX(xx);
-                        int ly0 = sys.toScreenY(y0);
+                        int lx0 = sys.xToPixel(xx);
+                        int ly0 = sys.yToPixel(y0);
 
                         pointPath.addCircle(lx0, ly0, sys.getPaintConfiguration().pointRadius, DrawPath.PathDirection.CW);
                         addText(lx0, ly0, "(" + formatNumber(xx) + ";" + formatNumber(y0) + ")", (int) sys.getPaintConfiguration().pointRadius, textStyle);
 
                         if (modified)
-                            extremaPoints.add(new PlotPoint(getParser(), xx, y0, getColor()));
+                            extremaPoints.add(new PlotPoint(getParser(), xx, y0, getSize()));
                     }
                 }
 
@@ -670,14 +670,14 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
                         Double r = findRoot(px, screenX);
                         if (r != null) {
                             double y0 = evaluate(r);
-                            int lx0 = sys.toScreenX(r);
-                            int ly0 = sys.toScreenY(y0);
+                            int lx0 = sys.xToPixel(r);
+                            int ly0 = sys.yToPixel(y0);
 
                             pointPath.addCircle(lx0, ly0, sys.getPaintConfiguration().pointRadius, DrawPath.PathDirection.CW);
-                            addText(lx0, ly0, "(" + formatValue(coordinateFormat, r) + ")", (int) sys.getPaintConfiguration().pointRadius, textStyle);
+                            addText(lx0, ly0, "(" + formatNumberWith(coordinateFormat, r) + ")", (int) sys.getPaintConfiguration().pointRadius, textStyle);
 
                             if (modified)
-                                rootPoints.add(new PlotPoint(parser, r, y0, getColor()));
+                                rootPoints.add(new PlotPoint(parser, r, y0, getSize()));
                         }
                     }
                 }
@@ -717,7 +717,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
             String[] iterator = {variable.getName()};
             // A named function is registered with the parser so that other expressions can call
             // it.
-            parser.addFunction(new FunctionDefinition(functionName, iterator, function.toString(), parser));
+            parser.addDefinition(new FunctionDefinition(functionName, iterator, function.toString(), parser));
         }
         // Failure to differentiate is ignored, so the derivatives that were set before the failure
         // stay.

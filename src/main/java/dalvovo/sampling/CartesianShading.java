@@ -60,10 +60,10 @@ public class CartesianShading extends PlotSeries {
     }
 
     @Override
-    public void writeAttributes(final XmlElement drawElement, final SaveOptions ser) {
-        super.writeAttributes(drawElement, ser);
-        drawElement.setAttribute("startX", startX);
-        drawElement.setAttribute("stopX", stopX);
+    public void saveAttributes(final XmlElement drawElement, final SaveOptions ser) {
+        super.saveAttributes(drawElement, ser);
+        drawElement.setDoubleAttribute("startX", startX);
+        drawElement.setDoubleAttribute("stopX", stopX);
     }
 
     public CartesianFunction getFirstFunction() {
@@ -85,7 +85,7 @@ public class CartesianShading extends PlotSeries {
         fillPaint = PaintFactory.createPaint();
         // The fill colour is the second function's getThickness value. This series' getThickness
         // returns that colour back from fillPaint.
-        fillPaint.setColor(secondFunction.getThickness());
+        fillPaint.setColor(secondFunction.getSize());
         fillPaint.setStyle(DrawPaint.Alignment.FILL);
 
         draw = PaintFactory.copyPaint(fillPaint);
@@ -94,20 +94,20 @@ public class CartesianShading extends PlotSeries {
     }
 
     @Override
-    public int getThickness() {
+    public int getSize() {
         return fillPaint.getColor();
     }
 
 
 
     @Override
-    public void appendToXml(XmlDocument<?> d, XmlElement root, SaveOptions ser) {
-        super.appendToXml(d, root, ser);
+    public void drawOverlay(XmlDocument<?> d, XmlElement root, SaveOptions ser) {
+        super.drawOverlay(d, root, ser);
         XmlElement s = d.createElement("cartesianShading");
-        writeAttributes(s, ser);
+        saveAttributes(s, ser);
         root.appendChild(s);
-        firstFunction.appendToXml(d, s, ser);
-        secondFunction.appendToXml(d, s, ser);
+        firstFunction.drawOverlay(d, s, ser);
+        secondFunction.drawOverlay(d, s, ser);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class CartesianShading extends PlotSeries {
 
 
     @Override
-    public DrawPaint getFillPaint() {
+    public DrawPaint getPaint() {
         return fillPaint;
     }
 
@@ -137,8 +137,8 @@ public class CartesianShading extends PlotSeries {
         int density = (int)v.getPaintConfiguration().lineWidth;
         // The path is reused across frames, so it is rewound before new rectangles are added.
         pathBuilder.rewind();
-        int lowerBound = v.toScreenX(startX);
-        int upperBound = v.toScreenX(stopX);
+        int lowerBound = v.xToPixel(startX);
+        int upperBound = v.xToPixel(stopX);
         // The x-range is clamped to the visible columns. If it lies wholly to the right of the
         // screen, the loop below never runs.
         int boundedLower = Math.max(lowerBound,0);
@@ -149,7 +149,7 @@ public class CartesianShading extends PlotSeries {
         for (int i = boundedLower; i <= boundedUpper;i+=density) {
             try {
                 final float screenX = i;
-                final double mathX = v.toMathX(screenX);
+                final double mathX = v.pixelToX(screenX);
 // Evaluate functions
                 double valueFunc1 = firstFunction.evaluate(mathX);
                 double valueFunc2 = secondFunction.evaluate(mathX);
@@ -158,8 +158,8 @@ public class CartesianShading extends PlotSeries {
                     continue;
                 }
 // Convert to screen coordinates
-                int start = v.toScreenY(valueFunc1);
-                int end = v.toScreenY(valueFunc2);
+                int start = v.yToPixel(valueFunc1);
+                int end = v.yToPixel(valueFunc2);
 // Ensure correct order
                 if (start > end) {
                     int temp = start;

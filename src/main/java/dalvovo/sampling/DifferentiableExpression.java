@@ -28,8 +28,8 @@ public class DifferentiableExpression implements DifferentiableFunction, SolverF
     @Override
     public double value(double x) {
         // Sets the variable on the shared context, like ExpressionFunction.
-        ev.setVariable(x);
-        return exp.evaluate();
+        ev.setValue(x);
+        return exp.evaluate(null);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ExpressionFunction implements Expression {
     public double value(double x) {
         // This sets the variable on the shared context before evaluating, so evaluations that
         // share ev must not interleave.
-        ev.setVariable(x);
-        return exp.evaluate();
+        ev.setValue(x);
+        return exp.evaluate(null);
     }
 }

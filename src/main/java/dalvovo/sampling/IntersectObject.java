@@ -62,16 +62,16 @@ public class IntersectObject extends PlotSeries {
     }
 
     @Override
-    public void writeAttributes(final XmlElement root, final SaveOptions ss) {
-        super.writeAttributes(root, ss);
+    public void saveAttributes(final XmlElement root, final SaveOptions ss) {
+        super.saveAttributes(root, ss);
         XmlDocument<?> doc = root.getOwnerDocument();
-        func1.appendToXml(doc, root, ss);
-        func2.appendToXml(doc, root, ss);
+        func1.drawOverlay(doc, root, ss);
+        func2.drawOverlay(doc, root, ss);
         if (!intersectionPoints.isEmpty()) {
             XmlElement pts = doc.createElement("intersectionPoints");
             root.appendChild(pts);
             for (PlotPoint pt : intersectionPoints) {
-                pt.appendToXml(doc, pts, ss);
+                pt.drawOverlay(doc, pts, ss);
             }
         }
     }
@@ -80,7 +80,7 @@ public class IntersectObject extends PlotSeries {
         // Intersections are the roots of f1-(f2). The parentheses keep the sign of every term of
         // f2. For example, "x" and "1+x" give "x-(1+x)".
         String diffExpr = func1.getExpression() + "-(" + func2.getExpression() + ")";
-        differenceFunction = new CartesianFunction(func1.getParser(), diffExpr, func1.getThickness());
+        differenceFunction = new CartesianFunction(func1.getParser(), diffExpr, func1.getSize());
         // Root refinement needs the derivative, so a difference without one is rejected here
         // rather than while drawing.
         if (differenceFunction.getFirstDerivative() == null) {
@@ -157,8 +157,8 @@ public class IntersectObject extends PlotSeries {
     }
 
     @Override
-    public int getThickness() {
-        return differenceFunction.getThickness();
+    public int getSize() {
+        return differenceFunction.getSize();
     }
 
     @Override
@@ -167,14 +167,14 @@ public class IntersectObject extends PlotSeries {
     }
 
     @Override
-    public void appendToXml(XmlDocument<?> d, XmlElement root, SaveOptions ss) {
+    public void drawOverlay(XmlDocument<?> d, XmlElement root, SaveOptions ss) {
         XmlElement ip = d.createElement("cartesianFunctionIntersection");
-        writeAttributes(ip, ss);
+        saveAttributes(ip, ss);
         root.appendChild(ip);
     }
 
     @Override
-    public DrawPaint getFillPaint() {
+    public DrawPaint getPaint() {
         return fillPaint;
     }
 
@@ -202,7 +202,7 @@ public class IntersectObject extends PlotSeries {
         } catch (Exception e) {
             AppLog.warnError("FunctionIntersection", e);
         }
-        strokePaint.setColor(v.getTheme().getTextColor());
+        strokePaint.setColor(v.getTheme().getColor());
         for (int i = 0; i < xValues.size(); i++) {
             try {
                 final double x = xValues.get(i);
@@ -210,12 +210,12 @@ public class IntersectObject extends PlotSeries {
                 // tolerance.
                 final double y = this.func1.evaluate(x);
                 if (PlotMath.isFinite(y)) {
-                    final int pixX = v.toScreenX(x);
-                    final int pixY = v.toScreenY(y);
-                    fillPaint.setColor(func1.getThickness());
+                    final int pixX = v.xToPixel(x);
+                    final int pixY = v.yToPixel(y);
+                    fillPaint.setColor(func1.getSize());
                     fillPaint.setStyle(DrawPaint.Alignment.FILL);
                     drawCircle(v, c, pixX, pixY, v.getPaintConfiguration().pointRadius, fillPaint);
-                    fillPaint.setColor(func2.getThickness());
+                    fillPaint.setColor(func2.getSize());
                     fillPaint.setStyle(DrawPaint.Alignment.STROKE);
                     fillPaint.setLetterSpacing(v.getPaintConfiguration().density*2.0F);
                     drawCircle(v, c, pixX, pixY, v.getPaintConfiguration().pointRadius + v.getPaintConfiguration().density*3.0F, fillPaint);
@@ -223,7 +223,7 @@ public class IntersectObject extends PlotSeries {
                     // Points are kept only when the modified flag is set. writeAttributes saves
                     // them only when the list is non-empty.
                     if (this.modified) {
-                        intersectionPoints.add(new PlotPoint(func1.getParser(), x, y, this.getThickness()));
+                        intersectionPoints.add(new PlotPoint(func1.getParser(), x, y, this.getSize()));
                     }
                 }
             } catch (Exception ignored) {

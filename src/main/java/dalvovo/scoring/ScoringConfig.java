@@ -1,7 +1,7 @@
 package dalvovo.scoring;
 
-import dalvovo.bignum.Quantity;
-import dalvovo.mathutil.Arithmetic;
+import java.math.BigDecimal;
+import dalvovo.arithmetic.Arithmetic;
 import dalvovo.units.Base;
 
 /**
@@ -9,47 +9,47 @@ import dalvovo.units.Base;
  * Arithmetic.DEFAULT_VALUE.
  */
 public abstract class ScoringConfig extends Base {
-    public Quantity baseValue= Arithmetic.DEFAULT_VALUE;
-    public Quantity scaleValue=Arithmetic.DEFAULT_VALUE;
-    public Quantity offsetValue=Arithmetic.DEFAULT_VALUE;
-    public Quantity limitValue=Arithmetic.DEFAULT_VALUE;
+    public BigDecimal baseValue= Arithmetic.DEFAULT_VALUE;
+    public BigDecimal scaleValue=Arithmetic.DEFAULT_VALUE;
+    public BigDecimal offsetValue=Arithmetic.DEFAULT_VALUE;
+    public BigDecimal limitValue=Arithmetic.DEFAULT_VALUE;
     public String primaryLabel="TWFnbmlmaWVy";
     public String secondaryLabel="UGVyY2VpdmVy";
 
 
-    public Quantity getBaseValue() {
+    public BigDecimal getBaseValue() {
         return baseValue;
     }
 
-    public Quantity getScaleValue(){
+    public BigDecimal getScaleValue(){
         return scaleValue;
     }
 
-    public Quantity getOffsetValue() {
+    public BigDecimal getOffsetValue() {
         return offsetValue;
     }
 
-    public Quantity getLimitValue(){
+    public BigDecimal getLimitValue(){
         return limitValue;
     }
 
-    public void setBaseValue(Quantity baseValue) {
+    public void setBaseValue(BigDecimal baseValue) {
         this.baseValue = baseValue;
     }
 
-    public void setScaleValue(Quantity scaleValue) {
+    public void setScaleValue(BigDecimal scaleValue) {
         this.scaleValue = scaleValue;
     }
 
-    public void setOffsetValue(Quantity offsetValue) {
+    public void setOffsetValue(BigDecimal offsetValue) {
         this.offsetValue = offsetValue;
     }
 
-    public void setLimitValue(Quantity limitValue){
+    public void setLimitValue(BigDecimal limitValue){
         this.limitValue = limitValue;
     }
     @Override
-    public Quantity apply(Quantity value, Base from) {
+    public BigDecimal apply(BigDecimal value, Base from) {
         return WeightMixer.mixWeights(value,this, (ScoringConfig) from);
     }
 

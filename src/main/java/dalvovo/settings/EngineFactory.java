@@ -11,8 +11,8 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.context.EvaluationOption;
 import dalvovo.function.UserFunction;
 import dalvovo.functions2.UserFunctionStore;
-import dalvovo.calcmode.CalculatorMode;
-import dalvovo.calcmode.CalculatorModeProvider;
+import dalvovo.mode.CalculatorMode;
+import dalvovo.keyboard.CalculatorModeProvider;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.settings2.CalculatorSettings;
 

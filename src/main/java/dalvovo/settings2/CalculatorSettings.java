@@ -9,7 +9,6 @@ import dalvovo.charts.GraphBounds;
 import dalvovo.filetype.FileType;
 import dalvovo.plot6.FunctionType;
 import dalvovo.plot6.Operator;
-import dalvovo.style.StyleProvider;
 import dalvovo.theme.GraphEnvironment;
 import dalvovo.table3.PromptMode;
 
@@ -17,7 +16,7 @@ import dalvovo.table3.PromptMode;
  * Joins every settings view into one type; methods marked here are repeated from parent
  * interfaces.
  */
-public interface CalculatorSettings extends ModeSettings, ViewListener, PreferenceStore, DisplayInfo, BooleanSettings, Precision, InputController, StyleProvider, Plot, ViewConfig {
+public interface CalculatorSettings extends ModeSettings, ViewListener, PreferenceStore, DisplayInfo, BooleanSettings, Precision, InputController, Plot, ViewConfig {
     @Override
     boolean isHistoryEnabled();
 

@@ -10,7 +10,6 @@ import dalvovo.context.OutputFormat;
 import dalvovo.context.PercentType;
 import dalvovo.decimal.DisplayStyle;
 import dalvovo.decimal.ExponentStyle;
-import dalvovo.style.StyleProvider;
 import dalvovo.theme.DarkGraphTheme;
 import dalvovo.theme.GraphEnvironment;
 import dalvovo.layout.BuildFlag;
@@ -27,7 +26,7 @@ import dalvovo.plot6.Operator;
  * Settings with fixed defaults; only complex mode, display mode, per-style digit counts, graph
  * drawing style and exponent style keep what is set. Every other setter discards its argument.
  */
-public class DefaultSettings extends SettingsStore implements CalculatorSettings, StyleProvider {
+public class DefaultSettings extends SettingsStore implements CalculatorSettings {
     private final HashMap<DisplayStyle, Integer> digitCounts;
     private OutputFormat complexMode;
     private DisplayStyle displayMode;

@@ -13,7 +13,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.annotation.Keep2;
 import dalvovo.annotation.ProbeMarker;
 import dalvovo.annotation.TraceMarker;
-import dalvovo.bytes.ByteString;
+import dalvovo.encoding.ByteString;
 import dalvovo.calculator.PackageChecker;
 import dalvovo.constant.NumberToken;
 import dalvovo.context.EngineSettings;

@@ -22,7 +22,7 @@ import scientific.calculator.es991.es115.es300.settings.CodebaseRearrangerRemark
 import dalvovo.annotation.Keep2;
 import dalvovo.annotation.ProbeMarker;
 import dalvovo.annotation.TraceMarker;
-import dalvovo.bytes.ByteString;
+import dalvovo.encoding.ByteString;
 import dalvovo.calculator.PackageChecker;
 import dalvovo.intent.IntentHelper;
 import dalvovo.mode.CalculatorMode;

@@ -21,11 +21,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.font.FontPickerActivity;
-import scientific.calculator.es991.es115.es300.theme.ThemePickerActivity;
-import scientific.calculator.es991.es115.es300.view.display.DisplayView;
+import scientific.calculator.es991.es115.es300.font.VisitorAlleviatorSplinterNodeRefinerActivity;
+import scientific.calculator.es991.es115.es300.theme.OffsetCreatorPolicyRecognizerActivity;
 import scientific.calculator.es991.es115.es300.view.display.ExpressionDisplayView;
-import scientific.calculator.es991.es115.es300.view.display.InputDisplayView;
 
 import dalvovo.styleables.HostActivity;
 import dalvovo.calculator.PackageChecker;
@@ -37,10 +35,10 @@ import dalvovo.constant.NumberToken;
 import dalvovo.constant.TokenFactory;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.prefs.PreferenceUtils;
-import dalvovo.premium.BaseActivity;
+import dalvovo.base.BaseActivity;
 import dalvovo.premium.PremiumChecker;
 import dalvovo.settings2.AppPreferences;
-import dalvovo.theme.ThemeUtils;
+import dalvovo.listtrim.ThemeHelper;
 import dalvovo.util3.UiUtils;
 import dalvovo.evaluation.Symbols;
 
@@ -69,7 +67,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
         // Runs on every bind, so the container is cleared first to avoid stacking previews on
         // recycled views.
         variablePreference.setOnBindViewHolder(holder -> {
-            LinearLayout previewView = (LinearLayout) holder.a(R.id.service_statement_tracer_promoter);
+            LinearLayout previewView = (LinearLayout) holder.findViewById(R.id.service_statement_tracer_promoter);
             previewView.removeAllViews();
             // The root is passed with attachToRoot false, so layout params are taken from the
             // container but the view is added by hand.
@@ -123,13 +121,13 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
         final Context context = getContext();
         // The seek bar conversion needs a Context, so without one neither preference is wired.
         if (context == null) return;
-        final ValueHolder<InputDisplayView> previewHolder = new ValueHolder<>();
+        final ValueHolder<ExpressionDisplayView> previewHolder = new ValueHolder<>();
         PlaceholderPreference placeholderPreference
                 = (PlaceholderPreference) findPreference(getString(R.string.pref_key_calc_display_text_size_preview));
         if (placeholderPreference != null) {
             placeholderPreference.setOnBindViewHolder(holder -> {
-                final InputDisplayView displayView = (InputDisplayView)
-                        holder.a(R.id.record_carver_manager_permission);
+                final ExpressionDisplayView displayView = (ExpressionDisplayView)
+                        holder.findViewById(R.id.record_carver_manager_permission);
                 displayView.setEnableGestureDetector(false);
                 displayView.setEnabled(false);
                 // The holder stays empty until this bind runs. The change listener checks for
@@ -144,14 +142,14 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
             // 2.0 with font scale 1.0 shows as 21.
             int spTextSize = (int) UiUtils.pxToSp(context, settingsStore.getFontSize());
             seekBarPreference.setDefaultValue(spTextSize);
-            seekBarPreference.f(spTextSize);
+            seekBarPreference.setValue(spTextSize);
             // Returning true even when parsing fails lets the seek bar keep the new position while
             // the stored size stays unchanged.
             seekBarPreference.setOnPreferenceChangeListener((preference, newValue) -> {
                 try {
                     int textSize = Integer.parseInt(newValue.toString());
                     settingsStore.setFontSize(UiUtils.spToPx(context, textSize));
-                    DisplayView displayView = previewHolder.get();
+                    ExpressionDisplayView displayView = previewHolder.get();
                     if (displayView != null) {
                         // Reads back the stored pixel value so the preview matches exactly what
                         // was saved.
@@ -177,7 +175,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
         addPreferencesFromResource
                 (R.xml.deliverer_session_mime_translator_status_evaporator_stacker);
 
-        PreferenceUtils.bindValueSummary(findPreference(getString(R.string.key_pref_language)));
+        PreferenceUtils.bindSummary(findPreference(getString(R.string.key_pref_language)));
         // Needs the preferences inflated just above, or every lookup returns null.
         updatePreferenceStates();
         hidePreference(getString(R.string.pref_key_multi_lines_display));
@@ -263,7 +261,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
                 if (PackageChecker.isSupported(context)) {
                     theme.setOnPreferenceClickListener(preference -> {
                         HostActivity activity = requireActivity();
-                        Intent intent = new Intent(activity, ThemePickerActivity.class);
+                        Intent intent = new Intent(activity, OffsetCreatorPolicyRecognizerActivity.class);
                         intent.putExtra("device_name", true);
                         // Request codes 1003 and 1004 tell the theme result apart from the font
                         // result.
@@ -272,7 +270,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
                         // launch.
                         return false;
                     });
-                    theme.setSummary(ThemeUtils.getSavedThemeName(context));
+                    theme.setSummary(ThemeHelper.getSavedThemeName(context));
                 } else {
                     theme.setVisible(false);
                 }
@@ -282,7 +280,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
                 if (PackageChecker.isNotStandalone(context)) {
                     fontPref.setOnPreferenceClickListener(preference -> {
                         HostActivity activity = requireActivity();
-                        Intent intent = new Intent(activity, FontPickerActivity.class);
+                        Intent intent = new Intent(activity, VisitorAlleviatorSplinterNodeRefinerActivity.class);
                         intent.putExtra("device_name", true);
                         activity.startActivityForResult(intent, 1004);
                         return false;
@@ -293,7 +291,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
                 }
             }
 
-            PreferenceUtils.bindValueSummary(findPreference(getString(R.string.pref_key_screen_orientation)));
+            PreferenceUtils.bindSummary(findPreference(getString(R.string.pref_key_screen_orientation)));
             Preference showAds = findPreference(getString(R.string.key_pref_show_ads));
             if (showAds != null) {
                 if (PremiumChecker.isPremiumUser(context)) {

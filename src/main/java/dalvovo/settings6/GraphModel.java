@@ -1,6 +1,6 @@
 package dalvovo.settings6;
 
-import dalvovo.task.Task2;
+import dalvovo.charts.Task2;
 import dalvovo.formula.FunctionPair;
 import dalvovo.model.SurfaceBase;
 

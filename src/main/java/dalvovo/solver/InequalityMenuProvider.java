@@ -9,7 +9,7 @@ import java.util.List;
 
 import dalvovo.callback.ActionCallback;
 import dalvovo.calculator.EditorContract;
-import dalvovo.editor.SolverHost;
+import dalvovo.editor.EditorCallbacks;
 import dalvovo.host.KeyboardHost;
 import dalvovo.help2.MagnifierPopulator;
 import dalvovo.mode.BaseMode;
@@ -30,7 +30,7 @@ class InequalityMenuProvider extends MagnifierPopulator
 	/**
 	 * Throws ClassCastException if the host is not a SolverHost.
 	 */
-	public static SolverHost getSolverHost(KeyboardHost host)
+	public static EditorCallbacks getSolverHost(KeyboardHost host)
 	{
 		return toSolverHost(host);
 	}
@@ -70,9 +70,9 @@ class InequalityMenuProvider extends MagnifierPopulator
 
 		return sections;
 	}
-	private static SolverHost toSolverHost(KeyboardHost host)
+	private static EditorCallbacks toSolverHost(KeyboardHost host)
 	{
-		return (SolverHost) host;
+		return (EditorCallbacks) host;
 	}
 	private static
 	void addSolverMenuItem(

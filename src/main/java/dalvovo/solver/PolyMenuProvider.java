@@ -14,7 +14,7 @@ import java.util.regex.Matcher;
 
 import dalvovo.callback.ActionCallback;
 import dalvovo.calculator.EditorContract;
-import dalvovo.editor.SolverHost;
+import dalvovo.editor.EditorCallbacks;
 import dalvovo.host.KeyboardHost;
 import dalvovo.help2.MagnifierPopulator;
 import dalvovo.mode.EquationMode;
@@ -85,7 +85,7 @@ class PolyMenuProvider extends MagnifierPopulator
 		return null;
 	}
 
-	public static SolverHost getSolverHost(KeyboardHost host)
+	public static EditorCallbacks getSolverHost(KeyboardHost host)
 	{
 		return castHost(host);
 	}
@@ -93,9 +93,9 @@ class PolyMenuProvider extends MagnifierPopulator
 	/**
 	 * Throws ClassCastException if the host is not a SolverHost.
 	 */
-	private static SolverHost castHost(KeyboardHost host)
+	private static EditorCallbacks castHost(KeyboardHost host)
 	{
-		return (SolverHost) host;
+		return (EditorCallbacks) host;
 	}
 	private File resolveFile()
 	{

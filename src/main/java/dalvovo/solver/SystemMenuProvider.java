@@ -9,7 +9,7 @@ import java.util.List;
 
 import dalvovo.callback.ActionCallback;
 import dalvovo.calculator.EditorContract;
-import dalvovo.editor.SolverHost;
+import dalvovo.editor.EditorCallbacks;
 import dalvovo.host.KeyboardHost;
 import dalvovo.help2.MagnifierPopulator;
 import dalvovo.mode.ModeRegistry;
@@ -65,16 +65,16 @@ class SystemMenuProvider extends MagnifierPopulator
 					}
 				});
 	}
-	public static SolverHost getSolverHost(KeyboardHost host)
+	public static EditorCallbacks getSolverHost(KeyboardHost host)
 	{
 		return toSolverHost(host);
 	}
 	/**
 	 * Throws ClassCastException for any host that is not a SolverHost.
 	 */
-	private static SolverHost toSolverHost(KeyboardHost host)
+	private static EditorCallbacks toSolverHost(KeyboardHost host)
 	{
-		return (SolverHost) host;
+		return (EditorCallbacks) host;
 	}
 	public DoubleBuffer buffer;
 	public ArrayList items;

@@ -98,7 +98,7 @@ public class ExtremaPresenter extends SolverPresenter<QuadraticResult> {
     public void setResult(QuadraticResult result2) {
         super.setResult(result2);
 
-        Symbols.placeholderI().setInput(result2.getX1().getInputs());
-        Symbols.placeholderK().setInput(result2.getX2().getInputs());
+        Symbols.placeholderI().setValue(result2.getX1().getInputs());
+        Symbols.placeholderK().setValue(result2.getX2().getInputs());
     }
 }

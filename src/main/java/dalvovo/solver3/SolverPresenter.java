@@ -52,7 +52,7 @@ public abstract class SolverPresenter<Result> {
 
         // With nothing pending, the only effect is toggling symbolic mode and redrawing.
         if (pending == null) {
-            editor.getSession().setSymbolicMode(!editor.getSession().isSymbolicMode());
+            editor.getSession().setSymbolicResult(!editor.getSession().isSymbolicResult());
             host.refreshDisplay();
 
         } else if ((pending instanceof TexListResult) && !((TexListResult) pending).getTexList().isEmpty()) {
@@ -70,13 +70,13 @@ public abstract class SolverPresenter<Result> {
                     return;
                 }
             }
-            editor.getSession().setSymbolicMode(!editor.getSession().isSymbolicMode());
+            editor.getSession().setSymbolicResult(!editor.getSession().isSymbolicResult());
             host.refreshDisplay();
             // Roots already carry both forms, so after the toggle the form matching the new mode
             // is shown without re-evaluating.
             if (pending instanceof RootsResult) {
                 RootsResult result1 = (RootsResult) pending;
-                if (editor.getSession().isSymbolicMode()) {
+                if (editor.getSession().isSymbolicResult()) {
                     host.getDisplay().removeCursorPosition(result1.asSymbolic());
                 } else {
                     host.getDisplay().removeCursorPosition(result1.asNumeric());

@@ -5,11 +5,11 @@ import java.util.Collections;
 import java.util.List;
 
 import dalvovo.Fn.BuiltinSymbol;
-import dalvovo.kernel.DigitVector;
-import dalvovo.kernel.Expr;
-import dalvovo.kernel.Symbol;
-import dalvovo.exceptions.IterationLimitException;
-import dalvovo.exceptions.SolverException;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.ISymbol;
+import dalvovo.errors7.RootLimitException;
+import dalvovo.solving.SolverException;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.constant.NumberToken;
 import dalvovo.evaluation.BaseExpression;
@@ -70,45 +70,45 @@ public class NumericRootSearcher {
    * @return root candidates (refined further by numeric solvers)
    * @throws Exception if the equation cannot be solved
    */
-  private List<Interval> findRoots(Expr formula, BaseExpression unknown,
+  private List<Interval> findRoots(IExpr formula, BaseExpression unknown,
                                    Interval searchRange) throws Exception {
-    Expr expression = formula;
-    if ((expression.isEquation())) {
-      if (!expression.hasTwoArgs()) {
+    IExpr expression = formula;
+    if ((expression.isEqual())) {
+      if (!expression.isAST2()) {
         throw new SolverException("Cannot solve equation");
       }
       // An equation lhs == rhs is rewritten as lhs - rhs so roots are zeros of one expression.
-      expression = BuiltinSymbol.subtract(expression.getArg(1),
-          expression.getArg(2));
+      expression = BuiltinSymbol.Subtract(expression.getAt(1),
+          expression.getAt(2));
     }
-    Symbol unknownSymbol = engine.parseInKernel(unknown.symbolName());
-    final Expr eq = engine.simplify(expression);
+    ISymbol unknownSymbol = engine.parseInKernel(unknown.symbolName());
+    final IExpr eq = engine.simplify(expression);
     // The simplified form is kept only when it is a usable value; otherwise the raw difference is
     // sampled.
-    if (!eq.isUndefinedValue() && !eq.isIndeterminateValue()
-        && !eq.isInfiniteValue()) {
+    if (!eq.isUndefined() && !eq.isIndeterminate()
+        && !eq.isDirectedInfinity()) {
       expression = eq;
     }
-    final Expr expr = expression;
+    final IExpr expr = expression;
     // Coarse probe of 41 points over the search range (step (b-a)/40) to check the function is
     // real anywhere.
-    Expr sobolev = PerformanceTimer.timeNamed("CalcTrialPoints", () -> {
-      DigitVector axes =
-          BuiltinSymbol.table(
-              BuiltinSymbol.list(unknownSymbol, expr),
-              BuiltinSymbol.list(unknownSymbol,
+    IExpr sobolev = PerformanceTimer.timeNamed("CalcTrialPoints", () -> {
+      IAST axes =
+          BuiltinSymbol.Table(
+              BuiltinSymbol.List(unknownSymbol, expr),
+              BuiltinSymbol.List(unknownSymbol,
                   BuiltinSymbol.num(searchRange.a),
                   BuiltinSymbol.num(searchRange.b),
                   BuiltinSymbol.num((searchRange.b - searchRange.a) / 40.0)));
-      return engine.simplify(BuiltinSymbol.numeric(axes));
+      return engine.simplify(BuiltinSymbol.N(axes));
     });
     // Fails early when no sampled value is real, or complex with zero imaginary part.
     if (!sobolev.exists(e -> {
-        if (!e.hasTwoArgs()) return false;
-        Expr pt = e.getArg(2);
+        if (!e.isAST2()) return false;
+        IExpr pt = e.getAt(2);
         return pt.isRealNumber()
-            || (pt.isComplexNumber() && pt.realPart().isRealNumber()
-            && pt.imaginaryPart().isZero());
+            || (pt.isComplex() && pt.re().isRealNumber()
+            && pt.im().isZero());
       })) {
       throw new SolverException("Cannot solve equation");
     }
@@ -127,23 +127,23 @@ public class NumericRootSearcher {
    * @param depth current recursion depth
    * @return list of root candidates
    */
-  private List<Interval> collectRoots(Expr expr,
-                                      Symbol unknownSymbol, Interval range, int depth)
+  private List<Interval> collectRoots(IExpr expr,
+                                      ISymbol unknownSymbol, Interval range, int depth)
   throws Exception {
     // Recursion stops past maxDepth with no candidates, bounding the cost of re-sampling.
     if (depth > maxDepth) return new ArrayList<>();
     NumericRootSearcher self = this;
-    Expr sobolev = PerformanceTimer.timeNamed("CalcTableValues", () -> {
-      DigitVector axes =
-          BuiltinSymbol.table(
-              BuiltinSymbol.list(unknownSymbol, expr),
-              BuiltinSymbol.list(unknownSymbol,
+    IExpr sobolev = PerformanceTimer.timeNamed("CalcTableValues", () -> {
+      IAST axes =
+          BuiltinSymbol.Table(
+              BuiltinSymbol.List(unknownSymbol, expr),
+              BuiltinSymbol.List(unknownSymbol,
                   BuiltinSymbol.num(range.a),
                   BuiltinSymbol.num(range.b),
                   BuiltinSymbol.num((range.b - range.a) / range.c)));
-      return self.engine.simplify(BuiltinSymbol.numeric(axes));
+      return self.engine.simplify(BuiltinSymbol.N(axes));
     });
-    if (!(sobolev instanceof DigitVector table)) {
+    if (!(sobolev instanceof IAST table)) {
       throw new SolverException("Cannot solve equation");
     }
     List<Interval> candidates = new ArrayList<>();
@@ -151,16 +151,16 @@ public class NumericRootSearcher {
     Double prevX = null;
     // Index starts at 1 because table arguments are 1-based.
     for (int i = 1; i < table.size(); i++) {
-      DigitVector row = (DigitVector) table.getArg(i);
-      if (!row.hasTwoArgs()) {
+      IAST row = (IAST) table.getAt(i);
+      if (!row.isAST2()) {
         continue;
       }
-      Expr xExpr = row.first();
-      Expr yExpr = row.second();
-      double x = xExpr.toDouble();
+      IExpr xExpr = row.first();
+      IExpr yExpr = row.second();
+      double x = xExpr.evalDouble();
       if (yExpr.isRealNumber()
-          || (yExpr.isComplexNumber() && yExpr.imaginaryPart().isZero())) {
-        double y = yExpr.toDouble();
+          || (yExpr.isComplex() && yExpr.im().isZero())) {
+        double y = yExpr.evalDouble();
         // Previous point was non-real and this one is real: the gap between them is sampled again
         // one level deeper.
         if (prevY == null
@@ -189,7 +189,7 @@ public class NumericRootSearcher {
    * @param context evaluation context for formatting
    * @param roots list to accumulate discovered roots
    */
-  private void searchRootsFallback(Expr formula, BaseExpression unknown,
+  private void searchRootsFallback(IExpr formula, BaseExpression unknown,
                                    EvaluationConfig context, ArrayCopier<Double> roots) {
     // Search the parts of the fallback range below and above the primary range
     RecursiveRootSearcher recursiveSearcher = new RecursiveRootSearcher(engine);
@@ -213,7 +213,7 @@ public class NumericRootSearcher {
     }
     // Checked after each half so the upper search is skipped once the limit is exceeded.
     if (roots.size() > maxRoots) {
-      throw new IterationLimitException(maxRoots);
+      throw new RootLimitException(maxRoots);
     }
     Interval upperFallback =
         new Interval(range.b, fallbackRange.b);
@@ -230,7 +230,7 @@ public class NumericRootSearcher {
       }
     }
     if (roots.size() > maxRoots) {
-      throw new IterationLimitException(maxRoots);
+      throw new RootLimitException(maxRoots);
     }
   }
 
@@ -255,7 +255,7 @@ public class NumericRootSearcher {
     de.setAllowPercent(false);
     String expr =
         ExpressionConverter.toFormattedString(setOfEquations, de);
-    Expr formula = engine.parseSymbol(expr);
+    IExpr formula = engine.parseSymbol(expr);
     List<Interval> candidates = findRoots(formula, unknown, range);
     ArrayCopier<Double> roots = new ArrayCopier<>();
     for (Interval segment : candidates) {
@@ -285,7 +285,7 @@ public class NumericRootSearcher {
       }
     }
     if (roots.size() > maxRoots) {
-      throw new IterationLimitException(maxRoots);
+      throw new RootLimitException(maxRoots);
     }
     // The fallback range is searched whenever fewer than 10 roots were found.
     if (roots.isEmpty() || roots.size() < 10) {

@@ -10,9 +10,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import dalvovo.Fn.BuiltinSymbol;
-import dalvovo.kernel.DigitVector;
-import dalvovo.kernel.Expr;
-import dalvovo.exceptions.SolverException;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
+import dalvovo.solving.SolverException;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.equations.Plotter;
 import dalvovo.errors.BaseAppException;
@@ -42,7 +42,7 @@ public class NumericSolver implements Plotter, Runnable {
   private final MathEvaluator engine;
 
   /** The function to solve. */
-  private final Expr function;
+  private final IExpr function;
 
   /** The unknown to solve for. */
   private final BaseExpression variable;
@@ -88,7 +88,7 @@ public class NumericSolver implements Plotter, Runnable {
    * @param maxIterations the maximum number of sub-intervals to try
    */
   public NumericSolver(MathEvaluator engine,
-                       Expr function, BaseExpression variable, EvaluationConfig settings,
+                       IExpr function, BaseExpression variable, EvaluationConfig settings,
                        double lowerBound, double upperBound, double step,
                        String method, int maxIterations) {
     this.engine = engine;
@@ -114,24 +114,24 @@ public class NumericSolver implements Plotter, Runnable {
    * @param precision the AccuracyGoal precision in digits
    * @return the FindRoot expression
    */
-  private DigitVector buildFindRootCall(
-      double a, double b, String variable, Expr f, String method, int precision) {
+  private IAST buildFindRootCall(
+      double a, double b, String variable, IExpr f, String method, int precision) {
     // An equation is passed as is; any other expression f becomes f == 0.
-    if (f.isEquation()) {
-      DigitVector intervalSpec =
-          BuiltinSymbol.list(engine.parseInKernel(variable), BuiltinSymbol.num(a), BuiltinSymbol.num(b));
-      return BuiltinSymbol.function(BuiltinSymbol.FindRoot,
-          Arrays.asList(new Expr[]{f, intervalSpec,
-              BuiltinSymbol.rule(BuiltinSymbol.Method, engine.parseInKernel(method)),
-              BuiltinSymbol.rule(BuiltinSymbol.AccuracyGoal, BuiltinSymbol.integer(precision))}));
+    if (f.isEqual()) {
+      IAST intervalSpec =
+          BuiltinSymbol.List(engine.parseInKernel(variable), BuiltinSymbol.num(a), BuiltinSymbol.num(b));
+      return BuiltinSymbol.ast(BuiltinSymbol.FindRoot,
+          Arrays.asList(new IExpr[]{f, intervalSpec,
+              BuiltinSymbol.Rule(BuiltinSymbol.Method, engine.parseInKernel(method)),
+              BuiltinSymbol.Rule(BuiltinSymbol.AccuracyGoal, BuiltinSymbol.ZZ(precision))}));
     }
-    DigitVector intervalSpec =
-        BuiltinSymbol.list(engine.parseInKernel(variable), BuiltinSymbol.num(a), BuiltinSymbol.num(b));
-    DigitVector zf = BuiltinSymbol.equal(f, BuiltinSymbol.C0);
-    return BuiltinSymbol.function(BuiltinSymbol.FindRoot,
-        Arrays.asList(new DigitVector[]{zf, intervalSpec,
-            BuiltinSymbol.rule(BuiltinSymbol.Method, engine.parseInKernel(method)),
-            BuiltinSymbol.rule(BuiltinSymbol.AccuracyGoal, BuiltinSymbol.integer(precision))}));
+    IAST intervalSpec =
+        BuiltinSymbol.List(engine.parseInKernel(variable), BuiltinSymbol.num(a), BuiltinSymbol.num(b));
+    IAST zf = BuiltinSymbol.Equal(f, BuiltinSymbol.C0);
+    return BuiltinSymbol.ast(BuiltinSymbol.FindRoot,
+        Arrays.asList(new IAST[]{zf, intervalSpec,
+            BuiltinSymbol.Rule(BuiltinSymbol.Method, engine.parseInKernel(method)),
+            BuiltinSymbol.Rule(BuiltinSymbol.AccuracyGoal, BuiltinSymbol.ZZ(precision))}));
   }
 
   /**
@@ -140,21 +140,21 @@ public class NumericSolver implements Plotter, Runnable {
    *
    * @return {@code true} if FindRoot returned a root within the safe range
    */
-  private boolean tryFindRoot(Expr zFunc, String variable, double a, double b) {
+  private boolean tryFindRoot(IExpr zFunc, String variable, double a, double b) {
     try {
-      DigitVector call = buildFindRootCall(a, b, variable, zFunc, method, precision);
-      Expr result = engine.simplify(call);
+      IAST call = buildFindRootCall(a, b, variable, zFunc, method, precision);
+      IExpr result = engine.simplify(call);
       // An unevaluated FindRoot head means the kernel found no root; this counts as no success.
       if (result.head().equals(BuiltinSymbol.FindRoot)) {
         return false;
       }
-      if (!(result instanceof DigitVector rootList)
-          || result.argumentCount() < 1
-          || !(result.getArg(1) instanceof DigitVector)) {
+      if (!(result instanceof IAST rootList)
+          || result.argSize() < 1
+          || !(result.getAt(1) instanceof IAST)) {
         throw new BaseAppException("Unable to find root in range (" + a + ";" + b + ")");
       }
-      DigitVector rootRule = (DigitVector) rootList.get(1);
-      double rootValue = rootRule.second().toDouble();
+      IAST rootRule = (IAST) rootList.get(1);
+      double rootValue = rootRule.second().evalDouble();
       // Non-finite or out-of-range roots are rejected before the residual check.
       if (!Double.isFinite(rootValue) || !safeRange.contains(rootValue)) {
         AppLog.info(SOLVER_TAG, "rootValue is out of safe range: "
@@ -162,18 +162,18 @@ public class NumericSolver implements Plotter, Runnable {
             + safeRange);
         return false;
       }
-      Expr originalZ = zFunc;
-      if (zFunc.isEquation()) {
-        if (zFunc.argumentCount() != 2) {
+      IExpr originalZ = zFunc;
+      if (zFunc.isEqual()) {
+        if (zFunc.argSize() != 2) {
           throw new SolverException("Cannot solve equation");
         }
-        originalZ = BuiltinSymbol.subtract(zFunc.getArg(1), zFunc.getArg(2));
+        originalZ = BuiltinSymbol.Subtract(zFunc.getAt(1), zFunc.getAt(2));
       }
       originalZ = engine.simplify(originalZ);
       // The root is recorded only when |f(root)| is within rootTolerance, but true is returned
       // anyway, so a poor root still ends the scan.
-      if (engine.simplify(BuiltinSymbol.numeric(
-          BuiltinSymbol.replaceAll(originalZ, rootRule))).abs().toDouble() <= rootTolerance) {
+      if (engine.simplify(BuiltinSymbol.N(
+          BuiltinSymbol.ReplaceAll(originalZ, rootRule))).abs().evalDouble() <= rootTolerance) {
         foundRoots.add(rootValue);
       }
       return true;
@@ -191,7 +191,7 @@ public class NumericSolver implements Plotter, Runnable {
    * @param a        the left interval bound
    * @param b        the right interval bound
    */
-  private void scanRange(Expr f, String variable, double a, double b) {
+  private void scanRange(IExpr f, String variable, double a, double b) {
     int countA = 0;
     // Windows [a, a+step] may extend past b on the last pass; the loop stops at the first success
     // or after maxIterations+1 failures.
@@ -214,7 +214,7 @@ public class NumericSolver implements Plotter, Runnable {
   }
 
   @Override
-  public void plot(Expr f,
+  public void plot(IExpr f,
       BaseExpression variable,
       EvaluationConfig handler, double a, double b) {
     scanRange(f, variable.symbolName(), a, b);

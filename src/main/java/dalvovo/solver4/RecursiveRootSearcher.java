@@ -7,12 +7,12 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Queue;
 
-import dalvovo.exceptions.IterationLimitException;
+import dalvovo.errors7.RootLimitException;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.equations.EquationSolver;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluator.MathEvaluator;
-import dalvovo.kernel.Expr;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.util4.ArrayCopier;
 
 /**
@@ -49,7 +49,7 @@ public class RecursiveRootSearcher {
    * roots found by a coarse Newton scan when none are given.
    */
   private Queue<Interval> initialQueue(
-      Expr setOfEquations, BaseExpression unknown, EvaluationConfig de,
+      IExpr setOfEquations, BaseExpression unknown, EvaluationConfig de,
       Interval range, List<Double> rawRoots) {
     List<Double> xRoots;
     if (rawRoots != null && !rawRoots.isEmpty()) {
@@ -90,7 +90,7 @@ public class RecursiveRootSearcher {
    * @param maxRoots maximum number of roots to find before throwing IterationLimitException
    * @return array copier of found root x-values
    */
-  public ArrayCopier<Double> searchRoots(Expr func, BaseExpression unknown,
+  public ArrayCopier<Double> searchRoots(IExpr func, BaseExpression unknown,
       EvaluationConfig context, Interval range, List<Double> rawRoots, int maxRoots) {
     final ArrayList<Double> xRoots = new ArrayList<>();
     Queue<Interval> queue = initialQueue(func, unknown, context, range, rawRoots);
@@ -129,7 +129,7 @@ public class RecursiveRootSearcher {
           // Exceeding maxRoots aborts the search with an exception rather than returning a partial
           // list.
           if (xRoots.size() > maxRoots) {
-            throw new IterationLimitException(maxRoots);
+            throw new RootLimitException(maxRoots);
           }
         }
       }

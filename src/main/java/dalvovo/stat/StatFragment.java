@@ -17,7 +17,7 @@ import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.permissions.AdHelper;
+import dalvovo.access.AdHelper;
 import dalvovo.matrix.EditorContract.MatrixEditor;
 import dalvovo.matrix.EditorContract.MatrixEditorCallbacks;
 import dalvovo.matrix2.MatrixPresenter;

@@ -6,7 +6,7 @@ import java.nio.DoubleBuffer;
 import java.time.ZoneOffset;
 
 import dalvovo.document.FunctionRegistry;
-import dalvovo.text.TextDescriptor;
+import dalvovo.entry.TextDescriptor;
 
 abstract class BaseBufferHelper {
 	private FileReader reader;

@@ -12,7 +12,7 @@ import java.util.Comparator;
 import java.util.Locale;
 
 import dalvovo.favorites.IntegrityChecker;
-import dalvovo.holder.ObjectHolder;
+import dalvovo.holder2.ObjectHolder;
 
 /**
  * Every method here returns null, so a caller has to handle a null result.

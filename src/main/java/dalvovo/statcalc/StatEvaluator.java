@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import dalvovo.ast.BigDigitList;
-import dalvovo.ast.DigitVector;
-import dalvovo.ast.Expr;
-import dalvovo.ast.IntegerExpr;
+import org.matheclipse.core.interfaces.IASTAppendable;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IInteger;
 import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.charts.GraphBounds;
 import dalvovo.charts.PlotSeries;
@@ -26,9 +26,9 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.StatisticsFunctions;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.graph3.DefaultValues;
-import dalvovo.graphstyle.DarkGraphTheme;
-import dalvovo.graphstyle.GraphEnvironment;
-import dalvovo.kernel.KernelLink;
+import dalvovo.theme.DarkGraphTheme;
+import dalvovo.theme.GraphEnvironment;
+import org.matheclipse.core.eval.ExprEvaluator;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.parse.ParseError;
 import dalvovo.plot.PlotResult;
@@ -42,7 +42,7 @@ import dalvovo.statistics3.StatisticsTwoVarResult;
 import dalvovo.statistics3.StatisticsType;
 import dalvovo.stats2.StatSymbols;
 import dalvovo.stats2.StatTokenFactory;
-import dalvovo.statvars.OutputNames;
+import dalvovo.mathnames.OutputNames;
 import dalvovo.vectors.VectorFactory;
 import dalvovo.vectors.VectorToken;
 
@@ -84,9 +84,9 @@ public class StatEvaluator implements Evaluator {
      * triples (x, y, freq) otherwise. It then sets the relation that matches that shape.
      */
     private void storeResults(EvaluationConfig evaluationConfig) throws Exception {
-        DigitVector dataList;
+        IAST dataList;
         MathEvaluator mathEvaluatorInstance = MathEvaluator.getInstance();
-        KernelLink kernelLink = mathEvaluatorInstance.getKernelLink();
+        ExprEvaluator kernelLink = mathEvaluatorInstance.getKernelLink();
         StatisticsType statisticsType = evaluationConfig.getStatisticsType();
         if (statisticsType.isSingle()) {
             ArrayExpression xyData = buildXyData(evaluationConfig);
@@ -95,21 +95,21 @@ public class StatEvaluator implements Evaluator {
             ArrayExpression xyFreq = buildXyFreq(evaluationConfig);
             dataList = matrixToList3(xyFreq, evaluationConfig);
         }
-        OutputNames.dataSymbol().assign(dataList);
+        OutputNames.loadDataSymbol().assignValue(dataList);
         if (statisticsType.isSingle()) {
-            OutputNames.relationSymbol().assign(mathEvaluatorInstance.relationOf(OutputNames.RelationName.SINGLE_DATA));
+            OutputNames.loadSendStatFunctions().assignValue(mathEvaluatorInstance.parseInKernel(OutputNames.RelationName.ncalcOneVarStats));
         } else {
-            OutputNames.relationSymbol().assign(mathEvaluatorInstance.relationOf(OutputNames.RelationName.PAIRED_DATA));
+            OutputNames.loadSendStatFunctions().assignValue(mathEvaluatorInstance.parseInKernel(OutputNames.RelationName.ncalcTwoVarStats));
         }
         // With no calculator key, key and formula are set to NIL so values from an earlier type do
         // not remain.
         if (statisticsType.getCalculatorKey() != null) {
-            OutputNames.keySymbol().assign(kernelLink.toExpr(statisticsType.getCalculatorKey()));
-            OutputNames.formulaSymbol().assign(kernelLink.toExpr(statisticsType.getFormula()));
+            OutputNames.loadRegressionFuncSymbol().assignValue(kernelLink.parse(statisticsType.getCalculatorKey()));
+            OutputNames.loadRegressionEqSymbol().assignValue(kernelLink.parse(statisticsType.getFormula()));
             return;
         }
-        OutputNames.keySymbol().assign(BuiltinSymbol.NIL);
-        OutputNames.formulaSymbol().assign(BuiltinSymbol.NIL);
+        OutputNames.loadRegressionFuncSymbol().assignValue(BuiltinSymbol.NIL);
+        OutputNames.loadRegressionEqSymbol().assignValue(BuiltinSymbol.NIL);
     }
 
     private static Result evaluateSingle(MathEvaluator mathEvaluator, Token token, EvaluationConfig evaluationConfig) {
@@ -207,20 +207,20 @@ public class StatEvaluator implements Evaluator {
         }
         StringBuilder indices = sb.append("}");
         String str = (sortOrder == SortOrder.ASCENDING ? "CwSortAscendingBy" : "CwSortDescendingBy") + "[" + keyToken.formatWithContext(evaluationConfig) + "," + indices + "]";
-        Expr sorted = MathEvaluator.getInstance().parseSymbol(str);
+        IExpr sorted = MathEvaluator.getInstance().parseSymbol(str);
         // The sorted result must be a list of exactly `size` elements, or sorting is rejected.
         if (!sorted.isList() || sorted.argSize() != size) {
             throw new ParseError(ParseError.Reason.CANNOT_SORT, "Cannot sort list", 9);
         }
         int[] order = new int[size];
-        DigitVector sortedList = (DigitVector) sorted;
+        IAST sortedList = (IAST) sorted;
         for (int position = 0; position < sortedList.argSize(); position++) {
             // Kernel list arguments are 1-based, so position p reads argument p+1.
-            Expr element = sortedList.getArg(position + 1);
+            IExpr element = sortedList.getAt(position + 1);
             if (!element.isInteger()) {
                 throw new ParseError(ParseError.Reason.CANNOT_SORT, "Cannot sort list", 9);
             }
-            int index = ((IntegerExpr) element).intValue();
+            int index = ((IInteger) element).intValue();
             // Each index must lie in [0, size), because it is later used to index the columns.
             if (index < 0 || index >= size) {
                 throw new ParseError(ParseError.Reason.CANNOT_SORT, "Cannot sort list", 9);
@@ -297,7 +297,7 @@ public class StatEvaluator implements Evaluator {
         EvaluationConfig evaluationConfig2 = evaluationConfig.clone();
         evaluationConfig2.setCalculateType(DisplayFormat.NUMERIC);
         prepare(evaluationConfig2);
-        Expr points = NumericEvaluator.evaluate(MathEvaluator.getInstance(), OutputNames.dataSymbol());
+        IExpr points = NumericEvaluator.evaluate(MathEvaluator.getInstance(), OutputNames.loadDataSymbol());
         double[] xValues = new double[points.size()];
         double[] yValues = new double[points.size()];
         // The bounds start at [-3,3] for x and [-5,5] for y, so the view always contains these
@@ -308,9 +308,9 @@ public class StatEvaluator implements Evaluator {
         double dMin2 = -5.0;
         double dMax2 = 5.0;
         for (int n = 1; n < points.size(); n++) {
-            Expr point = points.getArg(n);
-            double x = point.getArg(1).toDouble();
-            double y = point.getArg(2).toDouble();
+            IExpr point = points.getAt(n);
+            double x = point.getAt(1).evalDouble();
+            double y = point.getAt(2).evalDouble();
             xValues[n] = x;
             yValues[n] = y;
             dMin = Math.min(dMin, x);
@@ -324,7 +324,7 @@ public class StatEvaluator implements Evaluator {
         arrayList.add(0, new GraphBounds(dMin - d, dMax + d, dMin2 - d, dMax2 + d));
         // The regression function symbol is set during evaluation. checkThrowMessage raises its
         // stored error if it failed.
-        Expr regression = MathEvaluator.getInstance().parseSymbol(OutputNames.RelationName.REGRESSION_FUNCTION);
+        IExpr regression = MathEvaluator.getInstance().parseSymbol(OutputNames.RelationName.regressionExpression);
         ExprChecks.checkThrowMessage(regression);
         String longText = ExpressionConverter.toLongText(regression);
         String title = "y(x)=" + ExpressionConverter.toBoundedText(regression, 5, 10);
@@ -363,15 +363,15 @@ public class StatEvaluator implements Evaluator {
      * off or the row has only two cells. Each cell is converted to text and then re-parsed by the
      * kernel.
      */
-    public DigitVector matrixToList3(ArrayExpression table, EvaluationConfig evaluationConfig) throws Exception {
+    public IAST matrixToList3(ArrayExpression table, EvaluationConfig evaluationConfig) throws Exception {
         MathEvaluator mathEvaluatorInstance = MathEvaluator.getInstance();
-        BigDigitList symbolVector = BuiltinSymbol.newVector(table.getRowCount());
+        IASTAppendable symbolVector = BuiltinSymbol.ListAlloc(table.getRowCount());
         for (int row = 0; row < table.storedRowCount(); row++) {
             ExpressionList[] cells = table.getRow(row);
             String stringWithContext = ExpressionConverter.toStringWithContext(cells[0], evaluationConfig);
             String stringWithContext2 = ExpressionConverter.toStringWithContext(cells[1], evaluationConfig);
             String stringWithContext3 = (!evaluationConfig.isUseFrequencyColumnInStatMode() || cells.length <= 2) ? "1" : ExpressionConverter.toStringWithContext(cells[2], evaluationConfig);
-            symbolVector.add(BuiltinSymbol.makeTriple(mathEvaluatorInstance.parse(stringWithContext), mathEvaluatorInstance.parse(stringWithContext2), mathEvaluatorInstance.parse(stringWithContext3)));
+            symbolVector.add(BuiltinSymbol.List(mathEvaluatorInstance.parse(stringWithContext), mathEvaluatorInstance.parse(stringWithContext2), mathEvaluatorInstance.parse(stringWithContext3)));
         }
         return symbolVector;
     }
@@ -380,9 +380,9 @@ public class StatEvaluator implements Evaluator {
      * Converts each row into a pair (x, freq). Cells are validated before conversion, and freq is
      * "1" when the frequency column is off.
      */
-    public DigitVector matrixToList2(ArrayExpression table, EvaluationConfig evaluationConfig) throws Exception {
+    public IAST matrixToList2(ArrayExpression table, EvaluationConfig evaluationConfig) throws Exception {
         MathEvaluator mathEvaluatorInstance = MathEvaluator.getInstance();
-        BigDigitList symbolVector = BuiltinSymbol.newVector(table.getRowCount());
+        IASTAppendable symbolVector = BuiltinSymbol.ListAlloc(table.getRowCount());
         for (int row = 0; row < table.storedRowCount(); row++) {
             ExpressionList[] cells = table.getRow(row);
             ExpressionValidator.validate(cells[0]);
@@ -394,7 +394,7 @@ public class StatEvaluator implements Evaluator {
             } else {
                 stringWithContext2 = "1";
             }
-            symbolVector.add(BuiltinSymbol.makePair(mathEvaluatorInstance.parse(stringWithContext), mathEvaluatorInstance.parse(stringWithContext2)));
+            symbolVector.add(BuiltinSymbol.List(mathEvaluatorInstance.parse(stringWithContext), mathEvaluatorInstance.parse(stringWithContext2)));
         }
         return symbolVector;
     }

@@ -1,21 +1,21 @@
 package dalvovo.statistics;
 
-import dalvovo.D4.OperatorType;
-import dalvovo.G4.FunctionFactory;
-import dalvovo.G4.ParsedFunction;
-import dalvovo.H4.AbstractMatrixToken;
-import dalvovo.H4.MatrixTokenFactory;
-import dalvovo.I4.NumberToken;
-import dalvovo.I4.TokenFactory;
-import dalvovo.N4.Token;
-import dalvovo.O4.BaseExpression;
-import dalvovo.O4.Constant;
-import dalvovo.O4.ConstantFactory;
-import dalvovo.O4.Symbols;
-import dalvovo.O4.Variable;
-import dalvovo.P4.NamedVector;
-import dalvovo.P4.VectorFactory;
-import dalvovo.P4.VectorToken;
+import dalvovo.operator.OperatorType;
+import dalvovo.functions.FunctionFactory;
+import dalvovo.functions.ParsedFunction;
+import dalvovo.matrixtoken.AbstractMatrixToken;
+import dalvovo.matrixtoken.MatrixTokenFactory;
+import dalvovo.constant.NumberToken;
+import dalvovo.constant.TokenFactory;
+import dalvovo.expression.Token;
+import dalvovo.evaluation.BaseExpression;
+import dalvovo.evaluation.Constant;
+import dalvovo.evaluation.ConstantFactory;
+import dalvovo.evaluation.Symbols;
+import dalvovo.evaluation.Variable;
+import dalvovo.vectors.NamedVector;
+import dalvovo.vectors.VectorFactory;
+import dalvovo.vectors.VectorToken;
 import dalvovo.expression5.ExpressionList;
 
 /** Factory class for system variables.

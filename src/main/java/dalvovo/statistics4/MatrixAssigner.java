@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import dalvovo.evalexceptions.EvalException;
+import dalvovo.errors6.EvalException;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;
 import dalvovo.handlers.Handler2;

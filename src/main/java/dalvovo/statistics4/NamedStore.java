@@ -5,7 +5,7 @@ import java.io.Writer;
 import java.nio.CharBuffer;
 import java.util.TreeMap;
 
-import dalvovo.operators.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;
 import dalvovo.result.VectorResult;

@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.time.ZoneOffset;
 
-import dalvovo.evalexceptions.EvalException;
+import dalvovo.errors6.EvalException;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;

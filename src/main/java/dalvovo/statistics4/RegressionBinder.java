@@ -1,15 +1,15 @@
 package dalvovo.statistics4;
 
-import dalvovo.evalexceptions.EvalException;
+import dalvovo.errors6.EvalException;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.brackets.BracketToken;
-import dalvovo.tokens.TokenFactory;
+import dalvovo.brackets.TokenFactory;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;
 import dalvovo.handlers.Handler2;
-import dalvovo.transformers.Transformer;
+import dalvovo.transform2.Transformer2;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.ConstantFactory;
 import dalvovo.evaluation.Environment;
@@ -26,7 +26,7 @@ import dalvovo.regression.RegressionResult;
  * Builds a computed regression model, assigns its generated equation, coefficients, and residuals
  * to symbols.
  */
-public class RegressionBinder implements Handler2, Transformer {
+public class RegressionBinder implements Handler2, Transformer2 {
     private final String methodName;
     private final int order;
     private final BaseExpression handle;
@@ -36,10 +36,10 @@ public class RegressionBinder implements Handler2, Transformer {
         ExpressionList term = new ExpressionList();
         ComparisonOperator power = OperatorFactory2.power();
         term.add(power);
-        Token exponent = TokenFactory.newExponentTerm();
+        Token exponent = TokenFactory.newSuperscriptOpen();
         term.add(exponent);
         term.add(token);
-        BracketToken closing = TokenFactory.newBracketGroup();
+        BracketToken closing = TokenFactory.newSuperscriptClose();
         term.add(closing);
         return term;
     }
@@ -68,21 +68,21 @@ public class RegressionBinder implements Handler2, Transformer {
             terms.add(OperatorFactory2.multiplyLowPrecedence());
             ParsedFunction lnFunction = FunctionFactory.Ln();
             terms.add(lnFunction);
-            Token logToken = TokenFactory.newLogTerm();
+            Token logToken = TokenFactory.newSeparator();
             logToken.addDependencies(lnFunction);
             terms.add(logToken);
             terms.add(Symbols.placeholderI());
-            terms.add(TokenFactory.newSeparator());
+            terms.add(TokenFactory.newEndNode());
         } else if (methodName.equalsIgnoreCase("tiexpreg")) {
             terms.addAll(Symbols.placeholderP().evaluate(context));
             terms.add(OperatorFactory2.multiplyLowPrecedence());
             terms.addAll(Symbols.placeholderQ().evaluate(context));
             ComparisonOperator powerOp = OperatorFactory2.power();
             terms.add(powerOp);
-            Token expTerm = TokenFactory.newExponentTerm();
+            Token expTerm = TokenFactory.newSuperscriptOpen();
             terms.add(expTerm);
             terms.add(Symbols.placeholderI());
-            BracketToken closing = TokenFactory.newBracketGroup();
+            BracketToken closing = TokenFactory.newSuperscriptClose();
             terms.add(closing);
             // The exponent marker is linked to its power operator and closing bracket so they are
             // handled as one group.
@@ -93,10 +93,10 @@ public class RegressionBinder implements Handler2, Transformer {
             terms.add(Symbols.placeholderI());
             ComparisonOperator powerOp = OperatorFactory2.power();
             terms.add(powerOp);
-            Token powTerm = TokenFactory.newExponentTerm();
+            Token powTerm = TokenFactory.newSuperscriptOpen();
             terms.add(powTerm);
             terms.addAll(Symbols.placeholderQ().evaluate(context));
-            BracketToken closing = TokenFactory.newBracketGroup();
+            BracketToken closing = TokenFactory.newSuperscriptClose();
             terms.add(closing);
             powTerm.addDependencies(powerOp, closing);
         } else if (methodName.equalsIgnoreCase("tiquadreg")) {

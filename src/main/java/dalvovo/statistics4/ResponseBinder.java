@@ -1,6 +1,6 @@
 package dalvovo.statistics4;
 
-import dalvovo.evalexceptions.EvalException;
+import dalvovo.errors6.EvalException;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;
 import dalvovo.handlers.Handler2;

@@ -3,7 +3,7 @@ package dalvovo.statistics4;
 import java.io.OutputStreamWriter;
 import java.util.regex.Pattern;
 
-import dalvovo.evalexceptions.EvalException;
+import dalvovo.errors6.EvalException;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;

@@ -1,6 +1,6 @@
 package dalvovo.stats2;
 
-import dalvovo.output.OutputNames;
+import dalvovo.mathnames.OutputNames;
 import dalvovo.operator.OperatorType;
 import dalvovo.evaluation.ConstantFactory;
 import dalvovo.expression.Token;
@@ -82,63 +82,63 @@ public class StatSymbols{
      * Each call builds a new token through the factory rather than returning a shared instance.
      */
     public static Token getQ1() {
-        return ConstantFactory.namedWithAlias(q1, OutputNames.RelationName.Q1);
+        return ConstantFactory.namedWithAlias(q1, OutputNames.RelationName.firstQuartile);
     }
 
     public static Token getQ3() {
-        return ConstantFactory.namedWithAlias(q3, OutputNames.RelationName.Q3);
+        return ConstantFactory.namedWithAlias(q3, OutputNames.RelationName.thirdQuartile);
     }
 
     public static Token getRegressionEquation() {
-        return ConstantFactory.namedWithAlias(regressionEquation, OutputNames.RelationName.REGRESSION_EQUATION);
+        return ConstantFactory.namedWithAlias(regressionEquation, OutputNames.RelationName.regressionExpression);
     }
 
     public static Token getSampleStdDevX() {
-        return ConstantFactory.namedWithAlias(sampleStdDevX, OutputNames.RelationName.SAMPLE_STD_DEV_X);
+        return ConstantFactory.namedWithAlias(sampleStdDevX, OutputNames.RelationName.sampleStdDevX);
     }
 
     public static Token getSampleStdDevY() {
-        return ConstantFactory.namedWithAlias(sampleStdDevY, OutputNames.RelationName.SAMPLE_STD_DEV_Y);
+        return ConstantFactory.namedWithAlias(sampleStdDevY, OutputNames.RelationName.sampleStdDevY);
     }
 
     public static Token getSampleVarianceX() {
-        return ConstantFactory.namedWithAlias(sampleVarianceX, OutputNames.RelationName.SAMPLE_VARIANCE_X);
+        return ConstantFactory.namedWithAlias(sampleVarianceX, OutputNames.RelationName.sampleVarianceX);
     }
 
     public static Token getSampleVarianceY() {
-        return ConstantFactory.namedWithAlias(sampleVarianceY, OutputNames.RelationName.SAMPLE_VARIANCE_Y);
+        return ConstantFactory.namedWithAlias(sampleVarianceY, OutputNames.RelationName.sampleVarianceY);
     }
 
     public static Token getSumX() {
-        return ConstantFactory.namedWithAlias(sumX, OutputNames.RelationName.SUM_X);
+        return ConstantFactory.namedWithAlias(sumX, OutputNames.RelationName.sumX);
     }
 
     public static Token getSumXSquared() {
-        return ConstantFactory.namedWithAlias(sumXSquared, OutputNames.RelationName.SUM_X_SQUARED);
+        return ConstantFactory.namedWithAlias(sumXSquared, OutputNames.RelationName.sumX2);
     }
 
     public static Token getSumX2Y() {
-        return ConstantFactory.namedWithAlias(sumX2Y, OutputNames.RelationName.SUM_X2_Y);
+        return ConstantFactory.namedWithAlias(sumX2Y, OutputNames.RelationName.sumX2Y);
     }
 
     public static Token getSumXCubed() {
-        return ConstantFactory.namedWithAlias(sumXCubed, OutputNames.RelationName.SUM_X_CUBED);
+        return ConstantFactory.namedWithAlias(sumXCubed, OutputNames.RelationName.sumX3);
     }
 
     public static Token getSumX4() {
-        return ConstantFactory.namedWithAlias(sumX4, OutputNames.RelationName.SUM_X4);
+        return ConstantFactory.namedWithAlias(sumX4, OutputNames.RelationName.sumX4);
     }
 
     public static Token getSumXY() {
-        return ConstantFactory.namedWithAlias(sumXY, OutputNames.RelationName.SUM_XY);
+        return ConstantFactory.namedWithAlias(sumXY, OutputNames.RelationName.sumXY);
     }
 
     public static Token getSumY() {
-        return ConstantFactory.namedWithAlias(sumY, OutputNames.RelationName.SUM_Y);
+        return ConstantFactory.namedWithAlias(sumY, OutputNames.RelationName.sumY);
     }
 
     public static Token getSumYSquared() {
-        return ConstantFactory.namedWithAlias(sumYSquared, OutputNames.RelationName.SUM_Y_SQUARED);
+        return ConstantFactory.namedWithAlias(sumYSquared, OutputNames.RelationName.sumY2);
     }
 
     public static Token createOperator(OperatorType code, JsonObject2 data) {
@@ -149,35 +149,35 @@ public class StatSymbols{
      * P, Q and R are built as functions rather than constants, so they take an argument.
      */
     public static ParsedFunction getOperatorP() {
-        return FunctionFactory.functionWithAlias(operatorP, OutputNames.RelationName.OPERATOR_P);
+        return FunctionFactory.functionWithAlias(operatorP, OutputNames.RelationName.cdfNormalDistP);
     }
 
     public static ParsedFunction getOperatorQ() {
-        return FunctionFactory.functionWithAlias(operatorQ, OutputNames.RelationName.OPERATOR_Q);
+        return FunctionFactory.functionWithAlias(operatorQ, OutputNames.RelationName.cdfNormalDistQ);
     }
 
     public static ParsedFunction getOperatorR() {
-        return FunctionFactory.functionWithAlias(operatorR, OutputNames.RelationName.OPERATOR_R);
+        return FunctionFactory.functionWithAlias(operatorR, OutputNames.RelationName.cdfNormalDistR);
     }
 
     public static Token getCoefficientA() {
-        return ConstantFactory.namedWithAlias(coefficientA, OutputNames.RelationName.COEFFICIENT_A);
+        return ConstantFactory.namedWithAlias(coefficientA, OutputNames.RelationName.coefficientA);
     }
 
     public static Token getCoefficientB() {
-        return ConstantFactory.namedWithAlias(coefficientB, OutputNames.RelationName.COEFFICIENT_B);
+        return ConstantFactory.namedWithAlias(coefficientB, OutputNames.RelationName.coefficientB);
     }
 
     public static Token getCoefficientC() {
-        return ConstantFactory.namedWithAlias(coefficientC, OutputNames.RelationName.COEFFICIENT_C);
+        return ConstantFactory.namedWithAlias(coefficientC, OutputNames.RelationName.coefficientC);
     }
 
     public static Token getRSquared() {
-        return ConstantFactory.namedWithAlias(rSquared, OutputNames.RelationName.R_SQUARED);
+        return ConstantFactory.namedWithAlias(rSquared, OutputNames.RelationName.ncalcCoefficientOfDetermination);
     }
 
     public static Token getCorrelation() {
-        return ConstantFactory.namedWithAlias(correlation, OutputNames.RelationName.CORRELATION);
+        return ConstantFactory.namedWithAlias(correlation, OutputNames.RelationName.ncalcCorrelationCoefficient);
     }
 
     /**
@@ -208,31 +208,31 @@ public class StatSymbols{
     }
 
     public static Token getMaxX() {
-        return ConstantFactory.namedWithAlias(maxX, OutputNames.RelationName.MAX_X);
+        return ConstantFactory.namedWithAlias(maxX, OutputNames.RelationName.maxX);
     }
 
     public static Token getMaxY() {
-        return ConstantFactory.namedWithAlias(maxY, OutputNames.RelationName.MAX_Y);
+        return ConstantFactory.namedWithAlias(maxY, OutputNames.RelationName.maxY);
     }
 
     public static Token getMeanX() {
-        return ConstantFactory.namedWithAlias(meanX, OutputNames.RelationName.MEAN_X);
+        return ConstantFactory.namedWithAlias(meanX, OutputNames.RelationName.meanX);
     }
 
     public static Token getMeanY() {
-        return ConstantFactory.namedWithAlias(meanY, OutputNames.RelationName.MEAN_Y);
+        return ConstantFactory.namedWithAlias(meanY, OutputNames.RelationName.meanY);
     }
 
     public static Token getMedian() {
-        return ConstantFactory.namedWithAlias(median, OutputNames.RelationName.MEDIAN);
+        return ConstantFactory.namedWithAlias(median, OutputNames.RelationName.statMedian);
     }
 
     public static Token getMinX() {
-        return ConstantFactory.namedWithAlias(minX, OutputNames.RelationName.MIN_X);
+        return ConstantFactory.namedWithAlias(minX, OutputNames.RelationName.minX);
     }
 
     public static Token getMinY() {
-        return ConstantFactory.namedWithAlias(minY, OutputNames.RelationName.MIN_Y);
+        return ConstantFactory.namedWithAlias(minY, OutputNames.RelationName.minY);
     }
 
     /**
@@ -244,22 +244,22 @@ public class StatSymbols{
     }
 
     public static Token getCount() {
-        return ConstantFactory.namedWithAlias(count, OutputNames.RelationName.COUNT);
+        return ConstantFactory.namedWithAlias(count, OutputNames.RelationName.numberOfItems);
     }
 
     public static Token getSigmaX() {
-        return ConstantFactory.namedWithAlias(sigmaX, OutputNames.RelationName.SIGMA_X);
+        return ConstantFactory.namedWithAlias(sigmaX, OutputNames.RelationName.populationStdDevX);
     }
 
     public static Token getSigmaY() {
-        return ConstantFactory.namedWithAlias(sigmaY, OutputNames.RelationName.SIGMA_Y);
+        return ConstantFactory.namedWithAlias(sigmaY, OutputNames.RelationName.populationStdDevY);
     }
 
     public static Token getVarianceX() {
-        return ConstantFactory.namedWithAlias(varianceX, OutputNames.RelationName.VARIANCE_X);
+        return ConstantFactory.namedWithAlias(varianceX, OutputNames.RelationName.populationVarianceX);
     }
 
     public static Token getVarianceY() {
-        return ConstantFactory.namedWithAlias(varianceY, OutputNames.RelationName.VARIANCE_Y);
+        return ConstantFactory.namedWithAlias(varianceY, OutputNames.RelationName.populationVarianceY);
     }
 }

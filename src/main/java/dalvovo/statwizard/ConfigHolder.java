@@ -13,7 +13,7 @@ import dalvovo.config3.Settings;
 import dalvovo.console.ConsoleEntry;
 import dalvovo.converter2.ReflectiveFieldChecker;
 import dalvovo.preferences.PreferenceUtils;
-import dalvovo.session.SessionResult;
+import dalvovo.sessions.SessionResult;
 
 public class ConfigHolder {
 	static ConsoleEntry sharedHelper;

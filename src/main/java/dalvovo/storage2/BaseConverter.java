@@ -14,7 +14,7 @@ import java.nio.ShortBuffer;
 import java.time.ZoneOffset;
 
 import dalvovo.catalog2.IntegrityChecker;
-import dalvovo.text.ListClearer;
+import dalvovo.settings3.ListClearer;
 
 /**
  * Base for converters; every shown accessor returns null, so subclasses supply real behaviour.

@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import dalvovo.calculator2.ListClearer;
 import dalvovo.drawing.GraphicsConverters;
-import dalvovo.layout.LayoutInfo;
+import dalvovo.editor.LayoutInfo;
 import dalvovo.mode.ModeRegistry;
 import dalvovo.sharedstate.SharedSettings;
 import dalvovo.table3.ListHolder;

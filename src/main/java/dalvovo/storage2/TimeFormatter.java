@@ -22,7 +22,7 @@ import dalvovo.descriptors.DescriptorType;
 import dalvovo.Ic.PercentSettingsDialog;
 import app.fonts.ItemListClearer;
 import dalvovo.text6.LineManager;
-import dalvovo.links.LinkOpener;
+import dalvovo.feedback.LinkOpener;
 
 /**
  * Formatting helpers; every shown method returns null, and lastTime and cache are static, shared
@@ -38,7 +38,7 @@ public class TimeFormatter {
 		return null;
 	}
 
-	protected dalvovo.tokens.TokenSource holder;
+	protected dalvovo.viewmenu.TokenSource holder;
 
 	static dalvovo.sessions.SessionResult cache;
 

@@ -7,7 +7,7 @@ import java.nio.CharBuffer;
 import java.time.LocalDate;
 import java.time.ZonedDateTime;
 
-import dalvovo.channels.Channel;
+import dalvovo.auth.Channel;
 import dalvovo.conversion3.UnitSpec;
 import dalvovo.util3.ShareHelper;
 

@@ -11,7 +11,7 @@ import java.util.Stack;
 import dalvovo.console.ConsoleEntry;
 import dalvovo.display4.ButtonPanel;
 import dalvovo.statwizard.DistributionCatalog;
-import dalvovo.tokens.TokenSource;
+import dalvovo.viewmenu.TokenSource;
 
 abstract class BaseReader {
     public StringBuilder buffer;

@@ -24,7 +24,7 @@ import java.util.Stack;
 import dalvovo.editors.ItemAdapter;
 import core.profeatures.Calc84FeatureListBuilder;
 import dalvovo.firebase.FirebaseImageLoader;
-import dalvovo.integrity.IntegrityChecker;
+import dalvovo.expression6.IntegrityChecker;
 import dalvovo.plot5.StreamResult;
 import dalvovo.text6.LineManager;
 import dalvovo.view.ScrollHelper;

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.regex.Matcher;
 
-import dalvovo.assets.ChemistryAssets;
+import dalvovo.asset2.ChemistryAssets;
 import dalvovo.chemistry2.Language2;
 import dalvovo.drawing3.DividerViewFactory;
 import dalvovo.keymap5.KeymapEntry;

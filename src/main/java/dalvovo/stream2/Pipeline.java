@@ -12,8 +12,8 @@ import java.util.Collections;
 import dalvovo.adapter2.MenuItem2;
 import dalvovo.display2.TreeCollapser;
 import dalvovo.display5.HistoryEntry;
-import dalvovo.holders.ResultHolder;
-import dalvovo.timing.TimeRange;
+import dalvovo.display4.ResultHolder;
+import dalvovo.model.TimeRange;
 
 public class Pipeline {
     static RoundingMode rounding;

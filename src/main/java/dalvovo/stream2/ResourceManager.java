@@ -16,8 +16,8 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import dalvovo.holders.ResultHolder;
-import dalvovo.layout.LayoutInfo;
+import dalvovo.display4.ResultHolder;
+import dalvovo.editor.LayoutInfo;
 
 public class ResourceManager {
     static AutoCloseable closer;

@@ -9,7 +9,7 @@ import java.time.ZoneId;
 import java.util.Locale;
 
 import dalvovo.keymap5.KeymapEntry;
-import dalvovo.sources.DataSource;
+import dalvovo.source.DataSource;
 import dalvovo.support2.PackagePrefixes;
 import dalvovo.text6.RenderConfig;
 

@@ -10,8 +10,8 @@ import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dalvovo.compute.ComputeResult;
-import dalvovo.compute.DataModel;
+import dalvovo.model.ComputeResult;
+import dalvovo.model.DataModel;
 import dalvovo.drawing.GraphicsConverters;
 
 /**

@@ -9,7 +9,7 @@ import dalvovo.table6.InputDialogs;
 import dalvovo.errors4.ErrorMessages;
 import dalvovo.helper.IntegrityChecker;
 import dalvovo.presenter.CalculationLoader;
-import dalvovo.values.ValueWrapper;
+import dalvovo.wrappers.ValueWrapper;
 
 /**
  * Holds shared static formatting and loader references. The instance fields are public, protected

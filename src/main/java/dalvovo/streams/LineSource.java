@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.regex.Matcher;
 
-import dalvovo.holders.ObjectHolder;
+import dalvovo.holder2.ObjectHolder;
 import dalvovo.matrixeditor.PredictorContracts;
 import dalvovo.util3.FormatHolder;
 import dalvovo.validation.IntegrityChecker;

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import dalvovo.encoding.EncoderResult;
-import dalvovo.holders.ObjectHolder;
+import dalvovo.holder2.ObjectHolder;
 import dalvovo.presenter.CalculationLoader;
-import dalvovo.session.SessionResult;
+import dalvovo.sessions.SessionResult;
 
 /**
  * The static descriptor is shared by all holders, while file and dateTime belong to each instance.

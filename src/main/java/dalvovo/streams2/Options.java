@@ -6,7 +6,7 @@ import java.math.RoundingMode;
 
 import app.fonts.ItemListClearer;
 import dalvovo.sessions.SessionResult;
-import dalvovo.tokens.TokenSource;
+import dalvovo.viewmenu.TokenSource;
 
 abstract class Options {
     static BufferedInputStream stream;

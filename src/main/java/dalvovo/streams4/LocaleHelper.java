@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
 import dalvovo.graph3.SettingsStore;
-import dalvovo.layout.LayoutInfo;
+import dalvovo.editor.LayoutInfo;
 import dalvovo.richtext.RichTextFormatter;
 import dalvovo.settings3.ListClearer;
 

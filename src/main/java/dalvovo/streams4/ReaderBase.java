@@ -26,7 +26,7 @@ import dalvovo.data.DataSource;
 import dalvovo.Ic.PercentSettingsDialog;
 import dalvovo.display3.FilterOptions;
 import dalvovo.graph3.SettingsStore;
-import dalvovo.list.Settings;
+import dalvovo.config2.Settings;
 import dalvovo.calculator2.TableController;
 
 /**

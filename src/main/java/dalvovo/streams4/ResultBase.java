@@ -11,7 +11,7 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 
 import dalvovo.keymap4.EditorContext;
-import dalvovo.encoder.EncoderResult;
+import dalvovo.encoding.EncoderResult;
 import dalvovo.plot5.PlotService;
 import dalvovo.catalog2.ResultClearer;
 import dalvovo.util3.ViewUtils;

@@ -15,7 +15,7 @@ import dalvovo.text.ContentPresenter;
 import dalvovo.converter.ConverterFragmentFactory;
 import dalvovo.converter.ConverterKeys;
 import dalvovo.output.ResultBuilder;
-import dalvovo.owner.OwnerRef;
+import dalvovo.ownership.OwnerRef;
 import dalvovo.editor2.SyntaxHighlighter;
 import dalvovo.listtrim.ThemeCache;
 import dalvovo.conversion3.UnitSpec;

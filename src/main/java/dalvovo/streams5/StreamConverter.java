@@ -18,7 +18,7 @@ import dalvovo.list.IntegrityChecker;
 import dalvovo.model.DataModel;
 import dalvovo.catalog2.ResultClearer;
 import dalvovo.shortcut.ShortcutHelper;
-import dalvovo.sink.Sink;
+import dalvovo.stream.Sink;
 
  /**
   * Final and package-private, so it cannot be subclassed or used outside this package; each method

@@ -91,6 +91,14 @@ public abstract class HostActivity extends ThemedActivity {
     }
 
     /** Asks for the storage permission that exports need. */
+    /**
+     * Closes the converter's screen (the category list asks for it when a converter returns
+     * with the close result).
+     */
+    public void finishConverter() {
+        finish();
+    }
+
     public void requestPermission() {
         ActivityCompat.requestPermissions(this,
                 new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);

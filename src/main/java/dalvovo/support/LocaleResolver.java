@@ -30,11 +30,11 @@ abstract class LocaleResolver {
         return result;
     }
 
-    public dalvovo.source.TokenSource getPrimary() {
+    public dalvovo.viewmenu.TokenSource getPrimary() {
         return null;
     }
 
-    public dalvovo.results.ParseResult getSecondary() {
+    public dalvovo.command2.ParseResult getSecondary() {
         return null;
     }
 

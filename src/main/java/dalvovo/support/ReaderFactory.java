@@ -46,7 +46,7 @@ final class ReaderFactory {
         return null;
     }
 
-    private dalvovo.parsing.Tokenizer selectRegTokenizer(ZoneId id) {
+    private dalvovo.model.Tokenizer selectRegTokenizer(ZoneId id) {
         return null;
     }
 

@@ -17,8 +17,8 @@ import java.time.LocalTime;
 import java.time.OffsetDateTime;
 
 import dalvovo.text6.KeyboardUtil;
-import dalvovo.parsing.DataModel;
-import dalvovo.table5.ListPruner;
+import dalvovo.model.DataModel;
+import dalvovo.expression6.ListPruner;
 
 /**
  * The value field is never assigned here and stays null.

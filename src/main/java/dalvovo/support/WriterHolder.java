@@ -11,7 +11,7 @@ import java.util.ArrayList;
 abstract class WriterHolder {
     private ZoneId zone;
     public Writer writer;
-    static dalvovo.layout.LayoutInfo resolver;
+    static dalvovo.editor.LayoutInfo resolver;
     public NumberFormat numberFormat;
 
     public WriterHolder() {

@@ -7,7 +7,7 @@ import java.text.DateFormat;
 import java.util.Collections;
 import java.util.Stack;
 
-import dalvovo.config.ConfigFactory;
+import dalvovo.latex4.ConfigFactory;
 import dalvovo.errors.ErrorInfo;
 import dalvovo.text.Validator;
 import dalvovo.dialog.DialogUtils;

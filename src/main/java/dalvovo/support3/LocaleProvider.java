@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import dalvovo.chart.ChartDataBuilder;
-import dalvovo.conversion.Converter;
-import dalvovo.descriptors.TextDescriptor;
+import dalvovo.model.Converter;
+import dalvovo.entry.TextDescriptor;
 import dalvovo.formula.FormulaImageLoader;
 import dalvovo.results.ResultBuilder;
 

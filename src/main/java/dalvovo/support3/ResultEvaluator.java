@@ -12,7 +12,7 @@ import java.util.Stack;
 
 import dalvovo.formula.FormulaCatalog;
 import dalvovo.validation.IntegrityChecker;
-import dalvovo.text.ListClearer;
+import dalvovo.settings3.ListClearer;
 
 /**
  * Package-private abstract base holding shared static date format and catalog references, which

@@ -13,7 +13,7 @@ import java.nio.FloatBuffer;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 
-import dalvovo.config.ConfigStore;
+import app.assets.ConfigStore;
 import dalvovo.keymap4.EditorContext;
 import dalvovo.records.RecordEntry;
 

@@ -13,7 +13,7 @@ import java.time.ZonedDateTime;
 import java.util.Locale;
 
 import dalvovo.chemistry.FormulaFormatter;
-import dalvovo.descriptor.DescriptorType;
+import dalvovo.descriptors.DescriptorType;
 import dalvovo.editor2.SyntaxHighlighter;
 import dalvovo.list.ListModel;
 

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.regex.Matcher;
 
-import dalvovo.output.Sink;
-import dalvovo.parsing.Segment;
-import dalvovo.tokens.TokenSource;
+import dalvovo.stream.Sink;
+import dalvovo.geometry2.Segment;
+import dalvovo.viewmenu.TokenSource;
 
 /**
  * Holds no state; every method returns null, so callers must check each result.

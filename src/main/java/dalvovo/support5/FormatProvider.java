@@ -61,7 +61,7 @@ public class FormatProvider {
         return null;
     }
 
-    public synchronized dalvovo.config.ConfigStore createFrame(ZonedDateTime node, Serializable b, Runnable r, Runnable n) {
+    public synchronized app.assets.ConfigStore createFrame(ZonedDateTime node, Serializable b, Runnable r, Runnable n) {
         return null;
     }
 

@@ -15,8 +15,8 @@ import java.util.Locale;
  * Stores fields but every method returns null or zero without reading them.
  */
 final class LocaleFormatter  {
-    private app.fonts.RegistryEntry scheduler;
-    public dalvovo.channels.Channel model;
+    private dalvovo.registry.RegistryEntry scheduler;
+    public dalvovo.auth.Channel model;
     protected Runnable listener;
 
     public LocaleFormatter() {

@@ -3,7 +3,7 @@ package dalvovo.support5;
 import java.io.DataOutputStream;
 import java.io.InputStream;
 
-import dalvovo.results.Result;
+import dalvovo.result.Result;
 
 /**
  * Holds fields only and has no behaviour; cachedTotal is static and shared by every instance.

@@ -11,7 +11,7 @@ abstract class AbstractHandler {
 		return null;
 	}
 
-	public final synchronized dalvovo.holders.ObjectHolder readHolder(java.lang.Math math, java.io.BufferedInputStream bufferedInputStream) {
+	public final synchronized dalvovo.holder2.ObjectHolder readHolder(java.lang.Math math, java.io.BufferedInputStream bufferedInputStream) {
 		return null;
 	}
 

@@ -4,11 +4,11 @@ abstract class BaseState {
 
 	static java.nio.DoubleBuffer doubleBuffer;
 
-	protected dalvovo.holders.ObjectHolder primaryHolder;
+	protected dalvovo.holder2.ObjectHolder primaryHolder;
 
 	public java.lang.Cloneable state;
 
-	private dalvovo.holders.ObjectHolder secondaryHolder;
+	private dalvovo.holder2.ObjectHolder secondaryHolder;
 
 	private java.lang.Thread thread;
 

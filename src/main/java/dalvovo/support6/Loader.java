@@ -15,7 +15,7 @@ abstract class Loader {
 
 	static app.tree.TreeNode treeNode;
 
-	public dalvovo.compute.CharWrap charWrap(java.lang.StringBuffer stringBuffer, java.lang.Integer integer, java.io.File file) {
+	public dalvovo.model.CharWrap charWrap(java.lang.StringBuffer stringBuffer, java.lang.Integer integer, java.io.File file) {
 		return null;
 	}
 
@@ -27,7 +27,7 @@ abstract class Loader {
 		return null;
 	}
 
-	static dalvovo.session.SessionResult sessionResult;
+	static dalvovo.sessions.SessionResult sessionResult;
 
 	public dalvovo.input.InputChecker inputChecker(java.util.Comparator comparator) {
 		return null;
@@ -41,6 +41,6 @@ abstract class Loader {
 		return null;
 	}
 
-	static dalvovo.configstore.ConfigStore configStore;
+	static app.assets.ConfigStore configStore;
 
 }

@@ -2,7 +2,7 @@ package dalvovo.support6;
 
 final class Registry {
 
-	public dalvovo.text.TextDescriptor textDescriptor;
+	public dalvovo.entry.TextDescriptor textDescriptor;
 
 	public Registry() {
 	}
@@ -21,7 +21,7 @@ final class Registry {
 		return null;
 	}
 
-	public dalvovo.integrity.IntegrityChecker integrityChecker(java.io.DataInputStream dataInputStream, java.util.Stack stack) {
+	public dalvovo.expression6.IntegrityChecker integrityChecker(java.io.DataInputStream dataInputStream, java.util.Stack stack) {
 		return null;
 	}
 

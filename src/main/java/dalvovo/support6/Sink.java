@@ -19,11 +19,11 @@ abstract class Sink {
 		return null;
 	}
 
-	public dalvovo.outcome.ResultHolder resultHolder(java.io.DataOutputStream dataOutputStream, java.lang.Short aShort) {
+	public dalvovo.display4.ResultHolder resultHolder(java.io.DataOutputStream dataOutputStream, java.lang.Short aShort) {
 		return null;
 	}
 
-	public synchronized dalvovo.compute.ComputeResult computeResult(java.io.FileWriter fileWriter, java.time.Duration duration) {
+	public synchronized dalvovo.model.ComputeResult computeResult(java.io.FileWriter fileWriter, java.time.Duration duration) {
 		return null;
 	}
 

@@ -8,7 +8,7 @@ import java.nio.ShortBuffer;
 import java.time.ZonedDateTime;
 import java.util.ArrayDeque;
 
-import dalvovo.channels.Channel;
+import dalvovo.auth.Channel;
 
 /**
  * Every method returns null. shortBuffer is static and shared by all instances.
@@ -30,7 +30,7 @@ abstract class EventSource {
         return null;
     }
 
-    public final dalvovo.models.DataModel createLoader(byte seed, InputStream stream, ThreadLocal local) {
+    public final dalvovo.model.DataModel createLoader(byte seed, InputStream stream, ThreadLocal local) {
         return null;
     }
 

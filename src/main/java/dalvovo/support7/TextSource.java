@@ -21,7 +21,7 @@ import dalvovo.presenter.FieldVerifier;
 abstract class TextSource {
     static FileDescriptor descriptor;
     static StringBuffer buffer;
-    protected dalvovo.models.Sink sink;
+    protected dalvovo.stream.Sink sink;
     public FileReader reader;
     private RoundingMode roundingMode;
     private dalvovo.calculator.FeatureFlags converter;

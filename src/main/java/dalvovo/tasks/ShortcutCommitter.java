@@ -13,7 +13,7 @@ import scientific.calculator.es991.es115.es300.CorrectorClockAutomatorAlerter;
 
 import dalvovo.context.ProcessingOptions;
 import dalvovo.Fn.BuiltinSymbol;
-import dalvovo.settings.SettingsAccessor;
+import dalvovo.config.SettingsAccessor;
 import dalvovo.tagging.ObservableValue;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.CalcLogger;

@@ -28,7 +28,7 @@ import dalvovo.named.MarkerHolder;
 import dalvovo.named.Named;
 import dalvovo.named.StageHolder;
 import dalvovo.named.TextItem;
-import dalvovo.download.DownloadManager;
+import com.google.firebase.storage.FirebaseStorage;
 import dalvovo.report.ErrorReporter;
 import dalvovo.firebase.FirebaseImageLoader;
 import dalvovo.document.FunctionDocumentItem;
@@ -99,7 +99,7 @@ public class ContentPresenter {
                 }
 
                 try {
-                    DownloadManager storage = DownloadManager.getInstance();
+                    FirebaseStorage storage = FirebaseStorage.getInstance();
                     (new FirebaseImageLoader(storage, this.host.getCacheDir()))
                             .load(item.getName(), null,
                                     new WeakReference<>((OnSuccessListener<File>) (file) -> {

@@ -14,7 +14,7 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.checks.CharUtils;
 import dalvovo.util.ArrayUtils;
-import dalvovo.collections.EmptySets;
+import java.util.Collections;
 import dalvovo.compat.Refresher;
 import dalvovo.install.LocaleRequest;
 import dalvovo.install.TaskClient;
@@ -70,7 +70,7 @@ public final class LocaleManager {
         try {
             set = TaskClient.create(context).getLanguages();
         } catch (Exception e) {
-            set = EmptySets.empty();
+            set = Collections.emptySet();
         }
         return set;
     }

@@ -1,7 +1,7 @@
 package dalvovo.transform;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.numbers.Quantity;
+import java.math.BigDecimal;
 
 /**
  * Utilities for composing unit/number transformations.
@@ -16,13 +16,13 @@ public class TransformUtils {
      * @return the composed quantity, or the shared {@link Arithmetic#ZERO} instance when
      *         the result compares equal to it
      */
-    public static  Quantity composeTransform(
-            Quantity base,
+    public static  BigDecimal composeTransform(
+            BigDecimal base,
             UnitConversion resolved,
             UnitConversion target) {
         // Order matters: fromBase on the resolved conversion first, then toBase on the target.
-        Quantity resolvedValue = resolved.fromBase(base);
-        Quantity targetQuantity = target.toBase(resolvedValue);
+        BigDecimal resolvedValue = resolved.fromBase(base);
+        BigDecimal targetQuantity = target.toBase(resolvedValue);
         // Any result numerically equal to zero is collapsed to the shared ZERO instance, so
         // callers may compare against it by identity.
         if (Arithmetic.ZERO.compareTo(targetQuantity) == 0) {

@@ -12,7 +12,7 @@ import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 
-import dalvovo.bf.Channel;
+import dalvovo.auth.Channel;
 
 /**
  * Every factory method here returns null, so callers must handle null results.

@@ -18,7 +18,7 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.config.ConfigKeys;
 import dalvovo.config.ConfigRegistry;
-import dalvovo.features.FeatureKeys;
+import dalvovo.analytics.FeatureKeys;
 import dalvovo.styleables.HostActivity;
 import dalvovo.ads.ScreenHost;
 import dalvovo.base.BaseActivity;

@@ -13,8 +13,8 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.List;
 
-import dalvovo.core.Expr;
-import dalvovo.crash.CrashReporter;
+import org.matheclipse.core.interfaces.IExpr;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.report.ErrorReporter;
 
@@ -49,7 +49,7 @@ public class CalcLogger extends ErrorReporter {
                 }
                 
                 // Save to Firestore
-                firedb.c("failToStopExpr2").b(crash)
+                firedb.collection("failToStopExpr2").add(crash)
                     .addOnCompleteListener(task -> {
                     });
             } catch (Throwable ignored) {
@@ -107,14 +107,14 @@ public class CalcLogger extends ErrorReporter {
      * @param throwable The exception that occurred
      * @param latexList List of expressions involved in the calculation
      */
-    public static void logCalcError(Throwable throwable, List<Expr> latexList) {
+    public static void logCalcError(Throwable throwable, List<IExpr> latexList) {
         // Null expressions are skipped; the others are joined with ";;" into the message, e.g.
         // "a;;b;;".
         try {
             StringBuilder exprList = new StringBuilder("");
             
             if (latexList != null) {
-                for (Expr expr : latexList) {
+                for (IExpr expr : latexList) {
                     if (expr != null) {
                         exprList.append(ExpressionConverter.toLongText(expr)).append(";;");
                     }
@@ -122,7 +122,7 @@ public class CalcLogger extends ErrorReporter {
             }
             
             // The original throwable is kept as the cause of the new recorded one.
-            CrashReporter.getInstance().recordException(
+            FirebaseCrashlytics.getInstance().recordException(
                 new Throwable("Error when calculating expr: " + exprList, throwable));
         } catch (Throwable loggingError) {
             AppLog.warnError(TAG, loggingError);

@@ -19,7 +19,7 @@ import java.text.DateFormatSymbols;
 import ru.noties.jlatexmath.JLatexMathDrawable;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.view.LatexDisplayView;
+import scientific.calculator.es991.es115.es300.view.AdministerTransportMedicatorReverser;
 
 import dalvovo.dialog.DialogHost;
 import dalvovo.popup.AutoCloseDialogHandler;
@@ -35,7 +35,7 @@ public class ViewUtils {
 	protected DoubleBuffer doubleBuffer;
 
 	// Renders the latex drawable over the given background, or a contrasting one when none is given
-	private static Bitmap renderDrawable(LatexDisplayView scrollable, Drawable background) {
+	private static Bitmap renderDrawable(AdministerTransportMedicatorReverser scrollable, Drawable background) {
 		final int textNightModeColor = Color.WHITE;
 		final int textColor = Color.BLACK;
 
@@ -43,7 +43,7 @@ public class ViewUtils {
 		// readable.
 		if(background == null) {
 			int textCol = scrollable.getTextColor();
-			int c = dalvovo.color.ColorUtils2.isLight(textCol)?textColor:textNightModeColor;
+			int c = dalvovo.colors.ColorUtils2.isLight(textCol)?textColor:textNightModeColor;
 			background = new ColorDrawable(c);
 		}
 		final JLatexMathDrawable latex = scrollable.getDrawable();
@@ -68,8 +68,8 @@ public class ViewUtils {
      */
     public static Bitmap captureView(View view, Drawable background) {
     	Bitmap bitmap;
-    	if(view instanceof LatexDisplayView)
-			bitmap = renderDrawable((LatexDisplayView) view, background);
+    	if(view instanceof AdministerTransportMedicatorReverser)
+			bitmap = renderDrawable((AdministerTransportMedicatorReverser) view, background);
     	else {
 			// A view not yet laid out has a width or height of 0, which createBitmap rejects.
 			bitmap =

@@ -2,36 +2,36 @@ package dalvovo.winding;
 
 import java.io.Serializable;
 
-import dalvovo.algebra.DivisionElement;
-import dalvovo.algebra.RingElement;
-import dalvovo.numeric.RationalNumber;
-import dalvovo.numeric.Rationalizable;
-import dalvovo.poly.ComplexNumber;
+import edu.jas.structure.MonoidElem;
+import edu.jas.structure.RingElem;
+import edu.jas.arith.BigRational;
+import edu.jas.arith.Rational;
+import edu.jas.poly.Complex;
 
 /**
  * Define a rectangular box
  *
  */
-public class Box<C extends RingElement<C>&Rationalizable> implements Serializable {
+public class Box<C extends RingElem<C>&Rational> implements Serializable {
 	/**
 	 * Five entries, the fifth repeating the first. Corners 1 and 3 are opposite ends of a
 	 * diagonal. Corner 0 takes corner 1's real part and corner 3's imaginary part, and corner 2
 	 * the reverse.
 	 */
-	public final ComplexNumber<C>[] corners;
+	public final Complex<C>[] corners;
 	public Box(
-			ComplexNumber<C> a,
-			ComplexNumber<C> b,
-			ComplexNumber<C> c,
-			ComplexNumber<C> d) {
-		this(new ComplexNumber[] {a, b, c, d});
+			Complex<C> a,
+			Complex<C> b,
+			Complex<C> c,
+			Complex<C> d) {
+		this(new Complex[] {a, b, c, d});
 	}
 	@SuppressWarnings("unchecked")
-	public Box(ComplexNumber<C>[] vertexes) {
+	public Box(Complex<C>[] vertexes) {
 		// Shorter arrays need at least four entries, which are copied into a fresh five-slot
 		// array. Arrays of five or more are kept as passed.
 		if (vertexes.length < 5) {
-			this.corners = new ComplexNumber[5];
+			this.corners = new Complex[5];
 			for (int i=0; i<4; i++)
 				corners[i] = vertexes[i];
 		} else
@@ -46,40 +46,40 @@ public class Box<C extends RingElement<C>&Rationalizable> implements Serializabl
 	/**
 	 * Regenerate rectangle spanned by corner 1 and z, with z as corner 3
 	 */
-	public Box<C> withFirstCorner(ComplexNumber<C> z) {
-		ComplexNumber<C>
+	public Box<C> withFirstCorner(Complex<C> z) {
+		Complex<C>
 			c1 = getCorner1();
 		
 		return new Box<>(
-				new ComplexNumber<>(z.factory(), c1.getRe(), z.getIm()),
+				new Complex<>(z.factory(), c1.getRe(), z.getIm()),
 				c1,
-				new ComplexNumber<>(z.factory(), z.getRe(), c1.getIm()),
+				new Complex<>(z.factory(), z.getRe(), c1.getIm()),
 				z); 
 	}
 	/**
 	 * Regenerate rectangle spanned by z and corner 3, with z as corner 1
 	 */
-	public Box<C> withSecondCorner(ComplexNumber<C> z) {
-	ComplexNumber<C>
+	public Box<C> withSecondCorner(Complex<C> z) {
+	Complex<C>
 		c3 = getCorner3();
 	
 	return new Box<>(
-			new ComplexNumber<>(z.factory(), z.getRe(), c3.getIm()),
+			new Complex<>(z.factory(), z.getRe(), c3.getIm()),
 			z,
-			new ComplexNumber<>(z.factory(), c3.getRe(), z.getIm()),
+			new Complex<>(z.factory(), c3.getRe(), z.getIm()),
 			c3); 
 	}
 	/**
 	 * @return center point of rectangle
 	 */
 	@SuppressWarnings("unchecked")
-	public ComplexNumber<C> center() {
+	public Complex<C> center() {
 		// For example, corner 1 at 0+0i, corner 2 at 4+0i and corner 0 at 0+2i give center 2+1i.
 		C
 			c = corners[2].getRe().subtract(
 					corners[1].getRe());
-		DivisionElement
-			d = (RingElement)corners[0].getIm().subtract(
+		MonoidElem
+			d = (RingElem)corners[0].getIm().subtract(
 					corners[1].getIm());
 		C two = (C)c.factory().fromInteger(2l),
 		 				a = (C)c.divide(two),
@@ -88,7 +88,7 @@ public class Box<C extends RingElement<C>&Rationalizable> implements Serializabl
 		a = corners[1].getRe().sum(a);
     b = corners[1].getIm().sum(b);
 	 				
-    return new ComplexNumber<>(corners[0].factory(), a, b);
+    return new Complex<>(corners[0].factory(), a, b);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -112,17 +112,17 @@ public class Box<C extends RingElement<C>&Rationalizable> implements Serializabl
 		
 		return true;
 	}
-	public ComplexNumber<C> getCorner3() {
+	public Complex<C> getCorner3() {
 		return corners[3];
 	}
-	public ComplexNumber<C> getCorner0() {
+	public Complex<C> getCorner0() {
 		return corners[0];
 	}
-	public ComplexNumber<C> getCorner2() {
+	public Complex<C> getCorner2() {
 		return corners[2];
 	}
 	public String toShortString() {
-		return "("+corners[1].toCompactString()+", "+corners[3].toCompactString()+")";
+		return "("+corners[1].toScript()+", "+corners[3].toScript()+")";
 	}
 	@Override
 	public int hashCode() {
@@ -133,7 +133,7 @@ public class Box<C extends RingElement<C>&Rationalizable> implements Serializabl
 		h = 37*h+corners[3].hashCode();
 		return h;
 	}
-	public ComplexNumber<C> getCorner1() {
+	public Complex<C> getCorner1() {
 		return corners[1];
 	}
 
@@ -161,8 +161,8 @@ public class Box<C extends RingElement<C>&Rationalizable> implements Serializabl
 						corners[1].getRe()).abs();
 	}
 
-	public RationalNumber sign() {
-		return ((Rationalizable) slope()).toRational();
+	public BigRational sign() {
+		return ((Rational) slope()).getRational();
 	}
 	@Override
 	public String toString(){

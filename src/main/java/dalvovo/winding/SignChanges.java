@@ -2,17 +2,17 @@ package dalvovo.winding;
 
 import java.util.List;
 
-import dalvovo.algebra.GroupElement;
-import dalvovo.algebra.RingElement;
-import dalvovo.logging.AppLogger;
-import dalvovo.logging.AppLoggerFactory;
+import edu.jas.structure.AbelianGroupElem;
+import edu.jas.structure.RingElem;
+import org.apache.logging.log4j.Logger;
+import org.apache.logging.log4j.LogManager;
 
 /**
  * Count sign changes for elements in a list
  *
  */
 public class SignChanges  {
-	public static final AppLogger LOG = AppLoggerFactory
+	public static final Logger LOG = LogManager
 			.getLogger(SignChanges.class);
 	public static final boolean DEBUG =
 			LOG.isDebugEnabled();
@@ -22,7 +22,7 @@ public class SignChanges  {
 	 * @return number of sign changes between consecutive terms
 	 * in list of values.
 	 */
-	public static <C extends RingElement<C>> long countSignChanges(List<C> field) {
+	public static <C extends RingElem<C>> long countSignChanges(List<C> field) {
 		// For example, [1, 0, -2, 3] gives 2. Zeros and nulls are skipped, and each sign is
 		// compared with the last non-zero one.
 		long c = 0l;
@@ -30,7 +30,7 @@ public class SignChanges  {
 		if (field == null
 				|| field.isEmpty())
 			return c;
-		GroupElement
+		AbelianGroupElem
 			prev = field.get(0), next;
 		
 		for (int i=1; i<field.size(); i++) {

@@ -7,6 +7,7 @@ import dalvovo.adconfig.AdConfigBuilder;
 import dalvovo.ads2.AppOpenManager;
 import dalvovo.ads2.DefaultAppOpenManager;
 import dalvovo.analytics.Analytics;
+import ncalcfx.brigde.LogicRecordEditorFlattenerAssignment;
 
 /**
  * The application's base: the package's constants and the app-open ad manager that the splash
@@ -28,6 +29,7 @@ public class CorrectorClockAutomatorAlerter extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        LogicRecordEditorFlattenerAssignment.setContext(this);
         Analytics.init(this);
         appOpenManager = new DefaultAppOpenManager(this, new AdConfig(this, new AdConfigBuilder(this)));
         appOpenManager.register();

@@ -25,7 +25,7 @@ import java.util.EnumSet;
 
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer;
-import scientific.calculator.es991.es115.es300.view.scrollview.PlaceholderBasebandCredentialScanner;
+import scientific.calculator.es991.es115.es300.view.scrollview.NestedScrollTarget;
 
 import dalvovo.ads5.BannerSize;
 import dalvovo.annotations.Marker;
@@ -41,7 +41,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.expression6.ExpressionAdapter;
 import dalvovo.expression6.CalculationTask;
 import dalvovo.analyzer.ClipboardAnalyzer;
-import dalvovo.graph.GraphFunction;
+import dalvovo.settings6.GraphModel;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
 import dalvovo.json.JsonObject2;
@@ -74,7 +74,7 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
     public SegmentedGroup displayModeGroup;
     public ExpressionList expression;
     public CalculationTask evaluationTask;
-    public PlaceholderBasebandCredentialScanner contentScroller;
+    public NestedScrollTarget contentScroller;
     public ExtendedFloatingActionButton scrollFab;
     public boolean demoMode = false;
     public boolean scrollToBottom = false;
@@ -167,7 +167,7 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
     }
 
     @Override
-    public void onGraph3D(GraphFunction function) {
+    public void onGraph3D(GraphModel function) {
         MenuClickHandler.openGraphModel(this, function, true, true);
     }
 
@@ -343,12 +343,12 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
      * Looks up the same view id as scrollView in initViews, cast to a different type.
      */
     public final void setupScroll_() {
-        contentScroller = (PlaceholderBasebandCredentialScanner)
+        contentScroller = (NestedScrollTarget)
                 findViewById(R.id.statekeeper_falsifier_preemptor);
         scrollFab = (ExtendedFloatingActionButton)
                 findViewById(R.id.adjuster_shortener_preemptor_sounder);
         scrollFab.setVisibility(View.GONE);
-        scrollFab.setOnClickListener(v -> contentScroller.K(View.FOCUS_DOWN));
+        scrollFab.setOnClickListener(v -> contentScroller.fullScroll(View.FOCUS_DOWN));
         contentScroller.setScrollChangeListener((scrollX, scrollY, oldScrollX, oldScrollY) -> updateScrollButton());
     }
 

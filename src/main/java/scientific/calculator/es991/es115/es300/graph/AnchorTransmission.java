@@ -33,7 +33,7 @@ import dalvovo.view.PlotOptions;
 import dalvovo.util3.UiUtils;
 import dalvovo.util3.AppLog;
 import dalvovo.callbacks.GraphCallbacks;
-import dalvovo.parametric.IntegralFunction;
+import dalvovo.graphing2.IntegralFunction;
 import dalvovo.render.GraphCanvas;
 import dalvovo.lists.StreamResult;
 
@@ -95,12 +95,12 @@ public class AnchorTransmission extends View implements PlotView, Task2 {
         if (isInEditMode())
             this.theme = new LightGraphTheme();
         float stroke = UiUtils.dpToPx(context, 2.5f);
-        paintConfig.minimum = UiUtils.density;
-        paintConfig.range = UiUtils.spToPx(context, 15);
-        paintConfig.target = new DashPathEffect(new float[]{15, 10}, 0);
+        paintConfig.density = UiUtils.density;
+        paintConfig.textSize = UiUtils.spToPx(context, 15);
+        paintConfig.lineEffect = new DashPathEffect(new float[]{15, 10}, 0);
         paintConfig.scale = stroke / 2;
-        paintConfig.step = stroke * 1.5f;
-        paintConfig.setMaximum(stroke);
+        paintConfig.pointRadius = stroke * 1.5f;
+        paintConfig.setLineWidth(stroke);
         // Software layer, so the dash path effect and other paint effects are drawn by the
         // software renderer.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -192,7 +192,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         handler.postDelayed(() -> {
             HistoryEntry historyEntry = entry;
             ExpressionList list = historyEntry.getInput();
-            activityReference.presenter.setExpression(list);
+            activityReference.presenter.onDocumentChanged(list);
         }, 300L);
     }
     
@@ -279,7 +279,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
             return;
         }
         
-        if (presenter.handleBack()) {
+        if (presenter.isChanged()) {
             return;
         }
         
@@ -453,7 +453,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
             }
             
             case R.id.standardizer_repository_writer: {
-                presenter.showStoredValues();
+                presenter.onResume();
                 break;
             }
             
@@ -515,7 +515,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
             }
             
             case R.id.coagulator_instruction_vector_disruptor: {
-                presenter.showConstants();
+                presenter.onPromptResult(null, null);
                 break;
             }
             
@@ -526,7 +526,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
             
             case R.id.proctor_threshold_maximizer_cycler: {
                 if (getPresenter() != null) {
-                    getPresenter().onRemoveAdsClicked();
+                    getPresenter().showDialogFragment(UpgradeFragment.newInstance());
                 }
                 
                 break;
@@ -693,13 +693,13 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         int keyCode = event.getKeyCode();
         
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (presenter.handleKeyDown(keyCode, event)) {
+            if (presenter.handleKeyEvent(keyCode, event)) {
                 return true;
             }
         }
         
         else if (event.getAction() == KeyEvent.ACTION_UP) {
-            if (presenter.handleKeyUp(keyCode, event)) {
+            if (presenter.onKeyUp(keyCode, event)) {
                 return true;
             }
         }
@@ -764,12 +764,12 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                 // PackageChecker.entries; if no entry or no handler matches, the click does
                 // nothing.
                 PackageChecker.ScreenEntry screenEntry = (PackageChecker.ScreenEntry) PackageChecker.entries.stream()
-                        .filter(item -> item.getViewId().intValue() == R.id.tuner_packager_entry_expander_shader)
+                        .filter(item -> item.getMenuId().intValue() == R.id.tuner_packager_entry_expander_shader)
                         .findFirst()
                         .orElse(null);
                 
-                if (screenEntry != null && screenEntry.getHandler() != null) {
-                    screenEntry.getHandler().handle(v, v);
+                if (screenEntry != null && screenEntry.getPredicate() != null) {
+                    screenEntry.getPredicate().onAction(v, v);
                 }
             });
         }
@@ -897,7 +897,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         MenuItem userEditor = menu != null ? menu.findItem(R.id.returner_custom_dependency_adder) : null;
         MenuItem settings = menu != null ? menu.findItem(R.id.worker_matcher_cipher_array_condition) : null;
         
-        if (FeatureFlags.isUserEditorEnabled(this)) {
+        if (FeatureFlags.isTrialEnabled(this)) {
             if (userEditor != null) {
                 userEditor.setVisible(true);
             }
@@ -917,7 +917,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
             }
         }
         
-        if (FeatureFlags.isOfferEnabled()) {
+        if (FeatureFlags.isSecondaryFeatureEnabled()) {
             MenuItem item = menu != null ? menu.findItem(R.id.cipher_canvas_spell_config_api) : null;
             
             if (item != null) {
@@ -937,7 +937,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
             }
         }
         
-        if (FeatureFlags.isToolsEnabled()) {
+        if (FeatureFlags.isAlwaysEnabled()) {
             MenuItem item = menu != null ? menu.findItem(R.id.checksum_blueprint_looper_json) : null;
             
             if (item != null) {
@@ -950,12 +950,12 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         if (flexibleCalculator != null) {
             flexibleCalculator.setOnClickListener(view -> {
                 PackageChecker.ScreenEntry screenEntry = (PackageChecker.ScreenEntry) PackageChecker.entries.stream()
-                        .filter(item -> item.getViewId().intValue() == R.id.migration_context_affector_plugin)
+                        .filter(item -> item.getMenuId().intValue() == R.id.migration_context_affector_plugin)
                         .findFirst()
                         .orElse(null);
                 
-                if (screenEntry != null && screenEntry.getHandler() != null) {
-                    screenEntry.getHandler().handle(view, view);
+                if (screenEntry != null && screenEntry.getPredicate() != null) {
+                    screenEntry.getPredicate().onAction(view, view);
                 }
             });
         }
@@ -966,13 +966,9 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         // always hidden.
         if (adView != null) {
             if (AppLog.isSpecialBuild()) {
-                ConfirmerVectorExporterEditorEnvironmentActivity activityReference = this;
-                
-                ShortcutCommitter.premiumObserver.observe(this, premium -> {
-                    activityReference.runOnUiThread(() -> {
-                        adView.setVisibility(premium ? View.GONE : View.VISIBLE);
-                    });
-                });
+                // No file publishes the premium state as a live value; the state stored by the
+                // billing flow is read once here (onPremiumStateChanged covers later changes).
+                adView.setVisibility(PremiumChecker.isPremium(this) ? View.GONE : View.VISIBLE);
             }
             
             else {
@@ -1053,7 +1049,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                     return;
                 }
                 
-                presenter.refresh();
+                presenter.getSettings();
                 return;
             }
             
@@ -1080,7 +1076,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                     String exprStr = data.getStringExtra("EXTRA_EXPRESSION_STRING");
                     String exprType = data.getStringExtra("EXTRA_EXPRESSION_TYPE");
                     
-                    presenter.insertExpression(exprStr, exprType);
+                    presenter.replaceText(exprStr, exprType);
                 }
                 
                 else if (data.hasExtra("EXTRA_EXPRESSION_KEY")) {
@@ -1089,7 +1085,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                     
                     if (value instanceof ExpressionList) {
                         ExpressionList expr = (ExpressionList) value;
-                        presenter.setExpression(expr);
+                        presenter.onDocumentChanged(expr);
                     }
                 }
                 
@@ -1109,7 +1105,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                         }
                         
                         else if (!expressions.isEmpty()) {
-                            presenter.setExpression(expressions.get(0));
+                            presenter.onDocumentChanged(expressions.get(0));
                         }
                     }
                 }
@@ -1171,8 +1167,8 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         
         // Shows a banner when the launch count has reached the threshold on builds that use it, or
         // always on builds that allow it.
-        if (PackageChecker.showsBannerAfterLaunches(this) && VersionInfo.getLaunchCount(this) >= DefaultValues.getLaunchTimesBeforeBanner()
-                || PackageChecker.showsBannerAlways(this)) {
+        if (PackageChecker.isFreePackage(this) && VersionInfo.getLaunchCount(this) >= DefaultValues.getLaunchTimesBeforeBanner()
+                || PackageChecker.isFreeScientificPackage(this)) {
             loadBanner(BannerSize.SMART_BANNER, 0);
         }
         
@@ -1243,7 +1239,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         // At most one startup prompt is shown. The purchase offer is skipped when the
         // multiplication hint appeared, when launched from an app-open ad, or when the intent opts
         // out.
-        boolean dialogShown = PackageChecker.showsMultiplicationHint(this) ? new ImpliedMultiplicationDialog(this).showIfNeeded() : false;
+        boolean dialogShown = PackageChecker.isScientificPackage(this) ? new ImpliedMultiplicationDialog(this).showIfNeeded() : false;
         boolean fromAppOpenAds = getIntent().getBooleanExtra("from_app_open_ads", false);
         
         boolean noPurchase = false;
@@ -1255,8 +1251,8 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         if (!dialogShown && !fromAppOpenAds && !noPurchase && !AppLog.isSpecialBuild()
                 && PremiumChecker.canOfferPurchase(this)) {
             
-            if (!PackageChecker.isPromoVariant(this) && !PackageChecker.isTrialVariant(this) && !PackageChecker.isStandardVariant(this)
-                    && !PackageChecker.isBasicVariant(this)) {
+            if (!PackageChecker.isOfficialPackage(this) && !PackageChecker.isLegacyPackage(this) && !PackageChecker.isMainPackage(this)
+                    && !PackageChecker.isBusinessPackage(this)) {
                 return;
             }
             
@@ -1361,7 +1357,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         MatrixEditorFragment fragment = (MatrixEditorFragment) findFragmentByTag("AnimationPrinterClockMinimizerTable");
         
         if (fragment == null) {
-            fragment = MatrixEditorFragment.newInstance();
+            fragment = MatrixEditorFragment.newInstance3();
         }
         
         presenter = new ErrorReportingFragment(this, fragment, contentFragment);
@@ -1425,7 +1421,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         DimensionDialog fragment = (DimensionDialog) findFragmentByTag("RelayerUnifierCloneAnticipatorEffect");
         
         if (fragment == null) {
-            fragment = DimensionDialog.newInstance();
+            fragment = DimensionDialog.newInstance5();
         }
         
         presenter = new ErrorReportingFragment(this, fragment, contentFragment);

@@ -29,7 +29,7 @@ public class ExpressionListChooser implements StateListener {
         // Looks up the presenter when an item is picked, so a mode switch made meanwhile gets the
         // expression.
         dialog.setListener((expression, position) ->
-                ConfirmerVectorExporterEditorEnvironmentActivity.getPresenterOf(activity).setExpression(expression));
+                ConfirmerVectorExporterEditorEnvironmentActivity.getPresenterOf(activity).onDocumentChanged(expression));
         dialog.createDialog();
     }
 }

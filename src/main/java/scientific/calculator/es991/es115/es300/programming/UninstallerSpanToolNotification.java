@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.view.viewgroup.OrnamenterStorageCalculator;
+import scientific.calculator.es991.es115.es300.view.viewgroup.PagingControlledViewPager;
 
 import dalvovo.navigation.StartupIntentChecker;
 import dalvovo.editor4.SectionsPagerAdapter;
@@ -94,13 +94,13 @@ public class UninstallerSpanToolNotification extends HostActivity {
 		completeSetup();
 
 		String input = getInputExpression();
-		OrnamenterStorageCalculator viewPager = (OrnamenterStorageCalculator) findViewById(R.id.buffer_instruction_propagator_remapper);
+		PagingControlledViewPager viewPager = (PagingControlledViewPager) findViewById(R.id.buffer_instruction_propagator_remapper);
 		viewPager.setAdapter(new SectionsPagerAdapter(O0(), this, input));
 		// Keeps three pages each side alive so page state survives tab switches.
 		viewPager.setOffscreenPageLimit(3);
 		// Swiping is off; pages change only through the tabs.
-		viewPager.setPagingEnable(false);
-		viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+		viewPager.pagingEnabled = false;
+		viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
 				super.onPageSelected(position);

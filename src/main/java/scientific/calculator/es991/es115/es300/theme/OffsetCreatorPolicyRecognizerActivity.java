@@ -17,7 +17,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.adcallback.AdDismissListener;
 import dalvovo.adconfig.AdConfig;
 import dalvovo.calculator.PackageChecker;
-import dalvovo.compat.ThemedDrawables;
+import androidx.core.content.res.ResourcesCompat;
 import dalvovo.encoding.ByteString;
 import dalvovo.listtrim.ThemeHelper;
 import dalvovo.listtrim.ThemeOption;
@@ -207,11 +207,11 @@ public class OffsetCreatorPolicyRecognizerActivity extends HostActivity
     Resources res = getResources();
     // The locked icon is shown only when the theme is locked and the user is restricted.
     if (ThemeHelper.isThemeLocked(position, this) && PremiumChecker.isRestricted(this)) {
-      actionButton.setIcon(ThemedDrawables.load(
+      actionButton.setIcon(ResourcesCompat.getDrawable(
           res, R.drawable.catalog_protocol_codec_cluster_initializer_tokenizer_registrar,
           getTheme()));
     } else {
-      actionButton.setIcon(ThemedDrawables.load(res,
+      actionButton.setIcon(ResourcesCompat.getDrawable(res,
           R.drawable.viewport_reinforcer_analysis_group_commander_text_tasker,
           getTheme()));
     }

@@ -20,7 +20,7 @@ import dalvovo.editor.LayoutInfo;
 import dalvovo.drawing.CanvasWrapper;
 import dalvovo.drawing.PathWrapper;
 import dalvovo.graphics.DrawPaint;
-import dalvovo.nodes.LayoutManager;
+import dalvovo.layout3.LayoutPlacer;
 import dalvovo.layout3.MeasureUtils;
 import dalvovo.layout3.VerticalStackBox;
 import dalvovo.layout3.View2;
@@ -222,11 +222,11 @@ public class DeterminerResequencerPartitionSubstitutor extends HomogenizerSpanAu
             int size = fontRenderer.getLayoutCache().getBaseWidth();
             return new LayoutInfo(left, root.getBaseline() - size / 2, size);
         }
-        LayoutManager child;
+        LayoutPlacer child;
         for (int childIndex = 0; childIndex < root.getChildCount(); childIndex++) {
             View2 v = root.getChildAt(childIndex);
-            if (v instanceof LayoutManager && (child = (LayoutManager) v).getToken() != null) {
-                Token cur = child.getToken();
+            if (v instanceof LayoutPlacer && (child = (LayoutPlacer) v).getElement() != null) {
+                Token cur = child.getElement();
                 if (cur != null && (cur.getIndex() + 1) == this.getCursorIndex()) {
                     // After a closing superscript the caret drops back to the parent's baseline at
                     // base height, not the raised superscript's height.

@@ -164,6 +164,14 @@ public class InvokerFinderBridge extends TableLayout
     }
 
     @Override
+    public Point getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public void setOnCellClickListener(OnCellClickListener listener) {
+        this.cellClickListener = listener;
+    }
+
     public void cancelEdit() {
         clearSelection2();
     }

@@ -1,0 +1,8 @@
+package dalvovo.expression4;
+
+/**
+ * Something with a current numeric value.
+ */
+public interface Base {
+    double getValue();
+}

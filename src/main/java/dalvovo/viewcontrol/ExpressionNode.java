@@ -1,0 +1,50 @@
+package dalvovo.viewcontrol;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import dalvovo.expression5.ExpressionList;
+import dalvovo.result.Result;
+import dalvovo.settings2.AppPreferences;
+
+/**
+ * One page of a display screen (home, list editor, matrix editor ...): the display keeps one node
+ * per screen mode, lets it build its views, shows and hides it, and hands it key moves and input.
+ * The move and input calls answer whether the page handled them.
+ */
+public interface ExpressionNode {
+
+    void onShow();
+
+    boolean moveLeft();
+
+    boolean moveRight();
+
+    void refresh();
+
+    boolean moveUp();
+
+    boolean moveDown();
+
+    boolean hasChanges();
+
+    boolean onDocumentInserted(ExpressionList input);
+
+    void onPause();
+
+    void onResume();
+
+    boolean onInput(Result input);
+
+    void onHide();
+
+    void release();
+
+    void onDetach();
+
+    void onCreateView(LayoutInflater inflater, ViewGroup rootView);
+
+    void onFontChanged(AppPreferences formatter);
+
+    void advance();
+}
