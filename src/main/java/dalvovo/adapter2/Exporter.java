@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.HashMap;
 
-import dalvovo.assets.ChemistryAssets;
+import dalvovo.asset2.ChemistryAssets;
 import dalvovo.assets.ConfigStore;
 import dalvovo.keymap4.KeyPress;
 import dalvovo.stream.StreamResult;

@@ -15,7 +15,7 @@ import java.time.Duration;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.assets.ChemistryAssets;
+import dalvovo.asset2.ChemistryAssets;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
@@ -52,7 +52,7 @@ class ItemViewHolder extends RecyclerView.ViewHolder {
                 String folderKey = "premium_images";
                 // First tries the bundled asset path "premium_images/<tag>"; an exception here
                 // falls back to the download path.
-                String path = ChemistryAssets.resolvePath(itemView.getContext(), folderKey + "/" + tag);
+                String path = ChemistryAssets.loadDecodedAsset(itemView.getContext(), folderKey + "/" + tag);
                 File file = new File(path);
 
                 Picasso.get().load(file).into(iconView);

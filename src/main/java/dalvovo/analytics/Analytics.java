@@ -25,6 +25,10 @@ public final class Analytics {
         }
     }
 
+    public static void logEvent(String name) {
+        logEvent(name, null);
+    }
+
     public static void log(String name, Bundle params) {
         logEvent(name, params);
     }

@@ -51,7 +51,7 @@ public class ClipboardAnalyzer implements ClipboardStore {
      */
     private void saveToStorage(Context context) {
         SerialDatabase sdb = new SerialDatabase(context);
-        BackgroundRunner.execute(() -> {
+        BackgroundRunner.runInBackground(() -> {
             sdb.saveVariable("clipboard.json", expression == null ? new ExpressionList() : expression);
             sdb.saveVariable("clipboard.str", text == null ? "" : text);
         });
@@ -101,7 +101,7 @@ public class ClipboardAnalyzer implements ClipboardStore {
         SerialDatabase sdb = new SerialDatabase(context);
         // Loading runs asynchronously; getExpression may see the old, null fields until it
         // finishes. A failed read leaves the fields as they were.
-        BackgroundRunner.execute(new Runnable() {
+        BackgroundRunner.runInBackground(new BackgroundRunner.BackgroundTask() {
             public void run() {
                 try {
                     expression = sdb.loadMatrixFile("clipboard.json");

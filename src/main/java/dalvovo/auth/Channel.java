@@ -44,8 +44,8 @@ public class Channel {
     }
 
     /**
-     * Returns at once after a sign-in has been seen. A non-null auth.e() counts as signed in
-     * without calling auth.j(). Otherwise only a successful auth.j() task sets the flag, and a
+     * Returns at once after a sign-in has been seen. A non-null auth.getCurrentUser() counts as signed in
+     * without calling auth.signInAnonymously(). Otherwise only a successful auth.signInAnonymously() task sets the flag, and a
      * failure leaves it false so a later call tries again.
      */
     public void checkSignIn() {
@@ -55,12 +55,12 @@ public class Channel {
 
         try {
             FirebaseAuth auth = FirebaseAuth.getInstance();
-            if (auth.e() != null) {
+            if (auth.getCurrentUser() != null) {
                 signedIn.set(true);
                 return;
             }
 
-            auth.j()
+            auth.signInAnonymously()
                     .addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
                             signedIn.set(true);
@@ -71,7 +71,7 @@ public class Channel {
         } catch (Exception e) {
             // Exceptions thrown while starting sign-in are logged under TAG and not rethrown;
             // signedIn stays unchanged.
-            AppLog.error(TAG, e);
+            AppLog.error(TAG.get(), e);
         }
     }
 

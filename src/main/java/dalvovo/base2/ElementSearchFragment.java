@@ -46,21 +46,21 @@ public class ElementSearchFragment extends Fragment implements TextWatcher {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.adapter = new ElementAdapter(Y1());
+        this.adapter = new ElementAdapter(getContext());
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.excepter_porter_resequencer_compressor);
-        recyclerView.setLayoutManager(new LinearLayoutManager(Y1()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(Y1(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         recyclerView.setAdapter(this.adapter);
         // The listener is wired only if the host activity implements ResultListener; otherwise
         // clicks do nothing.
-        if (S1() instanceof ResultListener) {
-            this.adapter.setListener((ResultListener) S1());
+        if (getActivity() instanceof ResultListener) {
+            this.adapter.setListener((ResultListener) getActivity());
         }
         ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) view.findViewById(R.id.latcher_resonator_attribute_riskanalyzer);
         this.progressBar = contentLoadingProgressBar;
         // The progress bar starts hidden and is shown only while a query runs.
-        contentLoadingProgressBar.e();
+        contentLoadingProgressBar.hide();
         this.emptyView = view.findViewById(R.id.bureau_evaluator_normalizer_alleviator);
         EditText searchText = (EditText) view.findViewById(R.id.demo_channeler_skimmer_truncator);
         searchText.addTextChangedListener(this);
@@ -71,12 +71,12 @@ public class ElementSearchFragment extends Fragment implements TextWatcher {
     }
 
     @Override
-    public void r3() {
+    public void onDestroyView() {
         QueryTask<ChemistryAtomic> queryTask = this.searchTask;
         if (queryTask != null) {
             queryTask.cancel(true);
         }
-        super.r3();
+        super.onDestroyView();
     }
 
     /**
@@ -90,7 +90,7 @@ public class ElementSearchFragment extends Fragment implements TextWatcher {
             @Override
             public void run() {
                 try {
-                    source = new ElementFilter(ChemistryLoader.loadAtomicsFromFile(new File(Y1().getFilesDir(), "chemistry/data.json")));
+                    source = new ElementFilter(ChemistryLoader.loadAtomicsFromFile(new File(getContext().getFilesDir(), "chemistry/data.json")));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -118,13 +118,13 @@ public class ElementSearchFragment extends Fragment implements TextWatcher {
             }
             this.searchTask = new QueryTask<>(this.source, new String[]{editable.toString()}, new ResultCallback<ChemistryAtomic>() {
                 @Override
-                public void onStarted() {
-                    ElementSearchFragment.this.progressBar.h();
+                public void onStart() {
+                    ElementSearchFragment.this.progressBar.show();
                     ElementSearchFragment.this.emptyView.setVisibility(8);
                 }
 
                 @Override
-                public void onResults(List<ChemistryAtomic> results) {
+                public void onResult(List<ChemistryAtomic> results) {
                     // The empty view is never hidden here; onStarted hides it for the next query.
                     if (results.isEmpty()) {
                         ElementSearchFragment.this.emptyView.setVisibility(0);
@@ -132,7 +132,7 @@ public class ElementSearchFragment extends Fragment implements TextWatcher {
                     // shortest formulas first
                     results.sort((first, second) -> Integer.valueOf(first.getFormula().length()).compareTo(Integer.valueOf(second.getFormula().length())));
                     ElementSearchFragment.this.adapter.setItems(results);
-                    ElementSearchFragment.this.progressBar.e();
+                    ElementSearchFragment.this.progressBar.hide();
                 }
             });
             // Thread pool executor: queries may run in parallel, so the cancel above is what keeps

@@ -11,7 +11,7 @@ import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
 import java.util.Locale;
 
-import app.fonts.RegistryEntry;
+import dalvovo.registry.RegistryEntry;
 import dalvovo.bundle.BundleStorage;
 import dalvovo.view.ScrollHelper;
 

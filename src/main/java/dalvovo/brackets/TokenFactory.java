@@ -498,6 +498,42 @@ public class TokenFactory {
         return newSuperscriptClose();
     }
 
+    public static BracketToken intOpen() {
+        return newIntOpen();
+    }
+
+    public static BracketToken intClose() {
+        return newIntClose();
+    }
+
+    public static BracketToken newBraceOpen() {
+        return newListOpen();
+    }
+
+    public static BracketToken newBraceClose() {
+        return newListClose();
+    }
+
+    public static BracketToken newBracket() {
+        return newBracketOpen();
+    }
+
+    public static BracketToken newPowerOpen() {
+        return newSuperscriptOpen();
+    }
+
+    public static Token newTermClose() {
+        return newTerm();
+    }
+
+    public static Token termOpen() {
+        return newDefaultNode();
+    }
+
+    public static Token termClose() {
+        return newTerm();
+    }
+
     /** Opening bracket of the exponent of ten in scientific notation. */
     public static BracketToken newPowerOfTen() {
         return newSuperscriptOpen();

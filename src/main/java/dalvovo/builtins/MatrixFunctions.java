@@ -10,21 +10,19 @@ import dalvovo.context.DisplayFormat;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.Fn.BuiltinSymbol;
-import dalvovo.digits.DigitTokens;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression.Token;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.precision.Precision;
-import dalvovo.operations.MatrixOperation;
-import dalvovo.operators.AssignmentOperators;
+import dalvovo.labels.TaskLabel;
 import dalvovo.math.OperatorFactory;
 import dalvovo.parser2.AstParser;
 import dalvovo.resolution.CalculationContext;
-import dalvovo.resolution.CommonSteps.CalculateTask;
-import dalvovo.resolution.CommonSteps.ExpressionTask;
-import dalvovo.resolution.CommonSteps.TotalTask;
+import dalvovo.resolution.MathTasks.CalculateTask;
+import dalvovo.resolution.MathTasks.ExpressionTask;
+import dalvovo.resolution.MathTasks.TotalTask;
 import dalvovo.resolution.ResolutionStep;
 import dalvovo.resolution.ResolvedType;
 import dalvovo.resolution.ResultFactory;
@@ -68,7 +66,7 @@ public class MatrixFunctions implements StepSource {
                 IExpr valueNode = e.elementAt(i);
                 ExpressionList inputLHS = new ExpressionList();
                 inputLHS.add(Symbols.variable("λ"+i));
-                inputLHS.add(AssignmentOperators.assignOperator());
+                inputLHS.add(OperatorFactory.equal());
                 inputLHS.addAll(ExpressionConverter.fromTreeNodeAlt(valueNode, kernel));
                 m.setCell(i - 1, 0, inputLHS);
             }
@@ -76,7 +74,7 @@ public class MatrixFunctions implements StepSource {
             ExpressionList result = new ExpressionList(
                     new Token[]{MatrixTokenFactory.wrapValue(m)}
             );
-            resultFactory.addResult(resultLabel, null, new SimpleResult(result));
+            resultFactory.createUnchecked(resultLabel, null, new SimpleResult(result));
         }
     }
 
@@ -106,7 +104,7 @@ public class MatrixFunctions implements StepSource {
                 IExpr valueNode = e.elementAt(i);
                 ExpressionList inputLHS = new ExpressionList();
                 inputLHS.add(Symbols.variable("v"+i));
-                inputLHS.add(AssignmentOperators.assignOperator());
+                inputLHS.add(OperatorFactory.equal());
                 inputLHS.addAll(ExpressionConverter.fromTreeNodeAlt(valueNode, kernel));
                 m.setCell(i - 1, 0, inputLHS);
             }
@@ -114,7 +112,7 @@ public class MatrixFunctions implements StepSource {
             ExpressionList result = new ExpressionList(
                     new Token[]{MatrixTokenFactory.wrapValue(m)}
             );
-            resultFactory.addResult(resultLabel, null, new SimpleResult(result));
+            resultFactory.createUnchecked(resultLabel, null, new SimpleResult(result));
         }
     }
 
@@ -142,7 +140,7 @@ public class MatrixFunctions implements StepSource {
                 {
                     ExpressionList inputLHS = new ExpressionList();
                     inputLHS.add(Symbols.variable("m"));
-                    inputLHS.add(AssignmentOperators.assignOperator());
+                    inputLHS.add(OperatorFactory.equal());
                     inputLHS.add(Symbols.variable("s"));
                     inputLHS.add(OperatorFactory.multiplyLowPrecedence());
                     inputLHS.add(Symbols.variable("j"));
@@ -151,21 +149,21 @@ public class MatrixFunctions implements StepSource {
                     inputLHS.add(OperatorFactory.power());
                     inputLHS.add(TokenFactory.newLeftParen());
                     inputLHS.add(OperatorFactory.subtract());
-                    inputLHS.add(DigitTokens.digit1());
+                    inputLHS.add(dalvovo.constant.TokenFactory.digit1());
                     inputLHS.add(TokenFactory.newRightParen());
                     m.setCell(0, 0, AstParser.convert(inputLHS));
                 }
                 {
                     ExpressionList inputLHS = new ExpressionList();
                     inputLHS.add(Symbols.variable("m"));
-                    inputLHS.add(AssignmentOperators.assignOperator());
+                    inputLHS.add(OperatorFactory.equal());
                     inputLHS.addAll(input.evaluate());
                     m.setCell(1, 0, inputLHS);
                 }
                 {
                     ExpressionList inputLHS = new ExpressionList();
                     inputLHS.add(Symbols.variable("s"));
-                    inputLHS.add(AssignmentOperators.assignOperator());
+                    inputLHS.add(OperatorFactory.equal());
                     // Elements 1, 2 and 3 are cast to DigitVector; a different element type throws
                     // ClassCastException out of execute.
                     inputLHS.add(ExprChecks.buildTable((IAST) e.elementAt(1), kernel));
@@ -174,7 +172,7 @@ public class MatrixFunctions implements StepSource {
                 {
                     ExpressionList inputLHS = new ExpressionList();
                     inputLHS.add(Symbols.variable("j"));
-                    inputLHS.add(AssignmentOperators.assignOperator());
+                    inputLHS.add(OperatorFactory.equal());
                     inputLHS.add(ExprChecks.buildTable((IAST) e.elementAt(2), kernel));
                     m.setCell(3, 0, inputLHS);
                 }
@@ -186,11 +184,11 @@ public class MatrixFunctions implements StepSource {
                         next.add(OperatorFactory.power());
                         next.add(TokenFactory.newLeftParen());
                         next.add(OperatorFactory.subtract());
-                        next.add(DigitTokens.digit1());
+                        next.add(dalvovo.constant.TokenFactory.digit1());
                         next.add(TokenFactory.newRightParen());
                         inputLHS.addAll(AstParser.convert(next));
                     }
-                    inputLHS.add(AssignmentOperators.assignOperator());
+                    inputLHS.add(OperatorFactory.equal());
                     inputLHS.add(ExprChecks.buildTable((IAST) e.elementAt(3), kernel));
                     m.setCell(4, 0, inputLHS);
                 }
@@ -198,7 +196,7 @@ public class MatrixFunctions implements StepSource {
                 ExpressionList result = new ExpressionList(
                         new Token[]{MatrixTokenFactory.wrapValue(m)}
                 );
-                resultFactory.addResult(resultLabel, null, new SimpleResult(result));
+                resultFactory.createUnchecked(resultLabel, null, new SimpleResult(result));
             }
         }
     }
@@ -208,11 +206,11 @@ public class MatrixFunctions implements StepSource {
      */
     public static class NonSquareGuardedFunction extends ExpressionTask {
 
-                    public NonSquareGuardedFunction(MatrixOperation op, ParsedFunction function) {
+                    public NonSquareGuardedFunction(TaskLabel op, ParsedFunction function) {
                         super(op, function);
                     }
 
-                    public NonSquareGuardedFunction(MatrixOperation matrix_rank, ParsedFunction rank, Token[] placeholderTokens, boolean subsWhenOtherIsPresent) {
+                    public NonSquareGuardedFunction(TaskLabel matrix_rank, ParsedFunction rank, Token[] placeholderTokens, boolean subsWhenOtherIsPresent) {
                         super(matrix_rank, rank, placeholderTokens, subsWhenOtherIsPresent);
                     }
 
@@ -237,23 +235,23 @@ public class MatrixFunctions implements StepSource {
         all.add(new CalculateTask());
         all.add(new TotalTask());
 
-        all.add(new ExpressionTask(MatrixOperation.matrix_dimension_row_col, FunctionFactory.function(BuiltinSymbol.Dimensions.getName())));
-        all.add(new ExpressionTask(MatrixOperation.matrix_trace, FunctionFactory.function(BuiltinSymbol.Tr.getName())));
-        all.add(new NonSquareGuardedFunction(MatrixOperation.matrix_determinant, FunctionFactory.function(BuiltinSymbol.Det.getName())));
-        all.add(new ExpressionTask(MatrixOperation.matrix_rank, FunctionFactory.function(BuiltinSymbol.MatrixRank.getName()), true));
-        all.add(new ExpressionTask(MatrixOperation.matrix_nullity, FunctionFactory.function("Nullity")));
-        all.add(new NonSquareGuardedFunction(MatrixOperation.matrix_inverse, FunctionFactory.function(BuiltinSymbol.Inverse.getName())));
-        all.add(new NonSquareGuardedFunction(MatrixOperation.characteristic_polynomial, FunctionFactory.function(BuiltinSymbol.CharacteristicPolynomial.getName()), new Token[]{Symbols.placeholderI()}, true));
+        all.add(new ExpressionTask(TaskLabel.matrix_dimension_row_col, FunctionFactory.function(BuiltinSymbol.Dimensions.getName())));
+        all.add(new ExpressionTask(TaskLabel.matrix_trace, FunctionFactory.function(BuiltinSymbol.Tr.getName())));
+        all.add(new NonSquareGuardedFunction(TaskLabel.matrix_determinant, FunctionFactory.function(BuiltinSymbol.Det.getName())));
+        all.add(new ExpressionTask(TaskLabel.matrix_rank, FunctionFactory.function(BuiltinSymbol.MatrixRank.getName()), true));
+        all.add(new ExpressionTask(TaskLabel.matrix_nullity, FunctionFactory.function("Nullity")));
+        all.add(new NonSquareGuardedFunction(TaskLabel.matrix_inverse, FunctionFactory.function(BuiltinSymbol.Inverse.getName())));
+        all.add(new NonSquareGuardedFunction(TaskLabel.characteristic_polynomial, FunctionFactory.function(BuiltinSymbol.CharacteristicPolynomial.getName()), new Token[]{Symbols.placeholderI()}, true));
 
         all.add(new EigenvaluesFunction());
         all.add(new EigenvectorsFunction());
         all.add(new DiagonalizationFunction());
 
-        all.add(new ExpressionTask(MatrixOperation.matrix_row_reduce, FunctionFactory.function(BuiltinSymbol.RowReduce.getName()), true));
-        all.add(new ExpressionTask(MatrixOperation.matrix_pseudoinverse, FunctionFactory.function(BuiltinSymbol.PseudoInverse.getName()), true));
+        all.add(new ExpressionTask(TaskLabel.matrix_row_reduce, FunctionFactory.function(BuiltinSymbol.RowReduce.getName()), true));
+        all.add(new ExpressionTask(TaskLabel.matrix_pseudoinverse, FunctionFactory.function(BuiltinSymbol.PseudoInverse.getName()), true));
 
 
-        all.add(new ExpressionTask(MatrixOperation.matrix_transpose, FunctionFactory.function(BuiltinSymbol.Transpose.getName())));
+        all.add(new ExpressionTask(TaskLabel.matrix_transpose, FunctionFactory.function(BuiltinSymbol.Transpose.getName())));
 
         return all;
     }

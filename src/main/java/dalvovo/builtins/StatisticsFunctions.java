@@ -12,13 +12,13 @@ import dalvovo.charts.Series;
 import dalvovo.stats.StatCommands;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.Fn.BuiltinSymbol;
-import dalvovo.display.ChartResult;
+import dalvovo.graphing.GraphSeriesResult;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.precision.Precision;
-import dalvovo.operations.MatrixOperation;
+import dalvovo.labels.TaskLabel;
 import dalvovo.plot2.PointSeries;
 import dalvovo.resolution.CalculationContext;
-import dalvovo.resolution.CommonSteps.CalculateTask;
+import dalvovo.resolution.MathTasks.CalculateTask;
 import dalvovo.resolution.ResolutionStep;
 import dalvovo.resolution.ResolvedType;
 import dalvovo.resolution.ResultFactory;
@@ -26,7 +26,7 @@ import dalvovo.resolution.StepSource;
 import dalvovo.result.ExprChecks;
 import dalvovo.result.Result;
 import dalvovo.result.VectorResult;
-import dalvovo.stats.ArrayStats;
+import dalvovo.arrays.DoubleArrays;
 import dalvovo.expression5.ExpressionList;
 
 /**
@@ -61,14 +61,14 @@ public class StatisticsFunctions implements StepSource {
             l.addAll(resolvedType.getInput());
             l.add(TokenFactory.newRightParen());
             Result result = kernel.evaluate(l, resultFormat);
-            resultFactory.addResult(getLabel(), result);
+            resultFactory.createOutput(getLabel(), result);
         }
     }
 
     public static class XyLinePlotFunction implements ResolutionStep {
 
         public String getLabel() {
-            return MatrixOperation.displayName(MatrixOperation.graph);
+            return TaskLabel.localize(TaskLabel.graph);
         }
 
         @Override
@@ -81,7 +81,7 @@ public class StatisticsFunctions implements StepSource {
             double[] y = e.toDoubleArray();
             if (y != null) {
                 // The x values are the indices 0 through n-1, one per y value.
-                double[] x = ArrayStats.range(0, y.length - 1);
+                double[] x = DoubleArrays.range(0, y.length - 1);
                 // Uses the first configured decimal place setting for point labels.
                 int decimalPlaces = context.getRules().getDisplaySettings().getDecimalPlaces()[0];
                 final PointSeries series = new PointSeries(context.getEnvironment(), x, y, decimalPlaces);
@@ -94,7 +94,7 @@ public class StatisticsFunctions implements StepSource {
                 all.add(series);
                 if (bounds != null)
                     all.add(bounds);
-                resultFactory.addResult(getLabel(), new ChartResult(all));
+                resultFactory.createOutput(getLabel(), new GraphSeriesResult(all));
             }
         }
     }
@@ -102,7 +102,7 @@ public class StatisticsFunctions implements StepSource {
     public static class CumulativeSumsFunction implements ResolutionStep {
 
         public String getLabel() {
-            return MatrixOperation.displayName(MatrixOperation.cumulative_sums);
+            return TaskLabel.localize(TaskLabel.cumulative_sums);
         }
 
         @Override
@@ -114,7 +114,7 @@ public class StatisticsFunctions implements StepSource {
 
             double[] y = e.toDoubleArray();
             if (y != null) {
-                double[] x = ArrayStats.range(0, y.length - 1);
+                double[] x = DoubleArrays.range(0, y.length - 1);
                 // Running totals in place, so y {1, 2, 3} becomes {1, 3, 6}.
                 for (int i = 1; i < y.length; i++) {
                     y[i] += y[i - 1];
@@ -122,13 +122,13 @@ public class StatisticsFunctions implements StepSource {
                 int decimalPlaces = context.getRules().getDisplaySettings().getDecimalPlaces()[0];
                 final PointSeries series = new PointSeries(context.getEnvironment(), x, y, decimalPlaces);
                 series.setConnected(true);
-                series.setName(MatrixOperation.displayName(MatrixOperation.cumulative_sums));
+                series.setName(TaskLabel.localize(TaskLabel.cumulative_sums));
                 GraphBounds bounds = series.computeBounds(0.1, 0.1);
                 List<Series> all = new ArrayList<>();
                 all.add(series);
                 if (bounds != null)
                     all.add(bounds);
-                resultFactory.addResult(getLabel(), new ChartResult(all));
+                resultFactory.createOutput(getLabel(), new GraphSeriesResult(all));
             }
         }
     }
@@ -137,7 +137,7 @@ public class StatisticsFunctions implements StepSource {
     public static class BoxAndWhiskerFunction implements ResolutionStep {
 
         public String getLabel() {
-            return MatrixOperation.displayName(MatrixOperation.box_and_whisker_chart);
+            return TaskLabel.localize(TaskLabel.box_and_whisker_chart);
         }
 
         @Override
@@ -148,8 +148,8 @@ public class StatisticsFunctions implements StepSource {
 
             double[] y = e.toDoubleArray();
             if (y != null) {
-                double min = ArrayStats.min(y);
-                double max = ArrayStats.max(y);
+                double min = DoubleArrays.min(y);
+                double max = DoubleArrays.max(y);
                 int decimalPlaces = context.getRules().getDisplaySettings().getDecimalPlaces()[0];
                 // The box sits between y 0 and 10; the bounds series below uses those same heights
                 // so the plot fits.
@@ -161,7 +161,7 @@ public class StatisticsFunctions implements StepSource {
                 all.add(s);
                 if (b != null)
                     all.add(b);
-                resultFactory.addResult(getLabel(), new ChartResult(all));
+                resultFactory.createOutput(getLabel(), new GraphSeriesResult(all));
             }
         }
     }
@@ -190,7 +190,7 @@ public class StatisticsFunctions implements StepSource {
             if (e instanceof IAST && ((IAST) e).numerator().isNumber() &&
                     ((IAST) e).denominator().isNumber()) {
                 VectorResult result = ExprChecks.createMatrixNode((IAST) e, kernel);
-                resultFactory.addResult(getLabel(), result);
+                resultFactory.createOutput(getLabel(), result);
             }
         }
     }

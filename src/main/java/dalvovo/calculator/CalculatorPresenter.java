@@ -531,8 +531,8 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
     public void resetCursor() {
         KeyboardHost keypad = getKeypadCallbacks().getKeyboardState();
         ExpressionList model = null;
-        if (keypad != null && keypad.getPresenter() != null) {
-            Result presenter = keypad.getPresenter();
+        if (keypad != null && keypad.getLastResult() != null) {
+            Result presenter = keypad.getLastResult();
             // A SimpleResult supplies its result base; other results supply their inputs. With no
             // result, null goes to showDocument, which then uses the sample value.
             model = (presenter instanceof SimpleResult) ? ((SimpleResult) presenter).getResultBase() : presenter.getInputs();

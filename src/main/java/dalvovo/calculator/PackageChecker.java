@@ -171,6 +171,10 @@ public class PackageChecker {
             this.predicate = o;
         }
 
+        public CalculatorMode getScreen() {
+            return screen;
+        }
+
         public ActionCallback<Boolean, View> getPredicate() {
             return predicate;
         }

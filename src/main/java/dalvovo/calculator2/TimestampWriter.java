@@ -6,7 +6,7 @@ import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.time.ZonedDateTime;
 
-import dalvovo.datasource.DataSource;
+import dalvovo.source.DataSource;
 
 /**
  * Both methods return null; the writer and timestamp fields are not used.

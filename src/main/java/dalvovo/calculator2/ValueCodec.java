@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 import dalvovo.model.ComputeResult;
-import dalvovo.descriptor.DescriptorType;
+import dalvovo.descriptors.DescriptorType;
 import dalvovo.display.ExpressionViewHelper;
 import dalvovo.keymap4.KeyPress;
 

@@ -15,7 +15,7 @@ import java.util.regex.Matcher;
 
 import dalvovo.converter2.ReflectiveFieldChecker;
 import dalvovo.display5.HistoryEntry;
-import dalvovo.results.ResultHolder;
+import dalvovo.display4.ResultHolder;
 import dalvovo.graph3.SettingsStore;
 import dalvovo.bridge.BridgeHandler;
 

@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
 import java.time.Instant;
 
 import calc.programming.ProgrammingContract;
-import dalvovo.descriptors.TextDescriptor;
+import dalvovo.entry.TextDescriptor;
 
 /**
  * Holds static timestamp and writer fields shared by all subclasses; process is final and always

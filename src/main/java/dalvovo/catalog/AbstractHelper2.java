@@ -11,7 +11,7 @@ import java.time.LocalDate;
 import java.time.ZonedDateTime;
 import java.util.regex.Matcher;
 
-import dalvovo.descriptor.DescriptorType;
+import dalvovo.descriptors.DescriptorType;
 import dalvovo.ui2.PremiumDialog;
 
 /**

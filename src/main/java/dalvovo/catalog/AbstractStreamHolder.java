@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.Stack;
 
 import dalvovo.basen.BaseNEngine;
-import dalvovo.descriptor.DescriptorType;
+import dalvovo.descriptors.DescriptorType;
 import dalvovo.plot6.SequenceEvaluator;
 
 /**

@@ -16,7 +16,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 
 import dalvovo.graph3.SettingsStore;
-import dalvovo.listeners.ListenerType;
+import dalvovo.events.ListenerType;
 
 /**
  * Package-private holder; every method returns null, so every caller needs a null check.

@@ -15,7 +15,7 @@ import dalvovo.favorites.IntegrityChecker;
 import core.profeatures.Calc84FeatureListBuilder;
 import dalvovo.formula.FormulaCatalog;
 import dalvovo.quotient.QuotientFeature;
-import dalvovo.session.SessionResult;
+import dalvovo.sessions.SessionResult;
 import dalvovo.settings2.PreferenceInitializer;
 import dalvovo.util3.CloneResult;
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import dalvovo.animation3.Animator2;
-import dalvovo.chemistry.ChemistryAssets;
+import dalvovo.asset2.ChemistryAssets;
 import dalvovo.bridge.Archive;
 import dalvovo.settings2.PreferenceInitializer;
 

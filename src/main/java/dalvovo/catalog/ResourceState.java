@@ -11,7 +11,7 @@ import java.time.OffsetDateTime;
 import java.util.Comparator;
 
 import dalvovo.expression6.IntegrityChecker;
-import dalvovo.refs.OwnerRef;
+import dalvovo.ownership.OwnerRef;
 
 /**
  * Holds resource fields whose accessors all return null; acquire is synchronized on the instance,

@@ -17,7 +17,7 @@ import java.util.regex.Matcher;
 
 import dalvovo.catalog2.ResultClearer;
 import dalvovo.display3.FilterOptions;
-import dalvovo.ml.ComputeResult;
+import dalvovo.model.ComputeResult;
 import dalvovo.text.Validator;
 import dalvovo.util3.FormatHolder;
 import dalvovo.util3.ViewUtils;

@@ -15,7 +15,7 @@ import dalvovo.menu.OtherMenu;
 import dalvovo.menu.ProbabilityMenu;
 import dalvovo.menu.NumericMenu;
 import dalvovo.menu.HyperbolicMenu;
-import dalvovo.preferences.PreferenceReader;
+import dalvovo.expression8.PreferenceReader;
 import dalvovo.statistics2.StatisticsMenuProvider;
 import dalvovo.menu2.VectorMenu;
 import dalvovo.presenter.ScreenMode;
@@ -75,7 +75,7 @@ public class FunctionCatalogMenu extends BaseMenu {
         });
         addSimpleHelpItem(section, getString(R.string.cw880_atomic_table), (host, view) -> {
             // The screen class is only opened when the stored value really is a class
-            Object value = PreferenceReader.getObject("pt_cls");
+            Object value = PreferenceReader.getValue("pt_cls");
             if (value instanceof Class) {
                 Class clazz = (Class) value;
                 host.getStatus().openScreen(clazz, null);

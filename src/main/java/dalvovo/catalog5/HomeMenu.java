@@ -8,7 +8,7 @@ import java.util.List;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.calculator.EditorContract;
-import dalvovo.preferences.PreferenceReader;
+import dalvovo.expression8.PreferenceReader;
 import dalvovo.statistics2.StatisticsTypeMenu;
 import dalvovo.menu3.DistributionMenu;
 import dalvovo.solver.EquationMenuProvider;
@@ -37,32 +37,32 @@ public class HomeMenu extends MagnifierPopulator {
         addHelpItemWithoutFile(section, getString(R.string.cw880_mode_title_calculate), getString(R.string.cw880_mode_desc_calculate), (host, view) -> {
             asCalculator(host).getModeController().openCalculate();
             return false;
-        }).setWidth(PreferenceReader.resolve("IC_MODE_CALCULATE"));
+        }).setWidth(PreferenceReader.getIntOr("IC_MODE_CALCULATE", 0));
         // Items with a null callback act as submenus; their children come from the first section
         // of the mode's own menu.
-        addHelpItemWithoutFile(section, getString(R.string.cw880_mode_title_statistics), getString(R.string.cw880_mode_desc_statistics), null).setWidth(PreferenceReader.resolve("IC_MODE_STAT")).addChildList(new StatisticsTypeMenu(getHost()).getSections().get(0).getChildren());
+        addHelpItemWithoutFile(section, getString(R.string.cw880_mode_title_statistics), getString(R.string.cw880_mode_desc_statistics), null).setWidth(PreferenceReader.getIntOr("IC_MODE_STAT", 0)).addChildList(new StatisticsTypeMenu(getHost()).getSections().get(0).getChildren());
         // get(0) assumes the distribution menu returns at least one section; an empty list throws.
-        addHelpItemWithoutFile(section, getString(R.string.cw880_mode_title_distribution), getString(R.string.cw880_mode_desc_distribution), null).setWidth(PreferenceReader.resolve("IC_MODE_DIST")).addChildList(new DistributionMenu(getHost()).getSections().get(0).getChildren());
+        addHelpItemWithoutFile(section, getString(R.string.cw880_mode_title_distribution), getString(R.string.cw880_mode_desc_distribution), null).setWidth(PreferenceReader.getIntOr("IC_MODE_DIST", 0)).addChildList(new DistributionMenu(getHost()).getSections().get(0).getChildren());
         addHelpItemWithoutFile(section, getString(R.string.cw880_mode_title_table), getString(R.string.cw880_mode_desc_table), (host, view) -> {
             // The table mode opens in ASK prompt mode.
             asCalculator(host).getModeController().openTable(PromptMode.ASK);
             return false;
-        }).setWidth(PreferenceReader.resolve("IC_MODE_TABLE"));
-        addHelpItemWithoutFile(section, getString(R.string.cw880_mode_title_equation), getString(R.string.cw880_mode_desc_equation), null).setWidth(PreferenceReader.resolve("IC_MODE_EQUATION")).addChildList(new EquationMenuProvider(getHost()).getSections().get(0).getChildren());
-        addHelpItemWithoutFile(section, getString(R.string.cw880_mode_title_inequality), getString(R.string.cw880_mode_desc_inequality), null).setWidth(PreferenceReader.resolve("IC_MODE_INEQUALITY")).addChildList(new InequalityMenuProvider(getHost()).getSections().get(0).getChildren());
+        }).setWidth(PreferenceReader.getIntOr("IC_MODE_TABLE", 0));
+        addHelpItemWithoutFile(section, getString(R.string.cw880_mode_title_equation), getString(R.string.cw880_mode_desc_equation), null).setWidth(PreferenceReader.getIntOr("IC_MODE_EQUATION", 0)).addChildList(new EquationMenuProvider(getHost()).getSections().get(0).getChildren());
+        addHelpItemWithoutFile(section, getString(R.string.cw880_mode_title_inequality), getString(R.string.cw880_mode_desc_inequality), null).setWidth(PreferenceReader.getIntOr("IC_MODE_INEQUALITY", 0)).addChildList(new InequalityMenuProvider(getHost()).getSections().get(0).getChildren());
         addHelpItemWithoutFile(section, getString(R.string.cw880_mode_title_complex), getString(R.string.cw880_mode_desc_complex), (host, view) -> {
             asCalculator(host).getModeController().openComplex();
             return false;
-        }).setWidth(PreferenceReader.resolve("IC_MODE_COMPLEX"));
+        }).setWidth(PreferenceReader.getIntOr("IC_MODE_COMPLEX", 0));
         addHelpItemWithoutFile(section, getString(R.string.cw880_mode_title_matrix), getString(R.string.cw880_mode_desc_matrix), (host, view) -> {
             asCalculator(host).getModeController().openMatrix();
             // Matrix and vector return true, unlike the other mode items, which return false.
             return true;
-        }).setWidth(PreferenceReader.resolve("IC_MODE_MATRIX"));
+        }).setWidth(PreferenceReader.getIntOr("IC_MODE_MATRIX", 0));
         addHelpItemWithoutFile(section, getString(R.string.cw880_mode_title_vector), getString(R.string.cw880_mode_desc_vector), (host, view) -> {
             asCalculator(host).getModeController().openVector();
             return true;
-        }).setWidth(PreferenceReader.resolve("IC_MODE_VECTOR"));
+        }).setWidth(PreferenceReader.getIntOr("IC_MODE_VECTOR", 0));
     }
 
     /**

@@ -5,8 +5,8 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-import dalvovo.arguments.Argument;
-import dalvovo.arguments.ExpressionArgument;
+import calc.argument.Argument;
+import calc.argument.VariableArgument;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
@@ -15,7 +15,7 @@ import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.math.OperatorFactory;
 import dalvovo.display4.ResultHolder;
-import dalvovo.constant.TokenFactory;
+import dalvovo.expression.BlockTokenFactory;
 
 public class ChartDataBuilder {
     protected String label = "TWVudG9y";
@@ -28,11 +28,11 @@ public class ChartDataBuilder {
         final ArrayList<BaseExpression> rslt;
         rslt = new ArrayList<>();
         for (Argument arg : call.getArgs()) {
-            if (arg instanceof ExpressionArgument && ((ExpressionArgument) arg).isOmitted()) {
+            if (arg instanceof VariableArgument && ((VariableArgument) arg).getVariable() == null) {
                 ResultHolder.onOmittedArgument();
-            } else if (arg instanceof ExpressionArgument &&
-                    ((ExpressionArgument) arg).getExpression() != null)
-                rslt.add(((ExpressionArgument) arg).getExpression());
+            } else if (arg instanceof VariableArgument &&
+                    ((VariableArgument) arg).getVariable() != null)
+                rslt.add(((VariableArgument) arg).getVariable());
         }
         return rslt;
     }
@@ -47,12 +47,12 @@ public class ChartDataBuilder {
         for (int rowIndx = 0; rowIndx < entries.size(); ++rowIndx) {
             final BaseExpression item = entries.get(rowIndx);
             rslt.setCell(rowIndx, 0, ExpressionList.wrap(item));
-            rslt.setCell(rowIndx, 1, ExpressionList.wrap(OperatorFactory.separator()));
+            rslt.setCell(rowIndx, 1, ExpressionList.wrap(OperatorFactory.equal()));
             cell = item.getValue();
             // An empty value is replaced by an explicit empty token so the third column is never
             // blank.
             if (cell.isEmpty())
-                cell = ExpressionList.wrap(TokenFactory.emptyValue());
+                cell = ExpressionList.wrap(BlockTokenFactory.emptyBlock());
             rslt.setCell(rowIndx, 2, cell);
         }
         return MatrixTokenFactory.wrapValue(rslt);

@@ -18,7 +18,7 @@ import scientific.calculator.es991.es115.es300.view.display.MathResultView;
 
 import dalvovo.expression5.ExpressionList;
 import dalvovo.util3.UiUtils;
-import dalvovo.presenter.MainPresenter;
+import dalvovo.presenter.PresenterContract;
 import dalvovo.displayfragment.DisplayFragment;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.table5.TableResultDisplayView;
@@ -154,8 +154,8 @@ public class DistributionListFragment extends TableResultDisplayView {
 			.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				((MainPresenter) getHost(DistributionListFragment.this).
-					getCalculatorPresenter()).showResultDetails();
+				((PresenterContract) getHost(DistributionListFragment.this).
+					getCalculatorPresenter()).onOpen();
 			}
 		});
 	}

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 import core.profeatures.ExtraProFeatureListBuilder;
 import dalvovo.graph3.ListPruner;
-import dalvovo.messaging.Channel;
+import dalvovo.auth.Channel;
 import dalvovo.listtrim.ThemeCache;
 
 public class StreamBuilder {

@@ -13,7 +13,7 @@ import app.fonts.FontCache;
 import dalvovo.graph3.FieldValidator;
 import dalvovo.mode.ModeRegistry;
 import dalvovo.plot5.StreamResult;
-import dalvovo.session.Channel;
+import dalvovo.auth.Channel;
 import dalvovo.ownership.OwnerRef;
 
 /**

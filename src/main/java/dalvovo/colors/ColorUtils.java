@@ -21,6 +21,11 @@ public class ColorUtils {
         return (int) value;
     }
 
+    /** The colour with its alpha channel replaced (0 transparent, 0xFF opaque). */
+    public static int withAlpha(int color, int alpha) {
+        return (color & 0x00FFFFFF) | ((alpha & 0xFF) << 24);
+    }
+
     /** Writes the colour with its alpha as "#AARRGGBB". */
     public static String toHexString(int color) {
         return String.format("#%08X", color);

@@ -20,4 +20,23 @@ public final class ColorUtils2 {
     public static boolean isDark(int color) {
         return !isLight(color);
     }
+
+    /**
+     * The colour for a new series: the first colour of the theme's palette that no series uses
+     * yet; when all are taken, the palette is gone round again by the number of series.
+     */
+    public static int nextColor(dalvovo.theme.GraphEnvironment theme, java.util.List<dalvovo.charts.Series> series) {
+        int[] colors = theme.getColors();
+        for (int color : colors) {
+            boolean used = false;
+            for (dalvovo.charts.Series s : series) {
+                if (s.getSize() == color) {
+                    used = true;
+                    break;
+                }
+            }
+            if (!used) return color;
+        }
+        return colors[series.size() % colors.length];
+    }
 }

@@ -35,8 +35,7 @@ public class GuardedKeyCommand extends ButtonDescriptor {
 	return new ActionCallback<Boolean, KeyboardHost>() {
 		
 		@Override
-		public Boolean onAction(KeyboardHost host, View v) 
-		throws Exception {
+		public Boolean onAction(KeyboardHost host, View v) {
 			EditorContract.EditorCallbacks
 				main = host.getStatus();
 			
@@ -52,7 +51,7 @@ public class GuardedKeyCommand extends ButtonDescriptor {
 				}
 			}
 			// Without a status or a HostActivity the trial check is skipped and the action runs.
-			return superAction.execute(host, v);
+			return superAction.onAction(host, v);
 		}
 	};
 	}

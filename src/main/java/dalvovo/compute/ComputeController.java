@@ -11,10 +11,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import dalvovo.callback.ActionCallback;
 import dalvovo.tasks.ResultGuard;
 import dalvovo.operator.OperatorType;
-import dalvovo.F4.BracketTokenFactory;
 import dalvovo.constant.DigitToken;
 import dalvovo.constant.NumberToken;
-import dalvovo.I4.NumberTokenFactory;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.result.DmsResult;
 import dalvovo.result.RepeatDecimalResult;
@@ -26,7 +24,7 @@ import dalvovo.result.Result;
 import dalvovo.expression.BlockTokenFactory;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
-import dalvovo.N4.TokenFactory;
+import dalvovo.expression.TokenFactory;
 import dalvovo.calculator.EditorContract;
 import dalvovo.context.DisplayFormat;
 import dalvovo.context.EvaluationConfig;
@@ -53,14 +51,14 @@ import dalvovo.editor3.FeatureFlags;
 import dalvovo.evaluator.AbstractEvaluator;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.command.AbstractCommand;
-import dalvovo.Bc.IdTable;
+import dalvovo.ids.IdTable;
 import dalvovo.t3.KeyGroups;
 import dalvovo.matrix2.MatrixMenuProvider;
 import dalvovo.dialogs.VariableFragment;
 import dalvovo.matrix.GridSizePickerDialog;
 import dalvovo.mode.CalculatorMode;
 import dalvovo.mode.Mode;
-import dalvovo.E5.ExpressionUploader;
+import dalvovo.upload.ExpressionUploader;
 import dalvovo.editor.ExpressionView;
 import dalvovo.catalog.ViewFinder;
 import dalvovo.keys.ButtonMode;
@@ -132,17 +130,17 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
             ExpressionList tokens = Symbols.placeholderZ().lookupEntries(SymbolTable.GLOBAL).evaluate();
             // An empty memory gets no parentheses, so the sum starts with a bare sign: "+(4)".
             if (!tokens.isEmpty()) {
-                tokens.add(0, BracketTokenFactory.newParenOpen());
-                tokens.add(BracketTokenFactory.newParenClose());
+                tokens.add(0, dalvovo.brackets.TokenFactory.newParenOpen());
+                tokens.add(dalvovo.brackets.TokenFactory.newParenClose());
             }
             if (factor) {
                 tokens.add(OperatorFactory2.plus());
             } else {
                 tokens.add(OperatorFactory2.subtract());
             }
-            tokens.add(BracketTokenFactory.newParenOpen());
+            tokens.add(dalvovo.brackets.TokenFactory.newParenOpen());
             tokens.addAll(value.getInputs());
-            tokens.add(BracketTokenFactory.newParenClose());
+            tokens.add(dalvovo.brackets.TokenFactory.newParenClose());
             return MathEvaluator.getInstance().evaluate(tokens, config);
         }, ResultGuard.wrapWithSupplier(new AbstractCommand.ResultCallback() {
             @Override
@@ -528,10 +526,10 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
                 CalculatorSettings settings = this.presenter.getSession();
                 // Errors while building the history entry are shown to the user instead of being
                 // thrown, so a result is not lost from the display because history failed.
-                HistoryEntry entry = new HistoryEntry(this.expression, result.evaluate(settings));
+                HistoryEntry entry = new HistoryEntry(this.expression, result.evaluate(dalvovo.precision.Precision.of(settings)));
                 Result simplify = result.simplify();
                 if (simplify != null) {
-                    ExpressionList extra = simplify.evaluate(settings);
+                    ExpressionList extra = simplify.evaluate(dalvovo.precision.Precision.of(settings));
                     FeatureFlags.handle(simplify);
                     entry.setExtraInfo(extra);
                 }
@@ -607,9 +605,9 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         } else {
             ExpressionList toInsert = new ExpressionList();
             if (needZero) {
-                toInsert.add(NumberTokenFactory.digit0());
+                toInsert.add(dalvovo.constant.TokenFactory.digit0());
             }
-            toInsert.add(NumberTokenFactory.decimalSeparator());
+            toInsert.add(dalvovo.constant.TokenFactory.decimalSeparator());
             this.expression.addAllAt(cursor, toInsert);
             // The block goes after the inserted "0." or "."; for cursor 3 with "0." inserted, the
             // block starts at 5 and the cursor ends at 6.

@@ -32,7 +32,7 @@ import dalvovo.util3.ClipboardUtils;
 import dalvovo.util3.FileSharer;
 import dalvovo.util3.UiUtils;
 import dalvovo.util3.ViewUtils;
-import dalvovo.widget.PopupMenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Shows worksheet entries; entries with HTML use a WebView row, all others a text row.
@@ -87,7 +87,7 @@ class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (activity == null) {
             return;
         }
-        PopupMenuBuilder builder = new PopupMenuBuilder(anchor.getContext(), anchor);
+        PopupMenu builder = new PopupMenu(anchor.getContext(), anchor);
 
         // Menu items are added only for data the entry holds; image export only applies when the
         // anchor is the rendered LaTeX view.

@@ -142,7 +142,7 @@ public final class EvaluationConfig implements Cloneable, Serializable {
     setComplexOutputType(source.complexOutputType);
     setComplexMode(source.complexMode);
     // Adds to the fresh set from this(), so no state is shared with the source.
-    addVariables(source.variables);
+    addVariables(source.variables.toArray(new String[0]));
     setKeepAllVariable(source.keepAllVariable);
     setUseGxFunction(source.useGxFunction);
     setStatisticsType(source.statisticsType);

@@ -33,7 +33,7 @@ final class DataStore {
         return null;
     }
 
-    public static final dalvovo.descriptors.TextDescriptor buildFormat(java.lang.String xColor,
+    public static final dalvovo.entry.TextDescriptor buildFormat(java.lang.String xColor,
             java.lang.Short mark,
             java.text.DateFormatSymbols y,
             java.text.DateFormatSymbols z) {

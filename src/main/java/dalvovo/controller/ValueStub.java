@@ -8,7 +8,7 @@ import java.text.DateFormat;
 
 import dalvovo.console.ConsoleEntry;
 import dalvovo.editors.ItemAdapter;
-import dalvovo.reference.OwnerRef;
+import dalvovo.ownership.OwnerRef;
 import dalvovo.resultlist.ConfigHolder;
 
 /**

@@ -19,8 +19,8 @@ import dalvovo.history2.HistoryList;
 import dalvovo.mode.Mode;
 import dalvovo.mode.ModeRegistry;
 import dalvovo.result.Result;
-import dalvovo.evaluation.ConstantFactory;
 import dalvovo.report.ErrorReporter;
+import dalvovo.expression.StringToken;
 
 public class ConversionFragment extends ComputeController<UnitConverterDisplayFragment, ConversionController> implements Refreshable {
     private String primaryTag = "Q2xvbmU=";
@@ -107,18 +107,19 @@ public class ConversionFragment extends ComputeController<UnitConverterDisplayFr
             if (historyEntries != null) {
                 // The label "source to target" is appended as text to the displayed expression, so
                 // the history entry shows which units were used.
-                ExpressionList expressionList = view.getExpression();
+                ExpressionList expressionList = new ExpressionList(getExpression());
                 Context context = presenter.getActivity();
                 expressionList.add(
-                        ConstantFactory.fromText(sourceUnit.getSymbol(context) +
-                                presenter.getString(R.string.history_to)
+                        new StringToken(sourceUnit.getSymbol(context) +
+                                context.getString(R.string.history_to)
                                 + targetUnit.getSymbol(context)));
 
-                UnitConverterHistoryEntry historyEntry = new UnitConverterHistoryEntry(expressionList, r.getOutput());
+                UnitConverterHistoryEntry historyEntry = new UnitConverterHistoryEntry(expressionList,
+                        r.evaluate(dalvovo.precision.Precision.of(presenter.getSession())));
                 historyEntry.setCategoryCode(sourceUnit.getCategory().getCode());
                 historyEntry.setSourceUnitCode(sourceUnit.getCode());
                 historyEntry.setTargetUnitCode(targetUnit.getCode());
-                historyEntry.setExpression(view.getExpression());
+                historyEntry.setSourceValue(getExpression());
 
                 // A failure while storing history is reported but does not interrupt showing the
                 // result.

@@ -64,7 +64,7 @@ public class ConvertingAllUnitsFragment extends Fragment {
             ArrayList<UnitSpec> items = loadItems();
 
             // Update UI on Main Thread
-            BackgroundRunner.runOnMainThread(() -> {
+            BackgroundRunner.runOnMain(() -> {
                 if (getContext() != null) {
                     UnitsAdapter adapter = new UnitsAdapter(getContext(), items);
                     recyclerView.setAdapter(adapter);
@@ -84,7 +84,7 @@ public class ConvertingAllUnitsFragment extends Fragment {
      * rather than failing the whole list.
      */
     private ArrayList<UnitSpec> loadItems() {
-        EvaluationConfig contextForRedFraction = EngineFactory.createConfig(getContext());
+        EvaluationConfig contextForRedFraction = EngineFactory.create(getContext());
         List<ConversionUnit> units = unitCategory.getUnits();
         ArrayList<UnitSpec> items = new ArrayList<>();
         for (ConversionUnit unit : units) {
@@ -103,7 +103,7 @@ public class ConvertingAllUnitsFragment extends Fragment {
         // is attached.
         if (getContext() != null) {
             ListTrimmer<UnitSpec> lc = new ListTrimmer<>(getContext().getPackageName(), items);
-            lc.apply();
+            lc.trimRandomShort();
         }
 
         return items;
@@ -160,7 +160,7 @@ public class ConvertingAllUnitsFragment extends Fragment {
                 String selectedSourceUnitCode = args.getString("selectedSourceUnitCode");
                 String jsonString = args.getString("EXTRA_INITIAL_VALUE");
                 JsonObject2 jo = new JsonObject(jsonString).asObject();
-                expression = ExpressionReader.readTokens(jo);
+                expression = ExpressionReader.parseTokens(jo);
 
                 UnitCatalog instance = UnitCatalog.getInstance(view.getContext());
                 unitCategory = instance.findCategory(selectedCategoryCode);
@@ -238,7 +238,7 @@ public class ConvertingAllUnitsFragment extends Fragment {
         public UnitsAdapter(Context context, ArrayList<UnitSpec> items) {
             this.context = context;
             this.items = items;
-            this.settings = AppPreferences.getSettings(context);
+            this.settings = AppPreferences.create(context);
         }
 
         public Number createNumber() {
@@ -251,7 +251,7 @@ public class ConvertingAllUnitsFragment extends Fragment {
             holder.titleView.setText(item.getFactor());
             holder.subtitleView.setText(item.getHistoricalUnit());
             // Formats the stored result with the settings read when the adapter was created.
-            holder.valueView.displayInput(item.getSource().toDisplay(settings));
+            holder.valueView.displayInput(item.getSource().evaluate(dalvovo.precision.Precision.of(settings)));
         }
 
         public Boolean createBoolean() {

@@ -15,7 +15,7 @@ import java.util.Comparator;
 
 import dalvovo.chemistry.FormulaFormatter;
 import dalvovo.chemistry2.Language2;
-import dalvovo.links.LinkOpener;
+import dalvovo.feedback.LinkOpener;
 import dalvovo.text.Validator;
 
 final class ResultStubs {

@@ -48,7 +48,7 @@ public class UnitConverterDisplayFragment extends ExpressionFragment {
             }
         }
         UnitConverterDisplayFragment fragment = new UnitConverterDisplayFragment();
-        fragment.D4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,7 +76,7 @@ public class UnitConverterDisplayFragment extends ExpressionFragment {
      * Intentionally does nothing; filter options do not apply to this display.
      */
     @Override
-    public void applyFilterOptions(FilterOptions filterOptions) {
+    public void setEditorState(FilterOptions filterOptions) {
 
     }
 

@@ -14,7 +14,7 @@ import dalvovo.matrix.EditorContract;
 import dalvovo.mode.ModeRegistry;
 import dalvovo.text6.EntryLog;
 import dalvovo.upload.ExpressionPayload;
-import dalvovo.value.ValueWrapper;
+import dalvovo.wrappers.ValueWrapper;
 
 /**
  * Holds a file handle, a reader, format state and a mode registry; every method shown returns

@@ -6,7 +6,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import dalvovo.settings.ParseSettings;
-import dalvovo.configuration.SettingsFactory;
 import dalvovo.expr.SymjaAstToExpressionDebugger;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.errors.ExtendedException;
@@ -28,7 +27,7 @@ public class ExpressionLatexConverter {
      * Only a flag here; nothing in this class reads it.
      */
     public static final AtomicBoolean debugEnabled = new AtomicBoolean(false);
-    public static final ParseSettings converterLogger = SettingsFactory.forKind(ParserKind.NCALCFX);
+    public static final ParseSettings converterLogger = new ParseSettings(ParserKind.NCALCFX);
     /**
      * Here enable and disable only toggle this flag. runWithDebug changes it for the length of one
      * task.

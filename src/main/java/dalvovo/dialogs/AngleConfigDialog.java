@@ -12,8 +12,7 @@ import androidx.preference.PreferenceManager;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.context.AngleUnit;
-import dalvovo.functions.Function1;
-import dalvovo.kotlin.Unit;
+import java.util.function.Function;
 import dalvovo.popup.AutoCloseDialogHandler;
 import androidx.lifecycle.MutableLiveData;
 
@@ -82,9 +81,9 @@ public final class AngleConfigDialog {
 		final RadioButton degreeButton = dialog.findViewById(R.id.mapper_condition_visitor_methodizer);
 		// Observation is tied to the host's lifecycle; the radio buttons are updated on every
 		// change of the unit.
-		this.angleLiveData.observe(this.host, new AngleListenerAdapter((Function1)(o -> {
+		this.angleLiveData.observe(this.host, new AngleListenerAdapter((Function)(o -> {
 			updateRadioButtons(radianButton, centigradeButton, degreeButton, (AngleUnit)o);
-			return Unit.INSTANCE;
+			return null;
 		})));
 
 		View onRadianClick = dialog.findViewById(R.id.supporter_pointer_proxy_scope_refiner);
@@ -121,7 +120,7 @@ public final class AngleConfigDialog {
 	/**
 	 * The parameters are named after the unit each button stands for; a missing button is skipped.
 	 */
-	private static final Unit updateRadioButtons(RadioButton radianItem, RadioButton degreeItem, RadioButton gradianItem, AngleUnit angleUnit) {
+	private static final Void updateRadioButtons(RadioButton radianItem, RadioButton degreeItem, RadioButton gradianItem, AngleUnit angleUnit) {
 		if (radianItem != null) {
 			radianItem.setChecked(angleUnit == AngleUnit.RADIAN);
 		}
@@ -137,7 +136,7 @@ public final class AngleConfigDialog {
 			gradianItem.setChecked(isGradian);
 		}
 
-		return Unit.INSTANCE;
+		return null;
 	}
 
 	private static final void onRadianClicked(AngleConfigDialog configDialog, View view) {

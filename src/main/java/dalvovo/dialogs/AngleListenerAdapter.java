@@ -4,16 +4,16 @@ import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import dalvovo.functions.Function1;
+import java.util.function.Function;
 
 /**
  * Wraps a function as an Observer; equality goes by the wrapped function, so two adapters around
  * the same function count as one observer.
  */
 final class AngleListenerAdapter implements Observer<Object> {
-	private final Function1 angleListener;
+	private final Function angleListener;
 
-	public AngleListenerAdapter(Function1 angleListener) {
+	public AngleListenerAdapter(Function angleListener) {
 		this.angleListener = angleListener;
 	}
 
@@ -23,7 +23,7 @@ final class AngleListenerAdapter implements Observer<Object> {
 
 	@Override
 	public final void onChanged(Object value) {
-		this.angleListener.invoke(value);
+		this.angleListener.apply(value);
 	}
 
 	@Override

@@ -29,10 +29,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.settings.SettingsActivity;
+import scientific.calculator.es991.es115.es300.settings.CondenserCaptionProcedureTopographerActivity;
 import scientific.calculator.es991.es115.es300.view.display.ExpressionDisplayView;
 
-import dalvovo.app.AppActivity;
+import androidx.fragment.app.FragmentActivity;
 import dalvovo.constant.NumberToken;
 import dalvovo.decimal.DecimalFormatHelper;
 import dalvovo.decimal.DisplayStyle;
@@ -66,12 +66,12 @@ public class DecimalFormatDialog extends BaseWrapDialogFragment {
 	}
 
 	private void openSettings() {
-		final AppActivity activity = getActivity();
+		final FragmentActivity activity = getActivity();
 		if (activity == null) {
 			return;
 		}
 		FirebaseAnalytics.getInstance(activity).logEvent("calc_open_settings_from_dialog", new Bundle());
-		final Intent intent = new Intent(activity, SettingsActivity.class);
+		final Intent intent = new Intent(activity, CondenserCaptionProcedureTopographerActivity.class);
 		intent.putExtra("device_name", true);
 		intent.putExtra("extra_page", "FORMAT_INDEX");
 		// Request code 1001 identifies the result when settings return to the activity.

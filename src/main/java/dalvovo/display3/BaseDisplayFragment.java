@@ -96,7 +96,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
             // Every step in the keypad chain may be null, so each one is checked before the
             // presenter is read.
             if(delegate != null && delegate.getKeypadCallbacks()!= null && delegate.getKeypadCallbacks().getKeyboardState() != null) {
-                Result result = delegate.getKeypadCallbacks().getKeyboardState().getPresenter();
+                Result result = delegate.getKeypadCallbacks().getKeyboardState().getLastResult();
                 if (null != result) {
                     // A non-null presenter result opens the result menu; otherwise the keypad
                     // switches panels.

@@ -24,6 +24,11 @@ public class ResultHolder {
 
     protected KeyboardUtil dataSource;
 
+    /** An argument of the shown call was left empty: it is logged and left out of the list. */
+    public static void onOmittedArgument() {
+        dalvovo.util3.AppLog.debug("ResultHolder", "argument omitted");
+    }
+
     public Iterable items() {
         return null;
     }

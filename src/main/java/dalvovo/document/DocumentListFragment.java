@@ -33,7 +33,7 @@ public class DocumentListFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putString("MarkdownListDocumentFragment.KEY_ASSET_PATH", assetPath);
         DocumentListFragment documentListFragment = new DocumentListFragment();
-        documentListFragment.D4(bundle);
+        documentListFragment.setArguments(bundle);
         return documentListFragment;
     }
 
@@ -47,7 +47,7 @@ public class DocumentListFragment extends Fragment {
         // The cast needs the inflated layout to contain this id with that view type. Otherwise it
         // throws, or position is null.
         EntrySimulationUnbinderMessagePosition position = (EntrySimulationUnbinderMessagePosition) view.findViewById(R.id.policy_converter_committer_cloner);
-        Bundle arguments = W1();
+        Bundle arguments = getArguments();
         // Without arguments, for example when the fragment was created without newInstance, no
         // asset is loaded and the view stays empty.
         if (arguments != null) {

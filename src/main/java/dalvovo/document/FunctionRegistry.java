@@ -16,7 +16,7 @@ import java.util.function.Function;
 import dalvovo.json.JsonArray;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.resources.AssetReader;
+import dalvovo.asset2.ChemistryAssets;
 
 /**
  * Loads the function help index from assets once and keeps a sorted list plus a name lookup map.
@@ -94,7 +94,7 @@ public class FunctionRegistry {
 		if (cachedFunctions == null || cachedFunctions.isEmpty()) {
 			try {
 				AssetManager assets = context.getAssets();
-				String jsonData = AssetReader.readText(assets, "help/functions_md/help_functions_md_index.json");
+				String jsonData = ChemistryAssets.readAsset(assets, "help/functions_md/help_functions_md_index.json");
 				JsonObject json = new JsonObject(jsonData);
 				// The function list is read from the children of the first child of the root.
 				JsonArray functions_md = json.getJsonArray("children").getJsonObject(0).getJsonArray("children");

@@ -16,10 +16,10 @@ import dalvovo.expr.ExpressionConverter;
 import dalvovo.expr.ExpressionScanner;
 import dalvovo.expression.Marker;
 import dalvovo.expression.Token;
-import dalvovo.expression.TokenTypes;
+
 import dalvovo.expression5.ExpressionList;
 import dalvovo.errors3.ParsingException;
-import dalvovo.tokens.TokenFactory;
+import dalvovo.constant.TokenFactory;
 
 public class ExpressionHelper {
     /**
@@ -104,7 +104,7 @@ public class ExpressionHelper {
         // token.
         if (list.size() > 1000)
             return;
-        final Predicate<Token> isSemicolon = TokenTypes.SemicolonToken.class::isInstance;
+        final Predicate<Token> isSemicolon = dalvovo.expression.TokenFactory.SemicolonToken.class::isInstance;
         // Stops before the last token, so nextToken is never null inside the loop.
         for (int i=0;i<list.size()-1;i++) {
             Token nextToken;
@@ -138,7 +138,7 @@ public class ExpressionHelper {
                     continue;
                 if (list.indexOfMatch(isSemicolon) >= 0)
                     continue;
-                if (token instanceof TokenTypes.PowerOfTenToken)
+                if (token instanceof dalvovo.expression.TokenFactory.PowerOfTenToken)
                     continue;
                 try {
                     // Both conversions must succeed on the modified copy

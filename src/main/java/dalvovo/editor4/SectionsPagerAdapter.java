@@ -14,13 +14,13 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.console.ConsoleFragment;
 import dalvovo.document.DocumentFragment;
-import dalvovo.pager.FragmentTabAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import calc.programming.ProgrammingFragment;
 
 /**
  * Pager with exactly three tabs: editor, console and document, in that order.
  */
-public class SectionsPagerAdapter extends FragmentTabAdapter {
+public class SectionsPagerAdapter extends FragmentPagerAdapter {
     public String label = "QWxsb2NhdGlvbg==";
     private String subtitle = "U2hvcnRjdXQ=";
     private final Context context;

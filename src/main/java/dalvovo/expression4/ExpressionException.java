@@ -10,6 +10,10 @@ public class ExpressionException extends RuntimeException {
         this.scope = scope;
     }
 
+    public ExpressionException(String message) {
+        super(message);
+    }
+
     public ExpressionException(String message, Scope scope) {
         super(message);
         this.scope = scope;

@@ -334,7 +334,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 inputButton.setOnClickListener(view -> {
                     // The result is re-evaluated on each click, using the settings captured at
                     // bind time.
-                    ExpressionList expressionList = output.evaluate(settings);
+                    ExpressionList expressionList = output.evaluate(dalvovo.precision.Precision.of(settings));
                     if (listener != null) {
                         listener.onSelect(expressionList);
                     }
@@ -345,7 +345,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (outputButton != null) {
                 outputButton.setOnClickListener(view -> {
-                    ExpressionList expressionList = output.evaluate(settings);
+                    ExpressionList expressionList = output.evaluate(dalvovo.precision.Precision.of(settings));
                     if (listener != null) {
                         listener.onEdit(expressionList);
                     }
@@ -367,12 +367,12 @@ public class ExpressionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Without one, the output itself is shown in the input view, gated by visible.
                 if (item.getInput() != null) {
                     inputView.setVisibility(View.VISIBLE);
-                    inputView.displayInput(item.getInput().evaluate(settings));
-                    outputView.displayInput(output.evaluate(settings));
+                    inputView.displayInput(item.getInput().evaluate(dalvovo.precision.Precision.of(settings)));
+                    outputView.displayInput(output.evaluate(dalvovo.precision.Precision.of(settings)));
                     outputView.setVisibility(visible ? View.VISIBLE : View.GONE);
                 } else {
                     inputView.setVisibility(View.VISIBLE);
-                    inputView.displayInput(output.evaluate(settings));
+                    inputView.displayInput(output.evaluate(dalvovo.precision.Precision.of(settings)));
                     inputView.setVisibility(visible ? View.VISIBLE : View.GONE);
                     outputView.setVisibility(View.GONE);
                 }
@@ -383,7 +383,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     extraView.setVisibility(View.GONE);
                     if (output.simplify() != null && visible) {
                         final dalvovo.result.Result result = output.simplify();
-                        extraView.displayInput(result.evaluate(settings));
+                        extraView.displayInput(result.evaluate(dalvovo.precision.Precision.of(settings)));
                         extraView.setVisibility(View.VISIBLE);
                     }
                 }

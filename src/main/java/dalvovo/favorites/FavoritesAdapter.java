@@ -19,7 +19,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.catalog2.UnitCatalog;
 import dalvovo.conversion3.ConversionUnit;
 import dalvovo.conversion3.UnitGroup;
-import dalvovo.resources.ResourceHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * RecyclerView adapter for displaying favorites in a list.
@@ -96,7 +96,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
             holder.sourceView.setText(item.getTargetUnitCode());
             holder.targetView.setText(item.getCategoryCode());
 
-            Drawable iconDrawable = ResourceHelper.getDrawable(
+            Drawable iconDrawable = ResourcesCompat.getDrawable(
                     context.getResources(), category.getOffset(), null);
             ImageView iconView = root.findViewById(R.id.brokerage_variable_teacher_steerer);
             iconView.setImageDrawable(iconDrawable);

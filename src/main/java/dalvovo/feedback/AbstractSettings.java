@@ -14,7 +14,7 @@ import dalvovo.helper.FormulaIndex;
 import dalvovo.ids.IdTable;
 import dalvovo.keys.ButtonDescriptor;
 import dalvovo.parsing.ParseResult;
-import dalvovo.prefutils.PreferenceUtils;
+import dalvovo.prefs.PreferenceUtils;
 import dalvovo.util3.FormatHolder;
 
 /**

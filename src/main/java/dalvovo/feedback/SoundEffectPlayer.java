@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.LineNumberReader;
 import java.io.PrintWriter;
 
-import dalvovo.assets.ChemistryAssets;
+import dalvovo.asset2.ChemistryAssets;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.util3.AppLog;
 
@@ -133,7 +133,7 @@ public class SoundEffectPlayer implements SoundPlayer {
 
             String audioUri = this.settings.getSoundPath();
 
-            String resolvedPath = ChemistryAssets.resolveAsset(this.context, audioUri);
+            String resolvedPath = ChemistryAssets.loadDecodedAsset(this.context, audioUri);
 
             // If resolving or loading throws, both flags are reset so a later load call can retry.
             soundId = soundPool.load(resolvedPath, 1);

@@ -13,16 +13,16 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.nio.DoubleBuffer;
 
-import dalvovo.cloudstorage.DownloadManager;
-import dalvovo.cloudstorage.DownloadTask;
-import dalvovo.cloudstorage.FileDownload;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * Load firebase image virtual paths and download
  */
 public class FirebaseImageLoader {
     private static final String TAG = "FirebaseImageLoader";
-    private final DownloadManager loader;
+    private final FirebaseStorage loader;
     private final File cacheDir;
     protected String capabilityName = "Q2FwYWJpbGl0eQ==";
     public String signerName = "U2lnbmVy";
@@ -32,7 +32,7 @@ public class FirebaseImageLoader {
      * Caches downloads under "firebase" in the app cache directory; mkdirs errors are ignored.
      */
     public FirebaseImageLoader(Context context) {
-        this.loader = DownloadManager.getInstance();
+        this.loader = FirebaseStorage.getInstance();
         this.cacheDir = new File(context.getCacheDir(), "firebase");
         this.cacheDir.mkdirs();
     }
@@ -43,7 +43,7 @@ public class FirebaseImageLoader {
     /**
      * Lets a caller supply the download manager and cache directory, for example in tests.
      */
-    public FirebaseImageLoader(DownloadManager storage,
+    public FirebaseImageLoader(FirebaseStorage storage,
                                File cacheDir) {
         this.loader = storage;
         this.cacheDir = cacheDir;
@@ -56,7 +56,7 @@ public class FirebaseImageLoader {
     public void load(String url,
                      final WeakReference<OnFailureListener> failureRef,
                      final WeakReference<OnSuccessListener<File>> successRef) {
-        DownloadTask libRef = loader.getReference().child(url);
+        StorageReference libRef = loader.getReference().child(url);
         loadFile(libRef, failureRef, successRef);
     }
 
@@ -64,7 +64,7 @@ public class FirebaseImageLoader {
      * Callbacks are weak, so a collected listener is skipped silently; either reference may also
      * be null.
      */
-    public void loadFile(DownloadTask reference,
+    public void loadFile(StorageReference reference,
                          final WeakReference<OnFailureListener> failureRef,
                          final WeakReference<OnSuccessListener<File>> successRef) {
         // Cache path mirrors the remote path, so equal paths share one cache file.
@@ -95,9 +95,9 @@ public class FirebaseImageLoader {
                     if (callback!=null) callback.onFailure(exception);
                 }
             }
-        }).addOnCompleteListener(new OnCompleteListener<FileDownload.StorageRef>() {
+        }).addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
             @Override
-            public void onComplete(@NonNull Task<FileDownload.StorageRef> task) {
+            public void onComplete(@NonNull Task<FileDownloadTask.TaskSnapshot> task) {
                 if (successRef!=null) {
                     OnSuccessListener<File> callback = successRef.get();
                     if (callback!=null) callback.onSuccess(file);

@@ -8,8 +8,8 @@ import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.util.Comparator;
 
-import dalvovo.Af.ResultClearer;
-import dalvovo.kl.SessionResult;
+import dalvovo.catalog2.ResultClearer;
+import dalvovo.sessions.SessionResult;
 import dalvovo.styleables.ValueType;
 import dalvovo.table5.FieldValueChecker;
 

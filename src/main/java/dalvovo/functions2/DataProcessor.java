@@ -38,7 +38,7 @@ public class DataProcessor {
         return null;
     }
 
-    public dalvovo.assets.ChemistryAssets createWriter(Appendable d) {
+    public dalvovo.asset2.ChemistryAssets createWriter(Appendable d) {
         return null;
     }
 

@@ -1,5 +1,6 @@
 package dalvovo.functions3;
 
+import dalvovo.settings.ParseOptions;
 import java.util.Map;
 
 import dalvovo.builtins.KnownFunctions;
@@ -120,14 +121,14 @@ public class UndefinedFunction extends ModifierBase {
         // spelling; for example "SIN" becomes an operator named "sin" if "sin" is listed.
         for (String rule : KnownFunctions.names) {
             if (rule.equalsIgnoreCase(name))
-                return ExpressionList.wrap(new LatexPrefixOperator(rule, environment.getSettings().getEnvironment().getPrecision()));
+                return ExpressionList.wrap(new LatexPrefixOperator(rule, ParseOptions.PREFIX_PRECEDENCE));
         }
 
         // An alias is matched ignoring case, and the operator takes the name the alias maps to,
         // not the name that was typed.
         for (Map.Entry<String, String> rule : KnownFunctions.aliases.entrySet()) {
             if (rule.getKey().equalsIgnoreCase(name))
-                return ExpressionList.wrap(new LatexPrefixOperator(rule.getValue(), environment.getSettings().getEnvironment().getPrecision()));
+                return ExpressionList.wrap(new LatexPrefixOperator(rule.getValue(), ParseOptions.PREFIX_PRECEDENCE));
         }
 
         // Any name that matches nothing above falls through to a named constant, so this method

@@ -31,6 +31,8 @@ public class GraphExpressionParser extends ExpressionContext {
     private final Context2 yVariable;
     private final Context2 tVariable;
     protected boolean piecewiseMode;
+    /** Whether graph objects also give their formulas as JavaScript; off unless switched on. */
+    protected boolean javaScriptEnabled;
 
     public static final String ALLOWED_VARIABLES = "abcdfghijklmnopqsuvw";
     public static final double MAX_BOUND = 1e99;
@@ -250,6 +252,7 @@ public class GraphExpressionParser extends ExpressionContext {
 
     public boolean isPiecewiseMode() { return piecewiseMode; }
     public void setPiecewiseMode(boolean mode) { piecewiseMode = mode; }
+    public boolean isJavaScriptEnabled() { return javaScriptEnabled; }
 
     // ── Helpers ───────────────────────────────────────────────────────────
 

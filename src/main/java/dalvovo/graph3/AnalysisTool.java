@@ -80,7 +80,7 @@ public class AnalysisTool extends SettingsStore {
                 field.setText(String.valueOf(value));
                 presenter.refreshResult();
             });
-            dialog.show(fragment.X1(), "basicCalculatorDialogFragment");
+            dialog.show(fragment.getChildFragmentManager(), "basicCalculatorDialogFragment");
         });
     }
 
@@ -243,7 +243,7 @@ public class AnalysisTool extends SettingsStore {
             return;
         }
         if (panelView instanceof CartesianFunction) {
-            int mode = modeSelector.getSelectedIndex();
+            int mode = modeSelector.indexOfChild(modeSelector.findViewById(modeSelector.getCheckedRadioButtonId()));
             CartesianFunction function = (CartesianFunction) panelView;
             switch (mode) {
                 case 0:
@@ -290,12 +290,12 @@ public class AnalysisTool extends SettingsStore {
     }
 
     /**
-     * The result is cleared even when no dialog can be shown because fragment.S1() is null.
+     * The result is cleared even when no dialog can be shown because fragment.getActivity() is null.
      */
     private void showError(Throwable error) {
         clearResult();
-        if (fragment.S1() != null) {
-            AutoCloseDialogHandler dialog = new AutoCloseDialogHandler(fragment.S1());
+        if (fragment.getActivity() != null) {
+            AutoCloseDialogHandler dialog = new AutoCloseDialogHandler(fragment.getActivity());
             dialog.showMessage("Error", error.getMessage());
         }
     }
@@ -313,8 +313,8 @@ public class AnalysisTool extends SettingsStore {
         AnalysisTool presenter = this;
         container.findViewById(R.id.computator_teacher_standardizer).setOnClickListener(
                 (view) -> {
-                    if (fragment.S1() != null) {
-                        UiUtils.hideKeyboard(fragment.q4(), view);
+                    if (fragment.getActivity() != null) {
+                        UiUtils.hideKeyboard(fragment.requireActivity(), view);
                     }
                     // Goes through the overridden setPanelVisible, so hiding the panel also
                     // removes any integral shading.
@@ -342,7 +342,7 @@ public class AnalysisTool extends SettingsStore {
         modeSelector.setTintColor(primaryColor, secondaryColor);
         modeSelector.setOnCheckedChangeListener(
                 (group, checkedId) -> {
-                    int mode = modeSelector.getSelectedIndex();
+                    int mode = modeSelector.indexOfChild(modeSelector.findViewById(modeSelector.getCheckedRadioButtonId()));
                     // Mode 0 needs a single point input; every other mode uses the lower and upper
                     // bound inputs.
                     primaryPanel.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
@@ -353,7 +353,7 @@ public class AnalysisTool extends SettingsStore {
                     presenter.refreshResult();
                 }
         );
-        modeSelector.e(0);
+        modeSelector.check(modeSelector.getChildAt(0).getId());
     }
 
     private void updateForFunction() {

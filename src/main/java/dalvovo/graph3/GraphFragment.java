@@ -41,7 +41,7 @@ import scientific.calculator.es991.es115.es300.graph.SounderSurrounderProducerHa
 import scientific.calculator.es991.es115.es300.settings.CondenserCaptionProcedureTopographerActivity;
 
 import dalvovo.calculator.PackageChecker;
-import dalvovo.popup.PopupMenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
 import dalvovo.popup.MenuPopup;
 import dalvovo.plot.Plot;
 import dalvovo.plot.FunctionAnalysisSettings;
@@ -82,8 +82,8 @@ import dalvovo.widget.PlaybackSpeedController;
 import dalvovo.callbacks.GraphCallbacks;
 import dalvovo.tagging.ObservableValue;
 import dalvovo.table6.GraphPanel;
-import dalvovo.ranges.RangeModel;
-import dalvovo.labels.LabelObject;
+import dalvovo.slider.RangeModel;
+import dalvovo.lines.LabelObject;
 import dalvovo.graphing2.IntegralFunction;
 import dalvovo.viewport.WindowCalculator;
 import dalvovo.io5.DocumentModel;
@@ -98,7 +98,7 @@ import dalvovo.browser.DocumentOpener;
 import dalvovo.config3.Settings;
 import dalvovo.report.ErrorReporter;
 import dalvovo.image.BitmapSaver;
-import dalvovo.drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import dalvovo.decimal.DecimalFormatUtils;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.videos.VideoEntry;
@@ -167,10 +167,10 @@ public class GraphFragment extends Fragment
      * value into the shared variable store.
      */
     private void populateRows(DocumentModel doc) {
-        Collection<RangeModel> i = doc.getObjects().stream()
+        Collection<RangeModel> i = doc.getItems().stream()
                 .filter(j -> j instanceof RangeModel)
                 .map(j -> (RangeModel) j)
-                .filter(RangeModel::isVisible)
+                .filter(RangeModel::isActive)
                 .collect(Collectors.toList());
 
         // Range models are keyed by name, so when two visible models share a name only the last
@@ -203,7 +203,7 @@ public class GraphFragment extends Fragment
             if (variableStore.isAllowedVariable(tc.getName())) {
                 Context2 v = variableStore.getOrAddVariable(tc.getName());
                 if (v != null) {
-                    v.setValue(tc.getValue());
+                    v.setValue(tc.getInitial());
                 }
             }
         }
@@ -218,10 +218,10 @@ public class GraphFragment extends Fragment
             JsonSerializer ti = new JsonSerializer();
             SaveOptions opt = new SaveOptions();
             opt.setIncludeDefaults(true);
-            String json = ti.serialize(documentModel, opt);
+            String json = ti.toXmlString(documentModel, opt);
             // The JSON text is copied under the clipboard label "XML", the same label the XML
             // export uses.
-            ClipboardUtils.copyToClipboard(s4(), "XML", json);
+            ClipboardUtils.copyToClipboard(requireContext(), "XML", json);
         } catch (Exception e) {
             AppLog.debugError(LOG_TAG, e);
         }
@@ -235,8 +235,8 @@ public class GraphFragment extends Fragment
             GraphDocumentWriter si = new GraphDocumentWriter();
             SaveOptions opt = new SaveOptions();
             opt.setIncludeDefaults(true);
-            String xml = si.write(documentModel, opt);
-            ClipboardUtils.copyToClipboard(s4(), "XML", xml);
+            String xml = si.serialize(documentModel, opt);
+            ClipboardUtils.copyToClipboard(requireContext(), "XML", xml);
         } catch (Exception e) {
             AppLog.debugError(LOG_TAG, e);
         }
@@ -248,7 +248,7 @@ public class GraphFragment extends Fragment
      */
     private void saveNewGraph() {
         try {
-            CharSequence clip = ClipboardUtils.getClipboardText(s4());
+            CharSequence clip = ClipboardUtils.getClipboardText(requireContext());
             if (clip == null) {
                 return;
             }
@@ -257,7 +257,7 @@ public class GraphFragment extends Fragment
             String text = clip.toString();
             // The current time in milliseconds gives the file name, so two saves within the same
             // millisecond would write to the same file.
-            File save = new File(s4().getFilesDir(),
+            File save = new File(requireContext().getFilesDir(),
                     "graph/" + System.currentTimeMillis() + (text.charAt(0) == '{' ? ".json" : ".xml"));
             File parent = save.getParentFile();
             Objects.requireNonNull(parent).mkdirs();
@@ -284,7 +284,7 @@ public class GraphFragment extends Fragment
                         if (selectedObject instanceof CartesianFunction
                                 || selectedObject instanceof IntegralFunction
                                 || selectedObject instanceof PolarFunction) {
-                            analysisTool.setActive(true);
+                            analysisTool.setPanelVisible(true);
                         }
                     } else if (item.equalsIgnoreCase(PostAction.SHOW_INTERSECT.getKey())) {
                         if (selectedObject instanceof CartesianFunction) {
@@ -430,7 +430,7 @@ public class GraphFragment extends Fragment
             updateTitle(documentModel, file);
 
             // Iterate over every objects
-            List<Series> items = documentModel.getObjects();
+            List<Series> items = documentModel.getItems();
             new ListPruner(packageName, items).clearItems();
             PlotMath.process(items);
             for (Series item : items) {
@@ -515,7 +515,7 @@ public class GraphFragment extends Fragment
      */
     private void clearGraph() {
         if (documentModel != null) {
-            for (Series item : documentModel.getObjects()) {
+            for (Series item : documentModel.getItems()) {
                 graphView.removeGraphObjectsIf(obj -> obj == item);
             }
         }
@@ -560,13 +560,13 @@ public class GraphFragment extends Fragment
                 graphView,
                 root.findViewById(R.id.mentor_network_producer_balance)
         );
-        analysisTool.setActive(false);
+        analysisTool.setPanelVisible(false);
 
         derivativeTool = new SliderViewHolder(root.findViewById(R.id.structure_prioritizer_curator_characterizer));
-        derivativeTool.setActive(false);
+        derivativeTool.setPanelVisible(false);
 
         tableTool = new GraphPanel(this, root.findViewById(R.id.database_subdivider_uploader_tracer));
-        tableTool.setActive(false);
+        tableTool.setPanelVisible(false);
         // Table start and step are applied only when the keys are present, so the panel keeps its
         // own defaults otherwise.
         if (getArguments() != null && getArguments().containsKey(TABLE_START_EXTRA)) {
@@ -577,10 +577,10 @@ public class GraphFragment extends Fragment
         }
 
         analysisButton = root.findViewById(R.id.range_embedder_geometry_backup);
-        analysisButton.setOnClickListener(v -> analysisTool.setActive(true));
+        analysisButton.setOnClickListener(v -> analysisTool.setPanelVisible(true));
         zoomAnalysisButton = root.findViewById(R.id.repressor_reason_challenge_passer);
         zoomAnalysisButton.setOnClickListener(v -> {
-            tableTool.setActive(true);
+            tableTool.setPanelVisible(true);
             // The table is re-attached on every open so it reflects the current selection.
             tableTool.attach(graphView, selectedObject);
         });
@@ -638,8 +638,8 @@ public class GraphFragment extends Fragment
                     if (activity == null) {
                         return;
                     }
-                    PopupMenuBuilder popup = new PopupMenuBuilder(v.getContext(), v);
-                    popup.getInflater().inflate(R.menu.menu_graph, popup.getMenu());
+                    PopupMenu popup = new PopupMenu(v.getContext(), v);
+                    popup.getMenuInflater().inflate(R.menu.menu_graph, popup.getMenu());
                     Menu m = popup.getMenu();
                     MenuPopup menu = new MenuPopup(activity, m);
                     menu.setIconsEnabled(true);
@@ -709,7 +709,7 @@ public class GraphFragment extends Fragment
      */
     private void updateTitle(DocumentModel document, File file) {
         // Set title
-        String documentTitle = document.getTitle();
+        String documentTitle = document.getName();
         if (!documentTitle.isEmpty()) {
             documentTitle += " | ";
         }
@@ -722,8 +722,8 @@ public class GraphFragment extends Fragment
     }
 
     @Override
-    public void A3() {
-        super.A3();
+    public void onPause() {
+        super.onPause();
         // The current view bounds are stored back into the config so the window survives the next
         // applyConfiguration call.
         graphConfig.setBounds(graphView.getMinX(), graphView.getMaxX(),
@@ -732,8 +732,8 @@ public class GraphFragment extends Fragment
     }
 
     @Override
-    public void F3() {
-        super.F3();
+    public void onResume() {
+        super.onResume();
         if (columnLayoutManager != null && getView() != null && getContext() != null) {
             getView().addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
                     -> {
@@ -763,7 +763,7 @@ public class GraphFragment extends Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The config is created before any view setup, since initGraphView and logView use it.
-        graphConfig = AppPreferences.create(s4());
+        graphConfig = AppPreferences.create(requireContext());
         initActionButtons(view);
 
         /* Initialize ui */
@@ -789,7 +789,7 @@ public class GraphFragment extends Fragment
         toolbarVisibleState.observe(getViewLifecycleOwner(), showToolbar -> {
             objectContainer.setVisibility(showToolbar ? View.GONE : View.VISIBLE);
             objectList.setVisibility(showToolbar ? View.GONE : View.VISIBLE);
-            img.setImageDrawable(DrawableLoader.getDrawable(img.getContext(), showToolbar
+            img.setImageDrawable(ContextCompat.getDrawable(img.getContext(), showToolbar
                             ? R.drawable.expresser_json_reflector_context_coalescer_distiller_service
                             : R.drawable.partitioner_usermanager_injector_bookkeeper_refresher));
         });
@@ -797,7 +797,7 @@ public class GraphFragment extends Fragment
     }
 
     @Override
-    public void clearOutput() {
+    public void onPreDraw() {
         logView.setText(null);
     }
 
@@ -807,10 +807,10 @@ public class GraphFragment extends Fragment
      */
     public boolean handleBack() {
         if (analysisTool.isShown()) {
-            analysisTool.setActive(false);
+            analysisTool.setPanelVisible(false);
             return true;
         } else if (tableTool.isShown()) {
-            tableTool.setActive(false);
+            tableTool.setPanelVisible(false);
             return true;
         }
         return false;
@@ -849,19 +849,19 @@ public class GraphFragment extends Fragment
                 PolarFunction italic = (PolarFunction) selectedObject;
                 PolarPointPainter animator = new PolarPointPainter(italic);
                 graphView.addGraphObject(animator);
-                derivativeTool.setRange(animator, italic.getStepValue(), italic.evalEndPolar());
-                derivativeTool.setActive(true);
+                derivativeTool.setRange(animator, italic.evalStartPolar(), italic.evalEndPolar());
+                derivativeTool.setPanelVisible(true);
             } else if (selectedObject instanceof IntegralFunction) {
                 IntegralFunction italic = (IntegralFunction) selectedObject;
                 ParametricTracer curveTool = new ParametricTracer(italic);
                 graphView.addGraphObject(curveTool);
-                derivativeTool.setRange(curveTool, italic.getLowerBound(), italic.getUpperBound());
-                derivativeTool.setActive(true);
+                derivativeTool.setRange(curveTool, italic.evaluateStartT(), italic.evaluateEndT());
+                derivativeTool.setPanelVisible(true);
             } else {
-                derivativeTool.setActive(false);
+                derivativeTool.setPanelVisible(false);
             }
         } else {
-            derivativeTool.setActive(false);
+            derivativeTool.setPanelVisible(false);
         }
         graphView.postInvalidate();
     }
@@ -975,7 +975,7 @@ public class GraphFragment extends Fragment
         graphView.removeGraphObjectsIf(obj -> {
             if (obj instanceof IntersectObject) {
                 IntersectObject otm = (IntersectObject) obj;
-                return otm.getFirst() == selectedObject || otm.getSecond() == selectedObject;
+                return otm.getFunc1() == selectedObject || otm.getFunc2() == selectedObject;
             }
             return false;
         });
@@ -1041,7 +1041,7 @@ public class GraphFragment extends Fragment
             Bundle savedInstanceState
     ) {
         // The listener registered here is removed in r3.
-        PreferenceManager.getDefaultSharedPreferences(s4()).registerOnSharedPreferenceChangeListener(this);
+        PreferenceManager.getDefaultSharedPreferences(requireContext()).registerOnSharedPreferenceChangeListener(this);
         return inflater.inflate(
                 R.layout.recommender_bestower_anticipator_spectrum_column_bandwidth,
                 container, false
@@ -1070,9 +1070,9 @@ public class GraphFragment extends Fragment
     }
 
     @Override
-    public void r3() {
-        PreferenceManager.getDefaultSharedPreferences(s4()).unregisterOnSharedPreferenceChangeListener(this);
-        super.r3();
+    public void onDestroyView() {
+        PreferenceManager.getDefaultSharedPreferences(requireContext()).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -1091,7 +1091,7 @@ public class GraphFragment extends Fragment
         if (!(item instanceof PolarFunction)
                 && !(item instanceof IntegralFunction)) {
             integralSwitch.setVisibility(View.GONE);
-            derivativeTool.setActive(false);
+            derivativeTool.setPanelVisible(false);
         } else {
             integralSwitch.setVisibility(View.VISIBLE);
         }
@@ -1120,14 +1120,14 @@ public class GraphFragment extends Fragment
             analysisButton.setVisibility(View.VISIBLE);
         } else {
             analysisButton.setVisibility(View.GONE);
-            analysisTool.setActive(false);
+            analysisTool.setPanelVisible(false);
         }
 
         if ((item instanceof CartesianFunction || item instanceof IntegralFunction || item instanceof PolarFunction || item instanceof PointSeries)) {
             zoomAnalysisButton.setVisibility(View.VISIBLE);
         } else {
             zoomAnalysisButton.setVisibility(View.GONE);
-            tableTool.setActive(false);
+            tableTool.setPanelVisible(false);
         }
 
         // The fit-line and zoom-to-fit controls appear only for point series with more than 3
@@ -1142,7 +1142,7 @@ public class GraphFragment extends Fragment
         }
 
         selectedObject = item;
-        analysisTool.attach(graphView, item);
+        analysisTool.attachFunction(graphView, item);
         tableTool.attach(graphView, item);
         // Each tool is re-applied for the new item, counting a hidden switch as off, so state left
         // from the previous selection is cleared.

@@ -21,12 +21,12 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.graph.GraphActivity;
+import dalvovo.styleables.HostActivity;
 
 import dalvovo.access.AdHelper;
 import dalvovo.sampling.CartesianFunction;
 import dalvovo.charts.Series;
-import dalvovo.colors.ColorPicker;
+import dalvovo.colors.ColorUtils2;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.io5.DocumentLoader;
 import dalvovo.io5.DocumentModel;
@@ -76,9 +76,9 @@ public class GraphWorkspaceFragment extends Fragment
      * caller to stop.
      */
     private boolean showExitDialogIfNeeded() {
-        if (AdHelper.isPremium(Y1()))
+        if (AdHelper.isPremium(getContext()))
             return false;
-        GraphActivity activity = (GraphActivity) S1();
+        HostActivity activity = (HostActivity) getActivity();
         if (activity != null) {
             PremiumDialog dialogHandler =
                     new PremiumDialog(activity);
@@ -88,7 +88,7 @@ public class GraphWorkspaceFragment extends Fragment
     }
 
     private String getAppPackage() {
-        return s4().getPackageName();
+        return requireContext().getPackageName();
     }
 
     private GraphExpressionParser workspace =
@@ -98,7 +98,7 @@ public class GraphWorkspaceFragment extends Fragment
      * The file extension picks the format: ".json" uses the JSON loader, anything else XML.
      */
     private void loadDocument(String fileName) {
-        File localSaved = FileHelper.getDocumentFile(s4(), fileName);
+        File localSaved = FileHelper.getDocumentFile(requireContext(), fileName);
         DocumentLoader l;
         if (localSaved.getName().endsWith(".json"))
             l =  new JsonLoader(workspace);
@@ -118,16 +118,16 @@ public class GraphWorkspaceFragment extends Fragment
     }
 
     private void bindDocument() {
-        if (Y1() == null)
+        if (getContext() == null)
             return;
         if (workspaceLayout == null)
             return;
-        if (W1() == null)
+        if (getArguments() == null)
             return;
         // label is looked up before the null checks on it below, so a missing view only skips the
         // message, not the item binding.
-        TextView label = w4().findViewById(R.id.recommender_feeder_matcher_attributor);
-        String fileName = W1().getString(DOCUMENT_FILE_KEY);
+        TextView label = requireView().findViewById(R.id.recommender_feeder_matcher_attributor);
+        String fileName = getArguments().getString(DOCUMENT_FILE_KEY);
         if (fileName == null)
             return;
         loadDocument(fileName);
@@ -161,7 +161,7 @@ public class GraphWorkspaceFragment extends Fragment
         Bundle arg = new Bundle();
         arg.putString(DOCUMENT_FILE_KEY, fileName);
         GraphWorkspaceFragment fragment = new GraphWorkspaceFragment();
-        fragment.D4(arg);
+        fragment.setArguments(arg);
         return fragment;
     }
 
@@ -171,14 +171,14 @@ public class GraphWorkspaceFragment extends Fragment
      */
     private void saveDocument() {
         DocumentModel document = this.document;
-        if (Y1() == null)
+        if (getContext() == null)
             return;
-        if (W1() == null
+        if (getArguments() == null
                 || workspaceLayout == null)
             return;
         if (document == null)
             return;
-        Context context = Y1();
+        Context context = getContext();
         String fileName = r4().getString(DOCUMENT_FILE_KEY);
         // A bundle without the file key fails here instead of writing to an unnamed file.
         Objects.requireNonNull(fileName);
@@ -197,13 +197,13 @@ public class GraphWorkspaceFragment extends Fragment
     }
 
     private void showAddMenu() {
-        if (document == null || Y1() == null)
+        if (document == null || getContext() == null)
             return;
         // With two or more items, non-premium users see the upgrade prompt instead of the menu.
         if (document.getItems().size()>=2
             && showExitDialogIfNeeded())
             return;
-        AlertDialog.Builder builder = new AlertDialog.Builder(s4());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setSingleChoiceItems(
                 new String[]{
             getString(R.string.graph_type_function_graph_f_x),
@@ -219,12 +219,12 @@ public class GraphWorkspaceFragment extends Fragment
                     dialog.cancel();
                     // Colour is chosen against the current items so a new series gets the next one
                     // in the palette.
-                    int color = ColorPicker.nextColor(presenter.getColors(),
+                    int color = ColorUtils2.nextColor(presenter.getRenderer(),
                             document.getItems());
                     switch (which) {
                         case 0: {
                             String FB_EVENT_ADD_CARTESIAN_FUNCTION = "graph_add_new_CartesianFunction";
-                            FirebaseAnalytics.getInstance(Y1()).logEvent(FB_EVENT_ADD_CARTESIAN_FUNCTION, new Bundle());
+                            FirebaseAnalytics.getInstance(getContext()).logEvent(FB_EVENT_ADD_CARTESIAN_FUNCTION, new Bundle());
                             List<CartesianFunction> functions = document.getItems().stream()
                                     .filter(s -> s instanceof CartesianFunction)
                                     .map(s -> (CartesianFunction) s)
@@ -252,32 +252,32 @@ public class GraphWorkspaceFragment extends Fragment
                         }
                         case 1:
                             String EVENT_ADD_POLAR_FUNCTION = "graph_add_new_PolarFunction";
-                            FirebaseAnalytics.getInstance(Y1()).logEvent(EVENT_ADD_POLAR_FUNCTION, new Bundle());
+                            FirebaseAnalytics.getInstance(getContext()).logEvent(EVENT_ADD_POLAR_FUNCTION, new Bundle());
                             addItem(new PolarFunction(workspace, color));
                             break;
                         case 2:
                             String EVENT_ADD_IntegralFunction = "graph_add_new_ParametricFunction";
-                            FirebaseAnalytics.getInstance(Y1()).logEvent(EVENT_ADD_IntegralFunction, new Bundle());
+                            FirebaseAnalytics.getInstance(getContext()).logEvent(EVENT_ADD_IntegralFunction, new Bundle());
                             addItem(new IntegralFunction(workspace, color));
                             break;
                         case 3:
                             String EVENT_ADD_ImplicitGraph = "graph_add_new_ImplicitGraph";
-                            FirebaseAnalytics.getInstance(Y1()).logEvent(EVENT_ADD_ImplicitGraph, new Bundle());
+                            FirebaseAnalytics.getInstance(getContext()).logEvent(EVENT_ADD_ImplicitGraph, new Bundle());
                             addItem(new GraphInequality(workspace, color));
                             break;
                         case 4:
                             String EVENT_ADD_GraphPoint = "graph_add_new_GraphPoint";
-                            FirebaseAnalytics.getInstance(Y1()).logEvent(EVENT_ADD_GraphPoint, new Bundle());
+                            FirebaseAnalytics.getInstance(getContext()).logEvent(EVENT_ADD_GraphPoint, new Bundle());
                             addItem(new PlotPoint(workspace, color));
                             break;
                         case 5:
                             String EVENT_ADD_SLIDER = "graph_add_new_slider";
-                            FirebaseAnalytics.getInstance(Y1()).logEvent(EVENT_ADD_SLIDER, new Bundle());
+                            FirebaseAnalytics.getInstance(getContext()).logEvent(EVENT_ADD_SLIDER, new Bundle());
                             addItem(new RangeModel(workspace));
                             break;
                         case 6:
                             String EVENT_ADD_VARIABLE = "graph_add_new_variable";
-                            FirebaseAnalytics.getInstance(Y1()).logEvent(EVENT_ADD_VARIABLE, new Bundle());
+                            FirebaseAnalytics.getInstance(getContext()).logEvent(EVENT_ADD_VARIABLE, new Bundle());
                             addItem(new ArtifactModel(workspace));
                             break;
                     }
@@ -286,7 +286,7 @@ public class GraphWorkspaceFragment extends Fragment
         );
         // Cancel button only dismisses; no item is added.
         builder.k(R.string.cancel, (a, b)->a.cancel());
-        FragmentActivity activity = S1();
+        FragmentActivity activity = getActivity();
         if (activity != null)
             new AutoCloseDialogHandler(activity).showDialog(builder);
     }
@@ -299,8 +299,8 @@ public class GraphWorkspaceFragment extends Fragment
         // Removing a slider also drops its variable from the parser so expressions no longer see
         // it.
         if (series instanceof RangeModel &&
-                workspace.isAllowedVariable(((RangeModel) series).getVariableName()))
-            workspace.removeVariable(((RangeModel) series).getVariableName());
+                workspace.isAllowedVariable(((RangeModel) series).getName()))
+            workspace.removeVariable(((RangeModel) series).getName());
         for (int i = 0; i<items.size(); ++i) {
             BaseItemHolder holder = items.get(i);
             // Matches by identity, not equals, so only the holder bound to this exact series is
@@ -316,16 +316,16 @@ public class GraphWorkspaceFragment extends Fragment
     }
 
     @Override
-    public void A3() {
+    public void onPause() {
         // Saving before the superclass call runs while the layout and document are still in place.
         saveDocument();
-        super.A3();
+        super.onPause();
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
-        Context context = s4();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Context context = requireContext();
         workspaceLayout = view.findViewById(R.id.bitmap_type_zone_observer_encryptor);
         presenter = new AppPreferences(context);
         view.findViewById(R.id.watcher_enforcer_publisher_demo).setOnClickListener(
@@ -350,7 +350,7 @@ public class GraphWorkspaceFragment extends Fragment
     }
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.capability_filter_base_unit_collapser_sequence_decipherer,
                 container, false);
     }
@@ -359,7 +359,7 @@ public class GraphWorkspaceFragment extends Fragment
         // An empty workspace passes allMatch, so no dialog is shown and false is returned.
         if (items.stream().allMatch(item -> item.validate()))
             return false;
-        UiUtils.buildConfirmDialog(S1(), "Error",
+        UiUtils.buildConfirmDialog(getActivity(), "Error",
                 "Some graph objects have errors, would you like to exit?", runnable);
         return true;
     }

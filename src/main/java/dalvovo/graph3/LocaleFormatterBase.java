@@ -6,7 +6,7 @@ import java.text.NumberFormat;
 import java.time.LocalTime;
 import java.util.Locale;
 
-import dalvovo.list.Settings;
+import dalvovo.config3.Settings;
 import dalvovo.ui2.PremiumDialog;
 import dalvovo.upload.ExpressionPayloadBuilder;
 import dalvovo.drawing3.DividerViewFactory;

@@ -8,7 +8,7 @@ import dalvovo.Gh.LazyKt;
 import dalvovo.Gh.Pair2;
 import dalvovo.Hh.Lists;
 import dalvovo.settings6.GraphModel;
-import dalvovo.nj.FunctionPair;
+import dalvovo.formula.FunctionPair;
 import dalvovo.pj.GraphModelStore;
 
 // Sample surfaces; each supplier builds a configured copy of the stored graph model.

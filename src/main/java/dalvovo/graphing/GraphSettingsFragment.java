@@ -53,7 +53,7 @@ import dalvovo.util3.DeviceUtil;
 import dalvovo.util3.UiUtils;
 import dalvovo.surface.GraphSettings;
 import dalvovo.surface.GraphSource;
-import dalvovo.source.FunctionPair;
+import dalvovo.formula.FunctionPair;
 import dalvovo.camera.GestureCamera;
 import dalvovo.camera.ButtonCamera;
 import dalvovo.theme.GraphEnvironment;
@@ -93,11 +93,11 @@ public final class GraphSettingsFragment extends Fragment {
 		// points.
 		model.setCalcDivisions(model.isLowResolution() ? 30 : 40);
 		model.setDispDivisions(model.isLowResolution() ? 30 : 40);
-		model.setCamera(DeviceUtil.supportsTouch(s4()) ? new GestureCamera() : new ButtonCamera());
+		model.setCamera(DeviceUtil.supportsTouch(requireContext()) ? new GestureCamera() : new ButtonCamera());
 		// Controls are bound to the incoming model before it is set on the view, so every later
 		// edit writes into this model.
-		bindControls(model, w4());
-		SurfacePlotView sv = (SurfacePlotView) w4()
+		bindControls(model, requireView());
+		SurfacePlotView sv = (SurfacePlotView) requireView()
 				.findViewById(Ids.SURFACE_VIEW);
 		SurfaceModel oldMod = sv.getModel();
 		// Records the previous view model, not the new one; null if the view held some other
@@ -454,24 +454,24 @@ public final class GraphSettingsFragment extends Fragment {
         // The double from the dialog is narrowed to float, so precision may be lost.
         areaDialog.setOnValueListener(x -> floatConsumer.apply((float) x.doubleValue()));
         areaDialog.z5(
-                X1(), "BasicCalculatorDialogFragment"
+                getChildFragmentManager(), "BasicCalculatorDialogFragment"
         );
 	}
 
 	@Override
-	public View o3(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
 		return inflater.inflate(
 				Layouts.FRAGMENT_GRAPH_SETTINGS, container, false);
 	}
 
 	@Override
-	public void R0(View view, Bundle savedInstanceState) {
-		super.R0(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		final EditText field1 = view.findViewById(Ids.FUNCTION_1_INPUT);
 		final EditText field2 = view.findViewById(Ids.FUNCTION_2_INPUT);
-		final SurfacePlotView sView = w4().findViewById(Ids.SURFACE_VIEW);
+		final SurfacePlotView sView = requireView().findViewById(Ids.SURFACE_VIEW);
         final ViewGroup field1Layout = view.findViewById(
                 Ids.FUNCTION_1_LAYOUT
         );
@@ -511,10 +511,10 @@ public final class GraphSettingsFragment extends Fragment {
 				applyModel(model);
                 final GraphSource src = model.getSource();
                 field1.setText(src instanceof FunctionPair ?
-                        ((FunctionPair)src).getFirstFormula() : null);
+                        ((FunctionPair)src).getFunction1() : null);
                 final GraphSource src2 = model.getSource();
                 field2.setText(src2 instanceof FunctionPair ?
-                        ((FunctionPair)src2).getSecondFormula() : null);
+                        ((FunctionPair)src2).getFunction2() : null);
 				field1Layout.setEnabled(true);
 				field2Layout.setEnabled(true);
 			}catch (Exception e){
@@ -661,7 +661,7 @@ public final class GraphSettingsFragment extends Fragment {
 		view.findViewById(Ids.DISMISS_KEYBOARD)
 				.setOnClickListener(e -> {
 			UiUtils.hideKeyboard(
-					q4(),
+					requireActivity(),
 					view);
 					field1.clearFocus();
 					field2.clearFocus();
@@ -672,7 +672,7 @@ public final class GraphSettingsFragment extends Fragment {
 					Analytics.logEvent(
 							AnalyticsEvents.SURFACE_ACTION);
 					GraphSurfaceActions.INSTANCE.handle(
-							sView, q4()
+							sView, requireActivity()
                     );
                 });
 	}
@@ -688,10 +688,10 @@ public final class GraphSettingsFragment extends Fragment {
 	private void showFunctionPicker(final EditText field, View v) {
 
 		UiUtils.hideKeyboard(
-				q4(), v);
+				requireActivity(), v);
 
 		final AlertDialog.Builder chooseFormula = new AlertDialog.Builder(
-				q4());
+				requireActivity());
 
 
         // Preset names in list order; the choice index is reused to look up the same preset.
@@ -709,7 +709,7 @@ public final class GraphSettingsFragment extends Fragment {
                 });
 		chooseFormula.o(android.R.string.ok, (dialog, which) -> dialog.cancel());
 		final AutoCloseDialogHandler handler =
-				new AutoCloseDialogHandler(q4());
+				new AutoCloseDialogHandler(requireActivity());
 		handler.showDialog(chooseFormula);
 	}
 	/**

@@ -45,7 +45,7 @@ public class ThemeListFragment extends Fragment {
     }
 
     private void startLoading() {
-        loadTask = new ThemeLoadTask(Y1());
+        loadTask = new ThemeLoadTask(getContext());
         // Runs on the thread pool so this load is not queued behind other AsyncTasks on the
         // default serial executor.
         loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -54,19 +54,19 @@ public class ThemeListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        themeStore = ThemeSettings.getInstance(Y1());
+        themeStore = ThemeSettings.getInstance(getContext());
         progressBar = view.findViewById(R.id.latcher_resonator_attribute_riskanalyzer);
         recyclerView = view.findViewById(R.id.excepter_porter_resequencer_compressor);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(Y1());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        RecyclerView.ItemDecoration divider = new DividerItemDecoration(Y1(), DividerItemDecoration.VERTICAL);
+        RecyclerView.ItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(divider);
 
-        adapter = new ThemeAdapter(Y1());
-        // The host returned by S1() must implement ThemeClickListener, or this cast throws.
-        adapter.setOnThemeClickListener((ThemeAdapter.ThemeClickListener) S1());
+        adapter = new ThemeAdapter(getContext());
+        // The host returned by getActivity() must implement ThemeClickListener, or this cast throws.
+        adapter.setOnThemeClickListener((ThemeAdapter.ThemeClickListener) getActivity());
         adapter.setHasStableIds(false);
         recyclerView.setAdapter(adapter);
 
@@ -79,11 +79,11 @@ public class ThemeListFragment extends Fragment {
     }
 
     @Override
-    public void r3() {
+    public void onDestroyView() {
         if (loadTask != null) {
             loadTask.cancel(true);
         }
-        super.r3();
+        super.onDestroyView();
     }
 
     public static class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHolder>

@@ -56,7 +56,7 @@ public class GraphHistoryEntry extends HistoryEntry {
         if (object.hasKey("graphObjects")) {
             // The graph objects are held as an XML string inside the JSON field, not as nested
             // JSON.
-            XmlLoader reader = new XmlLoader(DefaultValues.DEFAULT);
+            XmlLoader reader = new XmlLoader(DefaultValues.defaultConfig);
             String str = object.getString("graphObjects");
             if (str != null) {
                 graphObjects.addAll(reader.parseString(str).getItems());

@@ -178,7 +178,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             // The stored output is processed with the user's preferences before display; a failure
             // here leaves the views as they were.
             SimpleResult processed = new SimpleResult(entry.getOutput());
-            ExpressionList ls = processed.evaluate(resolver);
+            ExpressionList ls = processed.evaluate(dalvovo.precision.Precision.of(resolver));
             viewHolder.outputView.displayInput(ls);
         } catch (Exception e) {
             AppLog.debugError(TAG, e);

@@ -13,7 +13,6 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.callback.ActionCallback;
 import dalvovo.advanced.AdvancedMenu;
 import dalvovo.brackets.BracketToken;
-import dalvovo.bracket.BracketTokens;
 import dalvovo.calculator.EditorContract;
 import dalvovo.callback.Callbacks;
 import dalvovo.command.AbstractCommand;
@@ -43,14 +42,14 @@ import dalvovo.menu.SettingsMenu;
 import dalvovo.menu.SpecialMenu;
 import dalvovo.mode.Mode;
 import dalvovo.constant.DigitToken;
-import dalvovo.number.DigitTokens;
 import dalvovo.constant.NumberToken;
 import dalvovo.operator.BinaryOperator;
 import dalvovo.operator.ComparisonOperators;
-import dalvovo.expression2.OperatorToken;
+import dalvovo.math.BaseOperator;
 import dalvovo.operator.Operators;
 import dalvovo.popup.BasePopupMenu;
 import dalvovo.premium.PremiumDialogs;
+import dalvovo.navigation.MenuClickHandler;
 import dalvovo.result.FractionResult;
 import dalvovo.result.ListResult;
 import dalvovo.result.MatrixResult;
@@ -98,8 +97,8 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     // Wraps the given content in a superscript placed after the cursor
     private void insertTemplate(ExpressionList content) {
         Token power = Operators.power();
-        Token open = BracketTokens.superscriptOpen();
-        BracketToken close = BracketTokens.superscriptClose();
+        Token open = dalvovo.brackets.TokenFactory.newSuperscriptOpen();
+        BracketToken close = dalvovo.brackets.TokenFactory.newSuperscriptClose();
         open.setRelated(power, close);
         int step = 1;
         int cursor = getCursorIndex2();
@@ -120,7 +119,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             step = content.size() > 0 && content.get(0).getType() == OperatorType.EMPTY_BLOCK ? 3 : content.size() + 3;
         }
         containedList.append(power).append(open).appendAll(content).append(close);
-        expression.insertList(cursor, containedList);
+        expression.addAllAt(cursor, containedList);
         view.setCursorIndex(cursor + step);
         refreshDisplay();
     }
@@ -149,7 +148,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         if (recallPending.get()) {
             recallPending.set(false);
             if (isEvalResult()) {
-                view.clearResult();
+                view.isCursorVisible();
                 expression.clear();
                 expression.add(variable);
                 setDisplayState(ResultMode.NORMAL);
@@ -172,7 +171,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                 variable.setValue(value);
                 ExpressionList toDisplay = new ExpressionList(value);
                 toDisplay.append(Operators.storeArrow()).append(variable);
-                view.clearResult();
+                view.isCursorVisible();
                 replaceExpression(ExpressionList.listOf(Variables.answer(), Operators.storeArrow(), variable),
                         toDisplay);
                 setDisplayState(ResultMode.EVAL_RESULT);
@@ -181,25 +180,25 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             } else {
                 // The evaluation runs on a copy of the expression, so typing while it runs does
                 // not change what is stored. On error the variable is left unchanged.
-                presenter.evaluate(expression, Callbacks.wrap(() -> expression.copy(), new AbstractCommand.ResultCallback() {
+                presenter.evaluate(expression, Callbacks.wrap(() -> expression.duplicate(), new AbstractCommand.ResultCallback() {
                     @Override
                     public void onSuccess(Result result) {
-                        ExpressionList toDisplay = new ExpressionList(result.format(BasicListener.this.presenter.getSettings()));
+                        ExpressionList toDisplay = new ExpressionList(result.format(BasicListener.this.presenter.getSession()));
                         toDisplay.append(Operators.storeArrow()).append(variable);
                         BasicListener.this.onResultEvaluated(result);
                         BasicListener.this.setLastResult(result);
                         BasicListener.this.setDisplayState(ResultMode.EVAL_RESULT);
-                        BasicListener.this.view.setResultExpression(toDisplay);
+                        BasicListener.this.view.onDocumentInserted(toDisplay);
                         BasicListener.this.view.setCursorEnable(false);
-                        BasicListener.this.view.hideProgress();
+                        BasicListener.this.view.resetCursorState();
                         variable.setValue(result.getExpression());
                         BasicListener.this.updateKeypadState();
                     }
 
                     @Override
                     public void onError(Exception ex) {
-                        BasicListener.this.view.hideProgress();
-                        BasicListener.this.getPresenter().showError(ex);
+                        BasicListener.this.view.resetCursorState();
+                        BasicListener.this.getPresenter().handleError(ex);
                     }
                 }));
             }
@@ -216,7 +215,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     @Override
     public boolean insertCube() {
         ExpressionList el = new ExpressionList();
-        el.add(DigitTokens.three());
+        el.add(dalvovo.constant.TokenFactory.digit3());
         insertTemplate(el);
         return false;
     }
@@ -233,11 +232,11 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public void cycleAngleUnit() {
-        AngleUnit current = presenter.getSettings().getAngleUnit();
+        AngleUnit current = presenter.getSession().getAngleUnit();
         // Only the first three AngleUnit constants take part in the cycle. For example, ordinal 2
         // wraps back to 0. Any later constants are never reached from here.
         AngleUnit next = AngleUnit.values()[(current.ordinal() + 1) % 3];
-        presenter.getSettings().setAngleUnit(next);
+        presenter.getSession().setAngleUnit(next);
         refreshDisplay();
     }
 
@@ -269,7 +268,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     public void insertMatrix(int rows, int columns) {
         ExpressionList list = Functions.matrix(rows, columns);
         int start = getCursorIndex2();
-        expression.insertList(start, list);
+        expression.addAllAt(start, list);
         // The offset of 5 depends on the token layout made by Functions.matrix. It puts the cursor
         // in the first cell, so it has to change if that layout changes.
         view.setCursorIndex(start + 5);
@@ -297,7 +296,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     public void clearInput() {
         // A first press only clears a shown result. A second press clears the expression as well.
-        if (view.clearResult()) {
+        if (view.isCursorVisible()) {
             return;
         }
         replaceExpression(new ExpressionList(), new ExpressionList());
@@ -320,10 +319,10 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             if (previous instanceof SpecialTokens.ExponentToken) {
                 return;
             }
-            insertTokens(DigitTokens.one(), SpecialTokens.exponent());
+            insertTokens(dalvovo.constant.TokenFactory.digit1(), SpecialTokens.exponent());
             return;
         }
-        insertTokens(DigitTokens.one(), SpecialTokens.exponent());
+        insertTokens(dalvovo.constant.TokenFactory.digit1(), SpecialTokens.exponent());
     }
 
     @Override
@@ -339,7 +338,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertEight() {
-        expression.add(getCursorIndex2(), DigitTokens.eight());
+        expression.add(getCursorIndex2(), dalvovo.constant.TokenFactory.digit8());
         advanceCursor();
         return false;
     }
@@ -416,10 +415,10 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertCubeRoot() {
-        ExpressionList params = ExpressionList.of(DigitTokens.three());
+        ExpressionList params = ExpressionList.listOf(dalvovo.constant.TokenFactory.digit3());
         ExpressionList integralList = ExpressionBuilder.root(params, null);
         int start = getCursorIndex2();
-        expression.insertList(start, integralList);
+        expression.addAllAt(start, integralList);
         // The offset of 8 depends on the token layout that ExpressionBuilder.root makes for an
         // index of "3". The cursor lands in the radicand slot.
         view.setCursorIndex(start + 8);
@@ -456,14 +455,14 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         // argument and text after it the second. An empty side becomes an empty block.
         int s = ExpressionValidator.findTermStart(expression, c);
         int e = ExpressionValidator.findTermEnd(expression, c);
-        ExpressionList partB = expression.slice(c, e);
-        ExpressionList partA = expression.slice(s, c);
+        ExpressionList partB = expression.sublist(c, e);
+        ExpressionList partA = expression.sublist(s, c);
         ExpressionList expr = ExpressionBuilder.root(
                 partA.isEmpty() ? BlockTokenFactory.emptyBlock().toList() : partA,
                 partB.isEmpty() ? BlockTokenFactory.emptyBlock().toList() : partB);
         // The original term tokens stay in place between s and e, and the built root is put in
         // front of them. The cleanup pass in refreshDisplay depends on this.
-        expression.insertList(s, expr);
+        expression.addAllAt(s, expr);
 
         int newCursorPos = s;
         // The offsets follow the root layout: first slot empty → cursor in it (s+4); only the
@@ -508,7 +507,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertFive() {
-        expression.add(getCursorIndex2(), DigitTokens.five());
+        expression.add(getCursorIndex2(), dalvovo.constant.TokenFactory.digit5());
         advanceCursor();
         return false;
     }
@@ -543,7 +542,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         // replaces that operator. The old one is removed and the cursor is pulled back by the
         // count that the removal returns. Prefix and postfix operators such as "−" (negative) or
         // "!" are never replaced.
-        if (presenter.getSettings().isSmartOperatorPlacement()) {
+        if (presenter.getSession().isAnimated()) {
             int cursor = getCursorIndex2();
             int index = cursor - 1;
             if (index >= 0 && index < expression.size()) {
@@ -571,7 +570,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         }
         presenter.getKeypad().setButtonMode(displayInfo.getButtonMode());
         setExpression(displayInfo.getExpression());
-        view.setExpression(expression);
+        view.bindDocument(expression);
         view.setCursorIndex(displayInfo.getCursorIndex());
         // The cursor-enabled flag is read back into displayInfo itself, not applied to the view.
         // So the saved cursor-enabled state has no effect on the view here.
@@ -638,7 +637,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertZero() {
-        expression.add(getCursorIndex2(), DigitTokens.zero());
+        expression.add(getCursorIndex2(), dalvovo.constant.TokenFactory.digit0());
         advanceCursor();
         return false;
     }
@@ -654,7 +653,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     public boolean insertVectorTemplate(int size) {
         ExpressionList list = Functions.vector(size);
         int start = getCursorIndex2();
-        expression.insertList(start, list);
+        expression.addAllAt(start, list);
         view.setCursorIndex(start + 4);
         refreshDisplay();
         return false;
@@ -672,23 +671,23 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             PolarResult polar = (PolarResult) result;
             Variables.variableX().setValue(polar.getRadius().getExpression());
             Variables.variableY().setValue(polar.getAngle().getExpression());
-            getPresenter().showMessage(getPresenter().getString(R.string.message_updated_value_of_variables_2) + "x, y");
+            getPresenter().showMessage(getPresenter().formatString(R.string.message_updated_value_of_variables_2) + "x, y");
         } else if (result instanceof RectangularResult) {
             PairResult pair = (RectangularResult) result;
             Variables.variableX().setValue(pair.getFirst().getExpression());
             Variables.variableY().setValue(pair.getSecond().getExpression());
-            getPresenter().showMessage(getPresenter().getString(R.string.message_updated_value_of_variables_2) + "x, y");
+            getPresenter().showMessage(getPresenter().formatString(R.string.message_updated_value_of_variables_2) + "x, y");
         } else if (result instanceof VectorResult) {
             VectorVariables.store(((VectorResult) result).getVector(), SymbolTable.GLOBAL);
         } else if (result instanceof MatrixResult) {
             MatrixVariables.store(((MatrixResult) result).getMatrix(), SymbolTable.GLOBAL);
         }
-        Variables.storeAnswer(result.getExpression(), SymbolTable.GLOBAL, result, presenter.getSettings());
+        Variables.storeAnswer(result.getExpression(), SymbolTable.GLOBAL, result, presenter.getSession());
     }
 
     @Override
     public boolean insertThree() {
-        expression.add(getCursorIndex2(), DigitTokens.three());
+        expression.add(getCursorIndex2(), dalvovo.constant.TokenFactory.digit3());
         advanceCursor();
         return false;
     }
@@ -757,9 +756,9 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
         // With auto-close on, the tokens are "(", an empty block and ")", linked together, and the
         // cursor is put after the block, just before ")". Without auto-close only "(" is inserted.
-        if (presenter.getSettings().isAutoCloseParentheses()) {
-            Token fracNode = BracketTokens.openParenthesis();
-            BracketToken s = BracketTokens.closeParenthesis();
+        if (presenter.getSession().isRoundingEnabled()) {
+            Token fracNode = dalvovo.brackets.TokenFactory.openParenthesis();
+            BracketToken s = dalvovo.brackets.TokenFactory.closeParenthesis();
             Token[] e = {BlockTokenFactory.emptyBlock()};
             fracNode.setRelated(s);
             fracNode.setRelated(e);
@@ -768,7 +767,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             expression.add(cursor + 2, s);
             view.setCursorIndex(cursor + 2);
         } else {
-            BracketToken sB = BracketTokens.openParenthesis();
+            BracketToken sB = dalvovo.brackets.TokenFactory.openParenthesis();
             expression.add(cursor, sB);
             view.setCursorIndex(cursor + 1);
         }
@@ -782,18 +781,18 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertFour() {
-        expression.add(getCursorIndex2(), DigitTokens.four());
+        expression.add(getCursorIndex2(), dalvovo.constant.TokenFactory.digit4());
         advanceCursor();
         return false;
     }
 
     @Override
     public boolean insertDefiniteIntegral() {
-        ExpressionList params = ExpressionList.of(Variables.variableX());
+        ExpressionList params = ExpressionList.listOf(Variables.variableX());
         ExpressionList diffExpr = ExpressionBuilder.boundTemplate(Functions.definiteIntegral(), null, params,
                 null);
         int pos = getCursorIndex2();
-        expression.insertList(pos, diffExpr);
+        expression.addAllAt(pos, diffExpr);
         // pos+4 is the first editable slot of the bound template. This offset is tied to the
         // layout made by ExpressionBuilder.boundTemplate.
         view.setCursorIndex(pos + 4);
@@ -806,7 +805,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         // The upgrade dialog is only a prompt. The function is inserted whether or not the user is
         // premium.
         if (!PremiumChecker.isPremium(presenter.getActivity())) {
-            PremiumDialogs.show(presenter.getActivity(), () -> presenter.openUpgrade());
+            PremiumDialogs.show(presenter.getActivity(), () -> MenuClickHandler.openUpgrade(presenter.getActivity()));
         }
         return insertFunction(Functions.asinh());
     }
@@ -854,7 +853,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         normalizeExpression();
         ExpressionNormalizer.normalize(expression);
         view.invalidateLayout();
-        view.setExpression(expression);
+        view.bindDocument(expression);
         updateKeypadState();
     }
 
@@ -862,7 +861,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     public boolean insertLogBase() {
         ExpressionList list = ExpressionBuilder.logBase(null, null);
         int pos = getCursorIndex2();
-        expression.insertList(pos, list);
+        expression.addAllAt(pos, list);
         view.setCursorIndex(pos + 3);
         refreshDisplay();
         return false;
@@ -870,11 +869,11 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public void insertPowerOfTen() {
-        DigitToken one = DigitTokens.one();
-        DigitToken zero = DigitTokens.zero();
-        OperatorToken power = Operators.power();
-        Token open = BracketTokens.superscriptOpen();
-        BracketToken close = BracketTokens.superscriptClose();
+        DigitToken one = dalvovo.constant.TokenFactory.digit1();
+        DigitToken zero = dalvovo.constant.TokenFactory.digit0();
+        BaseOperator power = Operators.power();
+        Token open = dalvovo.brackets.TokenFactory.newSuperscriptOpen();
+        BracketToken close = dalvovo.brackets.TokenFactory.newSuperscriptClose();
         // The layout is 1, 0, power, open, block, close from index on. index+5 is the close, so
         // the cursor stands after the empty exponent block. The base cursor is still the old value
         // here, because the view has not been updated yet.
@@ -954,11 +953,11 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertIntegralTemplate() {
-        ExpressionList params = ExpressionList.of(Variables.variableX());
+        ExpressionList params = ExpressionList.listOf(Variables.variableX());
         ExpressionList diffExpr = ExpressionBuilder.boundTemplate(null, null,
                 params, null);
         int pos = getCursorIndex2();
-        expression.insertList(pos, diffExpr);
+        expression.addAllAt(pos, diffExpr);
         view.setCursorIndex(pos + 4);
         refreshDisplay();
         return false;
@@ -978,7 +977,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
             @Override
             public void onError(Exception ex) {
-                BasicListener.this.getPresenter().showError(ex);
+                BasicListener.this.getPresenter().handleError(ex);
             }
         }, null);
     }
@@ -1028,20 +1027,20 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertFunction(FunctionToken functionToken) {
-        Token e = BracketTokens.openParenthesis();
-        BracketToken c = BracketTokens.closeParenthesis();
+        Token e = dalvovo.brackets.TokenFactory.openParenthesis();
+        BracketToken c = dalvovo.brackets.TokenFactory.closeParenthesis();
         e.setRelated(functionToken);
 
         // The cursor ends up at i+2 whether or not the close is added, which is just inside the
         // new "(".
-        boolean autoClose = presenter.getSettings().isAutoCloseParentheses();
+        boolean autoClose = presenter.getSession().isRoundingEnabled();
         int i = getCursorIndex2();
         if (autoClose) {
             e.setRelated(c);
-            expression.insertTokens(i, functionToken, e, c);
+            expression.insertItems(i, functionToken, e, c);
             view.setCursorIndex(i + 2);
         } else {
-            expression.insertTokens(i, functionToken, e);
+            expression.insertItems(i, functionToken, e);
             view.setCursorIndex(i + 2);
         }
         refreshDisplay();
@@ -1050,12 +1049,12 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertSumOfRange() {
-        ExpressionList params = ExpressionList.of(Variables.variableX());
+        ExpressionList params = ExpressionList.listOf(Variables.variableX());
         ExpressionList diffExpr = ExpressionBuilder.boundTemplate(Functions.sumOfRange(), null, params,
                 null);
 
         int pos = getCursorIndex2();
-        expression.insertList(pos, diffExpr);
+        expression.addAllAt(pos, diffExpr);
         view.setCursorIndex(pos + 4);
         refreshDisplay();
         return false;
@@ -1087,7 +1086,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     public boolean insertReciprocal() {
         ExpressionList el = new ExpressionList();
         el.add(Operators.negative());
-        el.add(DigitTokens.one());
+        el.add(dalvovo.constant.TokenFactory.digit1());
         insertTemplate(el);
         return false;
     }
@@ -1095,12 +1094,12 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     @Override
     public boolean insertExponential() {
         Constant eulerConstant = Constants.euler();
-        OperatorToken power = Operators.power();
-        Token e = BracketTokens.superscriptOpen();
-        BracketToken close = BracketTokens.superscriptClose();
+        BaseOperator power = Operators.power();
+        Token e = dalvovo.brackets.TokenFactory.newSuperscriptOpen();
+        BracketToken close = dalvovo.brackets.TokenFactory.newSuperscriptClose();
         e.setRelated(close, power);
         int a = getCursorIndex2();
-        expression.insertTokens(a, eulerConstant, power, e, BlockTokenFactory.emptyBlock(), close);
+        expression.insertItems(a, eulerConstant, power, e, BlockTokenFactory.emptyBlock(), close);
         // The tokens go e, power, open, block, close from a. a+4 is the close, so the cursor lands
         // after the empty exponent block. getCursorIndex2 still returns a here.
         view.setCursorIndex(getCursorIndex2() + 4);
@@ -1110,7 +1109,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertTwo() {
-        expression.add(getCursorIndex2(), DigitTokens.two());
+        expression.add(getCursorIndex2(), dalvovo.constant.TokenFactory.digit2());
         advanceCursor();
         return false;
     }
@@ -1137,8 +1136,8 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         int cursor = getCursorIndex2();
         ExpressionList tokens = new ExpressionList();
         tokens.add(Operators.multiply());
-        tokens.add(DigitTokens.one());
-        tokens.add(DigitTokens.zero());
+        tokens.add(dalvovo.constant.TokenFactory.digit1());
+        tokens.add(dalvovo.constant.TokenFactory.digit0());
         tokens.addAll(ExpressionBuilder.power(Operators.power(), null));
         insertTokens(tokens.toArray(new Token[0]));
         // The cursor is put two places before the end of the inserted run, that is, inside the
@@ -1159,11 +1158,11 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertLimit() {
-        ExpressionList params = ExpressionList.of(Variables.variableX());
+        ExpressionList params = ExpressionList.listOf(Variables.variableX());
         ExpressionList aggregate = ExpressionBuilder.limitTemplate(Functions.limit(), null, params);
 
         int pos = getCursorIndex2();
-        expression.insertList(pos, aggregate);
+        expression.addAllAt(pos, aggregate);
         view.setCursorIndex(pos + 4);
         refreshDisplay();
         return false;
@@ -1211,7 +1210,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     @Override
     public boolean insertFloor() {
         if (!PremiumChecker.isPremium(presenter.getActivity())) {
-            PremiumDialogs.show(presenter.getActivity(), () -> presenter.openUpgrade());
+            PremiumDialogs.show(presenter.getActivity(), () -> MenuClickHandler.openUpgrade(presenter.getActivity()));
         }
         return insertFunction(Functions.floor());
     }
@@ -1223,8 +1222,8 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertFunctionWithParameters(FunctionToken f, List<String> ps) {
-        Token open = BracketTokens.openParenthesis();
-        BracketToken close = BracketTokens.closeParenthesis();
+        Token open = dalvovo.brackets.TokenFactory.openParenthesis();
+        BracketToken close = dalvovo.brackets.TokenFactory.closeParenthesis();
         open.setRelated(f);
         ArrayList<Token> all = new ArrayList<>();
         all.add(f);
@@ -1284,7 +1283,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
             @Override
             public void onError(Exception ex) {
-                BasicListener.this.getPresenter().showError(ex);
+                BasicListener.this.getPresenter().handleError(ex);
             }
         }, "cw_scientific_constants.json");
     }
@@ -1360,18 +1359,18 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                     // Any other result is converted asynchronously on a copy of the expression.
                     // Failure shows the cannot-convert message instead of the raw error.
                     presenter.transform(expression, (list, operator) -> {
-                        EvaluationConfig config = presenter.getEvaluationConfig();
+                        EvaluationConfig config = presenter.getSelection();
                         return result.convert(config, EvaluationOptions.getDefault());
-                    }, Callbacks.wrap(() -> expression.copy(), new AbstractCommand.ResultCallback() {
+                    }, Callbacks.wrap(() -> expression.duplicate(), new AbstractCommand.ResultCallback() {
                         @Override
                         public void onSuccess(Result r) {
-                            BasicListener.this.getEditor().hideProgress();
+                            BasicListener.this.getEditor().resetCursorState();
                             BasicListener.this.showResult(r);
                         }
 
                         @Override
                         public void onError(Exception ex) {
-                            BasicListener.this.getEditor().hideProgress();
+                            BasicListener.this.getEditor().resetCursorState();
                             BasicListener.this.showCannotConvert();
                         }
                     }));
@@ -1383,10 +1382,10 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         // cursor.
         int iC = getCursorIndex2();
         int s = ExpressionValidator.findTermStart(expression, iC);
-        ExpressionList before = expression.slice(s, iC);
+        ExpressionList before = expression.sublist(s, iC);
         ExpressionList converted = ExpressionBuilder.mixedFraction(
                 before.isEmpty() ? BlockTokenFactory.emptyBlock().toList() : before, null, null);
-        expression.insertList(s, converted);
+        expression.addAllAt(s, converted);
         int newCursorPos = s;
         // When there is a term before the cursor, the cursor skips past it and 3 layout tokens.
         // Then 4 more are added. For example, s=0 with a 2-token term gives cursor 9. With an
@@ -1403,7 +1402,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean notifyStatModeOnly(View v) {
-        presenter.getEditorView().showMessage(R.string.message_only_support_in_stat_mode);
+        presenter.getCursorController().showMessage(R.string.message_only_support_in_stat_mode);
         return false;
     }
 
@@ -1412,7 +1411,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         displayInfo = new DisplayInfo();
         displayInfo.setResultMode(displayState);
         displayInfo.setButtonMode(buttonMode);
-        displayInfo.setExpression(expression.copy());
+        displayInfo.setExpression(expression.duplicate());
         displayInfo.setCursorIndex(getCursorIndex2());
         // The cursor-enabled flag is only saved when the view has a cursor object. Otherwise the
         // DisplayInfo default is kept.
@@ -1438,7 +1437,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertCloseGroup() {
-        insertToken(BracketTokens.closeGroup());
+        insertToken(dalvovo.brackets.TokenFactory.closeParenthesis());
         return false;
     }
 
@@ -1513,7 +1512,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean notifyMatrixModeOnly(View anchor) {
-        presenter.getEditorView().showMessage(R.string.message_only_support_in_matrix_mode);
+        presenter.getCursorController().showMessage(R.string.message_only_support_in_matrix_mode);
         return false;
     }
 
@@ -1536,7 +1535,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         // value.
         ExpressionList value = TermLists.wrapValue(Variables.memory().getValue(SymbolTable.GLOBAL));
         int pos = getCursorIndex2();
-        expression.insertList(pos, value);
+        expression.addAllAt(pos, value);
         view.setCursorIndex(pos + value.size());
         refreshDisplay();
         return false;
@@ -1544,7 +1543,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertOne() {
-        expression.add(getCursorIndex2(), DigitTokens.one());
+        expression.add(getCursorIndex2(), dalvovo.constant.TokenFactory.digit1());
         advanceCursor();
         return false;
     }
@@ -1558,7 +1557,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     public boolean insertProductTemplate() {
         ExpressionList diffExpr = ExpressionBuilder.productTemplate(null, null, null);
         int pos = getCursorIndex2();
-        expression.insertList(pos, diffExpr);
+        expression.addAllAt(pos, diffExpr);
         view.setCursorIndex(pos + 4);
         refreshDisplay();
         return false;
@@ -1566,7 +1565,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertNine() {
-        insertToken(DigitTokens.nine());
+        insertToken(dalvovo.constant.TokenFactory.digit9());
         return false;
     }
 
@@ -1586,7 +1585,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
             @Override
             public void onError(Exception ex) {
-                BasicListener.this.getPresenter().showError(ex);
+                BasicListener.this.getPresenter().handleError(ex);
             }
         }, null);
     }
@@ -1598,12 +1597,12 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertSummationTemplate() {
-        ExpressionList params = ExpressionList.of(Variables.variableX());
+        ExpressionList params = ExpressionList.listOf(Variables.variableX());
         ExpressionList diffExpr = ExpressionBuilder.summationTemplate(null, null,
                 params, null);
 
         int pos = getCursorIndex2();
-        expression.insertList(pos, diffExpr);
+        expression.addAllAt(pos, diffExpr);
         view.setCursorIndex(pos + 4);
         refreshDisplay();
         return false;
@@ -1617,7 +1616,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         }
         // The index is clamped to 0..size, so a stale cursor still inserts inside the list.
         int insertIndex = Math.max(0, Math.min(getCursorIndex2(), expression.size()));
-        expression.insertTokens(insertIndex, tokens);
+        expression.insertItems(insertIndex, tokens);
         view.setCursorIndex(insertIndex + tokens.length);
         refreshDisplay();
         return false;
@@ -1647,7 +1646,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
             @Override
             public void onError(Exception ex) {
-                BasicListener.this.getPresenter().showError(ex);
+                BasicListener.this.getPresenter().handleError(ex);
             }
         }, "cw_metric_conversion.json");
     }
@@ -1655,14 +1654,14 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     @Override
     public boolean insertAcosh() {
         if (!PremiumChecker.isPremium(presenter.getActivity())) {
-            PremiumDialogs.show(presenter.getActivity(), () -> presenter.openUpgrade());
+            PremiumDialogs.show(presenter.getActivity(), () -> MenuClickHandler.openUpgrade(presenter.getActivity()));
         }
         return insertFunction(Functions.acosh());
     }
 
     @Override
     public boolean notifyVectorModeOnly(View anchor) {
-        presenter.getEditorView().showMessage(R.string.message_only_support_in_vector_mode);
+        presenter.getCursorController().showMessage(R.string.message_only_support_in_vector_mode);
         return false;
     }
 
@@ -1675,7 +1674,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     @Override
     public boolean insertRound() {
         if (!PremiumChecker.isPremium(presenter.getActivity())) {
-            PremiumDialogs.show(presenter.getActivity(), () -> presenter.openUpgrade());
+            PremiumDialogs.show(presenter.getActivity(), () -> MenuClickHandler.openUpgrade(presenter.getActivity()));
         }
         return insertFunction(Functions.round());
     }
@@ -1710,10 +1709,10 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         int c = getCursorIndex2();
         int s = ExpressionValidator.findTermStart(expression, c);
         int e = ExpressionValidator.findTermEnd(expression, c);
-        ExpressionList partB = expression.slice(c, e);
-        ExpressionList partA = expression.slice(s, c);
+        ExpressionList partB = expression.sublist(c, e);
+        ExpressionList partA = expression.sublist(s, c);
         ExpressionList expr = ExpressionBuilder.fraction(partA, partB);
-        expression.insertList(s, expr);
+        expression.addAllAt(s, expr);
         if (partA.isEmpty()) {
             s += 3;
         } else if (partB.isEmpty()) {
@@ -1740,7 +1739,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     @Override
     public void attach(EditorContract.EditorCallbacks presenter) {
         this.presenter = (P) presenter;
-        view = (D) presenter.getEditorView();
+        view = (D) presenter.getCursorController();
     }
 
     @Override
@@ -1796,11 +1795,11 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     public boolean insertWithArgument(FunctionToken function, Variable variable) {
         // The template is built with variable as its parameter. pos+4 is its first editable slot,
         // the same offset that the other calculus templates use.
-        ExpressionList params = ExpressionList.of(variable);
+        ExpressionList params = ExpressionList.listOf(variable);
         ExpressionList derivatedList = ExpressionBuilder.calculusTemplate(function, null,
                 params, null, null);
         int cursor = getCursorIndex2();
-        expression.insertList(cursor, derivatedList);
+        expression.addAllAt(cursor, derivatedList);
         view.setCursorIndex(cursor + 4);
         refreshDisplay();
         return false;
@@ -1886,12 +1885,12 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     public boolean insertCloseParenthesis() {
         // When a ")" is already at the cursor, typing ")" steps over it. This matches the close
         // added by auto-close.
-        if (expression.hasContent() && getCursorIndex2() < expression.size()
+        if (expression.hasItems() && getCursorIndex2() < expression.size()
                 && expression.get(getCursorIndex2()).getType() == OperatorType.B_PARENTHESES_CLOSE) {
             advanceCursor();
             return false;
         }
-        expression.add(getCursorIndex2(), BracketTokens.closeParenthesis());
+        expression.add(getCursorIndex2(), dalvovo.brackets.TokenFactory.closeParenthesis());
         advanceCursor();
         return false;
     }
@@ -1942,9 +1941,9 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertPower() {
-        OperatorToken power = Operators.power();
-        Token e = BracketTokens.superscriptOpen();
-        BracketToken close = BracketTokens.superscriptClose();
+        BaseOperator power = Operators.power();
+        Token e = dalvovo.brackets.TokenFactory.newSuperscriptOpen();
+        BracketToken close = dalvovo.brackets.TokenFactory.newSuperscriptClose();
         e.setRelated(close, power);
 
         int c = getCursorIndex2();
@@ -1956,10 +1955,10 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         if (i == c) {
             Token iB = BlockTokenFactory.emptyBlock();
             e.setRelated(iB);
-            expression.insertTokens(c, power, e, iB, close);
+            expression.insertItems(c, power, e, iB, close);
         } else {
             expression.add(i, close);
-            expression.insertTokens(c, power, e);
+            expression.insertItems(c, power, e);
         }
         // c+2 puts the cursor just inside the superscript, after power and open.
         getEditor().setCursorIndex(c + 2);
@@ -2091,7 +2090,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                 if (isDigit && current.getType() == OperatorType.DECIMAL_SEPARATOR) {
                     if (!(previous instanceof DigitToken)) {
                         if (index > 0) {
-                            expression.add(index, DigitTokens.zero());
+                            expression.add(index, dalvovo.constant.TokenFactory.digit0());
                             if (index <= cursor) {
                                 cursor++;
                             }
@@ -2099,14 +2098,14 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                         }
                         // At index 0 the cursor is not adjusted. The loop re-checks this slot and
                         // then moves past the point.
-                        expression.add(0, DigitTokens.zero());
+                        expression.add(0, dalvovo.constant.TokenFactory.digit0());
                         continue;
                     }
                 } else if (current.getType() == OperatorType.B_FRACTION_OPEN) {
                     // The implicit multiply before a fraction depends on a user setting. For
                     // example, "2" followed by a fraction becomes "2×" plus the fraction only when
                     // that setting is on.
-                    if (previous instanceof DigitToken && presenter.getSettings().isMultiplyBeforeFraction()) {
+                    if (previous instanceof DigitToken && presenter.getSession().isAutoRotate()) {
                         expression.add(index, Operators.multiply());
                         if (index <= cursor) {
                             cursor++;
@@ -2154,7 +2153,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertSeven() {
-        expression.add(getCursorIndex2(), DigitTokens.seven());
+        expression.add(getCursorIndex2(), dalvovo.constant.TokenFactory.digit7());
         advanceCursor();
         return false;
     }
@@ -2169,15 +2168,15 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
      * the second, and it drops the last result.
      */
     public void replaceExpression(ExpressionList oldExpression, ExpressionList history) {
-        view.setExpression(oldExpression);
-        view.setResultExpression(history);
+        view.bindDocument(oldExpression);
+        view.onDocumentInserted(history);
         setLastResult(null);
     }
 
     @Override
     public boolean insertSquare() {
         ExpressionList el = new ExpressionList();
-        el.add(DigitTokens.two());
+        el.add(dalvovo.constant.TokenFactory.digit2());
         insertTemplate(el);
         return false;
     }
@@ -2241,16 +2240,16 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             if (getCursorIndex2() - 1 >= 0
                     && expression.get(getCursorIndex2() - 1) instanceof DigitToken) {
                 expression.add(getCursorIndex2(),
-                        DigitTokens.decimalPoint());
+                        dalvovo.constant.TokenFactory.decimalSeparator());
                 view.setCursorIndex(getCursorIndex2() + 1);
             } else {
                 // A point with no digit before it gets a leading zero, so "." at the start gives
                 // "0.".
                 int newCursor = getCursorIndex2();
                 expression.add(newCursor,
-                        DigitTokens.zero());
+                        dalvovo.constant.TokenFactory.digit0());
                 expression.add(newCursor + 1,
-                        DigitTokens.decimalPoint());
+                        dalvovo.constant.TokenFactory.decimalSeparator());
                 view.setCursorIndex(newCursor + 2);
             }
         }
@@ -2278,12 +2277,12 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         adjustCursorForOperator();
         // On an empty expression, "!" applies to Ans, giving "Ans!". The cursor is placed after
         // both tokens.
-        if (expression.hasContent()) {
+        if (expression.hasItems()) {
             expression.add(getCursorIndex2(), Operators.factorial());
             advanceCursor();
         } else {
             int i = getCursorIndex2();
-            expression.insertTokens(i, Variables.answer(), Operators.factorial());
+            expression.insertItems(i, Variables.answer(), Operators.factorial());
             view.setCursorIndex(i + 2);
             refreshDisplay();
         }
@@ -2296,7 +2295,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     public boolean insertAbsolute() {
         ExpressionList list = ExpressionBuilder.absolute(null);
         int pos = getCursorIndex2();
-        expression.insertList(pos, list);
+        expression.addAllAt(pos, list);
         view.setCursorIndex(pos + 3);
         refreshDisplay();
         return false;
@@ -2305,8 +2304,8 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     @Override
     public boolean insertSquareRoot() {
         Token function = Functions.sqrt();
-        Token open = BracketTokens.openGroup();
-        BracketToken close = BracketTokens.closeGroup();
+        Token open = dalvovo.brackets.TokenFactory.openParenthesis();
+        BracketToken close = dalvovo.brackets.TokenFactory.closeParenthesis();
         Token block = BlockTokenFactory.emptyBlock();
         function.setRelated(open);
         // The square root is linked to its group in both directions. The cursor c+3 is after the
@@ -2360,16 +2359,16 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         // This mirrors insertOpenParenthesis. With auto-close, the cursor goes after the empty
         // block. Without it, the open group goes through insertToken, so the empty-expression Ans
         // rule applies.
-        if (presenter.getSettings().isAutoCloseParentheses()) {
-            Token open = BracketTokens.openGroup();
-            BracketToken close = BracketTokens.closeGroup();
+        if (presenter.getSession().isRoundingEnabled()) {
+            Token open = dalvovo.brackets.TokenFactory.openParenthesis();
+            BracketToken close = dalvovo.brackets.TokenFactory.closeParenthesis();
             Token[] blocks = {BlockTokenFactory.emptyBlock()};
             open.setRelated(close);
             open.setRelated(blocks);
-            expression.insertTokens(cursor, open, blocks[0], close);
+            expression.insertItems(cursor, open, blocks[0], close);
             view.setCursorIndex(cursor + 2);
         } else {
-            insertToken(BracketTokens.openGroup());
+            insertToken(dalvovo.brackets.TokenFactory.openParenthesis());
         }
         return false;
     }
@@ -2382,7 +2381,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                 // Clearing runs only after the user confirms, and it empties the whole global
                 // symbol table, including memory and Ans.
                 SymbolTable.GLOBAL.clear();
-                BasicListener.this.presenter.getEditorView().showMessage(R.string.all_variable_cleared);
+                BasicListener.this.presenter.getCursorController().showMessage(R.string.all_variable_cleared);
             }
         });
         return false;
@@ -2407,12 +2406,12 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         ArrayList<ExpressionList> ims = new ArrayList<>();
         // Each side adds two empty slots. For example, 3 sides give 6 slots.
         for (int index = 0; index < sides; index++) {
-            ims.add(ExpressionList.of(BlockTokenFactory.emptyBlock()));
-            ims.add(ExpressionList.of(BlockTokenFactory.emptyBlock()));
+            ims.add(ExpressionList.listOf(BlockTokenFactory.emptyBlock()));
+            ims.add(ExpressionList.listOf(BlockTokenFactory.emptyBlock()));
         }
         ExpressionList piecewiseList = ExpressionBuilder.piecewise(Functions.piecewise(sides), ims);
         int pos = getCursorIndex2();
-        expression.insertList(pos, piecewiseList);
+        expression.addAllAt(pos, piecewiseList);
         view.setCursorIndex(pos + 4);
         refreshDisplay();
         return false;
@@ -2453,12 +2452,12 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     }
 
     public EvaluationConfig getEvaluationConfig() {
-        return presenter.getEvaluationConfig();
+        return presenter.getSelection();
     }
 
     @Override
     public boolean insertSix() {
-        expression.add(getCursorIndex2(), DigitTokens.six());
+        expression.add(getCursorIndex2(), dalvovo.constant.TokenFactory.digit6());
         advanceCursor();
         return false;
     }
@@ -2467,7 +2466,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     public boolean toggleDecimalOutput(View anchor) {
         // Only a list result is shown again at once. Other results keep their current display
         // until they are evaluated again.
-        presenter.getSettings().setDecimalOutput(!presenter.getSettings().isDecimalOutput());
+        presenter.getSession().setSymbolicResult(!presenter.getSession().isSymbolicResult());
         updateKeypadState();
         Result result = lastResult;
         if (result instanceof ListResult) {
@@ -2478,11 +2477,11 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertRangeTemplate() {
-        ExpressionList params = ExpressionList.of(Variables.variableX());
+        ExpressionList params = ExpressionList.listOf(Variables.variableX());
         ExpressionList diffExpr = ExpressionBuilder.rangeTemplate(null, null, params);
 
         int pos = getCursorIndex2();
-        expression.insertList(pos, diffExpr);
+        expression.addAllAt(pos, diffExpr);
         view.setCursorIndex(pos + 4);
         refreshDisplay();
         return false;
@@ -2512,17 +2511,17 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                     view.setCursorIndex(getCursorIndex2() + 1);
                 } else if (im instanceof BracketToken && ((BracketToken) im).isClose()) {
                     this.expression.add(c, Operators.multiply());
-                    this.expression.add(c + 1, DigitTokens.zero());
+                    this.expression.add(c + 1, dalvovo.constant.TokenFactory.digit0());
                     this.expression.add(c + 2, SpecialTokens.degree());
                     view.setCursorIndex(getCursorIndex2() + 3);
                 } else {
-                    this.expression.add(c, DigitTokens.zero());
+                    this.expression.add(c, dalvovo.constant.TokenFactory.digit0());
                     this.expression.add(c + 1, SpecialTokens.degree());
                     view.setCursorIndex(getCursorIndex2() + 2);
                 }
             } else {
                 // On an empty expression, "0°" is added and the cursor is put after it.
-                this.expression.add(0, DigitTokens.zero());
+                this.expression.add(0, dalvovo.constant.TokenFactory.digit0());
                 this.expression.add(1, SpecialTokens.degree());
                 view.setCursorIndex(2);
             }
@@ -2533,7 +2532,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             if (t.getType() != OperatorType.SECOND) {
                 if (t.getType() == OperatorType.MINUTE) {
                     if (index == prevIndex) {
-                        this.expression.add(c, DigitTokens.zero());
+                        this.expression.add(c, dalvovo.constant.TokenFactory.digit0());
                         this.expression.add(c + 1, SpecialTokens.second());
                         view.setCursorIndex(getCursorIndex2() + 2);
                     } else {
@@ -2542,7 +2541,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                     }
                 } else if (t instanceof SpecialTokens.DegreeToken) {
                     if (index == prevIndex) {
-                        this.expression.add(c, DigitTokens.zero());
+                        this.expression.add(c, dalvovo.constant.TokenFactory.digit0());
                         this.expression.add(c + 1, SpecialTokens.minute());
                         view.setCursorIndex(getCursorIndex2() + 2);
                     } else {

@@ -33,7 +33,7 @@ interface KeyboardCallbacks {
          */
         boolean toggleInfoMenu(View buttonView);
 
-        void clearMemory();
+        boolean clearMemory();
 
         boolean subtract();
 
@@ -178,7 +178,7 @@ interface KeyboardCallbacks {
 
         void activateTemplate();
 
-        void moveCursorLeft();
+        boolean moveCursorLeft();
 
         /**
          * Returns void, unlike most input methods, so its command cannot pass on a result.

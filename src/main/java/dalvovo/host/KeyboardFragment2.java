@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.Set;
@@ -21,7 +22,6 @@ import scientific.calculator.es991.es115.es300.calculationhistory.LayerInnovator
 import scientific.calculator.es991.es115.es300.view.ContextCoder;
 import scientific.calculator.es991.es115.es300.view.viewgroup.PagingControlledViewPager;
 
-import dalvovo.base.BaseActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import dalvovo.calculator.EditorContract;
 import dalvovo.calculator.PackageChecker;
@@ -151,11 +151,11 @@ public abstract class KeyboardFragment2 extends Fragment implements
 	public void updateKeyboardState(KeyboardHost frag) {
 		// The stack may hold nulls, so the top is null-checked before being cleared.
 		if (! fragmentStack.isEmpty() && fragmentStack.peek() != null) {
-			fragmentStack.peek().clear4();
+			fragmentStack.peek().clearState();
 		}
 		fragmentStack.push(frag);
-		C0(frag);
-		// The host gets the listener only after it is pushed and passed to C0, so it is already
+		setKeyboardState(frag);
+		// The host gets the listener only after it is pushed and passed to setKeyboardState, so it is already
 		// the top when wiring happens.
 		frag.setListener(settings);
 	}
@@ -294,19 +294,19 @@ public abstract class KeyboardFragment2 extends Fragment implements
 	 */
 	public void showHelpDialog() {
 		// Show help dialog once only
-		BaseActivity act = getActivity();
+		FragmentActivity act = getActivity();
 		if (act == null) return;
 		boolean popupOnce = settings.getBoolean(firstClickEqualKey,true);
 		if (!popupOnce || AppLog.isWarnEnabled()) return;
 		AlertDialog.Builder bld = new AlertDialog.Builder(act);
-		bld.h(R.string.message_help_change_other_format);
-		bld.o(R.string.ok,
+		bld.setMessage(R.string.message_help_change_other_format);
+		bld.setPositiveButton(R.string.ok,
 				(dialog, which) -> {
 					settings.putBoolean2(firstClickEqualKey,false);
 					dialog.cancel();
 				}
 		);
-		UiUtils.showDialogIfActive(act, bld.a());
+		UiUtils.showDialogIfActive(act, bld.create());
 	}
 
 	@Override
@@ -332,7 +332,7 @@ public abstract class KeyboardFragment2 extends Fragment implements
 	public void openDeviceNameActivity() {
 		Intent intent = new Intent(getActivity(), LayerInnovatorActivity.class);
 		intent.putExtra("device_name", true);
-		BaseActivity activity = getActivity();
+		FragmentActivity activity = getActivity();
 		if (activity!=null) activity.startActivityForResult(intent, 1002);
 	}
 
@@ -381,7 +381,7 @@ public abstract class KeyboardFragment2 extends Fragment implements
 		editor.apply();
 		parentFragment = fragmentStack.peek();
 		parentFragment.refresh();
-		C0(parentFragment);
+		setKeyboardState(parentFragment);
 		return parentFragment;
 	}
 

@@ -317,7 +317,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
         soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> soundLoaded = true);
         try {
             String soundPath = settings.getSoundPath();
-            String file = ChemistryAssets.getFilePath(getContext(), soundPath);
+            String file = ChemistryAssets.loadDecodedAsset(getContext(), soundPath);
             // On failure soundId stays -1 and soundLoaded stays false, so playKeySound stays
             // silent.
             soundId = soundPool.load(file, 1);

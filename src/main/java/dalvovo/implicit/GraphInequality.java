@@ -2,7 +2,7 @@ package dalvovo.implicit;
 
 import dalvovo.charts.PlotSeries;
 import dalvovo.charts.Series;
-import dalvovo.color.ColorUtils;
+import dalvovo.colors.ColorUtils;
 import dalvovo.expression4.Tree;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.graphics.Canvas2;
@@ -11,8 +11,8 @@ import dalvovo.graphics.Image;
 import dalvovo.graphics.PaintFactory;
 import dalvovo.graphics.PointerEvents;
 import dalvovo.io5.SaveOptions;
-import dalvovo.plot.PlotOptions;
-import dalvovo.plot.PlotView;
+import dalvovo.view.PlotOptions;
+import dalvovo.view.PlotView;
 import dalvovo.xml.XmlDocument;
 import dalvovo.xml.XmlElement;
 

@@ -19,7 +19,7 @@ import calc.argument.Argument;
 import calc.argument.ChoiceArgument;
 import calc.argument.VariableArgument;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.util6.Pair;
+import androidx.core.util.Pair;
 import dalvovo.display4.CalculatorFragment;
 import dalvovo.list.AbstractViewControl;
 import dalvovo.result.Result;

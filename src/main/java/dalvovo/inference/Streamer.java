@@ -15,7 +15,7 @@ import dalvovo.keys.ButtonDescriptor;
 public class Streamer {
     protected ButtonDescriptor handler;
     protected ByteOrder byteOrder;
-    protected calc.format.Formatter model;
+    protected dalvovo.formatting.Formatter model;
     static MenuController callback;
     private ArrayList items;
     public static dalvovo.u5.SampleSource encode(BufferedWriter writer, LongBuffer input) {

@@ -4,10 +4,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import dalvovo.argument.Argument;
-import dalvovo.argument.ChoiceArgument;
-import dalvovo.argument.OptionalArgument;
-import dalvovo.argument.VariableArgument;
+import calc.argument.Argument;
+import calc.argument.ChoiceArgument;
+import calc.argument.OptionalArgument;
+import calc.argument.VariableArgument;
 import dalvovo.constant.NumberToken;
 import dalvovo.constant.TokenFactory;
 import dalvovo.evaluation.BaseExpression;

@@ -14,7 +14,7 @@ import dalvovo.charts.Series;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.implicit.GraphInequality;
 import dalvovo.lines.LabelObject;
-import dalvovo.lines.XLineElement;
+import dalvovo.lines.VerticalLine;
 import dalvovo.graphing2.IntegralFunction;
 import dalvovo.plot2.PlotPoint;
 import dalvovo.plot2.PointSeries;
@@ -58,7 +58,7 @@ public abstract class DocumentParser implements DocumentLoader {
                     return new PointSeries(context, element);
                 case "x-line":
                 case "xLine":
-                    return new XLineElement(element);
+                    return new VerticalLine(element);
                 case "histogram":
                     return new Histogram(element);
                 case "boxplot":

@@ -96,7 +96,7 @@ public abstract class BaseHandler implements ViewListener {
         ButtonView recognizerE = getActivity().findViewById(R.id.extractor_recognizer_starter_chart);
         if (recognizerE != null) {
             recognizerE.clear2();
-            ButtonDescriptor recognizer = new ButtonDescriptor(ButtonMode.NORMAL, (final KeyboardHost host2, final ButtonView e) -> {
+            ButtonDescriptor recognizer = new ButtonDescriptor(ButtonMode.NORMAL, (host2, e) -> {
                 // Returning true reports the click as handled.
                 host2.getStatus().activate();
                 return true;
@@ -116,8 +116,8 @@ public abstract class BaseHandler implements ViewListener {
             // Captures this so the click goes through transform, letting a subclass override it.
             final BaseHandler handler = this;
             recognizerList.add(new ButtonDescriptor(ButtonMode.NORMAL,
-                    (final KeyboardHost host2, final ButtonView button) ->
-                            handler.transform(host2).handleClick(button)));
+                    (host2, button) ->
+                            handler.transform(host2).onClick(button)));
             e.setCommands(recognizerList);
             applyLabel(e);
         }

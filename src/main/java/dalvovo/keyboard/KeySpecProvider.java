@@ -13,7 +13,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.key.ButtonLabel;
 import dalvovo.key.ButtonSource;
 import dalvovo.mode.CalculatorMode;
-import dalvovo.overrides.KeyOverrides;
+import dalvovo.calculator.PackageChecker;
 import dalvovo.settings2.AppPreferences;
 
 /**
@@ -36,12 +36,12 @@ class KeySpecProvider implements ButtonSource {
     @Override
     public ButtonLabel labelAt(int keyCode) {
         // a configured base-N override for this key takes precedence over the defaults below
-        KeyOverrides.Entry opt = (KeyOverrides.Entry) KeyOverrides.entries.stream()
-            .filter((e) -> e.getMode() == CalculatorMode.BASE_N && e.getKeyId().intValue() == keyCode)
+        PackageChecker.ScreenEntry opt = PackageChecker.entries.stream()
+            .filter((e) -> e.getScreen() == CalculatorMode.BASE_N && e.getMenuId().intValue() == keyCode)
             .findFirst().orElse(null);
         // An override entry without a label falls through to the built-in labels below, so an
         // override can change other properties and keep the default text.
-        if(opt != null && opt.getLabel() != null) return opt.getLabel();
+        if(opt != null && opt.getHandler() != null) return opt.getHandler();
         // Ids not listed here get a label with three empty strings rather than null, so callers
         // can rely on a non-null label except for the one id that returns null.
         switch (keyCode) {

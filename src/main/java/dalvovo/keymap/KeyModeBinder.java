@@ -15,17 +15,18 @@ import dalvovo.calculator.CalculatorPresenter;
 import dalvovo.calculator.EditorContract;
 import dalvovo.calculator.PackageChecker;
 import dalvovo.key.BaseHandler;
-import dalvovo.host.KeyHandler;
+import dalvovo.host.KeyboardHost;
 import dalvovo.host.KeyboardFragment2;
 import dalvovo.util3.AppLog;
 import dalvovo.keys.ButtonMode;
 import dalvovo.keys.ButtonView;
 import dalvovo.keys.ButtonDescriptor;
+import dalvovo.math.OperatorFactory2;
 
 /** Binds calculator input modes to the view-based keyboard.
  *
  * Maps each key's {@link dalvovo.keys.ButtonMode} (normal, shift, alpha, store)
- * to the appropriate {@link dalvovo.host.KeyHandler} method. */
+ * to the appropriate {@link dalvovo.host.KeyboardHost} method. */
 public class KeyModeBinder extends BaseHandler {
 
     /** Creates a new KeyModeBinder.
@@ -41,11 +42,11 @@ public class KeyModeBinder extends BaseHandler {
      */
     private void bindFourModeKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> k.onSkimmerPressed()));
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> k.onSkimmerShift()));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> k.memoryAdd()));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> k.memorySubtract()));
         // ALPHA and STORE run the same action, so this key behaves the same in both modes.
-        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (k, view) -> { k.onSkimmerAlpha(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.STORE, (k, view) -> { k.onSkimmerAlpha(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (k, view) -> { k.onMemoryKey(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.STORE, (k, view) -> { k.onMemoryKey(); return false; }));
         ButtonView btn = v.findViewById(R.id.skimmer_strategy_model_label_request);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -57,7 +58,7 @@ public class KeyModeBinder extends BaseHandler {
         if (btn != null) {
             // The action goes through the editor, which is used without a null check, so this key
             // needs an editor to be set.
-            btn.assignCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> { k.getEditor().onReiteratorPressed(); return true; }));
+            btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> { k.getEditor().onReiteratorPressed(); return true; }));
             applyLabel(btn);
         }
     }
@@ -88,13 +89,13 @@ public class KeyModeBinder extends BaseHandler {
         // The second key is bound only outside the internal package, and it is looked up in the
         // activity rather than in v, so it can live outside the keyboard view that changed.
         if (!PackageChecker.isInternalPackage(v.getContext())) {
-            // getActivity2() is searched here, so this key is found even when it is not a child of
+            // getActivity() is searched here, so this key is found even when it is not a child of
             // v.
-            ButtonView dbtn = getActivity2().findViewById(R.id.index_metric_cart_reallocator_category);
+            ButtonView dbtn = getActivity().findViewById(R.id.index_metric_cart_reallocator_category);
             if (dbtn != null) {
                 // This key gets only the NORMAL action of the key above, with the same
                 // CalculatorPresenter check.
-                dbtn.assignCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
+                dbtn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
                     EditorContract.EditorCallbacks ctr = k.getEditor();
                     if (ctr instanceof CalculatorPresenter) {
                         ctr.onViewAttached(view);
@@ -109,18 +110,18 @@ public class KeyModeBinder extends BaseHandler {
     private void bindLabelledModeKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
         cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) -> {
-            KeyHandler kh = p;
-            kh.onDestructorPressed();
+            KeyboardHost kh = p;
+            kh.insertMultiply();
             return false;
         }));
         cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (p, view) -> {
-            KeyHandler kh = p;
-            kh.onDestructorShift();
+            KeyboardHost kh = p;
+            kh.insertPermutation();
             return false;
         }));
         cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (p, view) -> {
-            KeyHandler kh = p;
-            kh.onDestructorAlpha();
+            KeyboardHost kh = p;
+            kh.insertGcd();
             return false;
         }));
         ButtonView btn = v.findViewById(R.id.persister_remodeler_destructor);
@@ -142,19 +143,19 @@ public class KeyModeBinder extends BaseHandler {
     private void bindSpeedModeKeys(View v) {
         ButtonView btn = v.findViewById(R.id.speller_sorter_remarker_summarizer);
         if (btn != null) {
-            btn.assignCommands(
+            btn.addCommands(
                     new ButtonDescriptor(ButtonMode.NORMAL, (p, view) -> {
-                        KeyHandler kh = p;
-                        kh.onSummarizerPressed();
+                        KeyboardHost kh = p;
+                        kh.insertNine();
                         return false;
                     }),
                     new ButtonDescriptor(ButtonMode.SHIFT, (p, view) -> {
-                        KeyHandler kh = p;
-                        return kh.onSummarizerShift(view);
+                        KeyboardHost kh = p;
+                        return kh.insertLimit();
                     }),
                     new ButtonDescriptor(ButtonMode.ALPHA, (p, view) -> {
-                        KeyHandler kh = p;
-                        kh.onSummarizerAlpha();
+                        KeyboardHost kh = p;
+                        kh.insertInfinity();
                         return false;
                     }));
             applyLabel(btn);
@@ -164,7 +165,7 @@ public class KeyModeBinder extends BaseHandler {
     private void bindNormalTapKey(View v) {
         ButtonView btn = v.findViewById(R.id.vectorizer_method_codecs_shader);
         if (btn != null) {
-            btn.assignCommands(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) -> {
+            btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) -> {
                 // The editor is used without a null check here, unlike the copy key's SHIFT
                 // action.
                 p.getEditor().onLayoutChanged();
@@ -176,8 +177,8 @@ public class KeyModeBinder extends BaseHandler {
 
     private void bindNormalShiftKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onChallengerPressed(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onChallengerShift(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertSeven(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.insertConstant(); return false; }));
         ButtonView btn = v.findViewById(R.id.challenger_transmission_reinforcer);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -186,12 +187,12 @@ public class KeyModeBinder extends BaseHandler {
     }
     private void bindModeKeysWithStore(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onThreadAspectPressed(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onThreadAspectShift(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertSin(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.insertAsin(); return false; }));
         // ALPHA and STORE share one action and pass its result through, while NORMAL and SHIFT
         // always return false.
-        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh,view) -> kh.onThreadAspectAlpha()));
-        cmds.add(new ButtonDescriptor(ButtonMode.STORE, (kh,view) -> kh.onThreadAspectAlpha()));
+        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh,view) -> kh.onVariableDKey()));
+        cmds.add(new ButtonDescriptor(ButtonMode.STORE, (kh,view) -> kh.onVariableDKey()));
         ButtonView btn = v.findViewById(R.id.thread_aspect_api_component_group);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -200,9 +201,9 @@ public class KeyModeBinder extends BaseHandler {
     }
     private void bindModeKeysWithAlpha(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onCollatorPressed(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onCollatorShift(view); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.onCollatorAlpha();  return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertSix(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.showFunctionMenu(view); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.toggleHelpMenu();  return false; }));
         ButtonView btn = v.findViewById(R.id.group_design_address_importer_collator);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -211,9 +212,9 @@ public class KeyModeBinder extends BaseHandler {
     }
     private void bindTriModeKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onSimulationPressed(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onSimulationShift(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.onSimulationAlpha();  return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertSubtract(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.insertRec(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.insertFloor();  return false; }));
         ButtonView btn = v.findViewById(R.id.keyboard_codecs_tuner_simulation);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -222,11 +223,11 @@ public class KeyModeBinder extends BaseHandler {
     }
     private void bindQuadModeKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onFinderPagePressed(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onFinderPageShift(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.onFinderPageAlpha(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertTan(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.insertAtan(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.onVariableFKey(); return false; }));
         // STORE repeats the ALPHA action so the key responds the same in both modes.
-        cmds.add(new ButtonDescriptor(ButtonMode.STORE, (kh, view) -> { kh.onFinderPageAlpha(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.STORE, (kh, view) -> { kh.onVariableFKey(); return false; }));
         ButtonView btn = v.findViewById(R.id.inverter_asset_library_finder_page);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -236,16 +237,16 @@ public class KeyModeBinder extends BaseHandler {
     private void bindBeaconKey(View v) {
         // The beacon key is looked up in the activity, not in v, so the v argument is not used for
         // the lookup.
-        ButtonView btn = getActivity2().findViewById(R.id.beacon_cache_deinitializer_zone);
+        ButtonView btn = getActivity().findViewById(R.id.beacon_cache_deinitializer_zone);
         if (btn != null) {
-            btn.assignCommands(new ButtonDescriptor(ButtonMode.NORMAL,(kh,view) -> { kh.onBeaconPressed(); return true; }));
+            btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL,(kh,view) -> { kh.onBeaconPressed(); return true; }));
             applyLabel(btn);
         }
     }
     private void bindNormalAlphaBKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onWatcherPressed(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onWatcherShift(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertPlus(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.insertPol(); return false; }));
         cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.onWatcherAlpha();  return false; }));
         ButtonView btn = v.findViewById(R.id.watcher_enforcer_publisher_demo);
         if (btn != null) {
@@ -258,14 +259,14 @@ public class KeyModeBinder extends BaseHandler {
         if (btn != null) {
             // This key's only action is the collator SHIFT action, with the view passed along, and
             // it always returns true.
-            btn.assignCommands(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onCollatorShift(view); return true; }));
+            btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.showFunctionMenu(view); return true; }));
             applyLabel(btn);
         }
     }
 
     private void bindCalculatorProcedureKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onProcedurePressed(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertZero(); return false; }));
         // SHIFT and ALPHA go through the editor while NORMAL goes to the KeyHandler directly.
         cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.getEditor().onProcedureShift(); return false; }));
         cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.getEditor().onProcedureAlpha(); return false; }));
@@ -280,9 +281,9 @@ public class KeyModeBinder extends BaseHandler {
         // whatever commands it had before.
         if (!PackageChecker.isInternalPackage(v.getContext())) {
             // The activity is searched, so the key may sit outside the changed view.
-            ButtonView btn = getActivity2().findViewById(R.id.extractor_recognizer_starter_chart);
+            ButtonView btn = getActivity().findViewById(R.id.extractor_recognizer_starter_chart);
             if (btn != null) {
-                btn.assignCommands(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.getEditor().onChartPressed(); return true; }));
+                btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.getEditor().onChartPressed(); return true; }));
                 applyLabel(btn);
             }
         }
@@ -292,8 +293,8 @@ public class KeyModeBinder extends BaseHandler {
      */
     private void bindBinaryKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> kh.onRegistrarPressed()));
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> kh.onRegistrarShift()));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> kh.clearAll()));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> kh.clearEverything()));
         ButtonView btn = v.findViewById(R.id.relation_registrar_binary_brokerage);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -302,11 +303,11 @@ public class KeyModeBinder extends BaseHandler {
     }
     private void bindObserverKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onObserverPressed(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onObserverShift(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh,view) -> { kh.onObserverAlpha(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertCos(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.insertAcos(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh,view) -> { kh.onVariableEKey(); return false; }));
         // STORE repeats the ALPHA action.
-        cmds.add(new ButtonDescriptor(ButtonMode.STORE, (kh,view) -> { kh.onObserverAlpha(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.STORE, (kh,view) -> { kh.onVariableEKey(); return false; }));
         ButtonView btn = v.findViewById(R.id.plugin_clipboard_proxy_observer);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -315,9 +316,9 @@ public class KeyModeBinder extends BaseHandler {
     }
     private void bindClipboardKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onReflectorPressed(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onReflectorShift(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.onReflectorAlpha();  return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertDecimalPoint(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.insertRandom(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.insertRandomInteger();  return false; }));
         ButtonView btn = v.findViewById(R.id.reflector_dispatcher_tracker_binary);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -328,9 +329,9 @@ public class KeyModeBinder extends BaseHandler {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
         cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> kh.onAnalysisPressed()));
         cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> kh.onAnalysisShift()));
-        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh,view) -> kh.onAnalysisAlpha()));
+        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh,view) -> kh.onVariableBKey()));
         // STORE repeats the ALPHA action; every mode here passes on its handler's result.
-        cmds.add(new ButtonDescriptor(ButtonMode.STORE, (kh,view) -> kh.onAnalysisAlpha()));
+        cmds.add(new ButtonDescriptor(ButtonMode.STORE, (kh,view) -> kh.onVariableBKey()));
         ButtonView btn = v.findViewById(R.id.analysis_data_closer_theorizer);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -350,8 +351,8 @@ public class KeyModeBinder extends BaseHandler {
     }
     private void bindEndorserKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onEndorserPressed(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onEndorserShift(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertEight(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.insertMetricConversion(); return false; }));
         // Only ALPHA gets the view and passes on its result.
         cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> kh.onEndorserAlpha(view)));
         ButtonView btn = v.findViewById(R.id.mutator_guider_protector_endorser);
@@ -369,7 +370,7 @@ public class KeyModeBinder extends BaseHandler {
             if (!PackageChecker.isScientificPackage(view.getContext())) {
                 host.onPrioritizerKey();
             }
-            return kh.onPrioritizerPressed();
+            return kh.evaluateAsync();
         }));
         // SHIFT goes to the host, not to the KeyHandler, and always returns false.
         cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { host.onPrioritizerShiftKey(); return false; }));
@@ -381,9 +382,9 @@ public class KeyModeBinder extends BaseHandler {
     }
     private void bindTaperKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onTaperPressed(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onTaperShift(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.onTaperAlpha();  return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertTimesTenPower(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.insertPi(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.insertEuler();  return false; }));
         ButtonView btn = v.findViewById(R.id.tracker_influencer_taper_helper);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -394,14 +395,14 @@ public class KeyModeBinder extends BaseHandler {
         ButtonView btn = v.findViewById(R.id.graph_evaluator_console_catalog);
         if (btn != null) {
             // The editor is used without a null check; the press always returns true.
-            btn.assignCommands(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.getEditor().refreshDisplay(); return true; }));
+            btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.getEditor().refreshDisplay(); return true; }));
             applyLabel(btn);
         }
     }
     private void bindConsoleRendererKey(View v) {
         ButtonView btn = v.findViewById(R.id.negator_embellisher_console_renderer);
         if (btn != null) {
-            btn.assignCommands(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> {
+            btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> {
                 // The key acts only when the editor's activity is this activity type; otherwise
                 // the press does nothing but still returns true.
                 AppCompatActivity activity = kh.getEditor().getActivity();
@@ -416,7 +417,7 @@ public class KeyModeBinder extends BaseHandler {
     }
     private void bindMaskLayerKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onMaskLayerPressed(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertFive(); return false; }));
         // SHIFT gets the view and passes on its result; NORMAL always returns false.
         cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> kh.onMaskLayerShift(view)));
         ButtonView btn = v.findViewById(R.id.link_mask_layer_layout_mitigator);
@@ -427,9 +428,9 @@ public class KeyModeBinder extends BaseHandler {
     }
     private void bindSpeedStrategyKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onSpeedStrategyPressed(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertFraction(); return false; }));
         cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onSpeedStrategyShift(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.onSpeedStrategyAlpha();  return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.insertRemainderDivide();  return false; }));
         ButtonView btn = v.findViewById(R.id.speed_strategy_blocker_setter_comparator);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -438,12 +439,12 @@ public class KeyModeBinder extends BaseHandler {
     }
     private void bindComparatorKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> kh.onCuratorPressed()));
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> kh.onCuratorShift()));
-        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> kh.onCuratorAlpha()));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> kh.insertLn()));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> kh.insertExponential()));
+        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> kh.onVariableTKey()));
         // STORE runs the ALPHA action but always returns false, while ALPHA passes on its
         // handler's result.
-        cmds.add(new ButtonDescriptor(ButtonMode.STORE, (kh, view) -> { kh.onCuratorAlpha(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.STORE, (kh, view) -> { kh.onVariableTKey(); return false; }));
         ButtonView btn = v.findViewById(R.id.supporter_node_calendar_curator);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -457,9 +458,9 @@ public class KeyModeBinder extends BaseHandler {
     public void bindPlotterModes(ButtonView btn) {
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onPlotterPressed(); return false; }));
-            cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onPlotterShift(); return false; }));
-            cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.onPlotterAlpha(); return false; }));
+            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertLogBase(); return false; }));
+            cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.insertSummation(); return false; }));
+            cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.insertProduct(); return false; }));
             btn.setCommands(cmds);
             applyLabel(btn);
         }
@@ -470,11 +471,11 @@ public class KeyModeBinder extends BaseHandler {
     public void bindRepressorModes(ButtonView btn) {
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onRepressorPressed(); return false; }));
-            cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onRepressorShift(); return false; }));
-            cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> kh.onRepressorAlpha()));
+            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertNegative(); return false; }));
+            cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.insertAngle(); return false; }));
+            cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> kh.onVariableAKey()));
             // STORE repeats the ALPHA action and passes on its result.
-            cmds.add(new ButtonDescriptor(ButtonMode.STORE, (kh, view) -> kh.onRepressorAlpha()));
+            cmds.add(new ButtonDescriptor(ButtonMode.STORE, (kh, view) -> kh.onVariableAKey()));
             btn.setCommands(cmds);
             applyLabel(btn);
         }
@@ -482,7 +483,7 @@ public class KeyModeBinder extends BaseHandler {
 
     public void bindProjectKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onPipelinePressed(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertOne(); return false; }));
         // SHIFT gets the view and passes on its result.
         cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> kh.onPipelineShift(view)));
         ButtonView btn = v.findViewById(R.id.pipeline_returner_project_mutator);
@@ -498,9 +499,9 @@ public class KeyModeBinder extends BaseHandler {
     public void bindEmbedderModes(ButtonView btn) {
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onEmbedderPressed(); return false; }));
+            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertOpenParenthesis(); return false; }));
             cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.onEmbedderAlpha(); return false; }));
-            cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onEmbedderShift(); return false; }));
+            cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.insertPercent(); return false; }));
             btn.setCommands(cmds);
             applyLabel(btn);
         }
@@ -508,8 +509,8 @@ public class KeyModeBinder extends BaseHandler {
     public void bindInspectorKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
         // NORMAL passes on its handler's result; SHIFT always returns false.
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> kh.onInspectorPressed()));
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onInspectorShift(); return false;  }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> kh.insertPower()));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.insertRoot(); return false;  }));
         ButtonView btn = v.findViewById(R.id.inspector_fuser_elaborator_answer);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -524,8 +525,8 @@ public class KeyModeBinder extends BaseHandler {
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
             cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> kh.onDuplicatorPressed()));
-            cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onDuplicatorShift(); return true; }));
-            cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> kh.onDuplicatorAlpha()));
+            cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.toggleStore(); return true; }));
+            cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> kh.clearAllVariables()));
             btn.setCommands(cmds);
             applyLabel(btn);
         }
@@ -536,8 +537,8 @@ public class KeyModeBinder extends BaseHandler {
     public void bindBaseParamKeys(ButtonView btn) {
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onBaseParameterPressed(); return false; }));
-            cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onBaseParameterShift(); return false; }));
+            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertReciprocal(); return false; }));
+            cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.insertFactorial(); return false; }));
             btn.setCommands(cmds);
             applyLabel(btn);
         }
@@ -550,7 +551,7 @@ public class KeyModeBinder extends BaseHandler {
         ButtonView btn = v.findViewById(R.id.volume_populator_receiver_visualizer);
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) ->  { kh.onVolumePressed(); return true; }));
+            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) ->  { kh.toggleShift(); return true; }));
             btn.setCommands(cmds);
             // The label is set from the provider before applyLabel, so applyLabel works with that
             // text.
@@ -568,9 +569,9 @@ public class KeyModeBinder extends BaseHandler {
     }
     public void bindNormalNavKey(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onMeasurerPressed(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onMeasurerShift(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.onMeasurerAlpha();  return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertSquareRoot(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.insertCubeRoot(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.insertToken(OperatorFactory2.mod());  return false; }));
         ButtonView btn = v.findViewById(R.id.measurer_comment_unbinder_search);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -580,8 +581,8 @@ public class KeyModeBinder extends BaseHandler {
     public void bindIndicatorKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
         // NORMAL passes on its handler's result; SHIFT and ALPHA return false.
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> kh.onPopulatorPressed()));
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.onPopulatorShift(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> kh.insertSquare()));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.insertCube(); return false; }));
         cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.onPopulatorAlpha();  return false; }));
         ButtonView btn = v.findViewById(R.id.populator_scroller_indicator_streamer);
         if (btn != null) {
@@ -591,7 +592,7 @@ public class KeyModeBinder extends BaseHandler {
     }
     public void bindRenamerKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onRenamerPressed(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertThree(); return false; }));
         // SHIFT gets the view and passes on its result.
         cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> kh.onRenamerShift(view)));
         ButtonView btn = v.findViewById(R.id.clipboard_batch_timer_array_renamer);
@@ -609,9 +610,9 @@ public class KeyModeBinder extends BaseHandler {
     }
     public void bindRepositoryKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onRepositoryPressed(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertTwo(); return false; }));
         // SHIFT gets the view and passes on its result.
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> kh.onRepositoryShift(view)));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> kh.showComplexMenu(view)));
         ButtonView btn = v.findViewById(R.id.decorator_scaler_codecs_repository);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -622,7 +623,7 @@ public class KeyModeBinder extends BaseHandler {
         ButtonView btn = v.findViewById(R.id.texturizer_duplicator_download);
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.onDownloadPressed(); return true; }));
+            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.toggleAlpha(); return true; }));
             btn.setCommands(cmds);
             applyLabel(btn);
             // The second key is looked up only after the first was found and shares the same
@@ -772,13 +773,13 @@ public class KeyModeBinder extends BaseHandler {
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
             cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onAdmitterPressed();
+                KeyboardHost kh = p;
+                kh.insertAnswer();
                 return false;
             }));
             cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onAdmitterAlpha();
+                KeyboardHost kh = p;
+                kh.insertPreviousAnswer();
                 return false;
             }));
             btn.setCommands(cmds);
@@ -792,17 +793,17 @@ public class KeyModeBinder extends BaseHandler {
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
             cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) -> {
-                KeyHandler kh = p;
-                return kh.onHierarchyPressed();
+                KeyboardHost kh = p;
+                return kh.onCalcKey();
             }));
             cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onHierarchyShift();
+                KeyboardHost kh = p;
+                kh.onSolveKey();
                 return false;
             }));
             cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onHierarchyAlpha();
+                KeyboardHost kh = p;
+                kh.insertEqualSign();
                 return false;
             }));
             btn.setCommands(cmds);
@@ -817,24 +818,24 @@ public class KeyModeBinder extends BaseHandler {
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
             cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onEncryptorPressed();
+                KeyboardHost kh = p;
+                kh.insertCloseParenthesis();
                 return false;
             }));
             cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onEncryptorShift();
+                KeyboardHost kh = p;
+                kh.insertComma();
                 return false;
             }));
             cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onEncryptorAlpha();
+                KeyboardHost kh = p;
+                kh.onVariableXKey();
                 return false;
             }));
             // STORE repeats the ALPHA action.
             cmds.add(new ButtonDescriptor(ButtonMode.STORE, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onEncryptorAlpha();
+                KeyboardHost kh = p;
+                kh.onVariableXKey();
                 return false;
             }));
             btn.setCommands(cmds);
@@ -850,7 +851,7 @@ public class KeyModeBinder extends BaseHandler {
         // it from being bound.
         ButtonView btn = v.findViewById(R.id.directory_strengthener_statekeeper);
         if (btn != null) {
-            btn.assignCommands(new ButtonDescriptor(ButtonMode.NORMAL,(kh,view) -> { kh.onStatekeeperPressed(); return true; }));
+            btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL,(kh,view) -> { kh.moveCursorLeft(); return true; }));
             // The statekeeper and dialer keys use the flagged label call, while the throttler and
             // postprocessor use the plain one.
             applyLabelWithFlag(btn, true);
@@ -858,13 +859,13 @@ public class KeyModeBinder extends BaseHandler {
 
         btn = v.findViewById(R.id.changer_factorizer_progress_dialer);
         if (btn != null) {
-            btn.assignCommands(new ButtonDescriptor(ButtonMode.NORMAL,(kh,view) -> { kh.onDialerPressed(); return true; }));
+            btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL,(kh,view) -> { kh.moveCursorRight(); return true; }));
             applyLabelWithFlag(btn, true);
         }
 
         btn = v.findViewById(R.id.modifier_pool_simulation_throttler);
         if (btn != null) {
-            btn.assignCommands(new ButtonDescriptor(ButtonMode.NORMAL,(kh,view) -> { kh.onThrottlerPressed(); return true; }));
+            btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL,(kh,view) -> { kh.showPreviousHistory(); return true; }));
             applyLabel(btn);
         }
 
@@ -873,7 +874,7 @@ public class KeyModeBinder extends BaseHandler {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
             // The postprocessor keeps a command list because it has an ALPHA mode as well; the
             // other status keys have only NORMAL.
-            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh,view) -> { kh.onPostprocessorPressed(); return true; }));
+            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh,view) -> { kh.showNextHistory(); return true; }));
             cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> {
                 // The ALPHA action navigates only when warn logging is enabled; otherwise the key
                 // does nothing in that mode and still returns false.
@@ -895,24 +896,24 @@ public class KeyModeBinder extends BaseHandler {
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
             cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) -> {
-                KeyHandler kh = p;
-                return kh.onSplitterPressed(view);
+                KeyboardHost kh = p;
+                return kh.toggleDecimalOutput(view);
             }));
             cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onSplitterAlpha();
+                KeyboardHost kh = p;
+                kh.onVariableYKey();
                 return false;
             }));
             // STORE repeats the ALPHA action.
             cmds.add(new ButtonDescriptor(ButtonMode.STORE, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onSplitterAlpha();
+                KeyboardHost kh = p;
+                kh.onVariableYKey();
                 return false;
             }));
             // SHIFT is added after ALPHA and STORE here; the list order differs from most keys, so
             // the button must pick a command by its mode rather than by position.
             cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (p, view) -> {
-                KeyHandler kh = p;
+                KeyboardHost kh = p;
                 return kh.onSpeedStrategyShift();
             }));
             btn.setCommands(cmds);
@@ -921,12 +922,12 @@ public class KeyModeBinder extends BaseHandler {
         // Like the copy key, the extra key is bound only outside the internal package and is
         // looked up in the activity. It gets only the NORMAL action of the splitter key.
         if (!PackageChecker.isInternalPackage(v.getContext())) {
-            ButtonView dbtn = getActivity2().findViewById(R.id.assistant_escaper_base_picker_procedure);
+            ButtonView dbtn = getActivity().findViewById(R.id.assistant_escaper_base_picker_procedure);
             if (dbtn != null) {
                 ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
                 cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) -> {
-                    KeyHandler kh = p;
-                    return kh.onSplitterPressed(view);
+                    KeyboardHost kh = p;
+                    return kh.toggleDecimalOutput(view);
                 }));
                 dbtn.setCommands(cmds);
                 applyLabel(dbtn);
@@ -941,18 +942,18 @@ public class KeyModeBinder extends BaseHandler {
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
             cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onUnlinkerPressed();
+                KeyboardHost kh = p;
+                kh.insertDivide();
                 return false;
             }));
             cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onUnlinkerShift();
+                KeyboardHost kh = p;
+                kh.insertCombination();
                 return false;
             }));
             cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onUnlinkerAlpha();
+                KeyboardHost kh = p;
+                kh.insertLcm();
                 return false;
             }));
             btn.setCommands(cmds);
@@ -972,17 +973,17 @@ public class KeyModeBinder extends BaseHandler {
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
             cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) -> {
-                KeyHandler kh = p;
-                return kh.onFlavorPressed();
+                KeyboardHost kh = p;
+                return kh.onEngineeringKey();
             }));
             cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (p, view) -> {
-                KeyHandler kh = p;
+                KeyboardHost kh = p;
                 kh.onFlavorAlpha();
                 return false;
             }));
             cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onFlavorShift();
+                KeyboardHost kh = p;
+                kh.insertImaginaryUnit();
                 return false;
             }));
             btn.setCommands(cmds);
@@ -995,16 +996,16 @@ public class KeyModeBinder extends BaseHandler {
     public void bindInspectorImplKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
         cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) -> {
-            KeyHandler kh = p;
-            kh.onImplementerPressed();
+            KeyboardHost kh = p;
+            kh.insertFour();
             return false;
         }));
         cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (p, view) -> {
-            KeyHandler kh = p;
+            KeyboardHost kh = p;
             return kh.onImplementerShift(view);
         }));
         cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (p, view) -> {
-            KeyHandler kh = p;
+            KeyboardHost kh = p;
             return kh.onImplementerAlpha();
         }));
         ButtonView btn = v.findViewById(R.id.unit_coordinate_implementer_inspector);
@@ -1020,22 +1021,22 @@ public class KeyModeBinder extends BaseHandler {
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
             cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) -> {
-                KeyHandler kh = p;
-                return kh.onPortalPressed(view);
+                KeyboardHost kh = p;
+                return kh.toggleHyperbolicMenu();
             }));
             cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onPortalShift();
+                KeyboardHost kh = p;
+                kh.insertAbsolute();
                 return false;
             }));
             cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (p, view) -> {
-                KeyHandler kh = p;
-                return kh.onPortalAlpha();
+                KeyboardHost kh = p;
+                return kh.onVariableCKey();
             }));
             // STORE repeats the ALPHA action and passes on its result.
             cmds.add(new ButtonDescriptor(ButtonMode.STORE, (p, view) -> {
-                KeyHandler kh = p;
-                return kh.onPortalAlpha();
+                KeyboardHost kh = p;
+                return kh.onVariableCKey();
             }));
             btn.setCommands(cmds);
             applyLabel(btn);
@@ -1048,18 +1049,18 @@ public class KeyModeBinder extends BaseHandler {
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
             cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onArrayPressed(view);
+                KeyboardHost kh = p;
+                kh.insertIntegral();
                 return false;
             }));
             cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onArrayShift(view);
+                KeyboardHost kh = p;
+                kh.insertDerivative();
                 return false;
             }));
             cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (p, view) -> {
-                KeyHandler kh = p;
-                kh.onArrayAlpha();
+                KeyboardHost kh = p;
+                kh.insertColon();
                 return false;
             }));
             btn.setCommands(cmds);
@@ -1072,8 +1073,8 @@ public class KeyModeBinder extends BaseHandler {
     public void bindBinderButton(ButtonView btn) {
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) ->  p.onBinderPressed()));
-            cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (p, view) ->  {p.onBinderShift(); return false; }));
+            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) ->  p.insertLog()));
+            cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (p, view) ->  {p.insertPowerOfTen(); return false; }));
             btn.setCommands(cmds);
             applyLabel(btn);
         }

@@ -4,15 +4,15 @@ import ncalcfx.brigde.LogicRecordEditorFlattenerAssignment;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.Ac.PackageChecker;
-import dalvovo.Ed.ButtonLabel;
-import dalvovo.Ed.ButtonSource;
-import dalvovo.G4.FunctionFactory;
-import dalvovo.I4.TokenFactory;
-import dalvovo.J4.OperatorFactory2;
-import dalvovo.N4.StringToken;
-import dalvovo.N4.Token;
-import dalvovo.O4.ConstantFactory;
+import dalvovo.calculator.PackageChecker;
+import dalvovo.key.ButtonLabel;
+import dalvovo.key.ButtonSource;
+import dalvovo.functions.FunctionFactory;
+import dalvovo.constant.TokenFactory;
+import dalvovo.math.OperatorFactory2;
+import dalvovo.expression.StringToken;
+import dalvovo.expression.Token;
+import dalvovo.evaluation.ConstantFactory;
 import dalvovo.text3.HtmlText;
 import dalvovo.expr.ExpressionBuilder;
 import dalvovo.expr.TermLists;
@@ -40,22 +40,22 @@ public class KeyboardKeyProvider implements ButtonSource {
 	@Override
 	public ButtonLabel labelAt(int id) {
 		// A registered entry with its own label takes precedence over the built-in labels
-		PackageChecker.ScreenEntry e = PackageChecker.entries.stream().filter(r -> r.getId() == id).findFirst().orElse(null);
+		PackageChecker.ScreenEntry e = PackageChecker.entries.stream().filter(r -> r.getMenuId() == id).findFirst().orElse(null);
 		// A registered entry whose label is null does not block the built-in label. The switch
 		// below still runs for that id.
-		if (e != null && e.getLabel() != null) return e.getLabel();
+		if (e != null && e.getHandler() != null) return e.getHandler();
 		switch (id) {
 			case R.id.skimmer_strategy_model_label_request:
 				return new ButtonLabel(R.string.keyboard_m_plus, R.string.keyboard_m_minus, R.string.keyboard_variable_m);
 			case R.id.denoter_adapter_node_controller:
 				return new ButtonLabel(R.string.keyboard_action_mode);
 			case R.id.bitmap_shielder_arbitrator_splitter:
-				return new ButtonLabel(R.string.keyboard_convert_decimal_fraction, ExpressionBuilder.fraction(term(), secondTerm()).append(OperatorFactory2.conversionArrow()).appendAll(ExpressionBuilder.mixedFraction(term(), secondTerm(), thirdTerm(), false)), R.string.keyboard_variable_y);
+				return new ButtonLabel(R.string.keyboard_convert_decimal_fraction, ExpressionBuilder.buildIntegral(defaultLabel(), secondaryLabel()).append(OperatorFactory2.rule()).appendAll(ExpressionBuilder.buildConditionalFlagged(defaultLabel(), secondaryLabel(), alphaLabel(), false)), R.string.keyboard_variable_y);
 			case R.id.shortcut_engineer_fluctuator_standardizer:
 				// The fragment's host context may be null, for example while it is detached. The
 				// drawable is then loaded through the application context so this case never
 				// passes null.
-				return new ButtonLabel(AppCompatResources.getDrawable(calculator.getHostContext() != null ? calculator.getHostContext() : LogicRecordEditorFlattenerAssignment.getAppContext(), R.drawable.automation_placeholder_cloner_strategy_octaver_client)).setTextScale(1.2f);
+				return new ButtonLabel(AppCompatResources.getDrawable(calculator.getContext() != null ? calculator.getContext() : LogicRecordEditorFlattenerAssignment.getAppContext(), R.drawable.automation_placeholder_cloner_strategy_octaver_client)).setTextScale(1.2f);
 			case R.id.duplicator_topology_filterer_consolidator:
 				return new ButtonLabel(R.string.keyboard_action_recall, R.string.keyboard_action_store, R.string.keyboard_action_clear_variable);
 			case R.id.admitter_coder_synchronizer_admin:
@@ -74,9 +74,9 @@ public class KeyboardKeyProvider implements ButtonSource {
 			case R.id.persister_remodeler_destructor:
 				// The main label follows the multiplication sign chosen in settings. It is read on
 				// every call, so a change in settings shows up the next time the label is built.
-				return new ButtonLabel(calculator.getSettings().getMultiplicationSign(), R.string.keyboard_operator_permutation, R.string.keyboard_function_gcd);
+				return new ButtonLabel(calculator.getSettings().getMultiplicationSymbol(), R.string.keyboard_operator_permutation, R.string.keyboard_function_gcd);
 			case R.id.measurer_comment_unbinder_search:
-				return new ButtonLabel(ExpressionBuilder.squareRoot(term()), ExpressionBuilder.root(TokenFactory.Digit3().asList(), term()), R.string.keyboard_operator_mod);
+				return new ButtonLabel(ExpressionBuilder.buildAlgebraicGroup(defaultLabel()), ExpressionBuilder.buildPairTerm(TokenFactory.digit3().asList(), defaultLabel()), R.string.keyboard_operator_mod);
 			case R.id.unit_coordinate_implementer_inspector:
 				// An empty string is passed here rather than null, so the call resolves to the
 				// String overload.
@@ -102,20 +102,20 @@ public class KeyboardKeyProvider implements ButtonSource {
 			case R.id.inspector_fuser_elaborator_answer:
 				// The main label is a term followed by a grouped second term. The shifted label is
 				// the root of the first term by the second.
-				return new ButtonLabel(term().appendAll(group(secondTerm())), ExpressionBuilder.root(term(), secondTerm()));
+				return new ButtonLabel(defaultLabel().appendAll(withLabel(secondaryLabel())), ExpressionBuilder.buildPairTerm(defaultLabel(), secondaryLabel()));
 			case R.id.plotter_operator_bitmap_modifier:
-				return new ButtonLabel(ExpressionBuilder.functionWithBase(FunctionFactory.Log(), term(), secondTerm(), false), "\\mathbf{\\sum}", "\\mathbf{\\prod}");
+				return new ButtonLabel(ExpressionBuilder.buildPower(FunctionFactory.Log(), defaultLabel(), secondaryLabel(), false), "\\mathbf{\\sum}", "\\mathbf{\\prod}");
 			case R.id.brander_resolver_unlinker_theorizer:
 				// This is a plain string comparison with "/". Any other division sign setting gets
 				// the divide-operator label instead of the slash one.
-				return calculator.getSettings().getDivisionSign().equals("/") ? new ButtonLabel(R.string.keyboard_operator_splash, R.string.keyboard_operator_combination, R.string.keyboard_function_lcm) :
+				return calculator.getSettings().getDivisionSymbol().equals("/") ? new ButtonLabel(R.string.keyboard_operator_splash, R.string.keyboard_operator_combination, R.string.keyboard_function_lcm) :
 						new ButtonLabel(R.string.keyboard_operator_divide, R.string.keyboard_operator_combination, R.string.keyboard_function_lcm);
 			case R.id.partitioner_perfector_variable:
 				return new ButtonLabel(HtmlText.toSpanned("<i>1st</i>"));
 			case R.id.binder_distributor_anchor_enforcer:
 				// The shifted label is built as the digits 1 and 0 followed by a grouped term. The
 				// list handed to TermLists.concat is created fresh on each call.
-				return new ButtonLabel(new ExpressionList(new Token[]{new StringToken("Log")}), TermLists.concat(new ExpressionList(new Token[]{TokenFactory.Digit1(), TokenFactory.Digit0()}), group(term())));
+				return new ButtonLabel(new ExpressionList(new Token[]{new StringToken("Log")}), TermLists.concatLists(new ExpressionList(new Token[]{TokenFactory.digit1(), TokenFactory.digit0()}), withLabel(defaultLabel())));
 			case R.id.analysis_data_closer_theorizer:
 				return new ButtonLabel(R.string.keyboard_dms, R.string.keyboard_function_prime_factor, R.string.keyboard_variable_b);
 			case R.id.watcher_enforcer_publisher_demo:
@@ -124,9 +124,9 @@ public class KeyboardKeyProvider implements ButtonSource {
 				return new ButtonLabel("da");
 			case R.id.portal_comment_accumulator_activator:
 				// Null is passed as the first argument to absolute, together with a single term.
-				return new ButtonLabel(new ExpressionList(new Token[]{new StringToken("hyp")}), ExpressionBuilder.absolute(null, term()), R.string.keyboard_variable_c);
+				return new ButtonLabel(new ExpressionList(new Token[]{new StringToken("hyp")}), ExpressionBuilder.buildParenthesized(null, defaultLabel()), R.string.keyboard_variable_c);
 			case R.id.speed_strategy_blocker_setter_comparator:
-				return new ButtonLabel(ExpressionBuilder.fraction(term(), secondTerm()), ExpressionBuilder.mixedFraction(term(), secondTerm(), thirdTerm(), false), R.string.keyboard_operator_quotient);
+				return new ButtonLabel(ExpressionBuilder.buildIntegral(defaultLabel(), secondaryLabel()), ExpressionBuilder.buildConditionalFlagged(defaultLabel(), secondaryLabel(), alphaLabel(), false), R.string.keyboard_operator_quotient);
 			case R.id.persister_function_prioritizer:
 				return new ButtonLabel(R.string.keyboard_operator_equals, R.string.keyboard_action_history);
 			case R.id.group_design_address_importer_collator:
@@ -144,7 +144,7 @@ public class KeyboardKeyProvider implements ButtonSource {
 			case R.id.clipboard_batch_timer_array_renamer:
 				return new ButtonLabel(R.string.keyboard_digit_three, R.string.keyboard_menu_distr);
 			case R.id.supporter_node_calendar_curator:
-				return new ButtonLabel(R.string.keyboard_function_ln, TermLists.prepend(ConstantFactory.euler(), group(term())), "t");
+				return new ButtonLabel(R.string.keyboard_function_ln, TermLists.prependNodeAndList(ConstantFactory.euler(), withLabel(defaultLabel())), "t");
 			case R.id.collapser_association_array_ticker:
 				return new ButtonLabel("∫dx", "d/dx", "\\Large \\textbf{:}");
 			case R.id.plugin_clipboard_proxy_observer:
@@ -170,11 +170,11 @@ public class KeyboardKeyProvider implements ButtonSource {
 			case R.id.base_parameter_composite_locale:
 				// The third label is an Integer cast from null, so this picks the resource-id
 				// overload with no id given.
-				return new ButtonLabel(term().appendAll(group(OperatorFactory2.minus().asList().append(TokenFactory.Digit1()))), term().append(OperatorFactory2.factorial()), (Integer) null);
+				return new ButtonLabel(defaultLabel().appendAll(withLabel(OperatorFactory2.negative().asList().append(TokenFactory.digit1()))), defaultLabel().append(OperatorFactory2.factorial()), (Integer) null);
 			case R.id.populator_scroller_indicator_streamer:
-				// Each call builds new expression lists through term(), group() and block(), so
+				// Each call builds new expression lists through defaultLabel(), withLabel() and block(), so
 				// labels share no mutable token lists between buttons.
-				return new ButtonLabel(term().appendAll(group(TokenFactory.Digit2().asList())), term().appendAll(group(new ExpressionList(new Token[]{TokenFactory.Digit3()}))), ExpressionBuilder.fromBlock(block()));
+				return new ButtonLabel(defaultLabel().appendAll(withLabel(TokenFactory.digit2().asList())), defaultLabel().appendAll(withLabel(new ExpressionList(new Token[]{TokenFactory.digit3()}))), ExpressionBuilder.fromBlock(block()));
 			default:
 				return null;
 		}

@@ -7,7 +7,7 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.key.ButtonLabel;
 import dalvovo.key.ButtonSource;
-import dalvovo.lookup.PreferenceReader;
+import dalvovo.expression8.PreferenceReader;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.expression.Token;
 import dalvovo.constant.TokenFactory;
@@ -85,7 +85,7 @@ class ButtonLabelProvider implements ButtonSource {
             case R.id.checker_filterer_postprocessor:
                 // The arrow resource can be overridden through the preference key; otherwise the
                 // given string is used.
-                return new ButtonLabel(PreferenceReader.resolveResource("key_down",
+                return new ButtonLabel(PreferenceReader.getIntOr("key_down",
                         R.string.keyboard_down_arrow)).setTextScale(1.5f);
             case R.id.clipboard_batch_timer_array_renamer:
                 // The "n/d" alpha label appears here only when the fraction key is set to ALPHA_3.
@@ -127,7 +127,7 @@ class ButtonLabelProvider implements ButtonSource {
                 // The resolved resource is loaded as a drawable, unlike the down arrow, which
                 // stays text.
                 return new ButtonLabel(loadIcon(
-                        PreferenceReader.resolveResource("key_up", R.string.keyboard_up_arrow))
+                        PreferenceReader.getIntOr("key_up", R.string.keyboard_up_arrow))
                 ).setTextScale(1.5f);
             case R.id.mutator_guider_protector_endorser:
                 return new ButtonLabel(R.string.keyboard_digit_eight, "V", "p");

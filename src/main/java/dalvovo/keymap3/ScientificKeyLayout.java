@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.math.OperatorFactory;
+import dalvovo.math.OperatorFactory2;
 import dalvovo.host.KeyboardHost;
 import dalvovo.shortcuts.KeyLayoutBase;
 import dalvovo.editor.InputState;
@@ -27,41 +28,41 @@ public final class ScientificKeyLayout extends KeyLayoutBase {
      * Each predicate below forwards to one host callback and returns its result unchanged. The
      * result is what the shortcut reports for the key press.
      */
-    private static final boolean isLogBaseEnabled(KeyboardHost o) { return o.onLogBase(); }
+    private static final boolean isLogBaseEnabled(KeyboardHost o) { return o.insertLogBase(); }
 
     /**
      * Bound to the "a_var" shortcut on the plain A key.
      */
     private static final boolean isBVarEnabled(KeyboardHost o) {
-        return o.onVariableA();
+        return o.onVariableAKey();
     }
 
     /**
      * Bound to the "npr_op" shortcut on Shift+P.
      */
     private static final boolean isCVarEnabled(KeyboardHost o) {
-        return o.onNpr();
+        return o.insertPermutation();
     }
 
     /**
      * Bound to the "b_var" shortcut on the plain B key.
      */
     private static final boolean isDVarEnabled(KeyboardHost o) {
-        return o.onVariableB();
+        return o.onVariableBKey();
     }
 
     /**
      * Bound to the "c_var" shortcut on the plain C key.
      */
     private static final boolean isEVarEnabled(KeyboardHost o) {
-        return o.onVariableC();
+        return o.onVariableCKey();
     }
 
     /**
      * Bound to the "d_var" shortcut on the plain D key.
      */
     private static final boolean isFVarEnabled(KeyboardHost o) {
-        return o.onVariableD();
+        return o.onVariableDKey();
     }
 
     /**
@@ -69,76 +70,76 @@ public final class ScientificKeyLayout extends KeyLayoutBase {
      * instead.
      */
     private static final boolean isGVarEnabled(KeyboardHost o) {
-        return o.onVariableE();
+        return o.onVariableEKey();
     }
 
     private static final boolean isHVarEnabled(KeyboardHost o) {
-        return o.onVariableF();
+        return o.onVariableFKey();
     }
 
     /**
      * Bound to the "m_var" shortcut on the plain M key. Shift+M goes to the mod operator instead.
      */
     private static final boolean isIVarEnabled(KeyboardHost o) {
-        return o.onVariableM();
+        return o.onMemoryKey();
     }
 
     private static final boolean isJVarEnabled(KeyboardHost o) {
-        return o.onVariableT();
+        return o.onVariableTKey();
     }
 
     /**
      * Bound to the "x_var" shortcut on the plain X key.
      */
     private static final boolean isKVarEnabled(KeyboardHost o) {
-        return o.onVariableX();
+        return o.onVariableXKey();
     }
 
     private static final boolean isLVarEnabled(KeyboardHost o) {
-        return o.onVariableY();
+        return o.onVariableYKey();
     }
 
     private static final boolean isMVarEnabled(KeyboardHost o) {
-        return o.onVariableU();
+        return o.onVariableUKey();
     }
 
     private static final boolean isNcrEnabled(KeyboardHost o) {
-        return o.onNcr();
+        return o.insertCombination();
     }
 
     private static final boolean isVVarEnabled(KeyboardHost o) {
-        return o.onVariableV();
+        return o.onVariableVKey();
     }
 
     /**
      * Bound to the "open_list" shortcut on both the plain and the shifted left bracket.
      */
     private static final boolean isPreAnsEnabled(KeyboardHost o) {
-        return o.onOpenList();
+        return o.insertOpenGroup();
     }
 
     private static final boolean isCloseListEnabled(KeyboardHost o) {
-        return o.onCloseList();
+        return o.insertCloseGroup();
     }
 
     private static final boolean isColonEnabled(KeyboardHost o) {
-        return o.onColon();
+        return o.insertColon();
     }
 
     /**
      * Bound to the "greater_op" shortcut on Shift+period. It passes the operator from
-     * OperatorFactory.lessOperator() to the host.
+     * OperatorFactory.greater() to the host.
      */
     private static final boolean isGreaterOpEnabled(KeyboardHost o) {
-        return o.onOperator(OperatorFactory.lessOperator());
+        return o.insertToken(OperatorFactory.greater());
     }
 
     /**
      * Bound to the "less_op" shortcut on Shift+comma. It passes the operator from
-     * OperatorFactory.unequalOperator() to the host.
+     * OperatorFactory.less() to the host.
      */
     private static final boolean isLessOpEnabled(KeyboardHost o) {
-        return o.onOperator(OperatorFactory.unequalOperator());
+        return o.insertToken(OperatorFactory.less());
     }
 
     // Only an InputState host handles enter here.
@@ -149,7 +150,7 @@ public final class ScientificKeyLayout extends KeyLayoutBase {
     }
 
     private static final boolean isModEnabled(KeyboardHost o) {
-        return o.onMod();
+        return o.insertToken(OperatorFactory2.mod());
     }
 
     /**
@@ -158,141 +159,141 @@ public final class ScientificKeyLayout extends KeyLayoutBase {
     private static final boolean isGraphInputEnabled(KeyboardHost o) { return o.onGraphCurrentExpression(); }
 
     private static final boolean isQuotientEnabled(KeyboardHost o) {
-        return o.onQuotient();
+        return o.insertToken(OperatorFactory2.quotient());
     }
 
     private static final boolean isFactorialEnabled(KeyboardHost o) {
-        return o.onFactorial();
+        return o.insertFactorial();
     }
 
     private static final boolean isDegreeEnabled(KeyboardHost o) {
-        return o.onDegree();
+        return o.insertToken(OperatorFactory2.degree());
     }
 
     // Runs solve but always reports false.
     private static final boolean clearSolve(KeyboardHost o) {
         // Solve runs for its side effect only. The shortcut then reports false whatever the host
         // does.
-        o.onSolve(); return false;
+        o.insertSolve(); return false;
     }
 
     private static final boolean isPercentEnabled(KeyboardHost o) {
-        return o.onPercent();
+        return o.insertPercent();
     }
 
     private static final boolean isPiEnabled(KeyboardHost o) {
-        return o.onPi();
+        return o.insertPi();
     }
 
     private static final boolean isEulerEnabled(KeyboardHost o) {
-        return o.onEulerConstant();
+        return o.insertEuler();
     }
 
     private static final boolean isImaginaryEnabled(KeyboardHost o) {
-        return o.onImaginaryUnit();
+        return o.insertImaginaryUnit();
     }
 
     private static final boolean isPolarEnabled(KeyboardHost o) {
-        return o.onPolar();
+        return o.insertToken(OperatorFactory2.polar());
     }
 
     private static final boolean isSinEnabled(KeyboardHost o) {
-        return o.onSin();
+        return o.insertSin();
     }
 
     private static final boolean isCosEnabled(KeyboardHost o) {
-        return o.onCos();
+        return o.insertCos();
     }
 
     private static final boolean isTanEnabled(KeyboardHost o) {
-        return o.onTan();
+        o.insertTan(); return false;
     }
 
     private static final boolean isArcSinEnabled(KeyboardHost o) {
-        return o.onArcSin();
+        return o.insertAsin();
     }
 
     private static final boolean isAnsEnabled(KeyboardHost o) {
-        return o.onAns();
+        return o.insertAnswer();
     }
 
     private static final boolean isArcCosEnabled(KeyboardHost o) {
-        return o.onArcCos();
+        return o.insertAcos();
     }
 
     private static final boolean isArcTanEnabled(KeyboardHost o) {
-        return o.onArcTan();
+        o.insertAtan(); return false;
     }
 
     private static final boolean isGcdEnabled(KeyboardHost o) {
-        return o.onGcd();
+        return o.insertGcd();
     }
 
     private static final boolean isLcmEnabled(KeyboardHost o) {
-        return o.onLcm();
+        return o.insertLcm();
     }
 
     private static final boolean isPolEnabled(KeyboardHost o) {
-        return o.onPol();
+        return o.insertPol();
     }
 
     private static final boolean isRectEnabled(KeyboardHost o) {
-        return o.onRect();
+        return o.insertRec();
     }
 
     private static final boolean isAbsEnabled(KeyboardHost o) {
-        return o.onAbs();
+        return o.insertAbs();
     }
 
     private static final boolean isIntegralEnabled(KeyboardHost o) {
-        return o.onIntegral();
+        return o.insertIntegral();
     }
 
     private static final boolean isDerivativeEnabled(KeyboardHost o) {
-        return o.onDerivative();
+        return o.insertDerivative();
     }
 
     private static final boolean isSumEnabled(KeyboardHost o) {
-        return o.onSum();
+        return o.insertSummation();
     }
 
     /**
      * Bound to the "preans" shortcut, which has no key map and so is reachable only by its id.
      */
     private static final boolean isNprEnabled(KeyboardHost o) {
-        return o.onPreAns();
+        return o.insertPreviousAnswer();
     }
 
     private static final boolean isProductEnabled(KeyboardHost o) {
-        return o.onProduct();
+        return o.insertProduct();
     }
 
     private static final boolean isSquareEnabled(KeyboardHost o) {
-        return o.onSquare();
+        return o.insertSquare();
     }
 
     private static final boolean isSqrtEnabled(KeyboardHost o) {
-        return o.onSqrt();
+        return o.insertSquareRoot();
     }
 
     private static final boolean isCubicEnabled(KeyboardHost o) {
-        return o.onCube();
+        return o.insertCube();
     }
 
     private static final boolean isCbrtEnabled(KeyboardHost o) {
-        return o.onCubeRoot();
+        return o.insertCubeRoot();
     }
 
     private static final boolean isNthRootEnabled(KeyboardHost o) {
-        return o.onNthRoot();
+        return o.insertRoot();
     }
 
     private static final boolean isLnEnabled(KeyboardHost o) {
-        return o.onLn();
+        return o.insertLn();
     }
 
     private static final boolean isLog10Enabled(KeyboardHost o) {
-        return o.onLog10();
+        return o.insertLog();
     }
 
     /**

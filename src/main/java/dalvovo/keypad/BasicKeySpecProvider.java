@@ -153,29 +153,29 @@ public class BasicKeySpecProvider implements ButtonSource
                 return new ButtonLabel(R.string.keyboard_operator_negative, "ans");
 
             case R.id.populator_scroller_indicator_streamer:
-                ExpressionList x2 = firstSlot().combineWith(
-                        superscript(TokenFactory.digit2().toList())
+                ExpressionList x2 = defaultLabel().combineWith(
+                        withLabel(TokenFactory.digit2().toList())
                 );
                 // Here x squared is the first slot with a superscript 2, unlike the math layout,
                 // which attaches the 2 as a subscript.
                 return new ButtonLabel(x2, "n_\u222Bdx");
 
             case R.id.speed_strategy_blocker_setter_comparator:
-                return new ButtonLabel(ExpressionBuilder.buildIntegral(firstSlot(), secondSlot()),
+                return new ButtonLabel(ExpressionBuilder.buildIntegral(defaultLabel(), secondaryLabel()),
                         "f\u25C4\u25BAd");
 
             case R.id.thread_extension_descriptor_adaptor:
                 // The main label is the three-slot conditional with the flag false. The secondary
                 // label repeats it after an integral and a rule token.
-                ExpressionList primary = ExpressionBuilder.buildConditionalFlagged(firstSlot(),
-                        secondSlot(),
-                        thirdSlot(),
+                ExpressionList primary = ExpressionBuilder.buildConditionalFlagged(defaultLabel(),
+                        secondaryLabel(),
+                        alphaLabel(),
                         false);
 
-                ExpressionList secondary = ExpressionBuilder.buildIntegral(firstSlot(), secondSlot()).append(OperatorFactory2.rule()).combineWith(
-                        ExpressionBuilder.buildConditionalFlagged(firstSlot(),
-                                secondSlot(),
-                                thirdSlot(),
+                ExpressionList secondary = ExpressionBuilder.buildIntegral(defaultLabel(), secondaryLabel()).append(OperatorFactory2.rule()).combineWith(
+                        ExpressionBuilder.buildConditionalFlagged(defaultLabel(),
+                                secondaryLabel(),
+                                alphaLabel(),
                                 false)
                 );
                 return new ButtonLabel(primary, secondary);
@@ -183,7 +183,7 @@ public class BasicKeySpecProvider implements ButtonSource
             case R.id.tracker_influencer_taper_helper:
                 // The power of ten is a superscript here, paired with the "1/x" text.
                 ExpressionList tenTo = OperatorFactory2.multiplyLowPrecedence().
-                        toList().append(new NumberToken(10)).combineWith(superscript(firstSlot()));
+                        toList().append(new NumberToken(10)).combineWith(withLabel(defaultLabel()));
                 return new ButtonLabel(tenTo, "1/x");
 
             case R.id.volume_populator_receiver_visualizer:
@@ -198,8 +198,8 @@ public class BasicKeySpecProvider implements ButtonSource
                 return new ButtonLabel("op1", "set op1");
 
             case R.id.inspector_fuser_elaborator_answer:
-                ExpressionList abc = firstSlot().combineWith(superscript(secondSlot()));
-                ExpressionList abcd = ExpressionBuilder.buildPairTerm(firstSlot(), secondSlot());
+                ExpressionList abc = defaultLabel().combineWith(withLabel(secondaryLabel()));
+                ExpressionList abcd = ExpressionBuilder.buildPairTerm(defaultLabel(), secondaryLabel());
                 return new ButtonLabel(abc, abcd);
 
             case R.id.shape_kernel_shortcut_shuffler:
@@ -213,7 +213,7 @@ public class BasicKeySpecProvider implements ButtonSource
                 return new ButtonLabel("prb", "log");
 
             case R.id.measurer_comment_unbinder_search:
-                ExpressionList p1 = ExpressionBuilder.buildAlgebraicGroup(firstSlot());
+                ExpressionList p1 = ExpressionBuilder.buildAlgebraicGroup(defaultLabel());
                 return new ButtonLabel(p1, "n_d/dx");
 
             case R.id.policy_author_flattener_media_illustrator:

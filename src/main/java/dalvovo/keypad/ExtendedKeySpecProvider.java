@@ -7,7 +7,7 @@ import ncalcfx.brigde.LogicRecordEditorFlattenerAssignment;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.preference.PreferenceReader;
+import dalvovo.expression8.PreferenceReader;
 import dalvovo.expr.ExpressionBuilder;
 import dalvovo.constant.NumberToken;
 import dalvovo.constant.TokenFactory;
@@ -41,8 +41,8 @@ class ExtendedKeySpecProvider implements ButtonSource
             case R.id.arbitrator_block_server_allocator:
                 // The main label chains e to the first slot, a space token, then 10 to the first
                 // slot, so both powers show on one key next to "ln log".
-                ExpressionList lnLog = ConstantFactory.euler().toList().combineWith(superscript(firstSlot()))
-                        .append(new StringToken(" ")).append(new NumberToken(10)).combineWith(superscript(firstSlot()));
+                ExpressionList lnLog = ConstantFactory.euler().toList().combineWith(withLabel(defaultLabel()))
+                        .append(new StringToken(" ")).append(new NumberToken(10)).combineWith(withLabel(defaultLabel()));
                 return new ButtonLabel(lnLog, "n_\u222Bdx");
 
             case R.id.calculator_data_assembler_procedure:
@@ -50,14 +50,14 @@ class ExtendedKeySpecProvider implements ButtonSource
 
             case R.id.challenger_transmission_reinforcer:
                 return new ButtonLabel(R.string.keyboard_digit_seven,
-                        ExpressionBuilder.buildConditionalFlagged(firstSlot(), secondSlot(), thirdSlot(), false));
+                        ExpressionBuilder.buildConditionalFlagged(defaultLabel(), secondaryLabel(), alphaLabel(), false));
 
             case R.id.changer_factorizer_progress_dialer:
                 return new ButtonLabel(R.drawable.support_number_exporter_interpreter_stager_regulator_signal).
                         setTextScale(1.5f);
 
             case R.id.checker_filterer_postprocessor:
-                return new ButtonLabel(PreferenceReader.getStringRes("key_down", R.string.keyboard_down_arrow)).setTextScale(1.5f);
+                return new ButtonLabel(PreferenceReader.getIntOr("key_down", R.string.keyboard_down_arrow)).setTextScale(1.5f);
 
             case R.id.persister_function_prioritizer:
                 return new ButtonLabel("enter", "=");
@@ -87,7 +87,7 @@ class ExtendedKeySpecProvider implements ButtonSource
                 return new ButtonLabel(R.string.keyboard_constant_pi_e_i, "complex");
 
             case R.id.speed_strategy_blocker_setter_comparator:
-                ExpressionList intx = ExpressionBuilder.buildIntegral(firstSlot(), secondSlot());
+                ExpressionList intx = ExpressionBuilder.buildIntegral(defaultLabel(), secondaryLabel());
                 // The fraction text is resolved through the context immediately, rather than
                 // passed to ButtonLabel as a resource id.
                 String frac = context.getString(R.string.keyboard_operator_one_fraction);
@@ -140,7 +140,7 @@ class ExtendedKeySpecProvider implements ButtonSource
                 return new ButtonLabel(".", "\\huge \\bold ,");
 
             case R.id.modifier_pool_simulation_throttler:
-                return new ButtonLabel(PreferenceReader.getStringRes("key_up", R.string.keyboard_up_arrow)).setTextScale(1.5f);
+                return new ButtonLabel(PreferenceReader.getIntOr("key_up", R.string.keyboard_up_arrow)).setTextScale(1.5f);
 
             case R.id.watcher_enforcer_publisher_demo:
                 // This is the only call that passes three string arguments; the last two are
@@ -148,8 +148,8 @@ class ExtendedKeySpecProvider implements ButtonSource
                 return new ButtonLabel(R.string.keyboard_operator_plus, "","");
 
             case R.id.inspector_fuser_elaborator_answer:
-                ExpressionList abc = firstSlot().combineWith(superscript(secondSlot()));
-                ExpressionList abcd = ExpressionBuilder.buildPairTerm(firstSlot(), secondSlot());
+                ExpressionList abc = defaultLabel().combineWith(withLabel(secondaryLabel()));
+                ExpressionList abcd = ExpressionBuilder.buildPairTerm(defaultLabel(), secondaryLabel());
                 return new ButtonLabel(abc, abcd);
 
             case R.id.inverter_asset_library_finder_page:
@@ -182,11 +182,11 @@ class ExtendedKeySpecProvider implements ButtonSource
                 
             case R.id.populator_scroller_indicator_streamer:
                 // The 2 is attached with buildSubscripted, as in the math layout.
-                ExpressionList x2 = firstSlot().combineWith(
+                ExpressionList x2 = defaultLabel().combineWith(
                         ExpressionBuilder.buildSubscripted(null, new ExpressionList(
                                 new Token[]{TokenFactory.digit2()})) );
 
-                ExpressionList p = ExpressionBuilder.buildAlgebraicGroup(firstSlot());
+                ExpressionList p = ExpressionBuilder.buildAlgebraicGroup(defaultLabel());
                 return new ButtonLabel(x2, p);
 
 

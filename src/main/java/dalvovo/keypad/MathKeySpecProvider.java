@@ -7,7 +7,7 @@ import ncalcfx.brigde.LogicRecordEditorFlattenerAssignment;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.preference.PreferenceReader;
+import dalvovo.expression8.PreferenceReader;
 import dalvovo.expr.ExpressionBuilder;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
@@ -48,7 +48,7 @@ public class MathKeySpecProvider implements ButtonSource
             case R.id.base_parameter_composite_locale:
                 // The main label is the first placeholder slot raised to a superscript of minus
                 // sign and digit one, giving the reciprocal form; the secondary text is "math".
-                ExpressionList powerLabel = firstSlot().combineWith(superscript(new ExpressionList(
+                ExpressionList powerLabel = defaultLabel().combineWith(withLabel(new ExpressionList(
                         new Token[]{OperatorFactory2.minusSign(), TokenFactory.digit1()})));
                 return new ButtonLabel(powerLabel, "math");
 
@@ -72,7 +72,7 @@ public class MathKeySpecProvider implements ButtonSource
             case R.id.checker_filterer_postprocessor:
                 // The down-arrow string comes from PreferenceReader under "key_down", with the
                 // built-in arrow resource passed in as the fallback resource.
-                return new ButtonLabel(PreferenceReader.getStringRes("key_down", R.string.keyboard_down_arrow)).setTextScale(1.5f);
+                return new ButtonLabel(PreferenceReader.getIntOr("key_down", R.string.keyboard_down_arrow)).setTextScale(1.5f);
 
             case R.id.persister_function_prioritizer:
                 return new ButtonLabel("enter", "op");
@@ -113,7 +113,7 @@ public class MathKeySpecProvider implements ButtonSource
             case R.id.supporter_node_calendar_curator:
                 // The secondary label is the Euler constant raised to the first slot, shown
                 // alongside the plain "ln" main text.
-                ExpressionList ln = ConstantFactory.euler().toList().combineWith(superscript(firstSlot()));
+                ExpressionList ln = ConstantFactory.euler().toList().combineWith(withLabel(defaultLabel()));
                 return new ButtonLabel("ln", ln);
 
             case R.id.thread_aspect_api_component_group:
@@ -133,9 +133,9 @@ public class MathKeySpecProvider implements ButtonSource
                 // as subscript. The secondary label is an integral over two slots, a rule token,
                 // then a three-slot conditional built with the flag false.
                 ExpressionList tenTo = OperatorFactory2.multiplyLowPrecedence().toList().append(new NumberToken(10)).combineWith(
-                        ExpressionBuilder.buildSubscripted(null, firstSlot()));
-                ExpressionList intDx = ExpressionBuilder.buildIntegral(firstSlot(), secondSlot()).append(OperatorFactory2.rule()).combineWith(
-                        ExpressionBuilder.buildConditionalFlagged(firstSlot(), secondSlot(), thirdSlot(), false));
+                        ExpressionBuilder.buildSubscripted(null, defaultLabel()));
+                ExpressionList intDx = ExpressionBuilder.buildIntegral(defaultLabel(), secondaryLabel()).append(OperatorFactory2.rule()).combineWith(
+                        ExpressionBuilder.buildConditionalFlagged(defaultLabel(), secondaryLabel(), alphaLabel(), false));
                 return new ButtonLabel(tenTo, intDx);
 
             case R.id.watcher_enforcer_publisher_demo:
@@ -180,21 +180,21 @@ public class MathKeySpecProvider implements ButtonSource
             case R.id.populator_scroller_indicator_streamer:
                 // The main label is the first slot with the digit 2 as subscript; the secondary
                 // label is an algebraic group around the first slot.
-                ExpressionList x2 = firstSlot().combineWith(ExpressionBuilder.buildSubscripted(null,
+                ExpressionList x2 = defaultLabel().combineWith(ExpressionBuilder.buildSubscripted(null,
                         new ExpressionList(new Token[]{TokenFactory.digit2()})));
-                ExpressionList p = ExpressionBuilder.buildAlgebraicGroup(firstSlot());
+                ExpressionList p = ExpressionBuilder.buildAlgebraicGroup(defaultLabel());
                 return new ButtonLabel(x2, p);
 
             case R.id.modifier_pool_simulation_throttler:
-                return new ButtonLabel(PreferenceReader.getStringRes("key_up", R.string.keyboard_up_arrow)).setTextScale(1.5f);
+                return new ButtonLabel(PreferenceReader.getIntOr("key_up", R.string.keyboard_up_arrow)).setTextScale(1.5f);
 
             case R.id.speed_strategy_blocker_setter_comparator:
-                ExpressionList intx = ExpressionBuilder.buildIntegral(firstSlot(), secondSlot());
-                ExpressionList fAtBAtD = ExpressionBuilder.buildConditionalFlagged(firstSlot(), secondSlot(), thirdSlot(), false);
+                ExpressionList intx = ExpressionBuilder.buildIntegral(defaultLabel(), secondaryLabel());
+                ExpressionList fAtBAtD = ExpressionBuilder.buildConditionalFlagged(defaultLabel(), secondaryLabel(), alphaLabel(), false);
                 return new ButtonLabel(intx, fAtBAtD);
 
             case R.id.zipper_user_translator_category:
-                ExpressionList tenx = new NumberToken(10).toList().combineWith(ExpressionBuilder.buildSubscripted(null, firstSlot()));
+                ExpressionList tenx = new NumberToken(10).toList().combineWith(ExpressionBuilder.buildSubscripted(null, defaultLabel()));
                 return new ButtonLabel("log", tenx);
 
             case R.id.shape_kernel_shortcut_shuffler:
@@ -206,8 +206,8 @@ public class MathKeySpecProvider implements ButtonSource
             case R.id.inspector_fuser_elaborator_answer:
                 // Both labels use two slots: a base with a superscript, and a pair term built from
                 // the same slots.
-                ExpressionList abc = firstSlot().combineWith(superscript(secondSlot()));
-                ExpressionList abcd = ExpressionBuilder.buildPairTerm(firstSlot(), secondSlot());
+                ExpressionList abc = defaultLabel().combineWith(withLabel(secondaryLabel()));
+                ExpressionList abcd = ExpressionBuilder.buildPairTerm(defaultLabel(), secondaryLabel());
                 return new ButtonLabel(abc, abcd);
 
             case R.id.shortcut_engineer_fluctuator_standardizer:

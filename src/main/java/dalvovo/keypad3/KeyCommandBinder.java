@@ -295,7 +295,7 @@ public class KeyCommandBinder extends BaseHandler {
                 ModeSettings ms = host.getSession().getModeSettings();
                 // The grid is made visible exactly when the result is not symbolic: a symbolic
                 // result hides it, any other result shows it.
-                ms.setGridVisible(!ms.isSymbolicResult());
+                ms.setSymbolicResult(!ms.isSymbolicResult());
                 return transform(host).onPersisterFunctionPrioritizer();
             }));
             b.setCommands(cmds);

@@ -10,9 +10,9 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.calculator.EditorContract;
 import dalvovo.callback.ActionCallback;
-import dalvovo.catalog.AlgebraGroups;
-import dalvovo.catalog.SpecialGroups;
-import dalvovo.catalog.StatisticsSupplement;
+import dalvovo.catalog.AlgebraCategories;
+import dalvovo.catalog.SpecialCategories;
+import dalvovo.catalog.RandomCategories;
 import dalvovo.catalog.StatisticsCatalog;
 import dalvovo.catalog.ArithmeticCatalog;
 import dalvovo.catalog.CombinatoricsProvider;
@@ -142,7 +142,7 @@ public class KeypadLayout extends BaseHandler {
                 ctx -> new ConstantsCategory(ctx));
         // algebra + domain
         bindDualMenuKey(pad, R.id.assayer_permission_holder_dockworker, "algebra",
-                ctx -> new AlgebraGroups(ctx), "domain",
+                ctx -> new AlgebraCategories(ctx), "domain",
                 ctx -> new DomainCategories(ctx));
 
         // Null labels leave the two-line text from SymbolCatalog on these keys.
@@ -151,7 +151,7 @@ public class KeypadLayout extends BaseHandler {
                 ctx -> new ClusteringCategory(ctx));
         bindDualMenuKey(pad, R.id.tracker_bean_functor_cache_font, null,
                 ctx -> new StatisticsCatalog(ctx), null,
-                ctx -> new StatisticsSupplement(ctx));
+                ctx -> new RandomCategories(ctx));
         // single menus
         bindSingleMenuKey(pad, R.id.mapper_subscriber_whisperer_extender, "calculus",
                 ctx -> new CalculusGroups(ctx));
@@ -162,7 +162,7 @@ public class KeypadLayout extends BaseHandler {
         bindSingleMenuKey(pad, R.id.typer_magnifier_compressor_coordinate, "list",
                 ctx -> new ListProvider(ctx));
         bindSingleMenuKey(pad, R.id.mime_displayer_utility_predicate, "special",
-                ctx -> new SpecialGroups(ctx));
+                ctx -> new SpecialCategories(ctx));
         bindSingleMenuKey(pad, R.id.phaser_module_metric_writer_statistic, null,
                 ctx -> new CombinatoricsProvider(ctx));
 

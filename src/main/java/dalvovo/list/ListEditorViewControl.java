@@ -14,7 +14,7 @@ import java.util.Random;
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.FormulaDisplayView;
 import scientific.calculator.es991.es115.es300.view.display.EntryDisplayView;
-import scientific.calculator.es991.es115.es300.view.matrix.MatrixView;
+import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
 import dalvovo.color.ColorUtils;
 import dalvovo.display4.CalculatorFragment;
@@ -37,7 +37,7 @@ import dalvovo.view.DualScrollController;
 import dalvovo.view.ScrollHelper;
 import dalvovo.view.ScrollTarget;
 
-public class ListEditorViewControl extends BaseEditorControl implements MatrixView.OnCellClickListener, NavigationCallbacks {
+public class ListEditorViewControl extends BaseEditorControl implements InvokerFinderBridge.OnCellClickListener, NavigationCallbacks {
     private static final String TAG = "TiListEditorViewControl";
     private ScrollTarget scrollHolder;
     private LinearLayout container;
@@ -108,7 +108,7 @@ public class ListEditorViewControl extends BaseEditorControl implements MatrixVi
 
             nameView.setContentDescription("listName"+i);
 
-            final MatrixView matrixView = itemView.findViewById(R.id.texturizer_customizer_enforcer);
+            final InvokerFinderBridge matrixView = itemView.findViewById(R.id.texturizer_customizer_enforcer);
             matrixView.setColumnWidth(cellWidth);
             matrixView.setOnCellClickListener(this);
             matrixView.setScrollView(scrollHolder);
@@ -164,7 +164,7 @@ public class ListEditorViewControl extends BaseEditorControl implements MatrixVi
         }
     }
 
-    private int indexOfBridge(MatrixView matrixView) {
+    private int indexOfBridge(InvokerFinderBridge matrixView) {
         for (int i = 0; i < cells.size(); i++) {
             if (Cell.getMatrixView(cells.get(i)) == matrixView) {
                 return i;
@@ -222,7 +222,7 @@ public class ListEditorViewControl extends BaseEditorControl implements MatrixVi
         }
 
         if(null!=position) {
-            MatrixView matrixView = Cell.getMatrixView(cell);
+            InvokerFinderBridge matrixView = Cell.getMatrixView(cell);
             if (position.x < 0) {
                 selectLabelCell(cell);
             } else if (position.x < matrixView.getRowSize()) {
@@ -243,7 +243,7 @@ public class ListEditorViewControl extends BaseEditorControl implements MatrixVi
         clearSelection(this.selection);
 
         Cell.getValueView(cell).setSelected(true);
-        MatrixView matrixView = Cell.getMatrixView(cell);
+        InvokerFinderBridge matrixView = Cell.getMatrixView(cell);
         int size = matrixView.getRowSize();
 
         // The selection x is set to the row size, which is what isAtEnd tests for.
@@ -362,7 +362,7 @@ public class ListEditorViewControl extends BaseEditorControl implements MatrixVi
      * shown.
      */
     @Override
-    public void onCellClicked(MatrixView matrixView, ExpressionView expressionView,
+    public void onCellClicked(InvokerFinderBridge matrixView, ExpressionView expressionView,
                               ExpressionList item, Point position, boolean isHold) {
 
         if (this.selection != null) {
@@ -391,7 +391,7 @@ public class ListEditorViewControl extends BaseEditorControl implements MatrixVi
     public boolean moveBack() {
         if (null!=this.selection) {
             Cell cell = this.selection.cell;
-            MatrixView matrixView = Cell.getMatrixView(cell);
+            InvokerFinderBridge matrixView = Cell.getMatrixView(cell);
             Point position = this.selection.point;
             if (isBeforeStart(this.selection)) {
                 selectValueCell(cell);
@@ -448,7 +448,7 @@ public class ListEditorViewControl extends BaseEditorControl implements MatrixVi
     public boolean onRefresh() {
         if (null!=this.selection) {
             Cell cell = this.selection.cell;
-            MatrixView matrixView = Cell.getMatrixView(cell);
+            InvokerFinderBridge matrixView = Cell.getMatrixView(cell);
             Point position = this.selection.point;
 
             if (isBeforeStart(this.selection)) {
@@ -558,7 +558,7 @@ public class ListEditorViewControl extends BaseEditorControl implements MatrixVi
         } else {
             Cell cell = this.selection.cell;
             Point position = this.selection.point;
-            MatrixView matrixView = Cell.getMatrixView(cell);
+            InvokerFinderBridge matrixView = Cell.getMatrixView(cell);
 
 
             ExpressionList input = result.getInputs().evaluate();
@@ -613,7 +613,7 @@ public class ListEditorViewControl extends BaseEditorControl implements MatrixVi
     public void onBackPressed() {
         if (null!=this.selection) {
             Cell cell = this.selection.cell;
-            MatrixView matrixView = Cell.getMatrixView(cell);
+            InvokerFinderBridge matrixView = Cell.getMatrixView(cell);
             if (isBeforeStart(this.selection)) {
                 if (matrixView.isEditable()) {
                     matrixView.setSelected(0, 0);
@@ -638,7 +638,7 @@ public class ListEditorViewControl extends BaseEditorControl implements MatrixVi
     }
 
     public static class Cell {
-        private final MatrixView matrixView;
+        private final InvokerFinderBridge matrixView;
         private final TextView labelView;
         private final FormulaDisplayView valueView;
 
@@ -646,7 +646,7 @@ public class ListEditorViewControl extends BaseEditorControl implements MatrixVi
          * The three views of one list row: the name label, the values matrix, and the append
          * field.
          */
-        private Cell(MatrixView matrixView, FormulaDisplayView valueView, TextView labelView) {
+        private Cell(InvokerFinderBridge matrixView, FormulaDisplayView valueView, TextView labelView) {
             this.matrixView = matrixView;
             this.valueView = valueView;
             this.labelView = labelView;
@@ -656,7 +656,7 @@ public class ListEditorViewControl extends BaseEditorControl implements MatrixVi
             return cell.labelView;
         }
 
-        public static MatrixView getMatrixView(Cell cell) {
+        public static InvokerFinderBridge getMatrixView(Cell cell) {
             return cell.matrixView;
         }
 

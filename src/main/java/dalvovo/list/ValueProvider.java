@@ -9,7 +9,7 @@ import java.io.PrintStream;
 
 import dalvovo.favorites.FavoritesStore;
 import dalvovo.helper.StreamWrapper;
-import dalvovo.storage.ObjectHolder;
+import dalvovo.holder2.ObjectHolder;
 import dalvovo.util3.ShareHelper;
 
 /**

@@ -50,7 +50,7 @@ import scientific.calculator.es991.es115.es300.view.LatexView;
 import scientific.calculator.es991.es115.es300.view.display.ExpressionDisplayView;
 import scientific.calculator.es991.es115.es300.view.display.DocumentDisplayView;
 
-import dalvovo.assets.AssetReader;
+import dalvovo.asset2.ChemistryAssets;
 import dalvovo.crash.CrashReporter;
 import dalvovo.dialogs.DialogPresenter;
 import dalvovo.engine.CalculationEngine;
@@ -374,7 +374,7 @@ public class XmlLayoutParser implements ViewParser {
                             // appear where the include tag stands. A failing include is logged and
                             // skipped. An asset that includes itself recurses until the stack
                             // overflows.
-                            String documentText = AssetReader.readAsset(this.context.getAssets(), path);
+                            String documentText = ChemistryAssets.readAsset(this.context.getAssets(), path);
                             parseInto(parent, documentText);
                         } catch (Exception ex) {
                             DebugLog.warn(TAG, ex);

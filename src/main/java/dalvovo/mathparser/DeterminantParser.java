@@ -1,5 +1,6 @@
 package dalvovo.mathparser;
 
+import dalvovo.settings.ParseOptions;
 import dalvovo.texparser.ParseFailureException;
 import dalvovo.expression2.ModifierBase;
 import dalvovo.expression2.ParseContext;
@@ -49,7 +50,7 @@ public class DeterminantParser extends ModifierBase {
         // In every other case, including an empty operand, a Det operator is put in front of the
         // parameters.
         LatexPrefixOperator detOperator = new LatexPrefixOperator("Det",
-                context.getSettings().getOptions());
+                ParseOptions.PREFIX_PRECEDENCE);
         ExpressionList result = new ExpressionList();
         result.add(detOperator);
         result.addAll(parameters);

@@ -1,5 +1,6 @@
 package dalvovo.mathparser;
 
+import dalvovo.settings.ParseOptions;
 import dalvovo.texparser.ParseFailureException;
 import dalvovo.evaluation.Symbols;
 import dalvovo.evaluator.ValueUtils;
@@ -74,7 +75,7 @@ public class LimitParser extends ModifierBase {
 
         // The head and tail may be empty lists, but they are never null.
         return ExpressionList.wrap(new LimPrefixLatexOperator(function,
-                headTerms, tailTerms, context.getSettings().getOptions()));
+                headTerms, tailTerms, ParseOptions.PREFIX_PRECEDENCE));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package dalvovo.mathparser;
 
+import dalvovo.settings.ParseOptions;
 import java.util.function.Supplier;
 
 import dalvovo.constant.TokenFactory;
@@ -44,7 +45,7 @@ public class LogParser extends ModifierBase {
     @Override
     public ExpressionList evaluate(ParseContext context, dalvovo.expression2.TokenList tokens) throws ParseFailureException {
         LogPrefixLatexOperator operator =
-                new LogPrefixLatexOperator(context.getSettings().getOptions());
+                new LogPrefixLatexOperator(ParseOptions.PREFIX_PRECEDENCE);
         // The base must come before the argument. The superscript group is checked only after the
         // subscript has been consumed.
         if (tokens.peekSignificant() instanceof GroupCommand) {
@@ -68,7 +69,7 @@ public class LogParser extends ModifierBase {
     @Override
     public ExpressionList evaluateAll(ParseContext context) throws ParseFailureException {
         LogPrefixLatexOperator operator =
-                new LogPrefixLatexOperator(context.getSettings().getOptions());
+                new LogPrefixLatexOperator(ParseOptions.PREFIX_PRECEDENCE);
         if (context.peekSignificant() instanceof GroupCommand) {
             // In this path the current token is used rather than a newly consumed one.
             dalvovo.expression2.Term term = context.evaluateOneTerm();

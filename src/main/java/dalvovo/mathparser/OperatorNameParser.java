@@ -1,5 +1,6 @@
 package dalvovo.mathparser;
 
+import dalvovo.settings.ParseOptions;
 import java.util.TreeMap;
 
 import dalvovo.texparser.ParseFailureException;
@@ -64,7 +65,7 @@ public class OperatorNameParser extends ModifierBase {
             }
             if (!found) {
                 result = ExpressionList.wrap(new LatexPrefixOperator(name,
-                        context.getSettings().getOptions()));
+                        ParseOptions.PREFIX_PRECEDENCE));
             }
             // A following group is attached as the argument only when the result is a single
             // LatexPrefixOperator.

@@ -1,5 +1,6 @@
 package dalvovo.mathparser;
 
+import dalvovo.settings.ParseOptions;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -77,18 +78,18 @@ public class TrigFunctionParser extends ModifierBase {
             // selects the inverse. In that case the argument is not attached.
             if (ExpressionConverter.toDecimalString(arg).equalsIgnoreCase("(-1)")) {
                 return ExpressionList.wrap(new LatexPrefixOperator("Arc" + getName(),
-                        context.getSettings().getOptions()));
+                        ParseOptions.PREFIX_PRECEDENCE));
             } else {
                 LatexPrefixOperator latexPrefixOperator =
                         new LatexPrefixOperator(getName(),
-                                context.getSettings().getOptions());
+                                ParseOptions.PREFIX_PRECEDENCE);
                 latexPrefixOperator.setArgument(arg);
                 return ExpressionList.wrap(latexPrefixOperator);
             }
         }
         // With no superscript group, a plain operator is returned with no argument set.
         return ExpressionList.wrap(new LatexPrefixOperator(this.functionName,
-                context.getSettings().getOptions()));
+                ParseOptions.PREFIX_PRECEDENCE));
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.Comparator;
 
-import dalvovo.chemistry.ChemistryAssets;
+import dalvovo.asset2.ChemistryAssets;
 import dalvovo.display2.TreeCollapser;
 import dalvovo.drawing.GraphicsConverters;
 import dalvovo.functions5.ListCleaner;

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import scientific.calculator.es991.es115.es300.view.display.BaseDisplayView;
 import scientific.calculator.es991.es115.es300.view.display.CursorDisplayView;
 import scientific.calculator.es991.es115.es300.view.display.InputDisplayView;
-import scientific.calculator.es991.es115.es300.view.matrix.MatrixView;
+import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
 import dalvovo.calculator.EditorContract;
 import dalvovo.display3.BaseDisplayFragment;
@@ -39,14 +39,14 @@ import dalvovo.view.ScrollTarget;
  * Edits the coefficient grid for system, polynomial and inequality equation modes and keeps an
  * input matrix and a result matrix of the same size.
  */
-public class EquationFragment extends BaseDisplayFragment implements PredictorContracts.MatrixEditorView, MatrixView.OnCellClickListener
+public class EquationFragment extends BaseDisplayFragment implements PredictorContracts.MatrixEditorView, InvokerFinderBridge.OnCellClickListener
 {
   private static final String LOG_TAG2 = "ProjectionHierarchyDownloaderLogic";
   private static final String MODE_KEY = "mode";
   private static final String FOCUS_INDEX_KEY = "focusIndex";
   private ArrayExpression inputMatrix;
   private ArrayExpression resultMatrix;
-  private MatrixView matrixView;
+  private InvokerFinderBridge matrixView;
   private InputDisplayView keyboardView;
   private TextView statusText;
   private View toggleButton;
@@ -214,7 +214,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
     }
     // Makes sure both matrices match the expected size before the view is bound to them.
     ensureMatrices();
-    MatrixView view = matrixView;
+    InvokerFinderBridge view = matrixView;
     if (view != null)
     {
       view.setMatrix(inputMatrix);
@@ -242,7 +242,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
         resultMatrix.copyFrom(savedResult);
       }
       ensureMatrices();
-      MatrixView view = matrixView;
+      InvokerFinderBridge view = matrixView;
       if (view != null)
       {
         view.setMatrix(inputMatrix);
@@ -330,7 +330,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   {
     if (isBridgeVisible())
     {
-      MatrixView view = matrixView;
+      InvokerFinderBridge view = matrixView;
       if (view != null)
       {
         view.moveUp();
@@ -372,7 +372,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   {
     if (isBridgeVisible())
     {
-      MatrixView view = matrixView;
+      InvokerFinderBridge view = matrixView;
       if (view != null)
       {
         view.clearSelection2();
@@ -389,7 +389,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   @Override
   public boolean hasSelection()
   {
-    MatrixView view = matrixView;
+    InvokerFinderBridge view = matrixView;
     Point selectedIndex;
     if (view != null)
     {
@@ -412,7 +412,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   {
     if (isBridgeVisible())
     {
-      MatrixView view = matrixView;
+      InvokerFinderBridge view = matrixView;
       if (view != null)
       {
         view.moveRight();
@@ -428,7 +428,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
         .setVisibility(View.GONE);
     keyboardView.setCursorEnable(false);
     keyboardView.setOnClickListener(clickListener);
-    (matrixView = (MatrixView) view.findViewById(scientific.calculator.es991.es115.es300.R.id.behavior_writer_repressor_setting))
+    (matrixView = (InvokerFinderBridge) view.findViewById(scientific.calculator.es991.es115.es300.R.id.behavior_writer_repressor_setting))
         .setVisibility(View.VISIBLE);
     matrixView.setColumnTitles(buildColumnTitles());
     matrixView.setOnCellClickListener(this);
@@ -482,7 +482,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   {
     inputMatrix.clear();
     resultMatrix.clear();
-    MatrixView view = matrixView;
+    InvokerFinderBridge view = matrixView;
     if (view != null)
     {
       // After clearing, the view is bound to the result matrix, not the input matrix as in the
@@ -493,7 +493,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   }
 
   @Override
-  public void onCellClicked(MatrixView view, ExpressionView cellView, ExpressionList expression, Point index, boolean editable)
+  public void onCellClicked(InvokerFinderBridge view, ExpressionView cellView, ExpressionList expression, Point index, boolean editable)
   {
     // The input expression is edited, not the computed result, so the cell holds what the user
     // typed.
@@ -525,7 +525,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   {
     if (isBridgeVisible())
     {
-      MatrixView view = matrixView;
+      InvokerFinderBridge view = matrixView;
       if (view != null)
       {
         view.moveCursorNext();
@@ -538,7 +538,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   {
     if (isBridgeVisible())
     {
-      MatrixView view = matrixView;
+      InvokerFinderBridge view = matrixView;
       if (view != null)
       {
         view.moveDown();
@@ -565,7 +565,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
     {
       display.setTextSize(settings.getTextSize());
     }
-    MatrixView view = matrixView;
+    InvokerFinderBridge view = matrixView;
     if (view != null)
     {
       view.setCellTextSize(settings.getTextSize());
@@ -589,7 +589,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   @Override
   public void applyValue(ExpressionList expression, Result value)
   {
-    MatrixView view = matrixView;
+    InvokerFinderBridge view = matrixView;
     Point selectedIndex;
     if (view != null)
     {
@@ -630,7 +630,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   {
     if (isBridgeVisible())
     {
-      MatrixView view = matrixView;
+      InvokerFinderBridge view = matrixView;
       if (view != null)
       {
         view.deleteAll();

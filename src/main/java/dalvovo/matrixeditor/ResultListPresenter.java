@@ -3,7 +3,7 @@ package dalvovo.matrixeditor;
 import java.io.CharArrayWriter;
 import java.math.BigInteger;
 
-import scientific.calculator.es991.es115.es300.main.CalculatorActivity;
+import scientific.calculator.es991.es115.es300.main.ConfirmerVectorExporterEditorEnvironmentActivity;
 
 import dalvovo.calculator.CalculatorPresenter;
 import dalvovo.calculator.EditorContract;
@@ -35,7 +35,7 @@ public class ResultListPresenter extends CalculatorPresenter implements Predicto
   protected CharArrayWriter output;
   protected BigInteger bigValue;
 
-  public ResultListPresenter(CalculatorActivity activity, PredictorContracts.MatrixEditorView view, EditorContract.KeypadCallbacks keypad)
+  public ResultListPresenter(ConfirmerVectorExporterEditorEnvironmentActivity activity, PredictorContracts.MatrixEditorView view, EditorContract.KeypadCallbacks keypad)
   {
     super(activity, view, keypad);
   }

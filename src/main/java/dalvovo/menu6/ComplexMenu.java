@@ -59,13 +59,13 @@ public class ComplexMenu extends FunctionMenuBase {
     }
 
     @Override
-    public List<TreeNode> getItems() {
+    public List<TreeNode> getSections() {
         // Builds a fresh list on every call, so callers never share a list and may change it
         // freely.
         ArrayList<TreeNode> TreeList = new ArrayList<>();
         addComplexItems(TreeList);
         // Runs after the items are added, so the preference step sees the finished COMPLEX node.
-        super.applyPreference(TreeList);
+        super.addCommonSections(TreeList);
         return TreeList;
     }
 

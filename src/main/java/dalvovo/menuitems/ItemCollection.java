@@ -26,7 +26,7 @@ public class ItemCollection extends FunctionMenuBase {
     public List<TreeNode> getSections() {
         // Starts empty, so only the symbol sections the base class adds appear.
         ArrayList<TreeNode> nodes = new ArrayList<>();
-        super.addSymbolsIfEnabled(nodes);
+        super.addCommonSections(nodes);
         return nodes;
     }
 

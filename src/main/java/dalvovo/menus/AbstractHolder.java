@@ -13,7 +13,7 @@ import java.nio.FloatBuffer;
 import java.time.ZonedDateTime;
 import java.util.Collections;
 
-import dalvovo.assets.ChemistryAssets;
+import dalvovo.asset2.ChemistryAssets;
 import app.tree.TreeNode;
 import dalvovo.owners.OwnerRef;
 import dalvovo.util3.FormatHolder;

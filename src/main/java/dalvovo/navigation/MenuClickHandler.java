@@ -168,7 +168,7 @@ public class MenuClickHandler implements MenuItem.OnMenuItemClickListener, View.
         // Plays the chosen sound once as audible confirmation. Any failure, such as a missing
         // file, is only printed and the preference stays on.
         try {
-            String soundPath = ChemistryAssets.resolvePath(context, preferences.getSoundPath());
+            String soundPath = ChemistryAssets.loadDecodedAsset(context, preferences.getSoundPath());
             MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(soundPath);
             mediaPlayer.prepare();

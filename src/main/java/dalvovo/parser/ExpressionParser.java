@@ -29,7 +29,6 @@ import dalvovo.errors3.ParsingException;
 import dalvovo.errors3.ParserErrorType;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.rpn.ExpressionUtils;
-import dalvovo.bitwise.BitwiseOperators;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.parser2.AstParser;
 
@@ -90,7 +89,7 @@ public class ExpressionParser implements Renderer {
     /**
      * Selects which tokens square brackets are read as.
      */
-    private boolean useSimpleBrackets = dalvovo.expr.ExpressionConverter.parsingEnabled;
+    private boolean useSimpleBrackets = dalvovo.expr.ExpressionConverter.enabled;
 
     public ExpressionParser() {
         super();
@@ -595,7 +594,7 @@ public class ExpressionParser implements Renderer {
                         }
                         if (peek() == '<') {
                             next();
-                            return BitwiseOperators.shiftLeft();
+                            return dalvovo.operators.OperatorFactory.createShiftLeftOperator();
                         }
                     }
                     return OperatorFactory.less();
@@ -607,7 +606,7 @@ public class ExpressionParser implements Renderer {
                         }
                         if (peek() == '>') {
                             next();
-                            return BitwiseOperators.shiftRight();
+                            return dalvovo.operators.OperatorFactory.createShiftRightOperator();
                         }
                     }
                     return OperatorFactory.greater();
@@ -616,13 +615,13 @@ public class ExpressionParser implements Renderer {
                         this.next();
                         return OperatorFactory.logicalOr();
                     }
-                    return BitwiseOperators.bitOr();
+                    return dalvovo.operators.OperatorFactory.createOrOperator();
                 case "&":
                     if (this.hasMore() && this.peek() == '&') {
                         this.next();
                         return OperatorFactory.logicalAnd();
                     }
-                    return BitwiseOperators.bitAnd();
+                    return dalvovo.operators.OperatorFactory.createAndOperator();
                 case "=":
                     // "=" and "==" both give equality; the second '=' is simply consumed.
                     if (this.hasMore() && this.peek() == '=') {
@@ -665,7 +664,7 @@ public class ExpressionParser implements Renderer {
                     }
                     return OperatorFactory2.applyHead();
                 case "~":
-                    return BitwiseOperators.bitNot();
+                    return dalvovo.operators.OperatorFactory.createNotOperator();
                 case "\u2208":
                     return OperatorFactory2.element();
                 case "\u2265":

@@ -56,10 +56,10 @@ public class DefaultParser extends ParserBase {
     public String subtitle = "QW5pbWF0aW9u";
 
     /**
-     * Delegates to the tokenizer held by the current context, which must already be attached.
+     * Empties the token buffer of the current context (the context is its own tokenizer), which must already be attached.
      */
     public void flushQueue() {
-        getContext().getTokenizer().flush();
+        getContext().clear();
     }
 
     /**

@@ -4,7 +4,7 @@ import java.lang.reflect.Field;
 
 import dalvovo.suppression.ThrowableSuppressor;
 import dalvovo.random.RandomSource;
-import dalvovo.randomimpl.ModernRenderer;
+import dalvovo.threadlocal.ModernRenderer;
 
 /**
  * Chooses the renderer by platform API level; off the platform every level check passes.

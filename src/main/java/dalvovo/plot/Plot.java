@@ -39,7 +39,12 @@ public interface Plot {
     }
     double getStep();
     boolean isLocked();
-    boolean isGridVisible();
+    /** Whether the grid is shown: the same setting as isVisible(). */
+    default boolean isGridVisible() {
+        return isVisible();
+    }
+    /** Whether the axes carry their number labels. */
+    boolean isCartesian();
     default void setLocked(boolean locked) {
     }
     default void setVisible(boolean visible) {}

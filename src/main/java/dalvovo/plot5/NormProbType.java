@@ -85,9 +85,9 @@ public class NormProbType extends StreamResult {
         }
         PointSeries result;
         if (getListIndex(prefs, index) == ZERO_INDEX) {
-            result = new PointSeries(DefaultValues.DEFAULT_STYLE, values, z, prefs.getColor(index));
+            result = new PointSeries(DefaultValues.defaultConfig, values, z, prefs.getColor(index));
         } else {
-            result = new PointSeries(DefaultValues.DEFAULT_STYLE, z, values, prefs.getColor(index));
+            result = new PointSeries(DefaultValues.defaultConfig, z, values, prefs.getColor(index));
         }
         // A probability plot shows separate points, never a joined line.
         result.setConnected(false);

@@ -108,7 +108,7 @@ public class ScatterType extends StreamResult {
         }
         String name = "P" + (index + 1) + ':' + strings.getString(getNameResId()) + '(' +
                 getFirstListName(prefs, index) + ';' + getSecondListName(prefs, index) + ')';
-        PointSeries result = new PointSeries(DefaultValues.DEFAULT_STYLE, xValues, yValues,
+        PointSeries result = new PointSeries(DefaultValues.defaultConfig, xValues, yValues,
                 prefs.getColor(index));
         result.setName(name);
         // Connection follows the overridable flag, so the X-Y line type reuses this builder.

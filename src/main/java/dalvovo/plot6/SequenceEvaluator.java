@@ -25,7 +25,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.prepare.SeriesPreparer;
 import dalvovo.plot2.PointSeries;
 import dalvovo.settings2.CalculatorSettings;
-import dalvovo.symbolic.Expr;
+import org.matheclipse.core.interfaces.IExpr;
 import dalvovo.table4.TableGenerator;
 import dalvovo.constant.NumberToken;
 import dalvovo.statistics.VariableFactory;
@@ -110,7 +110,7 @@ public class SequenceEvaluator {
         ArrayExpression indexVector = new ArrayExpression(1, size);
         for(int i = 0; i < size; i++) {
             index[i] = mMin + i;
-            indexVector.setEntry(0, i, new ExpressionList(NumberToken.ofDouble(index[i])));
+            indexVector.setCell(0, i, new ExpressionList(NumberToken.ofDouble(index[i])));
         }
         // A copy is changed so the caller's config keeps its own format and variables.
         EvaluationConfig config2 = config.clone();
@@ -123,14 +123,14 @@ public class SequenceEvaluator {
         String sourceExpr = ExpressionConverter.toStringWithContext(TableGenerator.buildTableSource(expression, variables,
                 VectorFactory.ofMatrix(new ArrayExpression(new int[][] {index}))), config2);
         SeriesPreparer.prepare(parser, variables, config);
-        Expr expr = parser.parseOperator(sourceExpr);
+        IExpr expr = parser.parseOperator(sourceExpr);
         System.out.println("result = "+expr);
 
         // The result must be a list with one row per n value; otherwise the indexing below would
         // be out of range.
-        if ((!expr.isList()) || (expr.getArgCount() != size)) {
+        if ((!expr.isList()) || (expr.argSize() != size)) {
             throw new ContextException("Unable to generate sequence. Expected "
-                    + size + " points but found " + expr.getArgCount() + " points");
+                    + size + " points but found " + expr.argSize() + " points");
         }
 
         // Create a list of series where each item in the vector is a different series
@@ -143,9 +143,9 @@ public class SequenceEvaluator {
                 xSet[j] = index[j];
                 // Args are 1-based: row j+1 is the n value at index j, and column i+1 is the i-th
                 // enabled variable.
-                Expr col = expr.getArg(j+1).getArg(i+1);
+                IExpr col = expr.getAt(j+1).getAt(i+1);
                 if (col.isReal()) {
-                    ySet[j] = col.toDouble();
+                    ySet[j] = col.evalDouble();
                 } else {
                     throw new EvalException(EvalException.ErrorKind.DOMAIN, "Unable to calculate "
                             + varI + "(" + index[j] + ")", 2);
@@ -153,7 +153,7 @@ public class SequenceEvaluator {
             }
             // The color comes from the enabled-variable position i.
             int color = settings.adjustFunctionDigits(functionType, i);
-            PointSeries pointSeries = new PointSeries(DefaultValues.DEFAULT_NAME,
+            PointSeries pointSeries = new PointSeries(DefaultValues.defaultConfig,
                     xSet, ySet, color);
             if (varI instanceof Variable) {
                 Variable varI1 = (Variable) varI;
@@ -185,13 +185,13 @@ public class SequenceEvaluator {
         // changing the caller's config.
         EvaluationConfig config2 = config.clone();
         config2.setAutoSimplify(false);
-        Expr expr2 = parser.parseOperator(ExpressionConverter.toStringWithContext(
+        IExpr expr2 = parser.parseOperator(ExpressionConverter.toStringWithContext(
                 ExpressionList.wrap(expr), config2));
         if (!expr2.isReal()) {
             throw new EvalException(EvalException.ErrorKind.DOMAIN, expr.getDisplayName()
                     + " must be a real number", 8);
         } else {
-            double result = expr2.toDouble();
+            double result = expr2.evalDouble();
             // When the flag is true, the value must be a whole number, despite the flag's name.
             if (allowInteger && (!PlotMath.isInteger(result))) {
                 throw new EvalException(EvalException.ErrorKind.DOMAIN, expr.getDisplayName()

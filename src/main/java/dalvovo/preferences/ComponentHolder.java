@@ -21,7 +21,7 @@ import dalvovo.timeformat.TimeFormatResult;
 import app.tree.TreeNode;
 import dalvovo.upload.ExpressionUploader;
 import dalvovo.upload.FileUtils;
-import dalvovo.values.ValueWrapper;
+import dalvovo.wrappers.ValueWrapper;
 
 /**
  * Holds references to shared helpers; every factory method here returns null and ignores its

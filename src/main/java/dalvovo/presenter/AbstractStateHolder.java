@@ -1,6 +1,6 @@
 package dalvovo.presenter;
 
-import dalvovo.links.LinkOpener;
+import dalvovo.feedback.LinkOpener;
 import dalvovo.records.RecordBuilder;
 import dalvovo.keymap4.Command;
 

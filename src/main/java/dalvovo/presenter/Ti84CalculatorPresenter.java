@@ -25,8 +25,8 @@ import dalvovo.calculator.PackageChecker;
 import dalvovo.callback.ActionCallback;
 import dalvovo.inference.FunctionCall;
 import dalvovo.command.AbstractCommand;
-import dalvovo.config.CalculateType;
-import dalvovo.config.ComplexOutputType;
+import dalvovo.context.DisplayFormat;
+import dalvovo.context.OutputFormat;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.context.EvaluationOption;
 import dalvovo.constant.TokenFactory;
@@ -35,7 +35,7 @@ import dalvovo.errors6.EvalException;
 import dalvovo.evaluator.LogCategories;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.errors.ContextException;
-import dalvovo.features.ScreenFeature;
+import dalvovo.calculator2.ScreenFlag;
 import dalvovo.functional.Transform;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.functions.StatisticsFunctions;
@@ -85,6 +85,8 @@ import dalvovo.views.EditorCallback;
 import dalvovo.viewcontrol.ExpressionNode;
 import dalvovo.views.StatisticsEditor;
 import dalvovo.views.VariablesEditor;
+import dalvovo.vectors.VectorToken;
+import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.statwizard.DistributionCatalog;
 import dalvovo.statwizard.StatWizardPanel;
 
@@ -234,11 +236,11 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
         final EvaluationConfig config = getSettings();
         // The column list is built on the calling thread, before the task runs.
         final List<VectorToken> resultTypes = getResultTypes();
-        AbstractCommand.Evaluator<Result> c = (args, args2) -> {
+        AbstractCommand.Evaluator c = (args, args2) -> {
             StatEvaluator.sortByOrder(resultTypes, vectorIndex, order, args2);
             return new SimpleResult(new ExpressionList());
         };
-        runTask(new ExpressionList(), c, config, new AbstractCommand.ResultListener() {
+        runTask(new ExpressionList(), c, config, new AbstractCommand.ResultCallback() {
 
             @Override
             public void onSuccess(Result result) {
@@ -284,25 +286,25 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
         }
         // The NUMERIC override must come before the verbose check below, because that check reads
         // the calculate type set here.
-        if(mode.getModes().contains(ScreenFeature.DISABLE_SYMBOLIC_COMPUTATION))
-            config.setCalculateType(CalculateType.NUMERIC);
-        if(mode.getModes().contains(ScreenFeature.DISABLE_KEEP_EXACT_FORM))
-            config.setVerbose(config.getCalculateType() == CalculateType.NUMERIC);
-        if(mode.getModes().contains(ScreenFeature.DISABLE_APFLOAT)) {
+        if(mode.getModes().contains(ScreenFlag.DISABLE_SYMBOLIC_COMPUTATION))
+            config.setCalculateType(DisplayFormat.NUMERIC);
+        if(mode.getModes().contains(ScreenFlag.DISABLE_KEEP_EXACT_FORM))
+            config.setVerbose(config.getCalculateType() == DisplayFormat.NUMERIC);
+        if(mode.getModes().contains(ScreenFlag.DISABLE_APFLOAT)) {
             // Without apfloat, precision is fixed at 15 digits and exact exponentiation is turned
             // off.
             config.setPrecision(15);
             config.setExactlyExponentiation(false);
         }
-        if(mode.getModes().contains(ScreenFeature.DISABLE_CAS)) {
+        if(mode.getModes().contains(ScreenFlag.DISABLE_CAS)) {
             config.setAutoSimplify(false);
         }
         // Only the HOME screen keeps the complex output type from the base settings. Every other
         // screen forces COMPLEX output.
         if(mode != ScreenMode.HOME)
-            config.setComplexOutputType(ComplexOutputType.COMPLEX);
+            config.setComplexOutputType(OutputFormat.COMPLEX);
 
-        if(mode.getModes().contains(ScreenFeature.TABLE_GENERATOR))
+        if(mode.getModes().contains(ScreenFlag.TABLE_GENERATOR))
             config.setTraceEnabled(true);
 
 
@@ -337,7 +339,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
     }
 
     @Override
-    public void onActionPrepared(ExpressionList expressions, AbstractCommand.ResultListener l) {
+    public void onActionPrepared(ExpressionList expressions, AbstractCommand.ResultCallback l) {
         // The instruction dialog appears only for an empty list, or one with no selectable node,
         // and only while the dialog still reports it should be shown. The base handling runs
         // either way.
@@ -378,7 +380,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
         final boolean isEvalError = error instanceof EvalException;
         if(isEvalError) {
             // Switch to the screen where the failing input can be corrected
-            switch(((EvalException) error).getCode()) {
+            switch(((EvalException) error).getPosition()) {
                 case 1:
                     calculatorView.setScreenMode(ScreenMode.HOME);
                     break;
@@ -548,15 +550,15 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                     for(int i = 0; i < results.size(); i++) {
                         final ExpressionList ei = new ExpressionList();
                         ei.add(new StringToken("x"  + (i + 1)));
-                        ei.add(OperatorFactory.equalSign());
+                        ei.add(OperatorFactory.equal());
                         final BaseExpression var = getVariable(i);
                         if(var != null) {
                             ei.add(var);
-                            ei.add(OperatorFactory.equalSign());
+                            ei.add(OperatorFactory.equal());
                         }
                         list.add(new ExpressionListHolder<>(ei, results.get(i)));
                         if(var != null)
-                            var.setValue(results.get(i).getInputs().copy());
+                            var.setValue(results.get(i).getInputs().duplicate());
                     }
                     // For a quadratic, the vertex form a*(x-h)^2+k is listed after the roots, with
                     // a 0 result. The h and k rows follow it.
@@ -567,11 +569,11 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                         final QuadraticPolynomialRootsResult p = (QuadraticPolynomialRootsResult) result;
                         final ExpressionList h = new ExpressionList();
                         h.appendItem(Symbols.variable("h"));
-                        h.add(OperatorFactory.equalSign());
+                        h.add(OperatorFactory.equal());
                         list.add(new ExpressionListHolder<>(h, p.getHValue()));
                         final ExpressionList k = new ExpressionList();
                         k.appendItem(Symbols.variable("k"));
-                        k.add(OperatorFactory.equalSign());
+                        k.add(OperatorFactory.equal());
                         list.add(new ExpressionListHolder<>(k, p.getKValue()));
                     }
                     resultListView.setRows(list);
@@ -664,8 +666,8 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                         if(results.size() == 1)
                             ei.add(variable);
                         else
-                            ei.add(new StringToken(variable.getLabel() + (i + 1)));
-                        ei.add(OperatorFactory.equalSign());
+                            ei.add(new StringToken(variable.symbolName() + (i + 1)));
+                        ei.add(OperatorFactory.equal());
                         BaseExpression var = null;
                         if (results.size() == 1) {
                             var = variable;
@@ -673,13 +675,13 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                             var = getVariable(i);
                             if(var != null) {
                                 ei.add(var);
-                                ei.add(OperatorFactory.equalSign());
+                                ei.add(OperatorFactory.equal());
                             }
                         }
                         final Result r2 = results.get(i);
                         list.add(new ExpressionListHolder<>(ei, r2));
                         if(var != null)
-                            var.setValue(results.get(i).getInputs().copy());
+                            var.setValue(results.get(i).getInputs().duplicate());
                     }
                     resultListView.setExpanded(true);
                     resultListView.setRows(list);
@@ -723,16 +725,16 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                                    final BaseExpression var = (BaseExpression) ei.first;
                                    final Result value = (Result) ei.second;
                                    ExpressionList ei2 = new ExpressionList();
-                                   ei2.appendItem(var).appendItem(OperatorFactory.equalSign());
+                                   ei2.appendItem(var).appendItem(OperatorFactory.equal());
                                    l.add(new ExpressionListHolder<>(ei2, value));
                                    // Each solved value is stored into its variable as a copy.
-                                   var.setValue(value.getInputs().copy());
+                                   var.setValue(value.getInputs().duplicate());
                                    continue out;
                                }
                            }
                            // Unknown without a computed value is shown as itself
                            final ExpressionList ei = new ExpressionList();
-                           ei.appendItem(x).appendItem(OperatorFactory.equalSign());
+                           ei.appendItem(x).appendItem(OperatorFactory.equal());
                            final Result aDefault = new SimpleResult(new ExpressionList(x));
                            l.add(new ExpressionListHolder<>(ei, aDefault));
                        }

@@ -12,7 +12,6 @@ import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.charts.GraphBounds;
 import dalvovo.charts.PlotMath;
 import dalvovo.charts.Series;
-import dalvovo.constant.DigitFactory;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.equations.EquationSolver;
 import dalvovo.errors.ContextException;
@@ -344,11 +343,11 @@ public class MathTasks {
                 // the solver treats it as.
                 if (!TermLists.containsEqualOperator(solveParsed)) {
                     solveParsed.add(OperatorFactory.createEquals());
-                    solveParsed.add(DigitFactory.digit0());
+                    solveParsed.add(dalvovo.constant.TokenFactory.digit0());
                 }
 
                 String taskName = TaskLabel.localizeWith(TaskLabel.solve_equation_for, variable.symbolName());
-                resolver.addWithDetails(taskName, new SimpleResult(solveParsed), solved);
+                resolver.createFull(taskName, new SimpleResult(solveParsed), solved);
 
             } catch (ClassCastException ex) {
                 throw ex;
@@ -395,7 +394,7 @@ public class MathTasks {
                 Result integralResult = buildDerivative(engine, parsed, expression, expression, configuration, FunctionFactory.FullSimplify());
 
                 String taskName = TaskLabel.localizeWith(TaskLabel.indefinite_integral_for, variable.symbolName());
-                resolver.addWithInput(taskName, inputResult, integralResult);
+                resolver.createUnchecked(taskName, inputResult, integralResult);
 
             } catch (Exception ex) {
                 ErrorReporter.report(ex);
@@ -434,7 +433,7 @@ public class MathTasks {
                     Result derivativeResult = buildDerivative(engine, parsed, expr, expr, configuration, FunctionFactory.FullSimplify());
 
                     String taskName = TaskLabel.localizeWith(TaskLabel.partial_derivative_for, variable.symbolName());
-                    resolver.addWithInput(taskName, inputResult, derivativeResult);
+                    resolver.createUnchecked(taskName, inputResult, derivativeResult);
                 }
             } catch (Exception ex) {
                 AppLog.warnError("DerivativeTask", ex);
@@ -480,7 +479,7 @@ public class MathTasks {
                         parsedMinimize.add(open);
                         parsedMinimize.addAll(parsedExpression);
                         parsedMinimize.add(dalvovo.brackets.TokenFactory.newFunctionClose());
-                        resolver.addWithInput(name(), new SimpleResult(parsedMinimize), evaluated);
+                        resolver.createUnchecked(name(), new SimpleResult(parsedMinimize), evaluated);
                     }
                 } catch (Exception ex) {
                     AppLog.warnError("GlobalMinimumTask", ex);
@@ -527,7 +526,7 @@ public class MathTasks {
                         parsedMaximum.add(open);
                         parsedMaximum.addAll(parsedExpression);
                         parsedMaximum.add(dalvovo.brackets.TokenFactory.newFunctionClose());
-                        resolver.addWithInput(name(), new SimpleResult(parsedMaximum), evaluated);
+                        resolver.createUnchecked(name(), new SimpleResult(parsedMaximum), evaluated);
                     }
                 } catch (Exception ex) {
                     AppLog.warnError("GlobalMaximumTask", ex);
@@ -555,28 +554,28 @@ public class MathTasks {
             TaskLabel name = TaskLabel.simplify;
             // The simplify label is used for both FullSimplify and Simplify, and each alternative
             // is added flagged, one entry per transform.
-            resolver.addFlagged(TaskLabel.localize(name), null, tasks, true);
+            resolver.createChecked(TaskLabel.localize(name), null, tasks, true);
             var tasksSimplify = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.Simplify.getName()));
-            resolver.addFlagged(TaskLabel.localize(name), null, tasksSimplify, true);
+            resolver.createChecked(TaskLabel.localize(name), null, tasksSimplify, true);
             var expand = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.ExpandAll.getName()));
-            resolver.addFlagged(TaskLabel.localize(TaskLabel.expand), null, expand, true);
+            resolver.createChecked(TaskLabel.localize(TaskLabel.expand), null, expand, true);
             var factor = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.Factor.getName()));
-            resolver.addFlagged(TaskLabel.localize(TaskLabel.factor), null, factor, true);
+            resolver.createChecked(TaskLabel.localize(TaskLabel.factor), null, factor, true);
 
             var apart = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.Apart.getName()));
-            resolver.addFlagged(name(), null, apart, true);
+            resolver.createChecked(name(), null, apart, true);
 
             var together = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.Together.getName()));
-            resolver.addFlagged(name(), null, together, true);
+            resolver.createChecked(name(), null, together, true);
 
             // The trig rewrites are tried only when the input is a DigitVector that reports itself
             // as a vector.
             if (inputExpression instanceof IAST) {
                 if (((IAST) inputExpression).isVector()) {
                     tasks = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.TrigToExp.getName()));
-                    resolver.addFlagged(name(), null, tasks, true);
+                    resolver.createChecked(name(), null, tasks, true);
                     tasks = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.TrigExpand.getName()));
-                    resolver.addFlagged(name(), null, tasks, true);
+                    resolver.createChecked(name(), null, tasks, true);
                 }
             }
         }
@@ -843,7 +842,7 @@ public class MathTasks {
                 // A hidden task is added via addWithInput with no input result instead of as a
                 // regular output.
                 if (hidden) {
-                    resolver.addWithInput(name(), null, result);
+                    resolver.createUnchecked(name(), null, result);
                 } else {
                     resolver.createOutput(name(), result);
                 }
@@ -919,7 +918,7 @@ public class MathTasks {
                     // the limit point.
                     var forJson = ExpressionBuilder.buildTripleFunction(null, parsedExpression,
                             ExpressionList.wrap(variable), rStart);
-                    resolver.addWithDetails(name(), new SimpleResult(forJson), new SimpleResult(ExpressionConverter.fromTreeNodeAlt(limit, engine)));
+                    resolver.createFull(name(), new SimpleResult(forJson), new SimpleResult(ExpressionConverter.fromTreeNodeAlt(limit, engine)));
                 }
             }
         }

@@ -65,7 +65,7 @@ public class CalculusResolver {
         // The variable must be a plain symbol node; anything else cannot be substituted by name.
         if (!(varNode instanceof StackItem)) return false;
 
-        BaseExpression diffVar = ((StackItem) varNode).getExpression();
+        BaseExpression diffVar = ((StackItem) varNode).getEntity();
 
         // Replace the integration variable with the placeholder symbol
         TreeNode<? extends Token> replaced =
@@ -73,7 +73,7 @@ public class CalculusResolver {
                 // Returning null from the replacer keeps the node unchanged; only symbols whose
                 // name matches the integration variable are swapped.
                 if (node instanceof StackItem) {
-                    BaseExpression ve = ((StackItem) node).getExpression();
+                    BaseExpression ve = ((StackItem) node).getEntity();
                     if (ve.symbolName().equals(diffVar.symbolName())) {
                         return new StackItem(Symbols.placeholderI());
                     }
@@ -91,8 +91,8 @@ public class CalculusResolver {
         for (Interval interval : parser.parseInput(new AstParser().toTokens(replaced), ctx)) {
             // The bounds are evaluated again on every pass of the loop; they do not depend on the
             // interval.
-            double aVal = evaluator.evaluateExact(evaluator.parse(aNode.toText(ctx))).doubleValue();
-            double bVal = evaluator.evaluateExact(evaluator.parse(bNode.toText(ctx))).doubleValue();
+            double aVal = evaluator.evaluateExact(evaluator.parse(aNode.toText(ctx))).evalf();
+            double bVal = evaluator.evaluateExact(evaluator.parse(bNode.toText(ctx))).evalf();
 
             // The color index comes from localSeries, so colors start fresh for this integral
             // whatever the caller's list already holds.
@@ -142,11 +142,11 @@ public class CalculusResolver {
         Supplier<BaseExpression> x = Symbols::placeholderI;
 
         if (!(varNode instanceof StackItem)) return false;
-        BaseExpression diffVar = ((StackItem) varNode).getExpression();
+        BaseExpression diffVar = ((StackItem) varNode).getEntity();
 
         TreeNode<? extends Token> replaced = fnNode.replaceNodes(node -> {
             if (node instanceof StackItem) {
-                BaseExpression ve = ((StackItem) node).getExpression();
+                BaseExpression ve = ((StackItem) node).getEntity();
                 if (ve.symbolName().equals(diffVar.symbolName()))
                     return new StackItem(x.get());
             }
@@ -201,11 +201,11 @@ public class CalculusResolver {
         Supplier<BaseExpression> x = Symbols::placeholderI;
 
         if (!(varNode instanceof StackItem)) return false;
-        BaseExpression diffVar = ((StackItem) varNode).getExpression();
+        BaseExpression diffVar = ((StackItem) varNode).getEntity();
 
         TreeNode<? extends Token> replaced = fnNode.replaceNodes(node -> {
             if (node instanceof StackItem) {
-                BaseExpression ve = ((StackItem) node).getExpression();
+                BaseExpression ve = ((StackItem) node).getEntity();
                 if (ve.symbolName().equals(diffVar.symbolName()))
                     return new StackItem(x.get());
             }

@@ -62,7 +62,7 @@ public class GraphFormResolver {
                     return false;
                 }
                 TreeNode<? extends Token> ast = AstParser.parseExpression(rel);
-                if (ast instanceof OperatorPrinter && ((OperatorPrinter)ast).getOperator().isComparison()) {
+                if (ast instanceof OperatorPrinter && ((OperatorPrinter)ast).getEntity().isComparison()) {
                     return false;
                 }
             }

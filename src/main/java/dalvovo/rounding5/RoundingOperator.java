@@ -19,28 +19,26 @@ public class RoundingOperator extends Base {
 
 
     public RoundingOperator() {
-        // Until setValue is called, round divides by zero.
-        currentValue = Arithmetic.zero;
+        // Until setFactor is called, round divides by zero.
+        currentValue = Arithmetic.ZERO;
     }
 
     @Override
-    public BigDecimal combine(BigDecimal value, Base other) {
+    public BigDecimal convert(BigDecimal value, Base other) {
         return BaseOperations.apply(value, this, other);
     }
 
-    @Override
     public BigDecimal multiply(BigDecimal value) {
         return value.multiply(currentValue);
     }
 
-    @Override
     public BigDecimal round(BigDecimal value) {
         // Division uses the shared default scale, with ties rounded away from zero.
-        return Arithmetic.divide(value, currentValue, Base.defaultScale, RoundingMode.HALF_UP);
+        return Arithmetic.divide(value, currentValue, Base.SCALE, RoundingMode.HALF_UP);
     }
 
     @Override
-    public void setValue(BigDecimal value) {
+    public void setFactor(BigDecimal value) {
         currentValue = value;
     }
 }

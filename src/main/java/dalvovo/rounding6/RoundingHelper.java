@@ -1,6 +1,6 @@
 package dalvovo.rounding6;
 
-import dalvovo.arithmetic.Numbers;
+import dalvovo.arithmetic.Arithmetic;
 import java.math.BigDecimal;
 
 public class RoundingHelper {
@@ -11,8 +11,8 @@ public class RoundingHelper {
     public static BigDecimal convertBetween(BigDecimal x, RoundingStage prev, RoundingStage next) {
         BigDecimal newValue = next.roundValue(prev.applyScale(x));
         // Any result equal to zero is replaced by the shared zero constant
-        if (Numbers.ZERO.compareTo(newValue) == 0) {
-            return Numbers.ZERO;
+        if (Arithmetic.ZERO.compareTo(newValue) == 0) {
+            return Arithmetic.ZERO;
         }
         return newValue;
     }

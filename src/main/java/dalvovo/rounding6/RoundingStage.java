@@ -2,7 +2,7 @@ package dalvovo.rounding6;
 
 import java.math.RoundingMode;
 
-import dalvovo.arithmetic.Numbers;
+import dalvovo.arithmetic.Arithmetic;
 import java.math.BigDecimal;
 import dalvovo.units.Base;
 import dalvovo.units.Dimensions;
@@ -17,7 +17,7 @@ public abstract class RoundingStage extends Base {
      * Defaults to one until a subclass constructor calls setFactor, so a bare stage converts
      * without change.
      */
-    public BigDecimal currentValue = Numbers.ONE;
+    public BigDecimal currentValue = Arithmetic.ONE;
 
     /**
      * Casts the target to RoundingStage, so passing any other Base subtype throws
@@ -38,7 +38,7 @@ public abstract class RoundingStage extends Base {
      * fixed precision rather than an exact quotient.
      */
     public BigDecimal roundValue(BigDecimal x) {
-        return Numbers.divide(x, currentValue, SCALE, RoundingMode.HALF_UP);
+        return Arithmetic.divide(x, currentValue, SCALE, RoundingMode.HALF_UP);
     }
 
     /**
@@ -195,7 +195,7 @@ public abstract class RoundingStage extends Base {
         public String hint = "UGVyc2lzdGVy";
 
         public IdentityStage() {
-            setFactor(Numbers.ONE);
+            setFactor(Arithmetic.ONE);
         }
     }
     public static class RhoStage extends RoundingStage {

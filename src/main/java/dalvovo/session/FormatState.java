@@ -14,9 +14,9 @@ import java.text.SimpleDateFormat;
 import java.time.ZoneId;
 import java.util.Locale;
 
-import dalvovo.listeners.ChangeListener;
+import dalvovo.events.ChangeListener;
 import dalvovo.basen.BaseNEngine;
-import dalvovo.evaluation.Tokenizer;
+import dalvovo.model.Tokenizer;
 
 /**
  * Fields start null and no method here sets them.

@@ -11,8 +11,8 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.context.EvaluationOption;
 import dalvovo.function.UserFunction;
 import dalvovo.functions2.UserFunctionStore;
-import dalvovo.mode.CalculatorMode;
 import dalvovo.keyboard.CalculatorModeProvider;
+import dalvovo.keyboard.KeyboardFragmentMode;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.settings2.CalculatorSettings;
 
@@ -43,42 +43,42 @@ public class EngineFactory {
     }
 
     private static EvaluationConfig configure(CalculatorSettings settings, Context context) {
-        EvaluationConfig config = EvaluationConfig.create();
+        EvaluationConfig config = EvaluationConfig.createDefault();
         config.setAngleUnit(settings.getAngleUnit());
-        config.setCalculateType(settings.isSymbolicOutput() ? DisplayFormat.SYMBOLIC : DisplayFormat.NUMERIC);
-        config.setComplexOutputType(settings.getComplexOutputType());
+        config.setCalculateType(settings.isSymbolicResult() ? DisplayFormat.SYMBOLIC : DisplayFormat.NUMERIC);
+        config.setComplexOutputType(settings.getComplexMode());
         config.setUseGxFunction(settings.isLinearMode());
         config.setEngine(EvaluationConfig.Engine.SYMJA);
         config.setUseFrequencyColumnInStatMode(settings.isHistoryEnabled());
-        config.setAutoDetectDms(settings.isAutoDetectDms());
-        config.setImplicitMultiplication(settings.getImplicitMultiplication());
+        config.setAutoDetectDms(settings.isMirror());
+        config.setImplicitMultiplication(settings.isPolarMode());
         config.setPercentType(settings.getPercentType());
         // Fixed to true regardless of settings, unlike the other output options.
         config.setExactlyExponentiation(true);
-        config.setHighPrecisionMode(settings.isHighPrecisionMode());
-        config.setPrecision(settings.getPrecision());
+        config.setHighPrecisionMode(settings.isSmoothScroll());
+        config.setPrecision(settings.getMaxDigits());
         config.addOption(EvaluationOption.ENABLE_STORE_VAR_OPERATOR);
         final CalculatorModeProvider modeProvider=new CalculatorModeProvider(context);
-        CalculatorMode currentMode=modeProvider.getCurrentMode();
-        config.setTi84Model(CalculatorModeProvider.isTi84Model(currentMode));
+        KeyboardFragmentMode currentMode=modeProvider.getKeyboardType();
+        config.setTi84Model(isTi84Model(currentMode));
         // Strict checking is on for the Ti84 model and for any mode that requires it, and must
         // follow setTi84Model since it reads that flag back.
-        config.setStrictCheck(config.isTi84Model() || CalculatorModeProvider.requiresStrictCheck(currentMode));
+        config.setStrictCheck(config.isTi84Model() || requiresStrictCheck(currentMode));
        // Symbolic output is forced only for the Ti84 model, overriding nothing set by the settings
        // flag above.
        config.setForceSymbolic(config.isTi84Model());
         config.setStrictMode(false);
         config.setExtendedSyntax(false);
-        config.setAutoSimplify(settings.isAutoSimplify());
+        config.setAutoSimplify(settings.isShowStatusBar());
         config.setVerbose(false);
         // Statistics type is applied only in strict-check modes; other modes keep the config
         // default.
-        if (CalculatorModeProvider.requiresStrictCheck(currentMode)) {
-            config.setStatisticsType(settings.getStatisticsType());
+        if (requiresStrictCheck(currentMode)) {
+            config.setStatisticsType(settings.getColorScheme());
         }
 
 
-        if (settings.isIgnoreTrailingOperator()) {
+        if (settings.isIgnoreInfixOperatorsAtEnd()) {
             config.addOption(EvaluationOption.PARSER_IGNORE_INFIX_OPERATOR_AT_THE_END);
         }
 
@@ -91,6 +91,17 @@ public class EngineFactory {
             }
         }
         return config;
+    }
+
+    /** The TI-84 keyboard runs the engine as that graphing model. */
+    private static boolean isTi84Model(KeyboardFragmentMode mode) {
+        return mode == KeyboardFragmentMode.CALC_84_GRAPH;
+    }
+
+    /** The TI keyboards (TI-30, TI-34, TI-36 and TI-84) check input strictly, as those models do. */
+    private static boolean requiresStrictCheck(KeyboardFragmentMode mode) {
+        return mode == KeyboardFragmentMode.CALC_30 || mode == KeyboardFragmentMode.CALC_34
+                || mode == KeyboardFragmentMode.CALC_36_SCI || mode == KeyboardFragmentMode.CALC_84_GRAPH;
     }
 
     public NumberFormat createNumberFormat() {

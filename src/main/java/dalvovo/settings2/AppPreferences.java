@@ -227,7 +227,7 @@ public class AppPreferences implements CalculatorSettings, SettingsAccessor, Vie
     }
 
     @Override
-    public void setGridVisible(boolean newValue) {
+    public void setSymbolicResult(boolean newValue) {
         String gridPrefKey = getResString(R.string.pref_key_calculation_type);
         if (newValue) {
             editor.putString(gridPrefKey, getResString(R.string.pref_value_output_symbolic_value))
@@ -557,6 +557,12 @@ public class AppPreferences implements CalculatorSettings, SettingsAccessor, Vie
         // Rewrites the existing value, or the current time when none is stored yet, so repeated
         // calls never move the first launch time.
         editor.putLong(FIRST_LAUNCH_TIME_KEY, getFirstLaunchTime()).apply();
+    }
+
+    /** The instant-result setting that setCompactMode stores. */
+    @Override
+    public boolean isCompactMode() {
+        return isHighPrecision();
     }
 
     @Override
@@ -1235,7 +1241,7 @@ public class AppPreferences implements CalculatorSettings, SettingsAccessor, Vie
 
         // Reached when the stored theme is neither light nor dark; the app's current theme then
         // decides.
-        return ThemeHelper.getCurrentTheme(context).isLight() ?
+        return ThemeHelper.getCurrentTheme(context).isPro() ?
                 new LightGraphTheme() : new DarkGraphTheme();
     }
 

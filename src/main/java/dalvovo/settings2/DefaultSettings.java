@@ -35,7 +35,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
     public DefaultSettings() {
         this.complexMode = OutputFormat.COMPLEX;
         this.displayMode = DisplayStyle.NORMAL;
-        // Starts empty, so the digit getters fall back to their defaults until setDigitsForMode is
+        // Starts empty, so the digit getters fall back to their defaults until setPrecision is
         // called.
         this.digitCounts = new HashMap<>();
     }
@@ -72,7 +72,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public void setGridVisible(boolean visible) {
+    public void setSymbolicResult(boolean symbolic) {
     }
 
 
@@ -83,7 +83,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public ConnectionMode getGraphDrawingStyle() {
+    public ConnectionMode getGraphPointStyle() {
         // The cast fails if something other than a ConnectionMode was stored under this key
         // through the inherited put methods.
         return (ConnectionMode) this.values.getOrDefault(GRAPH_STYLE_KEY, ConnectionMode.DEFAULT);
@@ -91,7 +91,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public boolean isFractionMode() {
+    public boolean isTraditionalForm() {
         return false;
     }
 
@@ -108,7 +108,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public void setDisplayMode(DisplayStyle style) {
+    public void setDecimalFormatType(DisplayStyle style) {
         this.displayMode = style;
     }
 
@@ -130,7 +130,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public int getSeparatorDigits(Radix radix) {
+    public int getDigitGrouping(Radix radix) {
         // Decimal groups digits in threes, every other radix in fours, for example 1,000,000
         // against FFFF FFFF.
         return radix == Radix.DECIMAL ? 3 : 4;
@@ -159,7 +159,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public void setMultiplicationSymbol(String symbol) {
+    public void setThousandthSeparator(String symbol) {
     }
 
 
@@ -190,7 +190,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public int getDigitsForMode(DisplayStyle style) {
+    public int getPrecision(DisplayStyle style) {
         Integer value = this.digitCounts.get(style);
         // Styles without a stored count show 9 digits.
         return value != null ? value : 9;
@@ -204,7 +204,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public String getSeparatorPattern() {
+    public String getLastEditedDocument() {
         return null;
     }
 
@@ -215,9 +215,9 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public int getFixedDigits() {
+    public int getFixPrecision() {
         Integer value = this.digitCounts.get(DisplayStyle.FIXED);
-        // FIXED falls back to 10 digits, not the 9 of getDigitsForMode, so the two getters
+        // FIXED falls back to 10 digits, not the 9 of getPrecision, so the two getters
         // disagree for FIXED until a count is stored.
         return value != null ? value : 10;
     }
@@ -229,7 +229,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public void setPrefixSymbol(String symbol) {
+    public void setLastEditedDocument(String symbol) {
     }
 
 
@@ -256,8 +256,8 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public void setDigitsForMode(DisplayStyle style, int digits) {
-        // Shared with getFixedDigits and getMaxSciDigits, which read the FIXED and SCI entries of
+    public void setPrecision(DisplayStyle style, int digits) {
+        // Shared with getFixPrecision and getSciencePrecision, which read the FIXED and SCI entries of
         // the same map.
         this.digitCounts.put(style, digits);
     }
@@ -280,7 +280,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public DisplayStyle getDisplayMode() {
+    public DisplayStyle getDecimalFormatType() {
         return this.displayMode;
     }
 
@@ -292,13 +292,13 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public void setGraphDrawingStyle(ConnectionMode style) {
+    public void setGraphPointStyle(ConnectionMode style) {
         this.values.put(GRAPH_STYLE_KEY, style);
     }
 
 
     @Override
-    public void setBaseDigits(Radix radix, int digits) {
+    public void setDigitGrouping(Radix radix, int digits) {
     }
 
 
@@ -380,7 +380,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public int getMaxHistory() {
+    public int getEngPrecision() {
         return 10;
     }
 
@@ -445,7 +445,6 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
     }
 
 
-    @Override
     public char getDecimalChar() {
         return '.';
     }
@@ -509,7 +508,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public boolean isResultEnabled() {
+    public boolean isSymbolBarShown() {
         return true;
     }
 
@@ -574,7 +573,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public int getMaxSciDigits() {
+    public int getSciencePrecision() {
         Integer value = this.digitCounts.get(DisplayStyle.SCI);
         // SCI falls back to 10 digits when no count is stored.
         return value != null ? value : 10;
@@ -589,13 +588,13 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public Character getThousandSeparatorChar() {
+    public Character getThousandSeparator() {
         return null;
     }
 
 
     @Override
-    public boolean isKeepOnTop() {
+    public boolean isKeepScreenOn() {
         return true;
     }
 
@@ -640,13 +639,13 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public int getMaxIterations() {
+    public int getMaxStackDepth() {
         return 100;
     }
 
 
     @Override
-    public boolean isGridSnap() {
+    public boolean isIndianDigitGrouping() {
         return false;
     }
 
@@ -657,7 +656,6 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
     }
 
 
-    @Override
     public boolean isShowTrace() {
         return false;
     }
@@ -678,5 +676,36 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
     @Override
     public boolean isLabelVisible() {
         return false;
+    }
+
+    /** The same defaults the stored preferences start from. */
+    @Override
+    public int getBaseNDigitsAfterPoint() {
+        return 16;
+    }
+
+    @Override
+    public int getCalculationTimeoutSeconds() {
+        return 60;
+    }
+
+    @Override
+    public Character getThousandthSeparator() {
+        return null;
+    }
+
+    @Override
+    public boolean isDecimalSeparatorDot() {
+        return getDecimalChar() == '.';
+    }
+
+    @Override
+    public boolean isIgnoreInfixOperatorsAtEnd() {
+        return true;
+    }
+
+    @Override
+    public boolean isRelaxedSyntax() {
+        return true;
     }
 }

@@ -10,7 +10,7 @@ import dalvovo.numeric.Radix;
  * Number mode settings: angle unit, radix, bit width, percent handling and output format.
  */
 public interface ModeSettings {
-    void setGridVisible(boolean visible);
+    void setSymbolicResult(boolean symbolic);
 
     OutputFormat getComplexMode();
 

@@ -12,8 +12,9 @@ import java.util.regex.Pattern;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.calculator.PackageChecker;
-import dalvovo.mode.CalculatorMode;
-import dalvovo.mode.CalculatorModeProvider;
+import dalvovo.expression6.ContextSettings;
+import dalvovo.keyboard.CalculatorModeProvider;
+import dalvovo.keyboard.KeyboardFragmentMode;
 import dalvovo.util3.UiUtils;
 
 /**
@@ -72,7 +73,7 @@ public class PreferenceInitializer {
             applyXmlDefaults(context, R.xml.sorter_retainer_port_pivot_asset_renderer_correlator_tiler);
             // Keyboard type is written after the XML defaults so it overrides any XML value, and
             // so the legacy check finds it set.
-            CalculatorMode mode = (new CalculatorModeProvider(context)).getMode();
+            KeyboardFragmentMode mode = (new CalculatorModeProvider(context)).getKeyboardType();
             preferences.edit().putString(context.getString(R.string.pref_key_keyboard_type), context.getString(mode.getValueRes())).apply();
             if (PackageChecker.isLegacyPackage(context)) {
                 preferences.edit().putString(context.getString(R.string.pref_key_calculator_button_label_style), context.getString(R.string.pref_value_calculator_button_label_style_block)).apply();

@@ -20,9 +20,8 @@ import scientific.calculator.es991.es115.es300.CalculatorApplication;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.analytics.Analytics;
-import dalvovo.assets.ChemistryAssets;
-import dalvovo.billing.EditionChecker;
-import dalvovo.billing.PremiumChecker;
+import dalvovo.asset2.ChemistryAssets;
+import dalvovo.premium.PremiumChecker;
 import dalvovo.calculator.PackageChecker;
 import dalvovo.config3.Settings;
 import dalvovo.styleables.HostActivity;
@@ -54,7 +53,7 @@ public final class AboutFragment extends BaseLayoutFragment implements View.OnCl
         // The edition suffix is left empty when the fragment has no context, so the text then ends
         // with a space after the version.
         text.setText(String.format("%s %s", "7.4.0.290",
-            getContext() != null ? (EditionChecker.isPremiumEdition(requireContext()) ? "Premium" : "Free") : ""));
+            getContext() != null ? (PremiumChecker.isPremium(requireContext()) ? "Premium" : "Free") : ""));
         A counter = new A();
         // The hidden features unlock only on exactly the 30th tap; further taps pass the count and
         // never trigger it again.
@@ -146,7 +145,7 @@ public final class AboutFragment extends BaseLayoutFragment implements View.OnCl
         String page = "about.html";
 		AssetManager am = requireActivity().getAssets();
         try {
-            content = new StringBuilder(ChemistryAssets.readText(am, page));
+            content = new StringBuilder(ChemistryAssets.readAsset(am, page));
 		    WebView webView = new WebView(requireContext());
 		    webView.getSettings().setJavaScriptEnabled(true);
 		    webView.loadDataWithBaseURL(null, content.toString(), "text/html", "utf-8", null);

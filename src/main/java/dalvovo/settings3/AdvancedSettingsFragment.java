@@ -10,7 +10,7 @@ import java.math.MathContext;
 
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.programming.ActionBalancerOptionActivity;
-import dalvovo.prefs.PreferenceBinder;
+import dalvovo.prefs.PreferenceUtils;
 import dalvovo.theme.ThemePreferences;
 
 public class AdvancedSettingsFragment extends BasePreferenceFragment {
@@ -33,10 +33,10 @@ public class AdvancedSettingsFragment extends BasePreferenceFragment {
     @Override
     public void setupPreferences() {
         e5(R.xml.style_radio_exhibitor_stream_spreader_perfector_graph);
-        PreferenceBinder.bind(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_key_loop_iteration_limit)));
-        PreferenceBinder.bind(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_key_function_recursion_limit)));
-        PreferenceBinder.bind(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_font_size)));
-        PreferenceBinder.bind(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_tab_size)));
+        PreferenceUtils.bindSummary(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_key_loop_iteration_limit)));
+        PreferenceUtils.bindSummary(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_key_function_recursion_limit)));
+        PreferenceUtils.bindSummary(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_font_size)));
+        PreferenceUtils.bindSummary(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_tab_size)));
         // X0 is dereferenced without a null check, so the XML must define "change_theme".
         X0("change_theme")
                 .setOnPreferenceClickListener(

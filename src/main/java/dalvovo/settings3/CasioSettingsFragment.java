@@ -10,9 +10,9 @@ import java.nio.DoubleBuffer;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.annotation.Keep2;
-import dalvovo.annotation.ProbeMarker;
-import dalvovo.annotation.TraceMarker;
+import dalvovo.annotations.Keep2;
+import dalvovo.annotations.Marker;
+import dalvovo.annotations.Tag;
 import dalvovo.encoding.ByteString;
 import dalvovo.calculator.PackageChecker;
 import dalvovo.constant.NumberToken;
@@ -27,8 +27,8 @@ public class CasioSettingsFragment extends BasePreferenceFragment
         implements SharedPreferences.OnSharedPreferenceChangeListener {
     private static final ByteString TAG = new ByteString(new byte[]{});
 
-    @ProbeMarker
-    @TraceMarker
+    @Marker
+    @Tag
     @Keep2
     private void hideCasioPreferences() {
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.preference.Preference;
 
 import scientific.calculator.es991.es115.es300.R;
-import dalvovo.prefs.PreferenceBinder;
+import dalvovo.prefs.PreferenceUtils;
 import dalvovo.settingsdata.SettingsStore;
 
 public class CurrencySettingsFragment extends BasePreferenceFragment {
@@ -28,11 +28,11 @@ public class CurrencySettingsFragment extends BasePreferenceFragment {
     public void setupPreferences() {
         e5(R.xml.mutex_urger_persister_surveyor_profile_simulation_keyboard);
         // Sorting keys are resolved from string resources; the other keys are literals.
-        PreferenceBinder.bind(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_key_unit_sorting)));
-        PreferenceBinder.bind(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_key_category_sorting)));
-        PreferenceBinder.bind(X0("pref_currencyRefreshInterval"));
+        PreferenceUtils.bindSummary(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_key_unit_sorting)));
+        PreferenceUtils.bindSummary(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_key_category_sorting)));
+        PreferenceUtils.bindSummary(X0("pref_currencyRefreshInterval"));
 
-        PreferenceBinder.bind(X0("pref_updateCurrencies"));
+        PreferenceUtils.bindSummary(X0("pref_updateCurrencies"));
 
         // Because of the inversion above, the refresh interval is enabled only while auto-update,
         // default true, is on.

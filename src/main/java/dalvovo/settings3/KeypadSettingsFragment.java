@@ -19,14 +19,14 @@ import com.soltavik.common.preferences.SegmentPreference;
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.settings.CodebaseRearrangerRemarkerActivity;
 
-import dalvovo.annotation.Keep2;
-import dalvovo.annotation.ProbeMarker;
-import dalvovo.annotation.TraceMarker;
+import dalvovo.annotations.Keep2;
+import dalvovo.annotations.Marker;
+import dalvovo.annotations.Tag;
 import dalvovo.encoding.ByteString;
 import dalvovo.calculator.PackageChecker;
-import dalvovo.intent.IntentHelper;
+import dalvovo.expression8.IntentHelper;
 import dalvovo.mode.CalculatorMode;
-import dalvovo.mode.CalculatorModeProvider;
+import dalvovo.keyboard.CalculatorModeProvider;
 import dalvovo.premium.PremiumChecker;
 import dalvovo.prefs.PreferenceUtils;
 import dalvovo.settings2.AppPreferences;
@@ -66,8 +66,8 @@ public class KeypadSettingsFragment extends BasePreferenceFragment {
         }
     }
 
-    @ProbeMarker
-    @TraceMarker
+    @Marker
+    @Tag
     @Keep2
     private void hideUnsupportedPreferences() {
         Context context = getContext();

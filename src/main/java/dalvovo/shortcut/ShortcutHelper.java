@@ -16,8 +16,8 @@ import scientific.calculator.es991.es115.es300.conversion.TickerDocumenterLogicA
 import dalvovo.catalog2.UnitCatalog;
 import dalvovo.conversion3.ConversionUnit;
 import dalvovo.conversion3.UnitGroup;
-import dalvovo.shortcutcompat.PinnedShortcutInfo;
-import dalvovo.shortcutcompat.ShortcutManagerHelper;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class ShortcutHelper {
 
@@ -76,13 +76,13 @@ public class ShortcutHelper {
         shortcutIntent.putExtra("selectedSourceUnitCode", sourceUnit.getCode());
         shortcutIntent.putExtra("EXTRA_TARGET_UNIT_CODE", targetUnit.getCode());
         // On hosts without pinning support nothing is requested and the intent is dropped.
-        if (ShortcutManagerHelper.isSupported(context)) {
-            PinnedShortcutInfo.Builder builder = new PinnedShortcutInfo.Builder(context, shortcutName)
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
+            ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(context, shortcutName)
                     .setIntent(shortcutIntent)
                     .setShortLabel(shortcutName)
                     .setIcon(getShortcutIcon(context, category));
-            PinnedShortcutInfo shortcut = builder.build();
-            ShortcutManagerHelper.requestPin(context, shortcut, null);
+            ShortcutInfoCompat shortcut = builder.build();
+            ShortcutManagerCompat.requestPinShortcut(context, shortcut, null);
             return true;
         }
         return false;

@@ -22,8 +22,8 @@ import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.graph3.DefaultValues;
-import dalvovo.graphing.ColorUtils2;
-import dalvovo.graphing.GraphEnvironment;
+import dalvovo.colors.ColorUtils2;
+import dalvovo.theme.GraphEnvironment;
 import dalvovo.host.KeyboardHost;
 import dalvovo.matrixeditor.PredictorContracts;
 import dalvovo.mode.EquationMode;
@@ -383,10 +383,10 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
         String str = EquationSolver.toPolynomialString(exprs, config, "x");
         String str2 = ExpressionConverter.toLongText(MathEvaluator.getInstance().parseSymbol(str));
         ArrayList<Series> seriesList = new ArrayList<Series>();
-        GraphEnvironment env = solvePresenter.callbacks.getSession().getEnvironment();
+        GraphEnvironment env = solvePresenter.callbacks.getSession().getRenderer();
         // The list is still empty when nextColor is called, so the color depends only on the
         // environment.
-        CartesianFunction newFunction = new CartesianFunction(DefaultValues.CARTESIAN, str2, ColorUtils2.nextColor(env, seriesList));
+        CartesianFunction newFunction = new CartesianFunction(DefaultValues.defaultConfig, str2, ColorUtils2.nextColor(env, seriesList));
         seriesList.add(newFunction);
         return seriesList;
       }, new AbstractCommand.Callback<List<Series>>() {

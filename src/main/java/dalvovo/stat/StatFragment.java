@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 
 import scientific.calculator.es991.es115.es300.R;
 import dalvovo.regression.RegressionResult;
@@ -312,7 +312,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
 
     @Override
     public boolean exportRegression() {
-        c activity = callbacks.getActivity();
+        AppCompatActivity activity = callbacks.getActivity();
         // Without permission a request is made if the host supports it, and true is returned
         // without exporting.
         if (!AdHelper.hasPermission(activity)) {

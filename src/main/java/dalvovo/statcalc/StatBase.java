@@ -22,7 +22,7 @@ abstract class StatBase {
     public IntegrityChecker config;
     public Locale locale;
     static StringBuilder buffer;
-    protected dalvovo.list.Settings dataSet;
+    protected dalvovo.config3.Settings dataSet;
     protected Double scale;
     protected Math mathUtil;
     /**

@@ -18,7 +18,7 @@ import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.operator.OperatorType;
 import dalvovo.result.SimpleResult;
 import dalvovo.stat.StatFragment;
-import dalvovo.stat.StatModeFragment;
+
 import dalvovo.statistics3.StatisticsType;
 
 /**
@@ -137,7 +137,7 @@ public class StatDisplayFragment extends MatrixEditorFragment implements Integer
 			// an entirely empty row is left as it is
 			if (!hasValue)
 				return;
-			StatModeFragment sm = (StatModeFragment)host.getCalculatorState().getActiveFragment();
+			StatFragment sm = (StatFragment)host.getCalculatorState().getActiveFragment();
             StatisticsType statType = sm.getStatisticsType();
 			int columns = getDisplayColumns();
 				for (int i = 0; i < columns; i++) {

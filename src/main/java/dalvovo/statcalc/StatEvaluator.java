@@ -328,13 +328,13 @@ public class StatEvaluator implements Evaluator {
         ExprChecks.checkThrowMessage(regression);
         String longText = ExpressionConverter.toLongText(regression);
         String title = "y(x)=" + ExpressionConverter.toBoundedText(regression, 5, 10);
-        GraphExpressionParser parser = DefaultValues.parser;
+        GraphExpressionParser parser = DefaultValues.defaultConfig;
         // Series color 1 is used for the fitted curve and color 0 for the points, so the settings
         // must supply at least two colors.
-        PlotSeries functionPlot = new CartesianFunction(parser, longText, graphSettings.getSeriesColors()[1]);
+        PlotSeries functionPlot = new CartesianFunction(parser, longText, graphSettings.getColors()[1]);
         functionPlot.setName(title);
         arrayList.add(functionPlot);
-        PlotSeries pointSeries = new PointSeries(parser, xValues, yValues, graphSettings.getSeriesColors()[0]);
+        PlotSeries pointSeries = new PointSeries(parser, xValues, yValues, graphSettings.getColors()[0]);
         pointSeries.setName(points.size() + " points");
         arrayList.add(pointSeries);
         return new PlotResult(arrayList);

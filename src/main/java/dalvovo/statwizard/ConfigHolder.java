@@ -12,7 +12,7 @@ import java.util.Collections;
 import dalvovo.config3.Settings;
 import dalvovo.console.ConsoleEntry;
 import dalvovo.converter2.ReflectiveFieldChecker;
-import dalvovo.preferences.PreferenceUtils;
+import dalvovo.prefs.PreferenceUtils;
 import dalvovo.sessions.SessionResult;
 
 public class ConfigHolder {

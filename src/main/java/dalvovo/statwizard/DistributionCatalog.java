@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import dalvovo.arguments.VariableArgument;
+import calc.argument.VariableArgument;
 import dalvovo.evaluation.Symbols;
 import dalvovo.evaluation.Variable;
 import dalvovo.functions.DistributionFunctions;

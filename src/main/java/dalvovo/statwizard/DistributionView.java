@@ -15,13 +15,13 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.TrimmerComparatorCanvas;
 import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 
-import dalvovo.arguments.Argument;
-import dalvovo.arguments.ListArgument;
-import dalvovo.arguments.VariableArgument;
+import calc.argument.Argument;
+import calc.argument.ChoiceArgument;
+import calc.argument.VariableArgument;
 import dalvovo.controller.BaseControl;
 import dalvovo.displayfragment.DisplayFragment;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.inference.FunctionCall;
 import dalvovo.result.Result;
 import dalvovo.settings2.AppPreferences;
@@ -88,8 +88,8 @@ public class DistributionView extends BaseControl {
 			if (arg.getVariable() != null) {
 				valueField.setVariable(arg.getVariable());
 			}
-			if (arg.getDefaultExpression() != null) {
-				ExpressionList initialValue = arg.getDefaultExpression().evaluate();
+			if (arg.getDefaultValue() != null) {
+				ExpressionList initialValue = arg.getDefaultValue().evaluate();
 				valueField.setValue(initialValue);
 				// Puts the cursor after the default so typing appends to it.
 				valueField.setCursorIndex(initialValue.size());
@@ -104,9 +104,9 @@ public class DistributionView extends BaseControl {
 		}
 	}
 
-	public static class SpinnerRow extends ParamRow<ListArgument> {
+	public static class SpinnerRow extends ParamRow<ChoiceArgument> {
 
-		private ListArgument arg;
+		private ChoiceArgument arg;
 		private TrimmerComparatorCanvas choiceSpinner;
 
 		public SpinnerRow(View rowView) {
@@ -120,22 +120,22 @@ public class DistributionView extends BaseControl {
 			// Negative selections fall back to the first choice. Before bindLabel has run, the
 			// plain value field is read instead.
 			if (arg != null) {
-				List<ExpressionListHolder<String,ExpressionList>> allArgs = arg.getChoices();
+				List<Pair<String, ExpressionList>> allArgs = arg.getOptions();
 				int idx = choiceSpinner.getSelectedIndex();
 				idx = Math.max(0, Math.min(allArgs.size(), idx));
-				return allArgs.get(idx).value;
+				return allArgs.get(idx).second;
 			}
 			return valueField.getVariable().getValue();
 		}
 
 		@Override
-		public void bindLabel(ListArgument arg, DistributionView view) {
+		public void bindLabel(ChoiceArgument arg, DistributionView view) {
 			super.bindLabel(arg, view);
 			this.arg = arg;
 			// Clears old entries so rebinding does not duplicate choices.
 			choiceSpinner.removeAllViews();
-			for (ExpressionListHolder<String, ExpressionList> choice : arg.getChoices()) {
-				choiceSpinner.addItem(choice.key);
+			for (Pair<String, ExpressionList> choice : arg.getOptions()) {
+				choiceSpinner.addItem(choice.first);
 			}
 			int defIdx = arg.getDefaultIndex();
 			// A negative default index selects the first choice.
@@ -196,7 +196,7 @@ public class DistributionView extends BaseControl {
 			vRow.bindLabel((VariableArgument) arg, this);
 		} else if (row instanceof SpinnerRow) {
 			SpinnerRow sRow = (SpinnerRow) row;
-			sRow.bindLabel((ListArgument) arg, this);
+			sRow.bindLabel((ChoiceArgument) arg, this);
 		}
 	}
 
@@ -206,7 +206,7 @@ public class DistributionView extends BaseControl {
 			View rowView = inflater.inflate(R.layout.enhancer_commander_code_templater_impactor_parameter_folder,
 					parent, false);
 			return new VariableRow(rowView);
-		} else if (arg instanceof ListArgument) {
+		} else if (arg instanceof ChoiceArgument) {
 			View rowView = inflater.inflate(R.layout.predicate_builder_perceiver_address_scroller_destructor,
 					parent, false);
 			return new SpinnerRow(rowView);
@@ -251,7 +251,7 @@ public class DistributionView extends BaseControl {
 	}
 
 	@Override
-	public boolean movePrevious() {
+	public boolean moveUp() {
 		if (isAttached()) {
 			// Leaves the field only when the cursor is at its start. With no active field indexOf
 			// gives -1, and the clamp turns -2 into 0.
@@ -263,11 +263,11 @@ public class DistributionView extends BaseControl {
 			}
 			return false;
 		}
-		return super.movePrevious();
+		return super.moveUp();
 	}
 
 	@Override
-	public boolean moveNext() {
+	public boolean moveDown() {
 		if (isAttached()) {
 			// Leaves the field only when the cursor is at its end; the clamp keeps the last field
 			// focused instead of running past it.
@@ -279,11 +279,11 @@ public class DistributionView extends BaseControl {
 			}
 			return false;
 		}
-		return super.moveNext();
+		return super.moveDown();
 	}
 
 	@Override
-	public boolean previousChoice() {
+	public boolean moveLeft() {
 		if (activeField != null) {
 			int index = listFields().indexOf(activeField);
 			if (index >= 0) {
@@ -297,11 +297,11 @@ public class DistributionView extends BaseControl {
 				}
 			}
 		}
-		return super.previousChoice();
+		return super.moveLeft();
 	}
 
 	@Override
-	public boolean nextChoice() {
+	public boolean moveRight() {
 		if (activeField != null) {
 			int index = listFields().indexOf(activeField);
 			if (index > 0) {
@@ -314,11 +314,11 @@ public class DistributionView extends BaseControl {
 				}
 			}
 		}
-		return super.nextChoice();
+		return super.moveRight();
 	}
 
 	@Override
-	public boolean handleQuery(Result queryFragment) {
+	public boolean onInput(Result queryFragment) {
 		if (activeField != null) {
 			activeField.setValue(queryFragment.getInputs());
 		}
@@ -326,16 +326,16 @@ public class DistributionView extends BaseControl {
 	}
 
 	@Override
-	public void refreshFormulas() {
-		super.refreshFormulas();
+	public void refresh() {
+		super.refresh();
 		for (IntervalLoggerValueEnumerator fieldView : listFields()) {
 			fieldView.refreshFormula();
 		}
 	}
 
 	@Override
-	public void bindViews(LayoutInflater inflater, ViewGroup mainView) {
-		super.bindViews(inflater, mainView);
+	public void onCreateView(LayoutInflater inflater, ViewGroup mainView) {
+		super.onCreateView(inflater, mainView);
 		scrollView = (ScrollView) mainView.findViewById(R.id.stage_dockworker_certificate_populator);
 		contentLayout = (LinearLayout) mainView.findViewById(R.id.mask_platform_influencer_enforcer);
 
@@ -364,8 +364,8 @@ public class DistributionView extends BaseControl {
 	}
 
 	@Override
-	public void applyPreferences(AppPreferences prefs) {
-		super.applyPreferences(prefs);
+	public void onFontChanged(AppPreferences prefs) {
+		super.onFontChanged(prefs);
 		for (IntervalLoggerValueEnumerator fieldView : listFields()) {
 			// Field text size follows the getColorDepth preference value.
 			fieldView.setTextSize(prefs.getColorDepth());

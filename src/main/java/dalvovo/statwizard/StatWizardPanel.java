@@ -23,9 +23,9 @@ import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.inference.FunctionCall;
 import dalvovo.presenter.ScreenMode;
-import dalvovo.qg.ExpressionNode;
-import dalvovo.r.Argument;
-import dalvovo.r.OptionalArgument;
+import dalvovo.viewcontrol.ExpressionNode;
+import calc.argument.Argument;
+import calc.argument.OptionalArgument;
 import dalvovo.result.Result;
 import dalvovo.settings2.AppPreferences;
 
@@ -100,39 +100,39 @@ public class StatWizardPanel extends BaseControl
      * Input goes to the visible page when there is one, else to the base control.
      */
     @Override
-    public boolean handleTokens(ExpressionList expression) {
-        if (currentPage != null) return currentPage.handleTokens(expression);
-        return super.handleTokens(expression);
+    public boolean onDocumentInserted(ExpressionList expression) {
+        if (currentPage != null) return currentPage.onDocumentInserted(expression);
+        return super.onDocumentInserted(expression);
     }
 
     @Override
-    public boolean handleQuery(Result query) {
-        if (currentPage != null) return currentPage.handleQuery(query);
-        return super.handleQuery(query);
+    public boolean onInput(Result query) {
+        if (currentPage != null) return currentPage.onInput(query);
+        return super.onInput(query);
     }
 
     @Override
-    public boolean hasPrevious() {
-        if (currentPage != null) return currentPage.hasPrevious();
-        return super.hasPrevious();
+    public boolean moveLeft() {
+        if (currentPage != null) return currentPage.moveLeft();
+        return super.moveLeft();
     }
 
     @Override
-    public boolean hasNext() {
-        if (currentPage != null) return currentPage.hasNext();
-        return super.hasNext();
+    public boolean moveRight() {
+        if (currentPage != null) return currentPage.moveRight();
+        return super.moveRight();
     }
 
     @Override
-    public boolean isValid() {
-        if (currentPage != null) return currentPage.isValid();
-        return super.isValid();
+    public boolean moveUp() {
+        if (currentPage != null) return currentPage.moveUp();
+        return super.moveUp();
     }
 
     @Override
-    public boolean isComplete() {
-        if (currentPage != null) return currentPage.isComplete();
-        return super.isComplete();
+    public boolean moveDown() {
+        if (currentPage != null) return currentPage.moveDown();
+        return super.moveDown();
     }
 
     @Override
@@ -174,17 +174,17 @@ public class StatWizardPanel extends BaseControl
     }
 
     @Override
-    public void bindViews(LayoutInflater inflater, ViewGroup container) {
+    public void onCreateView(LayoutInflater inflater, ViewGroup container) {
         titleView = container.findViewById(R.id.metadata_enforcer_recognition_criteria);
         pageFlipper = container.findViewById(R.id.commit_unpacker_rescuer_embellisher);
         pageSelector = container.findViewById(R.id.exception_effect_archiver_balancer);
-        super.bindViews(inflater, container);
+        super.onCreateView(inflater, container);
     }
 
     @Override
-    public void applyPreferences(AppPreferences prefs) {
-        super.applyPreferences(prefs);
-        for (ExpressionNode page : childPages) page.applyPreferences(prefs);
+    public void onFontChanged(AppPreferences prefs) {
+        super.onFontChanged(prefs);
+        for (ExpressionNode page : childPages) page.onFontChanged(prefs);
     }
 
     private void populate() {
@@ -212,8 +212,8 @@ public class StatWizardPanel extends BaseControl
             DistributionView page = new DistributionView(host, this, item);
             ViewGroup pageView = (ViewGroup) inflater.inflate(
                     R.layout.chooser_condition_assigner_hash_model_multiplier_poller, null, false);
-            page.bindViews(inflater, pageView);
-            page.applyPreferences(prefs);
+            page.onCreateView(inflater, pageView);
+            page.onFontChanged(prefs);
             childPages.add(page);
             pageFlipper.addView(pageView);
         }
@@ -239,7 +239,7 @@ public class StatWizardPanel extends BaseControl
         host.getPreferences().putInt2(LAST_INDEX_KEY, index);
         pageFlipper.setDisplayedChild(index);
         // The previous page is dismissed before the new one is shown.
-        if (currentPage != null) currentPage.dismiss();
+        if (currentPage != null) currentPage.release();
         ExpressionNode page = childPages.get(index);
         page.onShow();
         currentPage = page;

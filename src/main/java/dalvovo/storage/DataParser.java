@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 
 import dalvovo.converter2.ListClearer;
 import calc.programming.ProgrammingContract;
-import dalvovo.parsing.Parser;
+import dalvovo.gateway.Parser;
 
 public class DataParser {
     public static ListClearer current() {

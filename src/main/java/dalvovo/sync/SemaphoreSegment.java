@@ -3,7 +3,7 @@ package dalvovo.sync;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import dalvovo.Kh.CoroutineContext;
-import dalvovo.geometry2.Segment;
+import dalvovo.ki.Segment;
 
 public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
     public final AtomicReferenceArray slots;

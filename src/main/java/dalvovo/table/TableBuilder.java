@@ -17,7 +17,7 @@ import dalvovo.parser2.AstParser;
 import dalvovo.result.Result;
 import dalvovo.table2.TableInput;
 import dalvovo.table2.TableResult;
-import dalvovo.vector.DigitVector;
+import org.matheclipse.core.interfaces.IAST;
 
 public class TableBuilder {
     public String title = "";
@@ -41,7 +41,7 @@ public class TableBuilder {
         maxEntries = Math.max(50, Math.min(maxEntries, 300));
         if (!evaluator.parseSymbol("((" + end + ")-(" + start + "))/(" + increment + ")<=" + String.valueOf(maxEntries)).isTrue())
             throw new BaseAppException("Maximum number of entries is " + maxEntries);
-        DigitVector tableColumns = (DigitVector) evaluator.parseSymbol("Table(x,{x,(" + start + "),(" + end + "),(" + increment + ")})");
+        IAST tableColumns = (IAST) evaluator.parseSymbol("Table(x,{x,(" + start + "),(" + end + "),(" + increment + ")})");
         ArrayList<Result> xValues = new ArrayList<>();
         ArrayList<Result> yValues = new ArrayList<>();
         ArrayList<Result> gValues = new ArrayList<>();

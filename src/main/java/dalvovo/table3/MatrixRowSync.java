@@ -9,7 +9,7 @@ import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
 
-import scientific.calculator.es991.es115.es300.view.matrix.MatrixView;
+import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
 import dalvovo.drawing3.DrawableProvider;
 import dalvovo.color.ColorUtils;
@@ -20,12 +20,12 @@ import dalvovo.color.ColorUtils;
  */
 public class MatrixRowSync implements DrawableProvider {
     private static final String TAG = "MatrixViewRowHeightSync";
-    private final List<MatrixView> bridges;
+    private final List<InvokerFinderBridge> bridges;
     protected String encodedValueB = "R2VzdHVyZUFzc2lnbmVy";
     protected String encodedValueC = "U2NyaXB0V3JhcHBlcg==";
 
     public MatrixRowSync() {
-        bridges = new ArrayList<MatrixView>();
+        bridges = new ArrayList<InvokerFinderBridge>();
     }
 
     public static void syncAllHeights(MatrixRowSync r) {
@@ -37,7 +37,7 @@ public class MatrixRowSync implements DrawableProvider {
      * Called on every layout change of any registered view.
      */
     private void applyRowHeights() {
-        for (MatrixView matrixview : bridges) {
+        for (InvokerFinderBridge matrixview : bridges) {
             matrixview.clearSelection();
         }
     }
@@ -59,7 +59,7 @@ public class MatrixRowSync implements DrawableProvider {
         // Returns the tallest height reported for row r across all registered views, so each view
         // can use it; null when no views are registered.
         int max = -1;
-        for (MatrixView matrixView : bridges) {
+        for (InvokerFinderBridge matrixView : bridges) {
             max = Math.max(matrixView.getRowHeight(r), max);
         }
         if (max < 0) {
@@ -68,7 +68,7 @@ public class MatrixRowSync implements DrawableProvider {
         return max;
     }
 
-    public void addBridge(MatrixView addr) {
+    public void addBridge(InvokerFinderBridge addr) {
         // The list is never cleared, so a view added twice is counted twice and stays referenced.
         bridges.add(addr);
         addr.setDelegate(this);

@@ -16,7 +16,7 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer;
 import scientific.calculator.es991.es115.es300.view.display.ProgrammerScalerChartMachineConsolidator;
 import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
-import scientific.calculator.es991.es115.es300.view.scrollview.ExporterNamerImplementerHashAnnouncer;
+import scientific.calculator.es991.es115.es300.view.scrollview.VerticalScrollTarget;
 
 import dalvovo.display4.CalculatorFragment;
 import dalvovo.drawing3.DividerViewFactory;
@@ -207,7 +207,7 @@ public abstract class TableDisplayView extends BaseEditorControl implements Invo
         slot.removeAllViews();
         slot.addView(homeView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        ExporterNamerImplementerHashAnnouncer basicHorizontalScrollView = homeView.findViewById(R.id.admin_script_compiler_shortcut);
+        VerticalScrollTarget basicHorizontalScrollView = homeView.findViewById(R.id.admin_script_compiler_shortcut);
         ViewGroup negativeSignLayout = homeView.findViewById(R.id.escaper_source_user_output_decipherer);
         negativeSignLayout.removeAllViews();
         // Vertical padding is cleared so that the sign column lines up with the matrix rows.
@@ -234,7 +234,7 @@ public abstract class TableDisplayView extends BaseEditorControl implements Invo
         matrixPanel = new ColumnPanel(negativeSignLayout, valuesView, posLabel, scrollController);
 
         ViewGroup headerSignLayout = homeView.findViewById(R.id.sensitizer_overlay_command_decorator);
-        ExporterNamerImplementerHashAnnouncer headerHorizontalScrollView = homeView.findViewById(R.id.protector_consolidator_resequencer);
+        VerticalScrollTarget headerHorizontalScrollView = homeView.findViewById(R.id.protector_consolidator_resequencer);
         InvokerFinderBridge headerView = homeView.findViewById(R.id.codecs_canvas_endorser_wrapper);
         headerView.setScrollView(headerHorizontalScrollView);
         headerView.setOnCellClickListener(this);

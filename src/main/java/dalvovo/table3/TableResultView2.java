@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import scientific.calculator.es991.es115.es300.view.matrix.MatrixView;
+import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
 import dalvovo.display4.CalculatorFragment;
 import dalvovo.drawing3.Point;
@@ -69,7 +69,7 @@ public final class TableResultView2 extends TableDisplayView {
         // Width is split across every dependent column plus one for the independent column.
         int colWidth = computeColumnWidth(c, currentMatrix.getDependentVariables().size() + 1);
         ColumnPanel panel = headerPanel;
-        MatrixView matrixview = panel.bridge;
+        InvokerFinderBridge matrixview = panel.bridge;
         List<BaseExpression> headerVariable =
                 Collections.singletonList(currentMatrix.getIndependentVariable());
         layoutColumn(panel, headerVariable, colWidth, bahWidth);
@@ -212,7 +212,7 @@ public final class TableResultView2 extends TableDisplayView {
     }
 
     @Override
-    public void onCellClicked(MatrixView sender, ExpressionView clicked, ExpressionList content, Point selected, boolean programatic) {
+    public void onCellClicked(InvokerFinderBridge sender, ExpressionView clicked, ExpressionList content, Point selected, boolean programatic) {
         if (selection != null) {
             if (selection.panel.bridge == sender) {
                 if (selection.panel.view != null) {
@@ -242,7 +242,7 @@ public final class TableResultView2 extends TableDisplayView {
         }
         if (selection != null) {
             Point selected = selection.cell;
-            MatrixView bridge = selection.panel.bridge;
+            InvokerFinderBridge bridge = selection.panel.bridge;
             // At the top row this pages the table backwards by count-1, so one row overlaps the
             // previous page.
             if (selected.x == 0) {
@@ -270,7 +270,7 @@ public final class TableResultView2 extends TableDisplayView {
         }
         if (selection != null) {
             Point selected = selection.cell;
-            MatrixView bridge = selection.panel.bridge;
+            InvokerFinderBridge bridge = selection.panel.bridge;
             // At the bottom row this pages forwards by count-1, so the last row reappears first.
             if (selected.x == bridge.getRowSize() - 1) {
                 if (currentMatrix == null) {

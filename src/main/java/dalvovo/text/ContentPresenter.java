@@ -33,7 +33,7 @@ import dalvovo.report.ErrorReporter;
 import dalvovo.firebase.FirebaseImageLoader;
 import dalvovo.document.FunctionDocumentItem;
 import dalvovo.document.FunctionRegistry;
-import dalvovo.assets.ChemistryAssets;
+import dalvovo.asset2.ChemistryAssets;
 import dalvovo.ads.AdHelper;
 import dalvovo.markup.XmlLayoutParser;
 import dalvovo.util3.AppLog;
@@ -163,7 +163,7 @@ public class ContentPresenter {
                         XmlLayoutParser parser = new XmlLayoutParser(this.host);
                         // Interactivity of the parsed layout depends on premium status.
                         parser.setInteractive(AdHelper.isPremium(this.host));
-                        LinearLayout layout = parser.parse(ChemistryAssets.open(this.host
+                        LinearLayout layout = parser.parse(ChemistryAssets.readAsset(this.host
                                 .getAssets(), path));
                         // The old layout is replaced and the scroll reset to the top.
                         this.container.removeAllViews();

@@ -20,7 +20,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import dalvovo.tokens.TokenSource;
-import dalvovo.chemistry.ChemistryAssets;
+import dalvovo.asset2.ChemistryAssets;
 import dalvovo.model.ProfileSpec;
 import dalvovo.timeformat.TimeFormatResult;
 import dalvovo.table5.FieldValueChecker;

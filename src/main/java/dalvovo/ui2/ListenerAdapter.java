@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import dalvovo.functions.Function1;
+import java.util.function.Function;
 
 /**
  * Wraps a lambda Observer in a class so that it can be compared.
@@ -14,9 +14,9 @@ final class ListenerAdapter implements Observer<Object> {
      * Equality and hash go through asObservable, which casts the listener; a listener that is not
      * an Observable throws ClassCastException there.
      */
-    private final Function1 listener;
+    private final Function listener;
 
-    public ListenerAdapter(Function1 function) {
+    public ListenerAdapter(Function function) {
         this.listener = function;
     }
 
@@ -26,7 +26,7 @@ final class ListenerAdapter implements Observer<Object> {
 
     @Override
     public final void onChanged(Object value) {
-        this.listener.invoke(value);
+        this.listener.apply(value);
     }
 
     /**

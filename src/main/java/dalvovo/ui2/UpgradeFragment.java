@@ -8,12 +8,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.core.Unit;
 import dalvovo.dialog.BaseWrapDialogFragment;
 import dalvovo.styleables.HostActivity;
 import dalvovo.base.BaseActivity;
 import androidx.lifecycle.LifecycleOwner;
-import dalvovo.functions.Function1;
+import java.util.function.Function;
 
 /**
  * Upgrade dialog that shows the purchase price once billing details arrive and offers buy and
@@ -43,7 +42,7 @@ public final class UpgradeFragment extends BaseWrapDialogFragment {
       androidx.lifecycle.LiveData details = ((BaseActivity) activity).getPurchaseDetails();
       LifecycleOwner owner = getViewLifecycleOwner();
       UpgradeFragment fragment = this;
-      Function1<com.android.billingclient.api.e, Unit> listener =
+      Function<com.android.billingclient.api.ProductDetails, Void> listener =
           result -> handleBillingResult(fragment, result);
       details.observe(owner, new ListenerAdapter(listener));
     }
@@ -79,13 +78,13 @@ public final class UpgradeFragment extends BaseWrapDialogFragment {
   }
 
   /* ===== Private helper methods ===== */
-  private static Unit handleBillingResult(
-      UpgradeFragment fragment, com.android.billingclient.api.e result) {
+  private static Void handleBillingResult(
+      UpgradeFragment fragment, com.android.billingclient.api.ProductDetails result) {
     String price = null;
     if (result != null) {
-      com.android.billingclient.api.e.b details = result.a();
+      com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails details = result.getOneTimePurchaseOfferDetails();
       if (details != null) {
-        price = details.a();
+        price = details.getFormattedPrice();
       }
     }
 
@@ -103,7 +102,7 @@ public final class UpgradeFragment extends BaseWrapDialogFragment {
     if (priceView != null) {
       priceView.setText(price);
     }
-    return Unit.INSTANCE;
+    return null;
   }
 
   /* ===== Companion (static factory) ===== */

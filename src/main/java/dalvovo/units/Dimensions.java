@@ -45,5 +45,29 @@ public final class Dimensions {
 	public static final BigDecimal COMMON_FACTOR = MEGA;
 	public static final BigDecimal REFERENCE_FACTOR = KILO;
 
+	/**
+	 * Factors of the metric prefix stages (rounding6.RoundingStage), one per prefix, in plain units.
+	 */
+	public static final BigDecimal ALPHA = new BigDecimal("1E-18");
+	public static final BigDecimal BETA = CENTI;
+	public static final BigDecimal GAMMA = new BigDecimal("0.1");
+	public static final BigDecimal DELTA = DECA;
+	public static final BigDecimal EPSILON = EXA;
+	public static final BigDecimal ZETA = new BigDecimal("1E-15");
+	public static final BigDecimal ETA = GIGA;
+	public static final BigDecimal THETA = new BigDecimal("100");
+	public static final BigDecimal IOTA = KILO;
+	public static final BigDecimal KAPPA = MEGA;
+	public static final BigDecimal LAMBDA = MICRO;
+	public static final BigDecimal MU = MILLI;
+	public static final BigDecimal NU = NANO;
+	public static final BigDecimal XI = PETA;
+	public static final BigDecimal OMICRON = PICO;
+	public static final BigDecimal RHO = TERA;
+	public static final BigDecimal SIGMA = new BigDecimal("1E-24");
+	public static final BigDecimal TAU = new BigDecimal("1E+24");
+	public static final BigDecimal UPSILON = new BigDecimal("1E-21");
+	public static final BigDecimal CHI = ZETTA;
+
 	private Dimensions() {}
 }

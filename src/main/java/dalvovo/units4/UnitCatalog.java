@@ -8,27 +8,27 @@ import dalvovo.conversion3.ConversionUnit;
 import dalvovo.components.SessionState;
 import dalvovo.components.RequestWidget;
 import dalvovo.components.TableWidget;
-import dalvovo.rounding6.ConfigStageA;
-import dalvovo.rounding6.ConfigStageB;
-import dalvovo.rounding6.ConfigStageC;
-import dalvovo.rounding6.ConfigStageD;
-import dalvovo.rounding6.ConfigStageE;
-import dalvovo.rounding6.ConfigStageF;
-import dalvovo.rounding6.ConfigStageG;
-import dalvovo.rounding6.ConfigStageH;
-import dalvovo.rounding6.ConfigStageI;
-import dalvovo.rounding6.ConfigStageJ;
-import dalvovo.rounding6.ConfigStageK;
-import dalvovo.rounding6.ConfigStageL;
-import dalvovo.rounding6.ConfigStageM;
-import dalvovo.rounding6.ConfigStageN;
-import dalvovo.rounding6.ConfigStageO;
-import dalvovo.rounding6.ConfigStageP;
-import dalvovo.rounding6.ConfigStageQ;
-import dalvovo.rounding6.ConfigStageR;
-import dalvovo.rounding6.ConfigStageS;
-import dalvovo.rounding6.ConfigStageT;
-import dalvovo.rounding6.ConfigStageU;
+import dalvovo.rounding6.RoundingStage.AlphaStage;
+import dalvovo.rounding6.RoundingStage.BetaStage;
+import dalvovo.rounding6.RoundingStage.GammaStage;
+import dalvovo.rounding6.RoundingStage.DeltaStage;
+import dalvovo.rounding6.RoundingStage.EpsilonStage;
+import dalvovo.rounding6.RoundingStage.ZetaStage;
+import dalvovo.rounding6.RoundingStage.EtaStage;
+import dalvovo.rounding6.RoundingStage.ThetaStage;
+import dalvovo.rounding6.RoundingStage.IotaStage;
+import dalvovo.rounding6.RoundingStage.KappaStage;
+import dalvovo.rounding6.RoundingStage.LambdaStage;
+import dalvovo.rounding6.RoundingStage.MuStage;
+import dalvovo.rounding6.RoundingStage.NuStage;
+import dalvovo.rounding6.RoundingStage.XiStage;
+import dalvovo.rounding6.RoundingStage.OmicronStage;
+import dalvovo.rounding6.RoundingStage.RhoStage;
+import dalvovo.rounding6.RoundingStage.IdentityStage;
+import dalvovo.rounding6.RoundingStage.SigmaStage;
+import dalvovo.rounding6.RoundingStage.TauStage;
+import dalvovo.rounding6.RoundingStage.UpsilonStage;
+import dalvovo.rounding6.RoundingStage.ChiStage;
 import dalvovo.rounding2.RoundingContext.DefaultContext;
 import dalvovo.rounding2.RoundingContext.NumericContext;
 import dalvovo.rounding2.RoundingContext.StringContext;
@@ -224,7 +224,7 @@ import dalvovo.Hb.KinematicViscosityConverter;
 import dalvovo.dimensions.LengthDimension;
 import dalvovo.dimensions.LuminanceDimension;
 import dalvovo.components.ServerWidget;
-import dalvovo.length.units.ArshinOperation;
+import dalvovo.Ib.PercentOperation.DualTextOperationH;
 import dalvovo.Ib.PercentOperation.DualTextOperationA;
 import dalvovo.Ib.PercentOperation.DualTextOperationB;
 import dalvovo.Ib.PercentOperation.DualTextOperationC;
@@ -250,7 +250,7 @@ import dalvovo.Ib.PercentOperation.SingleTextOperationG;
 import dalvovo.Ib.PercentOperation.SingleTextOperationH;
 import dalvovo.Ib.PercentOperation.SingleTextOperationI;
 import dalvovo.Ib.PercentOperation.SingleTextOperationJ;
-import dalvovo.length.units.SingleTextOperationK;
+import dalvovo.Ib.PercentOperation.NoTextOperationF;
 import dalvovo.Ib.PercentOperation.TripleTextOperationA;
 import dalvovo.Ib.PercentOperation.TripleTextOperationB;
 import dalvovo.Ib.PercentOperation.TripleTextOperationC;
@@ -324,7 +324,7 @@ public class UnitCatalog {
 		// uout after addUnit, so the variable is simply reused for the next unit.
 		uout = new ConversionUnit();
 		uout.setCode("yotta");
-		uout.setConverterClass(ConfigStageS.class);
+		uout.setConverterClass(TauStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_yotta_name);
 		uout.setSymbolResId(R.string.unit_metrics_yotta_symbol);
@@ -332,7 +332,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("zetta");
-		uout.setConverterClass(ConfigStageU.class);
+		uout.setConverterClass(ChiStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_zetta_name);
 		uout.setSymbolResId(R.string.unit_metrics_zetta_symbol);
@@ -340,7 +340,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("exa");
-		uout.setConverterClass(ConfigStageE.class);
+		uout.setConverterClass(EpsilonStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_exa_name);
 		uout.setSymbolResId(R.string.unit_metrics_exa_symbol);
@@ -348,7 +348,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("peta");
-		uout.setConverterClass(ConfigStageN.class);
+		uout.setConverterClass(XiStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_peta_name);
 		uout.setSymbolResId(R.string.unit_metrics_peta_symbol);
@@ -356,7 +356,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("tera");
-		uout.setConverterClass(ConfigStageP.class);
+		uout.setConverterClass(RhoStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_tera_name);
 		uout.setSymbolResId(R.string.unit_metrics_tera_symbol);
@@ -364,7 +364,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("giga");
-		uout.setConverterClass(ConfigStageG.class);
+		uout.setConverterClass(EtaStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_giga_name);
 		uout.setSymbolResId(R.string.unit_metrics_giga_symbol);
@@ -372,7 +372,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("mega");
-		uout.setConverterClass(ConfigStageJ.class);
+		uout.setConverterClass(KappaStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_mega_name);
 		uout.setSymbolResId(R.string.unit_metrics_mega_symbol);
@@ -380,7 +380,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("kilo");
-		uout.setConverterClass(ConfigStageI.class);
+		uout.setConverterClass(IotaStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_kilo_name);
 		uout.setSymbolResId(R.string.unit_metrics_kilo_symbol);
@@ -388,7 +388,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("hecto");
-		uout.setConverterClass(ConfigStageH.class);
+		uout.setConverterClass(ThetaStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_hecto_name);
 		uout.setSymbolResId(R.string.unit_metrics_hecto_symbol);
@@ -396,7 +396,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("deka");
-		uout.setConverterClass(ConfigStageD.class);
+		uout.setConverterClass(DeltaStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_deka_name);
 		uout.setSymbolResId(R.string.unit_metrics_deka_symbol);
@@ -406,7 +406,7 @@ public class UnitCatalog {
 		// kept around it.
 		uout = new ConversionUnit();
 		uout.setCode("unit");
-		uout.setConverterClass(ConfigStageQ.class);
+		uout.setConverterClass(IdentityStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_unit_name);
 		uout.setSymbolResId(R.string.unit_metrics_unit_symbol);
@@ -414,7 +414,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("deci");
-		uout.setConverterClass(ConfigStageC.class);
+		uout.setConverterClass(GammaStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_deci_name);
 		uout.setSymbolResId(R.string.unit_metrics_deci_symbol);
@@ -422,7 +422,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("centi");
-		uout.setConverterClass(ConfigStageB.class);
+		uout.setConverterClass(BetaStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_centi_name);
 		uout.setSymbolResId(R.string.unit_metrics_centi_symbol);
@@ -430,7 +430,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("milli");
-		uout.setConverterClass(ConfigStageL.class);
+		uout.setConverterClass(MuStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_milli_name);
 		uout.setSymbolResId(R.string.unit_metrics_milli_symbol);
@@ -438,7 +438,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("micro");
-		uout.setConverterClass(ConfigStageK.class);
+		uout.setConverterClass(LambdaStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_micro_name);
 		uout.setSymbolResId(R.string.unit_metrics_micro_symbol);
@@ -446,7 +446,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("nano");
-		uout.setConverterClass(ConfigStageM.class);
+		uout.setConverterClass(NuStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_nano_name);
 		uout.setSymbolResId(R.string.unit_metrics_nano_symbol);
@@ -454,7 +454,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("pico");
-		uout.setConverterClass(ConfigStageO.class);
+		uout.setConverterClass(OmicronStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_pico_name);
 		uout.setSymbolResId(R.string.unit_metrics_pico_symbol);
@@ -462,7 +462,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("femto");
-		uout.setConverterClass(ConfigStageF.class);
+		uout.setConverterClass(ZetaStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_femto_name);
 		uout.setSymbolResId(R.string.unit_metrics_femto_symbol);
@@ -470,7 +470,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("atto");
-		uout.setConverterClass(ConfigStageA.class);
+		uout.setConverterClass(AlphaStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_atto_name);
 		uout.setSymbolResId(R.string.unit_metrics_atto_symbol);
@@ -478,7 +478,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("zepto");
-		uout.setConverterClass(ConfigStageT.class);
+		uout.setConverterClass(UpsilonStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_zepto_name);
 		uout.setSymbolResId(R.string.unit_metrics_zepto_symbol);
@@ -486,7 +486,7 @@ public class UnitCatalog {
 		
 		uout = new ConversionUnit();
 		uout.setCode("yocto");
-		uout.setConverterClass(ConfigStageR.class);
+		uout.setConverterClass(SigmaStage.class);
 		uout.setLogicalOrder(++uniqueMultiplier);
 		uout.setNameResId(R.string.unit_metrics_yocto_name);
 		uout.setSymbolResId(R.string.unit_metrics_yocto_symbol);
@@ -2409,7 +2409,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("barrelOil");
-        unit.setConverterClass(dalvovo.transform.UnitConversion.OilBarrel.class);
+        unit.setConverterClass(dalvovo.transform.UnitConversion.UsBarrel.class);
         // Barrels, bushel, bucket and peck take 11 to 15, gallons take 16 to 18, and quarts take
         // 19. The gap after milliliter at 4 leaves room for more metric liter multiples.
         unit.setLogicalOrder(1 * 11);
@@ -2419,7 +2419,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("barrelUS");
-        unit.setConverterClass(dalvovo.transform.UnitConversion.UsBarrel.class);
+        unit.setConverterClass(dalvovo.transform.UnitConversion.UsBushel.class);
         // barrelUS and barrelUK both use 12. Quarts (19), pints (19.1), gills (27) and minims (38)
         // are also paired on one shared value. Inside each pair, the order comes from whatever
         // breaks ties, not from the number.
@@ -2521,7 +2521,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("cupMetric");
-        unit.setConverterClass(dalvovo.transform.UnitConversion.MetricCup.class);
+        unit.setConverterClass(dalvovo.transform.UnitConversion.QuarterMilli.class);
         unit.setLogicalOrder(1 * 20.0);
         unit.setNameResId(R.string.unit_volume_cupMetric_name);
         unit.setSymbolResId(R.string.unit_volume_cupMetric_symbol);
@@ -2529,7 +2529,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("cupUS");
-        unit.setConverterClass(dalvovo.transform.UnitConversion.UsCup.class);
+        unit.setConverterClass(dalvovo.transform.UnitConversion.UsHalfPint.class);
         // The cups run 20.0, 20.1 and 20.11, then the tablespoons run 20.2 to 20.22. A second
         // decimal digit lets a third variant fit before the next group starts. For example, 20.11
         // sits between 20.1 and 20.2.
@@ -2540,7 +2540,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("cupUK");
-        unit.setConverterClass(dalvovo.transform.UnitConversion.UkCup.class);
+        unit.setConverterClass(dalvovo.transform.UnitConversion.UkHalfPint.class);
         unit.setLogicalOrder(1 * 20.11);
         unit.setNameResId(R.string.unit_volume_cupUK_name);
         unit.setSymbolResId(R.string.unit_volume_cupUK_symbol);
@@ -2548,7 +2548,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("tablespoonMetric");
-        unit.setConverterClass(dalvovo.transform.UnitConversion.MetricTablespoon.class);
+        unit.setConverterClass(dalvovo.transform.UnitConversion.FifteenMicro.class);
         unit.setLogicalOrder(1 * 20.2);
         unit.setNameResId(R.string.unit_volume_tablespoonMetric_name);
         unit.setSymbolResId(R.string.unit_volume_tablespoonMetric_symbol);
@@ -2658,7 +2658,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("flScruple");
-        unit.setConverterClass(dalvovo.transform.UnitConversion.FluidScruple.class);
+        unit.setConverterClass(dalvovo.transform.UnitConversion.TinyMeasureF.class);
         unit.setLogicalOrder(1 * 35);
         unit.setNameResId(R.string.unit_volume_flScruple_name);
         unit.setSymbolResId(R.string.unit_volume_flScruple_symbol);
@@ -2666,7 +2666,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("dropImp");
-        unit.setConverterClass(dalvovo.transform.UnitConversion.ImperialDrop.class);
+        unit.setConverterClass(dalvovo.transform.UnitConversion.AtmosphereScale.class);
         unit.setLogicalOrder(1 * 36);
         unit.setNameResId(R.string.unit_volume_dropImp_name);
         unit.setSymbolResId(R.string.unit_volume_dropImp_symbol);
@@ -2682,7 +2682,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("minimUS");
-        unit.setConverterClass(dalvovo.transform.UnitConversion.UsMinim.class);
+        unit.setConverterClass(dalvovo.transform.UnitConversion.TinyVolumeP.class);
         unit.setLogicalOrder(1 * 38);
         unit.setNameResId(R.string.unit_volume_minimUS_name);
         unit.setSymbolResId(R.string.unit_volume_minimUS_symbol);
@@ -2690,7 +2690,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("minimUK");
-        unit.setConverterClass(dalvovo.transform.UnitConversion.UkMinim.class);
+        unit.setConverterClass(dalvovo.transform.UnitConversion.TinyVolumeO.class);
         unit.setLogicalOrder(1 * 38);
         unit.setNameResId(R.string.unit_volume_minimUK_name);
         unit.setSymbolResId(R.string.unit_volume_minimUK_symbol);
@@ -2743,7 +2743,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("cubCentimeter");
-        unit.setConverterClass(dalvovo.transform.UnitConversion.CubicCentimetre.class);
+        unit.setConverterClass(dalvovo.transform.UnitConversion.Microlitre.class);
         unit.setLogicalOrder(1 * 42);
         unit.setNameResId(R.string.unit_volume_cubCentimeter_name);
         unit.setSymbolResId(R.string.unit_volume_cubCentimeter_symbol);
@@ -2751,7 +2751,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("cubMillimeter");
-        unit.setConverterClass(dalvovo.transform.UnitConversion.CubicMillimetre.class);
+        unit.setConverterClass(dalvovo.transform.UnitConversion.Nano.class);
         unit.setLogicalOrder(1 * 43);
         unit.setNameResId(R.string.unit_volume_cubMillimeter_name);
         unit.setSymbolResId(R.string.unit_volume_cubMillimeter_symbol);
@@ -2769,7 +2769,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("cubNanometer");
-        unit.setConverterClass(dalvovo.transform.UnitConversion.CubicNanometre.class);
+        unit.setConverterClass(dalvovo.transform.UnitConversion.Quecto.class);
         unit.setLogicalOrder(1 * 43.2);
         unit.setNameResId(R.string.unit_volume_cubNanometer_name);
         unit.setSymbolResId(R.string.unit_volume_cubNanometer_symbol);
@@ -8452,9 +8452,8 @@ public class UnitCatalog {
         category.addUnit(unit);
         unit = new ConversionUnit();
         unit.setCode("russia_MezhevayaVerst");
-        // SingleTextOperationK and ArshinOperation come from the length.units package, while the
-        // other length converters come from Ib. Moving this unit means keeping that import.
-        unit.setConverterClass(SingleTextOperationK.class);
+        // Like the other length converters, this one and russia_Arshin's come from Ib.
+        unit.setConverterClass(NoTextOperationF.class);
         unit.setLogicalOrder(61.0);
         unit.setHistoricalUnit(true);
         unit.setNameResId(R.string.unit_length_russia_MezhevayaVerst_name);
@@ -8486,7 +8485,7 @@ public class UnitCatalog {
         category.addUnit(unit);
         unit = new ConversionUnit();
         unit.setCode("russia_Arshin");
-        unit.setConverterClass(ArshinOperation.class);
+        unit.setConverterClass(DualTextOperationH.class);
         unit.setLogicalOrder(65.0);
         unit.setHistoricalUnit(true);
         unit.setNameResId(R.string.unit_length_russia_Arshin_name);

@@ -72,13 +72,13 @@ public class VectorMenuBuilder extends FunctionMenuBase {
 	}
 
 	@Override
-	public List<TreeNode> buildMenus() {
+	public List<TreeNode> getSections() {
 		// Groups appear in the order they are added: NAMES, EDIT, MATH, then the common menus.
 		ArrayList<TreeNode> list = new ArrayList<>();
 		addNamesMenu(list);
 		addEditMenu(list);
 		addMathMenu(list);
-		super.addCommonMenus(list);
+		super.addCommonSections(list);
 		return list;
 	}
 

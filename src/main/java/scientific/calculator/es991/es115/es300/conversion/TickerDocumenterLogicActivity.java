@@ -3,14 +3,21 @@ package scientific.calculator.es991.es115.es300.conversion;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
+import scientific.calculator.es991.es115.es300.R;
+
+import dalvovo.conversion3.ConversionUnit;
 import dalvovo.converter.ConverterFragmentFactory;
 import dalvovo.converter.MenuController;
 import dalvovo.converter.UnitConverterFragment;
+import dalvovo.currency2.CurrencyManager;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression8.IntentHelper;
+import dalvovo.favorites.FavoritesStore;
 import dalvovo.styleables.HostActivity;
 
 /**
@@ -75,6 +82,54 @@ public class TickerDocumenterLogicActivity extends HostActivity {
     private UnitConverterFragment currentFragment() {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         return fragment instanceof UnitConverterFragment ? (UnitConverterFragment) fragment : null;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.unit_converter_options, menu);
+        favoriteToggle.setMenu(menu);
+        favoriteToggle.updateItemVisibility(fragmentFactory);
+        favoriteToggle.setFavoriteTitle(isFavorite(currentFragment()));
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.decipherer_window_resonator_creator) {
+            toggleFavorite();
+            return true;
+        }
+        if (id == R.id.spell_campaigner_identity_refresher) {
+            CurrencyManager.syncNow(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private boolean isFavorite(UnitConverterFragment fragment) {
+        if (fragment == null || fragment.getSourceUnit() == null || fragment.getTargetUnit() == null) {
+            return false;
+        }
+        return FavoritesStore.getInstance(this).isFavorite(fragment.getCategoryCode(),
+                fragment.getSourceUnit().getShortCode(), fragment.getTargetUnit().getShortCode());
+    }
+
+    /** Adds the shown unit pair to the favorites, or removes it when it is one already. */
+    private void toggleFavorite() {
+        UnitConverterFragment fragment = currentFragment();
+        if (fragment == null || fragment.getSourceUnit() == null || fragment.getTargetUnit() == null) {
+            return;
+        }
+        FavoritesStore store = FavoritesStore.getInstance(this);
+        ConversionUnit source = fragment.getSourceUnit();
+        ConversionUnit target = fragment.getTargetUnit();
+        if (isFavorite(fragment)) {
+            store.removeFavorite(fragment.getCategoryCode(), source.getShortCode(), target.getShortCode());
+        } else {
+            store.addFavorite(fragment.getCategoryCode(), source.getShortCode(), target.getShortCode());
+        }
+        favoriteToggle.setFavoriteTitle(isFavorite(fragment));
     }
 
     @Override

@@ -331,7 +331,7 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
         if (displayModeGroup != null) {
             displayModeGroup.setOnCheckedChangeListener((group, checkedId) -> {
                 // Any checked id other than the grid option turns the grid off.
-                appPreferences.setGridVisible(checkedId == R.id.formatter_event_randomizer_orientation);
+                appPreferences.setSymbolicResult(checkedId == R.id.formatter_event_randomizer_orientation);
 
 
                 refreshDisplay();
@@ -391,7 +391,7 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
 
     public final void checkFormatMode() {
         if (displayModeGroup != null) {
-            displayModeGroup.check(appPreferences.isGridVisible() ? R.id.formatter_event_randomizer_orientation : R.id.surveyor_publisher_promoter_plugin);
+            displayModeGroup.check(appPreferences.isSymbolicResult() ? R.id.formatter_event_randomizer_orientation : R.id.surveyor_publisher_promoter_plugin);
 
 
         }

@@ -34,8 +34,7 @@ import dalvovo.util3.UiUtils;
 import dalvovo.util3.AppLog;
 import dalvovo.callbacks.GraphCallbacks;
 import dalvovo.graphing2.IntegralFunction;
-import dalvovo.render.GraphCanvas;
-import dalvovo.lists.StreamResult;
+import dalvovo.graphics.Canvas2;
 
 /**
  * A View that plots Series objects over a rectangular window in graph units and handles pan, pinch
@@ -257,7 +256,7 @@ public class AnchorTransmission extends View implements PlotView, Task2 {
      * Each series is drawn on its own, so one that throws is logged and skipped while the rest
      * still draw. Tracing takes priority over the gesture mode.
      */
-    public void drawGraphObjects(GraphCanvas canvas) {
+    public void drawGraphObjects(Canvas2 canvas) {
         canvas.clear(backgroundColor);
         for (Series g : graphObjects) {
             try {
@@ -472,8 +471,7 @@ public class AnchorTransmission extends View implements PlotView, Task2 {
      * rule uses the independentZoom value set by the axis setup.
      */
     public void applyConfiguration(Plot coordinate) {
-        StreamResult.removeMatching(graphObjects,
-                x -> x instanceof CoordinateAxes);
+        graphObjects.removeIf(x -> x instanceof CoordinateAxes);
         if (coordinate.isEnabled())
             setCartesianCoordinate(coordinate);
         else
@@ -550,9 +548,9 @@ public class AnchorTransmission extends View implements PlotView, Task2 {
     public void setParamBounds(double min, double max, double step) {
         for (Series g : graphObjects) {
             if (g instanceof IntegralFunction) {
-                ((IntegralFunction) g).setParamMin(min);
-                ((IntegralFunction) g).setParamMax(max);
-                ((IntegralFunction) g).setParamStep(step);
+                ((IntegralFunction) g).setStartT(min);
+                ((IntegralFunction) g).setEndT(max);
+                ((IntegralFunction) g).setStepT(step);
             }
         }
     }
@@ -563,8 +561,8 @@ public class AnchorTransmission extends View implements PlotView, Task2 {
     public void setPolarBounds(double maxAngle, double angleStep, double spiralSlope) {
         for (Series g : graphObjects) {
             if (g instanceof PolarFunction) {
-                ((PolarFunction) g).setMaxAngle(maxAngle);
-                ((PolarFunction) g).setAngleStep(angleStep);
+                ((PolarFunction) g).setEndPolar(maxAngle);
+                ((PolarFunction) g).setStepPolar(angleStep);
             }
         }
     }

@@ -2,7 +2,7 @@ package scientific.calculator.es991.es115.es300.theme;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class TabListener implements TabLayout.d {
+public class TabListener implements TabLayout.OnTabSelectedListener {
   public final OffsetCreatorPolicyRecognizerActivity activity;
   
   public TabListener(OffsetCreatorPolicyRecognizerActivity activity) {
@@ -10,18 +10,18 @@ public class TabListener implements TabLayout.d {
   }
   
   @Override
-  public void a(TabLayout.g tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
     OffsetCreatorPolicyRecognizerActivity.getViewPager(activity).setCurrentItem(
-        tab.g(), false);
+        tab.getPosition(), false);
   }
   
   @Override
-  public void b(TabLayout.g tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
   
   }
   
   @Override
-  public void c(TabLayout.g tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
   
   }
 }

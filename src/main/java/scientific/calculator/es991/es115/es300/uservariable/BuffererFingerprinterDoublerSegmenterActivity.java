@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 
 import com.soltavik.ide.editor.view.CodeEditor;
 
@@ -45,9 +45,9 @@ public class BuffererFingerprinterDoublerSegmenterActivity extends HostActivity 
         radianEditor.length() == 0 && nameField.length() == 0) {
       super.handleBackPressed();
     } else {
-      b.a_2 builder = new b.a_2(this);
-      builder.h(R.string.title_save_editing_function);
-      builder.o(R.string.yes, (dialogInterface, i) -> {
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setMessage(R.string.title_save_editing_function);
+      builder.setPositiveButton(R.string.yes, (dialogInterface, i) -> {
         dialogInterface.cancel();
         // The editor stays open when saving fails so the shown errors can be fixed.
         boolean functionSaved = saveFunction();
@@ -55,7 +55,7 @@ public class BuffererFingerprinterDoublerSegmenterActivity extends HostActivity 
           finish();
         }
       });
-      builder.k(R.string.no, (dialogInterface, i) -> {
+      builder.setNegativeButton(R.string.no, (dialogInterface, i) -> {
         dialogInterface.cancel();
         finish();
       });

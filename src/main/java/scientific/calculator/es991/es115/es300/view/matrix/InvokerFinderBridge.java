@@ -339,10 +339,6 @@ public class InvokerFinderBridge extends TableLayout
         return cells == null ? -1 : cells.length;
     }
 
-    public Point getSelectedIndex() {
-        return selectedIndex;
-    }
-
     @Override
     public void clearSelection() {
         int counter = 0;
@@ -599,10 +595,6 @@ public class InvokerFinderBridge extends TableLayout
     public void setMatrix(ArrayExpression value) {
         matrixData = value;
         rebuild(matrixData.getCells());
-    }
-
-    public void setOnCellClickListener(OnCellClickListener cellClickListener) {
-        this.cellClickListener = cellClickListener;
     }
 
     public void setScrollView(ScrollTarget scrollView) {

@@ -1,0 +1,72 @@
+package dalvovo.operator;
+
+import dalvovo.expression.Token;
+import dalvovo.math.ComparisonOperator;
+import dalvovo.math.OperatorFactory2;
+import dalvovo.math.PostfixOperator;
+import dalvovo.math.PrefixOperator;
+
+/**
+ * The arithmetic operator tokens that the keys insert, by the names the keypad uses; each call
+ * gives a new token from OperatorFactory2.
+ */
+public final class Operators {
+    private Operators() {
+    }
+
+    public static ComparisonOperator plus() {
+        return OperatorFactory2.plus();
+    }
+
+    public static ComparisonOperator subtract() {
+        return OperatorFactory2.subtract();
+    }
+
+    /** The × key: the multiplication written between two factors. */
+    public static ComparisonOperator multiply() {
+        return OperatorFactory2.multiplyLowPrecedence();
+    }
+
+    public static ComparisonOperator divide() {
+        return OperatorFactory2.divide();
+    }
+
+    /** ÷R: the division that gives quotient and remainder. */
+    public static ComparisonOperator remainderDivide() {
+        return OperatorFactory2.quotient();
+    }
+
+    public static ComparisonOperator power() {
+        return OperatorFactory2.power();
+    }
+
+    public static PrefixOperator negative() {
+        return OperatorFactory2.negative();
+    }
+
+    public static PostfixOperator factorial() {
+        return OperatorFactory2.factorial();
+    }
+
+    public static PostfixOperator percent() {
+        return OperatorFactory2.percent();
+    }
+
+    public static ComparisonOperator permutation() {
+        return OperatorFactory2.permutation();
+    }
+
+    public static ComparisonOperator combination() {
+        return OperatorFactory2.combination();
+    }
+
+    /** ∠: the angle of a complex number in polar form (r∠θ). */
+    public static ComparisonOperator angle() {
+        return OperatorFactory2.polar();
+    }
+
+    /** →: stores the value on its left in the variable on its right. */
+    public static Token storeArrow() {
+        return OperatorFactory2.store();
+    }
+}
