@@ -254,7 +254,7 @@ public class EditorPage implements ItemAdapter.ItemClickListener, ProgrammingPre
         this.rootView = rootView;
 
         codeEditor = rootView.findViewById(R.id.printer_observer_feature_indicator);
-        codeEditor.getDocument().j("mathematica");
+        codeEditor.getDocument().setPath("mathematica");
         resultView = rootView.findViewById(R.id.responder_window_interpolator_exchanger);
         messageView = rootView.findViewById(R.id.allocation_borrower_restrictor);
         progressBar = rootView.findViewById(R.id.latcher_resonator_attribute_riskanalyzer);

@@ -44,4 +44,73 @@ public class BuiltinSymbol extends org.matheclipse.core.expression.F {
         org.matheclipse.core.expression.Context.SYSTEM.put(key, function);
         return function;
     }
+
+    // The names that the app's files give the engine's constructors.
+
+    /** N(e): the numeric value of e once evaluated. */
+    public static org.matheclipse.core.interfaces.IAST numeric(org.matheclipse.core.interfaces.IExpr e) {
+        return N(e);
+    }
+
+    public static org.matheclipse.core.interfaces.IInteger fromLong(long value) {
+        return ZZ(value);
+    }
+
+    public static org.matheclipse.core.interfaces.IInteger ofInt(int value) {
+        return ZZ(value);
+    }
+
+    public static org.matheclipse.core.interfaces.IInteger fromBigInteger(java.math.BigInteger value) {
+        return ZZ(value);
+    }
+
+    public static org.matheclipse.core.interfaces.INum fromDouble(double value) {
+        return num(value);
+    }
+
+    public static org.matheclipse.core.interfaces.IStringX stringOf(String text) {
+        return stringx(text);
+    }
+
+    /** lhs -> rhs */
+    public static org.matheclipse.core.interfaces.IAST rule(org.matheclipse.core.interfaces.IExpr lhs,
+            org.matheclipse.core.interfaces.IExpr rhs) {
+        return Rule(lhs, rhs);
+    }
+
+    public static org.matheclipse.core.interfaces.IAST linearSolve(org.matheclipse.core.interfaces.IExpr matrix,
+            org.matheclipse.core.interfaces.IExpr vector) {
+        return LinearSolve(matrix, vector);
+    }
+
+    /** head(lhs, rhs), not evaluated. */
+    public static org.matheclipse.core.interfaces.IASTMutable binaryExpr(org.matheclipse.core.interfaces.IExpr head,
+            org.matheclipse.core.interfaces.IExpr lhs, org.matheclipse.core.interfaces.IExpr rhs) {
+        return binaryAST2(head, lhs, rhs);
+    }
+
+    /** An empty list {} that elements can be appended to. */
+    public static org.matheclipse.core.interfaces.IASTAppendable emptyList() {
+        return ListAlloc();
+    }
+
+    public static org.matheclipse.core.interfaces.IASTAppendable newList(int capacity) {
+        return ListAlloc(capacity);
+    }
+
+    public static org.matheclipse.core.interfaces.IASTAppendable newListWithCapacity(int capacity) {
+        return ListAlloc(capacity);
+    }
+
+    /** An empty head(...) that arguments can be appended to. */
+    public static org.matheclipse.core.interfaces.IASTAppendable newHeadedList(org.matheclipse.core.interfaces.IExpr head,
+            int capacity) {
+        return ast(head, capacity);
+    }
+
+    /** The list of count copies of value. */
+    public static org.matheclipse.core.interfaces.IASTAppendable constantList(org.matheclipse.core.interfaces.IExpr value,
+            int count) {
+        return constantArray(value, count);
+    }
 }

@@ -8,46 +8,46 @@ import dalvovo.units.Base;
 import dalvovo.units.Dimensions;
 
 public abstract class PercentOperation extends Base  {
-    public BigDecimal value = Arithmetic.IDENTITY;
+    public BigDecimal value = Arithmetic.ONE;
 
     @Override
     public  BigDecimal convert(BigDecimal t, Base other) {return dalvovo.Ib.PercentCombiner.applyPercent(t,this, (PercentOperation) other);}
     @Override
-    public void setValue(BigDecimal t) {value = t;}
+    public void setFactor(BigDecimal t) {value = t;}
 
     public BigDecimal multiplyByValue(BigDecimal t) {
         return t.multiply(value);
     }
 
     public BigDecimal applyRounding(BigDecimal t) {
-        return Arithmetic.divide(t, value, scale, RoundingMode.HALF_UP);
+        return Arithmetic.divide(t, value, SCALE, RoundingMode.HALF_UP);
     }
 
     public static class NoTextOperationA extends PercentOperation {
 
         public NoTextOperationA() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
     public static class NoTextOperationB extends PercentOperation {
 
         public NoTextOperationB() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
     public static class NoTextOperationC extends PercentOperation {
 
         public NoTextOperationC() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
     public static class NoTextOperationD extends PercentOperation {
 
         public NoTextOperationD() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -55,21 +55,21 @@ public abstract class PercentOperation extends Base  {
 
 
         public NoTextOperationE() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
     public static class NoTextOperationF extends PercentOperation {
 
         public NoTextOperationF() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
     public static class NoTextOperationG extends PercentOperation {
 
         public NoTextOperationG() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class PercentOperation extends Base  {
         public String primary = "";
 
         public SingleTextOperationA() {
-            setValue(Dimensions.SINGLE_TEXT_A_FACTOR);
+            setFactor(Dimensions.SINGLE_TEXT_A_FACTOR);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class PercentOperation extends Base  {
         public String primary = "";
 
         public SingleTextOperationB() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class PercentOperation extends Base  {
         public String primary = "";
 
         public SingleTextOperationC() {
-            setValue(Dimensions.SINGLE_TEXT_C_FACTOR);
+            setFactor(Dimensions.SINGLE_TEXT_C_FACTOR);
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class PercentOperation extends Base  {
         public String primary = "";
 
         public SingleTextOperationD() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class PercentOperation extends Base  {
         public String primary = "";
 
         public SingleTextOperationE() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class PercentOperation extends Base  {
         public String primary = "";
 
         public SingleTextOperationF() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class PercentOperation extends Base  {
         public String primary = "";
 
         public SingleTextOperationG() {
-            setValue(Dimensions.SINGLE_TEXT_G_FACTOR);
+            setFactor(Dimensions.SINGLE_TEXT_G_FACTOR);
         }
     }
 
@@ -133,7 +133,7 @@ public abstract class PercentOperation extends Base  {
         public String primary = "";
 
         public SingleTextOperationH() {
-            setValue(Dimensions.SINGLE_TEXT_H_FACTOR);
+            setFactor(Dimensions.SINGLE_TEXT_H_FACTOR);
         }
     }
 
@@ -141,7 +141,7 @@ public abstract class PercentOperation extends Base  {
         public String primary = "";
 
         public SingleTextOperationI() {
-            setValue(Dimensions.SINGLE_TEXT_I_FACTOR);
+            setFactor(Dimensions.SINGLE_TEXT_I_FACTOR);
         }
     }
 
@@ -149,7 +149,7 @@ public abstract class PercentOperation extends Base  {
         public String primary = "";
 
         public SingleTextOperationJ() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -158,7 +158,7 @@ public abstract class PercentOperation extends Base  {
         public String secondary = "";
 
         public DualTextOperationA() {
-            setValue(Dimensions.DUAL_TEXT_A_FACTOR);
+            setFactor(Dimensions.DUAL_TEXT_A_FACTOR);
         }
     }
 
@@ -167,7 +167,7 @@ public abstract class PercentOperation extends Base  {
         public String secondary = "";
 
         public DualTextOperationB() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -176,7 +176,7 @@ public abstract class PercentOperation extends Base  {
         public String secondary = "";
 
         public DualTextOperationC() {
-            setValue(Dimensions.DUAL_TEXT_C_FACTOR);
+            setFactor(Dimensions.DUAL_TEXT_C_FACTOR);
         }
     }
 
@@ -185,7 +185,7 @@ public abstract class PercentOperation extends Base  {
         public String secondary = "";
 
         public DualTextOperationD() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -194,7 +194,7 @@ public abstract class PercentOperation extends Base  {
         public String secondary = "";
 
         public DualTextOperationE() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -203,7 +203,7 @@ public abstract class PercentOperation extends Base  {
         public String secondary = "";
 
         public DualTextOperationF() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -212,7 +212,7 @@ public abstract class PercentOperation extends Base  {
         public String secondary = "";
 
         public DualTextOperationG() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -221,7 +221,7 @@ public abstract class PercentOperation extends Base  {
         public String secondary = "";
 
         public DualTextOperationH() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -230,7 +230,7 @@ public abstract class PercentOperation extends Base  {
         public String secondary = "";
 
         public DualTextOperationI() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -239,7 +239,7 @@ public abstract class PercentOperation extends Base  {
         public String secondary = "";
 
         public DualTextOperationJ() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -249,7 +249,7 @@ public abstract class PercentOperation extends Base  {
         public String tertiary = "";
 
         public TripleTextOperationA() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -259,7 +259,7 @@ public abstract class PercentOperation extends Base  {
         public String tertiary = "";
 
         public TripleTextOperationB() {
-            setValue(Dimensions.TRIPLE_TEXT_B_FACTOR);
+            setFactor(Dimensions.TRIPLE_TEXT_B_FACTOR);
         }
     }
 
@@ -269,7 +269,7 @@ public abstract class PercentOperation extends Base  {
         public String tertiary = "";
 
         public TripleTextOperationC() {
-            setValue(Arithmetic.IDENTITY);
+            setFactor(Arithmetic.ONE);
         }
     }
 
@@ -279,7 +279,7 @@ public abstract class PercentOperation extends Base  {
         public String tertiary = "";
 
         public TripleTextOperationD() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -289,7 +289,7 @@ public abstract class PercentOperation extends Base  {
         public String tertiary = "";
 
         public TripleTextOperationE() {
-            setValue(Dimensions.TRIPLE_TEXT_E_FACTOR);
+            setFactor(Dimensions.TRIPLE_TEXT_E_FACTOR);
         }
     }
 
@@ -299,7 +299,7 @@ public abstract class PercentOperation extends Base  {
         public String tertiary = "";
 
         public TripleTextOperationF() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -309,7 +309,7 @@ public abstract class PercentOperation extends Base  {
         public String tertiary = "";
 
         public TripleTextOperationG() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -319,7 +319,7 @@ public abstract class PercentOperation extends Base  {
         public String tertiary = "";
 
         public TripleTextOperationH() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -329,7 +329,7 @@ public abstract class PercentOperation extends Base  {
         public String tertiary = "";
 
         public TripleTextOperationI() {
-            setValue(Arithmetic.parse(""));
+            setFactor(Arithmetic.parse(""));
         }
     }
 }

@@ -41,7 +41,7 @@ import dalvovo.util3.AppLog;
  * Flat RecyclerView adapter over a term tree, listed depth-first with each parent before its
  * children.
  */
-public class UnitListAdapter extends RecyclerView.h<RecyclerView.D> {
+public class UnitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final ByteString codec = new ByteString(new byte[]{75, 65, 119, 84,
             65, 82, 89, 67, 65, 104, 73, 116, 66, 119, 56, 84, 70, 81, 107, 82, 10});
     public ZonedDateTime timestamp; private SimpleDateFormat dateFormat;
@@ -172,7 +172,7 @@ public class UnitListAdapter extends RecyclerView.h<RecyclerView.D> {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.D
+    public void onBindViewHolder(final RecyclerView.ViewHolder
                                              vh,
                                  int i) {
         final Term item = getUnit(i);
@@ -246,7 +246,7 @@ public class UnitListAdapter extends RecyclerView.h<RecyclerView.D> {
     }
 
     @Override
-    public RecyclerView.D onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater li = LayoutInflater.from(viewGroup.getContext());
         // Any view type other than item, including the empty type, gets a title holder, matching
         // the checks in onBindViewHolder.

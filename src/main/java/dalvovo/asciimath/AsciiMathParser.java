@@ -4,9 +4,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import dalvovo.brackets.BracketFactory;
 import dalvovo.brackets.BracketToken;
-import dalvovo.constant.DigitFactory;
 import dalvovo.constant.DigitToken;
 import dalvovo.errors3.ParserErrorType;
 import dalvovo.errors3.ParsingException;
@@ -32,7 +30,7 @@ import dalvovo.math.BaseOperator;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
-import dalvovo.messages.MessageUtil;
+import dalvovo.util.MessageUtil;
 import dalvovo.parser2.AstParser;
 import dalvovo.tokens.Atom;
 import dalvovo.operator.OperatorType;
@@ -82,8 +80,8 @@ public class AsciiMathParser extends TokenizerBase {
        // token, so the order differs from the plain group branch below.
        position++; result = new ExpressionList(); if (nc.absMode) {
         result.add(FunctionFactory.Abs());
-        result.add(BracketFactory.newBracketClose());
-        result.addAll(content); result.add(BracketFactory.newBracketOpen());
+        result.add(dalvovo.brackets.TokenFactory.newBracketClose());
+        result.addAll(content); result.add(dalvovo.brackets.TokenFactory.newBracketOpen());
        } else {
         result.add(ot); result.addAll(content);
         // At end of input the NONE token is not appended, so an unclosed group is accepted without
@@ -94,8 +92,8 @@ public class AsciiMathParser extends TokenizerBase {
       // "{" closed by ":}" is a list written with the colon form and gets the node brackets
       // instead.
       if (ot.getType() == OperatorType.B_LIST_OPEN && ct2.describe().equals(":}")) {
-       position++; result = new ExpressionList(); result.add(BracketFactory.newNode(true));
-       result.addAll(content); result.add(BracketFactory.newTermNode(true)); break;
+       position++; result = new ExpressionList(); result.add(dalvovo.brackets.TokenFactory.newNode(true));
+       result.addAll(content); result.add(dalvovo.brackets.TokenFactory.newTermNode(true)); break;
       } break;
      }
      if (!(ct instanceof BaseExpression) && !(ct instanceof DigitToken) && !(ct instanceof BaseOperator)) {
@@ -146,7 +144,7 @@ public class AsciiMathParser extends TokenizerBase {
      }
      // Auto list wrap inserts List before a list opener not already preceded by a function; the
      // inserted token moves the opener to i+1, which the increment then visits again.
-     if (options.isAutoListWrap() && t.getType() == OperatorType.B_LIST_OPEN && (i == 0 || !result.get(i - 1).isFunctionToken())) result.add(i, FunctionFactory.List());
+     if (options.isAutoListWrap() && t.getType() == OperatorType.B_LIST_OPEN && (i == 0 || !result.get(i - 1).isFunction())) result.add(i, FunctionFactory.List());
      i += 1;
     }
     // The outer loop always returns on its first pass, so the inner trimming loop is what repeats.
@@ -295,7 +293,7 @@ public class AsciiMathParser extends TokenizerBase {
      // A comma outside a group becomes a decimal separator; inside a group it stays a separator
      // between items.
      if (pc.inGroup) exprs.add(ct);
-     else exprs.add(DigitFactory.decimalSeparator());
+     else exprs.add(dalvovo.constant.TokenFactory.decimalSeparator());
      ++position;
     }
     else if (ct instanceof TokenFactory.SemicolonToken) {
@@ -317,8 +315,8 @@ public class AsciiMathParser extends TokenizerBase {
       && d.size() == 2 && isDPrefix.test(d.first()) && d.last() instanceof BaseExpression) {
      BaseExpression dv = (BaseExpression) d.last(); n.pollFirst();
      if (!n.isEmpty()) { ExpressionList rs = ExpressionList.wrap(new DerivativePrefixLatexOperator(dv, DEFAULT_PRIORITY))
-       ; rs.add(BracketFactory.newGroupOpen()); rs.addAll(n);
-       rs.add(BracketFactory.newGroupClose()); return rs; }
+       ; rs.add(dalvovo.brackets.TokenFactory.newGroupOpen()); rs.addAll(n);
+       rs.add(dalvovo.brackets.TokenFactory.newGroupClose()); return rs; }
      else { return ExpressionList.wrap(new DerivativePrefixLatexOperator(dv, DEFAULT_PRIORITY)); }
     }
     return ExpressionBuilder.buildIntegral(n, d);
@@ -350,7 +348,7 @@ public class AsciiMathParser extends TokenizerBase {
       // The argument is wrapped in group brackets unless it already begins with a leaf and ends
       // with a binary token.
       if (!exprs.hasItems() || !exprs.first().isLeaf() || !exprs.last().isBinary()) {
-        result.add(BracketFactory.newGroupOpen()); result.addAll(exprs); result.add(BracketFactory.newGroupClose());
+        result.add(dalvovo.brackets.TokenFactory.newGroupOpen()); result.addAll(exprs); result.add(dalvovo.brackets.TokenFactory.newGroupClose());
       } else result.addAll(exprs);
     }
     return result;
@@ -362,7 +360,7 @@ public class AsciiMathParser extends TokenizerBase {
     ExpressionList lower = peekToken() instanceof TokenizerBase.SubscriptToken ? parseSubscript(ctx) : null; ExpressionList upper = peekToken() instanceof TokenizerBase.SuperscriptToken ? parseSuperscript(ctx) : null;
     if (lower != null) result.add(FunctionFactory.DIntegrate());
     else result.add(FunctionFactory.UndefinedIntegrate());
-    result.add(BracketFactory.newGroupOpen());
+    result.add(dalvovo.brackets.TokenFactory.newGroupOpen());
     ParseContext nc = ctx.clone();
     nc.inIntegral = true;
     nc.delimiters.push("d");
@@ -386,14 +384,14 @@ public class AsciiMathParser extends TokenizerBase {
        // When removing "d x" leaves a leaf followed by a binary token, a 1 is inserted so the
        // binary token keeps a left operand.
        if (i-1 >= 0 && i < expr.size() && expr.get(i-1).isLeaf() && expr.get(i).isBinary())
-        expr.add(i, DigitFactory.digit1());
+        expr.add(i, dalvovo.constant.TokenFactory.digit1());
        v = nm; break;
       }
      }
     }
     // Without a named variable a placeholder is used, and an empty integrand becomes 1.
     if (null == v) v = Symbols.placeholderI();
-    if (expr.isEmpty()) expr.add(DigitFactory.digit1());
+    if (expr.isEmpty()) expr.add(dalvovo.constant.TokenFactory.digit1());
     if (expr.last().getType() == OperatorType.OPERATOR_MUL) expr.removeLastItem();
     result.addAll(expr);
     result.add(TokenFactory.newPlainTermSeparator());
@@ -406,7 +404,7 @@ public class AsciiMathParser extends TokenizerBase {
      result.add(TokenFactory.newPlainTermSeparator());
      result.addAll(upper);
     }
-    result.add(BracketFactory.newGroupClose());
+    result.add(dalvovo.brackets.TokenFactory.newGroupClose());
     return result;
   }
 
@@ -437,8 +435,8 @@ public class AsciiMathParser extends TokenizerBase {
          result.addAll(exponent);
         else {
           result.add(OperatorFactory2.power());
-          result.add(BracketFactory.newPowerOpen()); result.addAll(exponent);
-          result.add(BracketFactory.newPowerClose());
+          result.add(dalvovo.brackets.TokenFactory.newPowerOpen()); result.addAll(exponent);
+          result.add(dalvovo.brackets.TokenFactory.newPowerClose());
         }
       } else break;
     return result;
@@ -464,7 +462,7 @@ public class AsciiMathParser extends TokenizerBase {
     LogPrefixLatexOperator lo = new LogPrefixLatexOperator(DEFAULT_PRIORITY);
     if (peekToken() instanceof TokenizerBase.SubscriptToken)
       lo.setBase(parseSubscript(ctx.clone()));
-    else lo.setBase(ExpressionList.listOf(DigitFactory.digit1(), DigitFactory.digit0()));
+    else lo.setBase(ExpressionList.listOf(dalvovo.constant.TokenFactory.digit1(), dalvovo.constant.TokenFactory.digit0()));
     return ExpressionList.wrap(lo);
   }
 
@@ -488,7 +486,7 @@ public class AsciiMathParser extends TokenizerBase {
     if (base == null) return null;
     // A root with an empty base gets a generated variable block as its base.
     if (base.isEmpty())
-     base = Symbols.createVarBlock().fileReader();
+     base = Symbols.createVarBlock().asList();
     return ExpressionBuilder.buildPairTerm(exponent, base);
   }
 
@@ -501,7 +499,7 @@ public class AsciiMathParser extends TokenizerBase {
     // List mode is set only when the normalized input starts with "{" and ends with ":}".
     ctx.listMode = input.startsWith("{") && input.endsWith(":}");
     ExpressionList list = parseExpression(ctx); if (list == null)
-      throw new ParsingException(ParserErrorType.PARSER_INVALID_ASCII_MATH_TEXT, MessageUtil.format("input", originalInput)); postProcess(list);
+      throw new ParsingException(ParserErrorType.PARSER_INVALID_ASCII_MATH_TEXT, MessageUtil.mapOf("input", originalInput)); postProcess(list);
     // Conversion is tried three times, each with more cleanup, on copies of the list; the last
     // attempt is not guarded and its exception propagates.
     ExpressionList asc; if (b) { try {
@@ -525,7 +523,7 @@ public class AsciiMathParser extends TokenizerBase {
     tokens.clear();
     int offs = 0;
     while (offs < input.length()) {
-      var entry = TokenizerBase.matchTokenAt(input, offs);
+      var entry = TokenizerBase.findLongestKey(input, offs);
       if (null != entry) {
        var key = entry.getKey();
        var func = entry.getValue();
@@ -540,7 +538,7 @@ public class AsciiMathParser extends TokenizerBase {
          // Any single character that is neither matched nor a letter stops tokenizing with an
          // error naming that character.
          if (!Atom.isLetter(s))
-          throw new ParsingException(ParserErrorType.PARSER_UNSUPPORTED_CHARACTER, MessageUtil.format("char", Character.valueOf(input.charAt(offs))));
+          throw new ParsingException(ParserErrorType.PARSER_UNSUPPORTED_CHARACTER, MessageUtil.mapOf("char", Character.valueOf(input.charAt(offs))));
          var token = ConstantFactory.named(s);
          tokens.add(token);
          offs += s.length();
@@ -638,12 +636,12 @@ public class AsciiMathParser extends TokenizerBase {
       return new ExpressionList(new Token[]{MatrixTokenFactory.wrapValue(matrixValue)});
     }
     ExpressionList expressionList = new ExpressionList();
-    expressionList.add(FunctionFactory.List()); expressionList.add(BracketFactory.newBraceOpen());
+    expressionList.add(FunctionFactory.List()); expressionList.add(dalvovo.brackets.TokenFactory.newBraceOpen());
     boolean isFirstRow = true;
     for (int i = 0; i < matrixValue.getRowCount(); i++) {
       if (!isFirstRow) expressionList.add(TokenFactory.newTermSeparator());
       isFirstRow = false;
-      expressionList.add(FunctionFactory.List()); expressionList.add(BracketFactory.newBraceOpen());
+      expressionList.add(FunctionFactory.List()); expressionList.add(dalvovo.brackets.TokenFactory.newBraceOpen());
       boolean isFirstColumn = true;
       for (int j = 0; j < matrixValue.getColumnCount(); j++) {
         CopyOnWriteArrayList<Token> cellTokens = matrixValue.getCell(i, j);
@@ -653,9 +651,9 @@ public class AsciiMathParser extends TokenizerBase {
           expressionList.addAll(cellTokens);
         }
       }
-      expressionList.add(BracketFactory.newBraceClose());
+      expressionList.add(dalvovo.brackets.TokenFactory.newBraceClose());
     }
-    expressionList.add(BracketFactory.newBraceClose());
+    expressionList.add(dalvovo.brackets.TokenFactory.newBraceClose());
     return expressionList;
   }
 }

@@ -6,7 +6,7 @@ import dalvovo.expression.Token;
 import dalvovo.operator.OperatorType;
 
 /**
- * Holds the options and the known names used while parsing tokens.
+ * Holds the options and the known delimiters used while parsing tokens.
  */
 public class ParseContext {
     /**
@@ -15,26 +15,26 @@ public class ParseContext {
     private String encodedText = "SW52b2tlcg==";
     public String encodedLabel = "QXJyYXk=";
     public String encodedCaption = "U2hvcnRlbmVy";
-    boolean absAllowed = false;
-    TokenList<String> names = new TokenList<>();
-    boolean strictMode = false;
-    boolean compactMode = false;
+    boolean absMode = false;
+    TokenList<String> delimiters = new TokenList<>();
+    boolean inMatrix = false;
+    boolean inGroup = false;
     private Writer output;
-    boolean verbose = false;
-    boolean debug = false;
+    boolean listMode = false;
+    boolean inIntegral = false;
 
     /**
-     * The copy gets its own TokenList built from names, so adding names to the clone does not add
-     * to this list. The writer and debug are not carried over; debug stays false.
+     * The copy gets its own TokenList built from delimiters, so adding delimiters to the clone does not add
+     * to this list. The writer and inIntegral are not carried over; inIntegral stays false.
      */
     @Override
     public ParseContext clone() {
         ParseContext other = new ParseContext();
-        other.absAllowed = absAllowed;
-        other.strictMode = strictMode;
-        other.compactMode = compactMode;
-        other.names = new TokenList<>(names);
-        other.verbose = verbose;
+        other.absMode = absMode;
+        other.inMatrix = inMatrix;
+        other.inGroup = inGroup;
+        other.delimiters = new TokenList<>(delimiters);
+        other.listMode = listMode;
         return other;
     }
 
@@ -47,17 +47,17 @@ public class ParseContext {
      * @param t a Token.
      * @return The boolean result.
      */
-    public boolean accepts(Token t) {
+    public boolean isCloser(Token t) {
         // && binds tighter than ||, so a binary token is always accepted. A B_ABS_OPEN token is
-        // accepted only while absAllowed is set.
-        return t.isBinary() || absAllowed && t.getType() == OperatorType.B_ABS_OPEN;
+        // accepted only while absMode is set.
+        return t.isBinary() || absMode && t.getType() == OperatorType.B_ABS_OPEN;
     }
 
-    public boolean containsName(String text) {
+    public boolean isStopText(String text) {
         // Linear scan using exact, case-sensitive equals. Every stored name must be non-null, or
         // get(i).equals throws.
-        for (int i = 0; i < names.count(); i++) {
-            if (names.get(i).equals(text))
+        for (int i = 0; i < delimiters.count(); i++) {
+            if (delimiters.get(i).equals(text))
                 return true;
         }
         return false;

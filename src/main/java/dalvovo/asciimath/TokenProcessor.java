@@ -15,10 +15,8 @@ import dalvovo.expr.BracketTokenUtil;
 import dalvovo.expr.TermLists;
 import dalvovo.expression7.TreeNode;
 import dalvovo.parser2.AstParser;
-import dalvovo.brackets.BracketFactory;
 import dalvovo.brackets.BracketToken;
 import dalvovo.constant.DigitToken;
-import dalvovo.numbers.NumberTokenFactory;
 import dalvovo.math.ComparisonOperator;
 import dalvovo.math.PrefixOperator;
 import dalvovo.expression5.ExpressionList;
@@ -65,21 +63,21 @@ public class TokenProcessor {
                 // Cells are joined into one list per row, so the result always has one column.
                 fun.setCols(1);
                 expanded.add(fun);
-                expanded.add(BracketFactory.intOpen());
+                expanded.add(dalvovo.brackets.TokenFactory.intOpen());
                 Iterator<ExpressionList> it = rows.iterator();
                 while (it.hasNext()) {
                     ExpressionList row = it.next();
-                    expanded.add(BracketFactory.termOpen());
-                    expanded.add(BracketFactory.termOpen());
+                    expanded.add(dalvovo.brackets.TokenFactory.termOpen());
+                    expanded.add(dalvovo.brackets.TokenFactory.termOpen());
                     expanded.addAll(row);
-                    expanded.add(BracketFactory.termClose());
-                    expanded.add(BracketFactory.termClose());
+                    expanded.add(dalvovo.brackets.TokenFactory.termClose());
+                    expanded.add(dalvovo.brackets.TokenFactory.termClose());
                     // The separator goes only between rows, not after the last.
                     if (it.hasNext()) {
                         expanded.add(TokenFactory.newPlainTermSeparator());
                     }
                 }
-                expanded.add(BracketFactory.intClose());
+                expanded.add(dalvovo.brackets.TokenFactory.intClose());
             } else {
                 expanded.add(token);
             }
@@ -101,7 +99,7 @@ public class TokenProcessor {
                 if (i < 1 || i >= tokenList.size() - 1
                         || tokenList.get(i - 1).getType() != OperatorType.B_LIST_CLOSE
                         || tokenList.get(i + 1).getType() != OperatorType.B_LIST_OPEN) {
-                    tokenList.set(i, NumberTokenFactory.decimalSeparator());
+                    tokenList.set(i, dalvovo.constant.TokenFactory.decimalSeparator());
                 }
             } else if (t instanceof BaseExpression && ((BaseExpression) t).symbolName().equals("e")) {
                 tokenList.set(i, ConstantFactory.euler());

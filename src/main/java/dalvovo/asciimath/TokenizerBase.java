@@ -4,16 +4,14 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Function;
 
-import dalvovo.bracket.BracketFactory;
 import dalvovo.decimal.DecimalFormatHelper;
 import dalvovo.decimal.DisplayStyle;
 import dalvovo.expression.Token;
 import dalvovo.expression.TokenFactory;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.matrixtoken.MatrixFunctions;
-import dalvovo.number.NumberFactory;
-import dalvovo.operator.LogicalOperatorFactory;
 import dalvovo.math.OperatorFactory;
+import dalvovo.math.OperatorFactory2;
 import dalvovo.parser.Renderer;
 import dalvovo.evaluation.ConstantFactory;
 import dalvovo.evaluation.Symbols;
@@ -44,23 +42,23 @@ public abstract class TokenizerBase implements Renderer {
     static {
         // Every factory ignores its String argument. Each lookup calls the factory again, so each
         // match gets a newly produced token.
-        SYMBOL_MAP.put("+", a -> OperatorFactory.plus());
-        SYMBOL_MAP.put("-", a -> OperatorFactory.subtract());
-        SYMBOL_MAP.put("*", a -> OperatorFactory.multiplyLowPrecedence());
+        SYMBOL_MAP.put("+", a -> OperatorFactory2.plus());
+        SYMBOL_MAP.put("-", a -> OperatorFactory2.subtract());
+        SYMBOL_MAP.put("*", a -> OperatorFactory2.multiplyLowPrecedence());
         // Multi-character keys that share a prefix with shorter ones rely on longest-match lookup.
         // For example, "//" wins over "/", and "-:" wins over both "-" and ":".
-        SYMBOL_MAP.put("//", a -> OperatorFactory.divide());
-        SYMBOL_MAP.put(":", a -> OperatorFactory.divide());
-        SYMBOL_MAP.put("xx", a -> OperatorFactory.multiplyLowPrecedence());
-        SYMBOL_MAP.put("^^", a -> LogicalOperatorFactory.wedge());
-        SYMBOL_MAP.put("times", a -> OperatorFactory.multiplyLowPrecedence());
-        SYMBOL_MAP.put("-:", a -> OperatorFactory.divide());
+        SYMBOL_MAP.put("//", a -> OperatorFactory2.divide());
+        SYMBOL_MAP.put(":", a -> OperatorFactory2.divide());
+        SYMBOL_MAP.put("xx", a -> OperatorFactory2.multiplyLowPrecedence());
+        SYMBOL_MAP.put("^^", a -> dalvovo.math.OperatorFactory.logicalAnd());
+        SYMBOL_MAP.put("times", a -> OperatorFactory2.multiplyLowPrecedence());
+        SYMBOL_MAP.put("-:", a -> OperatorFactory2.divide());
         SYMBOL_MAP.put("sum", a -> FunctionFactory.DSum());
         SYMBOL_MAP.put("prod", a -> FunctionFactory.DProduct());
-        SYMBOL_MAP.put("!", a ->  OperatorFactory.factorial());
-        SYMBOL_MAP.put("'", a ->  OperatorFactory.postfixDerivative());
-        SYMBOL_MAP.put("%", a ->  OperatorFactory.percent());
-        SYMBOL_MAP.put("/", a -> OperatorFactory.fraction());
+        SYMBOL_MAP.put("!", a ->  OperatorFactory2.factorial());
+        SYMBOL_MAP.put("'", a ->  OperatorFactory2.postfixDerivative());
+        SYMBOL_MAP.put("%", a ->  OperatorFactory2.percent());
+        SYMBOL_MAP.put("/", a -> OperatorFactory2.fraction());
         SYMBOL_MAP.put("^", a -> new SuperscriptToken());
         SYMBOL_MAP.put("_", a -> new SubscriptToken());
         SYMBOL_MAP.put("sqrt", a -> FunctionFactory.Sqrt());
@@ -76,37 +74,37 @@ public abstract class TokenizerBase implements Renderer {
         SYMBOL_MAP.put("oo", a -> ConstantFactory.infinity());
         SYMBOL_MAP.put("|__", a -> null);
         SYMBOL_MAP.put("__|", a -> null);
-        SYMBOL_MAP.put("=", a -> LogicalOperatorFactory.equal());
-        SYMBOL_MAP.put("~~", a -> LogicalOperatorFactory.equal());
-        SYMBOL_MAP.put("~=", a ->  LogicalOperatorFactory.equal());
-        SYMBOL_MAP.put("!=", a ->  LogicalOperatorFactory.unequal());
-        SYMBOL_MAP.put("<",  a ->  LogicalOperatorFactory.less());
-        SYMBOL_MAP.put(">",  a ->  LogicalOperatorFactory.greater());
-        SYMBOL_MAP.put("<=",  a ->  LogicalOperatorFactory.lessEqual());
-        SYMBOL_MAP.put("\u2264",  a ->  LogicalOperatorFactory.lessEqual());
-        SYMBOL_MAP.put(">=",  a ->  LogicalOperatorFactory.greaterEqual());
-        SYMBOL_MAP.put("\u2a7e",  a ->  LogicalOperatorFactory.greaterEqual());
-        SYMBOL_MAP.put("leqslant",  a ->  LogicalOperatorFactory.lessEqual());
-        SYMBOL_MAP.put("geqslant",  a ->  LogicalOperatorFactory.greaterEqual());
-        SYMBOL_MAP.put("and", a -> LogicalOperatorFactory.and());
-        SYMBOL_MAP.put("or", a -> LogicalOperatorFactory.or());
-        SYMBOL_MAP.put("not", a -> LogicalOperatorFactory.not());
-        SYMBOL_MAP.put("neg", a -> LogicalOperatorFactory.not());
-        SYMBOL_MAP.put("=>",  a -> OperatorFactory.rule());
-        SYMBOL_MAP.put("(",  a -> BracketFactory.newParenOpen());
-        SYMBOL_MAP.put(")",  a -> BracketFactory.newParenClose());
-        SYMBOL_MAP.put("[",  a -> BracketFactory.newNode(true));
-        SYMBOL_MAP.put("]",  a -> BracketFactory.newTermNode(true));
-        SYMBOL_MAP.put("|~", a -> BracketFactory.newNode(true));
-        SYMBOL_MAP.put("~|", a -> BracketFactory.newTermNode(true));
-        SYMBOL_MAP.put("{", a ->  BracketFactory.newBraceOpen());
-        SYMBOL_MAP.put("}", a ->  BracketFactory.newBraceClose());
-        SYMBOL_MAP.put("(:", a ->  BracketFactory.newParenOpen());
-        SYMBOL_MAP.put(":)", a ->  BracketFactory.newParenClose());
-        SYMBOL_MAP.put("<<", a ->  BracketFactory.newParenOpen());
-        SYMBOL_MAP.put(">>", a ->  BracketFactory.newParenClose());
-        SYMBOL_MAP.put("{:", a ->  BracketFactory.newBraceOpen());
-        SYMBOL_MAP.put(CLOSE_BRACE_ALT, a ->  BracketFactory.newBraceClose());
+        SYMBOL_MAP.put("=", a -> dalvovo.math.OperatorFactory.equal());
+        SYMBOL_MAP.put("~~", a -> dalvovo.math.OperatorFactory.equal());
+        SYMBOL_MAP.put("~=", a ->  dalvovo.math.OperatorFactory.equal());
+        SYMBOL_MAP.put("!=", a ->  dalvovo.math.OperatorFactory.notEqual());
+        SYMBOL_MAP.put("<",  a ->  dalvovo.math.OperatorFactory.less());
+        SYMBOL_MAP.put(">",  a ->  dalvovo.math.OperatorFactory.greater());
+        SYMBOL_MAP.put("<=",  a ->  dalvovo.math.OperatorFactory.lessEqual());
+        SYMBOL_MAP.put("\u2264",  a ->  dalvovo.math.OperatorFactory.lessEqual());
+        SYMBOL_MAP.put(">=",  a ->  dalvovo.math.OperatorFactory.greaterEqual());
+        SYMBOL_MAP.put("\u2a7e",  a ->  dalvovo.math.OperatorFactory.greaterEqual());
+        SYMBOL_MAP.put("leqslant",  a ->  dalvovo.math.OperatorFactory.lessEqual());
+        SYMBOL_MAP.put("geqslant",  a ->  dalvovo.math.OperatorFactory.greaterEqual());
+        SYMBOL_MAP.put("and", a -> dalvovo.math.OperatorFactory.logicalAnd());
+        SYMBOL_MAP.put("or", a -> dalvovo.math.OperatorFactory.logicalOr());
+        SYMBOL_MAP.put("not", a -> dalvovo.math.OperatorFactory.logicalNot());
+        SYMBOL_MAP.put("neg", a -> dalvovo.math.OperatorFactory.logicalNot());
+        SYMBOL_MAP.put("=>",  a -> OperatorFactory2.rule());
+        SYMBOL_MAP.put("(",  a -> dalvovo.brackets.TokenFactory.newParenOpen());
+        SYMBOL_MAP.put(")",  a -> dalvovo.brackets.TokenFactory.newParenClose());
+        SYMBOL_MAP.put("[",  a -> dalvovo.brackets.TokenFactory.newNode(true));
+        SYMBOL_MAP.put("]",  a -> dalvovo.brackets.TokenFactory.newTermNode(true));
+        SYMBOL_MAP.put("|~", a -> dalvovo.brackets.TokenFactory.newNode(true));
+        SYMBOL_MAP.put("~|", a -> dalvovo.brackets.TokenFactory.newTermNode(true));
+        SYMBOL_MAP.put("{", a ->  dalvovo.brackets.TokenFactory.newBraceOpen());
+        SYMBOL_MAP.put("}", a ->  dalvovo.brackets.TokenFactory.newBraceClose());
+        SYMBOL_MAP.put("(:", a ->  dalvovo.brackets.TokenFactory.newParenOpen());
+        SYMBOL_MAP.put(":)", a ->  dalvovo.brackets.TokenFactory.newParenClose());
+        SYMBOL_MAP.put("<<", a ->  dalvovo.brackets.TokenFactory.newParenOpen());
+        SYMBOL_MAP.put(">>", a ->  dalvovo.brackets.TokenFactory.newParenClose());
+        SYMBOL_MAP.put("{:", a ->  dalvovo.brackets.TokenFactory.newBraceOpen());
+        SYMBOL_MAP.put(CLOSE_BRACE_ALT, a ->  dalvovo.brackets.TokenFactory.newBraceClose());
         SYMBOL_MAP.put("abs", a -> FunctionFactory.Abs());
         SYMBOL_MAP.put("floor", a -> FunctionFactory.Floor());
         SYMBOL_MAP.put("ceil", a -> FunctionFactory.Ceiling());
@@ -115,12 +113,12 @@ public abstract class TokenizerBase implements Renderer {
         SYMBOL_MAP.put("gcf", a -> FunctionFactory.function("GCD"));
         // "|" alone gives a bracket close. "|~", "|__" and "|->" are longer, so they take
         // precedence wherever they match.
-        SYMBOL_MAP.put("|", a -> BracketFactory.newBracketClose());
-        SYMBOL_MAP.put("rarr", a -> OperatorFactory.rule());
-        SYMBOL_MAP.put(">->", a -> OperatorFactory.rule());
-        SYMBOL_MAP.put("->>", a -> OperatorFactory.rule());
-        SYMBOL_MAP.put("|->", a -> OperatorFactory.rule());
-        SYMBOL_MAP.put("rArr", a -> OperatorFactory.rule());
+        SYMBOL_MAP.put("|", a -> dalvovo.brackets.TokenFactory.newBracketClose());
+        SYMBOL_MAP.put("rarr", a -> OperatorFactory2.rule());
+        SYMBOL_MAP.put(">->", a -> OperatorFactory2.rule());
+        SYMBOL_MAP.put("->>", a -> OperatorFactory2.rule());
+        SYMBOL_MAP.put("|->", a -> OperatorFactory2.rule());
+        SYMBOL_MAP.put("rArr", a -> OperatorFactory2.rule());
         SYMBOL_MAP.put("hat", a -> null);
         SYMBOL_MAP.put("bar", a -> null);
         SYMBOL_MAP.put("ul", a -> null);
@@ -131,12 +129,12 @@ public abstract class TokenizerBase implements Renderer {
         SYMBOL_MAP.put("?",  a -> null);
         SYMBOL_MAP.put("alpha", a -> Symbols.alpha());
         SYMBOL_MAP.put("beta", a -> Symbols.beta());
-        SYMBOL_MAP.put("Delta", a -> Symbols.delta());
-        SYMBOL_MAP.put("delta", a -> Symbols.delta());
+        SYMBOL_MAP.put("Delta", a -> Symbols.createVarDelta());
+        SYMBOL_MAP.put("delta", a -> Symbols.createVarDelta());
         SYMBOL_MAP.put("gamma", a -> Symbols.gamma());
         SYMBOL_MAP.put("lambda", a -> Symbols.variable("varLambda"));
-        SYMBOL_MAP.put("epsilon", a -> Symbols.epsilon());
-        SYMBOL_MAP.put("varepsilon", a -> Symbols.epsilon());
+        SYMBOL_MAP.put("epsilon", a -> Symbols.createVarEpsilon());
+        SYMBOL_MAP.put("varepsilon", a -> Symbols.createVarEpsilon());
         SYMBOL_MAP.put("eta", a -> Symbols.variable("n"));
         SYMBOL_MAP.put("theta", a -> Symbols.variable("o"));
         SYMBOL_MAP.put("mu", a -> Symbols.variable("u"));
@@ -229,7 +227,7 @@ public abstract class TokenizerBase implements Renderer {
             SYMBOL_MAP.put(String.valueOf(s),
                     a -> DecimalFormatHelper.symbolFor(c, DisplayStyle.NORMAL));
         }
-        SYMBOL_MAP.put(".", a ->  NumberFactory.decimalSeparator());
+        SYMBOL_MAP.put(".", a ->  dalvovo.constant.TokenFactory.decimalSeparator());
         SYMBOL_MAP.put(",", a -> TokenFactory.newTermSeparator());
         SYMBOL_MAP.put(";", a -> TokenFactory.newSemicolon());
         // A space or quote is consumed as a one-character match with a null factory result.

@@ -2,9 +2,16 @@ package dalvovo.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.android.billingclient.api.ProductDetails;
+
+import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.adconfig.AdConfig;
 import dalvovo.ads.ScreenHost;
@@ -65,6 +72,21 @@ public abstract class BaseActivity extends ScreenHost {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(homeAsUp);
         }
+    }
+
+    /** The premium product's store details (its price); billing is a stand-in with no store, so none arrive. */
+    private final MutableLiveData<ProductDetails> purchaseDetails = new MutableLiveData<>();
+
+    public LiveData<ProductDetails> getPurchaseDetails() {
+        return purchaseDetails;
+    }
+
+    /**
+     * Starts buying premium. The billing service is a stand-in that answers "unpaid": no purchase
+     * can be made, the user is told so and premium stays off.
+     */
+    public void startPurchase() {
+        Toast.makeText(this, R.string.purchase_not_available, Toast.LENGTH_LONG).show();
     }
 
     /** What a back press does on this screen; by default the screen closes. */

@@ -9,76 +9,52 @@ import dalvovo.numeric.Radix;
  * operators, and switching of base and bit size.
  */
 public interface BaseNActions extends KeyboardHost {
-    @Override
     boolean pressAdd();
 
-    @Override
     boolean pressSubtract();
 
-    @Override
     boolean pressDigit8();
 
-    @Override
     boolean pressMultiply();
 
-    @Override
     boolean pressDivide();
 
-    @Override
     boolean pressDigit5();
 
-    @Override
     boolean pressDigit0();
 
-    @Override
     boolean pressDigit3();
 
-    @Override
     boolean pressDigit4();
 
-    @Override
     boolean pressOpenParenthesis();
 
-    @Override
     boolean pressDigit2();
 
-    @Override
     boolean pressCloseParenthesis();
 
-    @Override
     boolean pressDigit1();
 
-    @Override
     boolean pressDigit9();
 
-    @Override
     boolean pressDelete();
 
-    @Override
     boolean pressAllClear();
 
-    @Override
     boolean pressAnswer();
 
-    @Override
     boolean pressNegative();
 
-    @Override
     boolean pressDigit7();
 
-    @Override
     boolean pressEquals();
 
-    @Override
     boolean pressCursorLeft();
 
-    @Override
     boolean pressCursorRight();
 
-    @Override
     boolean pressSeparator();
 
-    @Override
     boolean pressDigit6();
 
     boolean pressFunctionI();

@@ -37,7 +37,7 @@ public class BaseNEvaluator extends CalculatorPresenter implements BaseNEngine.E
     private static ExpressionList normalizeAndConvert(ExpressionList list) {
         ValueUtils.normalize(list);
         ExpressionValidator.validate(list);
-        return AstParser.replaceAnswers(list, EvaluationConfig.getDefault());
+        return AstParser.replaceAnswers(list, EvaluationConfig.createDefault());
     }
 
     @Override

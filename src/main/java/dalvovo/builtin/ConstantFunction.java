@@ -118,7 +118,7 @@ public class ConstantFunction extends ModifierBase
             throws ParseFailureException
     {
         //We'll need to resolve the argument in this case
-        Term arg = context.nextTerm();
+        Term arg = context.evaluateOneTerm();
 	    return lookupConstant(context,arg);
     }
 

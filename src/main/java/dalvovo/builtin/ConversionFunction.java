@@ -104,7 +104,7 @@ public class ConversionFunction extends ModifierBase
             throws ParseFailureException
     {
         //We'll need to resolve the argument in this case
-        Term arg = context.nextTerm();
+        Term arg = context.evaluateOneTerm();
 	    return lookupConversion(context,arg);
     }
 

@@ -57,9 +57,9 @@ public class MixFractionFunction extends ModifierBase
     {
         // Nodes are taken in the same order as in the token-stream path, so both paths pass the
         // arguments in matching positions.
-        ExpressionList arg1 = context.nextNode().evaluateAll(context);
-        ExpressionList arg2 = context.nextNode().evaluateAll(context);
-        ExpressionList arg3 = context.nextNode().evaluateAll(context);
+        ExpressionList arg1 = context.evaluateOneTerm().evaluateAll(context);
+        ExpressionList arg2 = context.evaluateOneTerm().evaluateAll(context);
+        ExpressionList arg3 = context.evaluateOneTerm().evaluateAll(context);
 
 	    return ExpressionBuilder.buildConditional(arg1,arg2,arg3);
     }

@@ -76,7 +76,7 @@ public class RepeatingPartFunction extends ModifierBase
     {
         // The AST path uses the same wrapper, so both evaluation paths produce the same marker
         // layout.
-        return wrapWithMarkers(context.nextNode().evaluateAll(context));
+        return wrapWithMarkers(context.evaluateOneTerm().evaluateAll(context));
     }
 
 }

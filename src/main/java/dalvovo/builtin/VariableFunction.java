@@ -75,7 +75,7 @@ public class VariableFunction extends ModifierBase
             throws ParseFailureException
     {
         //So we have to evaluate the argument in this case
-        Term args = context.nextTerm();
+        Term args = context.evaluateOneTerm();
         // Both paths share resolveVariable, so validation and the random-source special case apply
         // to each.
         return resolveVariable(context,args);

@@ -50,20 +50,20 @@ public class MatrixFunctions implements StepSource {
                             ExpressionList input, String argument, EvaluationConfig resultFormat, IExpr argEvaluated, IExpr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) throws Exception {
             // Eigenvalues exist only for square matrices; other input yields no result at all.
             if (isNotSquare(argEvaluated)) return;
-            IExpr e = BuiltinSymbol.apply(BuiltinSymbol.Eigenvalues, argEvaluated);
+            IExpr e = BuiltinSymbol.unaryAST1(BuiltinSymbol.Eigenvalues, argEvaluated);
 
             if (resultFormat.getCalculateType() != DisplayFormat.SYMBOLIC)
-                e = BuiltinSymbol.toNumeric(e);
+                e = BuiltinSymbol.N(e);
             e =  MathEvaluator.getInstance().simplify(e);
             // Skips the result when simplification did not give a non-empty list.
-            if (!e.isVector() || e.rowCount() < 1) return;
+            if (!e.isList() || e.argSize() < 1) return;
 
-            int cols = e.rowCount();
+            int cols = e.argSize();
             ArrayExpression m = new ArrayExpression(cols, 1);
             // Element indices start at 1 here, so value i goes to row i-1 and is labelled λi; for
             // three eigenvalues the rows are λ1, λ2, λ3.
             for (int i = 1; i < e.size(); i++) {
-                IExpr valueNode = e.elementAt(i);
+                IExpr valueNode = e.getAt(i);
                 ExpressionList inputLHS = new ExpressionList();
                 inputLHS.add(Symbols.variable("λ"+i));
                 inputLHS.add(OperatorFactory.equal());
@@ -90,18 +90,18 @@ public class MatrixFunctions implements StepSource {
                             ExpressionList input, String argument, EvaluationConfig resultFormat, IExpr argEvaluated, IExpr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) throws Exception {
             // Eigenvectors exist only for square matrices; other input yields no result.
             if (isNotSquare(argEvaluated)) return;
-            IExpr e = BuiltinSymbol.apply(BuiltinSymbol.Eigenvectors, argEvaluated);
+            IExpr e = BuiltinSymbol.unaryAST1(BuiltinSymbol.Eigenvectors, argEvaluated);
 
             if (resultFormat.getCalculateType() != DisplayFormat.SYMBOLIC)
-                e = BuiltinSymbol.toNumeric(e);
+                e = BuiltinSymbol.N(e);
             e =  MathEvaluator.getInstance().simplify(e);
-            if (!e.isVector() || e.rowCount() < 1) return;
+            if (!e.isList() || e.argSize() < 1) return;
 
-            int cols = e.rowCount();
+            int cols = e.argSize();
             ArrayExpression m = new ArrayExpression(cols, 1);
             // Element i goes to row i-1 as vi, matching the 1-based indexing used for eigenvalues.
             for (int i = 1; i < e.size(); i++) {
-                IExpr valueNode = e.elementAt(i);
+                IExpr valueNode = e.getAt(i);
                 ExpressionList inputLHS = new ExpressionList();
                 inputLHS.add(Symbols.variable("v"+i));
                 inputLHS.add(OperatorFactory.equal());
@@ -128,12 +128,12 @@ public class MatrixFunctions implements StepSource {
             if (isNotSquare(argEvaluated)) return;
 
             // The symbol is looked up by name in the kernel rather than taken from BuiltinSymbol.
-            IExpr e = BuiltinSymbol.apply(kernel.parseInKernel("Diagonalization"), argEvaluated);
+            IExpr e = BuiltinSymbol.unaryAST1(kernel.parseInKernel("Diagonalization"), argEvaluated);
             if (resultFormat.getCalculateType() != DisplayFormat.SYMBOLIC)
-                e = BuiltinSymbol.toNumeric(e);
+                e = BuiltinSymbol.N(e);
             e =  MathEvaluator.getInstance().simplify(e);
             // Expects exactly three parts, s, j and s inverse; any other shape shows nothing.
-            if (e.isVector() && e.rowCount() == 3) {
+            if (e.isList() && e.argSize() == 3) {
                 // Five rows: the identity m = s·j·s^(-1), m set to the input, then s, j and
                 // s^(-1).
                 ArrayExpression m = new ArrayExpression(5, 1);
@@ -166,14 +166,14 @@ public class MatrixFunctions implements StepSource {
                     inputLHS.add(OperatorFactory.equal());
                     // Elements 1, 2 and 3 are cast to DigitVector; a different element type throws
                     // ClassCastException out of execute.
-                    inputLHS.add(ExprChecks.buildTable((IAST) e.elementAt(1), kernel));
+                    inputLHS.add(ExprChecks.buildTable((IAST) e.getAt(1), kernel));
                     m.setCell(2, 0, inputLHS);
                 }
                 {
                     ExpressionList inputLHS = new ExpressionList();
                     inputLHS.add(Symbols.variable("j"));
                     inputLHS.add(OperatorFactory.equal());
-                    inputLHS.add(ExprChecks.buildTable((IAST) e.elementAt(2), kernel));
+                    inputLHS.add(ExprChecks.buildTable((IAST) e.getAt(2), kernel));
                     m.setCell(3, 0, inputLHS);
                 }
                 {
@@ -189,7 +189,7 @@ public class MatrixFunctions implements StepSource {
                         inputLHS.addAll(AstParser.convert(next));
                     }
                     inputLHS.add(OperatorFactory.equal());
-                    inputLHS.add(ExprChecks.buildTable((IAST) e.elementAt(3), kernel));
+                    inputLHS.add(ExprChecks.buildTable((IAST) e.getAt(3), kernel));
                     m.setCell(4, 0, inputLHS);
                 }
                 String resultLabel = getLabel();
@@ -235,23 +235,23 @@ public class MatrixFunctions implements StepSource {
         all.add(new CalculateTask());
         all.add(new TotalTask());
 
-        all.add(new ExpressionTask(TaskLabel.matrix_dimension_row_col, FunctionFactory.function(BuiltinSymbol.Dimensions.getName())));
-        all.add(new ExpressionTask(TaskLabel.matrix_trace, FunctionFactory.function(BuiltinSymbol.Tr.getName())));
-        all.add(new NonSquareGuardedFunction(TaskLabel.matrix_determinant, FunctionFactory.function(BuiltinSymbol.Det.getName())));
-        all.add(new ExpressionTask(TaskLabel.matrix_rank, FunctionFactory.function(BuiltinSymbol.MatrixRank.getName()), true));
+        all.add(new ExpressionTask(TaskLabel.matrix_dimension_row_col, FunctionFactory.function(BuiltinSymbol.Dimensions.getSymbolName())));
+        all.add(new ExpressionTask(TaskLabel.matrix_trace, FunctionFactory.function(BuiltinSymbol.Tr.getSymbolName())));
+        all.add(new NonSquareGuardedFunction(TaskLabel.matrix_determinant, FunctionFactory.function(BuiltinSymbol.Det.getSymbolName())));
+        all.add(new ExpressionTask(TaskLabel.matrix_rank, FunctionFactory.function(BuiltinSymbol.MatrixRank.getSymbolName()), true));
         all.add(new ExpressionTask(TaskLabel.matrix_nullity, FunctionFactory.function("Nullity")));
-        all.add(new NonSquareGuardedFunction(TaskLabel.matrix_inverse, FunctionFactory.function(BuiltinSymbol.Inverse.getName())));
-        all.add(new NonSquareGuardedFunction(TaskLabel.characteristic_polynomial, FunctionFactory.function(BuiltinSymbol.CharacteristicPolynomial.getName()), new Token[]{Symbols.placeholderI()}, true));
+        all.add(new NonSquareGuardedFunction(TaskLabel.matrix_inverse, FunctionFactory.function(BuiltinSymbol.Inverse.getSymbolName())));
+        all.add(new NonSquareGuardedFunction(TaskLabel.characteristic_polynomial, FunctionFactory.function(BuiltinSymbol.CharacteristicPolynomial.getSymbolName()), new Token[]{Symbols.placeholderI()}, true));
 
         all.add(new EigenvaluesFunction());
         all.add(new EigenvectorsFunction());
         all.add(new DiagonalizationFunction());
 
-        all.add(new ExpressionTask(TaskLabel.matrix_row_reduce, FunctionFactory.function(BuiltinSymbol.RowReduce.getName()), true));
-        all.add(new ExpressionTask(TaskLabel.matrix_pseudoinverse, FunctionFactory.function(BuiltinSymbol.PseudoInverse.getName()), true));
+        all.add(new ExpressionTask(TaskLabel.matrix_row_reduce, FunctionFactory.function(BuiltinSymbol.RowReduce.getSymbolName()), true));
+        all.add(new ExpressionTask(TaskLabel.matrix_pseudoinverse, FunctionFactory.function(BuiltinSymbol.PseudoInverse.getSymbolName()), true));
 
 
-        all.add(new ExpressionTask(TaskLabel.matrix_transpose, FunctionFactory.function(BuiltinSymbol.Transpose.getName())));
+        all.add(new ExpressionTask(TaskLabel.matrix_transpose, FunctionFactory.function(BuiltinSymbol.Transpose.getSymbolName())));
 
         return all;
     }
@@ -265,7 +265,7 @@ public class MatrixFunctions implements StepSource {
     }
 
     public static boolean isNotSquareMatrix(IExpr e) throws Exception {
-        return !MathEvaluator.getInstance().simplify(BuiltinSymbol.SquareMatrixQ.call(e)).isFalse();
+        return !MathEvaluator.getInstance().simplify(BuiltinSymbol.unaryAST1(BuiltinSymbol.SquareMatrixQ, e)).isFalse();
     }
 
 }

@@ -76,9 +76,9 @@ public class StatisticsFunctions implements StepSource {
                             ExpressionList input, String argument, EvaluationConfig resultFormat, IExpr argEvaluated, IExpr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
             IExpr e = expressionTree;
             // Needs at least three values to draw a line.
-            if (!e.isVector() || e.rowCount() < 3) return;
+            if (!e.isList() || e.argSize() < 3) return;
 
-            double[] y = e.toDoubleArray();
+            double[] y = e.toDoubleVector();
             if (y != null) {
                 // The x values are the indices 0 through n-1, one per y value.
                 double[] x = DoubleArrays.range(0, y.length - 1);
@@ -110,9 +110,9 @@ public class StatisticsFunctions implements StepSource {
                             ExpressionList input, String argument, EvaluationConfig resultFormat, IExpr argEvaluated, IExpr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
 
             IExpr e = expressionTree;
-            if (!e.isVector()) return;
+            if (!e.isList()) return;
 
-            double[] y = e.toDoubleArray();
+            double[] y = e.toDoubleVector();
             if (y != null) {
                 double[] x = DoubleArrays.range(0, y.length - 1);
                 // Running totals in place, so y {1, 2, 3} becomes {1, 3, 6}.
@@ -144,9 +144,9 @@ public class StatisticsFunctions implements StepSource {
         public void execute(MathEvaluator kernel, ResolvedType resolvedType,
                             ExpressionList input, String argument, EvaluationConfig resultFormat, IExpr argEvaluated, IExpr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) {
             IExpr e = expressionTree;
-            if (!e.isVector()) return;
+            if (!e.isList()) return;
 
-            double[] y = e.toDoubleArray();
+            double[] y = e.toDoubleVector();
             if (y != null) {
                 double min = DoubleArrays.min(y);
                 double max = DoubleArrays.max(y);
@@ -176,19 +176,19 @@ public class StatisticsFunctions implements StepSource {
         public void execute(MathEvaluator kernel, ResolvedType resolvedType,
                             ExpressionList input, String argument, EvaluationConfig resultFormat, IExpr argEvaluated, IExpr expressionTree, ResultFactory resultFactory, CalculationContext context, Precision precision) throws Exception {
             // LCM and GCD need at least two values, and every entry must be a number.
-            if (!argEvaluated.isVector() || argEvaluated.rowCount() < 2) return;
+            if (!argEvaluated.isList() || argEvaluated.argSize() < 2) return;
             for (int i = 1; i < argEvaluated.size(); i++) {
-                if (!argEvaluated.elementAt(i).isNumber()) return;
+                if (!argEvaluated.getAt(i).isNumber()) return;
             }
 
-            IAST expr = BuiltinSymbol.combine(
-                    BuiltinSymbol.applyTo(BuiltinSymbol.LCM, argEvaluated),
-                    BuiltinSymbol.applyTo(BuiltinSymbol.GCD, argEvaluated)
+            IAST expr = BuiltinSymbol.List(
+                    BuiltinSymbol.Apply(BuiltinSymbol.LCM, argEvaluated),
+                    BuiltinSymbol.Apply(BuiltinSymbol.GCD, argEvaluated)
             );
             IExpr e = MathEvaluator.getInstance().simplify(expr);
             // Shows the result only when both parts reduced to numbers.
-            if (e instanceof IAST && ((IAST) e).numerator().isNumber() &&
-                    ((IAST) e).denominator().isNumber()) {
+            if (e instanceof IAST && ((IAST) e).arg1().isNumber() &&
+                    ((IAST) e).arg2().isNumber()) {
                 VectorResult result = ExprChecks.createMatrixNode((IAST) e, kernel);
                 resultFactory.createOutput(getLabel(), result);
             }

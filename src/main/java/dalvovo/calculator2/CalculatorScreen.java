@@ -1,6 +1,6 @@
 package dalvovo.calculator2;
 
-import scientific.calculator.es991.es115.es300.view.display.DisplayView;
+import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer;
 
 import dalvovo.calculator.EditorContract;
 import dalvovo.matrixtoken.AbstractMatrixToken;
@@ -12,7 +12,7 @@ import dalvovo.settings2.AppPreferences;
  * null when no editor exists for a mode.
  */
 public interface CalculatorScreen extends EditorContract.CursorController {
-    void setDisplayView(DisplayView displayView);
+    void setDisplayView(PlatformVisualizerAddressRescuer displayView);
 
     void refreshDisplay();
 
@@ -24,7 +24,7 @@ public interface CalculatorScreen extends EditorContract.CursorController {
 
     boolean isGraphMode();
 
-    DisplayView getDisplayView();
+    PlatformVisualizerAddressRescuer getDisplayView();
 
     ScreenEditor getCurrentEditor();
 
@@ -32,11 +32,11 @@ public interface CalculatorScreen extends EditorContract.CursorController {
 
     boolean isEditing();
 
-    void setSecondaryDisplay(DisplayView displayView);
+    void setSecondaryDisplay(PlatformVisualizerAddressRescuer displayView);
 
     AppPreferences getCalculatorState();
 
-    DisplayView getSecondaryDisplay();
+    PlatformVisualizerAddressRescuer getSecondaryDisplay();
 
     int getViewHeight();
 

@@ -26,7 +26,7 @@ public class CatalogRoot extends MagnifierPopulator {
     public List<TreeNode> getSections() {
         // The order here only decides which of two equal titles comes first, because the later
         // sort is stable.
-        List<TreeNode> flatCatalog = new ArrayList<>();
+        ArrayList<TreeNode> flatCatalog = new ArrayList<>();
         addHyperbolicFunctions(flatCatalog);
         // Each menu receives the same host, so its actions act on the same editor.
         AngleMenuItems angle = new AngleMenuItems(getHost());

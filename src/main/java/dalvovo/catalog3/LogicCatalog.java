@@ -91,7 +91,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 conditionsNode,
                 "x≤",
                 (host, view) -> {
-                    host.isAnyEnabled(Symbols.placeholder(), OperatorFactory.lessEqual());
+                    host.isAnyEnabled(Symbols.placeholderA(), OperatorFactory.lessEqual());
                     return Boolean.FALSE;
                 });
 
@@ -99,7 +99,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 conditionsNode,
                 "x<",
                 (host, view) -> {
-                    host.isAnyEnabled(Symbols.placeholder(), OperatorFactory.less());
+                    host.isAnyEnabled(Symbols.placeholderA(), OperatorFactory.less());
                     return Boolean.FALSE;
                 });
 
@@ -107,7 +107,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 conditionsNode,
                 "x≥",
                 (host, view) -> {
-                    host.isAnyEnabled(Symbols.placeholder(), OperatorFactory.greaterEqual());
+                    host.isAnyEnabled(Symbols.placeholderA(), OperatorFactory.greaterEqual());
                     return Boolean.FALSE;
                 });
 
@@ -115,7 +115,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 conditionsNode,
                 "x>",
                 (host, view) -> {
-                    host.isAnyEnabled(Symbols.placeholder(), OperatorFactory.greater());
+                    host.isAnyEnabled(Symbols.placeholderA(), OperatorFactory.greater());
                     return Boolean.FALSE;
                 });
 
@@ -125,7 +125,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 conditionsNode,
                 "≤x and x≤",
                 (host, view) -> {
-                    host.isAnyEnabled(OperatorFactory.lessEqual(), Symbols.placeholder(), OperatorFactory.and(), Symbols.placeholder(), OperatorFactory.lessEqual());
+                    host.isAnyEnabled(OperatorFactory.lessEqual(), Symbols.placeholderA(), OperatorFactory.logicalAnd(), Symbols.placeholderA(), OperatorFactory.lessEqual());
                     return Boolean.FALSE;
                 });
 
@@ -133,7 +133,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 conditionsNode,
                 "<x and x<",
                 (host, view) -> {
-                    host.isAnyEnabled(OperatorFactory.less(), Symbols.placeholder(), OperatorFactory.and(), Symbols.placeholder(), OperatorFactory.less());
+                    host.isAnyEnabled(OperatorFactory.less(), Symbols.placeholderA(), OperatorFactory.logicalAnd(), Symbols.placeholderA(), OperatorFactory.less());
                     return Boolean.FALSE;
                 });
 
@@ -141,7 +141,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 conditionsNode,
                 "≤x and x<",
                 (host, view) -> {
-                    host.isAnyEnabled(OperatorFactory.lessEqual(), Symbols.placeholder(), OperatorFactory.and(), Symbols.placeholder(), OperatorFactory.less());
+                    host.isAnyEnabled(OperatorFactory.lessEqual(), Symbols.placeholderA(), OperatorFactory.logicalAnd(), Symbols.placeholderA(), OperatorFactory.less());
                     return Boolean.FALSE;
                 });
 
@@ -149,7 +149,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 conditionsNode,
                 "<x and x≤",
                 (host, view) -> {
-                    host.isAnyEnabled(OperatorFactory.less(), Symbols.placeholder(), OperatorFactory.and(), Symbols.placeholder(), OperatorFactory.lessEqual());
+                    host.isAnyEnabled(OperatorFactory.less(), Symbols.placeholderA(), OperatorFactory.logicalAnd(), Symbols.placeholderA(), OperatorFactory.lessEqual());
                     return Boolean.FALSE;
                 });
 
@@ -157,7 +157,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 conditionsNode,
                 "x=",
                 (host, view) -> {
-                    host.isAnyEnabled(Symbols.placeholder(), OperatorFactory.equal());
+                    host.isAnyEnabled(Symbols.placeholderA(), OperatorFactory.equal());
                     return Boolean.FALSE;
                 });
 
@@ -165,7 +165,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 conditionsNode,
                 "x≠",
                 (host, view) -> {
-                    host.isAnyEnabled(Symbols.placeholder(), OperatorFactory.notEqual());
+                    host.isAnyEnabled(Symbols.placeholderA(), OperatorFactory.notEqual());
                     return Boolean.FALSE;
                 });
 
@@ -176,7 +176,7 @@ public class LogicCatalog extends MagnifierPopulator {
                     // abs wraps the placeholder in absolute-value tokens, then the relation is
                     // appended. The list is turned into an array because isAnyEnabled takes tokens
                     // as separate arguments.
-                    ExpressionList tokens = ExpressionBuilder.abs(null, ExpressionList.wrap(Symbols.placeholder()));
+                    ExpressionList tokens = ExpressionBuilder.buildParenthesized(null, ExpressionList.wrap(Symbols.placeholderA()));
                     tokens.add(OperatorFactory.lessEqual());
                     host.isAnyEnabled(tokens.toArray(new Token[0]));
                     return Boolean.FALSE;
@@ -186,7 +186,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 conditionsNode,
                 "|x|<",
                 (host, view) -> {
-                    ExpressionList tokens = ExpressionBuilder.abs(null, ExpressionList.wrap(Symbols.placeholder()));
+                    ExpressionList tokens = ExpressionBuilder.buildParenthesized(null, ExpressionList.wrap(Symbols.placeholderA()));
                     tokens.add(OperatorFactory.less());
                     host.isAnyEnabled(tokens.toArray(new Token[0]));
                     return Boolean.FALSE;
@@ -196,7 +196,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 conditionsNode,
                 "|x|≥",
                 (host, view) -> {
-                    ExpressionList tokens = ExpressionBuilder.abs(null, ExpressionList.wrap(Symbols.placeholder()));
+                    ExpressionList tokens = ExpressionBuilder.buildParenthesized(null, ExpressionList.wrap(Symbols.placeholderA()));
                     tokens.add(OperatorFactory.greaterEqual());
                     host.isAnyEnabled(tokens.toArray(new Token[0]));
                     return Boolean.FALSE;
@@ -206,7 +206,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 conditionsNode,
                 "|x|>",
                 (host, view) -> {
-                    ExpressionList tokens = ExpressionBuilder.abs(null, ExpressionList.wrap(Symbols.placeholder()));
+                    ExpressionList tokens = ExpressionBuilder.buildParenthesized(null, ExpressionList.wrap(Symbols.placeholderA()));
                     tokens.add(OperatorFactory.greater());
                     host.isAnyEnabled(tokens.toArray(new Token[0]));
                     return Boolean.FALSE;
@@ -216,7 +216,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 conditionsNode,
                 "|x|=",
                 (host, view) -> {
-                    ExpressionList tokens = ExpressionBuilder.abs(null, ExpressionList.wrap(Symbols.placeholder()));
+                    ExpressionList tokens = ExpressionBuilder.buildParenthesized(null, ExpressionList.wrap(Symbols.placeholderA()));
                     tokens.add(OperatorFactory.equal());
                     host.isAnyEnabled(tokens.toArray(new Token[0]));
                     return Boolean.FALSE;
@@ -226,7 +226,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 conditionsNode,
                 "|x|≠",
                 (host, view) -> {
-                    ExpressionList tokens = ExpressionBuilder.abs(null, ExpressionList.wrap(Symbols.placeholder()));
+                    ExpressionList tokens = ExpressionBuilder.buildParenthesized(null, ExpressionList.wrap(Symbols.placeholderA()));
                     tokens.add(OperatorFactory.notEqual());
                     host.isAnyEnabled(tokens.toArray(new Token[0]));
                     return Boolean.FALSE;
@@ -249,7 +249,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 "Returns 1 (true) if Both values are nonzero (true)",
                 "help_images/and_or_xor.jpg",
                 (host, view) -> {
-                    host.isEnabledFor(OperatorFactory.and());
+                    host.isEnabledFor(OperatorFactory.logicalAnd());
                     return Boolean.FALSE;
                 });
 
@@ -259,7 +259,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 "Returns 1 (true) if At least one value is nonzero (true)",
                 "help_images/and_or_xor.jpg",
                 (host, view) -> {
-                    host.isEnabledFor(OperatorFactory.or());
+                    host.isEnabledFor(OperatorFactory.logicalOr());
                     return Boolean.FALSE;
                 });
 
@@ -270,7 +270,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 "Returns 1 (true) if Only one value is zero (false).",
                 "help_images/and_or_xor.jpg",
                 (host, view) -> {
-                    host.isEnabledFor(OperatorFactory.xor());
+                    host.isEnabledFor(OperatorFactory.createLogicXor());
                     return Boolean.FALSE;
                 });
 
@@ -282,7 +282,7 @@ public class LogicCatalog extends MagnifierPopulator {
                 (host, view) -> {
                     // not is offered through isVisibleFor, the same call used for function-style
                     // entries, whereas the infix operators use isEnabledFor.
-                    host.isVisibleFor(OperatorFactory.not());
+                    host.isEnabledFor(OperatorFactory.logicalNot());
                     return Boolean.FALSE;
                 });
 

@@ -176,7 +176,7 @@ public class MathCatalog extends NumericMenuItems {
                 "Returns the real part",
                 "help/tihelp/math/ti_real.md",
                 (host, view) -> {
-                    host.insertReal();
+                    host.isVisibleFor(FunctionFactory.function("Re"));
                     return Boolean.FALSE;
                 });
 
@@ -186,7 +186,7 @@ public class MathCatalog extends NumericMenuItems {
                 "Returns the imaginary part",
                 "help/tihelp/math/ti_imag.md",
                 (host, view) -> {
-                    host.insertImaginary();
+                    host.isVisibleFor(FunctionFactory.function("Im"));
                     return Boolean.FALSE;
                 });
 

@@ -27,7 +27,7 @@ public class ComplexCatalog extends MagnifierPopulator {
     protected String encodedTitle = "U2NvcmVy";
     protected String encodedText = "U3VwcG9ydGVy";
 
-    public ComplexCatalog(EditorContract callback) {
+    public ComplexCatalog(EditorContract.EditorCallbacks callback) {
         super(callback);
     }
 
@@ -87,7 +87,7 @@ public class ComplexCatalog extends MagnifierPopulator {
                     public Boolean onAction(KeyboardHost k, View view) {
                         // The name passed to the token matches the entry title, leading space
                         // included.
-                        k.enableFor(TokenFactory.newPolarOutputNamed(" ►r∠φ"));
+                        k.isEnabledFor(TokenFactory.newPolarOutputNamed(" ►r∠φ"));
                         return false;
                     }
                 });
@@ -96,7 +96,7 @@ public class ComplexCatalog extends MagnifierPopulator {
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost k, View view) {
-                        k.enableFor(TokenFactory.newComplexOutputNamed(" ►a+bi"));
+                        k.isEnabledFor(TokenFactory.newComplexOutputNamed(" ►a+bi"));
                         return false;
                     }
                 });

@@ -21,7 +21,7 @@ import app.tree.TreeNode;
 public class MathCatalog extends MagnifierPopulator {
     private static ArrayList<TreeNode> cachedItems;
 
-    public MathCatalog(EditorContract callback) {
+    public MathCatalog(EditorContract.EditorCallbacks callback) {
         super(callback);
     }
 
@@ -43,7 +43,7 @@ public class MathCatalog extends MagnifierPopulator {
 
     public static void addInfinity(TreeNode node) {
         // Passes null as the help file, so this entry has no help document.
-        addExpandedHelpItem(node, ConstantFactory.infinity().getDisplayText(), "Infinity symbol", null, ((KeyboardHost host, View view) -> {
+        addExpandedHelpItem(node, ConstantFactory.infinity().getDisplaySymbol(), "Infinity symbol", null, ((KeyboardHost host, View view) -> {
             host.insertInfinity();
             return false;
         }));
@@ -140,7 +140,7 @@ public class MathCatalog extends MagnifierPopulator {
     public static void addDecimalFraction(TreeNode node) {
         // The leading space in the title is part of the displayed label.
         addHelpItem(node, " ►f◄►d", "Converts a decimal to a fraction or a fraction to a decimal.", "help_images/out_decimal_or_frac.jpg", (KeyboardHost host, View view) -> {
-            host.enableFor(TokenFactory.newDecimal());
+            host.isEnabledFor(TokenFactory.newDecimal());
             return false;
         });
     }
@@ -149,7 +149,7 @@ public class MathCatalog extends MagnifierPopulator {
         addHelpItem(node, " ►Un/d", "Converts an improper fraction to a mixed number or a mixed number to an improper fraction.",
                 "help_images/out_mixed_fraction.jpg",
                 (KeyboardHost host, View view) -> {
-                    host.enableFor(TokenFactory.newMixedFraction());
+                    host.isEnabledFor(TokenFactory.newMixedFraction());
                     return false;
                 });
     }
@@ -158,7 +158,7 @@ public class MathCatalog extends MagnifierPopulator {
         addHelpItem(node, " ►Pfactor", "Prime factors",
                 "help/tihelp/math/ti_prime_factor.md",
                 (KeyboardHost host, View view) -> {
-                    host.enableFor(TokenFactory.newPrimeFactor());
+                    host.isEnabledFor(TokenFactory.newPrimeFactor());
                     return false;
                 });
     }

@@ -23,7 +23,7 @@ import app.tree.TreeNode;
  * Builds the vector catalog; unlike the math catalog it creates a fresh section list on each call.
  */
 public class VectorCatalog extends MagnifierPopulator {
-    public VectorCatalog(EditorContract callback) {
+    public VectorCatalog(EditorContract.EditorCallbacks callback) {
         super(callback);
     }
 
@@ -140,7 +140,7 @@ public class VectorCatalog extends MagnifierPopulator {
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost k1, View view) {
-                        k1.enableFor(VariableFactory.getVectorU());
+                        k1.isEnabledFor(VariableFactory.getVectorU());
                         return false;
                     }
                 });
@@ -162,7 +162,7 @@ public class VectorCatalog extends MagnifierPopulator {
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost k1, View view) {
-                        k1.enableFor(VariableFactory.getVectorV());
+                        k1.isEnabledFor(VariableFactory.getVectorV());
                         return false;
                     }
                 });
@@ -180,7 +180,7 @@ public class VectorCatalog extends MagnifierPopulator {
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost k1, View view) {
-                        k1.enableFor(VariableFactory.getVectorW());
+                        k1.isEnabledFor(VariableFactory.getVectorW());
                         return false;
                     }
                 });
@@ -199,7 +199,7 @@ public class VectorCatalog extends MagnifierPopulator {
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost k1, View view) {
-                        k1.enableFor(Symbols.defaultValue());
+                        k1.isEnabledFor(Symbols.defaultValue());
                         return false;
                     }
                 });
@@ -210,7 +210,7 @@ public class VectorCatalog extends MagnifierPopulator {
      * The title is the vector's display text, so NAMES and EDIT labels match.
      */
     private static CharSequence titleOf(VectorToken vector) {
-        return vector.getDisplayText();
+        return vector.getDisplaySymbol();
     }
 
     @Override

@@ -66,11 +66,11 @@ public class FunctionCatalogMenu extends BaseMenu {
         addSection(section, "Hyperbolic/Trig", new HyperbolicMenu(getHost())).setSubtitle("Sinh Cosh Tanh Coth Sin Cos Tan Cot");
         addSection(section, getString(R.string.cw880_engineer_symbol), new EngineerSymbolMenu(getHost())).setSubtitle("m µ n p f k M G T P E");
         addSimpleHelpItem(section, getString(R.string.cw880_scientifics_constants), (host, view) -> {
-            host.showConstants();
+            host.showConstantsMenu();
             return false;
         });
         addSimpleHelpItem(section, getString(R.string.cw880_unit_conversions), (host, view) -> {
-            host.showUnitConversions();
+            host.showConversionPicker();
             return false;
         });
         addSimpleHelpItem(section, getString(R.string.cw880_atomic_table), (host, view) -> {

@@ -78,17 +78,17 @@ public class HomeMenu extends MagnifierPopulator {
      * in this file.
      */
     private static Boolean resetCalculator(KeyboardHost host, View view) throws Exception {
-        host.getStatus().resetMode();
+        host.getStatus().resetState();
         return false;
     }
 
     private static Boolean resetStatistics(KeyboardHost host, View view) throws Exception {
-        host.getStatus().resetMode();
+        host.getStatus().resetState();
         return false;
     }
 
     private static Boolean resetMemory(KeyboardHost host, View view) throws Exception {
-        host.getStatus().resetMode();
+        host.getStatus().resetState();
         return false;
     }
 

@@ -211,7 +211,7 @@ public class BoxPlot extends PlotSeries implements Transformer {
                 float pointSize = plotView.getPaintConfiguration().pointRadius;
                 for (double value : this.values) {
                     // Only values strictly outside the fences get a plus marker.
-                    if (value < fences.a || value > fences.b) {
+                    if (value < fences.first || value > fences.second) {
                         drawMarker(canvas, pointSize, plotView.xToPixel(value), centerPixelY,
                                 plotView.getWidth(), plotView.getHeight(), this.strokePaint, PointShape.PLUS);
                     }
@@ -287,7 +287,7 @@ public class BoxPlot extends PlotSeries implements Transformer {
             } else {
                 // Only finite outliers are checked, and only when no summary marker was hit.
                 for (double dataValue : this.values) {
-                    if (PlotMath.isFinite(dataValue) && (dataValue < fences.a || dataValue > fences.b)) {
+                    if (PlotMath.isFinite(dataValue) && (dataValue < fences.first || dataValue > fences.second)) {
                         int pixelX = plotView.xToPixel(dataValue);
                         if (Math.abs(pixelX - eventX) <= tolerance) {
                             text = "x=";

@@ -188,7 +188,7 @@ public class Histogram extends PlotSeries implements Transformer {
         try {
             bins = computeBins(bounds.getMinX(), bounds.getMaxX());
         } catch (Exception e) {
-            AppLog.logException("ExchangerRadioPartitionerCodecClosure", e);
+            AppLog.debugError("ExchangerRadioPartitionerCodecClosure", e);
             return null;
         }
         

@@ -113,7 +113,7 @@ public class ChemistryDataFragment extends Fragment {
                     }
                 });
             } catch(Exception e) {
-                AppLog.error(LOG, e);
+                AppLog.warnErrorFor(LOG, e);
                 dataFile.delete();
                 handler.post(() -> {
                     progressBar.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public class DefaultCalculationCommand implements AbstractCommand.Evaluator {
 	private Result solveSingleVariable(MathEvaluator engine, TreeNode<? extends Token> ast, EvaluationConfig context) {
 		boolean canSolve = ast.isFunList()
 				&& ast.getChildCount() >= minArity
-				&& ast.allArgsMatch(child -> child.isAdditive(), context);
+				&& ast.allArgsMatch(child -> child.isNumeric(), context);
 		// The caller's context is cloned, so turning on variable storing and the output filter
 		// here never changes it.
 		EvaluationConfig args= context.clone();
@@ -50,7 +50,7 @@ public class DefaultCalculationCommand implements AbstractCommand.Evaluator {
 		args.setOutputFilter(SymbolTable.named("1-VAR-STAT"));
 		
 		if (canSolve) {
-			TreeNode<ParsedFunction> tree = new ExpressionStack<>(StatCommands.oneVarStats());
+			TreeNode<ParsedFunction> tree = new ExpressionStack(StatCommands.oneVarStats());
 			tree.addArg(ast);
 			return engine.evaluate(new AstParser().toTokens(tree), args);
 		}
@@ -61,30 +61,30 @@ public class DefaultCalculationCommand implements AbstractCommand.Evaluator {
 			// only. With minArity 4, a 1x5 matrix qualifies and a 1x3 matrix does not.
 			if (subject.rowCount() == 1 && subject.columnCount() >= minArity) {
 				ExpressionList[] tokens = subject.getRow(0);
-				TreeNode<ParsedFunction> list = new ExpressionStack<>(FunctionFactory.List());
+				TreeNode<ParsedFunction> list = new ExpressionStack(FunctionFactory.List());
 				for (ExpressionList expr : tokens) {
 					TreeNode child= AstParser.parseExpression(expr);
-					if (!child.isAdditive()) {
+					if (!child.isNumeric()) {
 						// One entry that is not additive rejects the whole matrix, and any list
 						// already built is dropped.
 						return null; // If any is not addative, skip
 					}
 					list.addArg(child);
 				}
-				TreeNode<ParsedFunction> tree = new ExpressionStack<>(StatCommands.oneVarStats());
+				TreeNode<ParsedFunction> tree = new ExpressionStack(StatCommands.oneVarStats());
 				tree.addArg(list);
 				return engine.evaluate(new AstParser().toTokens(tree), args);
 			} else if (subject.columnCount() == 1 && subject.rowCount() >= minArity) {
 				ExpressionList[] tokens = subject.getColumn(0);
-				TreeNode<ParsedFunction> list = new ExpressionStack<>(FunctionFactory.List());
+				TreeNode<ParsedFunction> list = new ExpressionStack(FunctionFactory.List());
 				for (ExpressionList expr : tokens) {
 					TreeNode child= AstParser.parseExpression(expr);
-					if (!child.isAdditive()) {
+					if (!child.isNumeric()) {
 						return null; // If any is not addative, skip
 					}
 					list.addArg(child);
 				}
-				TreeNode<ParsedFunction> tree = new ExpressionStack<>(StatCommands.oneVarStats());
+				TreeNode<ParsedFunction> tree = new ExpressionStack(StatCommands.oneVarStats());
 				tree.addArg(list);
 				return engine.evaluate(new AstParser().toTokens(tree), args);
 			}
@@ -108,47 +108,47 @@ public class DefaultCalculationCommand implements AbstractCommand.Evaluator {
 			// are used as the two lists.
 			if (subject.rowCount() == 2 && subject.columnCount() >= minArity) {
 				tokens = subject.getRow(0);
-				TreeNode<ParsedFunction> list1 = new ExpressionStack<>(FunctionFactory.List());
+				TreeNode<ParsedFunction> list1 = new ExpressionStack(FunctionFactory.List());
 				for (ExpressionList expr : tokens) {
 					TreeNode child= AstParser.parseExpression(expr);
-					if (!child.isAdditive()) {
+					if (!child.isNumeric()) {
 						return null; // If any is not addative, skip
 					}
 					list1.addArg(child);
 				}
 				tokens = subject.getRow(1);
-				TreeNode<ParsedFunction> list2 = new ExpressionStack<>(FunctionFactory.List());
+				TreeNode<ParsedFunction> list2 = new ExpressionStack(FunctionFactory.List());
 				for (ExpressionList expr : tokens) {
 					TreeNode child= AstParser.parseExpression(expr);
-					if (!child.isAdditive()) {
+					if (!child.isNumeric()) {
 						return null; // If any is not addative, skip
 					}
 					list2.addArg(child);
 				}
-				TreeNode<ParsedFunction> tree = new ExpressionStack<>(StatCommands.twoVarStats());
+				TreeNode<ParsedFunction> tree = new ExpressionStack(StatCommands.twoVarStats());
 				tree.addArg(list1);
 				tree.addArg(list2);
 				return engine.evaluate(new AstParser().toTokens(tree), args);
 			} else if (subject.columnCount() == 2 && subject.rowCount() >= minArity) {
 				tokens = subject.getColumn(0);
-				TreeNode<ParsedFunction> list1 = new ExpressionStack<>(FunctionFactory.List());
+				TreeNode<ParsedFunction> list1 = new ExpressionStack(FunctionFactory.List());
 				for (ExpressionList expr : tokens) {
 					TreeNode child= AstParser.parseExpression(expr);
-					if (!child.isAdditive()) {
+					if (!child.isNumeric()) {
 						return null; // If any is not addative, skip
 					}
 					list1.addArg(child);
 				}
 				tokens = subject.getColumn(1);
-				TreeNode<ParsedFunction> list2 = new ExpressionStack<>(FunctionFactory.List());
+				TreeNode<ParsedFunction> list2 = new ExpressionStack(FunctionFactory.List());
 				for (ExpressionList expr : tokens) {
 					TreeNode child= AstParser.parseExpression(expr);
-					if (!child.isAdditive()) {
+					if (!child.isNumeric()) {
 						return null; // If any is not addative, skip
 					}
 					list2.addArg(child);
 				}
-				TreeNode<ParsedFunction> tree = new ExpressionStack<>(StatCommands.twoVarStats());
+				TreeNode<ParsedFunction> tree = new ExpressionStack(StatCommands.twoVarStats());
 				tree.addArg(list1);
 				tree.addArg(list2);
 				return engine.evaluate(new AstParser().toTokens(tree), args);

@@ -196,7 +196,7 @@ public class ConsoleFragment extends SymbolKeyboardFragment
     editor.setAdapter(adapter);
     // Completion suggestions appear after two typed characters.
     editor.setThreshold(2);
-    editor.getDocument().j("mathematica");
+    editor.getDocument().setPath("mathematica");
     EditorTheme colorScheme = editor.getEditorTheme();
     // Without an editor theme the surrounding views keep their layout colours.
     if (colorScheme != null) {
@@ -397,7 +397,7 @@ public class ConsoleFragment extends SymbolKeyboardFragment
               if (text == null) return;
               // Pasted clipboard text goes through the editor's own insert call rather than
               // replacing the whole text.
-              editor.l(text);
+              editor.insertText(text);
               editor.requestFocus();
             });
   }

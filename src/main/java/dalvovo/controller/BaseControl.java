@@ -96,4 +96,19 @@ public abstract class BaseControl implements ExpressionNode {
 
     @Override
     public void advance() {}
+
+    @Override
+    public boolean clearInput() { return false; }
+
+    @Override
+    public void onReady() {}
+
+    @Override
+    public void onHostDismiss() {}
+
+    @Override
+    public void onReset() {}
+
+    @Override
+    public void onBackPressed() {}
 }

@@ -73,8 +73,8 @@ public final class DualEditorPage extends BaseControl {
   }
 
   @Override
-  public void refreshEditors() {
-    super.refreshEditors();
+  public void refresh() {
+    super.refresh();
     // Both editors are redrawn from their bound variables, then the first one always becomes
     // active.
     this.firstEditor.showValue(this.firstEditor.getVariable().getValue());
@@ -87,7 +87,7 @@ public final class DualEditorPage extends BaseControl {
   }
 
   @Override
-  public boolean moveToPrevious() {
+  public boolean moveUp() {
     // Returning false while the cursor is past index 0 lets the editor move its own cursor. Only
     // at the start does the page take over, stepping from the second editor back to the first. It
     // returns true even when already on the first.
@@ -101,7 +101,7 @@ public final class DualEditorPage extends BaseControl {
   }
 
   @Override
-  public boolean moveToNext() {
+  public boolean moveDown() {
     // Mirrors moveToPrevious. The page acts only when the cursor index equals the expression size,
     // and then steps from the first editor to the second.
     if (activeEditor != null && activeEditor.getCursorIndex() < activeEditor.getExpression().size()) {
@@ -114,12 +114,12 @@ public final class DualEditorPage extends BaseControl {
   }
 
   @Override
-  public boolean acceptInput(ExpressionList expressionList) {
+  public boolean onDocumentInserted(ExpressionList expressionList) {
     return true;
   }
 
   @Override
-  public boolean applyValue(Result result) {
+  public boolean onInput(Result result) {
     // When attached, the result goes to the active editor, or is dropped if none is set, and true
     // is returned either way. Detached pages defer to the base class.
     if (isAttached()) {
@@ -128,12 +128,12 @@ public final class DualEditorPage extends BaseControl {
       }
       return true;
     }
-    return super.applyValue(result);
+    return super.onInput(result);
   }
 
   @Override
-  public void clearEditors() {
-    super.clearEditors();
+  public void onReset() {
+    super.onReset();
     firstEditor.clearContent();
     secondEditor.clearContent();
   }
@@ -167,8 +167,8 @@ public final class DualEditorPage extends BaseControl {
   }
 
   @Override
-  public void applyTextSize(AppPreferences prefs) {
-    super.applyTextSize(prefs);
+  public void onFontChanged(AppPreferences prefs) {
+    super.onFontChanged(prefs);
     // One pixel size is applied to both editors and the label, and the label's unit is set
     // explicitly to pixels.
     float textSize = prefs.getColorDepth();
@@ -178,7 +178,7 @@ public final class DualEditorPage extends BaseControl {
   }
 
   @Override
-  public void handleBack() {
+  public void onBackPressed() {
     // The first editor hands over to the second; the second hands over to the host.
     if (activeEditor == firstEditor) {
       setActiveEditor(secondEditor);

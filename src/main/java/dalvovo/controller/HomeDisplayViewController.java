@@ -107,18 +107,18 @@ public class HomeDisplayViewController extends BaseControl {
 				if (editorPair.getFirstButton() != null && editorPair.getFirstButton().getExpression().isEmpty()) {
 					insertIntoEditor(copy);
 				} else {
-					FragmentActivity context = host.getHostActivity();
+					FragmentActivity context = host.getActivity();
 					if (context != null) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(context);
-						builder.h(R.string.message_insert_expression_to_editor);
-						builder.o(R.string.yes, new DialogInterface.OnClickListener() {
+						builder.setMessage(R.string.message_insert_expression_to_editor);
+						builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								insertIntoEditor(copy);
 								dialog.dismiss();
 							}
 						});
-						builder.k(R.string.cancel, new DialogInterface.OnClickListener() {
+						builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								dialog.cancel();
@@ -228,7 +228,7 @@ public class HomeDisplayViewController extends BaseControl {
 		Result result = viewExpressions.get(v);
 		if (result != null) {
 			try {
-				FragmentActivity context = host.getHostActivity();
+				FragmentActivity context = host.getActivity();
 				if (context != null) {
 					ResultDialog dlg = new ResultDialog((AppCompatActivity) context, result);
 					dlg.showAsDropDown(v);
@@ -243,7 +243,7 @@ public class HomeDisplayViewController extends BaseControl {
 	}
 
 	private void saveHistory() {
-		Context context = host.getHostContext();
+		Context context = host.getContext();
 		if (context != null) {
 			try {
 				// Each history pair becomes one row of two columns, input and result; for example
@@ -251,8 +251,8 @@ public class HomeDisplayViewController extends BaseControl {
 				ExpressionList assigns[][] = new ExpressionList[history.size()][2];
 				for (int i = 0; i < history.size(); i++) {
 					ExpressionListHolder<ExpressionList, ExpressionList> pair = history.get(i);
-					assigns[i][0] = pair.a;
-					assigns[i][1] = pair.b;
+					assigns[i][0] = pair.first;
+					assigns[i][1] = pair.second;
 				}
 				new SerialDatabase(context).saveVariable(fileName, new ArrayExpression(assigns, false));
 			} catch (Exception e) {
@@ -280,7 +280,7 @@ public class HomeDisplayViewController extends BaseControl {
 	}
 
 	private void loadHistory() {
-		Context context = host.getHostContext();
+		Context context = host.getContext();
 		if (context != null) {
 			try {
 				ArrayExpression assigns = new SerialDatabase(context).loadVectorFile(fileName);
@@ -337,9 +337,9 @@ public class HomeDisplayViewController extends BaseControl {
 	}
 
 	@Override
-	public boolean setValueFromInput(Result result) {
+	public boolean onInput(Result result) {
 		if (!isAttached()) {
-			return super.setValueFromInput(result);
+			return super.onInput(result);
 		}
 
 		ExpressionView view2 = editorPair.getSecondButton();

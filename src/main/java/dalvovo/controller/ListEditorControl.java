@@ -180,9 +180,9 @@ public class ListEditorControl extends BaseEditorControl
 
     private void clearSelection(ExpressionListHolder<Row, Point> cursor) {
         if (cursor != null) {
-            Row.getBridge(cursor.row).setSelected(false);
-            Row.getRescuer(cursor.row).setSelected(false);
-            Row.getLabel(cursor.row).setSelected(false);
+            Row.getBridge(cursor.first).setSelected(false);
+            Row.getRescuer(cursor.first).setSelected(false);
+            Row.getLabel(cursor.first).setSelected(false);
         }
     }
 
@@ -216,12 +216,12 @@ public class ListEditorControl extends BaseEditorControl
     private boolean isCursorAtEnd(ExpressionListHolder<Row, Point> cursor) {
         // A cursor at or past the last element is the "append" slot (the lastEntry view), not an
         // element. For a 3-element list, x = 3 means the next input is appended as element 4.
-        return cursor.position.x >= Row.getBridge(cursor.row).getRowSize();
+        return cursor.second.x >= Row.getBridge(cursor.first).getRowSize();
     }
 
     private boolean isCursorBeforeStart(ExpressionListHolder<Row, Point> cursor) {
         // x = -1 means the whole list is selected through its name label, not one element.
-        return cursor.position.x < 0;
+        return cursor.second.x < 0;
     }
 
     /**
@@ -346,18 +346,18 @@ public class ListEditorControl extends BaseEditorControl
      */
     private void updatePrompt() {
         if (cursor == null) return;
-        int selectedItemIndex = indexOfRow(cursor.row);
+        int selectedItemIndex = indexOfRow(cursor.first);
         AbstractMatrixToken vt =
                 (AbstractMatrixToken) items.get(selectedItemIndex);
 
         String label;
-        if (cursor.position.x < 0) {
+        if (cursor.second.x < 0) {
             label = vt.describe() + "=";
         } else {
-            label = vt.describe() + "(" + (cursor.position.x + 1) + ")=";
+            label = vt.describe() + "(" + (cursor.second.x + 1) + ")=";
         }
         promptLabel.setText(label);
-        if (cursor.position.x < 0) {
+        if (cursor.second.x < 0) {
             hintLabel.setVisibility(View.VISIBLE);
         } else {
             hintLabel.setVisibility(View.GONE);
@@ -415,23 +415,23 @@ public class ListEditorControl extends BaseEditorControl
     @Override
     public void fixCursor() {
         if (cursor == null) return;
-        int selectedItemIndex = indexOfRow(cursor.row);
+        int selectedItemIndex = indexOfRow(cursor.first);
         if (isCursorBeforeStart(cursor)) {
             AbstractMatrixToken vt = (AbstractMatrixToken) items.get(selectedItemIndex);
             vt.getValue().resize(1, 0);
             refreshRow(selectedItemIndex);
-            moveCursorToEnd(cursor.row);
+            moveCursorToEnd(cursor.first);
             return;
         }
         if (isCursorAtEnd(cursor)) {
             return;
         }
-        Point oldCursor = cursor.position;
+        Point oldCursor = cursor.second;
         AbstractMatrixToken selected = (AbstractMatrixToken) items.get(selectedItemIndex);
         if (oldCursor.x >= 0 && oldCursor.x < selected.columnCount()) {
             selected.getValue().removeColumn(oldCursor.x);
             refreshRow(selectedItemIndex);
-            selectCell(cursor.row, oldCursor);
+            selectCell(cursor.first, oldCursor);
         }
         clampOtherRows(selectedItemIndex, oldCursor.x);
     }
@@ -467,9 +467,9 @@ public class ListEditorControl extends BaseEditorControl
     public void onCellClicked(InvokerFinderBridge bridge, ExpressionView view,
                               ExpressionList value, Point position, boolean isSelecting) {
         if (cursor != null) {
-            if (Row.getBridge(cursor.row) == bridge) {
-                Row.getRescuer(cursor.row).setSelected(false);
-                Row.getLabel(cursor.row).setSelected(false);
+            if (Row.getBridge(cursor.first) == bridge) {
+                Row.getRescuer(cursor.first).setSelected(false);
+                Row.getLabel(cursor.first).setSelected(false);
             } else {
                 clearSelection(cursor);
             }
@@ -497,10 +497,10 @@ public class ListEditorControl extends BaseEditorControl
     @Override
     public boolean moveLeft() {
         if (cursor == null) return focusFirstRow();
-        final Row row = cursor.row;
+        final Row row = cursor.first;
         InvokerFinderBridge bridge = Row.getBridge(row);
         ExpressionListHolder<Row, Point> oldCursor = this.cursor;
-        Point oldPosition = oldCursor.position;
+        Point oldPosition = oldCursor.second;
         if (isCursorBeforeStart(this.cursor)) {
             moveCursorToEnd(row);
         } else if (isCursorAtEnd(this.cursor)) {
@@ -535,10 +535,10 @@ public class ListEditorControl extends BaseEditorControl
     @Override
     public boolean moveRight() {
         if (cursor == null) return focusFirstRow();
-        final Row row = cursor.row;
+        final Row row = cursor.first;
         InvokerFinderBridge bridge = Row.getBridge(row);
         ExpressionListHolder<Row, Point> oldCursor = this.cursor;
-        Point oldPosition = oldCursor.position;
+        Point oldPosition = oldCursor.second;
         if (isCursorBeforeStart(this.cursor)) {
             if (bridge.isEditable()) {
                 bridge.setSelected(0, 0);
@@ -567,8 +567,8 @@ public class ListEditorControl extends BaseEditorControl
     @Override
     public boolean moveUp() {
         if (cursor == null) return focusFirstRow();
-        Point oldPosition = cursor.position;
-        int selectedItemIndex = indexOfRow(cursor.row);
+        Point oldPosition = cursor.second;
+        int selectedItemIndex = indexOfRow(cursor.first);
         int newValueIndex = selectedItemIndex - 1;
         if (newValueIndex >= 0) {
             Row newRow = rows.get(newValueIndex);
@@ -584,8 +584,8 @@ public class ListEditorControl extends BaseEditorControl
     @Override
     public boolean moveDown() {
         if (cursor == null) return focusFirstRow();
-        Point oldPosition = cursor.position;
-        int selectedItemIndex = indexOfRow(cursor.row);
+        Point oldPosition = cursor.second;
+        int selectedItemIndex = indexOfRow(cursor.first);
         int newValueIndex = selectedItemIndex + 1;
         if (newValueIndex < rows.size()) {
             Row newRow = rows.get(newValueIndex);
@@ -606,7 +606,7 @@ public class ListEditorControl extends BaseEditorControl
     @Override
     public boolean onInput(Result input) {
         if (cursor == null) return true;  // nothing focused; ignore safely
-        int selectedItemIndex = indexOfRow(cursor.row);
+        int selectedItemIndex = indexOfRow(cursor.first);
         AbstractMatrixToken vt = (AbstractMatrixToken) items.get(selectedItemIndex);
         if (vt.rowCount() != 1) {
             vt.getValue().resize(1, vt.columnCount());
@@ -635,8 +635,8 @@ public class ListEditorControl extends BaseEditorControl
                 }
             }, 300);
         } else {
-            Row row = cursor.row;
-            Point oldPosition = cursor.position;
+            Row row = cursor.first;
+            Point oldPosition = cursor.second;
             InvokerFinderBridge bridge = Row.getBridge(row);
             ExpressionList value = input.getInputs().evaluate();
 
@@ -690,13 +690,13 @@ public class ListEditorControl extends BaseEditorControl
     @Override
     public void insertDefault() {
         if (cursor == null) return;
-        int selectedItemIndex = indexOfRow(cursor.row);
+        int selectedItemIndex = indexOfRow(cursor.first);
         if (isCursorBeforeStart(cursor)) {
             ResultHolder.clear();
         } else if (isCursorAtEnd(cursor)) {
             ResultHolder.clear();
         } else {
-            Point oldCursor = cursor.position;
+            Point oldCursor = cursor.second;
 
             AbstractMatrixToken selected = (AbstractMatrixToken) items.get(selectedItemIndex);
             if (oldCursor.x >= 0 && oldCursor.x < selected.columnCount()) {
@@ -707,7 +707,7 @@ public class ListEditorControl extends BaseEditorControl
                         new ExpressionList[]{value});
                 refreshRow(selectedItemIndex);
                 propagateValue(selectedItemIndex, oldCursor.x);
-                selectCell(cursor.row, oldCursor);
+                selectCell(cursor.first, oldCursor);
             }
         }
     }
@@ -719,7 +719,7 @@ public class ListEditorControl extends BaseEditorControl
     @Override
     public void advance() {
         if (cursor == null) { focusFirstRow(); return; }
-        Row row = cursor.row;
+        Row row = cursor.first;
         InvokerFinderBridge bridge = Row.getBridge(row);
         if (isCursorBeforeStart(cursor)) {
             if (bridge.isEditable()) {
@@ -728,9 +728,9 @@ public class ListEditorControl extends BaseEditorControl
                 moveCursorToEnd(row);
             }
         } else if (isCursorAtEnd(cursor)) {
-            moveCursorToEnd(cursor.row);
+            moveCursorToEnd(cursor.first);
         } else {
-            int next = cursor.position.x + 1;
+            int next = cursor.second.x + 1;
             if (next >= 0 && next < bridge.getRowSize()) {
                 bridge.setSelected(next, 0);
             } else {

@@ -365,7 +365,7 @@ public class MatrixEditorControl extends BaseEditorControl
 	}
 
 	@Override
-	public boolean insertValue(ExpressionList newValue) {
+	public boolean onDocumentInserted(ExpressionList newValue) {
 		// Values go in through onInput, never through this path.
 		throw new UnsupportedOperationException();
 	}

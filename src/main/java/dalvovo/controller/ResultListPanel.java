@@ -78,21 +78,21 @@ public class ResultListPanel extends BaseControl {
      * Does nothing until a context and the row container exist, which createView provides.
      */
     private void rebuildRows() {
-        if (host.getHostContext() != null) {
+        if (host.getContext() != null) {
             if (resultContainer != null) {
                 // Rows are cleared first so a rebuild never duplicates them.
                 resultContainer.clearRows();
                 // The usage hint sits above the rows until setHintShown(true) is called; it uses a
                 // fixed 10sp size.
                 if (!hintShown) {
-                    TextView hint = (TextView) LayoutInflater.from(host.getHostContext()).inflate(R.layout.builder_quantizer_scroller_extractor_bureau_pattern_extender, resultContainer,
+                    TextView hint = (TextView) LayoutInflater.from(host.getContext()).inflate(R.layout.builder_quantizer_scroller_extractor_bureau_pattern_extender, resultContainer,
                         false);
                     hint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.f);
 
-                    String text = host.resolveString(R.string.message_tap_to_show_result_forms) + '\n';
-                    text += host.resolveString(R.string.press_enter_to_solve_again);
+                    String text = host.getString(R.string.message_tap_to_show_result_forms) + '\n';
+                    text += host.getString(R.string.press_enter_to_solve_again);
                     text += '\n';
-                    text += host.resolveString(R.string.press_clear_to_exit);
+                    text += host.getString(R.string.press_clear_to_exit);
                     hint.setText(text);
                     resultContainer.addView(hint, new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -103,7 +103,7 @@ public class ResultListPanel extends BaseControl {
                     ExpressionList correspondence = row.first;
                     Result result = row.second;
                     // Preferences are read for each row and decide how each result is shown.
-                    final AppPreferences prefs = AppPreferences.create(host.getHostContext());
+                    final AppPreferences prefs = AppPreferences.create(host.getContext());
                     LayoutViews rowViews = new LayoutViews(resultContainer.appendRow());
                     ExpressionDisplay input = rowViews.getFirstButton();
                     // Content descriptions carry the row index, for example displayInput0 and
@@ -145,7 +145,7 @@ public class ResultListPanel extends BaseControl {
         Result result = viewToResult.get(view);
         if (result != null) {
             try {
-                FragmentActivity parentActivity = host.getHostActivity();
+                FragmentActivity parentActivity = host.getActivity();
                 if (parentActivity != null) {
                     // The cast assumes the host activity is an AppCompatActivity; any failure in
                     // showing the dialog or logging the event is caught and printed, so a tap
@@ -168,18 +168,18 @@ public class ResultListPanel extends BaseControl {
     }
 
     @Override
-    public void createView(LayoutInflater inflater, ViewGroup container) {
-        super.createView(inflater, container);
+    public void onCreateView(LayoutInflater inflater, ViewGroup container) {
+        super.onCreateView(inflater, container);
         // A fresh input display is made for this panel rather than found in the layout.
-        displayView = new InputDisplay(host.getHostContext());
+        displayView = new InputDisplay(host.getContext());
         resultContainer = container.findViewById(R.id.cipher_activity_prover_data_status);
         // Throws if the layout has no row container, since this call has no null check.
         resultContainer.clearRows();
     }
 
     @Override
-    public void applyFontSize(AppPreferences prefs) {
-        super.applyFontSize(prefs);
+    public void onFontChanged(AppPreferences prefs) {
+        super.onFontChanged(prefs);
         // The color-depth preference is passed on as the result rows' text size.
         int depth = prefs.getColorDepth();
         if (resultContainer != null) {

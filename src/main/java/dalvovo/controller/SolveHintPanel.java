@@ -108,8 +108,8 @@ public final class SolveHintPanel extends VariableListController {
     }
 
     @Override
-    public void createView(LayoutInflater inflater, ViewGroup container) {
-        super.createView(inflater, container);
+    public void onCreateView(LayoutInflater inflater, ViewGroup container) {
+        super.onCreateView(inflater, container);
         modeGroup = container.findViewById(R.id.scope_fuser_mutator_index_topology);
         int color = ViewUtils.getTextColor(container.getContext());
         // Picks black or white for the selected segment text so it contrasts with the theme text

@@ -20,9 +20,9 @@ import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueE
 import scientific.calculator.es991.es115.es300.view.scrollview.StyleFluctuatorReason;
 
 import dalvovo.control.ListControl;
-import dalvovo.decimal.ResultDisplayStyle;
+import dalvovo.decimal.DisplayStyle;
 import dalvovo.evaluation.BaseExpression;
-import dalvovo.format.PrecisionSetter;
+import dalvovo.settings2.DefaultSettings;
 import dalvovo.displayfragment.DisplayFragment;
 import dalvovo.result.Result;
 import dalvovo.result.ResultImpl;
@@ -82,15 +82,15 @@ public class VariableListController extends BaseControl implements ListControl {
 		if (row == null) {
 			return;
 		}
-		ResultDisplayStyle decimalFormat = host.getSettings().getDecimalFormatType();
-		PrecisionSetter precisionStyle = new PrecisionSetter();
+		DisplayStyle decimalFormat = host.getFormatter().getDecimalFormatType();
+		DefaultSettings precisionStyle = new DefaultSettings();
 		// ENG_SI is never used for field values; it falls back to NORMAL, and the precision is
 		// then read for NORMAL rather than for ENG_SI.
-		if (decimalFormat == ResultDisplayStyle.ENG_SI) {
-			decimalFormat = ResultDisplayStyle.NORMAL;
+		if (decimalFormat == DisplayStyle.ENG_SI) {
+			decimalFormat = DisplayStyle.NORMAL;
 		}
-		precisionStyle.setDecimalType(decimalFormat);
-		int precision = host.getSettings().getPrecision(decimalFormat);
+		precisionStyle.setDecimalFormatType(decimalFormat);
+		int precision = host.getFormatter().getPrecision(decimalFormat);
 		precisionStyle.setPrecision(decimalFormat, precision);
 		row.setValue(ResultImpl.format(result.getInputs(), precisionStyle));
 		// The cursor is left where it is (end is false); the field becomes current and is scrolled
@@ -103,7 +103,7 @@ public class VariableListController extends BaseControl implements ListControl {
 	 * match one to one, in the order of getItems().
 	 */
 	private void rebuildViews() {
-		Context context = host.getHostContext();
+		Context context = host.getContext();
 		// The old rows are removed before the rebuild; without this, repeated shows would stack
 		// duplicate rows and entries.
 		scrollView.removeAllViews();
@@ -146,7 +146,7 @@ public class VariableListController extends BaseControl implements ListControl {
 
 			final Row rowView = new Row(row, var);
 			rowView.resultText.setText(var.describe() + "=");
-			rowView.resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX, host.getSettings().getColorDepth());
+			rowView.resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX, host.getFormatter().getColorDepth());
 			rowView.field.setVariable(var);
 			rowView.field.setCursorEnable(false);
 			rowView.field.setOnClickListener(new View.OnClickListener() {
@@ -308,7 +308,7 @@ public class VariableListController extends BaseControl implements ListControl {
 	}
 
 	@Override
-	public boolean setValueFromInput(Result result) {
+	public boolean onInput(Result result) {
 		if (currentField != null) {
 			currentField.setValue(result);
 		}
@@ -316,8 +316,8 @@ public class VariableListController extends BaseControl implements ListControl {
 	}
 
 	@Override
-	public void refreshView() {
-		super.refreshView();
+	public void refresh() {
+		super.refresh();
 		for (Row row : entries) {
 			row.field.refreshFormula();
 		}

@@ -145,14 +145,14 @@ public class EigenResultConverter implements ResultConverter {
           // One row per value, labelled λ1, λ2, ...
           for (int idx=0;idx<valueCount;++idx) {
             final ExpressionList ey = ay[idx];
-            v.setCell(idx, 0, ResultImpl.evaluateTerm(TermLists.prependTwoAndList(Symbols.variable("\u03BB"+(1+idx)), OperatorFactory.equal(), ey), p));
+            v.setCell(idx, 0, ResultImpl.applyPrecision(TermLists.prependTwoAndList(Symbols.variable("\u03BB"+(1+idx)), OperatorFactory.equal(), ey), p));
           }
           // Then one row per vector, labelled v1, v2, ...
           for (int idx=0;idx<vectorCount;++idx) {
             final ExpressionList[] ex = vx.getRow(idx);
             // Vector rows are placed after all value rows.
             final int dest = valueCount+idx;
-            v.setCell(dest, 0, ResultImpl.evaluateTerm(TermLists.tripleOf(Symbols.variable("v"+(1+idx)), OperatorFactory.equal(), VectorFactory.ofCells(ex)), p));
+            v.setCell(dest, 0, ResultImpl.applyPrecision(TermLists.tripleOf(Symbols.variable("v"+(1+idx)), OperatorFactory.equal(), VectorFactory.ofCells(ex)), p));
           }
           return ExpressionList.wrap(MatrixTokenFactory.wrapValue(v));
         } else {

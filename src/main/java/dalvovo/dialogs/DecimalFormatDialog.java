@@ -198,7 +198,7 @@ public class DecimalFormatDialog extends BaseWrapDialogFragment {
 			holder.checkBox.setText(typeNames[position]);
 			final DisplayStyle style = FORMATS[position];
 
-			ExpressionList itemText = DecimalFormatHelper.formatWithPreferences(formatType, style, prefs);
+			ExpressionList itemText = DecimalFormatHelper.formatWithPreferences(formatType, style, dalvovo.precision.Precision.of(prefs));
 			holder.valueView.displayInput(itemText);
 
 			// Reads the holder's position at click time, not the bound position.
@@ -226,7 +226,7 @@ public class DecimalFormatDialog extends BaseWrapDialogFragment {
 						// Every move, including during binding, saves the precision and redraws
 						// only this row's preview.
 						prefs.setPrecision(style, progress + 1 /* min */);
-						ExpressionList itemText = DecimalFormatHelper.formatWithPreferences(formatType, style, prefs);
+						ExpressionList itemText = DecimalFormatHelper.formatWithPreferences(formatType, style, dalvovo.precision.Precision.of(prefs));
 						holder.valueView.displayInput(itemText);
 					}
 

@@ -516,7 +516,7 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
             this.resultView = (ProgrammerScalerChartMachineConsolidator) rowLayout.findViewById(scientific.calculator.es991.es115.es300.R.id.shell_supervisor_committer_buffer);
             if (this.resultView != null) {
                 // Result text is 0.8 of the base size, e.g. 20 becomes 16.
-                this.resultView.setTextSize(this.settings.getTextSize() * 0.8f);
+                this.resultView.setTextSize(this.settings.getColorDepth() * 0.8f);
             }
             // Runs once after the new row is laid out so scrolling to the bottom uses its real
             // height.
@@ -606,13 +606,13 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
     public void hideCursor() {
         super.hideCursor();
         if (this.containerView != null) {
-            this.containerView.setTextSize(this.settings.getTextSize());
+            this.containerView.setTextSize(this.settings.getColorDepth());
         }
         if (this.expressionView != null) {
-            this.expressionView.setTextSize(this.settings.getTextSize());
+            this.expressionView.setTextSize(this.settings.getColorDepth());
         }
         if (this.resultView != null) {
-            this.resultView.setTextSize(this.settings.getTextSize() * 0.8f);
+            this.resultView.setTextSize(this.settings.getColorDepth() * 0.8f);
         }
     }
 
@@ -626,8 +626,8 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
         super.removeCursorPosition(result);
         if (this.resultView != null) {
             if (result.simplify() != null) {
-                final ExpressionList evaluate = result.simplify().evaluate(this.settings);
-                if (evaluate.compareTo(result.evaluate(this.settings)) != 0) {
+                final ExpressionList evaluate = result.simplify().evaluate(dalvovo.precision.Precision.of(this.settings));
+                if (evaluate.compareTo(result.evaluate(dalvovo.precision.Precision.of(this.settings))) != 0) {
                     evaluate.prepend(new StringToken(" = "));
                     this.resultView.setExpression(evaluate);
                     this.resultView.setVisibility(View.VISIBLE);

@@ -614,6 +614,15 @@ public class CalculatorFragment extends CalculatorBaseFragment
         }
     }
 
+    /** The context of the activity this screen is attached to (null while detached). */
+    public android.content.Context getHostContext() {
+        return getContext();
+    }
+
+    public androidx.fragment.app.FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
     @Override
     public PlatformVisualizerAddressRescuer getDisplayView() {
         return displayView;
@@ -660,7 +669,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
                 if (resultView instanceof IntervalLoggerValueEnumerator) {
                     ((IntervalLoggerValueEnumerator) resultView).setValue(result);
                 } else {
-                    resultView.displayInput(result.evaluate(displayModel));
+                    resultView.displayInput(result.evaluate(dalvovo.precision.Precision.of(displayModel)));
                 }
             }
         }

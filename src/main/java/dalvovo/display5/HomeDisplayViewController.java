@@ -87,10 +87,10 @@ public final class HomeDisplayViewController extends AbstractViewControl {
      */
     private void loadCurrentExpression() {
         ExpressionList value;
-        if (settings.isRestoreDisabled() || context.getHostContext() == null) {
+        if (settings.isRestoreDisabled() || context.getContext() == null) {
             value = null;
         } else {
-            SerialDatabase db = new SerialDatabase(context.getHostContext());
+            SerialDatabase db = new SerialDatabase(context.getContext());
             try {
                 value = db.loadMatrixFile(currentFile);
             } catch (Exception ex) {
@@ -135,7 +135,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
                 if (currentPair.getFirstButton() != null && currentPair.getFirstButton().getExpression().isEmpty()) {
                     insertExpression(evaluated);
                 } else {
-                    FragmentActivity activity = context.getHostActivity();
+                    FragmentActivity activity = context.getActivity();
                     if (activity != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setMessage(R.string.message_insert_expression_to_editor);
@@ -168,7 +168,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
      * history is still replaced by the loaded list.
      */
     private void restoreHistory() {
-        Context ctx = context.getHostContext();
+        Context ctx = context.getContext();
         if (ctx != null) {
             try {
                 history = HistoryStore.load(ctx, historyFile);
@@ -178,11 +178,11 @@ public final class HomeDisplayViewController extends AbstractViewControl {
                         for (HistoryEntry st : history) {
                             LayoutViews pair = newEmptySlot();
                             if (pair.getFirstButton() != null) {
-                                pair.getFirstButton().setDisplayExpression(st.getDisplayInput());
+                                pair.getFirstButton().displayInput(st.getDisplayInput());
                             }
 
                             if (pair.getSecondButton() != null) {
-                                pair.getSecondButton().setDisplayExpression(st.getDisplayResult());
+                                pair.getSecondButton().displayInput(st.getDisplayResult());
                             }
 
                             // Binds the entry to its new views so isActive can find and remove
@@ -205,7 +205,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
      * copied first, so later edits on this thread do not race the save.
      */
     private void saveHistory() {
-        Context ctx = context.getHostContext();
+        Context ctx = context.getContext();
         if (ctx == null) {
             return;
         }
@@ -215,7 +215,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
                 // Only this view type holds a variable value that can be stored.
                 if (mainView instanceof IntervalLoggerValueEnumerator) {
                     ExpressionList value = ((IntervalLoggerValueEnumerator) mainView).getVariable().getValue().evaluate();
-                    SerialDatabase database = new SerialDatabase(context.getHostContext());
+                    SerialDatabase database = new SerialDatabase(context.getContext());
                     BackgroundRunner.runInBackground(() -> {
                         database.saveVariable(currentFile, value);
                     });
@@ -243,7 +243,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
         Result result = resultFormats.get(mView);
         if (result != null) {
             try {
-                FragmentActivity ac = context.getHostActivity();
+                FragmentActivity ac = context.getActivity();
                 if (ac != null) {
                     ResultDialog dlg = new ResultDialog((AppCompatActivity) ac, result);
                     dlg.showAsDropDown(mView);
@@ -425,7 +425,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
 
         if (currentPair.getThirdButton() != null) {
             PlatformVisualizerAddressRescuer cmView = currentPair.getThirdButton();
-            cmView.setTextSize(settings.getTextSize() * RESULT_TEXT_SCALE);
+            cmView.setTextSize(settings.getColorDepth() * RESULT_TEXT_SCALE);
         }
 
         if (isAttached()) {
@@ -471,9 +471,9 @@ public final class HomeDisplayViewController extends AbstractViewControl {
     @Override
     public boolean canEnter() {
         if (currentPair.getSecondButton() != null)
-            currentPair.getSecondButton().setDisplayExpression(new ExpressionList());
+            currentPair.getSecondButton().displayInput(new ExpressionList());
         if (currentPair.getThirdButton() != null)
-            currentPair.getThirdButton().setDisplayExpression(new ExpressionList());
+            currentPair.getThirdButton().displayInput(new ExpressionList());
         return true;
     }
 
@@ -510,7 +510,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
                 IntervalLoggerValueEnumerator stackValue = (IntervalLoggerValueEnumerator) secondButton;
                 stackValue.setValue(result);
             } else {
-                secondButton.setDisplayExpression(result.evaluate(settings));
+                secondButton.displayInput(result.evaluate(dalvovo.precision.Precision.of(settings)));
             }
             putResultFormat(currentPair.getSecondButton(), result);
         }
@@ -518,10 +518,10 @@ public final class HomeDisplayViewController extends AbstractViewControl {
         PlatformVisualizerAddressRescuer thirdButton = currentPair.getThirdButton();
         if (thirdButton != null) {
             if (result.simplify() != null) {
-                ExpressionList value = result.simplify().evaluate(settings);
+                ExpressionList value = result.simplify().evaluate(dalvovo.precision.Precision.of(settings));
                 // The simplified value is shown with a result prefix in front.
                 value.prepend(OperatorFactory.resultPrefix());
-                thirdButton.setDisplayExpression(value);
+                thirdButton.displayInput(value);
                 thirdButton.setVisibility(View.VISIBLE);
             } else {
                 thirdButton.setVisibility(View.GONE);
@@ -559,7 +559,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
     @Override
     public void applyTextSize(AppPreferences settings) {
         super.applyTextSize(settings);
-        int textSize = settings.getTextSize();
+        int textSize = settings.getColorDepth();
         if (displayView != null) {
             displayView.setTextSize(textSize);
         }

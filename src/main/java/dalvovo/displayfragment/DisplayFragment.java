@@ -218,7 +218,7 @@ public class DisplayFragment extends BaseCalculatorFragment
             ScreenMode oldPage = currentPage;
             // On the first call currentPage is null, so no handler is found and nothing is hidden.
             ExpressionNode oldModel = pageHandlers.get(oldPage);
-            if (oldModel != null) oldModel.onHidden();
+            if (oldModel != null) oldModel.onHide();
             currentPage = newMode;
             // Pages are matched by view id against the mode's id; if no child matches, the flipper
             // keeps its old child while currentPage still changes.
@@ -229,7 +229,7 @@ public class DisplayFragment extends BaseCalculatorFragment
                 }
             }
             ExpressionNode newModel = pageHandlers.get(newMode);
-            if (newModel != null) newModel.onShown();
+            if (newModel != null) newModel.onShow();
             // hideHint dereferences hintView2, so this must not run before R0 has looked it up;
             // the flipper null check above ensures that here.
             hideHint();
@@ -252,7 +252,7 @@ public class DisplayFragment extends BaseCalculatorFragment
             // base behaviour.
             ExpressionNode model = createModel(ScreenMode.HOME);
             if (model != null) {
-                model.clearState();
+                model.clearInput();
                 return true;
             }
             return false;
@@ -412,7 +412,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     /** Passes the current settings to all page handlers. */
     @Override public void hideCursor() {
         super.hideCursor();
-        for (ExpressionNode node : pageHandlers.values()) node.updateSettings(engine);
+        for (ExpressionNode node : pageHandlers.values()) node.onFontChanged(engine);
     }
 
     /** Reads an expression from the clipboard and hands it to the presenter. */
@@ -459,11 +459,11 @@ public class DisplayFragment extends BaseCalculatorFragment
         // The result is passed to FeatureFlags before any page handler sees it.
         FeatureFlags.handle(result);
         ExpressionNode node = pageHandlers.get(currentPage);
-        if (node == null || !node.removeCursorPosition(result)) {
+        if (node == null || !node.onInput(result)) {
             ExpressionView display = this.getDisplay();
             if (display != null) {
                 if (display instanceof VariableValueEditorView) ((VariableValueEditorView) display).setValue(result);
-                else display.insert(result.evaluate(engine));
+                else display.insert(result.evaluate(dalvovo.precision.Precision.of(engine)));
             }
         }
     }

@@ -226,12 +226,12 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
     }
 
     @Override
-    public boolean moveCursorBackward() {
+    public boolean deleteBackward() {
         if (isListEditorMode()) {
             presenter.onListBack();
             return false;
         }
-        return super.moveCursorBackward();
+        return super.deleteBackward();
     }
 
     @Override

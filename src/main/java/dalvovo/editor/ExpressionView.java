@@ -3,6 +3,7 @@ package dalvovo.editor;
 import android.graphics.Typeface;
 
 import dalvovo.expression5.ExpressionList;
+import dalvovo.numeric.Radix;
 import dalvovo.view.ScrollTarget;
 
 /**
@@ -28,6 +29,9 @@ public interface ExpressionView {
     boolean isCursorEnabled();
 
     void setCursorEnable(boolean enable);
+
+    /** Shows the digits in the given number base (programmer mode). */
+    void setBase(Radix base);
 
     void moveLeft();
 

@@ -15,14 +15,14 @@ import java.util.HashMap;
 public class HighlightWatcher implements TextWatcher {
     private String path;
     private final Context context;
-    private final dalvovo.view.EditorView editor;
+    private final dalvovo.editor5.EditorView editor;
     private final SyntaxHighlighter highlighter;
     private final HashMap<Integer, ArrayList<? extends CharacterStyle>> spansByLine;
     private final dalvovo.model.BufferResult styles;
     private FileReader reader;
     private int startLine;
 
-    public HighlightWatcher(Context ctx, dalvovo.view.EditorView editor) {
+    public HighlightWatcher(Context ctx, dalvovo.editor5.EditorView editor) {
         this.context = ctx;
         this.spansByLine = new HashMap<>();
         this.highlighter = new SyntaxHighlighter();
@@ -48,7 +48,7 @@ public class HighlightWatcher implements TextWatcher {
         return startLine;
     }
 
-    private void highlightAll(dalvovo.view.EditorView tv) {
+    private void highlightAll(dalvovo.editor5.EditorView tv) {
         dalvovo.u5.EditorTheme theme = this.editor.getEditorTheme();
         Editable text = tv.getEditableText();
         try {

@@ -83,7 +83,7 @@ public abstract class SymbolKeyboardFragment extends Fragment {
                             if (insert) {
                                 View focused = getActivity().getWindow().getCurrentFocus();
                                 if (focused instanceof CodeEditor) {
-                                    ((CodeEditor)focused).l(text);
+                                    ((CodeEditor)focused).insertText(text);
                                 }
                                 if (dragDirectionIndicator != null) dragDirectionIndicator.setVisibility(View.GONE);
 

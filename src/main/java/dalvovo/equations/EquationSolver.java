@@ -182,7 +182,7 @@ public class EquationSolver {
      */
     private void addRootTable(RootsResult resultBuilder, IAST solveResp, EvaluationConfig config) throws Exception {
 
-        final ArrayCopier<ExpressionListHolder<IExpr, IExpr>> set = new ArrayCopier<>();
+        final Set<ExpressionListHolder<IExpr, IExpr>> set = new java.util.concurrent.CopyOnWriteArraySet<>();
 
         // Solve arguments are 1-based, so the loop runs up to and including argCount.
         for (int i = 1; i <= solveResp.argSize(); i++) {
@@ -205,8 +205,8 @@ public class EquationSolver {
             final Iterator<ExpressionListHolder<IExpr, IExpr>> itr = set.iterator();
             ExpressionListHolder<IExpr, IExpr> pair = itr.next();
 
-            IExpr sym = pair.a;
-            IExpr boundExpression = pair.b;
+            IExpr sym = pair.first;
+            IExpr boundExpression = pair.second;
 
             if (boundExpression == BuiltinSymbol.Integers) {
                 ISymbol ii = engine.parseInKernel("ii");
@@ -307,7 +307,7 @@ public class EquationSolver {
         TreeNode astNode = AstParser.parseWithContext(expression, scope);
 
         // Systems of equations go to EquationSolver2 and skip variable detection entirely.
-        if (Checker.isSystemExpression(astNode)) {
+        if (Checker.isEqualityChain(astNode)) {
             return EquationSolver2.solveExpression(engine, expression, scope);
         }
 
@@ -342,7 +342,7 @@ public class EquationSolver {
 
         // The variable is added to a copy of the scope. Note that setHighPrecisionMode in the
         // retry changes this copy, not the caller's scope.
-        EvaluationConfig clone = EvaluationConfig.copyOf(scope)
+        EvaluationConfig clone = EvaluationConfig.copyOrDefault(scope)
                 .addVariables(variable.symbolName());
 
         EvaluationConfig scope1 = clone
@@ -519,10 +519,10 @@ public class EquationSolver {
         // Holds when a is below zero, i.e. when the parabola opens downward.
         String hasMaximum = String.format("(%s)<0", coefficientA);
 
-        Result xNegate1 = engine.evaluateString(xNegate, scope);
-        Result xSolution1 = engine.evaluateString(xSolution, scope);
-        Result xAd1 = engine.evaluateString(xAd, scope);
-        Result xBd1 = engine.evaluateString(xBd, scope);
+        Result xNegate1 = engine.parseExpression(xNegate, scope);
+        Result xSolution1 = engine.parseExpression(xSolution, scope);
+        Result xAd1 = engine.parseExpression(xAd, scope);
+        Result xBd1 = engine.parseExpression(xBd, scope);
         IExpr quadraticFunction = engine.parseFunction(hasMaximum);
         boolean hasMaximum1 = quadraticFunction.isTrue();
 

@@ -54,7 +54,7 @@ public class EquationSolver2 {
      * Every cell of the matrix is scanned, so a variable that appears in any cell is collected.
      */
     public static void collectMatrixVariables(AbstractMatrixToken abstractMatrix, Set<BaseExpression> setVariables, EvaluationConfig config) {
-        ArrayExpression assignmentLeftMatrix = abstractMatrix.getValues(config.getContext());
+        ArrayExpression assignmentLeftMatrix = abstractMatrix.evaluate(config.getOutputFilter());
         for (int i = 0; i < assignmentLeftMatrix.getRowCount(); i++) {
             for (int j = 0; j < assignmentLeftMatrix.getColumnCount(); j++) {
                 collectVariables(assignmentLeftMatrix.getCell(i, j), setVariables, config);
@@ -71,12 +71,12 @@ public class EquationSolver2 {
         for (Token t : infixExpression) {
             if (t instanceof BaseExpression) {
                 BaseExpression v = (BaseExpression) t;
-                if (Symbols.isUnassigned(v)) {
+                if (Symbols.isSimpleVariable(v)) {
                     setVariables.add(v);
                 }
             } else if (t instanceof AbstractMatrixToken) {
                 AbstractMatrixToken matrix2 = (AbstractMatrixToken) t;
-                ArrayExpression m2 = matrix2.getValues(config.getContext());
+                ArrayExpression m2 = matrix2.evaluate(config.getOutputFilter());
                 m2.forEachCell(cell -> collectVariables(cell, setVariables, config));
             }
         }
@@ -88,7 +88,7 @@ public class EquationSolver2 {
      */
     private static BaseExpression findVariable(String key, List<BaseExpression> variables) {
         for (BaseExpression bs : variables) {
-            if (key.equalsIgnoreCase(bs.getName())) {
+            if (key.equalsIgnoreCase(bs.symbolName())) {
                 return bs;
             }
         }
@@ -105,7 +105,7 @@ public class EquationSolver2 {
         // Variables are registered on a clone so the caller's config is left unchanged.
         EvaluationConfig now = config.clone();
         for (BaseExpression v : variables) {
-            now.addVariable(v.getName());
+            now.addVariables(v.symbolName());
         }
         // The size is read before the loop because pollFirst shrinks the set; after the loop the
         // set is empty.
@@ -113,15 +113,15 @@ public class EquationSolver2 {
         ExpressionList[] parametersArray = new ExpressionList[variablesSize];
         for (int i = 0; i < variablesSize; i++) {
             BaseExpression variable = variables.pollFirst();
-            parametersArray[i] = ExpressionList.of(variable);
+            parametersArray[i] = ExpressionList.listOf(variable);
         }
         // The variables are wrapped as a single-row vector, one cell per variable, in ascending
         // order.
-        VectorToken vectorToken = VectorFactory.create(new ExpressionList[][]{parametersArray});
+        VectorToken vectorToken = VectorFactory.ofGrid(new ExpressionList[][]{parametersArray});
         ExpressionList tokens = new ExpressionList();
-        tokens.append(FunctionFactory.solve()).append(dalvovo.brackets.TokenFactory.openParen())
-                .append(matrix.copy()).append(TokenFactory.separator()).append(vectorToken).append(dalvovo.brackets.TokenFactory.closeParen());
-        return evaluator.evaluateTokens(tokens, now);
+        tokens.append(FunctionFactory.Solve()).append(dalvovo.brackets.TokenFactory.openParen())
+                .append(matrix).append(TokenFactory.newTermSeparator()).append(vectorToken).append(dalvovo.brackets.TokenFactory.closeParen());
+        return evaluator.evaluate(tokens, now);
     }
 
     /**
@@ -130,8 +130,8 @@ public class EquationSolver2 {
      */
     public static Result solveExpression(MathEvaluator evaluator, ExpressionList expression, EvaluationConfig config) throws Exception {
 
-        TreeNode tree = AstParser.parse(expression, config);
-        if (!Checker.isValid(tree)) {
+        TreeNode tree = AstParser.parseWithContext(expression, config);
+        if (!Checker.isEqualityChain(tree)) {
             throw new SolverException();
         }
 
@@ -143,29 +143,29 @@ public class EquationSolver2 {
         EvaluationConfig now = config.clone();
 
         for (BaseExpression v : variables) {
-            now.addVariable(v.getName());
+            now.addVariables(v.symbolName());
         }
         int variablesSize = variables.size();
         ExpressionList[] parametersArray = new ExpressionList[variablesSize];
         for (int i = 0; i < variablesSize; i++) {
             BaseExpression variable = variables.pollFirst();
-            parametersArray[i] = ExpressionList.of(variable);
+            parametersArray[i] = ExpressionList.listOf(variable);
         }
-        VectorToken vectorToken = VectorFactory.create(new ExpressionList[][]{parametersArray});
+        VectorToken vectorToken = VectorFactory.ofGrid(new ExpressionList[][]{parametersArray});
 
         ExpressionList tokens = new ExpressionList();
-        tokens.append(FunctionFactory.solve()).append(dalvovo.brackets.TokenFactory.openParen());
+        tokens.append(FunctionFactory.Solve()).append(dalvovo.brackets.TokenFactory.openParen());
 
         // For a wrapped matrix only the first cell of each row is used, and each one becomes one
         // element of the equation list. For example, two rows give List{row0, row1}.
         if (tree instanceof WrapperNode) {
             WrapperNode node = (WrapperNode) tree;
-            AbstractMatrixToken m = node.getMatrix();
-            tokens.add(FunctionFactory.list());
+            AbstractMatrixToken m = node.getEntity();
+            tokens.add(FunctionFactory.List());
             tokens.add(dalvovo.brackets.TokenFactory.openBrace());
-            for (int i = 0; i < m.getRowCount(); i++) {
+            for (int i = 0; i < m.rowCount(); i++) {
                 if(i>0){
-                    tokens.add(TokenFactory.comma());
+                    tokens.add(TokenFactory.newTermSeparator());
                 }
                 tokens.addAll(m.getRow(i)[0]);
             }
@@ -174,9 +174,9 @@ public class EquationSolver2 {
             AstParser parser = new AstParser();
             tokens.appendAll(parser.toTokens(tree));
         }
-        tokens.append(TokenFactory.separator());
+        tokens.append(TokenFactory.newTermSeparator());
         tokens.append(vectorToken).append(dalvovo.brackets.TokenFactory.closeParen());
-        return evaluator.evaluateTokens(tokens, now);
+        return evaluator.evaluate(tokens, now);
     }
 
     public static FourVariableRoot solveLinear(MathEvaluator evaluator, ArrayExpression matrix, EvaluationConfig config) throws Exception {
@@ -198,15 +198,13 @@ public class EquationSolver2 {
      */
     public static SystemEquationsResult buildLinearSystem(MathEvaluator evaluator, ArrayExpression matrix, List<BaseExpression> variables, EvaluationConfig config) throws Exception {
         ExpressionList solve = new ExpressionList();
-        // This only sizes the list in advance; a wrong estimate does not change the result.
-        solve.ensureCapacity((4*variables.size() + (matrix.getRowCount()*matrix.getColumnCount()*2)));
 
         StringBuilder strSolve = new StringBuilder();
         strSolve.append(BuiltinSymbol.Solve.getSymbolName());
         strSolve.append("({");
-        solve.append(FunctionFactory.solve()).append(dalvovo.brackets.TokenFactory.openParen());
+        solve.append(FunctionFactory.Solve()).append(dalvovo.brackets.TokenFactory.openParen());
         //begin system
-        solve.append(FunctionFactory.list()).append(dalvovo.brackets.TokenFactory.openBrace());
+        solve.append(FunctionFactory.List()).append(dalvovo.brackets.TokenFactory.openBrace());
         int equationCount = 0;
         for (int i = 0; i < matrix.getRowCount(); i++) {
             ExpressionList[] row = matrix.getRow(i);
@@ -218,12 +216,12 @@ public class EquationSolver2 {
                 if (cell.size() == 1) {
                     Token partialValue = cell.get(0);
                     if (!(partialValue instanceof DigitToken && partialValue.getType()==OperatorType.DIGIT_0)
-                            && !(partialValue instanceof NumberToken && ((NumberToken) partialValue).getValue().equals(BigDecimal.ZERO))) {
+                            && !(partialValue instanceof NumberToken && ((NumberToken) partialValue).toBigDecimal().equals(BigDecimal.ZERO))) {
                         // A comma goes before every equation except the first, which keeps the
                         // list well-formed when some rows are skipped.
                         if (equationCount >= 1) {
                             strSolve.append(",");
-                            solve.append(TokenFactory.comma());
+                            solve.append(TokenFactory.newTermSeparator());
                         }
                         equationCount++;
                         // Every cell except the last is a coefficient, so their count must equal
@@ -235,15 +233,15 @@ public class EquationSolver2 {
                         for (int j = 0; j < row.length - 1; j++) {
                             BaseExpression v = variables.get(j);
                             strSolve.append("(");
-                            strSolve.append(ExpressionConverter.toExpressionString(row[j],config));
+                            strSolve.append(ExpressionConverter.toFormattedString(row[j],config));
                             strSolve.append(")");
                             strSolve.append("*");
 
-                            strSolve.append(v.getName());
+                            strSolve.append(v.symbolName());
 
                             solve.append(dalvovo.brackets.TokenFactory.openParen());
                             solve.addAll(row[j]);
-                            solve.append(dalvovo.brackets.TokenFactory.closeParen()).append(OperatorFactory2.multiply()).append(v);
+                            solve.append(dalvovo.brackets.TokenFactory.closeParen()).append(OperatorFactory2.multiplyLowPrecedence()).append(v);
 
                             // No plus sign is added after the last coefficient term.
                             if (j != row.length - 2) {
@@ -254,7 +252,7 @@ public class EquationSolver2 {
                         }
                         strSolve.append("==");
                         strSolve.append("(");
-                        strSolve.append(ExpressionConverter.toExpressionString(row[row.length - 1], config));
+                        strSolve.append(ExpressionConverter.toFormattedString(row[row.length - 1], config));
                         strSolve.append(")");
                         solve.append(OperatorFactory.equal()).append(dalvovo.brackets.TokenFactory.openParen()).appendAll(row[row.length - 1]).append(dalvovo.brackets.TokenFactory.closeParen());
                         // The break stops the cell scan, so each row is added at most once.
@@ -266,15 +264,15 @@ public class EquationSolver2 {
         strSolve.append("}");
         //end system
         strSolve.append(",{");
-        solve.append(dalvovo.brackets.TokenFactory.closeBrace()).append(TokenFactory.comma()).append(FunctionFactory.list()).append(dalvovo.brackets.TokenFactory.openBrace());
+        solve.append(dalvovo.brackets.TokenFactory.closeBrace()).append(TokenFactory.newTermSeparator()).append(FunctionFactory.List()).append(dalvovo.brackets.TokenFactory.openBrace());
         //begin variables
         for (int i = 0; i < variables.size(); i++) {
             BaseExpression v = variables.get(i);
-            strSolve.append(v.getName());
+            strSolve.append(v.symbolName());
             solve.append(v);
             if (i != variables.size() - 1) {
                 strSolve.append(",");
-                solve.append(TokenFactory.comma());
+                solve.append(TokenFactory.newTermSeparator());
             }
         }
         //end variables
@@ -283,7 +281,7 @@ public class EquationSolver2 {
         solve.append(dalvovo.brackets.TokenFactory.closeBrace()).append(dalvovo.brackets.TokenFactory.closeParen());
         // The result must be a vector. If its head is still Solve, the system was left unevaluated
         // and is treated as unsolved.
-        IExpr result = evaluator.evaluateString(strSolve.toString());
+        IExpr result = evaluator.parseSymbol(strSolve.toString());
         if (!(result instanceof IAST)) {
             throw new SolverException();
         }
@@ -295,7 +293,7 @@ public class EquationSolver2 {
         // null solution list together with the tokens.
         if (vector.argSize() == 1 && vector.first() instanceof IAST) {
 
-            List<ExpressionListHolder> listResult = new ArrayList<>();
+            List<ExpressionListHolder<BaseExpression, Result>> listResult = new ArrayList<>();
 
             // get(1) is the same element that first() tested above.
             IAST vectorSolution = (IAST) vector.get(1);
@@ -314,16 +312,16 @@ public class EquationSolver2 {
                 // The angle unit is forced to radians for the displayed value only; the caller's
                 // config is not changed.
                 EvaluationConfig configClone = config.clone().setAngleUnit(AngleUnit.RADIAN);
-                Result currentResult = evaluator.createResult(ExpressionConverter.toDisplayString(innerValue,evaluator), innerValue, configClone, true);
+                Result currentResult = evaluator.evaluateExpr(ExpressionConverter.fromTreeNodeAlt(innerValue,evaluator), innerValue, configClone, true);
 
                 // The caller's variable object is reused when the name matches, ignoring case;
                 // otherwise a new variable is created for that name.
                 BaseExpression value = findVariable(s.getSymbolName(), variables);
                 if (value != null) {
-                    listResult.add(new ExpressionListHolder(value, currentResult));
+                    listResult.add(new ExpressionListHolder<>(value, currentResult));
                 }
                 else {
-                    listResult.add(new ExpressionListHolder(Symbols.createVariable(s.getSymbolName()), currentResult));
+                    listResult.add(new ExpressionListHolder<>(Symbols.variable(s.getSymbolName()), currentResult));
                 }
             }
             return new SystemEquationsResult(solve, listResult);

@@ -41,30 +41,30 @@ class Matrix2Solver implements Solver<TwoVariableRoot> {
         matrix.append("{");
         boolean isSymbolic = false;
         // Cells are rendered with toExpressionString here, while Matrix3Solver uses toInputString.
-        matrix.append(ExpressionConverter.toExpressionString(values.getCell(0, 0), config));
+        matrix.append(ExpressionConverter.toFormattedString(values.getCell(0, 0), config));
         matrix.append(",");
-        matrix.append(ExpressionConverter.toExpressionString(values.getCell(0, 1), config));
+        matrix.append(ExpressionConverter.toFormattedString(values.getCell(0, 1), config));
         matrix.append("}");
 
         matrix.append(",{");
-        matrix.append(ExpressionConverter.toExpressionString(values.getCell(1, 0), config));
+        matrix.append(ExpressionConverter.toFormattedString(values.getCell(1, 0), config));
         matrix.append(",");
-        matrix.append(ExpressionConverter.toExpressionString(values.getCell(1, 1), config));
+        matrix.append(ExpressionConverter.toFormattedString(values.getCell(1, 1), config));
         matrix.append("}");
         matrix.append("}");
 
         aMatrix2x3.append("{").append("{")
-                .append(ExpressionConverter.toExpressionString(values.getCell(0, 0), config)).append(",")
-                .append(ExpressionConverter.toExpressionString(values.getCell(0, 1), config)).append(",")
-                .append(ExpressionConverter.toExpressionString(values.getCell(0, 2), config)).append("}").append(",{")
-                .append(ExpressionConverter.toExpressionString(values.getCell(1, 0), config)).append(",")
-                .append(ExpressionConverter.toExpressionString(values.getCell(1, 1), config)).append(",")
-                .append(ExpressionConverter.toExpressionString(values.getCell(1, 2), config)).append("}").append("}");
+                .append(ExpressionConverter.toFormattedString(values.getCell(0, 0), config)).append(",")
+                .append(ExpressionConverter.toFormattedString(values.getCell(0, 1), config)).append(",")
+                .append(ExpressionConverter.toFormattedString(values.getCell(0, 2), config)).append("}").append(",{")
+                .append(ExpressionConverter.toFormattedString(values.getCell(1, 0), config)).append(",")
+                .append(ExpressionConverter.toFormattedString(values.getCell(1, 1), config)).append(",")
+                .append(ExpressionConverter.toFormattedString(values.getCell(1, 2), config)).append("}").append("}");
 
 
         bVector2.append("{")
-                .append(ExpressionConverter.toExpressionString(values.getCell(0, 2), config)).append(",")
-                .append(ExpressionConverter.toExpressionString(values.getCell(1, 2), config)).append("}");
+                .append(ExpressionConverter.toFormattedString(values.getCell(0, 2), config)).append(",")
+                .append(ExpressionConverter.toFormattedString(values.getCell(1, 2), config)).append("}");
         // Equal ranks of the coefficient and augmented matrices mean the system is consistent.
         // Unequal ranks lead to the final return, which signals no solution.
         String m1 = String.format("MatrixRank(%s)",matrix);
@@ -74,11 +74,11 @@ class Matrix2Solver implements Solver<TwoVariableRoot> {
         if (rankOfMatrix.equalTo(evaluator.parse(m2)).isTrue()) {
             // priority() doubles as the variable count, so a common rank below 2 means infinitely
             // many solutions.
-            if (evaluator.evalExpression(rankOfMatrix.lessThan(BuiltinSymbol.integer(this.priority()))).isTrue()) {
+            if (evaluator.simplify(rankOfMatrix.lessThan(BuiltinSymbol.ZZ(this.priority()))).isTrue()) {
                 return new TwoVariableRoot(false, true);
             }
             // The cast assumes LinearSolve returns a two-entry vector ordered x, y.
-            IAST result = (IAST) evaluator.evaluate(BuiltinSymbol.linearSolve(evaluator.parse(matrix.toString()), evaluator.parse(bVector2.toString())), config);
+            IAST result = (IAST) evaluator.simplifyWith(BuiltinSymbol.LinearSolve(evaluator.parse(matrix.toString()), evaluator.parse(bVector2.toString())), config);
             //Begin calculating the solution and Approximate root
             if(config.getCalculateType() == DisplayFormat.SYMBOLIC){
                 isSymbolic = true;
@@ -90,13 +90,13 @@ class Matrix2Solver implements Solver<TwoVariableRoot> {
             configClone.setCalculateType(DisplayFormat.NUMERIC);
 
             IExpr x = result.get(1);
-            IExpr xValue = evaluator.evaluate(BuiltinSymbol.numeric(x), configClone);
+            IExpr xValue = evaluator.simplifyWith(BuiltinSymbol.N(x), configClone);
 
             IExpr y = result.get(2);
-            IExpr yValue = evaluator.evaluate(BuiltinSymbol.numeric(y), configClone);
+            IExpr yValue = evaluator.simplifyWith(BuiltinSymbol.N(y), configClone);
 
-            return new TwoVariableRoot(new PreCalculatedResult(ExpressionConverter.toDisplayString(x,evaluator), ExpressionConverter.toDisplayString(xValue,evaluator), isSymbolic),
-                    new PreCalculatedResult(ExpressionConverter.toDisplayString(y,evaluator), ExpressionConverter.toDisplayString(yValue,evaluator), isSymbolic));
+            return new TwoVariableRoot(new PreCalculatedResult(ExpressionConverter.fromTreeNodeAlt(x,evaluator), ExpressionConverter.fromTreeNodeAlt(xValue,evaluator), isSymbolic),
+                    new PreCalculatedResult(ExpressionConverter.fromTreeNodeAlt(y,evaluator), ExpressionConverter.fromTreeNodeAlt(yValue,evaluator), isSymbolic));
         }
         return new TwoVariableRoot(true, false);
     }

@@ -48,50 +48,50 @@ class Matrix3Solver implements Solver<ThreeVariableRoot> {
         matrix.append("{");
         matrix.append("{");
         boolean isSymbolic = false;
-        matrix.append(ExpressionConverter.toInputString(values.getCell(0, 0), config));
+        matrix.append(ExpressionConverter.toFormattedString(values.getCell(0, 0), config));
         matrix.append(",");
-        matrix.append(ExpressionConverter.toInputString(values.getCell(0, 1), config));
+        matrix.append(ExpressionConverter.toFormattedString(values.getCell(0, 1), config));
         matrix.append(",");
-        matrix.append(ExpressionConverter.toInputString(values.getCell(0, 2), config));
+        matrix.append(ExpressionConverter.toFormattedString(values.getCell(0, 2), config));
         matrix.append("}");
 
         matrix.append(",{");
-        matrix.append(ExpressionConverter.toInputString(values.getCell(1, 0), config));
+        matrix.append(ExpressionConverter.toFormattedString(values.getCell(1, 0), config));
         matrix.append(",");
-        matrix.append(ExpressionConverter.toInputString(values.getCell(1, 1), config));
+        matrix.append(ExpressionConverter.toFormattedString(values.getCell(1, 1), config));
         matrix.append(",");
-        matrix.append(ExpressionConverter.toInputString(values.getCell(1, 2), config));
+        matrix.append(ExpressionConverter.toFormattedString(values.getCell(1, 2), config));
         matrix.append("}");
 
         matrix.append(",{");
-        matrix.append(ExpressionConverter.toInputString(values.getCell(2, 0), config));
+        matrix.append(ExpressionConverter.toFormattedString(values.getCell(2, 0), config));
         matrix.append(",");
-        matrix.append(ExpressionConverter.toInputString(values.getCell(2, 1), config));
+        matrix.append(ExpressionConverter.toFormattedString(values.getCell(2, 1), config));
         matrix.append(",");
-        matrix.append(ExpressionConverter.toInputString(values.getCell(2, 2), config));
+        matrix.append(ExpressionConverter.toFormattedString(values.getCell(2, 2), config));
         matrix.append("}");
         matrix.append("}");
 
 
         aMatrix3x4.append("{").append("{")
-                .append(ExpressionConverter.toInputString(values.getCell(0, 0), config)).append(",")
-                .append(ExpressionConverter.toInputString(values.getCell(0, 1), config)).append(",")
-                .append(ExpressionConverter.toInputString(values.getCell(0, 2), config)).append(",")
-                .append(ExpressionConverter.toInputString(values.getCell(0, 3), config)).append("}").append(",{")
-                .append(ExpressionConverter.toInputString(values.getCell(1, 0), config)).append(",")
-                .append(ExpressionConverter.toInputString(values.getCell(1, 1), config)).append(",")
-                .append(ExpressionConverter.toInputString(values.getCell(1, 2), config)).append(",")
-                .append(ExpressionConverter.toInputString(values.getCell(1, 3), config)).append("}").append(",{")
-                .append(ExpressionConverter.toInputString(values.getCell(2, 0), config)).append(",")
-                .append(ExpressionConverter.toInputString(values.getCell(2, 1), config)).append(",")
-                .append(ExpressionConverter.toInputString(values.getCell(2, 2), config)).append(",")
-                .append(ExpressionConverter.toInputString(values.getCell(2, 3), config)).append("}").append("}");
+                .append(ExpressionConverter.toFormattedString(values.getCell(0, 0), config)).append(",")
+                .append(ExpressionConverter.toFormattedString(values.getCell(0, 1), config)).append(",")
+                .append(ExpressionConverter.toFormattedString(values.getCell(0, 2), config)).append(",")
+                .append(ExpressionConverter.toFormattedString(values.getCell(0, 3), config)).append("}").append(",{")
+                .append(ExpressionConverter.toFormattedString(values.getCell(1, 0), config)).append(",")
+                .append(ExpressionConverter.toFormattedString(values.getCell(1, 1), config)).append(",")
+                .append(ExpressionConverter.toFormattedString(values.getCell(1, 2), config)).append(",")
+                .append(ExpressionConverter.toFormattedString(values.getCell(1, 3), config)).append("}").append(",{")
+                .append(ExpressionConverter.toFormattedString(values.getCell(2, 0), config)).append(",")
+                .append(ExpressionConverter.toFormattedString(values.getCell(2, 1), config)).append(",")
+                .append(ExpressionConverter.toFormattedString(values.getCell(2, 2), config)).append(",")
+                .append(ExpressionConverter.toFormattedString(values.getCell(2, 3), config)).append("}").append("}");
 
 
         bVector3.append("{")
-                .append(ExpressionConverter.toInputString(values.getCell(0, 3), config)).append(",")
-                .append(ExpressionConverter.toInputString(values.getCell(1, 3), config)).append(",")
-                .append(ExpressionConverter.toInputString(values.getCell(2, 3), config)).append("}");
+                .append(ExpressionConverter.toFormattedString(values.getCell(0, 3), config)).append(",")
+                .append(ExpressionConverter.toFormattedString(values.getCell(1, 3), config)).append(",")
+                .append(ExpressionConverter.toFormattedString(values.getCell(2, 3), config)).append("}");
         // Comparing the rank of the coefficient matrix with that of the augmented matrix follows
         // the Rouché–Capelli test. Unequal ranks mean there is no solution, which gives the final
         // return.
@@ -104,12 +104,12 @@ class Matrix3Solver implements Solver<ThreeVariableRoot> {
         if (rankOfMatrix.equalTo(evaluator.parse(m2)) == BuiltinSymbol.True) {
             // priority() also serves as the variable count here. A common rank below 3 means
             // infinitely many solutions, so changing priority changes this test.
-            if (evaluator.evalCondition(rankOfMatrix.lessThan(BuiltinSymbol.integer(this.priority()))).isTrue()) {
+            if (evaluator.simplify(rankOfMatrix.lessThan(BuiltinSymbol.ZZ(this.priority()))).isTrue()) {
                 return new ThreeVariableRoot(false, true);
             }
             // The cast assumes LinearSolve returns a vector of three entries, ordered as the
             // columns.
-            IAST result = (IAST) evaluator.evaluate(BuiltinSymbol.linearSolve(evaluator.parse(matrix.toString()), evaluator.parse(bVector3.toString())), config);
+            IAST result = (IAST) evaluator.simplifyWith(BuiltinSymbol.LinearSolve(evaluator.parse(matrix.toString()), evaluator.parse(bVector3.toString())), config);
             //Begin calculating the solution and Approximate root
 
             if(config.getCalculateType() == DisplayFormat.SYMBOLIC){
@@ -124,18 +124,18 @@ class Matrix3Solver implements Solver<ThreeVariableRoot> {
             configClone.setCalculateType(DisplayFormat.NUMERIC);
 
             IExpr x = result.get(1);
-            IExpr xValue = evaluator.evaluate(BuiltinSymbol.numeric(x), configClone);
+            IExpr xValue = evaluator.simplifyWith(BuiltinSymbol.N(x), configClone);
 
             IExpr y = result.get(2);
-            IExpr yValue = evaluator.evaluate(BuiltinSymbol.numeric(y), configClone);
+            IExpr yValue = evaluator.simplifyWith(BuiltinSymbol.N(y), configClone);
 
             IExpr z = result.get(3);
-            IExpr zValue = evaluator.evaluate(BuiltinSymbol.numeric(z), configClone);
+            IExpr zValue = evaluator.simplifyWith(BuiltinSymbol.N(z), configClone);
 
             // Each root carries its exact form and its numeric approximation.
-            return new ThreeVariableRoot(new PreCalculatedResult(ExpressionConverter.toDisplayString(x,evaluator), ExpressionConverter.toDisplayString(xValue,evaluator), isSymbolic),
-                    new PreCalculatedResult(ExpressionConverter.toDisplayString(y,evaluator), ExpressionConverter.toDisplayString(yValue,evaluator), isSymbolic),
-                    new PreCalculatedResult(ExpressionConverter.toDisplayString(z,evaluator), ExpressionConverter.toDisplayString(zValue,evaluator), isSymbolic)
+            return new ThreeVariableRoot(new PreCalculatedResult(ExpressionConverter.fromTreeNodeAlt(x,evaluator), ExpressionConverter.fromTreeNodeAlt(xValue,evaluator), isSymbolic),
+                    new PreCalculatedResult(ExpressionConverter.fromTreeNodeAlt(y,evaluator), ExpressionConverter.fromTreeNodeAlt(yValue,evaluator), isSymbolic),
+                    new PreCalculatedResult(ExpressionConverter.fromTreeNodeAlt(z,evaluator), ExpressionConverter.fromTreeNodeAlt(zValue,evaluator), isSymbolic)
             );
         }
         return new ThreeVariableRoot(true, false);

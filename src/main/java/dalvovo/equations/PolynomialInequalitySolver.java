@@ -180,10 +180,10 @@ public class PolynomialInequalitySolver {
                     throw new OutputException(relation.toString());
                 }
 
-                supplier = () -> OperatorFactory.lessEqualSign();
+                supplier = () -> OperatorFactory.lessEqual();
                 v = BuiltinSymbol.LessEqual;
             } else {
-                supplier = () -> OperatorFactory.lessSign();
+                supplier = () -> OperatorFactory.less();
                 v = BuiltinSymbol.Less;
             }
 
@@ -254,7 +254,7 @@ public class PolynomialInequalitySolver {
                                     cav.get(i),
                                     ExpressionConverter.fromTreeNodeAlt(data.get(i - 1), engine),
                                     BuiltinSymbol.Equal,
-                                    OperatorFactory.equalSign()));
+                                    OperatorFactory.equal()));
                         }
                     }
 
@@ -362,30 +362,30 @@ public class PolynomialInequalitySolver {
                     if (plural) {
                         out = new ExpressionList();
                         out.addAll(bOps);
-                        out.addAll(excluded ? TermLists.tripleOf(OperatorFactory.lessEqualSign(), Symbols.placeholderI(), OperatorFactory.lessEqualSign()) : TermLists.tripleOf(OperatorFactory.lessSign(), Symbols.placeholderI(), OperatorFactory.lessSign()));
+                        out.addAll(excluded ? TermLists.tripleOf(OperatorFactory.lessEqual(), Symbols.placeholderI(), OperatorFactory.lessEqual()) : TermLists.tripleOf(OperatorFactory.less(), Symbols.placeholderI(), OperatorFactory.less()));
                         out.addAll(cOps);
                         return new ImmutableResult(out);
                     } else {
                         out = new ExpressionList();
-                        out.addAll(excluded ? TermLists.pairOf(Symbols.placeholderI(), OperatorFactory.lessEqualSign()) : TermLists.pairOf(Symbols.placeholderI(), OperatorFactory.lessSign()));
+                        out.addAll(excluded ? TermLists.pairOf(Symbols.placeholderI(), OperatorFactory.lessEqual()) : TermLists.pairOf(Symbols.placeholderI(), OperatorFactory.less()));
                         out.addAll(bOps);
-                        out.add(OperatorFactory.orSign());
+                        out.add(OperatorFactory.logicalOr());
                         out.addAll(cOps);
-                        out.addAll(excluded ? TermLists.pairOf(OperatorFactory.lessEqualSign(), Symbols.placeholderI()) : TermLists.pairOf(OperatorFactory.lessSign(), Symbols.placeholderI()));
+                        out.addAll(excluded ? TermLists.pairOf(OperatorFactory.lessEqual(), Symbols.placeholderI()) : TermLists.pairOf(OperatorFactory.less(), Symbols.placeholderI()));
                         return new ImmutableResult(out);
                     }
                 } else if (plural) {
                     out = new ExpressionList();
-                    out.addAll(excluded ? TermLists.pairOf(Symbols.placeholderI(), OperatorFactory.lessEqualSign()) : TermLists.pairOf(Symbols.placeholderI(), OperatorFactory.lessSign()));
+                    out.addAll(excluded ? TermLists.pairOf(Symbols.placeholderI(), OperatorFactory.lessEqual()) : TermLists.pairOf(Symbols.placeholderI(), OperatorFactory.less()));
                     out.addAll(bOps);
                     out.add(new StringToken(";"));
                     out.addAll(cOps);
-                    out.addAll(excluded ? TermLists.pairOf(OperatorFactory.lessEqualSign(), Symbols.placeholderI()) : TermLists.pairOf(OperatorFactory.lessSign(), Symbols.placeholderI()));
+                    out.addAll(excluded ? TermLists.pairOf(OperatorFactory.lessEqual(), Symbols.placeholderI()) : TermLists.pairOf(OperatorFactory.less(), Symbols.placeholderI()));
                     return new ImmutableResult(out);
                 } else {
                     out = new ExpressionList();
                     out.addAll(bOps);
-                    out.addAll(excluded ? TermLists.tripleOf(OperatorFactory.lessEqualSign(), Symbols.placeholderI(), OperatorFactory.lessEqualSign()) : TermLists.tripleOf(OperatorFactory.lessSign(), Symbols.placeholderI(), OperatorFactory.lessSign()));
+                    out.addAll(excluded ? TermLists.tripleOf(OperatorFactory.lessEqual(), Symbols.placeholderI(), OperatorFactory.lessEqual()) : TermLists.tripleOf(OperatorFactory.less(), Symbols.placeholderI(), OperatorFactory.less()));
                     out.addAll(cOps);
                     return new ImmutableResult(out);
                 }
@@ -406,7 +406,7 @@ public class PolynomialInequalitySolver {
                                 ExpressionList out = tryer.evaluateDefaultMode(
                                         tryer.parse(evalStr1), settings);
                                 ExpressionList out1 = TermLists.pairOf(
-                                        Symbols.placeholderI(), OperatorFactory.equalSign());
+                                        Symbols.placeholderI(), OperatorFactory.equal());
                                 out1.addAll(out);
                                 return new ImmutableResult(out1);
                             }
@@ -422,7 +422,7 @@ public class PolynomialInequalitySolver {
                         // Every point except the double root satisfies the relation in this case,
                         // so the answer is x != root.
                         ExpressionList out1 = TermLists.pairOf(
-                                Symbols.placeholderI(), OperatorFactory.notEqualSign());
+                                Symbols.placeholderI(), OperatorFactory.notEqual());
                         out1.addAll(out);
                         return new ImmutableResult(out1);
                     }
@@ -439,13 +439,13 @@ public class PolynomialInequalitySolver {
 
                             ExpressionList out = tryer.evaluateDefaultMode(tryer.parse(evalStr1), settings);
                             ExpressionList out1 = TermLists.pairOf(
-                                    Symbols.placeholderI(), OperatorFactory.notEqualSign());
+                                    Symbols.placeholderI(), OperatorFactory.notEqual());
                             out1.addAll(out);
                             return new ImmutableResult(out1);
                         } else if (excluded) {
                             ExpressionList out = tryer.evaluateDefaultMode(tryer.parse(evalStr1), settings);
                             ExpressionList out1 = TermLists.pairOf(
-                                    Symbols.placeholderI(), OperatorFactory.equalSign());
+                                    Symbols.placeholderI(), OperatorFactory.equal());
                             out1.addAll(out);
                             return new ImmutableResult(out1);
                         } else {
@@ -568,7 +568,7 @@ public class PolynomialInequalitySolver {
                         new ExpressionList(new Token[]{endStyle}),
                         new ExpressionList(new Token[]{settings}));
             } else {
-                return TermLists.concatWithTokens(
+                return TermLists.appendThreeNodesAndList(
                         startLabel, startStyle, settings, endStyle, endLabel);
             }
         }

@@ -31,7 +31,7 @@ public class SystemSolver implements Solver<FourVariableRoot> {
             EvaluationConfig settings) {
         return MatrixTokenFactory
                 .wrapValue(matrix)
-                .toInputString(settings);
+                .formatWithContext(settings);
     }
 
     private String formatCoefficients(
@@ -39,7 +39,7 @@ public class SystemSolver implements Solver<FourVariableRoot> {
             EvaluationConfig settings) {
         return MatrixTokenFactory
                 .fromCells(table)
-                .toInputString(settings);
+                .formatWithContext(settings);
     }
 
     private Throwable getError() {
@@ -51,7 +51,7 @@ public class SystemSolver implements Solver<FourVariableRoot> {
             EvaluationConfig settings) {
         return VectorFactory
                 .ofGrid(table)
-                .toInputString(settings);
+                .formatWithContext(settings);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class SystemSolver implements Solver<FourVariableRoot> {
 
         // The bound is priority(), which is 4, the number of unknowns; changing priority() also
         // changes this rank test.
-        IExpr rankExpr = engine.simplify(coeffRank.smallerThan(BuiltinSymbol.ofInt(priority())));
+        IExpr rankExpr = engine.simplify(coeffRank.lessThan(BuiltinSymbol.ZZ(priority())));
 
         // Rank below 4 means the system is consistent but has infinitely many solutions.
         if (rankExpr.isTrue()) {
@@ -126,7 +126,7 @@ public class SystemSolver implements Solver<FourVariableRoot> {
         }
 
         IAST solution = (IAST) engine.normalize(
-                BuiltinSymbol.linearSolve(
+                BuiltinSymbol.LinearSolve(
                         engine.parseFunction(coeffStr),
                         engine.parseFunction(rhsStr)));
 
@@ -150,16 +150,16 @@ public class SystemSolver implements Solver<FourVariableRoot> {
         // The solution vector is read from index 1, as these expressions keep their head at index
         // 0.
         IExpr firstRoot = solution.get(1);
-        IExpr firstNumeric = engine.simplifyWith(BuiltinSymbol.numeric(firstRoot), numericSettings);
+        IExpr firstNumeric = engine.simplifyWith(BuiltinSymbol.N(firstRoot), numericSettings);
 
         IExpr secondRoot = solution.get(2);
-        IExpr secondNumeric = engine.simplifyWith(BuiltinSymbol.numeric(secondRoot), numericSettings);
+        IExpr secondNumeric = engine.simplifyWith(BuiltinSymbol.N(secondRoot), numericSettings);
 
         IExpr thirdRoot = solution.get(3);
-        IExpr thirdNumeric = engine.simplifyWith(BuiltinSymbol.numeric(thirdRoot), numericSettings);
+        IExpr thirdNumeric = engine.simplifyWith(BuiltinSymbol.N(thirdRoot), numericSettings);
 
         IExpr fourthRoot = solution.get(4);
-        IExpr fourthNumeric = engine.simplifyWith(BuiltinSymbol.numeric(fourthRoot), numericSettings);
+        IExpr fourthNumeric = engine.simplifyWith(BuiltinSymbol.N(fourthRoot), numericSettings);
 
         PreCalculatedResult y0 = new PreCalculatedResult(
                 ExpressionConverter.fromTreeNodeAlt(firstRoot, engine),

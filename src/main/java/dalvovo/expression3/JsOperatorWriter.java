@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Stack;
 
-import dalvovo.entities.EngineeringOperator;
+import dalvovo.math.NamedValueOperator;
 import dalvovo.math.PostfixOperator;
 import dalvovo.expression4.ExpressionException;
 import dalvovo.context.EvaluationConfig;
@@ -81,7 +81,7 @@ public class JsOperatorWriter extends FunctionNode {
         // 5% followed by ^2 gives ((5)/100)^2, not 5/100^2.
         return "((" + getFirstArg().toText(parameter) + ")/100)";
       case OPERATOR_ENGINEER: {
-        EngineeringOperator operator = (EngineeringOperator) asOperator();
+        NamedValueOperator operator = (NamedValueOperator) asOperator();
         // Both factors are parenthesized so a negative or compound value cannot regroup with its
         // neighbours.
         return "((" + joinAllArgs(parameter) + ")*(" + operator.getValue() + "))";

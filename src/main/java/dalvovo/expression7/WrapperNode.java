@@ -22,8 +22,9 @@ public class WrapperNode extends TreeNode<AbstractMatrixToken> {
 
 	@Override
 	public boolean containsVariable(EvaluationConfig ctx) {
-		// The variable and literal checks delegate to the matrix token and ignore ctx.
-		return entity.containsVariable();
+		// The checks ask the matrix token and ignore ctx: a matrix is matrix-like, a vector vector-like
+		// and a list literal.
+		return !entity.isVector();
 	}
 
 	/**
@@ -58,12 +59,12 @@ public class WrapperNode extends TreeNode<AbstractMatrixToken> {
 
 	@Override
 	public boolean matchesVariable(EvaluationConfig ctx) {
-		return entity.matchesVariable();
+		return entity.isVector();
 	}
 
 	@Override
 	public boolean isLiteralIn(EvaluationConfig ctx) {
-		return entity.isLiteral();
+		return entity.isSequence();
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class UserFunctionFactory {
 
 
 		
-		EvaluationConfig evaluationConfig = EvaluationConfig.newInstance();
+		EvaluationConfig evaluationConfig = EvaluationConfig.createDefault();
     evaluationConfig.setAngleUnit(AngleUnit.RADIAN);
     // Keeps variables symbolic so the formatted text still names the parameters.
     evaluationConfig.setKeepAllVariable(true);

@@ -8,9 +8,9 @@ import java.io.Writer;
 import java.util.Locale;
 
 import dalvovo.display2.GradientPalette;
-import app.fonts.RegistryEntry;
+import dalvovo.registry.RegistryEntry;
 import dalvovo.graph3.DefaultValues;
-import dalvovo.preferences.PreferenceUtils;
+import dalvovo.prefs.PreferenceUtils;
 import dalvovo.upload.ExpressionUploader;
 
 /**

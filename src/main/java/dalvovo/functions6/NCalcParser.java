@@ -34,50 +34,50 @@ public class NCalcParser extends DefaultParser {
 
     // Most commands take their names from SyntaxStrings constants. npr, ncr and differentialD use
     // literal names, so renaming them means changing these strings.
-    registry.register(new SupplierCommand(
+    addNode(new SupplierCommand(
         SyntaxStrings.exponentialE,
         () -> TokenFactory.newPowTen()));
-    registry.register(new SupplierCommand(
+    addNode(new SupplierCommand(
         "npr",
         () -> OperatorFactory2.permutation()));
-    registry.register(new SupplierCommand(
+    addNode(new SupplierCommand(
         "ncr",
         () -> OperatorFactory2.combination()));
-    registry.register(new SupplierCommand(
+    addNode(new SupplierCommand(
         "differentialD",
         () -> Symbols.placeholderT()));
-    registry.register(new SupplierCommand(
+    addNode(new SupplierCommand(
         SyntaxStrings.outPolar,
         () -> TokenFactory.newPolarOutput()));
-    registry.register(new SupplierCommand(
+    addNode(new SupplierCommand(
         SyntaxStrings.outComplex,
         () -> TokenFactory.newComplexOutput()));
     // These two are registered as whole function objects rather than through a name and supplier
     // pair.
-    registry.register(new ConstantFunction());
-    registry.register(new ConversionFunction());
-    registry.register(new SupplierCommand(
+    addNode(new ConstantFunction());
+    addNode(new ConversionFunction());
+    addNode(new SupplierCommand(
         SyntaxStrings.implicitMul,
-        () -> OperatorFactory2.implicitMultiplication()));
-    registry.register(new SupplierCommand(
+        () -> OperatorFactory2.dotMultiply()));
+    addNode(new SupplierCommand(
         SyntaxStrings.modulo,
         () -> OperatorFactory2.mod()));
-    registry.register(new SupplierCommand(
+    addNode(new SupplierCommand(
         SyntaxStrings.dotOperator,
         () -> OperatorHolder
             .createDotOperator()));
-    registry.register(new SupplierCommand(SyntaxStrings.imaginaryI,
+    addNode(new SupplierCommand(SyntaxStrings.imaginaryI,
         () -> ConstantFactory
             .imaginaryUnit()));
-    registry.register(new SupplierCommand(SyntaxStrings.eulerE,
+    addNode(new SupplierCommand(SyntaxStrings.eulerE,
         () -> ConstantFactory.euler()));
-    registry.register(new SupplierCommand(SyntaxStrings.degree,
+    addNode(new SupplierCommand(SyntaxStrings.degree,
         () -> TokenFactory.newDegree()));
-    registry.register(new SupplierCommand(SyntaxStrings.minute,
+    addNode(new SupplierCommand(SyntaxStrings.minute,
         () -> TokenFactory.newMinute()));
-    registry.register(new SupplierCommand(SyntaxStrings.second,
+    addNode(new SupplierCommand(SyntaxStrings.second,
         () -> TokenFactory.newSecond()));
-    registry.register(new RepeatingPartFunction());
-    registry.register(new MixFractionFunction());
+    addNode(new RepeatingPartFunction());
+    addNode(new MixFractionFunction());
   }
 }

@@ -22,8 +22,9 @@ import java.util.stream.Collectors;
 
 import scientific.calculator.es991.es115.es300.R;
 import dalvovo.styleables.HostActivity;
+import dalvovo.expression6.ListPruner;
 
-import dalvovo.access.AdHelper;
+import dalvovo.ads.AdHelper;
 import dalvovo.sampling.CartesianFunction;
 import dalvovo.charts.Series;
 import dalvovo.colors.ColorUtils2;
@@ -109,8 +110,8 @@ public class GraphWorkspaceFragment extends Fragment
                 // A load failure is swallowed and leaves document as it was, null on first load,
                 // which bindDocument reports as an error.
                 document = l.load(localSaved);
-                new ItemListCheck<>(getAppPackage(), document.getItems())
-                    .run();
+                new ListPruner(getAppPackage(), document.getItems())
+                    .prune();
             } catch (Exception ignore) {}
         }
         else
@@ -179,7 +180,7 @@ public class GraphWorkspaceFragment extends Fragment
         if (document == null)
             return;
         Context context = getContext();
-        String fileName = r4().getString(DOCUMENT_FILE_KEY);
+        String fileName = requireArguments().getString(DOCUMENT_FILE_KEY);
         // A bundle without the file key fails here instead of writing to an unnamed file.
         Objects.requireNonNull(fileName);
         File savedFile = FileHelper.getDocumentFile(context, fileName);
@@ -285,7 +286,7 @@ public class GraphWorkspaceFragment extends Fragment
                 }
         );
         // Cancel button only dismisses; no item is added.
-        builder.k(R.string.cancel, (a, b)->a.cancel());
+        builder.setNegativeButton(R.string.cancel, (a, b)->a.cancel());
         FragmentActivity activity = getActivity();
         if (activity != null)
             new AutoCloseDialogHandler(activity).showDialog(builder);
@@ -359,7 +360,7 @@ public class GraphWorkspaceFragment extends Fragment
         // An empty workspace passes allMatch, so no dialog is shown and false is returned.
         if (items.stream().allMatch(item -> item.validate()))
             return false;
-        UiUtils.buildConfirmDialog(getActivity(), "Error",
+        UiUtils.showConfirmDialog(getActivity(), "Error",
                 "Some graph objects have errors, would you like to exit?", runnable);
         return true;
     }

@@ -414,4 +414,14 @@ public class BoundsRectF {
         return "RectF(" + left + ", " + top + ", "
                 + right + ", " + bottom + ")";
     }
+
+    /** The x in the middle of the rectangle. */
+    public float centerX() {
+        return (left + right) / 2;
+    }
+
+    /** The y in the middle of the rectangle. */
+    public float centerY() {
+        return (top + bottom) / 2;
+    }
 }

@@ -222,7 +222,7 @@ public class ThemeListFragment extends Fragment {
             editor.setTheme(theme);
             // The sample text is Mathematica, so the document is set to that language before the
             // text is applied.
-            editor.getDocument().j("mathematica");
+            editor.getDocument().setPath("mathematica");
             editor.setText(getSampleCode());
 
             holder.root.setOnClickListener(new View.OnClickListener() {

@@ -568,7 +568,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         if (displayInfo == null) {
             return;
         }
-        presenter.getKeypad().setButtonMode(displayInfo.getButtonMode());
+        presenter.getKeypadCallbacks().onCellClick(displayInfo.getButtonMode());
         setExpression(displayInfo.getExpression());
         view.bindDocument(expression);
         view.setCursorIndex(displayInfo.getCursorIndex());
@@ -614,7 +614,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         if (hp != null) {
             // The history position is reset so that the next up or down key starts from the newest
             // entry again.
-            hp.resetPosition();
+            hp.resetCursor();
         }
         return false;
     }
@@ -629,7 +629,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         // flags are always cleared.
         if (buttonMode != ButtonMode.NORMAL) {
             buttonMode = ButtonMode.NORMAL;
-            presenter.getKeypad().setButtonMode(buttonMode);
+            presenter.getKeypadCallbacks().onCellClick(buttonMode);
         }
         recallPending.set(false);
         memoryPending.set(false);
@@ -724,7 +724,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         } else {
             buttonMode = ButtonMode.NORMAL;
         }
-        presenter.getKeypad().setButtonMode(buttonMode);
+        presenter.getKeypadCallbacks().onCellClick(buttonMode);
         updateKeypadState();
         return true;
     }
@@ -1335,7 +1335,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         } else {
             buttonMode = ButtonMode.SHIFT;
         }
-        presenter.getKeypad().setButtonMode(buttonMode);
+        presenter.getKeypadCallbacks().onCellClick(buttonMode);
         updateKeypadState();
     }
 
@@ -1496,10 +1496,10 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             }
             HistoryEntry h = hLP.next();
             if (h != null) {
-                ExpressionList recent = h.getExpression();
+                ExpressionList recent = h.getInput();
                 // A history entry is shown as a result and cannot be edited. The cursor is
                 // disabled until → or ← turns it back into input.
-                replaceExpression(recent, h.getResult());
+                replaceExpression(recent, h.getOutput());
                 view.setCursorIndex(recent.size());
                 view.setCursorEnable(false);
                 setExpression(recent);
@@ -1520,7 +1520,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     public void enterMemoryMode() {
         buttonMode = ButtonMode.STORE;
         memoryPending.set(true);
-        presenter.getKeypad().setButtonMode(buttonMode);
+        presenter.getKeypadCallbacks().onCellClick(buttonMode);
         updateKeypadState();
     }
 
@@ -1732,7 +1732,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         } else {
             buttonMode = ButtonMode.ALPHA;
         }
-        presenter.getKeypad().setButtonMode(buttonMode);
+        presenter.getKeypadCallbacks().onCellClick(buttonMode);
         updateKeypadState();
     }
 
@@ -1760,7 +1760,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                 // The stored result, display info and expression need the presenter's activity.
                 // Without a presenter they are skipped.
                 if (presenter != null) {
-                    presenter.getKeypad().setButtonMode(buttonMode);
+                    presenter.getKeypadCallbacks().onCellClick(buttonMode);
                     BundleStorage ms = new BundleStorage(this.presenter.getActivity());
                     lastResult = ms.loadResult(in, "last_result", true);
                     displayInfo = ms.load(in, "display_info", DisplayInfo.class, true);
@@ -2141,7 +2141,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         view.setCursorEnable(true);
         HistoryList<HistoryEntry> hp = getHistory();
         if (hp != null) {
-            hp.resetPosition();
+            hp.resetCursor();
         }
         return false;
     }
@@ -2434,8 +2434,8 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             }
             HistoryEntry h = hLP.previous();
             if (h != null) {
-                ExpressionList recent = h.getExpression();
-                replaceExpression(recent, h.getResult());
+                ExpressionList recent = h.getInput();
+                replaceExpression(recent, h.getOutput());
                 view.setCursorIndex(recent.size());
                 view.setCursorEnable(false);
                 setExpression(recent);

@@ -51,7 +51,7 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CalculatorModeProvider cp = new CalculatorModeProvider(requireContext());
-        return inflater.inflate(cp.getLayoutId(), container, false);
+        return inflater.inflate(cp.getLayoutId(cp.getKeyboardType()), container, false);
     }
 
     /**
@@ -60,8 +60,8 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
      */
     @Override
     public void setupButtons(View root) {
-        for (ButtonView button : buttons) {
-            button.clearCommands();
+        for (ButtonView button : keyViews) {
+            button.clear2();
         }
         bindDigit(root);
         bindSymbol(root);
@@ -84,32 +84,32 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
         bindFive(root);
         bindSix(root);
         bindSeven(root);
-        // Ids bound through clickBinder get plain click handling, not a ButtonDescriptor list.
-        clickBinder.bind(root, R.id.bitmap_shielder_arbitrator_splitter);
-        clickBinder.bind(root, R.id.policy_author_flattener_media_illustrator);
+        // Ids bound through the input handler get plain click handling, not a ButtonDescriptor list.
+        inputHandler.onViewChanged(root, R.id.bitmap_shielder_arbitrator_splitter);
+        inputHandler.onViewChanged(root, R.id.policy_author_flattener_media_illustrator);
         bindEight(root);
-        clickBinder.bind(root, R.id.relation_registrar_binary_brokerage);
-        clickBinder.bind(root, R.id.shortcut_engineer_fluctuator_standardizer);
-        clickBinder.bind(root, R.id.directory_strengthener_statekeeper);
-        clickBinder.bind(root, R.id.preference_imitator_dictionary);
-        clickBinder.bind(root, R.id.menu_client_optimizer_consolidator);
-        clickBinder.bind(root, R.id.skimmer_strategy_model_label_request);
-        clickBinder.bind(root, R.id.beacon_capacitor_spreader_link);
-        clickBinder.bind(root, R.id.event_parameter_bookmark_imageprocessor);
-        clickBinder.bind(root, R.id.inspector_fuser_elaborator_answer);
-        clickBinder.bind(root, R.id.tracker_influencer_taper_helper);
-        clickBinder.bind(root, R.id.extractor_recognizer_starter_chart);
-        clickBinder.bind(root, R.id.base_parameter_composite_locale);
+        inputHandler.onViewChanged(root, R.id.relation_registrar_binary_brokerage);
+        inputHandler.onViewChanged(root, R.id.shortcut_engineer_fluctuator_standardizer);
+        inputHandler.onViewChanged(root, R.id.directory_strengthener_statekeeper);
+        inputHandler.onViewChanged(root, R.id.preference_imitator_dictionary);
+        inputHandler.onViewChanged(root, R.id.menu_client_optimizer_consolidator);
+        inputHandler.onViewChanged(root, R.id.skimmer_strategy_model_label_request);
+        inputHandler.onViewChanged(root, R.id.beacon_capacitor_spreader_link);
+        inputHandler.onViewChanged(root, R.id.event_parameter_bookmark_imageprocessor);
+        inputHandler.onViewChanged(root, R.id.inspector_fuser_elaborator_answer);
+        inputHandler.onViewChanged(root, R.id.tracker_influencer_taper_helper);
+        inputHandler.onViewChanged(root, R.id.extractor_recognizer_starter_chart);
+        inputHandler.onViewChanged(root, R.id.base_parameter_composite_locale);
     }
 
     // Each binder attaches one NORMAL-mode command to its button; the commands report FALSE after running.
     private void bindDigit(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         // The host is read again when the button is pressed, not when it is bound. A press that
         // comes while no host is present does nothing.
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputDigit();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputDigit();
             }
             return Boolean.FALSE;
         }));
@@ -123,10 +123,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindSymbol(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputSymbol();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputSymbol();
             }
             return Boolean.FALSE;
         }));
@@ -138,10 +138,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindMin(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputMin();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputMin();
             }
             return Boolean.FALSE;
         }));
@@ -155,10 +155,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindSin(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputSin();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputSin();
             }
             return Boolean.FALSE;
         }));
@@ -170,10 +170,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindLn(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputLn();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputLn();
             }
             return Boolean.FALSE;
         }));
@@ -185,10 +185,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindLog(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputLog();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputLog();
             }
             return Boolean.FALSE;
         }));
@@ -200,10 +200,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindNthRoot(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputNthRoot();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputNthRoot();
             }
             return Boolean.FALSE;
         }));
@@ -215,10 +215,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindSqrt(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputSqrt();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputSqrt();
             }
             return Boolean.FALSE;
         }));
@@ -228,10 +228,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindCubeRoot(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputCubeRoot();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputCubeRoot();
             }
             return Boolean.FALSE;
         }));
@@ -241,10 +241,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindPower(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputPower();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputPower();
             }
             return Boolean.FALSE;
         }));
@@ -254,10 +254,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindPoint(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputPoint();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputPoint();
             }
             return Boolean.FALSE;
         }));
@@ -267,10 +267,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindSign(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputSign();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputSign();
             }
             return Boolean.FALSE;
         }));
@@ -280,10 +280,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindDot(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputDot();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputDot();
             }
             return Boolean.FALSE;
         }));
@@ -293,10 +293,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindZero(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputZero();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputZero();
             }
             return Boolean.FALSE;
         }));
@@ -308,10 +308,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindOne(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputOne();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputOne();
             }
             return Boolean.FALSE;
         }));
@@ -323,10 +323,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindTwo(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputTwo();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputTwo();
             }
             return Boolean.FALSE;
         }));
@@ -338,10 +338,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindThree(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputThree();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputThree();
             }
             return Boolean.FALSE;
         }));
@@ -353,10 +353,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindFour(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputFour();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputFour();
             }
             return Boolean.FALSE;
         }));
@@ -368,10 +368,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindFive(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         // This command returns the boolean from inputFive, called with no callbacks, instead of
         // FALSE. It also does not check the host for null first.
-        commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> getKeyboardHost().inputFive()));
+        commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> getKeyboardState().inputFive()));
         ButtonView five = root.findViewById(R.id.persister_function_prioritizer);
         if (five != null) {
             five.setCommands(commands);
@@ -380,10 +380,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindSix(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputSix();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputSix();
             }
             return Boolean.FALSE;
         }));
@@ -395,10 +395,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     }
 
     private void bindSeven(View root) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
+        ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-            if (getKeyboardHost() != null) {
-                getKeyboardHost().inputSeven();
+            if (getKeyboardState() != null) {
+                getKeyboardState().inputSeven();
             }
             return Boolean.FALSE;
         }));
@@ -411,10 +411,10 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
         // Here the lookup comes first, so the command list is built only when the button exists.
         ButtonView eight = root.findViewById(R.id.selector_authentication_folder);
         if (eight != null) {
-            List<ButtonDescriptor> commands = new ArrayList<>();
+            ArrayList<ButtonDescriptor> commands = new ArrayList<>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> {
-                if (getKeyboardHost() != null) {
-                    getKeyboardHost().inputEight();
+                if (getKeyboardState() != null) {
+                    getKeyboardState().inputEight();
                 }
                 return Boolean.FALSE;
             }));

@@ -138,17 +138,17 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
             // Updates the main content by replacing fragments
             if (CalculatorMode.COMPUTE.equals(mode)) {
                 saveAndClearStack();
-                setModeContent(new ComputeController<>());
+                updateKeyboardState(new ComputeController<>());
                 if (navigationCallback != null)
                     navigationCallback.onItemSelected(mode);
             } else if (CalculatorMode.COMPLEX.equals(mode)) {
                 saveAndClearStack();
-                setModeContent(new ComplexCalculatorController());
+                updateKeyboardState(new ComplexCalculatorController());
                 if (navigationCallback != null)
                     navigationCallback.onItemSelected(mode);
             } else if (CalculatorMode.STAT.equals(mode)) {
                 saveAndClearStack();
-                setModeContent(new StatFragment());
+                updateKeyboardState(new StatFragment());
                 if (navigationCallback != null) {
                     navigationCallback.onItemSelected(mode);
                     KeyboardHost state = getKeyboardState();
@@ -158,17 +158,17 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                 }
             } else if (CalculatorMode.BASE_N.equals(mode)) {
                 saveAndClearStack();
-                setModeContent(new BaseNCalculator());
+                updateKeyboardState(new BaseNCalculator());
                 if (navigationCallback != null)
                     navigationCallback.onItemSelected(mode);
             } else if (CalculatorMode.TABLE.equals(mode)) {
                 saveAndClearStack();
-                setModeContent(new TableStepController());
+                updateKeyboardState(new TableStepController());
                 if (navigationCallback != null)
                     navigationCallback.onItemSelected(mode);
             } else if (CalculatorMode.MATRIX.equals(mode)) {
                 saveAndClearStack();
-                setModeContent(new MatrixPresenter());
+                updateKeyboardState(new MatrixPresenter());
                 if (navigationCallback != null) {
                     navigationCallback.onItemSelected(mode);
                     if (animation) {
@@ -181,7 +181,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                 }
             } else if (CalculatorMode.VECTOR.equals(mode)) {
                 saveAndClearStack();
-                setModeContent(new VectorFragment());
+                updateKeyboardState(new VectorFragment());
                 if (navigationCallback != null) {
                     navigationCallback.onItemSelected(mode);
                     if (animation) {
@@ -192,7 +192,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
             } else if (mode instanceof InequalityMode) {
                 SolvePresenter controller = new SolvePresenter((EquationMode) mode, new DecimalResultPresenter());
                 saveAndClearStack();
-                setModeContent(controller);
+                updateKeyboardState(controller);
                 if (navigationCallback != null) {
                     navigationCallback.onItemSelected(mode);
                 }
@@ -203,7 +203,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     case 2:
                         SolvePresenter controller2 = new SolvePresenter((EquationMode) mode, new ExtremaPresenter());
                         saveAndClearStack();
-                        setModeContent(controller2);
+                        updateKeyboardState(controller2);
                         if (navigationCallback != null) {
                             navigationCallback.onItemSelected(mode);
                         }
@@ -211,7 +211,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     default:
                         SolvePresenter controller1 = new SolvePresenter((EquationMode) mode, new RootListPresenter());
                         saveAndClearStack();
-                        setModeContent(controller1);
+                        updateKeyboardState(controller1);
                         if (navigationCallback != null) {
                             navigationCallback.onItemSelected(mode);
                         }
@@ -224,7 +224,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     case 2:
                         SolvePresenter controller2 = new SolvePresenter((EquationMode) mode, new Solver2Presenter());
                         saveAndClearStack();
-                        setModeContent(controller2);
+                        updateKeyboardState(controller2);
                         if (navigationCallback != null) {
                             navigationCallback.onItemSelected(mode);
                         }
@@ -232,7 +232,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     case 3:
                         SolvePresenter controller3 = new SolvePresenter((EquationMode) mode, new Solver3Presenter());
                         saveAndClearStack();
-                        setModeContent(controller3);
+                        updateKeyboardState(controller3);
                         if (navigationCallback != null) {
                             navigationCallback.onItemSelected(mode);
                         }
@@ -241,7 +241,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     case 4:
                         SolvePresenter controller4 = new SolvePresenter((EquationMode) mode, new Solver4Presenter());
                         saveAndClearStack();
-                        setModeContent(controller4);
+                        updateKeyboardState(controller4);
                         if (navigationCallback != null) {
                             navigationCallback.onItemSelected(mode);
                         }
@@ -260,23 +260,23 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     }
                 } else {
                     saveAndClearStack();
-                    setModeContent(new ConversionFragment());
+                    updateKeyboardState(new ConversionFragment());
                     if (navigationCallback != null)
                         navigationCallback.onItemSelected(mode);
                 }
             } else if (mode.equals(ModeRegistry.TI84_MODE)) {
                 saveAndClearStack();
-                setModeContent(new dalvovo.keyboard2.KeypadController());
+                updateKeyboardState(new dalvovo.keyboard2.KeypadController());
                 if (navigationCallback != null)
                     navigationCallback.onItemSelected(mode);
             } else if (mode.equals(ModeRegistry.TI36_MODE)) {
                 saveAndClearStack();
-                setModeContent(new dalvovo.keypad5.KeypadController());
+                updateKeyboardState(new dalvovo.keypad5.KeypadController());
                 if (navigationCallback != null)
                     navigationCallback.onItemSelected(mode);
             } else if (mode.equals(ModeRegistry.CW880_MODE)) {
                 saveAndClearStack();
-                setModeContent(new InputState());
+                updateKeyboardState(new InputState());
                 if (navigationCallback != null)
                     navigationCallback.onItemSelected(mode);
             }
@@ -382,7 +382,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
         // setController adds it, but a pending adapter is handed over only here or in
         // onDocumentOpened.
         if (fragment != null && navigationCallback != null) {
-            setCommandType(fragment.getCommandType());
+            onCellClick(fragment.getCommandType());
             fragment.addListener(navigationCallback);
             // The adapter is delivered at most once, then cleared so a later host does not receive
             // a stale list.
@@ -404,8 +404,8 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
         if (getContext() == null)
             return;
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.u(R.layout.source_script_integrator_capacitor_system_navigator_simulation);
-        dialog = builder.a();
+        builder.setView(R.layout.source_script_integrator_capacitor_system_navigator_simulation);
+        dialog = builder.create();
         UiUtils.showDialogIfActive(getActivity(), dialog);
         // The close button
         View backView = dialog.findViewById(
@@ -429,7 +429,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
         // Adds listener to the adapter so it can respond to click events
         manualListAdapter.setListener(new ManualListAdapter.ActionListener() {
             @Override
-            public void onModeSelected(Mode mode) {
+            public void onItemClick(Mode mode) {
                 // The dialog is dismissed before the mode switch, so hint animations started by
                 // setMode are not hidden behind it.
                 KeyboardFragment3.getDialog(KeyboardFragment3.this).dismiss();
@@ -437,7 +437,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
             }
 
             @Override
-            public void onOpenDocument(Mode mode) {
+            public void onInfoClick(Mode mode) {
                 // Opens the help document of the mode
                 if (getContext() != null && mode.getHelpPath() != null) {
                     Intent intent = new Intent(getActivity(), ConnectorExpresserActivity.class);
@@ -450,21 +450,21 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
             }
 
             @Override
-            public void onOpenFormulas(Mode mode) {
+            public void onSecondaryClick(Mode mode) {
                 // Opens the formulas screen
                 if (getContext() != null) {
                     FirebaseAnalytics.getInstance(getContext())
                             .logEvent("open_math_formulas", new Bundle());
                 }
                 Intent intent = new Intent(getActivity(), AppenderTimekeeperAnnotationActivity.class);
-                IntentHelper.prepare(intent);
+                IntentHelper.withDeviceName(intent);
                 intent.putExtra("scientific.calculator.es991.es115.es300.formulas.AppenderTimekeeperAnnotationActivity.EXTRA_DOCUMENT_ID",
                         mode.getChecksum());
                 KeyboardFragment3.this.startActivityForResult(intent, 0);
             }
 
             @Override
-            public void onShowHelp(String key) {
+            public void onUrlClick(String key) {
                 FragmentActivity activity = getActivity();
                 if (activity != null)
                     MenuClickHandler.showHelpDialog(activity, key);
@@ -592,11 +592,11 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
     public void updateFromSettings() {
         Log.d(LOG_TAG, "updateFromSettings() called");
         // Trick: applies each setting by calling the shared preference changed method
-        onSharedPreferenceChanged(null, C2(R.string.key_sound_path));
+        onSharedPreferenceChanged(null, getString(R.string.key_sound_path));
         // The scrolling
-        onSharedPreferenceChanged(null, C2(R.string.key_page_scroll));
-        onSharedPreferenceChanged(null, C2(R.string.key_keyboard_scroll));
-        onSharedPreferenceChanged(null, C2(R.string.pref_key_decimal_separator));
+        onSharedPreferenceChanged(null, getString(R.string.key_page_scroll));
+        onSharedPreferenceChanged(null, getString(R.string.key_keyboard_scroll));
+        onSharedPreferenceChanged(null, getString(R.string.pref_key_decimal_separator));
     }
 
     @Override
@@ -695,7 +695,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
         // fragment.
         if (!isAdded()) return; // Don't process preference change if this fragment is detached
         if (getContext() == null) return;
-        if (C2(R.string.key_sound_path).equals(key)) {
+        if (getString(R.string.key_sound_path).equals(key)) {
             // Chooses a different sound on the fly
             try {
                 String soundPath = settings.getSoundPath();
@@ -712,7 +712,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                 AppLog.debugError(LOG_TAG, e);
             }
 
-        } else if (C2(R.string.key_page_scroll).equals(key) || C2(R.string.key_keyboard_scroll).equals(key)) {
+        } else if (getString(R.string.key_page_scroll).equals(key) || getString(R.string.key_keyboard_scroll).equals(key)) {
             // Enables/disables scroll for the two panels
             boolean pagingEnabled = settings.isVibrate();
             // Gestures are enabled only when paging is off and the dark theme is on; animate is
@@ -726,7 +726,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                 display.setGestureEnable(animate);
                 display.setOnScrollListener(this);
             }
-        } else if (C2(R.string.key_pref_decimal_separator).equals(key)) {
+        } else if (getString(R.string.key_pref_decimal_separator).equals(key)) {
             // The separator key shows '.' or ',' to match the setting.
             int sep = settings.isDecimalSeparatorDot() ? '.' :
                     ',';
@@ -737,7 +737,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     ((TextView) evt).setText(String.valueOf((char) sep));
                 }
             }
-        } else if (C2(R.string.pref_key_division_sign).equals(key)) {
+        } else if (getString(R.string.pref_key_division_sign).equals(key)) {
             for (ButtonView evt : keyViews) {
                 if (evt instanceof PackagerRecorderOptimizer &&
                         evt.getId() ==
@@ -747,7 +747,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     break;
                 }
             }
-        } else if (C2(R.string.pref_key_multiplication_operator_symbol).equals(key)) {
+        } else if (getString(R.string.pref_key_multiplication_operator_symbol).equals(key)) {
             for (ButtonView evt : keyViews) {
                 if (evt instanceof PackagerRecorderOptimizer &&
                         evt.getId() ==

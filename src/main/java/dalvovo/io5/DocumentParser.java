@@ -19,8 +19,8 @@ import dalvovo.graphing2.IntegralFunction;
 import dalvovo.plot2.PlotPoint;
 import dalvovo.plot2.PointSeries;
 import dalvovo.plot3.PolarFunction;
-import dalvovo.ranges.RangeModel;
-import dalvovo.artifacts.ArtifactModel;
+import dalvovo.slider.RangeModel;
+import dalvovo.variable.ArtifactModel;
 import dalvovo.xml.XmlElement;
 import dalvovo.xml.XmlNodeList;
 
@@ -103,7 +103,7 @@ public abstract class DocumentParser implements DocumentLoader {
                 // registers nothing.
                 if (comp instanceof  RangeModel) {
                     RangeModel slider = (RangeModel) comp;
-                    final String name = slider.getVariableName();
+                    final String name = slider.getName();
                     // Only names the context allows are added. A slider that is a direct child is
                     // parsed again in the second pass and kept as an item either way.
                     if (this.context.isAllowedVariable(name))

@@ -48,7 +48,7 @@ class KeySpecProvider implements ButtonSource {
             case R.id.feature_clusterer_defender_permission:
                 return new ButtonLabel(R.string.keyboard_digit_c,
                         ExpressionBuilder.buildParenthesized(null,
-                                placeholder()), null);
+                                defaultLabel()), null);
             case R.id.pipeline_returner_project_mutator:
                 return new ButtonLabel("1", "8bit", null);
             case R.id.modifier_pool_simulation_throttler:
@@ -59,11 +59,11 @@ class KeySpecProvider implements ButtonSource {
                 return new ButtonLabel("RoR");
             case R.id.calendar_typography_broker_font:
                 return new ButtonLabel(R.string.keyboard_digit_b,
-                        ExpressionBuilder.buildPairTerm(placeholder(), secondPlaceholder()));
+                        ExpressionBuilder.buildPairTerm(defaultLabel(), secondaryLabel()));
             case R.id.style_uninstaller_digitizer_exporter:
                 return new ButtonLabel(R.string.keyboard_digit_a,
-                        TermLists.concatLists(placeholder(),
-                                enclose(new ExpressionList(new Token[]{TokenFactory.digit3()}))));
+                        TermLists.concatLists(defaultLabel(),
+                                withLabel(new ExpressionList(new Token[]{TokenFactory.digit3()}))));
             case R.id.summary_returner_value_codec_admitter:
                 return new ButtonLabel(R.string.keyboard_digit_e);
             case R.id.platform_namespace_signaler_versioner:
@@ -94,10 +94,10 @@ class KeySpecProvider implements ButtonSource {
                 return new ButtonLabel(source.getGcdKeyText(), "GCD");
             case R.id.measurer_comment_unbinder_search:
                 return new ButtonLabel(
-                        ExpressionBuilder.buildAlgebraicGroup(placeholder()),
+                        ExpressionBuilder.buildAlgebraicGroup(defaultLabel()),
                         ExpressionBuilder.buildPairTerm(
                                 new ExpressionList(
-                                        new Token[]{TokenFactory.digit3()}), placeholder()));
+                                        new Token[]{TokenFactory.digit3()}), defaultLabel()));
             case R.id.checker_filterer_postprocessor:
                 return new ButtonLabel("da");
             case R.id.shortcut_engineer_fluctuator_standardizer:
@@ -124,8 +124,8 @@ class KeySpecProvider implements ButtonSource {
                         R.string.keyboard_function_floor);
             case R.id.inspector_fuser_elaborator_answer:
                 return new ButtonLabel(
-                        TermLists.concatLists(placeholder(), enclose(secondPlaceholder())),
-                        TermLists.concatLists(placeholder(), enclose(new ExpressionList(new Token[]{TokenFactory.digit2()}))));
+                        TermLists.concatLists(defaultLabel(), withLabel(secondaryLabel())),
+                        TermLists.concatLists(defaultLabel(), withLabel(new ExpressionList(new Token[]{TokenFactory.digit2()}))));
             case R.id.clipboard_batch_timer_array_renamer:
                 return new ButtonLabel("3", "32bit", null);
             case R.id.stack_beautifier_status_governor:

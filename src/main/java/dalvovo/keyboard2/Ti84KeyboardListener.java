@@ -4,7 +4,6 @@ import android.view.View;
 
 import java.util.Collections;
 
-import dalvovo.brackets.BracketFactory;
 import dalvovo.brackets.BracketToken;
 import dalvovo.calculator2.CalculatorScreen;
 import dalvovo.calculator2.ScreenListener;
@@ -560,12 +559,12 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
         // unit. In debug-print mode a block and a bracket are attached to the term as well. The
         // cursor lands at index + 2, just after the closing term.
         Token functionToken = FunctionFactory.newListFunction();
-        Token termEnd = BracketFactory.newTermClose();
+        Token termEnd = dalvovo.brackets.TokenFactory.newTermClose();
         functionToken.addDependencies(termEnd);
         termEnd.addDependencies(functionToken);
         int index = getCursorIndex2();
         if(presenter.getConfig().isPrintDebug()) {
-            final BracketToken bracket = BracketFactory.newBracket();
+            final BracketToken bracket = dalvovo.brackets.TokenFactory.newBracket();
             Token typeMarker = BlockTokenFactory.emptyBlock();
             termEnd.addDependencies(typeMarker, bracket);
             expression.insertItems(index, functionToken, termEnd, typeMarker, bracket);
@@ -592,20 +591,20 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
         // empty block and term, separated by two separators, followed by a sqrt open.
         ExpressionList list = new ExpressionList();
         list.add (FunctionFactory.newMixedFractionFunction());
-        Token superscript = BracketFactory.newSuperscriptOpen(true);
+        Token superscript = dalvovo.brackets.TokenFactory.newSuperscriptOpen(true);
         list.add(superscript);
-        list.add(BracketFactory.newDefaultNode());
+        list.add(dalvovo.brackets.TokenFactory.newDefaultNode());
         list.add(BlockTokenFactory.emptyBlock());
-        list.add(BracketFactory.newTerm());
+        list.add(dalvovo.brackets.TokenFactory.newTerm());
         list.add(TokenFactory.newPlainTermSeparator());
-        list.add(BracketFactory.newDefaultNode());
+        list.add(dalvovo.brackets.TokenFactory.newDefaultNode());
         list.add(BlockTokenFactory.emptyBlock());
-        list.add(BracketFactory.newTerm());
+        list.add(dalvovo.brackets.TokenFactory.newTerm());
         list.add(TokenFactory.newPlainTermSeparator());
-        list.add(BracketFactory.newDefaultNode());
+        list.add(dalvovo.brackets.TokenFactory.newDefaultNode());
         list.add(BlockTokenFactory.emptyBlock());
-        list.add(BracketFactory.newTerm());
-        list.add(BracketFactory.newSqrtOpen(true));
+        list.add(dalvovo.brackets.TokenFactory.newTerm());
+        list.add(dalvovo.brackets.TokenFactory.newSqrtOpen(true));
         // Every other token depends on the superscript, so the whole template moves and deletes as
         // one group.
         for(Token t : list) {
@@ -622,7 +621,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
 
     @Override
     public boolean isEditing() {
-        isEnabledFor(BracketFactory.newBracket());
+        isEnabledFor(dalvovo.brackets.TokenFactory.newBracket());
         return false;
     }
 

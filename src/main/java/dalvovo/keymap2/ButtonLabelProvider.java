@@ -57,7 +57,7 @@ class ButtonLabelProvider implements ButtonSource {
             case R.id.base_parameter_composite_locale:
                 // Builds a placeholder followed by a subscript of minus one as a structured
                 // expression, not plain text, so it renders like a formula.
-                return new ButtonLabel(TermLists.concatLists(placeholder(),
+                return new ButtonLabel(TermLists.concatLists(defaultLabel(),
                         ExpressionBuilder.buildSubscripted(null,
                                 new ExpressionList(new Token[]{OperatorFactory2.subtract(),
                                         TokenFactory.digit1()}))), "Matrix", "d");
@@ -67,7 +67,7 @@ class ButtonLabelProvider implements ButtonSource {
                 return new ButtonLabel(R.string.keyboard_function_log10,
                         TermLists.concatLists(new ExpressionList(new Token[]{TokenFactory.digit1(),
                                 TokenFactory.digit0()}),
-                        superscript(placeholder())), "n");
+                        withLabel(defaultLabel())), "n");
             case R.id.brander_resolver_unlinker_theorizer:
                 // The division symbol follows the user setting rather than a fixed string.
                 return new ButtonLabel(settings.getDivisionSymbol(),
@@ -147,8 +147,8 @@ class ButtonLabelProvider implements ButtonSource {
                         R.string.keyboard_function_arccos, "f");
             case R.id.populator_scroller_indicator_streamer:
                 return new ButtonLabel(
-                        placeholder().combineWith(superscript(TokenFactory.digit2().asList())),
-                        ExpressionBuilder.buildAlgebraicGroup(placeholder()), "i");
+                        defaultLabel().combineWith(withLabel(TokenFactory.digit2().asList())),
+                        ExpressionBuilder.buildAlgebraicGroup(defaultLabel()), "i");
             case R.id.reflector_dispatcher_tracker_binary:
                 // All three slots are string resources; none is a literal alpha letter.
                 return new ButtonLabel(R.string.keyboard_decimal_separator,
@@ -183,7 +183,7 @@ class ButtonLabelProvider implements ButtonSource {
                 return new ButtonLabel("Y=", "STATPLOT", "F1");
             case R.id.supporter_node_calendar_curator:
                 return new ButtonLabel(R.string.keyboard_function_ln,
-                        TermLists.prepend(ConstantFactory.euler(), superscript(placeholder())),
+                        TermLists.prepend(ConstantFactory.euler(), withLabel(defaultLabel())),
                         "s");
             case R.id.texturizer_duplicator_download:
                 return new ButtonLabel(R.string.keyboard_action_alpha, "A-LOCK");

@@ -11,7 +11,7 @@ import ncalcfx.brigde.LogicRecordEditorFlattenerAssignment;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.preference.PreferenceReader;
+import dalvovo.expression8.PreferenceReader;
 import dalvovo.expr.ExpressionBuilder;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.constant.NumberToken;
@@ -77,7 +77,7 @@ public class BasicKeySpecProvider implements ButtonSource
                         ).setTextScale(1.5f);
 
             case R.id.checker_filterer_postprocessor:
-                return new ButtonLabel(PreferenceReader.getStringRes("key_down", R.string.keyboard_down_arrow)).setTextScale(1.5f);
+                return new ButtonLabel(PreferenceReader.getIntOr("key_down", R.string.keyboard_down_arrow)).setTextScale(1.5f);
 
             case R.id.persister_function_prioritizer:
                 return new ButtonLabel("enter", "");
@@ -144,7 +144,7 @@ public class BasicKeySpecProvider implements ButtonSource
                 return new ButtonLabel("data", "stat/reg");
 
             case R.id.modifier_pool_simulation_throttler:
-                return new ButtonLabel(PreferenceReader.getStringRes("key_up", R.string.keyboard_up_arrow)).setTextScale(1.5f);
+                return new ButtonLabel(PreferenceReader.getIntOr("key_up", R.string.keyboard_up_arrow)).setTextScale(1.5f);
 
             case R.id.watcher_enforcer_publisher_demo:
                 return new ButtonLabel(R.string.keyboard_operator_plus, "");
@@ -154,7 +154,7 @@ public class BasicKeySpecProvider implements ButtonSource
 
             case R.id.populator_scroller_indicator_streamer:
                 ExpressionList x2 = defaultLabel().combineWith(
-                        withLabel(TokenFactory.digit2().toList())
+                        withLabel(TokenFactory.digit2().asList())
                 );
                 // Here x squared is the first slot with a superscript 2, unlike the math layout,
                 // which attaches the 2 as a subscript.
@@ -183,7 +183,7 @@ public class BasicKeySpecProvider implements ButtonSource
             case R.id.tracker_influencer_taper_helper:
                 // The power of ten is a superscript here, paired with the "1/x" text.
                 ExpressionList tenTo = OperatorFactory2.multiplyLowPrecedence().
-                        toList().append(new NumberToken(10)).combineWith(withLabel(defaultLabel()));
+                        asList().append(new NumberToken(10)).combineWith(withLabel(defaultLabel()));
                 return new ButtonLabel(tenTo, "1/x");
 
             case R.id.volume_populator_receiver_visualizer:

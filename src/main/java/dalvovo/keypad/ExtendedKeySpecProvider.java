@@ -41,7 +41,7 @@ class ExtendedKeySpecProvider implements ButtonSource
             case R.id.arbitrator_block_server_allocator:
                 // The main label chains e to the first slot, a space token, then 10 to the first
                 // slot, so both powers show on one key next to "ln log".
-                ExpressionList lnLog = ConstantFactory.euler().toList().combineWith(withLabel(defaultLabel()))
+                ExpressionList lnLog = ConstantFactory.euler().asList().combineWith(withLabel(defaultLabel()))
                         .append(new StringToken(" ")).append(new NumberToken(10)).combineWith(withLabel(defaultLabel()));
                 return new ButtonLabel(lnLog, "n_\u222Bdx");
 

@@ -49,7 +49,7 @@ public class MathKeySpecProvider implements ButtonSource
                 // The main label is the first placeholder slot raised to a superscript of minus
                 // sign and digit one, giving the reciprocal form; the secondary text is "math".
                 ExpressionList powerLabel = defaultLabel().combineWith(withLabel(new ExpressionList(
-                        new Token[]{OperatorFactory2.minusSign(), TokenFactory.digit1()})));
+                        new Token[]{OperatorFactory2.negative(), TokenFactory.digit1()})));
                 return new ButtonLabel(powerLabel, "math");
 
             case R.id.bitmap_shielder_arbitrator_splitter:
@@ -113,7 +113,7 @@ public class MathKeySpecProvider implements ButtonSource
             case R.id.supporter_node_calendar_curator:
                 // The secondary label is the Euler constant raised to the first slot, shown
                 // alongside the plain "ln" main text.
-                ExpressionList ln = ConstantFactory.euler().toList().combineWith(withLabel(defaultLabel()));
+                ExpressionList ln = ConstantFactory.euler().asList().combineWith(withLabel(defaultLabel()));
                 return new ButtonLabel("ln", ln);
 
             case R.id.thread_aspect_api_component_group:
@@ -132,7 +132,7 @@ public class MathKeySpecProvider implements ButtonSource
                 // The main label is a low-precedence multiply followed by 10 with the first slot
                 // as subscript. The secondary label is an integral over two slots, a rule token,
                 // then a three-slot conditional built with the flag false.
-                ExpressionList tenTo = OperatorFactory2.multiplyLowPrecedence().toList().append(new NumberToken(10)).combineWith(
+                ExpressionList tenTo = OperatorFactory2.multiplyLowPrecedence().asList().append(new NumberToken(10)).combineWith(
                         ExpressionBuilder.buildSubscripted(null, defaultLabel()));
                 ExpressionList intDx = ExpressionBuilder.buildIntegral(defaultLabel(), secondaryLabel()).append(OperatorFactory2.rule()).combineWith(
                         ExpressionBuilder.buildConditionalFlagged(defaultLabel(), secondaryLabel(), alphaLabel(), false));
@@ -194,7 +194,7 @@ public class MathKeySpecProvider implements ButtonSource
                 return new ButtonLabel(intx, fAtBAtD);
 
             case R.id.zipper_user_translator_category:
-                ExpressionList tenx = new NumberToken(10).toList().combineWith(ExpressionBuilder.buildSubscripted(null, defaultLabel()));
+                ExpressionList tenx = new NumberToken(10).asList().combineWith(ExpressionBuilder.buildSubscripted(null, defaultLabel()));
                 return new ButtonLabel("log", tenx);
 
             case R.id.shape_kernel_shortcut_shuffler:

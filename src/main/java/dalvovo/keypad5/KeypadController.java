@@ -9,7 +9,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import dalvovo.annotations.TraceMarker;
-import dalvovo.brackets.BracketFactory;
 import dalvovo.brackets.ClosingBracket;
 import dalvovo.keys.ButtonView;
 import dalvovo.callback.ActionCallback;
@@ -25,7 +24,9 @@ import dalvovo.graph.GraphMenu;
 import dalvovo.graph.GraphOptionsMenu;
 import dalvovo.graph.GraphToolsMenu;
 import dalvovo.history.HistoryEntry;
-import dalvovo.input.BaseInputController;
+import dalvovo.host.BasicListener;
+import dalvovo.calculator2.CalculatorScreen;
+import dalvovo.calculator2.ScreenListener;
 import dalvovo.items.TableItem;
 import dalvovo.host.KeyboardHost;
 import dalvovo.menus.ActionMenu;
@@ -39,7 +40,7 @@ import dalvovo.menus.PowerMenu;
 import dalvovo.mode.Mode;
 import dalvovo.mode.ModeRegistry;
 import dalvovo.navigation.EditablePresenter;
-import dalvovo.navigation.ScreenType;
+import dalvovo.calculator2.ScreenMode;
 import dalvovo.math.ComparisonOperator;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.popups.ExtraMenu;
@@ -61,7 +62,7 @@ import dalvovo.variables.Variable;
  * Keypad controller for the TI-36 mode. A key pressed again with nothing changed in between
  * replaces the token it just inserted with the next choice in its cycle.
  */
-public class KeypadController extends BaseInputController implements KeypadListener {
+public class KeypadController extends BasicListener<CalculatorScreen, ScreenListener> implements KeypadListener {
 
     /**
      * Remembers the token types, cursor position and shift state after a key press,
@@ -154,12 +155,12 @@ public class KeypadController extends BaseInputController implements KeypadListe
     }
 
     private boolean isFunctionEditor() {
-        return getDisplay().getCurrentScreen().equals(ScreenType.TI36_TABLE_FUNCTION_EDITOR);
+        return view.getCurrentPage().equals(ScreenMode.TI36_TABLE_FUNCTION_EDITOR);
     }
 
     private boolean isTi36OperationList() {
-        if (getDisplay().getCurrentScreen() == ScreenType.VARIABLES_EDITOR) {
-            Editor screen = getDisplay().getScreen(ScreenType.VARIABLES_EDITOR);
+        if (view.getCurrentPage() == ScreenMode.VARIABLES_EDITOR) {
+            Editor screen = view.getEditor(ScreenMode.VARIABLES_EDITOR);
             if (screen instanceof VariableEditor) {
                 List<Variable> list = ((VariableEditor) screen).getVariables();
                 if (list.size() == 1) {
@@ -224,7 +225,7 @@ public class KeypadController extends BaseInputController implements KeypadListe
     private boolean isHomeShortcut(int id) {
         return (id == scientific.calculator.es991.es115.es300.R.id.watcher_enforcer_publisher_demo
                 || id == scientific.calculator.es991.es115.es300.R.id.keyboard_codecs_tuner_simulation)
-                && !isShiftMode() && getDisplay().getCurrentScreen() == ScreenType.HOME;
+                && !isShiftMode() && view.getCurrentPage() == ScreenMode.HOME;
     }
 
     @Override
@@ -240,7 +241,7 @@ public class KeypadController extends BaseInputController implements KeypadListe
      */
     @Override
     public void showTwoVarStatsMenu(View anchor) {
-        getDisplay().showScreen(ScreenType.HOME);
+        view.navigateTo(ScreenMode.HOME);
         AppCompatActivity activity = getFragment().getActivity();
         ArrayList<StatsSelectionPopup.Option> dataLists = new ArrayList<>();
         {
@@ -289,11 +290,11 @@ public class KeypadController extends BaseInputController implements KeypadListe
             // inserted last.
             switch (clickCount % 3) {
                 case 1:
-                    moveCursorBackward();
+                    deleteBackward();
                     selectSecondaryMode();
                     break;
                 case 2:
-                    moveCursorBackward();
+                    deleteBackward();
                     selectTertiaryMode();
                     break;
                 default:
@@ -336,15 +337,15 @@ public class KeypadController extends BaseInputController implements KeypadListe
                     insertTan();
                     break;
                 case 1:
-                    moveCursorBackward();
+                    deleteBackward();
                     insertArcTan();
                     break;
                 case 2:
-                    moveCursorBackward();
+                    deleteBackward();
                     insertFunction(FunctionFactory.Tanh());
                     break;
                 case 3:
-                    moveCursorBackward();
+                    deleteBackward();
                     insertFunction(FunctionFactory.ArcTanh());
                     break;
             }
@@ -383,21 +384,21 @@ public class KeypadController extends BaseInputController implements KeypadListe
     @Override
     public boolean handleBack() {
         cancelPendingRequest();
-        if (getDisplay().getCurrentScreen() == ScreenType.TABLE_AUTO) {
-            getDisplay().showScreen(ScreenType.TI36_TABLE_SETUP);
+        if (view.getCurrentPage() == ScreenMode.TABLE_AUTO) {
+            view.navigateTo(ScreenMode.TI36_TABLE_SETUP);
             return false;
         }
         // back to home if the TI-36 table setup screen is blank
-        if (getDisplay().getCurrentScreen() == ScreenType.TI36_TABLE_SETUP && expression.isEmpty()) {
-            getDisplay().showScreen(ScreenType.HOME);
+        if (view.getCurrentPage() == ScreenMode.TI36_TABLE_SETUP && expression.isEmpty()) {
+            view.navigateTo(ScreenMode.HOME);
             return false;
         }
         if (isMatrixSystemMode()) {
-            getDisplay().showScreen(ScreenType.HOME);
+            view.navigateTo(ScreenMode.HOME);
             return false;
         }
         if (isListOrTableModeActive()) {
-            getDisplay().showScreen(ScreenType.HOME);
+            view.navigateTo(ScreenMode.HOME);
             return false;
         }
         return super.handleBack();
@@ -406,8 +407,8 @@ public class KeypadController extends BaseInputController implements KeypadListe
     @Override
     public void addStatsRow() {
         ComparisonOperator times = OperatorFactory2.power();
-        Token ti36 = BracketFactory.openBracket();
-        ClosingBracket close = BracketFactory.closeBracket();
+        Token ti36 = dalvovo.brackets.TokenFactory.openBracket();
+        ClosingBracket close = dalvovo.brackets.TokenFactory.closeBracket();
         // The opening bracket is linked to the power operator and its closing bracket, so the
         // three act as one unit in the expression.
         ti36.link(times, close);
@@ -423,7 +424,7 @@ public class KeypadController extends BaseInputController implements KeypadListe
                 close);
         // i + 5 puts the cursor just after the opening bracket, on the empty block, so the
         // exponent can be typed straight away.
-        getDisplay().setCursorIndex(i + 5);
+        view.setCursorIndex(i + 5);
         refreshDisplay3();
     }
 
@@ -437,8 +438,8 @@ public class KeypadController extends BaseInputController implements KeypadListe
                 case 1:
                     // The primary toggle is taken to occupy two cursor steps, so the cursor moves
                     // back twice before the replacement.
-                    moveCursorBackward();
-                    moveCursorBackward();
+                    deleteBackward();
+                    deleteBackward();
                     insertSecondaryToggle();
                     break;
             }
@@ -455,7 +456,7 @@ public class KeypadController extends BaseInputController implements KeypadListe
 
     @Override
     public boolean onLongPress(View v) {
-        if (getDisplay().getCurrentScreen() != ScreenType.TI36_TABLE_FUNCTION_EDITOR) {
+        if (view.getCurrentPage() != ScreenMode.TI36_TABLE_FUNCTION_EDITOR) {
             Haptics.perform(v);
             new EditorMenu(presenter).show(this, v);
         }
@@ -477,11 +478,11 @@ public class KeypadController extends BaseInputController implements KeypadListe
                     performPrimaryAction();
                     break;
                 case 1:
-                    moveCursorBackward();
+                    deleteBackward();
                     performSecondaryAction();
                     break;
                 case 2:
-                    moveCursorBackward();
+                    deleteBackward();
                     performTertiaryAction();
                     break;
             }
@@ -520,7 +521,7 @@ public class KeypadController extends BaseInputController implements KeypadListe
     @Override
     public boolean handleEscape() {
         if (isTi36OperationList()) {
-            getDisplay().showScreen(ScreenType.HOME);
+            view.navigateTo(ScreenMode.HOME);
             return true;
         }
         return super.handleEscape();
@@ -562,7 +563,7 @@ public class KeypadController extends BaseInputController implements KeypadListe
 
     @Override
     public boolean insertItem(Variable item) {
-        if (getDisplay().getCurrentScreen() == ScreenType.HOME) {
+        if (view.getCurrentPage() == ScreenMode.HOME) {
             // An undefined variable is reported on screen and nothing is inserted.
             if (!item.getValue().isEmpty()) {
                 ExpressionList result = new ExpressionList();
@@ -580,7 +581,7 @@ public class KeypadController extends BaseInputController implements KeypadListe
                 insertTokens(result.toArray(new Token[0]));
                 return handleEscape();
             } else {
-                getDisplay().showMessage(item.getDisplayName() + " is not defined");
+                view.showMessage(item.getDisplayName() + " is not defined");
             }
         }
         return false;
@@ -596,22 +597,22 @@ public class KeypadController extends BaseInputController implements KeypadListe
     @Override
     public void cycleQuadAction(View v) {
         if (isCycleButton(v.getId())) {
-            // These cases rely on the cursor steps set by moveCursorBackward. A token from the
+            // These cases rely on the cursor steps set by deleteBackward. A token from the
             // cycle that takes a different number of steps would break the replacement.
             switch (clickCount % 4) {
                 case 0:
                     insertSin();
                     break;
                 case 1:
-                    moveCursorBackward();
+                    deleteBackward();
                     insertArcSin();
                     break;
                 case 2:
-                    moveCursorBackward();
+                    deleteBackward();
                     insertFunction(FunctionFactory.Sinh());
                     break;
                 case 3:
-                    moveCursorBackward();
+                    deleteBackward();
                     insertFunction(FunctionFactory.ArcSinh());
                     break;
             }
@@ -640,11 +641,11 @@ public class KeypadController extends BaseInputController implements KeypadListe
                     onFactorial();
                     break;
                 case 1:
-                    moveCursorBackward();
+                    deleteBackward();
                     insertSecondaryFunction();
                     break;
                 case 2:
-                    moveCursorBackward();
+                    deleteBackward();
                     insertTertiaryFunction();
                     break;
             }
@@ -661,15 +662,15 @@ public class KeypadController extends BaseInputController implements KeypadListe
                     insertCos();
                     break;
                 case 1:
-                    moveCursorBackward();
+                    deleteBackward();
                     insertArcCos();
                     break;
                 case 2:
-                    moveCursorBackward();
+                    deleteBackward();
                     insertFunction(FunctionFactory.Cosh());
                     break;
                 case 3:
-                    moveCursorBackward();
+                    deleteBackward();
                     // The fourth step inserts Derivative, not an inverse hyperbolic function as in
                     // the other quad cycles.
                     insertFunction(FunctionFactory.Derivative());
@@ -728,7 +729,7 @@ public class KeypadController extends BaseInputController implements KeypadListe
 
     @Override
     public boolean onMoreKey(View anchor) {
-        if (getDisplay().getCurrentScreen() != ScreenType.LIST_EDITOR) {
+        if (view.getCurrentPage() != ScreenMode.LIST_EDITOR) {
             Haptics.perform(anchor);
             presenter.openListEditor();
         } else {
@@ -787,31 +788,31 @@ public class KeypadController extends BaseInputController implements KeypadListe
                     isEnabledFor(Symbols.variableX());
                     break;
                 case 1:
-                    moveCursorBackward();
+                    deleteBackward();
                     isEnabledFor(Symbols.variableY());
                     break;
                 case 2:
-                    moveCursorBackward();
+                    deleteBackward();
                     isEnabledFor(Symbols.variableZ());
                     break;
                 case 3:
-                    moveCursorBackward();
+                    deleteBackward();
                     isEnabledFor(Symbols.variableT());
                     break;
                 case 4:
-                    moveCursorBackward();
+                    deleteBackward();
                     isEnabledFor(Symbols.variableA());
                     break;
                 case 5:
-                    moveCursorBackward();
+                    deleteBackward();
                     isEnabledFor(Symbols.variableB());
                     break;
                 case 6:
-                    moveCursorBackward();
+                    deleteBackward();
                     isEnabledFor(Symbols.variableC());
                     break;
                 case 7:
-                    moveCursorBackward();
+                    deleteBackward();
                     isEnabledFor(Symbols.variableD());
                     break;
             }
@@ -827,7 +828,7 @@ public class KeypadController extends BaseInputController implements KeypadListe
      */
     @Override
     public void showOneVarStatsMenu(View anchor) {
-        getDisplay().showScreen(ScreenType.HOME);
+        view.navigateTo(ScreenMode.HOME);
         AppCompatActivity activity = getFragment().getActivity();
         ArrayList<StatsSelectionPopup.Option> dataLists = new ArrayList<>();
         {
@@ -862,7 +863,7 @@ public class KeypadController extends BaseInputController implements KeypadListe
 
     @Override
     public void showCustomStatsMenu(View anchor, FunctionToken function) {
-        getDisplay().showScreen(ScreenType.HOME);
+        view.navigateTo(ScreenMode.HOME);
         AppCompatActivity activity = getFragment().getActivity();
         ArrayList<StatsSelectionPopup.Option> dataLists = new ArrayList<>();
         {
@@ -957,11 +958,11 @@ public class KeypadController extends BaseInputController implements KeypadListe
         // On HOME with a previous answer, the decimal setting is flipped and the expression is
         // replaced with the last inputs so the answer is shown again in the new format. Otherwise
         // only the setting is flipped.
-        if (lastResult != null && getDisplay().getCurrentScreen() == ScreenType.HOME) {
+        if (lastResult != null && view.getCurrentPage() == ScreenMode.HOME) {
             presenter.getSettings().setDecimalMode(!presenter.getSettings().isDecimalMode());
             if (isReady()) {
                 expression.replaceWith(lastResult.getInputs());
-                getDisplay().setExpression(expression);
+                view.setExpression(expression);
                 return handleEscape();
             } else {
                 refreshDisplay3();

@@ -99,6 +99,11 @@ public abstract class AbstractViewControl implements ControlCallbacks {
         return false;
     }
 
+    @Override
+    public boolean isInteractive() {
+        return false;
+    }
+
 
     @Override
     public void onUnload() {

@@ -9,7 +9,7 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 
 import dalvovo.display4.CalculatorFragment;
-import dalvovo.input.InputCommand;
+import dalvovo.expression5.ExpressionList;
 import dalvovo.result.Result;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.statistics.VariableFactory;
@@ -72,7 +72,7 @@ public final class DualInputPage extends BasePage {
     }
 
     @Override // dalvovo.list.BasePage
-    public boolean isTouchEnabled() {
+    public boolean isInteractive() {
         return true;
     }
 
@@ -105,7 +105,7 @@ public final class DualInputPage extends BasePage {
     }
 
     @Override // dalvovo.list.BasePage
-    public boolean onInput(InputCommand command) {
+    public boolean onInput(ExpressionList command) {
         // Every command is reported handled, so none reach the base page.
         return true;
     }

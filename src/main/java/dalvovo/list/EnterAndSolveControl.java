@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.view.display.VariableValueView;
+import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 
 import dalvovo.colors.ColorUtils2;
 import dalvovo.display4.CalculatorFragment;
@@ -91,7 +91,7 @@ public final class EnterAndSolveControl
 
 
     @Override
-    public void selectInput(VariableValueView v, boolean focus) {
+    public void selectInput(IntervalLoggerValueEnumerator v, boolean focus) {
         if (isAttached()) {
             if (isSolveInput(v)) {
                 if (hintView != null) {

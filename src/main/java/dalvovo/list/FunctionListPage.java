@@ -20,7 +20,7 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.graph.BracketContainerShortcut;
 import scientific.calculator.es991.es115.es300.view.TrimmerComparatorCanvas;
 import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
-import scientific.calculator.es991.es115.es300.view.scrollview.StyleFluctuatorReason;
+import scientific.calculator.es991.es115.es300.view.scrollview.HorizontalScrollTarget;
 
 import androidx.annotation.Keep;
 import dalvovo.display4.CalculatorFragment;
@@ -183,7 +183,7 @@ public class FunctionListPage extends BasePage implements SharedPreferences.OnSh
                 }
             });
             input.setContentDescription(type.name() + i);
-            input.setScrollView((StyleFluctuatorReason) functionView.findViewById(R.id.connection_balance_assessor_reducer));
+            input.setScrollView((HorizontalScrollTarget) functionView.findViewById(R.id.connection_balance_assessor_reducer));
             rows.add(new Row(input, labelView, valueView));
         }
         // Assumes at least one row. An empty variable list would throw here.
@@ -262,7 +262,7 @@ public class FunctionListPage extends BasePage implements SharedPreferences.OnSh
             final int iFunc = indexOfRow(variableView);
             if (iFunc >= 0) {
                 Operator comparison = settings.getComparison(iFunc);
-                functionSelector.setCheckedIndex(comparison.getCode());
+                functionSelector.setSelectedIndex(comparison.getCode());
             }
         }
     }
@@ -276,7 +276,7 @@ public class FunctionListPage extends BasePage implements SharedPreferences.OnSh
     }
 
     @Override
-    public boolean isTouchEnabled() {
+    public boolean isInteractive() {
         return true;
     }
 

@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.ExpressionDisplayView;
-import scientific.calculator.es991.es115.es300.view.display.VariableValueView;
+import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 import scientific.calculator.es991.es115.es300.view.matrix.MatrixGridView;
 
 import dalvovo.constant.NumberToken;
@@ -59,11 +59,11 @@ public class MatrixEditorViewControl extends BaseEditorControl implements Matrix
     /**
      * Variable showing matrix rows
      */
-    private VariableValueView rowsView;
+    private IntervalLoggerValueEnumerator rowsView;
     /**
      * Variable showing matrix columns
      */
-    private VariableValueView colsView;
+    private IntervalLoggerValueEnumerator colsView;
     /**
      * The matrix being edited
      */

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
-import scientific.calculator.es991.es115.es300.view.scrollview.StyleFluctuatorReason;
+import scientific.calculator.es991.es115.es300.view.scrollview.HorizontalScrollTarget;
 
 import dalvovo.formatting.PrecisionOptions;
 import dalvovo.command.AbstractCommand;
@@ -110,7 +110,7 @@ public class VariableListPage extends AbstractViewControl implements VariableLis
             // Each description is "variable" followed by the row position, so the rows can be told
             // apart from 0 onward.
             row.input.setContentDescription("variable"+i);
-            StyleFluctuatorReason s = rowV.findViewById(R.id.connection_balance_assessor_reducer);
+            HorizontalScrollTarget s = rowV.findViewById(R.id.connection_balance_assessor_reducer);
             row.input.setScrollView(s);
             rows.add(row);
         }

@@ -44,7 +44,7 @@ public class ErrorReportingFragment extends CalculatorPresenter implements Edito
 
 
     @Override
-    public void onError(Throwable exception) {
+    public void handleError(Throwable exception) {
         // A toast is shown only while the editor is shown; the base handler runs in every case,
         // after the toast.
         if (getCursorController().isEditorShown()) {
@@ -52,7 +52,7 @@ public class ErrorReportingFragment extends CalculatorPresenter implements Edito
             UiUtils.showToast(getActivity(), errorMessage, 1);
 
         }
-        super.onError(exception);
+        super.handleError(exception);
     }
 
     @Override

@@ -70,10 +70,10 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
     }
 
     @Override
-    public void saveState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Assumes onViewCreated already ran: matrixView, matrixNameView and inputView are read
         // without null checks and would throw if saved earlier.
-        super.saveState(outState);
+        super.onSaveInstanceState(outState);
         outState.putBoolean(BundleKeys.IS_IN_EDITOR_KEY, isEditorShown());
 
         BundleStorage storing = new BundleStorage(requireContext());
@@ -380,11 +380,11 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
     }
 
     @Override
-    public ExpressionView getExpressionTarget() {
+    public ExpressionView getKeyboardHandler() {
         if (isEditorShown()) {
             return inputView;
         } else {
-            return super.getExpressionTarget();
+            return super.getKeyboardHandler();
         }
     }
 
@@ -425,7 +425,7 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
     }
 
     @Override
-    public View createFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.configuration_linker_encryptor_server_flag_transmission, container, false);
     }
 

@@ -73,15 +73,15 @@ public class MatrixFunctionMenu extends FunctionMenuBase {
                                 // Editing is switched on before editMatrix so that the presenter
                                 // routes keys to the editor.
                                 asMatrixScreen(calculator)
-                                        .getEditor().setMatrixEditing(true);
+                                        .getEditor().setEditorShown(true);
                                 asMatrixScreen(calculator)
-                                        .getEditor().editMatrix(creator.get());
+                                        .getEditor().showMatrix(creator.get());
                                 return false;
                             })
                     .setHeight(R.drawable.capturer_simulation_index_replacer_topology_watcher_range)
                     .setValidator((calculator, button) -> {
                         asMatrixScreen(calculator)
-                                .getEditor().setMatrixEditing(false);
+                                .getEditor().setEditorShown(false);
                         asMatrixScreen(calculator)
                                 .insertToken((Token) creator.get());
                         return false;
@@ -187,7 +187,7 @@ public class MatrixFunctionMenu extends FunctionMenuBase {
                             dimensionLabel(creator.get()),
                             (calculator, button) -> {
                                 asMatrixScreen(calculator)
-                                        .getEditor().setMatrixEditing(false);
+                                        .getEditor().setEditorShown(false);
                                 asMatrixScreen(calculator)
                                         .insertToken((Token) creator.get());
                                 return false;
@@ -200,10 +200,10 @@ public class MatrixFunctionMenu extends FunctionMenuBase {
                             asMatrixScreen(
                                     calculator)
                                     .getEditor()
-                                    .setMatrixEditing(true);
+                                    .setEditorShown(true);
                             asMatrixScreen(calculator)
                                     .getEditor()
-                                    .editMatrix(creator.get());
+                                    .showMatrix(creator.get());
                             return false;
                         });
             }

@@ -31,7 +31,7 @@ public class MatrixMenuProvider extends MagnifierPopulator {
         TreeNode createNode = new TreeNode("Insert matrix", "Max dimensions is 7x7",
                 new ArrayList<>(),
                 false, (calculator, view) -> {
-            calculator.showInsertMatrixDialog();
+            ((dalvovo.compute.ComputeController<?, ?>) calculator).showMatrixSizePicker();
             return false;
         });
 

@@ -63,14 +63,14 @@ public class MatrixPresenter extends
     public void updateDisplay() {
         super.updateDisplay();
         // The placeholder is never drawn over a matrix that is open in the editor.
-        if (getEditor().isEditingMatrix())
+        if (getEditor().isEditorShown())
             return;
         // With nothing shown yet, a "Matrix" placeholder is displayed
         if (getHistory().isEmpty() && shouldSeedDefaultMatrix()) {
-            dalvovo.calculator.EditorContract.Editor editor = getEditor();
+            dalvovo.calculator.EditorContract.CursorController editor = getEditor();
             Token[] tokens = {new StringToken("Matrix")};
             ExpressionList placeholder = new ExpressionList(tokens);
-            editor.showResult(new SimpleResult(placeholder));
+            editor.removeCursorPosition(new SimpleResult(placeholder));
             // The placeholder is not a real result, so it must not become the last result.
             setLastResult(null);
         }
@@ -83,7 +83,7 @@ public class MatrixPresenter extends
         // clearing just removes input. Closing happens before super.onClearKey() so the base clear
         // runs in expression mode.
         if (isAutoCloseEnabled() && (isResultDisplayed() || input.isEmpty())) {
-            getEditor().setMatrixEditing(false);
+            getEditor().setEditorShown(false);
         }
         super.onClearKey();
         setResultMode(ResultMode.NORMAL);
@@ -97,13 +97,13 @@ public class MatrixPresenter extends
 
     @Override
     public boolean isExpressionMode() {
-        return !getEditor().isEditingMatrix();
+        return !getEditor().isEditorShown();
     }
 
     @Override
     public void resumeAfterResult() {
         // While editing, the editor owns the cursor and input, so nothing is rewritten.
-        if (getEditor().isEditingMatrix()) {
+        if (getEditor().isEditorShown()) {
             return;
         }
         // After a matrix result, the input continues from MatAns
@@ -119,7 +119,7 @@ public class MatrixPresenter extends
 
     @Override
     public boolean evaluate(AbstractCommand.ResultCallback... callbacks) {
-        if (getEditor().isEditingMatrix()) {
+        if (getEditor().isEditorShown()) {
 
             // Editing-mode evaluation uses only its own callback; the callbacks passed in are
             // ignored on this path.
@@ -133,8 +133,8 @@ public class MatrixPresenter extends
                     // Recorded before showing, so later keys (resumeAfterResult, the store keys)
                     // see this result.
                     setLastResult(result);
-                    getEditor().hideProgress();
-                    getEditor().showResult(result);
+                    getEditor().resetCursorState();
+                    getEditor().removeCursorPosition(result);
                     // The cursor is disabled while a result is shown; the arrow keys then move
                     // within the result.
                     getEditor().setCursorEnable(false);
@@ -144,7 +144,7 @@ public class MatrixPresenter extends
                 @Override
                 public void onError(Exception exception) {
                     getCallbacks().showError(exception);
-                    getEditor().hideProgress();
+                    getEditor().resetCursorState();
                 }
             };
             if (input.isEmpty()
@@ -167,7 +167,7 @@ public class MatrixPresenter extends
     public boolean onKeyC() {
         // With a store pending, A to D copy the edited matrix into that slot instead of inserting
         // a name. The same pattern repeats for the other three keys.
-        if (storeRequested.get() && getEditor().isEditingMatrix()) {
+        if (storeRequested.get() && getEditor().isEditorShown()) {
             copyResultInto(MatrixTokenFactory.newMatC());
             return false;
         }
@@ -176,7 +176,7 @@ public class MatrixPresenter extends
 
     @Override
     public boolean onKeyB() {
-        if (storeRequested.get() && getEditor().isEditingMatrix()) {
+        if (storeRequested.get() && getEditor().isEditorShown()) {
             copyResultInto(MatrixTokenFactory.newMatB());
             return false;
         }
@@ -185,7 +185,7 @@ public class MatrixPresenter extends
 
     @Override
     public boolean onKeyD() {
-        if (storeRequested.get() && getEditor().isEditingMatrix()) {
+        if (storeRequested.get() && getEditor().isEditorShown()) {
             copyResultInto(MatrixTokenFactory.newMatD());
             return false;
         }
@@ -194,7 +194,7 @@ public class MatrixPresenter extends
 
     @Override
     public boolean onKeyA() {
-        if (storeRequested.get() && getEditor().isEditingMatrix()) {
+        if (storeRequested.get() && getEditor().isEditorShown()) {
             copyResultInto(MatrixTokenFactory.newMatA());
             return false;
         }
@@ -218,7 +218,7 @@ public class MatrixPresenter extends
 
     @Override
     public boolean onCalcKey() {
-        if (getEditor().isEditingMatrix()) {
+        if (getEditor().isEditorShown()) {
             // Keys that only make sense for scalar expressions are rejected while a matrix is
             // being edited. The handlers below follow the same rule.
             rejectKeyPress();
@@ -228,7 +228,7 @@ public class MatrixPresenter extends
     }
     @Override
     public boolean onFormatKey() {
-        if (getEditor().isEditingMatrix()) {
+        if (getEditor().isEditorShown()) {
             rejectKeyPress();
             return false;
         } else
@@ -236,7 +236,7 @@ public class MatrixPresenter extends
     }
     @Override
     public boolean onSolveKey() {
-        if (getEditor().isEditingMatrix()) {
+        if (getEditor().isEditorShown()) {
             rejectKeyPress();
         } else
             super.onSolveKey();
@@ -244,7 +244,7 @@ public class MatrixPresenter extends
     }
     @Override
     public boolean onDegreeKey() {
-        if (getEditor().isEditingMatrix()) {
+        if (getEditor().isEditorShown()) {
             rejectKeyPress();
             return false;
         }
@@ -254,7 +254,7 @@ public class MatrixPresenter extends
 
     @Override
     public boolean onEngineeringKey() {
-        if (getEditor().isEditingMatrix()) {
+        if (getEditor().isEditorShown()) {
             rejectKeyPress();
             return false;
         }
@@ -263,7 +263,7 @@ public class MatrixPresenter extends
 
     @Override
     public boolean onSexagesimalKey() {
-        if (getEditor().isEditingMatrix()) {
+        if (getEditor().isEditorShown()) {
             rejectKeyPress();
             return false;
         } else
@@ -275,7 +275,7 @@ public class MatrixPresenter extends
      */
     @Override
     public boolean onFactorKey() {
-        if (getEditor().isEditingMatrix()) {
+        if (getEditor().isEditorShown()) {
             rejectKeyPress();
         } else
             return super.onFactorKey();
@@ -284,7 +284,7 @@ public class MatrixPresenter extends
 
     @Override
     public boolean onPercentKey() {
-        if (getEditor().isEditingMatrix()) {
+        if (getEditor().isEditorShown()) {
             rejectKeyPress();
             return false;
         } else
@@ -293,7 +293,7 @@ public class MatrixPresenter extends
 
     @Override
     public boolean onFractionKey() {
-        if (getEditor().isEditingMatrix()) {
+        if (getEditor().isEditorShown()) {
             rejectKeyPress();
             return false;
         }
@@ -304,7 +304,7 @@ public class MatrixPresenter extends
     public boolean onLeftKey() {
         // The arrow keys move inside the shown result only when editing and a result is displayed;
         // otherwise the base handling applies.
-        if (getEditor().isEditingMatrix()) {
+        if (getEditor().isEditorShown()) {
             if (isResultDisplayed()) {
                 getEditor().moveCursorLeft();
                 return true;
@@ -315,7 +315,7 @@ public class MatrixPresenter extends
 
     @Override
     public boolean onRightKey() {
-        if (getEditor().isEditingMatrix()) {
+        if (getEditor().isEditorShown()) {
             if (isResultDisplayed()) {
                 getEditor().moveCursorRight();
 
@@ -327,7 +327,7 @@ public class MatrixPresenter extends
 
     @Override
     public boolean onUpKey() {
-        if (getEditor().isEditingMatrix()) {
+        if (getEditor().isEditorShown()) {
             if (isResultDisplayed()) {
                 getEditor().moveCursorUp();
                 return true;
@@ -338,7 +338,7 @@ public class MatrixPresenter extends
 
     @Override
     public boolean onDownKey() {
-        if (getEditor().isEditingMatrix()) {
+        if (getEditor().isEditorShown()) {
             if (isResultDisplayed()) {
                 getEditor().moveCursorDown();
                 return true;
@@ -351,7 +351,7 @@ public class MatrixPresenter extends
     public boolean isKeyEnabled(int res) {
         // This one key is disabled only while editing with a result on screen.
         if (res == R.id.relation_registrar_binary_brokerage
-        && getEditor().isEditingMatrix()) {
+        && getEditor().isEditorShown()) {
             if (isResultDisplayed()) {
                 return false;
             }
@@ -362,7 +362,7 @@ public class MatrixPresenter extends
     @Override
     public boolean onKeyInput(int i) {
         // Direct key input is swallowed while editing a matrix.
-        if (getEditor().isEditingMatrix()) {
+        if (getEditor().isEditorShown()) {
             return false;
         }
         return super.onKeyInput(i);
@@ -376,15 +376,15 @@ public class MatrixPresenter extends
      */
     public void copyResultInto(AbstractMatrixToken matrixToken) {
         EditorContract.MatrixEditor matrixEditor = getEditor();
-        if (matrixEditor.isEditingMatrix()) {
+        if (matrixEditor.isEditorShown()) {
             AbstractMatrixToken matrixEdited =
-                    matrixEditor.getEditedMatrix();
+                    matrixEditor.getMatrix();
             // With no edited matrix there is nothing to copy, and the target is not opened.
             if (matrixEdited != null) {
                 // The value is copied so that later edits to the target do not change the source
                 // matrix.
-                matrixToken.setValue(matrixEdited.getValue().copy());
-                getEditor().editMatrix(matrixToken);
+                matrixToken.setValue(matrixEdited.getValue().deepCopy());
+                getEditor().showMatrix(matrixToken);
             }
         }
     }

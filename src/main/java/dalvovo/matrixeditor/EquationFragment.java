@@ -175,7 +175,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
     SerialDatabase database = new SerialDatabase(requireContext());
     try
     {
-      ArrayExpression saved = database.read(inputFileName());
+      ArrayExpression saved = database.loadVectorFile(inputFileName());
       if (saved.getSize().equals(size))
       {
         inputMatrix.copyFrom(saved);
@@ -195,7 +195,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
     }
     try
     {
-      ArrayExpression saved = database.read(resultFileName());
+      ArrayExpression saved = database.loadVectorFile(resultFileName());
       if (saved.getSize().equals(size))
       {
         resultMatrix.copyFrom(saved);
@@ -362,8 +362,8 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
     // Writes both matrices to disk each time the fragment pauses; loadSavedMatrices reads them
     // back.
     SerialDatabase database = new SerialDatabase(requireContext());
-    database.write(inputFileName(), inputMatrix);
-    database.write(resultFileName(), resultMatrix);
+    database.saveVariable(inputFileName(), inputMatrix);
+    database.saveVariable(resultFileName(), resultMatrix);
     super.onPause();
   }
 
@@ -563,18 +563,18 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
     BaseDisplayView display = keyboardView;
     if (display != null)
     {
-      display.setTextSize(settings.getTextSize());
+      display.setTextSize(settings.getColorDepth());
     }
     InvokerFinderBridge view = matrixView;
     if (view != null)
     {
-      view.setCellTextSize(settings.getTextSize());
+      view.setCellTextSize(settings.getColorDepth());
     }
     TextView text = statusText;
     if (text != null)
     {
       // Status text is drawn at three quarters of the cell size, in raw pixel units (unit 0).
-      text.setTextSize(0, settings.getTextSize() * 0.75F);
+      text.setTextSize(0, settings.getColorDepth() * 0.75F);
     }
   }
 

@@ -1,7 +1,51 @@
 package dalvovo.model;
 
+import android.content.Context;
+import android.text.Editable;
+
+import dalvovo.language.DataModel;
+import dalvovo.text.ErrorInfo;
+
 /**
- * Value type that the callers only declare, pass and return; it has no members of its own.
+ * The highlighting state of one code editor: the editable being shown, the line-indexed copy of
+ * its text that edits are applied to, and the language whose rules colour it (none: highlighting
+ * is off).
  */
 public class BufferResult {
+
+    private final ErrorInfo content = new ErrorInfo();
+    private Editable text;
+    private DataModel.Language language;
+
+    public void setText(Editable text) {
+        this.text = text;
+    }
+
+    public Editable getText() {
+        return text;
+    }
+
+    public void delete(int start, int count) {
+        content.delete(start, count);
+    }
+
+    public void insert(int start, CharSequence chars) {
+        content.insert(start, chars);
+    }
+
+    public ErrorInfo getContent() {
+        return content;
+    }
+
+    public void setLanguage(DataModel.Language language, Context context) {
+        this.language = language;
+    }
+
+    public DataModel.Language getLanguage() {
+        return language;
+    }
+
+    public boolean isEnabled() {
+        return language != null;
+    }
 }

@@ -12,6 +12,7 @@ import dalvovo.latex.GroupCommand;
 import dalvovo.mathparser.GroupParser;
 import dalvovo.latex.LoopPrefixLatexOperator;
 import dalvovo.errors.ParseFailure;
+import dalvovo.settings.ParseOptions;
 
 /**
  * Base for big operators such as sum and product: reads one subscript and one superscript in
@@ -59,7 +60,7 @@ public abstract class LargeOperator extends ModifierBase {
         } else
             throw new ParseFailure("Expected TeXSuperscript but found " + operand.format(pc));
 
-        result.add(new LoopPrefixLatexOperator(ltx, subscript, superscript, pc.getLayout().getSpacing()));
+        result.add(new LoopPrefixLatexOperator(ltx, subscript, superscript, ParseOptions.PREFIX_PRECEDENCE));
         return result;
     }
 

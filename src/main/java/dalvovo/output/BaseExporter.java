@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import core.profeatures.Calc84FeatureListBuilder;
 import dalvovo.plot6.SequenceEvaluator;
-import dalvovo.session.SessionResult;
+import dalvovo.sessions.SessionResult;
 
 abstract class BaseExporter {
   private SessionResult defaults;

@@ -48,10 +48,10 @@ public class MathExporter implements Exporter<ExpressionList, String> {
     try {
       return ExpressionConverter.toLatexWithStyle(expressionList, new ExportConfig(mode));
     } catch (ParsingException parseError) {
-      AppLog.reportError(EMPTY_BYTES, parseError);
+      AppLog.warnErrorFor(EMPTY_BYTES, parseError);
       throw new IncompleteExpressionException("");
     } catch (Exception e) {
-      AppLog.reportError(EMPTY_BYTES, e);
+      AppLog.warnErrorFor(EMPTY_BYTES, e);
       throw new IncompleteExpressionException("");
     }
   }

@@ -44,10 +44,10 @@ public class PlaintextExporter implements Exporter<ExpressionList, String> {
           state);
       return expression;
     } catch (ParsingException e) {
-      AppLog.log(EMPTY_BYTES, "export error: " + e.getMessage());
+      AppLog.warnFor(EMPTY_BYTES, "export error: " + e.getMessage());
       throw new IncompleteExpressionException("Syntax error");
     } catch (Exception e) {
-      AppLog.log(EMPTY_BYTES, "export error: " + e.getMessage());
+      AppLog.warnFor(EMPTY_BYTES, "export error: " + e.getMessage());
       throw new IncompleteExpressionException("Cannot export to plaintext because the expression is invalid.");
     }
   }

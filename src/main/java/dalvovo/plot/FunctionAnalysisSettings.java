@@ -114,7 +114,7 @@ public class FunctionAnalysisSettings extends PlotSeries {
     }
 
     @Override
-    public int getLayer() {
+    public int getSize() {
         // Always on layer 0 and never selectable, whatever the selectable field holds.
         return 0;
     }
@@ -138,6 +138,6 @@ public class FunctionAnalysisSettings extends PlotSeries {
 
     @Override
     public DrawPaint getPaint() {
-        return PaintFactory.createDefault();
+        return PaintFactory.createPaint();
     }
 }

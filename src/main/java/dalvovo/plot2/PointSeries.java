@@ -5,12 +5,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import dalvovo.xml.XmlElement;
+import dalvovo.xml.XmlNodeList;
 import dalvovo.xml.XmlDocument;
 import dalvovo.io5.SaveOptions;
 import dalvovo.lines.LabelObject;
 import dalvovo.charts.PlotSeries;
 import dalvovo.charts.Transformer;
-import dalvovo.errors.InvalidDataException;
+import dalvovo.errors.ContextException;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.colors.ColorUtils;
 import dalvovo.view.PlotOptions;
@@ -108,12 +109,12 @@ public class PointSeries extends PlotSeries implements Transformer
                     showPoints = Boolean.parseBoolean(element.getAttribute("showPoints"));
             }
             // Process the list of point definitions
-            List<XmlElement> children = element.getElementsByTagName("point");
+            XmlNodeList children = element.getElementsByTagName("point");
             points = new ArrayList<PlotPoint>();
             PlotPoint point;
-            for (XmlElement child : children)
+            for (int k = 0; k < children.getLength(); k++)
             {
-                    point = new PlotPoint(plotter, child);
+                    point = new PlotPoint(plotter, children.item(k));
                     points.add(point);
             }
             // The arrays are sized from the parsed points, so an element without point children
@@ -166,7 +167,7 @@ public class PointSeries extends PlotSeries implements Transformer
             // Check if the arrays have the same length
             if (xData.length != yData.length)
             {
-                    throw new InvalidDataException("The length of x and y values does not match");
+                    throw new ContextException("The length of x and y values does not match");
             }
             // Generate plot points
             points = new ArrayList<PlotPoint>();
@@ -185,7 +186,7 @@ public class PointSeries extends PlotSeries implements Transformer
             fillPaint.setColor(pColor);
             strokePaint.setStyle(DrawPaint.Alignment.STROKE);
             strokePaint.setColor(pColor);
-            labelPaint.setTextAlign(Canvas3.CENTER);
+            labelPaint.setTypeface(Canvas3.DEFAULT);
             labelStrokePaint.setStyle(DrawPaint.Alignment.STROKE);
             labelStrokePaint.setColor(pColor);
     }

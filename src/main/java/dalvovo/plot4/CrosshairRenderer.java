@@ -21,15 +21,15 @@ public class CrosshairRenderer extends PlotSeries implements Updatable {
 	public final DrawPaint textPaint;
 
 	public CrosshairRenderer(int lineColor) {
-		fillPaint = PaintFactory.newPaint();
+		fillPaint = PaintFactory.createPaint();
 		fillPaint.setColor(lineColor);
 
-		strokePaint = PaintFactory.newPaint();
+		strokePaint = PaintFactory.createPaint();
 		strokePaint.setColor(lineColor);
-		strokePaint.setStyle(DrawPaint.Style.STROKE);
+		strokePaint.setStyle(DrawPaint.Alignment.STROKE);
 
-		textPaint = PaintFactory.newPaintWithFlags(1);
-		textPaint.setTypeface(Canvas3.DEFAULT_TYPEFACE);
+		textPaint = PaintFactory.createPaintForId(1);
+		textPaint.setTypeface(Canvas3.DEFAULT);
 		// This color is replaced by the theme text color before any text is drawn.
 		textPaint.setColor(-16777216);
 	}

@@ -19,10 +19,10 @@ public class DerivativeTracer extends PlotSeries implements Updatable, Series {
 	public DerivativeTracer(CartesianFunction curve) {
 		this.curve = curve;
 		
-		linePaint = PaintFactory.newPaintWithFlags(1);
+		linePaint = PaintFactory.createPaintForId(1);
 		// The curve's size value is used as the dot color, and getSize returns that color back.
 		linePaint.setColor(curve.getSize());
-		linePaint.setStyle(DrawPaint.Style.FILL);
+		linePaint.setStyle(DrawPaint.Alignment.FILL);
 	}
 
 	@Override

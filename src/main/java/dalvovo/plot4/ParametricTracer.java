@@ -25,11 +25,11 @@ public class ParametricTracer extends PlotSeries implements TimeAware {
 	public ParametricTracer(IntegralFunction source) {
 		this.source = source;
 		// The tracer starts at the source's start time until setTime moves it.
-		time = source.getStartTime();
+		time = source.evaluateStartT();
 		
-		linePaint = PaintFactory.newPaint();
+		linePaint = PaintFactory.createPaint();
 		linePaint.setColor(source.getSize());
-		linePaint.setStyle(DrawPaint.Style.FILL);
+		linePaint.setStyle(DrawPaint.Alignment.FILL);
 	}
 
 	@Override
@@ -58,8 +58,8 @@ public class ParametricTracer extends PlotSeries implements TimeAware {
 		linePaint.setStrokeWidth(pc.getPaintConfiguration().pointRadius);
 		
 		try {
-			double x = source.xAt(time);
-			double y = source.yAt(time);
+			double x = source.evaluateX(time);
+			double y = source.evaluateY(time);
 			if (PlotMath.isFinite(x) && PlotMath.isFinite(y)) {
 				drawCircle(pc, painter, pc.xToPixel(x), pc.yToPixel(y), pc.getPaintConfiguration().pointRadius, linePaint);
 
@@ -70,8 +70,8 @@ public class ParametricTracer extends PlotSeries implements TimeAware {
 				pc.drawEquation("y", y, 6, s);
 
 				// x and y are reused for the time derivatives after the position has been drawn.
-				x = source.dxAt(time);
-				y = source.dyAt(time);
+				x = source.evaluateDerivativeX(time);
+				y = source.evaluateDerivativeY(time);
 				pc.drawEquation("dx/dt", x, 6, s);
 				pc.drawEquation("dy/dt", y, 6, s);
 				// The slope is dy/dt divided by dx/dt, skipped when dx/dt is zero; for example 6

@@ -23,12 +23,12 @@ public final class PointLabeler extends PlotSeries implements Updatable {
 	public PointLabeler(PlotPoint curve) {
 		this.curve = curve;
 				
-		strokePaint = PaintFactory.newPaintWithFlags(1);
+		strokePaint = PaintFactory.createPaintForId(1);
 		strokePaint.setColor(curve.getSize());
-		strokePaint.setStyle(DrawPaint.Style.STROKE);
+		strokePaint.setStyle(DrawPaint.Alignment.STROKE);
 		
-		textPaint = PaintFactory.newTextPaint();
-		textPaint.setTypeface(Canvas3.DEFAULT_TYPEFACE);
+		textPaint = PaintFactory.createRect();
+		textPaint.setTypeface(Canvas3.DEFAULT);
 	}
 
 	@Override

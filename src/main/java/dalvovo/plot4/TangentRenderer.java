@@ -22,13 +22,13 @@ public class TangentRenderer extends PlotSeries implements Marker {
 		
 		// The line paint is a copy, so width and effect changes below leave the curve's own paint
 		// untouched.
-		linePaint = PaintFactory.copyOf(curve.getPaint());
+		linePaint = PaintFactory.copyPaint(curve.getPaint());
 		linePaint.setColor(curve.getPaint().getColor());
 
-		secondaryPaint = PaintFactory.copyOf(linePaint);
+		secondaryPaint = PaintFactory.copyPaint(linePaint);
 		// The marker dot is drawn filled and solid even when the line is dashed.
 		secondaryPaint.setPathEffect(null);
-		secondaryPaint.setStyle(DrawPaint.Style.FILL);
+		secondaryPaint.setStyle(DrawPaint.Alignment.FILL);
 	}
 
 	@Override

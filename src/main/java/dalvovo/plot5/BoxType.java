@@ -78,7 +78,7 @@ public class BoxType extends StreamResult implements OutlierDrawer {
             return null;
         }
         String expression = new WrapperNode(matrix).toText(config);
-        double[] values = MathEvaluator.getInstance().parseOperator(expression).toDoubleArray();
+        double[] values = MathEvaluator.getInstance().parseOperator(expression).toDoubleVector();
         if (values == null || Arrays.stream(values).anyMatch(value -> !Double.isFinite(value))) {
             throw new EvalException(EvalException.ErrorKind.DATA_TYPE,
                     "STAT PLOT ERROR. Wrong data type. The values of " + varName +
@@ -135,11 +135,11 @@ public class BoxType extends StreamResult implements OutlierDrawer {
                 getSecondListName(prefs, index) + ')';
         // Box offsets are derived from the Y range of the graph bounds and the plot index, so each
         // plot slot gets its own vertical band.
-        GraphBounds dims = prefs.getPrefs().getGraphBounds();
+        GraphBounds dims = prefs.getPrefs().getBounds();
         ExpressionListHolder<Double, Double> xPos = BoxPlot.computeOffsets(dims.getMaxY(),
                 dims.getMinY(), index);
         BoxPlot result = new BoxPlot(columnA, columnB, prefs.getColor(index),
-                xPos.a, xPos.b);
+                xPos.first, xPos.second);
         result.setName(name);
         // Outlier drawing is a per-plot preference.
         result.setDrawOutliers(prefs.isOutlierEnabled(index));

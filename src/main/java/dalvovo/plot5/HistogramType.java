@@ -68,7 +68,7 @@ public class HistogramType extends StreamResult {
             return null;
         }
         String expression = new WrapperNode(matrix).toText(config);
-        double[] values = MathEvaluator.getInstance().parseOperator(expression).toDoubleArray();
+        double[] values = MathEvaluator.getInstance().parseOperator(expression).toDoubleVector();
         // Rejects non-numeric results and any NaN or infinite frequency.
         if (values == null || Arrays.stream(values).anyMatch(value -> !Double.isFinite(value))) {
             throw new EvalException(EvalException.ErrorKind.DATA_TYPE,
@@ -89,7 +89,7 @@ public class HistogramType extends StreamResult {
                 config);
         double x;
         try {
-            x = MathEvaluator.getInstance().parseSymbol(scale).toDouble();
+            x = MathEvaluator.getInstance().parseSymbol(scale).evalDouble();
         } catch (Exception e) {
             AppLog.debugError(LOG_TAG, e);
             throw new EvalException(EvalException.ErrorKind.SYNTAX,

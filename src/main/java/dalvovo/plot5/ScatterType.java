@@ -64,7 +64,7 @@ public class ScatterType extends StreamResult {
             return null;
         }
         String expression = new WrapperNode(matrix).toText(config);
-        double[] values = MathEvaluator.getInstance().parseOperator(expression).toDoubleArray();
+        double[] values = MathEvaluator.getInstance().parseOperator(expression).toDoubleVector();
         if (values == null) {
             throw new EvalException(EvalException.ErrorKind.DATA_TYPE,
                     "STAT PLOT ERROR. Wrong data type. The values of " + varName +

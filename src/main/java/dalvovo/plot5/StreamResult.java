@@ -74,7 +74,10 @@ public abstract class StreamResult {
         return "Y";
     }
 
-    public abstract int getXIndex();
+    /** The default index of the first list: the first list name. */
+    public int getXIndex() {
+        return 0;
+    }
 
     public abstract int getYIndex();
 
@@ -143,7 +146,7 @@ public abstract class StreamResult {
             return null;
         }
         String expression = new WrapperNode(matrix).toText(config);
-        double[] values = MathEvaluator.getInstance().parseOperator(expression).toDoubleArray();
+        double[] values = MathEvaluator.getInstance().parseOperator(expression).toDoubleVector();
         if (values == null) {
             throw new EvalException(EvalException.ErrorKind.DATA_TYPE,
                     "STAT PLOT ERROR. Wrong data type. The values of " + varName +

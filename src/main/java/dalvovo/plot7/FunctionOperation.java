@@ -75,27 +75,27 @@ public class FunctionOperation implements ExpressionConverter {
             ArrayExpression matrixExpr = new ArrayExpression(count, 1);
             for (int i = 0; i < count; i++) {
                 ExpressionList e = values[i].evaluate();
-                matrixExpr.setCell(i, 0, TermLists.prependTwoAndList(factory.apply(i), OperatorFactory.bindingOperator(), e));
+                matrixExpr.setCell(i, 0, TermLists.prependTwoAndList(factory.apply(i), OperatorFactory.equal(), e));
             }
             return ExpressionList.wrap(MatrixTokenFactory.wrapValue(matrixExpr));
         }
 
         @Override
-        public void bind(JsonObject settings) throws JsonException {
-            super.bind(settings);
+        public void encode(JsonObject settings) throws JsonException {
+            super.encode(settings);
             // Always throws, even after the base class has bound the settings.
             throw new UnsupportedOperationException();
         }
 
         @Override
-        public ExpressionList evaluateDefault() {
+        public ExpressionList toBundle() {
             // A null precision is passed straight through to the source.
             return evaluate(null);
         }
 
         @Override
-        public ExpressionList getSchema() {
-            return source.getSchema();
+        public ExpressionList getInputs() {
+            return source.getInputs();
         }
 
         @Override
@@ -129,7 +129,7 @@ public class FunctionOperation implements ExpressionConverter {
         }
 
         @Override
-        public boolean isFixed() {
+        public boolean isExact() {
             return false;
         }
 

@@ -66,21 +66,21 @@ public class LinearOperation implements ExpressionConverter {
         }
 
         @Override
-        public void bind(JsonObject settings) throws JsonException {
-            super.bind(settings);
+        public void encode(JsonObject settings) throws JsonException {
+            super.encode(settings);
             // Always throws, after the base class has bound the settings.
             throw new OutputException();
         }
 
         @Override
-        public ExpressionList evaluateDefault() {
+        public ExpressionList toBundle() {
             // A null precision is passed straight through to the source.
             return evaluate(null);
         }
 
         @Override
-        public ExpressionList getSchema() {
-            return source.getSchema();
+        public ExpressionList getInputs() {
+            return source.getInputs();
         }
 
         @Override
@@ -109,7 +109,7 @@ public class LinearOperation implements ExpressionConverter {
                 ArrayExpression matrixExpr = new ArrayExpression(rows, 1);
                 for (int i = 0; i < rows; i++) {
                     VectorToken vec = VectorFactory.ofCells(m.getRow(i));
-                    matrixExpr.setCell(i, 0, TermLists.tripleOf(factory.apply(i), OperatorFactory.bindingOperator(), vec));
+                    matrixExpr.setCell(i, 0, TermLists.tripleOf(factory.apply(i), OperatorFactory.equal(), vec));
                 }
                 // Any result that is not a single matrix token is returned unchanged.
                 sourceResult = ExpressionList.wrap(MatrixTokenFactory.wrapValue(matrixExpr));
@@ -118,7 +118,7 @@ public class LinearOperation implements ExpressionConverter {
         }
 
         @Override
-        public boolean isFixed() {
+        public boolean isExact() {
             return false;
         }
     }

@@ -38,8 +38,8 @@ public class PolarAnglePainter
     try {
       float px = hilite.getX();
       float py = hilite.getY();
-      double x = chart.toDataX(px);
-      double y = chart.toDataY(py);
+      double x = chart.pixelToX(px);
+      double y = chart.pixelToY(py);
       // The angle is taken from the pointer's data coordinates and moved into [0, 2*pi) when y is
       // negative.
       double theta = Math.atan2(y,x);

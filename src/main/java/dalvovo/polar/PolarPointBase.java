@@ -8,7 +8,7 @@ import dalvovo.graphics.PaintFactory.BoxFactory;
 import dalvovo.plot3.PolarFunction;
 import dalvovo.view.PlotView;
 
-public class PolarPointBase extends PlotSeries 
+public abstract class PolarPointBase extends PlotSeries 
 {
   public final PolarFunction function;
   public final DrawPaint style;
@@ -18,8 +18,8 @@ public class PolarPointBase extends PlotSeries
   {
     this.function= function;
     this.style = BoxFactory.newPaint();
-    style.setColor(function.getColor());
-    style.setAlignment(DrawPaint.Alignment.FILL);
+    style.setColor(function.getSize());
+    style.setStyle(DrawPaint.Alignment.FILL);
   }
 
   /**
@@ -38,24 +38,24 @@ public class PolarPointBase extends PlotSeries
       return;
     double x = function.toCartesianX(theta, r);
     double y = function.toCartesianY(theta, r);
-    int color = function.getColor() ;
-    chart.showValue("t", theta, 6, color);
-    chart.showValue("t\u00b0", Math.toDegrees(theta), 6, color);
-    chart.showValue("r", r, 6, color);
-    chart.showValue("x", x, 6, color);
-    chart.showValue("y", y, 6, color);
+    int color = function.getSize() ;
+    chart.drawEquation("t", theta, 6, color);
+    chart.drawEquation("t\u00b0", Math.toDegrees(theta), 6, color);
+    chart.drawEquation("r", r, 6, color);
+    chart.drawEquation("x", x, 6, color);
+    chart.drawEquation("y", y, 6, color);
     double dr = function.derivativeAt(theta) ;
     if (PlotMath.isFinite(dr))
-      chart.showValue("dr/dt", dr, 6, color);
+      chart.drawEquation("dr/dt", dr, 6, color);
     double dy = function.dyDtAt(theta);
     double dx = function.dxDtAt(theta);
     if (PlotMath.isFinite(dy) && PlotMath.isFinite(dx)) {
-      chart.showValue("dy/dt", dy, 6, color);
-      chart.showValue("dx/dt", dx, 6, color);
+      chart.drawEquation("dy/dt", dy, 6, color);
+      chart.drawEquation("dx/dt", dx, 6, color);
       // The quotient shown is dy/dx, though labelled "dx/dy"; it is only shown when dx is not
       // zero.
       if (dx != 0 && PlotMath.isFinite(dy)) {
-        chart.showValue("dx/dy", dy/dx, 6, color);
+        chart.drawEquation("dx/dy", dy/dx, 6, color);
       }
     }
     int px = function.screenX(chart, theta, r);
@@ -68,7 +68,7 @@ public class PolarPointBase extends PlotSeries
   }
 
   @Override
-  public int getColor() {
+  public int getSize() {
     return style.getColor();
   }
 

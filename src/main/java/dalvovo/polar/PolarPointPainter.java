@@ -14,7 +14,7 @@ public class PolarPointPainter extends PolarPointBase implements TimeAware
   public PolarPointPainter(PolarFunction function) {
     super(function);
     // The marker starts at the function's start angle until a time is set.
-    this.theta = function.getStartAngle() ;
+    this.theta = function.evalStartPolar() ;
   }
 
 

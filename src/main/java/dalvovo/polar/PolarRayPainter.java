@@ -17,13 +17,13 @@ public class PolarRayPainter extends PlotSeries implements Updatable
    * The int argument is the ray colour, not a paint object.
    */
   public PolarRayPainter(int style) {
-    this.style = PaintFactory.create();
+    this.style = PaintFactory.createPaint();
     this.style.setColor(style);
   }
 
 
   @Override
-  public int getColor() {
+  public int getSize() {
     return style.getColor();
   }
 
@@ -51,13 +51,13 @@ public class PolarRayPainter extends PlotSeries implements Updatable
   {
     if (!isActive())
       return;
-    style.setStrokeWidth(chart.getPaintConfiguration().guideWidth);
-    style.setEffect(chart.getPaintConfiguration().lineEffect);
+    style.setStrokeWidth(chart.getPaintConfiguration().lineWidth);
+    style.setPathEffect(chart.getPaintConfiguration().lineEffect);
     // Only drawn while tracing with a pointer; the ray passes through the origin and the pointer
     // position.
     if (mode == PlotOptions.TRACING && hilite != null) {
-      double x = chart.toDataX(hilite.getX());
-      double y = chart.toDataY(hilite.getY());
+      double x = chart.pixelToX(hilite.getX());
+      double y = chart.pixelToY(hilite.getY());
       // With x == 0 the slope y/x is undefined, so a vertical screen line is drawn at the pointer
       // column instead.
       if (x == 0.0) {

@@ -23,17 +23,17 @@ public class PolarTangentPainter extends PlotSeries implements Marker
    */
   public PolarTangentPainter(PolarFunction f) {
     function = f;
-    tangentStyle = PaintFactory.copyOf(f.getPaint());
+    tangentStyle = PaintFactory.copyPaint(f.getPaint());
     tangentStyle.setColor(f.getPaint().getColor());
-    pointStyle = PaintFactory.copyOf(tangentStyle);
-    pointStyle.setEffect(null);
-    pointStyle.setAlignment(DrawPaint.Alignment.FILL);
+    pointStyle = PaintFactory.copyPaint(tangentStyle);
+    pointStyle.setPathEffect(null);
+    pointStyle.setStyle(DrawPaint.Alignment.FILL);
   }
 
 
   @Override
-  public int getColor() {
-    return function.getColor() ;
+  public int getSize() {
+    return function.getSize() ;
   }
 
 
@@ -53,10 +53,10 @@ public class PolarTangentPainter extends PlotSeries implements Marker
     // Stroke width and effect are reread from the chart on every draw, so configuration changes
     // apply without rebuilding the painter.
     tangentStyle.setStrokeWidth(chart.getPaintConfiguration().lineWidth);
-    tangentStyle.setEffect(chart.getPaintConfiguration().lineEffect);
+    tangentStyle.setPathEffect(chart.getPaintConfiguration().lineEffect);
     try {
-      double x = chart.toDataX(hilite.getX());
-      double y = chart.toDataY(hilite.getY());
+      double x = chart.pixelToX(hilite.getX());
+      double y = chart.pixelToY(hilite.getY());
       // A pointer on the vertical axis (x == 0) draws nothing, so only the x != 0 case is traced.
       if (x != 0) {
         // atan2 returns angles in (-pi, pi]; adding 2*pi below y=0 maps the angle into [0, 2*pi),
@@ -99,13 +99,13 @@ public class PolarTangentPainter extends PlotSeries implements Marker
             chart.getPaintConfiguration().pointRadius,
             pointStyle
         );
-        chart.showValue("t", t0, 4, function.getColor());
-        chart.showValue("r", r, 4, function.getColor());
-        chart.showValue("x", x0, 4, function.getColor());
-        chart.showValue("y", y0, 4, function.getColor());
-        chart.showValue("dy/dx", dydx, 4, function.getColor());
-        chart.showValue("dx/dt", dx, 4, function.getColor());
-        chart.showValue("dy/dt", dy, 4, function.getColor());
+        chart.drawEquation("t", t0, 4, function.getSize());
+        chart.drawEquation("r", r, 4, function.getSize());
+        chart.drawEquation("x", x0, 4, function.getSize());
+        chart.drawEquation("y", y0, 4, function.getSize());
+        chart.drawEquation("dy/dx", dydx, 4, function.getSize());
+        chart.drawEquation("dx/dt", dx, 4, function.getSize());
+        chart.drawEquation("dy/dt", dy, 4, function.getSize());
       }
     }
     catch(Exception err) {

@@ -20,14 +20,14 @@ public abstract class PowerUnit extends Base {
     public String kind = "UHJpb3JpdHk=";
 
     @Override
-    public BigDecimal apply(BigDecimal percent, Base other) {
+    public BigDecimal convert(BigDecimal percent, Base other) {
         // The cast throws ClassCastException if other is not a PowerUnit, so only power units can
         // be converted to one another.
         return PowerConverter.combine(percent, this, (PowerUnit) other);
     }
 
     @Override
-    public void setValue(BigDecimal value) {
+    public void setFactor(BigDecimal value) {
         this.value = value;
     }
 
@@ -39,7 +39,7 @@ public abstract class PowerUnit extends Base {
 
         public Watt() {
             super();
-            setValue(Arithmetic.ONE);
+            setFactor(Arithmetic.ONE);
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class PowerUnit extends Base {
 
         public CommonFactorUnit() {
             super();
-            setValue(Dimensions.COMMON_FACTOR);
+            setFactor(Dimensions.COMMON_FACTOR);
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class PowerUnit extends Base {
 
         public MegacaloriePerSecond() {
             super();
-            setValue(Arithmetic.parse("4186800"));
+            setFactor(Arithmetic.parse("4186800"));
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class PowerUnit extends Base {
 
         public MegacaloriePerHour() {
             super();
-            setValue(Arithmetic.parse("1163"));
+            setFactor(Arithmetic.parse("1163"));
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class PowerUnit extends Base {
 
         public ReferenceFactorUnit() {
             super();
-            setValue(Dimensions.REFERENCE_FACTOR);
+            setFactor(Dimensions.REFERENCE_FACTOR);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class PowerUnit extends Base {
 
         public KilocaloriePerSecond() {
             super();
-            setValue(Arithmetic.parse("4186.8"));
+            setFactor(Arithmetic.parse("4186.8"));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class PowerUnit extends Base {
 
         public KilocaloriePerHour() {
             super();
-            setValue(Arithmetic.parse("1.163"));
+            setFactor(Arithmetic.parse("1.163"));
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class PowerUnit extends Base {
 
         public JoulePerSecond() {
             super();
-            setValue(Arithmetic.ONE);
+            setFactor(Arithmetic.ONE);
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class PowerUnit extends Base {
 
         public MetricHorsepower() {
             super();
-            setValue(Arithmetic.parse("735.49875"));
+            setFactor(Arithmetic.parse("735.49875"));
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class PowerUnit extends Base {
 
         public MechanicalHorsepower() {
             super();
-            setValue(Arithmetic.parse("745.69987158227022"));
+            setFactor(Arithmetic.parse("745.69987158227022"));
         }
     }
 
@@ -149,7 +149,7 @@ public abstract class PowerUnit extends Base {
 
         public ElectricalHorsepower() {
             super();
-            setValue(Arithmetic.parse("746"));
+            setFactor(Arithmetic.parse("746"));
         }
     }
 
@@ -159,7 +159,7 @@ public abstract class PowerUnit extends Base {
 
         public BoilerHorsepower() {
             super();
-            setValue(Arithmetic.parse("9810.657"));
+            setFactor(Arithmetic.parse("9810.657"));
         }
     }
 
@@ -173,7 +173,7 @@ public abstract class PowerUnit extends Base {
 
         public ErgPerSecond() {
             super();
-            setValue(Arithmetic.parse("0.0000001"));
+            setFactor(Arithmetic.parse("0.0000001"));
         }
     }
 
@@ -181,7 +181,7 @@ public abstract class PowerUnit extends Base {
 
         public CaloriePerSecond() {
             super();
-            setValue(Arithmetic.parse("4.1868"));
+            setFactor(Arithmetic.parse("4.1868"));
         }
     }
 
@@ -192,7 +192,7 @@ public abstract class PowerUnit extends Base {
 
         public CaloriePerHour() {
             super();
-            setValue(Arithmetic.parse("0.001163"));
+            setFactor(Arithmetic.parse("0.001163"));
         }
     }
 
@@ -201,7 +201,7 @@ public abstract class PowerUnit extends Base {
 
         public BtuPerSecond() {
             super();
-            setValue(Arithmetic.parse("1055.055852619992"));
+            setFactor(Arithmetic.parse("1055.055852619992"));
         }
     }
 
@@ -216,7 +216,7 @@ public abstract class PowerUnit extends Base {
 
         public BtuPerMinute() {
             super();
-            setValue(Arithmetic.parse("17.5842642103332"));
+            setFactor(Arithmetic.parse("17.5842642103332"));
         }
     }
 
@@ -230,7 +230,7 @@ public abstract class PowerUnit extends Base {
 
         public BtuPerHour() {
             super();
-            setValue(Arithmetic.parse("0.29307107017222"));
+            setFactor(Arithmetic.parse("0.29307107017222"));
         }
     }
 
@@ -240,7 +240,7 @@ public abstract class PowerUnit extends Base {
      */
     public BigDecimal scaleUp(BigDecimal result) {
         // Converts a value in the base unit into this unit
-        return Arithmetic.divide(result, value, PRECISION, RoundingMode.HALF_UP);
+        return Arithmetic.divide(result, value, SCALE, RoundingMode.HALF_UP);
     }
 
     /**

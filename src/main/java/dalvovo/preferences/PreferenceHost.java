@@ -33,11 +33,11 @@ public class PreferenceHost extends BasePreferenceFragment {
         // The note entry may be absent from the loaded XML, so a null check guards the listener.
         Preference modeNote = X0("ti84_angle_unit_note");
         if (modeNote != null) {
-            // Shows the radian-mode explanation only when S1() is an androidx.appcompat.app.c;
+            // Shows the radian-mode explanation only when getActivity() is an androidx.appcompat.app.AppCompatActivity;
             // otherwise the click does nothing visible.
             modeNote.setOnPreferenceClickListener(pref -> {
-                if (S1() instanceof androidx.appcompat.app.c) {
-                    new AutoCloseDialogHandler(S1()).showMessage(pref.getTitle(),
+                if (getActivity() instanceof androidx.appcompat.app.AppCompatActivity) {
+                    new AutoCloseDialogHandler(getActivity()).showMessage(pref.getTitle(),
                         "Radian mode is recommended for complex number calculations. " +
                         "Internally, the calculator converts all entered trigonometric values " +
                         "to radians, but it does not convert values for exponential, logarithmic, " +
@@ -62,7 +62,7 @@ public class PreferenceHost extends BasePreferenceFragment {
                 // A sample with many fractional digits, so the dialog can preview how each decimal
                 // format rounds and groups it.
                 NumberToken sampleValue = new NumberToken(1231.1234567891124);
-                androidx.fragment.app.d activity = S1();
+                androidx.fragment.app.FragmentActivity activity = getActivity();
                 // The fragment may be detached when the click arrives, leaving no activity to show
                 // the dialog in.
                 if (activity != null) {

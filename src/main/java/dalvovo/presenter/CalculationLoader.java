@@ -44,7 +44,7 @@ public class CalculationLoader {
             @Override
             public void onError(Exception e) {
                 view.resetCursorState();
-                CalculationLoader.this.owner.showError(e);
+                CalculationLoader.this.owner.handleError(e);
             }
         });
     }
@@ -72,7 +72,7 @@ public class CalculationLoader {
             @Override
             public void onError(Exception e) {
                 view.resetCursorState();
-                CalculationLoader.this.owner.showError(e);
+                CalculationLoader.this.owner.handleError(e);
             }
         });
     }

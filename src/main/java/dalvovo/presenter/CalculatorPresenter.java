@@ -161,7 +161,7 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
                         if (dlg == null) {
                             return;
                         }
-                        final ArrayList<ExpressionListHolder> stats = new ArrayList<>();
+                        final ArrayList<ExpressionListHolder<ExpressionList, Result>> stats = new ArrayList<>();
                         stats.add(new ExpressionListHolder(ExpressionList.wrap(new StringToken(
                                 "1-Var Results")), result));
                         dlg.setRows(stats);
@@ -201,7 +201,7 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
                         if (dlg == null) {
                             return;
                         }
-                        final ArrayList<ExpressionListHolder> stats = new ArrayList<>();
+                        final ArrayList<ExpressionListHolder<ExpressionList, Result>> stats = new ArrayList<>();
                         stats.add(new ExpressionListHolder(ExpressionList.wrap(new StringToken(
                                 "2-Var Results")), result));
                         dlg.setRows(stats);
@@ -340,7 +340,7 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
                         if (dlg == null) {
                             return;
                         }
-                        final ArrayList<ExpressionListHolder> stats =
+                        final ArrayList<ExpressionListHolder<ExpressionList, Result>> stats =
                                 new ArrayList<>();
                         stats.add(new ExpressionListHolder(ExpressionList.wrap(
                                 new StringToken(

@@ -363,7 +363,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
             resultTypes.add(StatisticsFunctions.createStatX());
             resultTypes.add(StatisticsFunctions.createStatY());
         }
-        if(getSession().isFrequencyEnabled()) {
+        if(getSession().isHistoryEnabled()) {
             resultTypes.add(StatisticsFunctions.createFreqVariable());
         }
 
@@ -401,7 +401,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
         // editor. The editor is redrawn only when one is present, but the view is refreshed in
         // every case.
         if(isParsingError || isEvalError) {
-            ExpressionView currentView = calculatorView.getCurrentEditor();
+            ExpressionView currentView = calculatorView.getKeyboardHandler();
             if(currentView != null) {
                 if(isParsingError) {
                     currentView.markErrorNodes(((ParsingException) error).getNodes());

@@ -58,7 +58,7 @@ public class CommandRegistry implements StepSource {
         @Override
         public void execute(MathEvaluator mathEvaluator, ResolvedType resolvedType, ExpressionList expressionList, String text, EvaluationConfig evaluationConfig, IExpr expression, IExpr otherExpression, ResultFactory resultFactory, CalculationContext calculationContext, Precision precision) throws Exception {
             Result result = MathTasks.buildDerivative(mathEvaluator, expressionList, expression, otherExpression, evaluationConfig, FunctionFactory.function(BuiltinSymbol.FactorSquareFree.getSymbolName()));
-            resultFactory.addResult(getLabel(), null, result, true);
+            resultFactory.createChecked(getLabel(), null, result, true);
         }
 
         public String getLabel() {
@@ -79,7 +79,7 @@ public class CommandRegistry implements StepSource {
                     IAST discriminant = BuiltinSymbol.binaryAST2(mathEvaluator.parseInKernel("Discriminant"), expression, mathEvaluator.parseInKernel(variable.symbolName()));
                     // Symbolic display keeps the exact form; otherwise the discriminant is wrapped
                     // numerically before simplifying.
-                    IExpr simplified = MathEvaluator.getInstance().simplify(evaluationConfig.getDisplayFormat() == DisplayFormat.SYMBOLIC ? discriminant : BuiltinSymbol.N(discriminant));
+                    IExpr simplified = MathEvaluator.getInstance().simplify(evaluationConfig.getCalculateType() == DisplayFormat.SYMBOLIC ? discriminant : BuiltinSymbol.N(discriminant));
                     // Unsupported results are dropped silently.
                     if (ExprChecks.isSupported(simplified, evaluationConfig)) {
                         // Title reads Discriminant(<input>)
@@ -92,9 +92,9 @@ public class CommandRegistry implements StepSource {
                         titleTokens.add(TokenFactory.closeBracket());
                         ExpressionList resultTokens = ExpressionConverter.fromTreeNodeAlt(simplified, mathEvaluator);
                         // Prefix symbol and default operator go in front of the result tokens.
-                        resultTokens.insertItems(0, Symbols.prefixSymbol(), OperatorFactory.defaultOperator());
+                        resultTokens.insertItems(0, Symbols.createVarDelta(), OperatorFactory.equal());
                         NonInterchangeResult nonInterchangeResult = new NonInterchangeResult(AstParser.convert(titleTokens), resultTokens);
-                        resultFactory.addEntry(TaskLabel.localizeWith(TaskLabel.polynomial_discriminant_with_respect_to, variable.symbolName()), nonInterchangeResult);
+                        resultFactory.createOutput(TaskLabel.localizeWith(TaskLabel.polynomial_discriminant_with_respect_to, variable.symbolName()), nonInterchangeResult);
                     }
                 }
             } catch (Exception e) {

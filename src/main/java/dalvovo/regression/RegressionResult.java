@@ -42,7 +42,7 @@ public class RegressionResult extends MatrixResult {
     private String extra = "QWRtaW4=";
 
     public RegressionResult(MatrixResult baseResult, int coefficientCount) {
-        super(baseResult.getInput(), baseResult.getOutput());
+        super(baseResult.getMatrix(), baseResult.getAst());
         this.coefficientCount = coefficientCount;
         // coefficients, then r (only up to two coefficients) and the determination value
         int maxWidth = coefficientCount > 2 ? coefficientCount + 1 : coefficientCount + 2;
@@ -75,8 +75,8 @@ public class RegressionResult extends MatrixResult {
     }
 
     @Override
-    public void writeTo(JsonObject dest) throws JsonException {
-        super.writeTo(dest);
+    public void encode(JsonObject dest) throws JsonException {
+        super.encode(dest);
         dest.put("id", TYPE_NAME);
         dest.putInt("coefficientCount", coefficientCount);
         dest.put("matrixResult", ResultMapper.toJsonObject(matrixResult));
@@ -84,16 +84,16 @@ public class RegressionResult extends MatrixResult {
     }
 
     @Override
-    public RegressionResult reevaluate(EvaluationConfig cfg, MathEvaluator ev) throws Exception {
-        Result base = matrixResult.reevaluate(cfg, ev);
+    public RegressionResult toSymbolic(EvaluationConfig cfg, MathEvaluator ev) throws Exception {
+        Result base = matrixResult.toSymbolic(cfg, ev);
         // Only a matrix result can be relabelled; any other result type is refused.
         if (!(base instanceof MatrixResult)) throw new ConfigHolder();
         return new RegressionResult((MatrixResult)base, coefficientCount);
     }
 
     @Override
-    public RegressionResult recalculate(EvaluationConfig cfg, MathEvaluator ev) throws Exception {
-        Result base = matrixResult.recalculate(cfg, ev);
+    public RegressionResult toNumeric(EvaluationConfig cfg, MathEvaluator ev) throws Exception {
+        Result base = matrixResult.toNumeric(cfg, ev);
         if (!(base instanceof MatrixResult)) throw new ConfigHolder();
         return new RegressionResult((MatrixResult)base, coefficientCount);
     }
@@ -106,13 +106,13 @@ public class RegressionResult extends MatrixResult {
     }
 
     @Override
-    public Result add(EvaluationConfig cfg, MathEvaluator ev) {
+    public Result toSymbolicNumeric(EvaluationConfig cfg, MathEvaluator ev) {
         // Arithmetic on a labelled result is not supported; every operator throws.
         throw new ConfigHolder();
     }
 
     @Override
-    public Result subtract(EvaluationConfig cfg, MathEvaluator ev) {
+    public Result toPolar(EvaluationConfig cfg, MathEvaluator ev) {
         throw new ConfigHolder();
     }
 
@@ -131,12 +131,12 @@ public class RegressionResult extends MatrixResult {
     }
 
     @Override
-    public Result multiply(EvaluationConfig cfg, MathEvaluator ev) {
+    public Result toDms(EvaluationConfig cfg, MathEvaluator ev) {
         throw new ConfigHolder();
     }
 
     @Override
-    public Result divide(EvaluationConfig cfg, MathEvaluator ev) {
+    public Result toSymbolicFraction(EvaluationConfig cfg, MathEvaluator ev) {
         throw new ConfigHolder();
     }
 
@@ -149,25 +149,25 @@ public class RegressionResult extends MatrixResult {
         for(int i = 0; i < coefficientCount; ++i)
         {
             outExpr.setCell(i, 0, TermLists.prependTwoAndList(selectSpec(i),
-                    OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[i], precision)));
+                    OperatorFactory.equal(), ResultImpl.applyPrecision(row[i], precision)));
         }
         // relPos tracks the next free cell after the coefficients.
         int relPos = coefficientCount;
         if (coefficientCount <= 2)
         {
             outExpr.setCell(relPos, 0, TermLists.prependTwoAndList(VariableFactory.getR(),
-                    OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[relPos], precision)));
+                    OperatorFactory.equal(), ResultImpl.applyPrecision(row[relPos], precision)));
             relPos++;
         }
         // The same threshold as the r step, so r and r² always appear together.
         if (coefficientCount <= 2) {
 
             outExpr.setCell(relPos, 0, TermLists.prependTwoAndList(VariableFactory.getRSquared(),
-                    OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[relPos], precision)));
+                    OperatorFactory.equal(), ResultImpl.applyPrecision(row[relPos], precision)));
         }
         else {
             outExpr.setCell(relPos, 0, TermLists.prependTwoAndList(VariableFactory.getMultipleDetermination(),
-                    OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[relPos], precision)));
+                    OperatorFactory.equal(), ResultImpl.applyPrecision(row[relPos], precision)));
         }
         final ExpressionList expr = new ExpressionList(new Token[]{MatrixTokenFactory.wrapValue(outExpr)});
         // The finished expression is passed to FeatureFlags.notifyAll before it is returned.

@@ -7,7 +7,7 @@ import dalvovo.errors6.EvalException;
 import dalvovo.precision.Precision;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.editor3.FeatureFlags;
-import dalvovo.errors.InvalidOperationException;
+import dalvovo.errors.ConfigHolder;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ArrayExpression;
@@ -36,7 +36,7 @@ public class TiOneVarStatsResult extends MatrixResult {
   public TiOneVarStatsResult(MatrixResult result) {
     // The parent gets a copy of the matrix, while the original result is kept for re-evaluation
     // and serialization.
-    super(result.getMatrixCopy(), result.getAst());
+    super(result.getMatrix(), result.getAst());
     AbstractMatrixToken matrixToken = result.getMatrix();
     // expects a single row holding the eleven one-variable statistics
     if (matrixToken.rowCount() != 1 || matrixToken.columnCount() != 11)
@@ -52,7 +52,7 @@ public class TiOneVarStatsResult extends MatrixResult {
   public TiOneVarStatsResult(JsonObject2 object) throws JsonException {
     super(object);
     object.requireKeys("matrixResult");
-    matrixResult = (MatrixResult) ResultMapper.parseResult(object.getJsonObject("matrixResult"));
+    matrixResult = (MatrixResult) ResultMapper.parseResultElement(object.getJsonObject("matrixResult"));
   }
 
   private DoubleBuffer createDoubleBuffer() {
@@ -60,28 +60,28 @@ public class TiOneVarStatsResult extends MatrixResult {
   }
 
   @Override
-  public TiOneVarStatsResult resolveRelative(EvaluationConfig evaluationConfig, MathEvaluator evaluator) throws Exception {
+  public TiOneVarStatsResult toSymbolic(EvaluationConfig evaluationConfig, MathEvaluator evaluator) throws Exception {
     // Re-wrapping the resolved result runs the shape check again; anything other than a matrix is
     // rejected.
-    Result result = matrixResult.resolveRelative(evaluationConfig, evaluator);
+    Result result = matrixResult.toSymbolic(evaluationConfig, evaluator);
     if (result instanceof MatrixResult)
       return new TiOneVarStatsResult((MatrixResult) result);
-    throw new InvalidOperationException();
+    throw new ConfigHolder();
   }
 
   @Override
-  public void writeTo(JsonObject jsonObject) throws JsonException {
-    super.writeTo(jsonObject);
+  public void encode(JsonObject jsonObject) throws JsonException {
+    super.encode(jsonObject);
     jsonObject.put("id", TYPE_ID);
     jsonObject.put("matrixResult", ResultMapper.toJsonObject(matrixResult));
   }
 
   @Override
-  public TiOneVarStatsResult evaluate(EvaluationConfig evaluationConfig, MathEvaluator evaluator) throws Exception {
-    Result result = matrixResult.evaluate(evaluationConfig, evaluator);
+  public TiOneVarStatsResult toNumeric(EvaluationConfig evaluationConfig, MathEvaluator evaluator) throws Exception {
+    Result result = matrixResult.toNumeric(evaluationConfig, evaluator);
     if (result instanceof MatrixResult)
       return new TiOneVarStatsResult((MatrixResult) result);
-    throw new InvalidOperationException();
+    throw new ConfigHolder();
   }
 
   @Override
@@ -94,13 +94,13 @@ public class TiOneVarStatsResult extends MatrixResult {
    * always throw.
    */
   @Override
-  public Result resolveStrict(EvaluationConfig evaluationConfig, MathEvaluator evaluator) {
-    throw new InvalidOperationException();
+  public Result toSymbolicNumeric(EvaluationConfig evaluationConfig, MathEvaluator evaluator) {
+    throw new ConfigHolder();
   }
 
   @Override
-  public Result resolveLocal(EvaluationConfig evaluationConfig, MathEvaluator evaluator) {
-    throw new InvalidOperationException();
+  public Result toPolar(EvaluationConfig evaluationConfig, MathEvaluator evaluator) {
+    throw new ConfigHolder();
   }
 
   @Override
@@ -113,13 +113,13 @@ public class TiOneVarStatsResult extends MatrixResult {
   }
 
   @Override
-  public Result resolveNested(EvaluationConfig evaluationConfig, MathEvaluator evaluator) {
-    throw new InvalidOperationException();
+  public Result toDms(EvaluationConfig evaluationConfig, MathEvaluator evaluator) {
+    throw new ConfigHolder();
   }
 
   @Override
-  public Result resolveFallback(EvaluationConfig evaluationConfig, MathEvaluator evaluator) {
-    throw new InvalidOperationException();
+  public Result toSymbolicFraction(EvaluationConfig evaluationConfig, MathEvaluator evaluator) {
+    throw new ConfigHolder();
   }
 
   @Override
@@ -129,17 +129,17 @@ public class TiOneVarStatsResult extends MatrixResult {
     ExpressionList[] terms = matrixResult.getMatrix().getValue().getRow(0);
     // The single row becomes an 11x1 column, one labelled equation per statistic.
     ArrayExpression result = new ArrayExpression(11, 1);
-    result.setCell(0,0, TermLists.prependTwoAndList(VariableFactory.getMeanX(), OperatorFactory.createOperator(), ResultImpl.evaluateElement(terms[0], precision)));
-    result.setCell(1,0, TermLists.prependTwoAndList(VariableFactory.getSumX(), OperatorFactory.createOperator(), ResultImpl.evaluateElement(terms[1], precision)));
-    result.setCell(2,0, TermLists.prependTwoAndList(VariableFactory.getSumXSquare(), OperatorFactory.createOperator(), ResultImpl.evaluateElement(terms[2], precision)));
-    result.setCell(3,0, TermLists.prependTwoAndList(VariableFactory.getSx(), OperatorFactory.createOperator(), ResultImpl.evaluateElement(terms[3], precision)));
-    result.setCell(4,0, TermLists.prependTwoAndList(VariableFactory.getStdDevX(), OperatorFactory.createOperator(), ResultImpl.evaluateElement(terms[4], precision)));
-    result.setCell(5,0, TermLists.prependTwoAndList(VariableFactory.getItemCount(), OperatorFactory.createOperator(), ResultImpl.evaluateElement(terms[5], precision)));
-    result.setCell(6,0, TermLists.prependTwoAndList(VariableFactory.getMinX(), OperatorFactory.createOperator(), ResultImpl.evaluateElement(terms[6], precision)));
-    result.setCell(7,0, TermLists.prependTwoAndList(VariableFactory.getFirstQuartile(), OperatorFactory.createOperator(), ResultImpl.evaluateElement(terms[7], precision)));
-    result.setCell(8,0, TermLists.prependTwoAndList(VariableFactory.getMedian(), OperatorFactory.createOperator(), ResultImpl.evaluateElement(terms[8], precision)));
-    result.setCell(9,0, TermLists.prependTwoAndList(VariableFactory.getThirdQuartile(), OperatorFactory.createOperator(), ResultImpl.evaluateElement(terms[9], precision)));
-    result.setCell(10,0, TermLists.prependTwoAndList(VariableFactory.getMaxX(), OperatorFactory.createOperator(), ResultImpl.evaluateElement(terms[10], precision)));
+    result.setCell(0,0, TermLists.prependTwoAndList(VariableFactory.getMeanX(), OperatorFactory.equal(), ResultImpl.applyPrecision(terms[0], precision)));
+    result.setCell(1,0, TermLists.prependTwoAndList(VariableFactory.getSumX(), OperatorFactory.equal(), ResultImpl.applyPrecision(terms[1], precision)));
+    result.setCell(2,0, TermLists.prependTwoAndList(VariableFactory.getSumXSquare(), OperatorFactory.equal(), ResultImpl.applyPrecision(terms[2], precision)));
+    result.setCell(3,0, TermLists.prependTwoAndList(VariableFactory.getSx(), OperatorFactory.equal(), ResultImpl.applyPrecision(terms[3], precision)));
+    result.setCell(4,0, TermLists.prependTwoAndList(VariableFactory.getStdDevX(), OperatorFactory.equal(), ResultImpl.applyPrecision(terms[4], precision)));
+    result.setCell(5,0, TermLists.prependTwoAndList(VariableFactory.getItemCount(), OperatorFactory.equal(), ResultImpl.applyPrecision(terms[5], precision)));
+    result.setCell(6,0, TermLists.prependTwoAndList(VariableFactory.getMinX(), OperatorFactory.equal(), ResultImpl.applyPrecision(terms[6], precision)));
+    result.setCell(7,0, TermLists.prependTwoAndList(VariableFactory.getFirstQuartile(), OperatorFactory.equal(), ResultImpl.applyPrecision(terms[7], precision)));
+    result.setCell(8,0, TermLists.prependTwoAndList(VariableFactory.getMedian(), OperatorFactory.equal(), ResultImpl.applyPrecision(terms[8], precision)));
+    result.setCell(9,0, TermLists.prependTwoAndList(VariableFactory.getThirdQuartile(), OperatorFactory.equal(), ResultImpl.applyPrecision(terms[9], precision)));
+    result.setCell(10,0, TermLists.prependTwoAndList(VariableFactory.getMaxX(), OperatorFactory.equal(), ResultImpl.applyPrecision(terms[10], precision)));
     ExpressionList bundle = new ExpressionList(new Token[]{MatrixTokenFactory.wrapValue(result)});
     FeatureFlags.notifyAll(bundle);
     return bundle;

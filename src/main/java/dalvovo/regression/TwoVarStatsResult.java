@@ -39,7 +39,7 @@ public class TwoVarStatsResult extends MatrixResult {
     private String extra = "VXBsb2FkZXI=";
 
     public TwoVarStatsResult(MatrixResult baseResult){
-        super(baseResult.getInput(), baseResult.getOutput());
+        super(baseResult.getMatrix(), baseResult.getAst());
         AbstractMatrixToken thisMatrix = baseResult.getMatrix();
         // Exactly 16 columns are required because evaluate reads row[0] through row[15] with no
         // bounds check.
@@ -59,15 +59,15 @@ public class TwoVarStatsResult extends MatrixResult {
     }
 
     @Override
-	public void writeTo(JsonObject dest) throws JsonException {
-		super.writeTo(dest);
+	public void encode(JsonObject dest) throws JsonException {
+		super.encode(dest);
 		dest.put("id", TYPE_NAME);
 		dest.put("matrixResult", ResultMapper.toJsonObject(baseResult));
 	}
 
     @Override
-    public TwoVarStatsResult reevaluate(EvaluationConfig cfg, MathEvaluator ev) throws Exception {
-        Result base = baseResult.reevaluate(cfg, ev);
+    public TwoVarStatsResult toSymbolic(EvaluationConfig cfg, MathEvaluator ev) throws Exception {
+        Result base = baseResult.toSymbolic(cfg, ev);
         // Rebuilding through the checking constructor rejects results that are not matrices or
         // have changed shape.
         if (!(base instanceof MatrixResult)) throw new ConfigHolder();
@@ -75,8 +75,8 @@ public class TwoVarStatsResult extends MatrixResult {
     }
 
     @Override
-    public TwoVarStatsResult recalculate(EvaluationConfig cfg, MathEvaluator ev) throws Exception {
-        Result base = baseResult.recalculate(cfg, ev);
+    public TwoVarStatsResult toNumeric(EvaluationConfig cfg, MathEvaluator ev) throws Exception {
+        Result base = baseResult.toNumeric(cfg, ev);
         if (!(base instanceof MatrixResult)) throw new ConfigHolder();
         return new TwoVarStatsResult((MatrixResult)base);
     }
@@ -88,13 +88,13 @@ public class TwoVarStatsResult extends MatrixResult {
     }
 
     @Override
-    public Result add(EvaluationConfig cfg, MathEvaluator ev) {
+    public Result toSymbolicNumeric(EvaluationConfig cfg, MathEvaluator ev) {
         // Arithmetic on this result is not supported.
         throw new ConfigHolder();
     }
 
     @Override
-    public Result subtract(EvaluationConfig cfg, MathEvaluator ev) {
+    public Result toPolar(EvaluationConfig cfg, MathEvaluator ev) {
         throw new ConfigHolder();
     }
 
@@ -117,12 +117,12 @@ public class TwoVarStatsResult extends MatrixResult {
     }
 
     @Override
-    public Result multiply(EvaluationConfig cfg, MathEvaluator ev) {
+    public Result toDms(EvaluationConfig cfg, MathEvaluator ev) {
         throw new ConfigHolder();
     }
 
     @Override
-    public Result divide(EvaluationConfig cfg, MathEvaluator ev) {
+    public Result toSymbolicFraction(EvaluationConfig cfg, MathEvaluator ev) {
         throw new ConfigHolder();
     }
 
@@ -132,37 +132,37 @@ public class TwoVarStatsResult extends MatrixResult {
         ExpressionList[] row = baseResult.getMatrix().getValue().getRow(0);
         ArrayExpression outExpr = new ArrayExpression(16, 1);
         outExpr.setCell(0, 0, TermLists.prependTwoAndList(VariableFactory.getMeanX(),
-                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[0], precision)));
+                OperatorFactory.equal(), ResultImpl.applyPrecision(row[0], precision)));
         outExpr.setCell(1, 0, TermLists.prependTwoAndList(VariableFactory.getSumX(),
-                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[1], precision)));
+                OperatorFactory.equal(), ResultImpl.applyPrecision(row[1], precision)));
         outExpr.setCell(2, 0, TermLists.prependTwoAndList(VariableFactory.getSumXSquare(),
-                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[2], precision)));
+                OperatorFactory.equal(), ResultImpl.applyPrecision(row[2], precision)));
         outExpr.setCell(3, 0, TermLists.prependTwoAndList(VariableFactory.getSx(),
-                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[3], precision)));
+                OperatorFactory.equal(), ResultImpl.applyPrecision(row[3], precision)));
         outExpr.setCell(4, 0, TermLists.prependTwoAndList(VariableFactory.getStdDevX(),
-                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[4], precision)));
+                OperatorFactory.equal(), ResultImpl.applyPrecision(row[4], precision)));
         outExpr.setCell(5, 0, TermLists.prependTwoAndList(VariableFactory.getItemCount(),
-                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[5], precision)));
+                OperatorFactory.equal(), ResultImpl.applyPrecision(row[5], precision)));
         outExpr.setCell(6, 0, TermLists.prependTwoAndList(VariableFactory.getMeanY(),
-                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[6], precision)));
+                OperatorFactory.equal(), ResultImpl.applyPrecision(row[6], precision)));
         outExpr.setCell(7, 0, TermLists.prependTwoAndList(VariableFactory.getSumY(),
-                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[7], precision)));
+                OperatorFactory.equal(), ResultImpl.applyPrecision(row[7], precision)));
         outExpr.setCell(8, 0, TermLists.prependTwoAndList(VariableFactory.getSumYSquare(),
-                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[8], precision)));
+                OperatorFactory.equal(), ResultImpl.applyPrecision(row[8], precision)));
         outExpr.setCell(9, 0, TermLists.prependTwoAndList(VariableFactory.getSampleStdDevY(),
-                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[9], precision)));
+                OperatorFactory.equal(), ResultImpl.applyPrecision(row[9], precision)));
         outExpr.setCell(10, 0, TermLists.prependTwoAndList(VariableFactory.getStdDevY(),
-                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[10], precision)));
+                OperatorFactory.equal(), ResultImpl.applyPrecision(row[10], precision)));
         outExpr.setCell(11, 0, TermLists.prependTwoAndList(VariableFactory.getSumXY(),
-                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[11], precision)));
+                OperatorFactory.equal(), ResultImpl.applyPrecision(row[11], precision)));
         outExpr.setCell(12, 0, TermLists.prependTwoAndList(VariableFactory.getMinX(),
-                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[12], precision)));
+                OperatorFactory.equal(), ResultImpl.applyPrecision(row[12], precision)));
         outExpr.setCell(13, 0, TermLists.prependTwoAndList(VariableFactory.getMaxX(),
-                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[13], precision)));
+                OperatorFactory.equal(), ResultImpl.applyPrecision(row[13], precision)));
         outExpr.setCell(14, 0, TermLists.prependTwoAndList(VariableFactory.getMinY(),
-                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[14], precision)));
+                OperatorFactory.equal(), ResultImpl.applyPrecision(row[14], precision)));
         outExpr.setCell(15, 0, TermLists.prependTwoAndList(VariableFactory.getMaxY(),
-                OperatorFactory.equalsOperator(), ResultImpl.formatValue(row[15], precision)));
+                OperatorFactory.equal(), ResultImpl.applyPrecision(row[15], precision)));
         final ExpressionList expr = new ExpressionList(new Token[]{MatrixTokenFactory.wrapValue(outExpr)});
         // Passed to FeatureFlags.notifyAll before it is returned.
         FeatureFlags.notifyAll(expr);

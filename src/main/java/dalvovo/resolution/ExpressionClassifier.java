@@ -55,7 +55,7 @@ public class ExpressionClassifier {
             return false;
 
         MathEvaluator evaluator = MathEvaluator.getInstance();
-        IExpr result = evaluator.simplify(BuiltinSymbol.numeric(expr));
+        IExpr result = evaluator.simplify(BuiltinSymbol.N(expr));
         return result.isTrue();
     }
 
@@ -73,7 +73,7 @@ public class ExpressionClassifier {
             return false;
 
         MathEvaluator evaluator = MathEvaluator.getInstance();
-        IExpr result = evaluator.simplify(BuiltinSymbol.numberQ(expr));
+        IExpr result = evaluator.simplify(BuiltinSymbol.NumberQ(expr));
         return result.isTrue();
     }
 
@@ -105,7 +105,7 @@ public class ExpressionClassifier {
 
     public final boolean isSymbolic(final IExpr expr) throws Exception {
         MathEvaluator evaluator = MathEvaluator.getInstance();
-        IExpr result = evaluator.simplify(BuiltinSymbol.symbolicQ(expr));
+        IExpr result = evaluator.simplify(BuiltinSymbol.Not(BuiltinSymbol.NumericQ(expr)));
         return result.isTrue();
     }
 
@@ -121,7 +121,7 @@ public class ExpressionClassifier {
             MathEvaluator evaluator = MathEvaluator.getInstance();
             IAST variables = (IAST) evaluator.simplify(BuiltinSymbol.Variables.of(expr));
             if (variables.argSize() >= 1)
-                return evaluator.simplify(BuiltinSymbol.dependsOn(expr, variables.asExpression())).isTrue();
+                return evaluator.simplify(BuiltinSymbol.Not(BuiltinSymbol.FreeQ(expr, variables.setAtCopy(0, BuiltinSymbol.Alternatives)))).isTrue();
         }catch (Exception e) {
             AppLog.warnError("PhotoMathCalculatorFact", e);
         }
@@ -139,10 +139,10 @@ public class ExpressionClassifier {
         IExpr[] relations = {BuiltinSymbol.Equal, BuiltinSymbol.LessEqual, BuiltinSymbol.GreaterEqual, BuiltinSymbol.Greater, BuiltinSymbol.Less};
 
         MathEvaluator evaluator = MathEvaluator.getInstance();
-        IExpr relationList = evaluator.simplify(BuiltinSymbol.listOf(expr));
+        IExpr relationList = evaluator.simplify(BuiltinSymbol.Flatten(BuiltinSymbol.List(expr)));
         int i1 = 1;
         while (i1<=relationList.argSize()) {
-            if (!ArrayUtils.contains(relations, relationList.get(i1).head()))
+            if (!ArrayUtils.contains(relations, relationList.getAt(i1).head()))
                 return false;
             i1++;
         }

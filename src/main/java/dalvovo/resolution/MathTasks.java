@@ -138,17 +138,17 @@ public class MathTasks {
         if (optionalParameters != null && optionalParameters.length > 0) {
             var parser = MathEvaluator.getInstance();
             if (optionalParameters.length == 1) {
-                expr = BuiltinSymbol.withVariable(symbol, inputExpression, parser.parse(ExpressionConverter.toStringWithContext(new ExpressionList(new Token[]{optionalParameters[0]}), configuration)));
+                expr = BuiltinSymbol.binaryAST2(symbol, inputExpression, parser.parse(ExpressionConverter.toStringWithContext(new ExpressionList(new Token[]{optionalParameters[0]}), configuration)));
             } else {
                 // Only one parameter (variable) or two (range) are accepted; three or more fail
                 // here, after the display tokens have already been built.
                 if (optionalParameters.length != 2) {
                     throw new ContextException("parameters.length must >= 1 and <= 2");
                 }
-                expr = BuiltinSymbol.withRange(symbol, inputExpression, parser.parse(ExpressionConverter.toStringWithContext(new ExpressionList(new Token[]{optionalParameters[0]}), configuration)), parser.parse(ExpressionConverter.toStringWithContext(new ExpressionList(new Token[]{optionalParameters[1]}), configuration)));
+                expr = BuiltinSymbol.ternaryAST3(symbol, inputExpression, parser.parse(ExpressionConverter.toStringWithContext(new ExpressionList(new Token[]{optionalParameters[0]}), configuration)), parser.parse(ExpressionConverter.toStringWithContext(new ExpressionList(new Token[]{optionalParameters[1]}), configuration)));
             }
         } else {
-            expr = BuiltinSymbol.withoutArgs(symbol, inputExpression);
+            expr = BuiltinSymbol.unaryAST1(symbol, inputExpression);
         }
 
         return engine.evaluateExpr(parsed, expr, configuration, false);
@@ -170,17 +170,17 @@ public class MathTasks {
 
         var engine = MathEvaluator.getInstance();
 
-        var variables = (IAST) engine.simplify(BuiltinSymbol.Variables.variablesOf(expression));
+        var variables = (IAST) engine.simplify(BuiltinSymbol.Variables(expression));
 
-        if (variables.size() >= 1) {
+        if (variables.argSize() >= 1) {
             var lst = variables;
             // The vector is indexed from 1, so the loop runs 1..size inclusive; starting at 0
             // would read the head instead of the first variable.
-            for (int i = 1; i <= lst.size(); i++) {
+            for (int i = 1; i <= lst.argSize(); i++) {
                 var next = lst.get(i);
                 if (next.isSymbol()) {
-                    if (!next.isConstant()) {
-                        variableList.add(Symbols.variable(((ISymbol) next).getName()));
+                    if (!((ISymbol) next).isConstantAttribute()) {
+                        variableList.add(Symbols.variable(((ISymbol) next).getSymbolName()));
                     }
                 }
             }
@@ -244,18 +244,18 @@ public class MathTasks {
     public static BaseExpression getVariable(ExpressionList parsedExpression, IExpr expression) throws Exception {
         var engine = MathEvaluator.getInstance();
 
-        var variablesFull = (IAST) engine.simplify(BuiltinSymbol.Variables.variablesOf(expression));
+        var variablesFull = (IAST) engine.simplify(BuiltinSymbol.Variables(expression));
 
         // Names are checked in the order x, y, z, t, so an expression in both t and x always uses
         // x.
         if (variablesFull.contains(engine.parseInKernel("x"))) {
-            return Symbols.variableX();
+            return Symbols.variable("x");
         }
         if (variablesFull.contains(engine.parseInKernel("y"))) {
-            return Symbols.variableY();
+            return Symbols.variable("y");
         }
         if (variablesFull.contains(engine.parseInKernel("z"))) {
-            return Symbols.variableZ();
+            return Symbols.variable("z");
         }
         if (variablesFull.contains(engine.parseInKernel("t"))) {
             return Symbols.variable("t");
@@ -313,9 +313,9 @@ public class MathTasks {
         public final void solveFor(ExpressionList parsedExpression, BaseExpression variable, EvaluationConfig configuration, ResultFactory resolver, boolean preferSet, IExpr original) throws Exception {
             try {
                 // true if the variable appears inside a call with a symbolic head
-                var hasIndex2D = original.hasMatch(t -> {
-                    if (t.getHead().isSymbolic()) {
-                        return t.hasMatch(s -> s.isSymbol() && ((ISymbol) s).getName().equalsIgnoreCase(variable.symbolName()), false);
+                var hasIndex2D = original.has(t -> {
+                    if (t.head().isSymbol()) {
+                        return t.has(s -> s.isSymbol() && ((ISymbol) s).getSymbolName().equalsIgnoreCase(variable.symbolName()), false);
                     }
                     return false;
                 }, true);
@@ -342,7 +342,7 @@ public class MathTasks {
                 // An input that is not already an equation is shown as "expr = 0", matching what
                 // the solver treats it as.
                 if (!TermLists.containsEqualOperator(solveParsed)) {
-                    solveParsed.add(OperatorFactory.createEquals());
+                    solveParsed.add(OperatorFactory.equal());
                     solveParsed.add(dalvovo.constant.TokenFactory.digit0());
                 }
 
@@ -388,7 +388,7 @@ public class MathTasks {
 
                 SimpleResult inputResult = new SimpleResult(softEvaluated);
 
-                IExpr expression = BuiltinSymbol.integrate(inputExpression, BuiltinSymbol.symbolOf(variable.symbolName()));
+                IExpr expression = BuiltinSymbol.Integrate(inputExpression, BuiltinSymbol.symbol(variable.symbolName()));
                 // The integral expression is passed as both input and resolved AST, so
                 // FullSimplify is applied to the unevaluated integral.
                 Result integralResult = buildDerivative(engine, parsed, expression, expression, configuration, FunctionFactory.FullSimplify());
@@ -416,7 +416,7 @@ public class MathTasks {
             try {
                 // Matrices anywhere in the expression stop this task, since one derivative per
                 // variable is built only for scalar input.
-                if (inputExpression.hasMatch(e -> e.asMatrix(false) != null, true)) {
+                if (inputExpression.has(e -> e.isMatrix(false) != null, true)) {
                     AppLog.warn("DerivativeTask", "DerivativeTask does not support matrix input");
                     return;
                 }
@@ -429,7 +429,7 @@ public class MathTasks {
 
                     SimpleResult inputResult = new SimpleResult(softEvaluated);
 
-                    IExpr expr = BuiltinSymbol.differentiate(inputExpression, BuiltinSymbol.symbolOf(variable.symbolName()));
+                    IExpr expr = BuiltinSymbol.D(inputExpression, BuiltinSymbol.symbol(variable.symbolName()));
                     Result derivativeResult = buildDerivative(engine, parsed, expr, expr, configuration, FunctionFactory.FullSimplify());
 
                     String taskName = TaskLabel.localizeWith(TaskLabel.partial_derivative_for, variable.symbolName());
@@ -450,7 +450,7 @@ public class MathTasks {
     public static class GlobalMinimumTask implements ResolutionStep {
         @Override
         public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
-            if (inputExpression.hasMatch(e -> e.asMatrix(false) != null, true)) {
+            if (inputExpression.has(e -> e.isMatrix(false) != null, true)) {
                 AppLog.warn("GlobalMinimumTask", "GlobalMinimumTask does not support matrix input");
                 return;
             }
@@ -460,12 +460,12 @@ public class MathTasks {
             if (maxVariables.size() == 1) {
                 var variableSymbol = engine.parseInKernel(maxVariables.get(0).symbolName());
                 try {
-                    IExpr minimize = engine.simplify(BuiltinSymbol.withVariable(BuiltinSymbol.Minimize, inputExpression, variableSymbol));
+                    IExpr minimize = engine.simplify(BuiltinSymbol.binaryAST2(BuiltinSymbol.Minimize, inputExpression, variableSymbol));
                     // Only a two-element result is used; operand 1 is the minimum value, and an
                     // undefined or infinite value means no global minimum exists, so nothing is
                     // added.
-                    if (minimize.isCall() && (minimize.size() == 2)) {
-                        if (minimize.getOperand(1).isUndefined() || minimize.getOperand(1).isInfinity()) {
+                    if (minimize.isAST() && (minimize.size() == 2)) {
+                        if (minimize.getAt(1).isUndefined() || minimize.getAt(1).isInfinity()) {
                             return;
                         }
                         var evaluated = engine.evaluateExpr(ExpressionConverter.fromTreeNodeAlt(minimize, engine), minimize, configuration, false);
@@ -502,7 +502,7 @@ public class MathTasks {
     public static class GlobalMaximumTask implements ResolutionStep {
         @Override
         public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
-            if (inputExpression.hasMatch(e -> e.asMatrix(false) != null, true)) {
+            if (inputExpression.has(e -> e.isMatrix(false) != null, true)) {
                 AppLog.warn("GlobalMaximumTask", "GlobalMaximumTask does not support matrix input");
                 return;
             }
@@ -510,11 +510,11 @@ public class MathTasks {
             if (maxVariables.size() == 1) {
                 var variableSymbol = engine.parseInKernel(maxVariables.get(0).symbolName());
                 try {
-                    IExpr maximum = engine.simplify(BuiltinSymbol.withVariable(BuiltinSymbol.Maximize, inputExpression, variableSymbol));
+                    IExpr maximum = engine.simplify(BuiltinSymbol.binaryAST2(BuiltinSymbol.Maximize, inputExpression, variableSymbol));
                     // Same rule as GlobalMinimumTask: only a two-element result with a finite,
                     // defined value at operand 1 is shown.
-                    if (maximum.isCall() && (maximum.size() == 2)) {
-                        if (maximum.getOperand(1).isUndefined() || maximum.getOperand(1).isInfinity()) {
+                    if (maximum.isAST() && (maximum.size() == 2)) {
+                        if (maximum.getAt(1).isUndefined() || maximum.getAt(1).isInfinity()) {
                             return;
                         }
                         var evaluated = engine.evaluateExpr(ExpressionConverter.fromTreeNodeAlt(maximum, engine), maximum, configuration, false);
@@ -550,31 +550,31 @@ public class MathTasks {
     public static class SimplifyAlternativesTask implements ResolutionStep {
         @Override
         public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) throws Exception {
-            var tasks = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.FullSimplify.getName()));
+            var tasks = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.FullSimplify.getSymbolName()));
             TaskLabel name = TaskLabel.simplify;
             // The simplify label is used for both FullSimplify and Simplify, and each alternative
             // is added flagged, one entry per transform.
             resolver.createChecked(TaskLabel.localize(name), null, tasks, true);
-            var tasksSimplify = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.Simplify.getName()));
+            var tasksSimplify = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.Simplify.getSymbolName()));
             resolver.createChecked(TaskLabel.localize(name), null, tasksSimplify, true);
-            var expand = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.ExpandAll.getName()));
+            var expand = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.ExpandAll.getSymbolName()));
             resolver.createChecked(TaskLabel.localize(TaskLabel.expand), null, expand, true);
-            var factor = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.Factor.getName()));
+            var factor = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.Factor.getSymbolName()));
             resolver.createChecked(TaskLabel.localize(TaskLabel.factor), null, factor, true);
 
-            var apart = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.Apart.getName()));
+            var apart = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.Apart.getSymbolName()));
             resolver.createChecked(name(), null, apart, true);
 
-            var together = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.Together.getName()));
+            var together = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.Together.getSymbolName()));
             resolver.createChecked(name(), null, together, true);
 
             // The trig rewrites are tried only when the input is a DigitVector that reports itself
             // as a vector.
             if (inputExpression instanceof IAST) {
-                if (((IAST) inputExpression).isVector()) {
-                    tasks = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.TrigToExp.getName()));
+                if (((IAST) inputExpression).isVector() >= 0) {
+                    tasks = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.TrigToExp.getSymbolName()));
                     resolver.createChecked(name(), null, tasks, true);
-                    tasks = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.TrigExpand.getName()));
+                    tasks = buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.TrigExpand.getSymbolName()));
                     resolver.createChecked(name(), null, tasks, true);
                 }
             }
@@ -597,7 +597,7 @@ public class MathTasks {
         public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
             try {
                 List<Series> series = new ArrayList<>();
-                context.getRewriter().collectSeries(parsedExpression, configuration, context.getRules().getRenderer(), series);
+                context.getRewriter().resolve(parsedExpression, configuration, context.getRules().getRenderer(), series);
                 // The output is added only when at least one series exists; the range is appended
                 // only when an integral area is among them.
                 if (!series.isEmpty()) {
@@ -704,7 +704,7 @@ public class MathTasks {
         @Override
         public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) {
             try {
-                var series = context.getScanner().collectSeries(parsedExpression, configuration, context.getRules().getRenderer(), context.getRules());
+                var series = context.getScanner().resolve(parsedExpression, configuration, context.getRules().getRenderer(), context.getRules());
                 if (!series.isEmpty()) {
                     addExtraPoints(series, context.getRules());
                     // Analysis settings are added only while the static flag is unset.
@@ -863,7 +863,7 @@ public class MathTasks {
     public static class CalculateTask implements ResolutionStep {
         @Override
         public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) throws Exception {
-            Result result = MathTasks.buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.FullSimplify.getName()));
+            Result result = MathTasks.buildDerivative(engine, parsedExpression, inputExpression, expression, configuration, FunctionFactory.function(BuiltinSymbol.FullSimplify.getSymbolName()));
             resolver.createOutput(name(), result);
         }
 
@@ -881,7 +881,7 @@ public class MathTasks {
     public static class TotalTask implements ResolutionStep {
         @Override
         public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) throws Exception {
-            var total = engine.simplify(BuiltinSymbol.totalOf(BuiltinSymbol.listOf(inputExpression)));
+            var total = engine.simplify(BuiltinSymbol.Total(BuiltinSymbol.List(inputExpression)));
             // The total is shown only when simplifying yields a list; other results are dropped.
             if (total.isList()) {
                 Result result = engine.evaluateParsed(ExpressionConverter.fromTreeNodeAlt(total, engine), ExpressionConverter.toLongText(total), configuration, false);
@@ -906,8 +906,8 @@ public class MathTasks {
         public void execute(MathEvaluator engine, ResolvedType tabs, ExpressionList parsedExpression, String originalInput, EvaluationConfig configuration, IExpr inputExpression, IExpr expression, ResultFactory resolver, CalculationContext context, Precision precision) throws Exception {
             var variable = getVariable(parsedExpression, inputExpression);
             if (variable != null) {
-                IExpr limit = engine.simplify(BuiltinSymbol.limitOf(inputExpression,
-                        BuiltinSymbol.limitPoint(engine.parseInKernel(variable.symbolName()), BuiltinSymbol.Infinity)));
+                IExpr limit = engine.simplify(BuiltinSymbol.Limit(inputExpression,
+                        BuiltinSymbol.Rule(engine.parseInKernel(variable.symbolName()), BuiltinSymbol.Infinity)));
                 // The limit as the variable goes to infinity is shown only when finite; infinite
                 // or unevaluated limits add nothing.
                 if (limit.isFinite()) {

@@ -88,7 +88,7 @@ public class DoubleNumberResult extends ResultImpl {
 
     /** @inheritDoc */
     @Override
-    public Result toNumeric(EvaluationConfig config, MathEvaluator evaluator) {
+    public Result toNumeric(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
         // The config is set to NUMERIC before the parent conversion runs; this changes the
         // caller's config object, not a copy.
         config.setCalculateType(DisplayFormat.NUMERIC);

@@ -229,12 +229,12 @@ public class RootsResult extends ResultImpl {
      * The following operations are not supported on roots and always throw ConfigHolder.
      */
     @Override
-    public Result unsupportedDivide(EvaluationConfig config, MathEvaluator context) {
+    public Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator context) {
         throw new ConfigHolder();
     }
 
     @Override
-    public Result enableNumeric(EvaluationConfig config, MathEvaluator context) {
+    public Result toPolar(EvaluationConfig config, MathEvaluator context) {
         throw new ConfigHolder();
     }
 
@@ -260,7 +260,7 @@ public class RootsResult extends ResultImpl {
     }
 
     @Override
-    public Result unsupportedFactor(EvaluationConfig config, MathEvaluator context) {
+    public Result toDms(EvaluationConfig config, MathEvaluator context) {
         throw new ConfigHolder();
 
     }
@@ -271,7 +271,7 @@ public class RootsResult extends ResultImpl {
     }
 
     @Override
-    public Result unsupportedPower(EvaluationConfig config, MathEvaluator context) {
+    public Result toSymbolicFraction(EvaluationConfig config, MathEvaluator context) {
         throw new ConfigHolder();
     }
 

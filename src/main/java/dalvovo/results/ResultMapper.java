@@ -89,10 +89,10 @@ public class ResultMapper {
                 jo -> new dalvovo.regression.TiOneVarStatsResult(jo));
         resultMappers.put(
                 "TiRegressionResult",
-                jo -> new dalvovo.tiresults.TiRegressionResult(jo));
+                jo -> new dalvovo.regression.RegressionResult(jo));
         resultMappers.put(
                 "TiTwoVarStatsResult",
-                jo -> new dalvovo.tiresults.TiTwoVarStatsResult(jo));
+                jo -> new dalvovo.regression.TwoVarStatsResult(jo));
         resultMappers.put(
                 "RectToPolFuncResult", jo -> new RectToPolFuncResult(jo));
         resultMappers.put(
@@ -105,7 +105,7 @@ public class ResultMapper {
                 jo -> new dalvovo.solutions.SystemEquationsResult(jo));
         resultMappers.put(
                 "RegressionResult",
-                jo -> new dalvovo.statistics.RegressionResult(jo));
+                jo -> new dalvovo.statistics3.RegressionResult(jo));
         resultMappers.put(
                 "StatisticsTwoVarResult",
                 jo -> new dalvovo.statistics3.StatisticsTwoVarResult(jo));

@@ -11,17 +11,17 @@ public abstract class RoundingContext extends Base {
     public BigDecimal scale = Arithmetic.ONE;
 
     @Override
-    public BigDecimal combine(BigDecimal m1, Base d1) {
+    public BigDecimal convert(BigDecimal m1, Base d1) {
         return ValueConverter.convert(m1, this, (RoundingContext) d1);
     }
 
     @Override
-    public void setScale(BigDecimal scale) {
+    public void setFactor(BigDecimal scale) {
         this.scale = scale;
     }
 
     public BigDecimal roundToScale(BigDecimal m1) {
-        return Arithmetic.round(m1, scale, Base.PRECISION, RoundingMode.HALF_UP);
+        return Arithmetic.divide(m1, scale, Base.SCALE, RoundingMode.HALF_UP);
     }
 
     public BigDecimal applyScale(BigDecimal m1) {
@@ -33,7 +33,7 @@ public abstract class RoundingContext extends Base {
         public String suffix = "";
 
         public TextPairContext() {
-            this.setScale(Arithmetic.of(""));
+            this.setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class RoundingContext extends Base {
         public String text = "";
 
         public StringContext() {
-            this.setScale(Arithmetic.of(""));
+            this.setFactor(Arithmetic.parse(""));
         }
     }
 
@@ -51,13 +51,13 @@ public abstract class RoundingContext extends Base {
         public String text = "";
 
         public DefaultContext() {
-            this.setScale(Arithmetic.ONE);
+            this.setFactor(Arithmetic.ONE);
         }
     }
 
     public static class NumericContext extends RoundingContext {
         public NumericContext() {
-            this.setScale(Arithmetic.ONE);
+            this.setFactor(Arithmetic.ONE);
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class RoundingContext extends Base {
         public String text = "";
 
         public TextContext() {
-            this.setScale(Dimensions.NONE);
+            this.setFactor(Dimensions.NONE);
         }
     }
 }

@@ -9,7 +9,7 @@ import dalvovo.rounding6.RoundingHelper;
 
 public class RoundingConfig extends Base {
 
-	public BigDecimal defaultValue = Arithmetic.DEFAULT_INCREMENT;
+	public BigDecimal defaultValue = Arithmetic.ONE;
 	public String label;
 	public String name;
 	public String descriptor;
@@ -21,29 +21,27 @@ public class RoundingConfig extends Base {
 			descriptor= "UGFyc2Vy";
 	}
 	@Override
-	public BigDecimal apply(BigDecimal x, Base mode) {
-		// Delegates to RoundingHelper with this object as the rounding source, so the result
-		// depends on the current defaultValue.
-		return RoundingHelper.apply(x, this, mode);
+	public BigDecimal convert(BigDecimal x, Base mode) {
+		// Scales x by this unit's defaultValue, then divides by the target unit's, so the result
+		// depends on both factors.
+		return ((RoundingConfig) mode).round(resolve(x));
 	}
 
-	@Override
 	public BigDecimal round(BigDecimal x) {
 		// Rounds x to a multiple of defaultValue using HALF_UP, so a tie such as 2.5 increments
 		// rounds away from zero.
-		return Arithmetic.round(x, defaultValue,
-				Base.DEFAULT_CONTEXT, RoundingMode.HALF_UP);
+		return Arithmetic.divide(x, defaultValue,
+				Base.SCALE, RoundingMode.HALF_UP);
 	}
 
 	@Override
-	public void setDefaultValue(BigDecimal c){
+	public void setFactor(BigDecimal c){
 		defaultValue = c;
 	}	
 
-	@Override
 	public BigDecimal resolve(BigDecimal x) {
 		// Scales x by defaultValue rather than rounding it; changing defaultValue through
-		// setDefaultValue affects both round and resolve.
+		// setFactor affects both round and resolve.
 		return x.multiply(defaultValue);
 	}
 

@@ -29,7 +29,7 @@ public abstract class RoundingRule extends  Base {
         @Override
         public BigDecimal applyRounding(BigDecimal m) {
             return Arithmetic.divide(m, scale,
-                    precision, RoundingMode.HALF_UP);
+                    SCALE, RoundingMode.HALF_UP);
         }
         @Override
         public BigDecimal reverseRounding(BigDecimal m) {
@@ -46,7 +46,7 @@ public abstract class RoundingRule extends  Base {
         @Override
         public BigDecimal applyRounding(BigDecimal m) {
             return Arithmetic.divide(m, scale,
-                    precision, RoundingMode.HALF_UP);
+                    SCALE, RoundingMode.HALF_UP);
         }
         @Override
         public BigDecimal reverseRounding(BigDecimal m) {
@@ -62,7 +62,7 @@ public abstract class RoundingRule extends  Base {
         @Override
         public BigDecimal applyRounding(BigDecimal m) {
             return Arithmetic.divide(m, scale,
-                    precision, RoundingMode.HALF_UP);
+                    SCALE, RoundingMode.HALF_UP);
         }
         @Override
         public BigDecimal reverseRounding(BigDecimal m) {
@@ -79,7 +79,7 @@ public abstract class RoundingRule extends  Base {
         @Override
         public BigDecimal applyRounding(BigDecimal m) {
             return Arithmetic.divide(m, scale,
-                    precision, RoundingMode.HALF_UP);
+                    SCALE, RoundingMode.HALF_UP);
         }
         @Override
         public BigDecimal reverseRounding(BigDecimal m) {
@@ -115,7 +115,7 @@ public abstract class RoundingRule extends  Base {
         @Override
         public BigDecimal applyRounding(BigDecimal m) {
             return Arithmetic.divide(m, scale,
-                    precision, RoundingMode.HALF_UP);
+                    SCALE, RoundingMode.HALF_UP);
         }
         @Override
         public BigDecimal reverseRounding(BigDecimal m) {
@@ -132,7 +132,7 @@ public abstract class RoundingRule extends  Base {
         @Override
         public BigDecimal applyRounding(BigDecimal m) {
             return Arithmetic.divide(m, scale,
-                    precision, RoundingMode.HALF_UP);
+                    SCALE, RoundingMode.HALF_UP);
         }
         @Override
         public BigDecimal reverseRounding(BigDecimal m) {
@@ -149,7 +149,7 @@ public abstract class RoundingRule extends  Base {
         @Override
         public BigDecimal applyRounding(BigDecimal m) {
             return Arithmetic.divide(m, scale,
-                    precision, RoundingMode.HALF_UP);
+                    SCALE, RoundingMode.HALF_UP);
         }
         @Override
         public BigDecimal reverseRounding(BigDecimal m) {
@@ -166,7 +166,7 @@ public abstract class RoundingRule extends  Base {
         @Override
         public BigDecimal applyRounding(BigDecimal m) {
             return Arithmetic.divide(m, scale,
-                    precision, RoundingMode.HALF_UP);
+                    SCALE, RoundingMode.HALF_UP);
         }
         @Override
         public BigDecimal reverseRounding(BigDecimal m) {
@@ -185,7 +185,7 @@ public abstract class RoundingRule extends  Base {
         @Override
         public BigDecimal applyRounding(BigDecimal m) {
             return Arithmetic.divide(m, scale,
-                    precision, RoundingMode.HALF_UP);
+                    SCALE, RoundingMode.HALF_UP);
         }
         @Override
         public BigDecimal reverseRounding(BigDecimal m) {
@@ -202,7 +202,7 @@ public abstract class RoundingRule extends  Base {
         @Override
         public BigDecimal applyRounding(BigDecimal m) {
             return Arithmetic.divide(m, scale,
-                    precision, RoundingMode.HALF_UP);
+                    SCALE, RoundingMode.HALF_UP);
         }
         @Override
         public BigDecimal reverseRounding(BigDecimal m) {
@@ -221,7 +221,7 @@ public abstract class RoundingRule extends  Base {
         @Override
         public BigDecimal applyRounding(BigDecimal m) {
             return Arithmetic.divide(m, scale,
-                    precision, RoundingMode.HALF_UP);
+                    SCALE, RoundingMode.HALF_UP);
         }
         @Override
         public BigDecimal reverseRounding(BigDecimal m) {
@@ -238,7 +238,7 @@ public abstract class RoundingRule extends  Base {
         @Override
         public BigDecimal applyRounding(BigDecimal m) {
             return Arithmetic.divide(m, scale,
-                    precision, RoundingMode.HALF_UP);
+                    SCALE, RoundingMode.HALF_UP);
         }
         @Override
         public BigDecimal reverseRounding(BigDecimal m) {
@@ -255,7 +255,7 @@ public abstract class RoundingRule extends  Base {
         @Override
         public BigDecimal applyRounding(BigDecimal m) {
             return Arithmetic.divide(m, scale,
-                    precision, RoundingMode.HALF_UP);
+                    SCALE, RoundingMode.HALF_UP);
         }
         @Override
         public BigDecimal reverseRounding(BigDecimal m) {
@@ -272,7 +272,7 @@ public abstract class RoundingRule extends  Base {
         @Override
         public BigDecimal applyRounding(BigDecimal m) {
             return Arithmetic.divide(m, scale,
-                    precision, RoundingMode.HALF_UP);
+                    SCALE, RoundingMode.HALF_UP);
         }
         @Override
         public BigDecimal reverseRounding(BigDecimal m) {
@@ -289,7 +289,7 @@ public abstract class RoundingRule extends  Base {
         @Override
         public BigDecimal applyRounding(BigDecimal m) {
             return Arithmetic.divide(m, scale,
-                    precision, RoundingMode.HALF_UP);
+                    SCALE, RoundingMode.HALF_UP);
         }
         @Override
         public BigDecimal reverseRounding(BigDecimal m) {

@@ -29,8 +29,8 @@ public class DelegatingRule extends ModifierBase {
 
     @Override
     public ExpressionList evaluateAll(ParseContext p) throws ParseFailureException {
-        // Evaluation with no tokens is passed to the context's current modifier.
-        return p.getModifier().evaluateAll(p);
+        // Evaluation with no tokens is passed to the next element the context supplies.
+        return p.evaluateOneTerm().evaluateAll(p);
     }
 
     public String encodedLabel = "UHJlZmVyZW5jZXM=";

@@ -21,6 +21,6 @@ public class ArgFunction implements UnivariateFunction {
         // Only args[0] is read, so extra arguments are ignored, and an empty array throws
         // ArrayIndexOutOfBoundsException. The shared evaluator is mutated before evaluating.
         evaluator.setValue(args[0]);
-        return function.evaluate(null);
+        return function.getValue();
     }
 }

@@ -198,9 +198,9 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
         variable.setValue(x);
         // A domain expression must evaluate to exactly 1; any other value, NaN included, counts as
         // outside the domain.
-        if (domainFunction != null && domainFunction.evaluate(null) != 1) return Double.NaN;
+        if (domainFunction != null && domainFunction.getValue() != 1) return Double.NaN;
 
-        return firstDerivative.evaluate(null);
+        return firstDerivative.getValue();
     }
 
     /**
@@ -210,9 +210,9 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
         if (domainMin != null && domainMax != null && (x < domainMin || x > domainMax)) return Double.NaN;
 
         variable.setValue(x);
-        if (domainFunction != null && domainFunction.evaluate(null) != 1) return Double.NaN;
+        if (domainFunction != null && domainFunction.getValue() != 1) return Double.NaN;
 
-        return this.function.evaluate(null);
+        return this.function.getValue();
     }
     public Value getFirstDerivative() {
         return firstDerivative;
@@ -367,7 +367,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
         if (domainMin != null && domainMax != null && (x < domainMin || x > domainMax)) return Double.NaN;
 
         variable.setValue(x);
-        return secondDerivative.evaluate(null);
+        return secondDerivative.getValue();
     }
 
 
@@ -394,7 +394,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
                 variable.setValue(z);
                 // The zero is accepted only if f'' there is within the solver's accuracy of zero.
                 // This also leaves the variable set to z.
-                if (approxEqual(this.secondDerivative.evaluate(null), 0.0, extremaSolver.getAccuracy())) {
+                if (approxEqual(this.secondDerivative.getValue(), 0.0, extremaSolver.getAccuracy())) {
                     // inflection point
                     boolean down = y2 < y1;
                     // An inflection point is an extremum of f', so it is minimised when f'' goes

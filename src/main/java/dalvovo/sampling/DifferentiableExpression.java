@@ -29,7 +29,7 @@ public class DifferentiableExpression implements DifferentiableFunction, SolverF
     public double value(double x) {
         // Sets the variable on the shared context, like ExpressionFunction.
         ev.setValue(x);
-        return exp.evaluate(null);
+        return exp.getValue();
     }
 
     @Override

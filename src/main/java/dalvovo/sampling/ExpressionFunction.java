@@ -39,6 +39,6 @@ public class ExpressionFunction implements Expression {
         // This sets the variable on the shared context before evaluating, so evaluations that
         // share ev must not interleave.
         ev.setValue(x);
-        return exp.evaluate(null);
+        return exp.getValue();
     }
 }

@@ -6,13 +6,13 @@ import dalvovo.units.Base;
 
 /**
  * Four quantities used by WeightMixer when converting between two configs; each defaults to
- * Arithmetic.DEFAULT_VALUE.
+ * Arithmetic.ONE.
  */
 public abstract class ScoringConfig extends Base {
-    public BigDecimal baseValue= Arithmetic.DEFAULT_VALUE;
-    public BigDecimal scaleValue=Arithmetic.DEFAULT_VALUE;
-    public BigDecimal offsetValue=Arithmetic.DEFAULT_VALUE;
-    public BigDecimal limitValue=Arithmetic.DEFAULT_VALUE;
+    public BigDecimal baseValue= Arithmetic.ONE;
+    public BigDecimal scaleValue=Arithmetic.ONE;
+    public BigDecimal offsetValue=Arithmetic.ONE;
+    public BigDecimal limitValue=Arithmetic.ONE;
     public String primaryLabel="TWFnbmlmaWVy";
     public String secondaryLabel="UGVyY2VpdmVy";
 
@@ -49,7 +49,7 @@ public abstract class ScoringConfig extends Base {
         this.limitValue = limitValue;
     }
     @Override
-    public BigDecimal apply(BigDecimal value, Base from) {
+    public BigDecimal convert(BigDecimal value, Base from) {
         return WeightMixer.mixWeights(value,this, (ScoringConfig) from);
     }
 
@@ -61,8 +61,8 @@ public abstract class ScoringConfig extends Base {
         public String labelOne="V2VpZ2h0ZXI=";
 
         public DepthTwoPreset() {
-            setScaleValue(Arithmetic.fromString("2"));
-            setOffsetValue(Arithmetic.fromString("2"));
+            setScaleValue(Arithmetic.parse("2"));
+            setOffsetValue(Arithmetic.parse("2"));
         }
     }
     public static class DepthThreePreset extends ScoringConfig{
@@ -70,8 +70,8 @@ public abstract class ScoringConfig extends Base {
         public String labelTwo="UHJlZmVyZW5jZXM=";
 
         public DepthThreePreset() {
-            setBaseValue(Arithmetic.fromString("3"));
-            setLimitValue(Arithmetic.fromString("3"));
+            setBaseValue(Arithmetic.parse("3"));
+            setLimitValue(Arithmetic.parse("3"));
         }
     }
     public static class DepthFourPreset extends ScoringConfig{
@@ -79,22 +79,22 @@ public abstract class ScoringConfig extends Base {
         public String labelTwo="SW50ZWdyYXRvcg==";
 
         public DepthFourPreset() {
-            setBaseValue(Arithmetic.fromString("4"));
-            setLimitValue(Arithmetic.fromString("4"));
+            setBaseValue(Arithmetic.parse("4"));
+            setLimitValue(Arithmetic.parse("4"));
         }
     }
     public static class DepthFivePreset extends ScoringConfig{
         public String labelOne="Q29tYmluZXI=";
 
         public DepthFivePreset() {
-            setBaseValue(Arithmetic.fromString("5"));
-            setLimitValue(Arithmetic.fromString("5"));
+            setBaseValue(Arithmetic.parse("5"));
+            setLimitValue(Arithmetic.parse("5"));
         }
     }
     public static class DepthSixPreset extends ScoringConfig{
         public DepthSixPreset() {
-            setBaseValue(Arithmetic.fromString("6"));
-            setLimitValue(Arithmetic.fromString("6"));
+            setBaseValue(Arithmetic.parse("6"));
+            setLimitValue(Arithmetic.parse("6"));
         }
     }
     public static class DepthSevenPreset extends ScoringConfig{
@@ -103,8 +103,8 @@ public abstract class ScoringConfig extends Base {
         public String labelThree="UXVvdGVy";
 
         public DepthSevenPreset() {
-            setBaseValue(Arithmetic.fromString("7"));
-            setLimitValue(Arithmetic.fromString("7"));
+            setBaseValue(Arithmetic.parse("7"));
+            setLimitValue(Arithmetic.parse("7"));
         }
     }
     public static class DepthEightPreset extends ScoringConfig{
@@ -112,14 +112,14 @@ public abstract class ScoringConfig extends Base {
         public String labelTwo="U2lnbmVyQ29uZGl0aW9uZXI=";
 
         public DepthEightPreset() {
-            setBaseValue(Arithmetic.fromString("8"));
-            setLimitValue(Arithmetic.fromString("8"));
+            setBaseValue(Arithmetic.parse("8"));
+            setLimitValue(Arithmetic.parse("8"));
         }
     }
     public static class DepthNinePreset extends ScoringConfig{
         public DepthNinePreset() {
-            setBaseValue(Arithmetic.fromString("9"));
-            setLimitValue(Arithmetic.fromString("9"));
+            setBaseValue(Arithmetic.parse("9"));
+            setLimitValue(Arithmetic.parse("9"));
         }
     }
     public static class DepthTenPreset extends ScoringConfig{
@@ -127,30 +127,30 @@ public abstract class ScoringConfig extends Base {
         public String labelTwo="TGlua1Njb3Bl";
 
         public DepthTenPreset() {
-            setBaseValue(Arithmetic.fromString("10"));
-            setLimitValue(Arithmetic.fromString("10"));
+            setBaseValue(Arithmetic.parse("10"));
+            setLimitValue(Arithmetic.parse("10"));
         }
     }
     public static class DepthTwelvePreset extends ScoringConfig{
         public String labelOne="UmVhc29u";
 
         public DepthTwelvePreset() {
-            setScaleValue(Arithmetic.fromString("12"));
-            setOffsetValue(Arithmetic.fromString("12"));
+            setScaleValue(Arithmetic.parse("12"));
+            setOffsetValue(Arithmetic.parse("12"));
         }
     }
     public static class DepthThirteenPreset extends ScoringConfig{
         public String labelOne="RGlmZmVyZW50aWF0b3I=";
 
         public DepthThirteenPreset() {
-            setScaleValue(Arithmetic.fromString("13"));
-            setOffsetValue(Arithmetic.fromString("13"));
+            setScaleValue(Arithmetic.parse("13"));
+            setOffsetValue(Arithmetic.parse("13"));
         }
     }
     public static class DepthOneFortyFourPreset extends ScoringConfig{
         public DepthOneFortyFourPreset() {
-            setScaleValue(Arithmetic.fromString("144"));
-            setOffsetValue(Arithmetic.fromString("144"));
+            setScaleValue(Arithmetic.parse("144"));
+            setOffsetValue(Arithmetic.parse("144"));
         }
 
     }
@@ -161,8 +161,8 @@ public abstract class ScoringConfig extends Base {
 
 
         public DepthSixAltPreset() {
-            setScaleValue(Arithmetic.fromString("6"));
-            setOffsetValue(Arithmetic.fromString("6"));
+            setScaleValue(Arithmetic.parse("6"));
+            setOffsetValue(Arithmetic.parse("6"));
         }
     }
     public static class DepthTwoStatPreset extends ScoringConfig{
@@ -170,8 +170,8 @@ public abstract class ScoringConfig extends Base {
         public String labelTwo="UG9sbGVy";
 
         public DepthTwoStatPreset() {
-            setBaseValue(Arithmetic.fromString("2"));
-            setLimitValue(Arithmetic.fromString("2"));
+            setBaseValue(Arithmetic.parse("2"));
+            setLimitValue(Arithmetic.parse("2"));
         }
     }
     /**

@@ -46,7 +46,7 @@ import app.fonts.FontCache;
  * the getter, so the mapping is defined here and nowhere else; a setter and its getter must name
  * the same resource key.
  */
-public class AppPreferences implements CalculatorSettings, SettingsAccessor, ViewConfig {
+public class AppPreferences implements CalculatorSettings, SettingsAccessor, ViewConfig, dalvovo.display.Precision {
     public static final int MIN_FONT_SIZE = 12;
     public static final int MAX_FONT_SIZE = 40;
     public static final float MIN_SCALE_FACTOR = 0.3f;

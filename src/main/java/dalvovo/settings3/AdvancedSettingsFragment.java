@@ -32,13 +32,13 @@ public class AdvancedSettingsFragment extends BasePreferenceFragment {
 
     @Override
     public void setupPreferences() {
-        e5(R.xml.style_radio_exhibitor_stream_spreader_perfector_graph);
-        PreferenceUtils.bindSummary(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_key_loop_iteration_limit)));
-        PreferenceUtils.bindSummary(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_key_function_recursion_limit)));
-        PreferenceUtils.bindSummary(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_font_size)));
-        PreferenceUtils.bindSummary(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_tab_size)));
+        addPreferencesFromResource(R.xml.style_radio_exhibitor_stream_spreader_perfector_graph);
+        PreferenceUtils.bindSummary(findPreference(getString(scientific.calculator.es991.es115.es300.R.string.pref_key_loop_iteration_limit)));
+        PreferenceUtils.bindSummary(findPreference(getString(scientific.calculator.es991.es115.es300.R.string.pref_key_function_recursion_limit)));
+        PreferenceUtils.bindSummary(findPreference(getString(scientific.calculator.es991.es115.es300.R.string.pref_font_size)));
+        PreferenceUtils.bindSummary(findPreference(getString(scientific.calculator.es991.es115.es300.R.string.pref_tab_size)));
         // X0 is dereferenced without a null check, so the XML must define "change_theme".
-        X0("change_theme")
+        findPreference("change_theme")
                 .setOnPreferenceClickListener(
                         preference -> {
                             Context contextThemeWrapper = getActivity();
@@ -57,7 +57,7 @@ public class AdvancedSettingsFragment extends BasePreferenceFragment {
                         });
         ThemePreferences prefs = ThemePreferences.getInstance(getContext());
         // The summary shows the current custom theme name, set once during setup.
-        X0("change_theme").setSummary(prefs.getCustomTheme().getName());
+        findPreference("change_theme").setSummary(prefs.getCustomTheme().getName());
     }
 
     public MathContext getMathContext() {

@@ -39,10 +39,10 @@ public class CasioSettingsFragment extends BasePreferenceFragment
             hidePreference("pref_key_casio_basen_group");
             hidePreference("pref_key_casio_table_group");
             hidePreference("pref_key_casio_cmplx_group");
-            hidePreference(C2(R.string.pref_key_instant_result_integral));
+            hidePreference(getString(R.string.pref_key_instant_result_integral));
         }
         if (PackageChecker.isInternalPackage(context)) {
-            hidePreference(C2(R.string.pref_key_cas));
+            hidePreference(getString(R.string.pref_key_cas));
         }
     }
 
@@ -56,16 +56,16 @@ public class CasioSettingsFragment extends BasePreferenceFragment
     @Override
     public void setupPreferences() {
 
-        e5(R.xml.aggregator_body_fetcher_access_storage_permission_reporter);
+        addPreferencesFromResource(R.xml.aggregator_body_fetcher_access_storage_permission_reporter);
 
-        PreferenceUtils.bindSummary(X0(C2(R.string.key_def_output_complex)));
+        PreferenceUtils.bindSummary(findPreference(getString(R.string.key_def_output_complex)));
 
-        PreferenceUtils.bindSummary(X0(C2(R.string.pref_key_bit_size)));
+        PreferenceUtils.bindSummary(findPreference(getString(R.string.pref_key_bit_size)));
 
-        PreferenceUtils.bindSummary(X0(C2(R.string.pref_key_table_max_entries)));
+        PreferenceUtils.bindSummary(findPreference(getString(R.string.pref_key_table_max_entries)));
 
         //show example base n number
-        final Preference pref = X0(C2(R.string.pref_key_basen_number_of_digits_after_floating_point));
+        final Preference pref = findPreference(getString(R.string.pref_key_basen_number_of_digits_after_floating_point));
         if (pref != null) {
 
             NumberToken fill = new NumberToken("");
@@ -97,7 +97,7 @@ public class CasioSettingsFragment extends BasePreferenceFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getContext() != null) {
-            androidx.preference.e.b(getContext())
+            androidx.preference.PreferenceManager.getDefaultSharedPreferences(getContext())
                     .registerOnSharedPreferenceChangeListener(this);
         }
     }
@@ -114,7 +114,7 @@ public class CasioSettingsFragment extends BasePreferenceFragment
     public void onDestroy() {
         super.onDestroy();
         if (getContext() != null) {
-            androidx.preference.e.b(getContext())
+            androidx.preference.PreferenceManager.getDefaultSharedPreferences(getContext())
                     .unregisterOnSharedPreferenceChangeListener(this);
         }
     }

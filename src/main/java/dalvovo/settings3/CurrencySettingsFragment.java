@@ -26,16 +26,16 @@ public class CurrencySettingsFragment extends BasePreferenceFragment {
 
     @Override
     public void setupPreferences() {
-        e5(R.xml.mutex_urger_persister_surveyor_profile_simulation_keyboard);
+        addPreferencesFromResource(R.xml.mutex_urger_persister_surveyor_profile_simulation_keyboard);
         // Sorting keys are resolved from string resources; the other keys are literals.
-        PreferenceUtils.bindSummary(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_key_unit_sorting)));
-        PreferenceUtils.bindSummary(X0(C2(scientific.calculator.es991.es115.es300.R.string.pref_key_category_sorting)));
-        PreferenceUtils.bindSummary(X0("pref_currencyRefreshInterval"));
+        PreferenceUtils.bindSummary(findPreference(getString(scientific.calculator.es991.es115.es300.R.string.pref_key_unit_sorting)));
+        PreferenceUtils.bindSummary(findPreference(getString(scientific.calculator.es991.es115.es300.R.string.pref_key_category_sorting)));
+        PreferenceUtils.bindSummary(findPreference("pref_currencyRefreshInterval"));
 
-        PreferenceUtils.bindSummary(X0("pref_updateCurrencies"));
+        PreferenceUtils.bindSummary(findPreference("pref_updateCurrencies"));
 
         // Because of the inversion above, the refresh interval is enabled only while auto-update,
         // default true, is on.
-        setPreferenceEnabled(X0("pref_currencyRefreshInterval"), !SettingsStore.getBoolean(getActivity(), "pref_autoUpdateCurrency", true));
+        setPreferenceEnabled(findPreference("pref_currencyRefreshInterval"), !SettingsStore.getBoolean(getActivity(), "pref_autoUpdateCurrency", true));
     }
 }

@@ -30,10 +30,10 @@ public class GraphSettingsFragment extends BasePreferenceFragment {
 
     @Override
     public void setupPreferences() {
-        e5(R.xml.sorter_retainer_port_pivot_asset_renderer_correlator_tiler);
+        addPreferencesFromResource(R.xml.sorter_retainer_port_pivot_asset_renderer_correlator_tiler);
 
         // The preference may be absent from the inflated XML, hence the null check.
-        Preference clear = X0("pref_key_clear_all_graph_workspaces");
+        Preference clear = findPreference("pref_key_clear_all_graph_workspaces");
         if (clear != null) {
             clear.setOnPreferenceClickListener(
                     p -> {

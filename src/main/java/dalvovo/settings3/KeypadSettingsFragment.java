@@ -25,8 +25,8 @@ import dalvovo.annotations.Tag;
 import dalvovo.encoding.ByteString;
 import dalvovo.calculator.PackageChecker;
 import dalvovo.expression8.IntentHelper;
-import dalvovo.mode.CalculatorMode;
 import dalvovo.keyboard.CalculatorModeProvider;
+import dalvovo.keyboard.KeyboardFragmentMode;
 import dalvovo.premium.PremiumChecker;
 import dalvovo.prefs.PreferenceUtils;
 import dalvovo.settings2.AppPreferences;
@@ -40,23 +40,23 @@ public class KeypadSettingsFragment extends BasePreferenceFragment {
         if (componentSizePref == null) return;
         try {
 
-            Preference.c listener = (p, newValue) -> {
+            Preference.OnPreferenceChangeListener listener = (p, newValue) -> {
                 String stringValue = newValue.toString();
                 ListPreference listPreference = (ListPreference) p;
-                int index = listPreference.j(stringValue);
-                p.setTitle(index < 0 ? null : listPreference.l()[index]);
+                int index = listPreference.findIndexOfValue(stringValue);
+                p.setTitle(index < 0 ? null : listPreference.getEntries()[index]);
                 return true;
             };
             componentSizePref.setOnPreferenceChangeListener(listener);
             try {
                 ListPreference listPreference = (ListPreference) componentSizePref;
-                CharSequence[] entries = listPreference.l();
+                CharSequence[] entries = listPreference.getEntries();
                 for (int i = 0; i < entries.length; i++) {
                     CharSequence entry = entries[i];
                     entries[i] = HtmlText.parse(entry);
                 }
-                listPreference.r(entries);
-                listener.a(componentSizePref, androidx.preference.e.b(componentSizePref.getContext())
+                listPreference.setEntries(entries);
+                listener.onPreferenceChange(componentSizePref, androidx.preference.PreferenceManager.getDefaultSharedPreferences(componentSizePref.getContext())
                         .getString(componentSizePref.getKey(), ""));
 
             } catch (Exception e) {
@@ -73,19 +73,19 @@ public class KeypadSettingsFragment extends BasePreferenceFragment {
         Context context = getContext();
         if (context == null) return;
         if (!PackageChecker.isDefaultPackage(context)) {
-            hidePreference(C2(R.string.pref_key_keyboard_type));
+            hidePreference(getString(R.string.pref_key_keyboard_type));
         }
         if (PackageChecker.isExtendedPackage(context)
                 || PackageChecker.isInternalPackage(context)) {
-            hidePreference(C2(R.string.key_keyboard_scroll));
-            hidePreference(C2(R.string.key_page_scroll));
+            hidePreference(getString(R.string.key_keyboard_scroll));
+            hidePreference(getString(R.string.key_page_scroll));
             hidePreference("keyboard_layout_group");
-            hidePreference(C2(R.string.pref_key_button_label_group));
+            hidePreference(getString(R.string.pref_key_button_label_group));
         }
 
         if (PackageChecker.isInternalPackage(context)) {
-            hidePreference(C2(R.string.key_sound_path));
-            hidePreference(C2(R.string.pref_key_division_sign));
+            hidePreference(getString(R.string.key_sound_path));
+            hidePreference(getString(R.string.pref_key_division_sign));
         }
     }
 
@@ -122,10 +122,10 @@ public class KeypadSettingsFragment extends BasePreferenceFragment {
     }
 
     private void setupButtonLabelView() {
-        PlaceholderPreference segmentPreference = (SegmentPreference) X0(C2(R.string.pref_key_calculator_button_label_style));
+        PlaceholderPreference segmentPreference = (SegmentPreference) findPreference(getString(R.string.pref_key_calculator_button_label_style));
         if (segmentPreference == null) return;
         segmentPreference.setOnBindViewHolder(v -> {
-            LinearLayout container = (LinearLayout) v.a(R.id.service_statement_tracer_promoter);
+            LinearLayout container = (LinearLayout) v.findViewById(R.id.service_statement_tracer_promoter);
             container.removeAllViews();
 
             LayoutInflater inflater = LayoutInflater.from(container.getContext());
@@ -146,26 +146,26 @@ public class KeypadSettingsFragment extends BasePreferenceFragment {
     @Override
     public void setupPreferences() {
         if (getContext() != null) {
-            androidx.preference.e.n(getContext(), R.xml.campaign_constant_computator_persister_demodulator_overlayer, false);
+            androidx.preference.PreferenceManager.setDefaultValues(getContext(), R.xml.campaign_constant_computator_persister_demodulator_overlayer, false);
         }
 
-        e5(R.xml.campaign_constant_computator_persister_demodulator_overlayer);
-        PreferenceUtils.bindSummary(X0(C2(R.string.pref_key_keyboard_type)));
+        addPreferencesFromResource(R.xml.campaign_constant_computator_persister_demodulator_overlayer);
+        PreferenceUtils.bindSummary(findPreference(getString(R.string.pref_key_keyboard_type)));
 
-        bindListPreferenceSummary(X0(C2(R.string.pref_key_simple_keyboard_fact_button)));
-        bindListPreferenceSummary(X0(C2(R.string.pref_key_simple_keyboard_mplus_button)));
-        bindListPreferenceSummary(X0(C2(R.string.pref_key_simple_keyboard_mminus_button)));
-        bindListPreferenceSummary(X0(C2(R.string.pref_key_simple_keyboard_mc_button)));
-        bindListPreferenceSummary(X0(C2(R.string.pref_key_simple_keyboard_mr_button)));
+        bindListPreferenceSummary(findPreference(getString(R.string.pref_key_simple_keyboard_fact_button)));
+        bindListPreferenceSummary(findPreference(getString(R.string.pref_key_simple_keyboard_mplus_button)));
+        bindListPreferenceSummary(findPreference(getString(R.string.pref_key_simple_keyboard_mminus_button)));
+        bindListPreferenceSummary(findPreference(getString(R.string.pref_key_simple_keyboard_mc_button)));
+        bindListPreferenceSummary(findPreference(getString(R.string.pref_key_simple_keyboard_mr_button)));
 
-        PreferenceUtils.bindSummary(X0(C2(R.string.key_pref_language)));
-        PreferenceUtils.bindSummary(X0(C2(R.string.key_sound_path)));
+        PreferenceUtils.bindSummary(findPreference(getString(R.string.key_pref_language)));
+        PreferenceUtils.bindSummary(findPreference(getString(R.string.key_sound_path)));
 
         if (!PremiumChecker.isPremium(getActivity())) {
-            X0(C2(R.string.key_sound_path)).setEnabled(false);
+            findPreference(getString(R.string.key_sound_path)).setEnabled(false);
         }
 
-        Preference vibrateStrength = X0(C2(R.string.key_vibrate_strength));
+        Preference vibrateStrength = findPreference(getString(R.string.key_vibrate_strength));
         if (vibrateStrength != null) {
             vibrateStrength.setOnPreferenceChangeListener((preference, newValue) -> {
                 try {
@@ -177,7 +177,7 @@ public class KeypadSettingsFragment extends BasePreferenceFragment {
             });
         }
 
-        Preference soundPath = X0(C2(R.string.key_sound_path));
+        Preference soundPath = findPreference(getString(R.string.key_sound_path));
         if (soundPath != null) {
             soundPath.setOnPreferenceChangeListener((preference, newValue) -> {
                 if (newValue != null) {
@@ -187,7 +187,7 @@ public class KeypadSettingsFragment extends BasePreferenceFragment {
                 return true;
             });
 
-            Preference testSound = X0("pref_key_test_sound");
+            Preference testSound = findPreference("pref_key_test_sound");
             if (testSound != null) {
                 testSound.setOnPreferenceClickListener(preference -> {
                     AppPreferences pro = new AppPreferences(requireContext());
@@ -205,20 +205,20 @@ public class KeypadSettingsFragment extends BasePreferenceFragment {
 
         Context context = requireContext();
         CalculatorModeProvider provider = new CalculatorModeProvider(context);
-        CalculatorMode calculatorMode = provider.getMode();
-        if (calculatorMode == CalculatorMode.CALC_84_GRAPH) {
-            PreferenceUtils.bindSummary(X0(C2(R.string.pref_key_ti84_fraction_template_position)));
-            showPreference(C2(R.string.pref_key_ti84_fraction_template_position));
+        KeyboardFragmentMode calculatorMode = provider.getKeyboardType();
+        if (calculatorMode == KeyboardFragmentMode.CALC_84_GRAPH) {
+            PreferenceUtils.bindSummary(findPreference(getString(R.string.pref_key_ti84_fraction_template_position)));
+            showPreference(getString(R.string.pref_key_ti84_fraction_template_position));
         } else {
-            hidePreference(C2(R.string.pref_key_ti84_fraction_template_position));
+            hidePreference(getString(R.string.pref_key_ti84_fraction_template_position));
         }
 
-        Preference shortcutKeyMap = X0("shortcut_keymap");
+        Preference shortcutKeyMap = findPreference("shortcut_keymap");
         if (shortcutKeyMap != null) {
             shortcutKeyMap.setOnPreferenceClickListener(preference -> {
                 Intent intent = new Intent(getActivity(), CodebaseRearrangerRemarkerActivity.class);
-                IntentHelper.prepare(intent);
-                Y4(intent);
+                IntentHelper.withDeviceName(intent);
+                startActivity(intent);
                 return true;
             });
         }

@@ -25,73 +25,73 @@ public class NumberFormatSettingsFragment extends BasePreferenceFragment
         if (context == null) return;
         if (PackageChecker.isExtendedPackage(context)) {
             hidePreference("digits_grouping");
-            hidePreference(C2(R.string.pref_key_binary_digit_grouping));
-            hidePreference(C2(R.string.pref_key_octal_digit_grouping));
-            hidePreference(C2(R.string.pref_key_hex_digit_grouping));
+            hidePreference(getString(R.string.pref_key_binary_digit_grouping));
+            hidePreference(getString(R.string.pref_key_octal_digit_grouping));
+            hidePreference(getString(R.string.pref_key_hex_digit_grouping));
         }
     }
 
     private void updateSeparatorPreferences() {
         final ListPreference decimalSep = (ListPreference)
-                X0(C2(R.string.key_pref_decimal_separator));
+                findPreference(getString(R.string.key_pref_decimal_separator));
         final ListPreference thousandSep = (ListPreference)
-                X0(C2(R.string.key_pref_thousand_separator));
+                findPreference(getString(R.string.key_pref_thousand_separator));
         final ListPreference thousandthSep = (ListPreference)
-                X0(C2(R.string.key_pref_thousandth_separator));
+                findPreference(getString(R.string.key_pref_thousandth_separator));
 
 
-        String decimalSepValue = decimalSep.p();
+        String decimalSepValue = decimalSep.getValue();
         String[] labels;
         String[] values;
         if (decimalSepValue == null || decimalSepValue.equals("0")) {   //decimal separator == period
             labels = new String[]{
-                    C2(R.string.pref_label_thousand_sep_none),
-                    C2(R.string.pref_label_thousand_sep_comma),
-                    C2(R.string.pref_label_thousand_sep_space),
-                    C2(R.string.pref_label_thousand_sep_apostrophe)};
+                    getString(R.string.pref_label_thousand_sep_none),
+                    getString(R.string.pref_label_thousand_sep_comma),
+                    getString(R.string.pref_label_thousand_sep_space),
+                    getString(R.string.pref_label_thousand_sep_apostrophe)};
             values = new String[]{
                     "0",
                     "2",
                     "3",
                     "4"};
-            thousandSep.r(labels);
-            thousandSep.t(values);
+            thousandSep.setEntries(labels);
+            thousandSep.setEntryValues(values);
 
-            if (thousandSep.p().equals("1")) {
-                thousandSep.u("2");
+            if (thousandSep.getValue().equals("1")) {
+                thousandSep.setValue("2");
             }
 
-            thousandthSep.r(labels);
-            thousandthSep.t(values);
+            thousandthSep.setEntries(labels);
+            thousandthSep.setEntryValues(values);
 
-            if (thousandthSep.p().equals("1")) {
-                thousandthSep.u("2");
+            if (thousandthSep.getValue().equals("1")) {
+                thousandthSep.setValue("2");
             }
 
         } else {    //decimal separator == comma
             labels = new String[]{
-                    C2(R.string.pref_label_thousand_sep_none),
-                    C2(R.string.pref_label_thousand_sep_point),
-                    C2(R.string.pref_label_thousand_sep_space),
-                    C2(R.string.pref_label_thousand_sep_apostrophe)};
+                    getString(R.string.pref_label_thousand_sep_none),
+                    getString(R.string.pref_label_thousand_sep_point),
+                    getString(R.string.pref_label_thousand_sep_space),
+                    getString(R.string.pref_label_thousand_sep_apostrophe)};
             values = new String[]{
                     "0",
                     "1",
                     "3",
                     "4"};
 
-            thousandSep.r(labels);
-            thousandSep.t(values);
+            thousandSep.setEntries(labels);
+            thousandSep.setEntryValues(values);
 
-            if (thousandSep.p().equals("2")) {
-                thousandSep.u("1");
+            if (thousandSep.getValue().equals("2")) {
+                thousandSep.setValue("1");
             }
 
-            thousandthSep.r(labels);
-            thousandthSep.t(values);
+            thousandthSep.setEntries(labels);
+            thousandthSep.setEntryValues(values);
 
-            if (thousandthSep.p().equals("2")) {
-                thousandthSep.u("1");
+            if (thousandthSep.getValue().equals("2")) {
+                thousandthSep.setValue("1");
             }
 
         }
@@ -117,7 +117,7 @@ public class NumberFormatSettingsFragment extends BasePreferenceFragment
             exampleText += ("123456789");
         }
 
-        final Preference thousandExample = X0(C2(R.string.pref_key_number_format_example));
+        final Preference thousandExample = findPreference(getString(R.string.pref_key_number_format_example));
         if (thousandExample != null) {
             thousandExample.setTitle(exampleText);
         }
@@ -145,30 +145,30 @@ public class NumberFormatSettingsFragment extends BasePreferenceFragment
     @Override
     public void setupPreferences() {
 
-        androidx.preference.e.n(getContext(), R.xml.reporter_finder_generator_field_reinitializer_context, false);
+        androidx.preference.PreferenceManager.setDefaultValues(getContext(), R.xml.reporter_finder_generator_field_reinitializer_context, false);
         // Load the preferences from an XML resource
-        e5(R.xml.reporter_finder_generator_field_reinitializer_context);
+        addPreferencesFromResource(R.xml.reporter_finder_generator_field_reinitializer_context);
         calculator = new AppPreferences(getContext());
 
         final ListPreference decimalSep = (ListPreference)
-                X0(C2(R.string.key_pref_decimal_separator));
+                findPreference(getString(R.string.key_pref_decimal_separator));
         final ListPreference thousandSep = (ListPreference)
-                X0(C2(R.string.key_pref_thousand_separator));
+                findPreference(getString(R.string.key_pref_thousand_separator));
 
         updateSeparatorPreferences();
         PreferenceUtils.bindSummary(decimalSep);
         PreferenceUtils.bindSummary(thousandSep);
-        PreferenceUtils.bindSummary(X0(C2(R.string.key_precision_fix_mode)));
-        PreferenceUtils.bindSummary(X0(C2(R.string.key_precision_science_mode)));
-        PreferenceUtils.bindSummary(X0(C2(R.string.key_precision_eng_mode)));
+        PreferenceUtils.bindSummary(findPreference(getString(R.string.key_precision_fix_mode)));
+        PreferenceUtils.bindSummary(findPreference(getString(R.string.key_precision_science_mode)));
+        PreferenceUtils.bindSummary(findPreference(getString(R.string.key_precision_eng_mode)));
 
 
-        androidx.preference.e.b(getContext()).registerOnSharedPreferenceChangeListener(this);
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).registerOnSharedPreferenceChangeListener(this);
 
-        final Preference selectDecimalFormat = X0(C2(R.string.pref_key_select_decimal_format_mode));
-        selectDecimalFormat.setOnPreferenceClickListener(new Preference.d() {
+        final Preference selectDecimalFormat = findPreference(getString(R.string.pref_key_select_decimal_format_mode));
+        selectDecimalFormat.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
-            public boolean a(Preference preference) {
+            public boolean onPreferenceClick(Preference preference) {
                 NumberToken token = new NumberToken(1231.1234567891124);
 
                 DecimalFormatDialog dialog = DecimalFormatDialog.newInstance(token);
@@ -177,9 +177,9 @@ public class NumberFormatSettingsFragment extends BasePreferenceFragment
             }
         });
 
-        PreferenceUtils.bindSummary(X0(C2(R.string.pref_key_binary_digit_grouping)));
-        PreferenceUtils.bindSummary(X0(C2(R.string.pref_key_octal_digit_grouping)));
-        PreferenceUtils.bindSummary(X0(C2(R.string.pref_key_hex_digit_grouping)));
+        PreferenceUtils.bindSummary(findPreference(getString(R.string.pref_key_binary_digit_grouping)));
+        PreferenceUtils.bindSummary(findPreference(getString(R.string.pref_key_octal_digit_grouping)));
+        PreferenceUtils.bindSummary(findPreference(getString(R.string.pref_key_hex_digit_grouping)));
 
         hideDigitGroupingPreferences();
     }
@@ -191,18 +191,18 @@ public class NumberFormatSettingsFragment extends BasePreferenceFragment
         if (key == null) return;
         if (getContext() == null) return;
 
-        if (key.equals(C2(R.string.key_pref_decimal_separator))
-                || key.equals(C2(R.string.key_pref_thousand_separator))
-                || key.equals(C2(R.string.key_pref_thousandth_separator))) {
+        if (key.equals(getString(R.string.key_pref_decimal_separator))
+                || key.equals(getString(R.string.key_pref_thousand_separator))
+                || key.equals(getString(R.string.key_pref_thousandth_separator))) {
             updateSeparatorPreferences();
-        } else if (key.equals(C2(R.string.key_pref_traditional_form))) {
+        } else if (key.equals(getString(R.string.key_pref_traditional_form))) {
             ExpressionConverter.lengthLimited = calculator.isTraditionalForm();
         }
     }
 
     @Override
     public void onDestroy() {
-        androidx.preference.e.b(getContext()).unregisterOnSharedPreferenceChangeListener(this);
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroy();
     }
 }

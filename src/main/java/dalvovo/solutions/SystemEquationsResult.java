@@ -145,7 +145,7 @@ public class SystemEquationsResult extends ResultImpl {
             // The two extra slots hold the variable and the equals operator.
             tokenList.reserve(ec.second.getInputs().size() + 2);
             // variable, operator, then the evaluated value
-            tokenList.appendItem(ec.first).appendItem(OperatorFactory.createEquals()).appendAll(ec.second.evaluate(precision));
+            tokenList.appendItem(ec.first).appendItem(OperatorFactory.equal()).appendAll(ec.second.evaluate(precision));
             arrayExp.setCell(r, 0, tokenList);
         }
         Token[] tokenLst = new Token[1];

@@ -75,7 +75,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
    */
   private <T> void showSolution(T result, SolverPresenter<T> presenter) {
     ((PredictorContracts.MatrixEditorView)this.view).hideProgress();
-    presenter.clear();
+    presenter.clearResult();
     presenter.setResult(result);
     this.setResultMode(ResultMode.SOLVE_RESULT);
   }
@@ -93,7 +93,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
     if (this.resultMode == ResultMode.SOLVE_RESULT) {
       SolverPresenter<R> solverPresenter = this.solver;
       if (solverPresenter != null) {
-        solverPresenter.handleClick(param);
+        solverPresenter.onClick(param);
         return true;
       }
       return false;
@@ -179,7 +179,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
       // The config is cloned so that forcing numeric, complex, approximate output here leaves the
       // shared evaluation config unchanged.
       EvaluationConfig config = ((PredictorContracts.ListLoaderView)this.callbacks).getEvaluationConfig().clone();
-      config.setDisplayFormat(DisplayFormat.NUMERIC);
+      config.setCalculateType(DisplayFormat.NUMERIC);
       config.setOutputFormat(OutputFormat.COMPLEX);
       config.setApproximate(true);
 
@@ -226,7 +226,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
     // getVectors.
     if (this.mode instanceof PolynomialEquationMode) {
       if (this.mode.getDegree() == 2) {
-        ((PredictorContracts.ListLoaderView)this.callbacks).solveQuadratic(new AbstractCommand.Callback<QuadraticResult>() {
+        ((PredictorContracts.ListLoaderView)this.callbacks).loadRegressions(new AbstractCommand.Callback2<QuadraticResult>() {
           @Override
           public void onSuccess(QuadraticResult result) {
             SolvePresenter.this.showSolution(result, (SolverPresenter) SolvePresenter.this.solver);
@@ -238,7 +238,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
           }
         });
       } else {
-        ((PredictorContracts.ListLoaderView)this.callbacks).getVectors(new AbstractCommand.Callback<PolynomialRootsResult>() {
+        ((PredictorContracts.ListLoaderView)this.callbacks).loadVectors(new AbstractCommand.Callback2<PolynomialRootsResult>() {
           @Override
           public void onSuccess(PolynomialRootsResult result) {
             SolvePresenter.this.showSolution(result, (SolverPresenter) SolvePresenter.this.solver);
@@ -252,9 +252,9 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
       }
     } else if (this.mode instanceof SystemEquationMode) {
       // Only 2, 3 and 4 variables are handled; any other count starts no solve and shows nothing.
-      final int n = ((SystemEquationMode)this.mode).getVariableCount();
+      final int n = ((SystemEquationMode)this.mode).getDegree2();
       if (n == 2) {
-          ((PredictorContracts.ListLoaderView)this.callbacks).solveTwoVariables(new AbstractCommand.Callback<TwoVariableRoot>() {
+          ((PredictorContracts.ListLoaderView)this.callbacks).loadRoots(new AbstractCommand.Callback2<TwoVariableRoot>() {
             @Override
             public void onSuccess(TwoVariableRoot result) {
               SolvePresenter.this.showSolution(result, (SolverPresenter) SolvePresenter.this.solver);
@@ -266,7 +266,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
             }
           });
       } else if (n == 3) {
-        ((PredictorContracts.ListLoaderView)this.callbacks).solveThreeVariables(new AbstractCommand.Callback<ThreeVariableRoot>() {
+        ((PredictorContracts.ListLoaderView)this.callbacks).loadSolutions(new AbstractCommand.Callback2<ThreeVariableRoot>() {
             @Override
             public void onSuccess(ThreeVariableRoot result) {
               SolvePresenter.this.showSolution(result, (SolverPresenter) SolvePresenter.this.solver);
@@ -279,7 +279,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
           });
       } else if (n == 4) {
         // A raw Callback type is used here; the result type is still FourVariableRoot.
-        AbstractCommand.Callback callback = new AbstractCommand.Callback<FourVariableRoot>() {
+        AbstractCommand.Callback2<FourVariableRoot> callback = new AbstractCommand.Callback2<FourVariableRoot>() {
           @Override
           public void onSuccess(FourVariableRoot result) {
             SolvePresenter.this.showSolution(result, (SolverPresenter) SolvePresenter.this.solver);
@@ -290,10 +290,10 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
             SolvePresenter.this.handleError(error);
           }
         };
-        ((PredictorContracts.ListLoaderView)this.callbacks).solveFourVariables(callback);
+        ((PredictorContracts.ListLoaderView)this.callbacks).loadSteps(callback);
       }
     } else if (this.mode instanceof InequalityMode) {
-      ((PredictorContracts.ListLoaderView)this.callbacks).solveInequality((InequalityMode)this.mode, new AbstractCommand.ResultCallback() {
+      ((PredictorContracts.ListLoaderView)this.callbacks).evaluateWith((InequalityMode)this.mode, new AbstractCommand.ResultCallback() {
         @Override
         public void onSuccess(Result result) {
           SolvePresenter.this.showSolution(result, (SolverPresenter) SolvePresenter.this.solver);
@@ -333,7 +333,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
     if (this.resultMode == ResultMode.SOLVE_RESULT) {
       SolverPresenter<R> solverPresenter = this.solver;
       if (solverPresenter != null) {
-        solverPresenter.handleClick(param);
+        solverPresenter.onClick(param);
         return true;
       }
       return false;
@@ -376,7 +376,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
     if (this.mode instanceof PolynomialEquationMode) {
       // Coefficients are read from row 0 of the current matrix and turned into a polynomial in x
       // inside the chart task.
-      final ExpressionList[] exprs = this.getView().currentMatrix().getExpressions(0);
+      final ExpressionList[] exprs = this.getView().currentMatrix().getRow(0);
       final EvaluationConfig config = currentConfig();
       final SolvePresenter solvePresenter = this;
       ((PredictorContracts.ListLoaderView)this.callbacks).requestChart(new ExpressionList(), (ex, conf) -> {
@@ -389,7 +389,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
         CartesianFunction newFunction = new CartesianFunction(DefaultValues.defaultConfig, str2, ColorUtils2.nextColor(env, seriesList));
         seriesList.add(newFunction);
         return seriesList;
-      }, new AbstractCommand.Callback<List<Series>>() {
+      }, new AbstractCommand.Callback2<List<Series>>() {
         @Override
         public void onSuccess(List<Series> result) {
           SolvePresenter.this.getView().hideProgress();

@@ -123,7 +123,7 @@ public class NumericSolver implements Plotter, Runnable {
       return BuiltinSymbol.ast(BuiltinSymbol.FindRoot,
           Arrays.asList(new IExpr[]{f, intervalSpec,
               BuiltinSymbol.Rule(BuiltinSymbol.Method, engine.parseInKernel(method)),
-              BuiltinSymbol.Rule(BuiltinSymbol.AccuracyGoal, BuiltinSymbol.ZZ(precision))}));
+              BuiltinSymbol.Rule(BuiltinSymbol.createSymbol("AccuracyGoal"), BuiltinSymbol.ZZ(precision))}));
     }
     IAST intervalSpec =
         BuiltinSymbol.List(engine.parseInKernel(variable), BuiltinSymbol.num(a), BuiltinSymbol.num(b));
@@ -131,7 +131,7 @@ public class NumericSolver implements Plotter, Runnable {
     return BuiltinSymbol.ast(BuiltinSymbol.FindRoot,
         Arrays.asList(new IAST[]{zf, intervalSpec,
             BuiltinSymbol.Rule(BuiltinSymbol.Method, engine.parseInKernel(method)),
-            BuiltinSymbol.Rule(BuiltinSymbol.AccuracyGoal, BuiltinSymbol.ZZ(precision))}));
+            BuiltinSymbol.Rule(BuiltinSymbol.createSymbol("AccuracyGoal"), BuiltinSymbol.ZZ(precision))}));
   }
 
   /**

@@ -46,12 +46,12 @@ public class StatFragment extends MatrixPresenter implements StatView {
         // Editor state is reset before the asynchronous compute so a stale result is not shown
         // while the new one is pending.
         resetEditorState();
-        getStatus().compute(new AbstractCommand.ResultCallback() {
+        getStatus().onCellChanged(new AbstractCommand.ResultCallback() {
             @Override
             public void onSuccess(Result result) {
                 // Busy is cleared before the result is shown; the busy flag is what isComputing
                 // reports to the key, back and display handlers.
-                getEditor().setBusy(false);
+                getEditor().setEditorShown(false);
                 setResultMode(ResultMode.EVAL_RESULT);
                 ((MatrixEditor) editorView).setCursorEnable(false);
                 ((MatrixEditor) editorView).setResult(result);
@@ -63,7 +63,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
             public void onError(Exception error) {
                 ((MatrixEditor) editorView).finish();
                 // On failure the busy flag is left as it was and only the error is shown.
-                getStatus().showError(error);
+                getStatus().handleError(error);
             }
         }, getPreferences());
     }
@@ -71,7 +71,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
     @Override
     public void clearExpression() {
         // While busy the expression is kept; clearing it would drop the data table being edited.
-        if (getEditor().isComputing()) return;
+        if (getEditor().isEditorShown()) return;
         super.clearExpression();
     }
 
@@ -84,9 +84,9 @@ public class StatFragment extends MatrixPresenter implements StatView {
     public boolean handleBack() {
         // Back first leaves the busy state when ready; only otherwise does the base class handle
         // it.
-        if (getEditor().isComputing() && isReady()) {
+        if (getEditor().isEditorShown() && isReady()) {
             resetEditorState();
-            getEditor().setBusy(false);
+            getEditor().setEditorShown(false);
             return true;
         } else return super.handleBack();
     }
@@ -96,7 +96,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
         super.refreshDisplay3();
         // When idle with an empty model, the display shows the current mode name as a placeholder
         // and the last result is dropped.
-        if (!getEditor().isComputing() && getModel().isEmpty()) {
+        if (!getEditor().isEditorShown() && getModel().isEmpty()) {
             getEditor().removeCursorPosition(new SimpleResult(new ExpressionList(new Token[] {new StringToken(mode.name())})));
             setLastResult(null);
         }
@@ -106,7 +106,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
     public AbstractCommand.Evaluator getEvalMode() {
         // While busy the base evaluator is used; otherwise expressions go through StatEvaluator
         // wrapping the shared MathEvaluator.
-        if (getEditor().isComputing())
+        if (getEditor().isEditorShown())
             return super.getEvalMode();
         else
             return (info, monitor) -> StatEvaluator.getInstance().evaluate(MathEvaluator.getInstance(), info, monitor);
@@ -114,7 +114,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
 
     @Override
     public boolean moveCursorBackward() {
-        if (getEditor().isComputing() && isReady()) {
+        if (getEditor().isEditorShown() && isReady()) {
             resetState();
             return true;
         } else return super.moveCursorBackward();
@@ -124,17 +124,17 @@ public class StatFragment extends MatrixPresenter implements StatView {
     public boolean handleKeyInput(int key) {
         // This key is swallowed (returns false) while busy and ready, so the base handler never
         // sees it in that state.
-        if (key == R.id.shortcut_engineer_fluctuator_standardizer && getEditor().isComputing() && isReady()) return false;
+        if (key == R.id.shortcut_engineer_fluctuator_standardizer && getEditor().isEditorShown() && isReady()) return false;
         else return super.handleKeyInput(key);
     }
 
     @Override
     public void evaluateAlternate() {
         resetEditorState();
-        getStatus().computeAlternate(new AbstractCommand.ResultCallback() {
+        getStatus().onCellCleared(new AbstractCommand.ResultCallback() {
             @Override
             public void onSuccess(Result result) {
-                getEditor().setBusy(false);
+                getEditor().setEditorShown(false);
                 setResultMode(ResultMode.EVAL_RESULT);
                 ((MatrixEditor) editorView).setCursorEnable(false);
                 ((MatrixEditor) editorView).setResult(result);
@@ -145,7 +145,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
             @Override
             public void onError(Exception error) {
                 ((MatrixEditor) editorView).finish();
-                getStatus().showError(error);
+                getStatus().handleError(error);
             }
         }, getPreferences());
     }
@@ -153,7 +153,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
     @Override
     public boolean canAutoCompute() {
         // Auto-compute is allowed only while not busy.
-        return !getEditor().isComputing();
+        return !getEditor().isEditorShown();
     }
 
     @Override
@@ -165,17 +165,17 @@ public class StatFragment extends MatrixPresenter implements StatView {
     }
 
     @Override
-    public StatisticsType getMode() {
+    public StatisticsType getStatisticsType() {
         return mode;
     }
 
     @Override
     public void evaluateStatistic() {
         resetEditorState();
-        getStatus().computeStatistic(new AbstractCommand.ResultCallback() {
+        getStatus().onColumnInserted(new AbstractCommand.ResultCallback() {
             @Override
             public void onSuccess(Result result) {
-                getEditor().setBusy(false);
+                getEditor().setEditorShown(false);
                 setResultMode(ResultMode.EVAL_RESULT);
                 ((MatrixEditor) editorView).setCursorEnable(false);
                 ((MatrixEditor) editorView).setResult(result);
@@ -186,7 +186,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
             @Override
             public void onError(Exception error) {
                 ((MatrixEditor) editorView).finish();
-                getStatus().showError(error);
+                getStatus().handleError(error);
             }
         }, getPreferences());
     }
@@ -202,13 +202,13 @@ public class StatFragment extends MatrixPresenter implements StatView {
     @Override
     public void applyMode(StatisticsType type) {
         setMode(type);
-        final IntegerResolver.Controller editor = getEditor();
+        final IntegerResolver.RowActionListener editor = getEditor();
         // Busy is set before the new token is installed, so key, back and display handlers treat
         // the table as in use.
-        editor.setBusy(true);
+        editor.setEditorShown(true);
         // Read through getMode after setMode, so it reflects the type just applied.
-        final boolean singleVar = getMode().isSingle();
-        boolean hasFrequency = getStatus().getConfig().isUseFrequencyColumnInStatMode();
+        final boolean singleVar = getStatisticsType().isSingle();
+        boolean hasFrequency = getStatus().getSelection().isUseFrequencyColumnInStatMode();
         // a frequency column adds one column to the data table
         if (singleVar) {
             // Single-variable data needs 1 column, or 2 with a frequency column; the row count
@@ -223,7 +223,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
                 if (cols != 1)
                     token.getValue().setDimensionValue(dim[0], 1);
             }
-            editor.setStatToken(token);
+            editor.showMatrix(token);
         } else {
             // Paired data needs 2 columns, or 3 with a frequency column; the row count is kept.
             final AbstractMatrixToken token = StatTokenFactory.newPairedToken();
@@ -236,7 +236,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
                 if (cols != 2)
                     token.getValue().setDimensionValue(dim[0], 2);
             }
-            editor.setStatToken(token);
+            editor.showMatrix(token);
         }
         editor.setCursorEnable(false);
         setResultMode(ResultMode.EVAL_RESULT);
@@ -252,7 +252,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
     public void resetState() {
         resetEditorState();
         // The editor is cancelled after the state reset, ending the busy table session.
-        getEditor().cancel();
+        getEditor().cancelEdit();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
         super.onPreferenceChanged(prefs, key);
         // Only a change to the frequency-column preference while busy rebuilds the table, so the
         // column count follows the new setting; null keys are ignored.
-        if (key != null &&getEditor().isComputing() && key.endsWith(callbacks.formatString(R.string.key_pref_stat_frequency))) {
+        if (key != null &&getEditor().isEditorShown() && key.endsWith(callbacks.formatString(R.string.key_pref_stat_frequency))) {
             applyMode(mode);
         }
     }
@@ -274,7 +274,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
     @Override
     public void clearEntries() {
         resetEditorState();
-        getEditor().clearAll();
+        getEditor().clearInput();
     }
 
     @Override
@@ -286,14 +286,14 @@ public class StatFragment extends MatrixPresenter implements StatView {
     }
 
     @Override
-    public IntegerResolver.Controller getEditor() {
-        // The cast assumes the editor set up by the base class is an IntegerResolver.Controller.
-        return (IntegerResolver.Controller) super.getEditor();
+    public IntegerResolver.RowActionListener getEditor() {
+        // The cast assumes the editor set up by the base class is an IntegerResolver.RowActionListener.
+        return (IntegerResolver.RowActionListener) super.getEditor();
     }
 
     @Override
-    public IntegerResolver.Presenter getStatus() {
-        return (IntegerResolver.Presenter) super.getStatus();
+    public IntegerResolver.CellEditListener getStatus() {
+        return (IntegerResolver.CellEditListener) super.getStatus();
     }
 
     @Override
@@ -321,7 +321,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
             }
             return true;
         }
-        getStatus().computeRegression(new AbstractCommand.ResultCallback() {
+        getStatus().onColumnDeleted(new AbstractCommand.ResultCallback() {
             @Override
             public void onSuccess(Result result) {
                 ((MatrixEditor) editorView).finish();
@@ -331,7 +331,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
             @Override
             public void onError(Exception error) {
                 ((MatrixEditor) editorView).finish();
-                getStatus().showError(error);
+                getStatus().handleError(error);
 
             }
         }, getPreferences());

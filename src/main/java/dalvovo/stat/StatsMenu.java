@@ -22,22 +22,22 @@ import app.tree.TreeNode;
  *   This class derives from {@link FunctionMenuBase} and specifies menu items.
  */
 public class StatsMenu extends FunctionMenuBase {
-    final private IntegerResolver.Context context;
+    final private IntegerResolver.CellEditListener context;
     final private StatisticsType calcType;
-    final private StatContainer owner;
+    final private StatView owner;
 
     /**
      * The menu content depends on the owner's mode and on whether the editor is open, so a new
      * instance or a fresh getMenuItems call is needed after either changes.
      */
-    public StatsMenu(StatContainer parent, IntegerResolver.Context context, boolean fullMode) {
+    public StatsMenu(StatView parent, IntegerResolver.CellEditListener context, boolean fullMode) {
         super(context, fullMode);
         owner = parent;
         this.context = context;
         // The mode is read once here; addDataMenu, addDerivedMenus, addMinMaxMenu and
         // addRegressionMenu use this snapshot, while addSumMenu and addVariableMenu ask the owner
         // again when they run.
-        calcType = owner.getMode();
+        calcType = owner.getStatisticsType();
     }
     /**
      * Only a StatFragment host has an editor to deactivate; for any other KeyboardHost this does
@@ -45,7 +45,7 @@ public class StatsMenu extends FunctionMenuBase {
      */
     private static void resetTarget(KeyboardHost host) {
             if(host instanceof StatFragment)
-                ((StatFragment) host).getStatus().getEditor().setActive(false);
+                ((StatFragment) host).getStatus().getCursorController().setEditorShown(false);
     }
     /**
      * Called at the start of every value-inserting callback so the statistics editor is switched
@@ -79,7 +79,7 @@ public class StatsMenu extends FunctionMenuBase {
         listBelow.add(children);
         // The data-entry item is offered only while the editor is closed; with the editor open,
         // the editor submenu takes its place.
-        if(!context.getState().isEditorOpen()) {
+        if(!context.getCursorController().isEditorShown()) {
             MagnifierPopulator.addItem(children, getResolver().getString(R.string.stat_data),
                     "Inputting Data with Statistics Editor", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
@@ -88,7 +88,7 @@ public class StatsMenu extends FunctionMenuBase {
                                 StatFragment sf = (StatFragment) host;
                                 // Re-applying the current mode is how the data editor is opened;
                                 // no mode change is intended.
-                                sf.applyMode(sf.getMode());
+                                sf.applyMode(sf.getStatisticsType());
                             }
                             return false;
                         }
@@ -98,7 +98,7 @@ public class StatsMenu extends FunctionMenuBase {
         // the regression results and the regression graph instead.
         if(hasA)MagnifierPopulator.addItem(
                 children,
-                context.getString(R.string.stat_1_variable_calc),
+                context.formatString(R.string.stat_1_variable_calc),
                 "Displaying Statistical Values Based On Input Data",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
@@ -112,7 +112,7 @@ public class StatsMenu extends FunctionMenuBase {
         else {
             MagnifierPopulator.addItem(
                     children,
-                    context.getString(R.string.stat_2_variable_calc),
+                    context.formatString(R.string.stat_2_variable_calc),
                     "Displaying Statistical Values Based On Input Data",
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
@@ -125,7 +125,7 @@ public class StatsMenu extends FunctionMenuBase {
             );
             MagnifierPopulator.addItem(
                     children,
-                    context.getString(R.string.stat_regression_calc),
+                    context.formatString(R.string.stat_regression_calc),
                     "Displaying Regression Calculation Results Based On Input Data",
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
@@ -136,7 +136,7 @@ public class StatsMenu extends FunctionMenuBase {
                         }
                     }
             );
-            MagnifierPopulator.addItemWithHelpFiles(children, context.getString(R.string.graph_regression),
+            MagnifierPopulator.addItemWithHelpFiles(children, context.formatString(R.string.graph_regression),
                     "Drawing graph of regression formula based on input data",
                     new String[]{"help/RegressionGraph.xml"}, true,
                     new ActionCallback<Boolean, KeyboardHost>() {
@@ -187,10 +187,10 @@ public class StatsMenu extends FunctionMenuBase {
      */
     private void addEditorMenu(ArrayList<TreeNode> listBelow) {
         TreeNode children;
-        if(context.getState().isEditorOpen()) {
-            children = new TreeNode(context.getString(R.string.editor_menu));
+        if(context.getCursorController().isEditorShown()) {
+            children = new TreeNode(context.formatString(R.string.editor_menu));
             listBelow.add(children);
-            MagnifierPopulator.addPlainItem(children, context.getString(R.string.stat_insert_a_row),
+            MagnifierPopulator.addPlainItem(children, context.formatString(R.string.stat_insert_a_row),
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -199,7 +199,7 @@ public class StatsMenu extends FunctionMenuBase {
                             return false;
                         }
                     });
-            MagnifierPopulator.addItem(children, context.getString(R.string.stat_delete_a_row),
+            MagnifierPopulator.addItem(children, context.formatString(R.string.stat_delete_a_row),
                     "In the Stat Editor, move the cursor to the line that you want to delete" +
                             " and then press DEL",
                     new ActionCallback<Boolean, KeyboardHost>() {
@@ -210,7 +210,7 @@ public class StatsMenu extends FunctionMenuBase {
                             return false;
                         }
                     });
-            MagnifierPopulator.addItem(children, context.getString(R.string.stat_delete_all),
+            MagnifierPopulator.addItem(children, context.formatString(R.string.stat_delete_all),
                     "To delete all Stat Editor contents", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -230,7 +230,7 @@ public class StatsMenu extends FunctionMenuBase {
      */
     private void addMinMaxMenu(ArrayList<TreeNode> listBelow) {
         TreeNode children;
-        children = new TreeNode(context.getString(R.string.min_max_menu));
+        children = new TreeNode(context.formatString(R.string.min_max_menu));
         listBelow.add(children);
         boolean hasA = calcType.isSingle();
         MagnifierPopulator.addItem(children, "min(x)",
@@ -307,7 +307,7 @@ public class StatsMenu extends FunctionMenuBase {
      */
     private void addDistributionMenu(ArrayList<TreeNode> listBelow) {
         TreeNode children;
-        children = new TreeNode(context.getString(R.string.distribution_menu));
+        children = new TreeNode(context.formatString(R.string.distribution_menu));
         listBelow.add(children);
         MagnifierPopulator.addItemWithHelp(children, "P(t)",
                 "Performing Normal Distribution Calculations from -\u221e to t",
@@ -362,7 +362,7 @@ public class StatsMenu extends FunctionMenuBase {
     private void addRegressionMenu(ArrayList<TreeNode> listBelow) {
         if (calcType.isSingle()) return;
         TreeNode children;
-        children = new TreeNode(context.getString(R.string.regression_menu));
+        children = new TreeNode(context.formatString(R.string.regression_menu));
         listBelow.add(children);
         MagnifierPopulator.addItem(children, "a",
                 "Regression Coefficient a", new ActionCallback<Boolean, KeyboardHost>() {
@@ -474,11 +474,11 @@ public class StatsMenu extends FunctionMenuBase {
      */
     private void addSumMenu(ArrayList<TreeNode> listBelow) {
         TreeNode children;
-        children = new TreeNode(context.getString(R.string.sum_menu));
+        children = new TreeNode(context.formatString(R.string.sum_menu));
         listBelow.add(children);
         // Reads the mode from the owner again rather than using the calcType field, so it follows
         // any later change to the owner.
-        boolean hasA = owner.getMode().isSingle();
+        boolean hasA = owner.getStatisticsType().isSingle();
         MagnifierPopulator.addItem(children, "\u2211x",
                 "Sum of x", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
@@ -561,11 +561,11 @@ public class StatsMenu extends FunctionMenuBase {
      */
     private void addVariableMenu(ArrayList<TreeNode> listBelow) {
         TreeNode children;
-        children = new TreeNode(context.getString(R.string.variable_menu));
+        children = new TreeNode(context.formatString(R.string.variable_menu));
         listBelow.add(children);
 
         // Like addSumMenu, this reads the owner's mode again instead of the calcType field.
-        boolean hasA = owner.getMode().isSingle();
+        boolean hasA = owner.getStatisticsType().isSingle();
         MagnifierPopulator.addItem(children, "\u035ex", "Mean of x-values",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override

@@ -148,7 +148,7 @@ public class StatEvaluator implements Evaluator {
             }
             // All three lists must have the same length, or a DIM_MISMATCH is thrown.
             if (xToken.columnCount() != yToken.columnCount() || freqToken.columnCount() != xToken.columnCount()) {
-                throw new ParseError(ParseError.Reason.DIM_MISMATCH, "Size of x and freq lists is not the same", 9);
+                throw new ParseError(ParseError.ErrorCode.DIM_MISMATCH, "Size of x and freq lists is not the same", 9);
             }
             ArrayExpression table = new ArrayExpression(size, 3);
             for (int i2 = 0; i2 < size; i2++) {
@@ -179,7 +179,7 @@ public class StatEvaluator implements Evaluator {
                 freqToken = VectorFactory.ofMatrix(ones);
             }
             if (xToken.columnCount() != xToken.columnCount() || freqToken.columnCount() != xToken.columnCount()) {
-                throw new ParseError(ParseError.Reason.DIM_MISMATCH, "Size of x, y and freq lists is not the same", 9);
+                throw new ParseError(ParseError.ErrorCode.DIM_MISMATCH, "Size of x, y and freq lists is not the same", 9);
             }
             ArrayExpression table = new ArrayExpression(size, 2);
             for (int i2 = 0; i2 < size; i2++) {
@@ -210,7 +210,7 @@ public class StatEvaluator implements Evaluator {
         IExpr sorted = MathEvaluator.getInstance().parseSymbol(str);
         // The sorted result must be a list of exactly `size` elements, or sorting is rejected.
         if (!sorted.isList() || sorted.argSize() != size) {
-            throw new ParseError(ParseError.Reason.CANNOT_SORT, "Cannot sort list", 9);
+            throw new ParseError(ParseError.ErrorCode.CANNOT_SORT, "Cannot sort list", 9);
         }
         int[] order = new int[size];
         IAST sortedList = (IAST) sorted;
@@ -218,12 +218,12 @@ public class StatEvaluator implements Evaluator {
             // Kernel list arguments are 1-based, so position p reads argument p+1.
             IExpr element = sortedList.getAt(position + 1);
             if (!element.isInteger()) {
-                throw new ParseError(ParseError.Reason.CANNOT_SORT, "Cannot sort list", 9);
+                throw new ParseError(ParseError.ErrorCode.CANNOT_SORT, "Cannot sort list", 9);
             }
             int index = ((IInteger) element).intValue();
             // Each index must lie in [0, size), because it is later used to index the columns.
             if (index < 0 || index >= size) {
-                throw new ParseError(ParseError.Reason.CANNOT_SORT, "Cannot sort list", 9);
+                throw new ParseError(ParseError.ErrorCode.CANNOT_SORT, "Cannot sort list", 9);
             }
             order[position] = index;
         }
@@ -297,7 +297,7 @@ public class StatEvaluator implements Evaluator {
         EvaluationConfig evaluationConfig2 = evaluationConfig.clone();
         evaluationConfig2.setCalculateType(DisplayFormat.NUMERIC);
         prepare(evaluationConfig2);
-        IExpr points = NumericEvaluator.evaluate(MathEvaluator.getInstance(), OutputNames.loadDataSymbol());
+        IExpr points = NumericEvaluator.evaluateSimple(MathEvaluator.getInstance(), OutputNames.loadDataSymbol());
         double[] xValues = new double[points.size()];
         double[] yValues = new double[points.size()];
         // The bounds start at [-3,3] for x and [-5,5] for y, so the view always contains these

@@ -35,7 +35,7 @@ public class StatPresenter extends CalculatorPresenter implements StatContract.P
     public void calculateRegression(AbstractCommand.ResultCallback callback, EvaluationConfig evaluationConfig) {
         // Two-variable regression. The coefficients that come back depend on the statistics type
         // in the config.
-        AbstractCommand.Task task = new AbstractCommand.Task() {
+        AbstractCommand.Evaluator task = new AbstractCommand.Evaluator() {
             @Override
             public Result compute(ExpressionList expressionList, EvaluationConfig evaluationConfig) throws Exception {
                 StatEvaluator statEvaluatorInstance = StatEvaluator.getInstance();
@@ -49,7 +49,7 @@ public class StatPresenter extends CalculatorPresenter implements StatContract.P
     public void calculateOneVar(AbstractCommand.ResultCallback callback, EvaluationConfig evaluationConfig) {
         // One-variable summary. The work runs through runTask like the other calculations, so
         // results and errors reach the callback.
-        AbstractCommand.Task task = new AbstractCommand.Task() {
+        AbstractCommand.Evaluator task = new AbstractCommand.Evaluator() {
             @Override
             public Result compute(ExpressionList expressionList, EvaluationConfig evaluationConfig) throws Exception {
                 StatEvaluator statEvaluatorInstance = StatEvaluator.getInstance();
@@ -76,7 +76,7 @@ public class StatPresenter extends CalculatorPresenter implements StatContract.P
                     KeyboardHost keyboardHost = getKeypadCallbacks().getKeyboardState();
                     if (keyboardHost instanceof StatFragment) {
                         StatFragment statFragment = (StatFragment) keyboardHost;
-                        statFragment.applyMode(statFragment.getMode());
+                        statFragment.applyMode(statFragment.getStatisticsType());
                     }
                 });
                 dialogBuilder.setNegativeButton(R.string.no, (dialogInterface, i) -> dialogInterface.cancel());
@@ -99,7 +99,7 @@ public class StatPresenter extends CalculatorPresenter implements StatContract.P
         // Graph settings are read here, on the calling thread, and captured by the task before it
         // runs.
         GraphEnvironment graphSettings = getSession().getGraphSettings();
-        AbstractCommand.Task task = new AbstractCommand.Task() {
+        AbstractCommand.Evaluator task = new AbstractCommand.Evaluator() {
             @Override
             public Result compute(ExpressionList expressionList, EvaluationConfig evaluationConfig) throws Exception {
                 StatEvaluator statEvaluatorInstance = StatEvaluator.getInstance();
@@ -118,7 +118,7 @@ public class StatPresenter extends CalculatorPresenter implements StatContract.P
 
     @Override
     public void calculateAdvanced(AbstractCommand.ResultCallback callback, EvaluationConfig evaluationConfig) {
-        AbstractCommand.Task task = (expressionList, evaluationConfig1) -> {
+        AbstractCommand.Evaluator task = (expressionList, evaluationConfig1) -> {
             StatEvaluator statEvaluatorInstance = StatEvaluator.getInstance();
             return statEvaluatorInstance.advancedStats(MathEvaluator.getInstance(), evaluationConfig1);
         };
@@ -133,7 +133,7 @@ public class StatPresenter extends CalculatorPresenter implements StatContract.P
             super.onActionWithResult(expressionList, callback, evaluationConfig);
             return;
         }
-        runTask(expressionList, new AbstractCommand.Task() {
+        runTask(expressionList, new AbstractCommand.Evaluator() {
             @Override
             public Result compute(ExpressionList expressionList, EvaluationConfig evaluationConfig) throws Exception {
                 StatEvaluator statEvaluatorInstance = StatEvaluator.getInstance();

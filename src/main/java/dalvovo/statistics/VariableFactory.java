@@ -226,14 +226,12 @@ public class VariableFactory extends Symbols
     }
 
     /**
-     * The variable is labelled "y" but displays as y with a macron (y-bar); the display name shows
-     * only because setUseDisplayName(true) is also set.
+     * The variable is labelled "y" but displays as y with a macron (y-bar), the symbol set here.
      */
     public static BaseExpression getMeanY()
     {
         Variable result = Symbols.variableWithLabel(StatVariableNames.meanYName, "y");
-        result.setDisplayName("y\u0304");
-        result.getDisplayOptions().setUseDisplayName(true);
+        result.setSymbol("y\u0304");
         return result;
     }
 
@@ -670,11 +668,9 @@ public class VariableFactory extends Symbols
 
     public static BaseExpression getMeanX()
     {
-        // Labelled "x" but displayed as x with a macron (x-bar) through the display name; both
-        // calls are needed for the macron to show.
+        // Labelled "x" but displayed as x with a macron (x-bar), the symbol set here.
         Variable result = Symbols.variableWithLabel(StatVariableNames.meanXName, "x");
-        result.setDisplayName("x\u0304");
-        result.getDisplayOptions().setUseDisplayName(true);
+        result.setSymbol("x\u0304");
         return result;
     }
 

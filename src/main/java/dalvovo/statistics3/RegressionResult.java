@@ -1,5 +1,7 @@
 package dalvovo.statistics3;
 
+import dalvovo.stats2.StatSymbols;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -76,8 +78,8 @@ public class RegressionResult extends ResultImpl {
    }
 
    @Override
-   public void writeJson(JsonObject json) throws JsonException {
-      super.writeJson(json);
+   public void encode(JsonObject json) throws JsonException {
+      super.encode(json);
       json.put("id", "RegressionResult");
       json.put("input", ExpressionConverter.toTreeNode(this.input));
       json.put("results", ResultMapper.toJsonArray(this.results));
@@ -97,12 +99,12 @@ public class RegressionResult extends ResultImpl {
    }
 
    @Override
-   public Result convertWith(EvaluationConfig config, MathEvaluator evaluator) {
+   public Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator evaluator) {
       throw new ConfigHolder();
    }
 
    @Override
-   public Result rewriteWith(EvaluationConfig config, MathEvaluator evaluator) {
+   public Result toPolar(EvaluationConfig config, MathEvaluator evaluator) {
       throw new ConfigHolder();
    }
 
@@ -125,12 +127,12 @@ public class RegressionResult extends ResultImpl {
    }
 
    @Override
-   public Result normalizeWith(EvaluationConfig config, MathEvaluator evaluator) {
+   public Result toDms(EvaluationConfig config, MathEvaluator evaluator) {
       throw new ConfigHolder();
    }
 
    @Override
-   public Result refineWith(EvaluationConfig config, MathEvaluator evaluator) {
+   public Result toSymbolicFraction(EvaluationConfig config, MathEvaluator evaluator) {
       throw new ConfigHolder();
    }
 
@@ -147,13 +149,13 @@ public class RegressionResult extends ResultImpl {
       ExpressionList[] formulaRow = new ExpressionList[1];
       String formula = this.statisticsType.getFormula();
       // getFormula is null for SINGLE_VAR, so this method expects a regression type.
-      formulaRow[0] = TermLists.prependTwoAndList(Symbols.equationLabel(), OperatorFactory.equalsSign(), ExpressionConverter.parseDecimal(formula));
+      formulaRow[0] = TermLists.prependTwoAndList(StatSymbols.getRegressionEquation(), OperatorFactory.equal(), ExpressionConverter.parseDecimal(formula));
       rows[0] = formulaRow;
       rows[1] = new ExpressionList[]{
-         TermLists.prependTwoAndList(Symbols.coefficientA(), OperatorFactory.equalsSign(), this.results.get(0).evaluate(precision))
+         TermLists.prependTwoAndList(StatSymbols.getCoefficientA(), OperatorFactory.equal(), this.results.get(0).evaluate(precision))
       };
       rows[2] = new ExpressionList[]{
-         TermLists.prependTwoAndList(Symbols.coefficientB(), OperatorFactory.equalsSign(), this.results.get(1).evaluate(precision))
+         TermLists.prependTwoAndList(StatSymbols.getCoefficientB(), OperatorFactory.equal(), this.results.get(1).evaluate(precision))
       };
       ArrayExpression table = new ArrayExpression(rows, false);
       // quadratic regression has a third coefficient before the correlation row
@@ -162,7 +164,7 @@ public class RegressionResult extends ResultImpl {
          table.insertRow(
             table.getRowCount(),
             new ExpressionList[]{
-               TermLists.prependTwoAndList(Symbols.coefficientC(), OperatorFactory.equalsSign(), this.results.get(2).toBundle())
+               TermLists.prependTwoAndList(StatSymbols.getCoefficientC(), OperatorFactory.equal(), this.results.get(2).toBundle())
             }
          );
          // With four results, for example [a, b, c, R²], the fit value sits at index 3. In the
@@ -178,14 +180,14 @@ public class RegressionResult extends ResultImpl {
          table.insertRow(
             table.getRowCount(),
             new ExpressionList[]{
-               TermLists.prependTwoAndList(Symbols.variableWithLabel("RSquare", "R²"), OperatorFactory.equalsSign(), this.results.get(correlationIndex).evaluate(precision))
+               TermLists.prependTwoAndList(Symbols.variableWithLabel("RSquare", "R²"), OperatorFactory.equal(), this.results.get(correlationIndex).evaluate(precision))
             }
          );
       } else {
          table.insertRow(
             table.getRowCount(),
             new ExpressionList[]{
-               TermLists.prependTwoAndList(Symbols.variable("r"), OperatorFactory.equalsSign(), this.results.get(correlationIndex).evaluate(precision))
+               TermLists.prependTwoAndList(Symbols.variable("r"), OperatorFactory.equal(), this.results.get(correlationIndex).evaluate(precision))
             }
          );
       }
@@ -205,11 +207,11 @@ public class RegressionResult extends ResultImpl {
    }
 
    @Override
-   public RegressionResult transformWith(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
+   public RegressionResult toSymbolic(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
       List<Result> transformed = new ArrayList<>(this.results.size());
 
       for (Result result : this.results) {
-         transformed.add(result.transformWith(config, evaluator));
+         transformed.add(result.toSymbolic(config, evaluator));
       }
 
       // Goes through the checking constructor, so a transform that changes the number of results
@@ -218,11 +220,11 @@ public class RegressionResult extends ResultImpl {
    }
 
    @Override
-   public RegressionResult recomputeWith(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
+   public RegressionResult toNumeric(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
       List<Result> recomputed = new ArrayList<>(this.results.size());
 
       for (Result result : this.results) {
-         recomputed.add(result.recomputeWith(config, evaluator));
+         recomputed.add(result.toNumeric(config, evaluator));
       }
 
       return new RegressionResult(this.input, recomputed, this.statisticsType);

@@ -56,8 +56,8 @@ public class StatisticsOneVarResult extends ResultImpl {
    }
 
    @Override
-   public void writeJson(JsonObject json) throws JsonException {
-      super.writeJson(json);
+   public void encode(JsonObject json) throws JsonException {
+      super.encode(json);
       json.put("id", "StatisticsOneVarResult");
       // Must stay the plain-text form for the parseString call in the JSON constructor to read it
       // back.
@@ -82,12 +82,12 @@ public class StatisticsOneVarResult extends ResultImpl {
    }
 
    @Override
-   public Result convertWith(EvaluationConfig config, MathEvaluator evaluator) {
+   public Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator evaluator) {
       throw new ConfigHolder();
    }
 
    @Override
-   public Result rewriteWith(EvaluationConfig config, MathEvaluator evaluator) {
+   public Result toPolar(EvaluationConfig config, MathEvaluator evaluator) {
       throw new ConfigHolder();
    }
 
@@ -113,12 +113,12 @@ public class StatisticsOneVarResult extends ResultImpl {
    }
 
    @Override
-   public Result normalizeWith(EvaluationConfig config, MathEvaluator evaluator) {
+   public Result toDms(EvaluationConfig config, MathEvaluator evaluator) {
       throw new ConfigHolder();
    }
 
    @Override
-   public Result refineWith(EvaluationConfig config, MathEvaluator evaluator) {
+   public Result toSymbolicFraction(EvaluationConfig config, MathEvaluator evaluator) {
       throw new ConfigHolder();
    }
 
@@ -128,20 +128,20 @@ public class StatisticsOneVarResult extends ResultImpl {
       // changes which label each value gets.
       ExpressionList[][] rows = new ExpressionList[13][];
       // Rows 0 to 7 cover the mean, sums, variances, standard deviations and count.
-      rows[0] = new ExpressionList[]{TermLists.prependTwoAndList(Symbols.createVarXBar(), OperatorFactory.equalsSign(), this.results.get(0).evaluate(precision))};
-      rows[1] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumX(), OperatorFactory.equalsSign(), this.results.get(1).evaluate(precision))};
-      rows[2] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumXSquared(), OperatorFactory.equalsSign(), this.results.get(2).evaluate(precision))};
-      rows[3] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getVarianceX(), OperatorFactory.equalsSign(), this.results.get(3).evaluate(precision))};
-      rows[4] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSigmaX(), OperatorFactory.equalsSign(), this.results.get(4).evaluate(precision))};
-      rows[5] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSampleVarianceX(), OperatorFactory.equalsSign(), this.results.get(5).evaluate(precision))};
-      rows[6] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSampleStdDevX(), OperatorFactory.equalsSign(), this.results.get(6).evaluate(precision))};
-      rows[7] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getCount(), OperatorFactory.equalsSign(), this.results.get(7).evaluate(precision))};
+      rows[0] = new ExpressionList[]{TermLists.prependTwoAndList(Symbols.createVarXBar(), OperatorFactory.equal(), this.results.get(0).evaluate(precision))};
+      rows[1] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumX(), OperatorFactory.equal(), this.results.get(1).evaluate(precision))};
+      rows[2] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumXSquared(), OperatorFactory.equal(), this.results.get(2).evaluate(precision))};
+      rows[3] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getVarianceX(), OperatorFactory.equal(), this.results.get(3).evaluate(precision))};
+      rows[4] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSigmaX(), OperatorFactory.equal(), this.results.get(4).evaluate(precision))};
+      rows[5] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSampleVarianceX(), OperatorFactory.equal(), this.results.get(5).evaluate(precision))};
+      rows[6] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSampleStdDevX(), OperatorFactory.equal(), this.results.get(6).evaluate(precision))};
+      rows[7] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getCount(), OperatorFactory.equal(), this.results.get(7).evaluate(precision))};
       // Rows 8 to 12 cover the five-number summary: min, Q1, median, Q3 and max.
-      rows[8] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getMinX(), OperatorFactory.equalsSign(), this.results.get(8).evaluate(precision))};
-      rows[9] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getQ1(), OperatorFactory.equalsSign(), this.results.get(9).evaluate(precision))};
-      rows[10] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getMedian(), OperatorFactory.equalsSign(), this.results.get(10).evaluate(precision))};
-      rows[11] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getQ3(), OperatorFactory.equalsSign(), this.results.get(11).evaluate(precision))};
-      rows[12] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getMaxX(), OperatorFactory.equalsSign(), this.results.get(12).evaluate(precision))};
+      rows[8] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getMinX(), OperatorFactory.equal(), this.results.get(8).evaluate(precision))};
+      rows[9] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getQ1(), OperatorFactory.equal(), this.results.get(9).evaluate(precision))};
+      rows[10] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getMedian(), OperatorFactory.equal(), this.results.get(10).evaluate(precision))};
+      rows[11] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getQ3(), OperatorFactory.equal(), this.results.get(11).evaluate(precision))};
+      rows[12] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getMaxX(), OperatorFactory.equal(), this.results.get(12).evaluate(precision))};
       // The table is wrapped as a single matrix token so that the output is one expression.
       ExpressionList output = new ExpressionList(new Token[]{MatrixTokenFactory.fromCellsWith(rows, false)});
       FeatureFlags.notifyAll(output);
@@ -166,11 +166,11 @@ public class StatisticsOneVarResult extends ResultImpl {
    }
 
    @Override
-   public StatisticsOneVarResult transformWith(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
+   public StatisticsOneVarResult toSymbolic(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
       List<Result> transformed = new ArrayList<>(this.results.size());
 
       for (Result result : this.results) {
-         transformed.add(result.transformWith(config, evaluator));
+         transformed.add(result.toSymbolic(config, evaluator));
       }
 
       // The input is reused unchanged; only the result values are transformed. The order is kept,
@@ -179,11 +179,11 @@ public class StatisticsOneVarResult extends ResultImpl {
    }
 
    @Override
-   public StatisticsOneVarResult recomputeWith(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
+   public StatisticsOneVarResult toNumeric(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
       List<Result> recomputed = new ArrayList<>(this.results.size());
 
       for (Result result : this.results) {
-         recomputed.add(result.recomputeWith(config, evaluator));
+         recomputed.add(result.toNumeric(config, evaluator));
       }
 
       return new StatisticsOneVarResult(this.input, recomputed);

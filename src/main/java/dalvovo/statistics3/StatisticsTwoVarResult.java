@@ -50,8 +50,8 @@ public class StatisticsTwoVarResult extends ResultImpl {
    }
 
    @Override
-   public void writeJson(JsonObject json) throws JsonException {
-      super.writeJson(json);
+   public void encode(JsonObject json) throws JsonException {
+      super.encode(json);
       json.put("id", "StatisticsTwoVarResult");
       // Written as a tree, matching fromParseTree in the JSON constructor.
       json.put("input", ExpressionConverter.toTreeNode(this.input));
@@ -69,12 +69,12 @@ public class StatisticsTwoVarResult extends ResultImpl {
    }
 
    @Override
-   public Result convertWith(EvaluationConfig config, MathEvaluator evaluator) {
+   public Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator evaluator) {
       throw new ConfigHolder();
    }
 
    @Override
-   public Result rewriteWith(EvaluationConfig config, MathEvaluator evaluator) {
+   public Result toPolar(EvaluationConfig config, MathEvaluator evaluator) {
       throw new ConfigHolder();
    }
 
@@ -97,12 +97,12 @@ public class StatisticsTwoVarResult extends ResultImpl {
    }
 
    @Override
-   public Result normalizeWith(EvaluationConfig config, MathEvaluator evaluator) {
+   public Result toDms(EvaluationConfig config, MathEvaluator evaluator) {
       throw new ConfigHolder();
    }
 
    @Override
-   public Result refineWith(EvaluationConfig config, MathEvaluator evaluator) {
+   public Result toSymbolicFraction(EvaluationConfig config, MathEvaluator evaluator) {
       throw new ConfigHolder();
    }
 
@@ -116,32 +116,32 @@ public class StatisticsTwoVarResult extends ResultImpl {
       // Twenty-three rows in a fixed order: x statistics (0 to 7), y statistics (8 to 14), the
       // cross and higher-power sums (15 to 18), then the x and y extremes (19 to 22).
       ExpressionList[][] rows = new ExpressionList[23][];
-      rows[0] = new ExpressionList[]{TermLists.prependTwoAndList(Symbols.createVarXBar(), OperatorFactory.equalsSign(), this.results.get(0).evaluate(precision))};
-      rows[1] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumX(), OperatorFactory.equalsSign(), this.results.get(1).evaluate(precision))};
-      rows[2] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumXSquared(), OperatorFactory.equalsSign(), this.results.get(2).evaluate(precision))};
-      rows[3] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getVarianceX(), OperatorFactory.equalsSign(), this.results.get(3).evaluate(precision))};
-      rows[4] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSigmaX(), OperatorFactory.equalsSign(), this.results.get(4).evaluate(precision))};
-      rows[5] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSampleVarianceX(), OperatorFactory.equalsSign(), this.results.get(5).evaluate(precision))};
-      rows[6] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSampleStdDevX(), OperatorFactory.equalsSign(), this.results.get(6).evaluate(precision))};
-      rows[7] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getCount(), OperatorFactory.equalsSign(), this.results.get(7).evaluate(precision))};
-      rows[8] = new ExpressionList[]{TermLists.prependTwoAndList(Symbols.createVarYBar(), OperatorFactory.equalsSign(), this.results.get(8).evaluate(precision))};
-      rows[9] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumY(), OperatorFactory.equalsSign(), this.results.get(9).evaluate(precision))};
-      rows[10] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumYSquared(), OperatorFactory.equalsSign(), this.results.get(10).evaluate(precision))};
-      rows[11] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getVarianceY(), OperatorFactory.equalsSign(), this.results.get(11).evaluate(precision))};
-      rows[12] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSigmaY(), OperatorFactory.equalsSign(), this.results.get(12).evaluate(precision))};
-      rows[13] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSampleVarianceY(), OperatorFactory.equalsSign(), this.results.get(13).evaluate(precision))};
-      rows[14] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSampleStdDevY(), OperatorFactory.equalsSign(), this.results.get(14).evaluate(precision))};
+      rows[0] = new ExpressionList[]{TermLists.prependTwoAndList(Symbols.createVarXBar(), OperatorFactory.equal(), this.results.get(0).evaluate(precision))};
+      rows[1] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumX(), OperatorFactory.equal(), this.results.get(1).evaluate(precision))};
+      rows[2] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumXSquared(), OperatorFactory.equal(), this.results.get(2).evaluate(precision))};
+      rows[3] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getVarianceX(), OperatorFactory.equal(), this.results.get(3).evaluate(precision))};
+      rows[4] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSigmaX(), OperatorFactory.equal(), this.results.get(4).evaluate(precision))};
+      rows[5] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSampleVarianceX(), OperatorFactory.equal(), this.results.get(5).evaluate(precision))};
+      rows[6] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSampleStdDevX(), OperatorFactory.equal(), this.results.get(6).evaluate(precision))};
+      rows[7] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getCount(), OperatorFactory.equal(), this.results.get(7).evaluate(precision))};
+      rows[8] = new ExpressionList[]{TermLists.prependTwoAndList(Symbols.createVarYBar(), OperatorFactory.equal(), this.results.get(8).evaluate(precision))};
+      rows[9] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumY(), OperatorFactory.equal(), this.results.get(9).evaluate(precision))};
+      rows[10] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumYSquared(), OperatorFactory.equal(), this.results.get(10).evaluate(precision))};
+      rows[11] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getVarianceY(), OperatorFactory.equal(), this.results.get(11).evaluate(precision))};
+      rows[12] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSigmaY(), OperatorFactory.equal(), this.results.get(12).evaluate(precision))};
+      rows[13] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSampleVarianceY(), OperatorFactory.equal(), this.results.get(13).evaluate(precision))};
+      rows[14] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSampleStdDevY(), OperatorFactory.equal(), this.results.get(14).evaluate(precision))};
       // Σxy, Σx³, Σx²y and Σx⁴ are the sums needed for the linear and quadratic fits.
-      rows[15] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumXY(), OperatorFactory.equalsSign(), this.results.get(15).evaluate(precision))};
-      rows[16] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumXCubed(), OperatorFactory.equalsSign(), this.results.get(16).evaluate(precision))};
-      rows[17] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumX2Y(), OperatorFactory.equalsSign(), this.results.get(17).evaluate(precision))};
-      rows[18] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumX4(), OperatorFactory.equalsSign(), this.results.get(18).evaluate(precision))};
+      rows[15] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumXY(), OperatorFactory.equal(), this.results.get(15).evaluate(precision))};
+      rows[16] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumXCubed(), OperatorFactory.equal(), this.results.get(16).evaluate(precision))};
+      rows[17] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumX2Y(), OperatorFactory.equal(), this.results.get(17).evaluate(precision))};
+      rows[18] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getSumX4(), OperatorFactory.equal(), this.results.get(18).evaluate(precision))};
       // Unlike the one-variable table, this one has no quartiles or median, only the minimum and
       // maximum of each variable.
-      rows[19] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getMinX(), OperatorFactory.equalsSign(), this.results.get(19).evaluate(precision))};
-      rows[20] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getMaxX(), OperatorFactory.equalsSign(), this.results.get(20).evaluate(precision))};
-      rows[21] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getMinY(), OperatorFactory.equalsSign(), this.results.get(21).evaluate(precision))};
-      rows[22] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getMaxY(), OperatorFactory.equalsSign(), this.results.get(22).evaluate(precision))};
+      rows[19] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getMinX(), OperatorFactory.equal(), this.results.get(19).evaluate(precision))};
+      rows[20] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getMaxX(), OperatorFactory.equal(), this.results.get(20).evaluate(precision))};
+      rows[21] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getMinY(), OperatorFactory.equal(), this.results.get(21).evaluate(precision))};
+      rows[22] = new ExpressionList[]{TermLists.prependTwoAndList(StatSymbols.getMaxY(), OperatorFactory.equal(), this.results.get(22).evaluate(precision))};
       ExpressionList output = new ExpressionList(new Token[]{MatrixTokenFactory.fromCellsWith(rows, false)});
       FeatureFlags.notifyAll(output);
       return output;
@@ -157,22 +157,22 @@ public class StatisticsTwoVarResult extends ResultImpl {
    }
 
    @Override
-   public StatisticsTwoVarResult transformWith(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
+   public StatisticsTwoVarResult toSymbolic(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
       List<Result> transformed = new ArrayList<>(this.results.size());
 
       for (Result result : this.results) {
-         transformed.add(result.transformWith(config, evaluator));
+         transformed.add(result.toSymbolic(config, evaluator));
       }
 
       return new StatisticsTwoVarResult(this.input, transformed);
    }
 
    @Override
-   public StatisticsTwoVarResult recomputeWith(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
+   public StatisticsTwoVarResult toNumeric(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
       List<Result> recomputed = new ArrayList<>(this.results.size());
 
       for (Result result : this.results) {
-         recomputed.add(result.recomputeWith(config, evaluator));
+         recomputed.add(result.toNumeric(config, evaluator));
       }
 
       // Keeps the same input and the same result order, so the row labels still match.

@@ -217,7 +217,7 @@ public class RegressionBinder implements Handler2, Transformer2 {
         if (matrix.rowCount() != 1 || matrix.columnCount() != expected) {
             throw new EvalException(EvalException.ErrorKind.INVALID_DIMENSION, "Invalid regression result", 0);
         }
-        ExpressionList[] cells = matrix.evaluate(context).rowAt(0);
+        ExpressionList[] cells = matrix.evaluate(context).getRow(0);
         int index = 0;
         // Coefficients fill P, Q, R, T, V in order, one per order level, so index always points at
         // the next unread cell.

@@ -177,9 +177,9 @@ public class StatTokenFactory{
 
         // Single-variable data is only prepared when it has exactly two columns
         @Override
-        public void prepare(ArrayExpression arrayExpression, Environment environment) {
+        public void assign(ArrayExpression arrayExpression, Environment environment) {
             if (arrayExpression.getColumnCount() != 2) return;
-            super.prepare(arrayExpression, environment);
+            super.assign(arrayExpression, environment);
         }
     }
 }

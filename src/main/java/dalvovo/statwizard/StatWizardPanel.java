@@ -222,7 +222,7 @@ public class StatWizardPanel extends BaseControl
         int initialIndex = Math.max(0, Math.min(
                 prefs.getInt(LAST_INDEX_KEY, 0), items.size() - 1));
         selectPage(initialIndex);
-        pageSelector.b(initialIndex);
+        pageSelector.setSelectedIndex(initialIndex);
         // The listener is set after the initial check so restoring the tab does not select twice.
         pageSelector.setOnCheckedChangeListener((trimmerComparatorCanvas, previousID, currentID) -> forwardSelect(StatWizardPanel.this, currentID));
         // With a single page the selector is hidden.

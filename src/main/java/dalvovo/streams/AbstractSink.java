@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import dalvovo.markup.ItemFilter;
-import dalvovo.preferences.PreferenceUtils;
+import dalvovo.prefs.PreferenceUtils;
 import dalvovo.presenter.FieldVerifier;
 
 /**

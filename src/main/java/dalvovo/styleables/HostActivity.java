@@ -28,6 +28,13 @@ public abstract class HostActivity extends ThemedActivity {
         ThemeHelper.applyTheme(this);
     }
 
+    /** Shows the up arrow on the action bar, when the screen has one. */
+    public void enableUpNavigation() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
     /** This screen is in the foreground and not closing. */
     public boolean isActive() {
         return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && !isFinishing();

@@ -22,4 +22,10 @@ public final class StyleableIds {
      * column count (3), row count (4).
      */
     public static final int[] styleableGroup086 = R.styleable.InvokerFinderBridge;
+
+    /**
+     * The calculator key's attributes: font name (5), outline colour (6), border radius (7), icon
+     * size (8), draw special symbols (9), icon (10), pressed padding offset (11), border width (12).
+     */
+    public static final int[] calcButtonAttrs = R.styleable.CalcButton;
 }

@@ -17,7 +17,7 @@ abstract class AbstractHandler {
 
 	public long handle;
 
-	public dalvovo.preferences.PreferenceUtils preferences(java.math.RoundingMode roundingMode, java.lang.Runnable runnable) {
+	public dalvovo.prefs.PreferenceUtils preferences(java.math.RoundingMode roundingMode, java.lang.Runnable runnable) {
 		return null;
 	}
 

@@ -7,7 +7,8 @@ import dalvovo.expression2.TokenList;
 import dalvovo.expression5.ExpressionList;
 
 /**
- * Symbol with a caller-chosen name whose box is always a single placeholder token.
+ * Symbol with a caller-chosen name whose box is always a single closing parenthesis: the closing
+ * forms rfloor and rceil end what FloorSymbol and CeilingSymbol open.
  */
 public class TextSymbol extends ModifierBase {
 
@@ -22,7 +23,7 @@ public class TextSymbol extends ModifierBase {
 
     @Override
     public ExpressionList evaluate(ParseContext context, TokenList parser) {
-        return ExpressionList.wrap(TokenFactory.placeholderToken());
+        return ExpressionList.wrap(TokenFactory.closeParenthesis());
     }
 
     @Override
@@ -33,6 +34,6 @@ public class TextSymbol extends ModifierBase {
 
     @Override
     public ExpressionList evaluateAll(ParseContext context) {
-        return ExpressionList.wrap(TokenFactory.placeholderToken());
+        return ExpressionList.wrap(TokenFactory.closeParenthesis());
     }
 }

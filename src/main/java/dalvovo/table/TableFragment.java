@@ -157,10 +157,10 @@ public class TableFragment extends BaseDisplayFragment implements SettingsHolder
         int numCols = gxList != null ? 3 : 2;
         ExpressionList[][] cellContent = (ExpressionList[][]) Array.newInstance(ExpressionList.class, numRows, numCols);
         for (int row = 0; row < xList.size(); row++) {
-            cellContent[row][0] = new ExpressionList(xList.get(row).evaluate(settings));
-            cellContent[row][1] = new ExpressionList(fxList.get(row).evaluate(settings));
+            cellContent[row][0] = new ExpressionList(xList.get(row).evaluate(dalvovo.precision.Precision.of(settings)));
+            cellContent[row][1] = new ExpressionList(fxList.get(row).evaluate(dalvovo.precision.Precision.of(settings)));
             if (gxList != null)
-                cellContent[row][2] = new ExpressionList(gxList.get(row).evaluate(settings));
+                cellContent[row][2] = new ExpressionList(gxList.get(row).evaluate(dalvovo.precision.Precision.of(settings)));
         }
         AbstractMatrixToken matrix = MatrixTokenFactory.fromCells(cellContent);
         if (matrixView != null) {
@@ -174,11 +174,11 @@ public class TableFragment extends BaseDisplayFragment implements SettingsHolder
     public void hideCursor() {
         super.hideCursor();
         if (matrixView != null)
-            matrixView.setLevel(settings.getTextSize());
+            matrixView.setLevel(settings.getColorDepth());
         if (headerView != null)
-            headerView.setTextSize(settings.getTextSize());
+            headerView.setTextSize(settings.getColorDepth());
         if (bodyView != null)
-            bodyView.setTextSize(settings.getTextSize());
+            bodyView.setTextSize(settings.getColorDepth());
     }
 
     @Override

@@ -5,7 +5,6 @@ import java.util.List;
 
 import dalvovo.E3.EvaluationConfig;
 import dalvovo.errors.CodedException;
-import dalvovo.F4.BracketFactory;
 import dalvovo.G4.FunctionFactory;
 import dalvovo.H4.AbstractMatrixToken;
 import dalvovo.H4.MatrixTokenFactory;
@@ -54,9 +53,9 @@ public class TableGenerator {
      */
     public static ExpressionList buildTableExpression(BaseExpression baseExpression, List<BaseExpression> list, ExpressionList expressionList, ExpressionList expressionList2, int i, int i2) {
         ExpressionList expressionList3 = new ExpressionList();
-        expressionList3.appendItem(FunctionFactory.function("TiTable")).appendItem(BracketFactory.openParen());
+        expressionList3.appendItem(FunctionFactory.function("TiTable")).appendItem(dalvovo.brackets.TokenFactory.openParen());
         expressionList3.appendItem(FunctionFactory.List());
-        expressionList3.appendItem(BracketFactory.openBrace());
+        expressionList3.appendItem(dalvovo.brackets.TokenFactory.openBrace());
         expressionList3.appendItem(baseExpression);
         // The separator is added only when functions follow the variable, so an empty list gives
         // List{x}.
@@ -66,27 +65,27 @@ public class TableGenerator {
         for (int i3 = 0; i3 < list.size(); i3++) {
             BaseExpression baseExpression2 = list.get(i3);
             ExpressionList expressionList4 = new ExpressionList();
-            expressionList4.appendItem(baseExpression2).appendItem(BracketFactory.openParen()).appendItem(baseExpression).appendItem(BracketFactory.closeParen());
-            expressionList3.appendItem(FunctionFactory.function("Catch")).appendItem(BracketFactory.openParen());
+            expressionList4.appendItem(baseExpression2).appendItem(dalvovo.brackets.TokenFactory.openParen()).appendItem(baseExpression).appendItem(dalvovo.brackets.TokenFactory.closeParen());
+            expressionList3.appendItem(FunctionFactory.function("Catch")).appendItem(dalvovo.brackets.TokenFactory.openParen());
             expressionList3.addAll(expressionList4);
-            expressionList3.add(BracketFactory.closeParen());
+            expressionList3.add(dalvovo.brackets.TokenFactory.closeParen());
             if (i3 != list.size() - 1) {
                 expressionList3.appendItem(TokenFactory.newTermSeparator());
             }
         }
-        expressionList3.appendItem(BracketFactory.closeBrace());
+        expressionList3.appendItem(dalvovo.brackets.TokenFactory.closeBrace());
         expressionList3.appendItem(TokenFactory.newTermSeparator());
         expressionList3.appendItem(baseExpression);
         expressionList3.appendItem(TokenFactory.newTermSeparator());
         // The first row's x value. With start=0, step=1 and i=3 it gives 3.
-        expressionList3.appendItem(BracketFactory.openParen()).appendAll(expressionList).appendItem(BracketFactory.closeParen()).appendItem(OperatorFactory2.plus()).appendItem(BracketFactory.openParen()).appendAll(expressionList2).appendItem(BracketFactory.closeParen()).appendItem(OperatorFactory2.multiplyLowPrecedence()).appendItem(new NumberToken(i));
+        expressionList3.appendItem(dalvovo.brackets.TokenFactory.openParen()).appendAll(expressionList).appendItem(dalvovo.brackets.TokenFactory.closeParen()).appendItem(OperatorFactory2.plus()).appendItem(dalvovo.brackets.TokenFactory.openParen()).appendAll(expressionList2).appendItem(dalvovo.brackets.TokenFactory.closeParen()).appendItem(OperatorFactory2.multiplyLowPrecedence()).appendItem(new NumberToken(i));
         expressionList3.appendItem(TokenFactory.newTermSeparator());
         // The last row's x value, covering i2 rows. With start=0, step=0.5, i=2 and i2=4 it gives
         // 0+1+1.5=2.5.
-        expressionList3.appendItem(BracketFactory.openParen()).appendAll(expressionList).appendItem(BracketFactory.closeParen()).appendItem(OperatorFactory2.plus()).appendItem(BracketFactory.openParen()).appendAll(expressionList2).appendItem(BracketFactory.closeParen()).appendItem(OperatorFactory2.multiplyLowPrecedence()).appendItem(new NumberToken(i)).appendItem(OperatorFactory2.plus()).appendItem(BracketFactory.openParen()).appendAll(expressionList2).appendItem(BracketFactory.closeParen()).appendItem(OperatorFactory2.multiplyLowPrecedence()).appendItem(new NumberToken(String.valueOf(i2 - 1)));
+        expressionList3.appendItem(dalvovo.brackets.TokenFactory.openParen()).appendAll(expressionList).appendItem(dalvovo.brackets.TokenFactory.closeParen()).appendItem(OperatorFactory2.plus()).appendItem(dalvovo.brackets.TokenFactory.openParen()).appendAll(expressionList2).appendItem(dalvovo.brackets.TokenFactory.closeParen()).appendItem(OperatorFactory2.multiplyLowPrecedence()).appendItem(new NumberToken(i)).appendItem(OperatorFactory2.plus()).appendItem(dalvovo.brackets.TokenFactory.openParen()).appendAll(expressionList2).appendItem(dalvovo.brackets.TokenFactory.closeParen()).appendItem(OperatorFactory2.multiplyLowPrecedence()).appendItem(new NumberToken(String.valueOf(i2 - 1)));
         expressionList3.appendItem(TokenFactory.newTermSeparator());
-        expressionList3.appendItem(BracketFactory.openParen()).appendAll(expressionList2).appendItem(BracketFactory.closeParen());
-        expressionList3.appendItem(BracketFactory.closeParen());
+        expressionList3.appendItem(dalvovo.brackets.TokenFactory.openParen()).appendAll(expressionList2).appendItem(dalvovo.brackets.TokenFactory.closeParen());
+        expressionList3.appendItem(dalvovo.brackets.TokenFactory.closeParen());
         return expressionList3;
     }
 
@@ -117,9 +116,9 @@ public class TableGenerator {
      */
     public static ExpressionList buildTableSource(BaseExpression baseExpression, List<BaseExpression> list, VectorToken vectorToken) {
         ExpressionList expressionList2 = new ExpressionList();
-        expressionList2.appendItem(FunctionFactory.function("Table")).appendItem(BracketFactory.openParen());
+        expressionList2.appendItem(FunctionFactory.function("Table")).appendItem(dalvovo.brackets.TokenFactory.openParen());
         expressionList2.appendItem(FunctionFactory.List());
-        expressionList2.appendItem(BracketFactory.openBrace());
+        expressionList2.appendItem(dalvovo.brackets.TokenFactory.openBrace());
         for (int i = 0; i < list.size(); i++) {
             BaseExpression baseExpression2 = list.get(i);
             ExpressionList expressionList3 = new ExpressionList();
@@ -129,26 +128,26 @@ public class TableGenerator {
                 if (baseExpression2.getValue().isEmpty()) {
                     expressionList3.add(ConstantFactory.indeterminate());
                 } else {
-                    expressionList3.appendItem(baseExpression2).appendItem(BracketFactory.openParen()).appendItem(baseExpression).appendItem(BracketFactory.closeParen());
+                    expressionList3.appendItem(baseExpression2).appendItem(dalvovo.brackets.TokenFactory.openParen()).appendItem(baseExpression).appendItem(dalvovo.brackets.TokenFactory.closeParen());
                 }
             } else {
                 expressionList3.add(baseExpression2);
             }
-            expressionList2.appendItem(FunctionFactory.function("Catch")).appendItem(BracketFactory.openParen());
+            expressionList2.appendItem(FunctionFactory.function("Catch")).appendItem(dalvovo.brackets.TokenFactory.openParen());
             expressionList2.addAll(expressionList3);
-            expressionList2.add(BracketFactory.closeParen());
+            expressionList2.add(dalvovo.brackets.TokenFactory.closeParen());
             if (i != list.size() - 1) {
                 expressionList2.appendItem(TokenFactory.newTermSeparator());
             }
         }
-        expressionList2.appendItem(BracketFactory.closeBrace());
+        expressionList2.appendItem(dalvovo.brackets.TokenFactory.closeBrace());
         expressionList2.appendItem(TokenFactory.newTermSeparator());
         expressionList2.appendItem(FunctionFactory.List());
-        expressionList2.appendItem(BracketFactory.openBrace());
+        expressionList2.appendItem(dalvovo.brackets.TokenFactory.openBrace());
         expressionList2.appendItem(baseExpression).appendItem(TokenFactory.newTermSeparator());
         expressionList2.appendItem(vectorToken);
-        expressionList2.appendItem(BracketFactory.closeBrace());
-        expressionList2.appendItem(BracketFactory.closeParen());
+        expressionList2.appendItem(dalvovo.brackets.TokenFactory.closeBrace());
+        expressionList2.appendItem(dalvovo.brackets.TokenFactory.closeParen());
         return expressionList2;
     }
 

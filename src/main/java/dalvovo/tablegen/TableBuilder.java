@@ -16,7 +16,6 @@ import dalvovo.expression7.StackItem;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
-import dalvovo.operators.Brackets;
 import dalvovo.parse.ParseError;
 import dalvovo.regression.Ti84TableResult;
 import dalvovo.result.MatrixResult;
@@ -54,9 +53,9 @@ public class TableBuilder
 	                                             ExpressionList rangeEnd, ExpressionList rangeIncrement){
 		ExpressionList buildTableStatement = new ExpressionList();
 
-		buildTableStatement.appendItem(FunctionFactory.function("TiTable")).appendItem(Brackets.openParen());
+		buildTableStatement.appendItem(FunctionFactory.function("TiTable")).appendItem(dalvovo.brackets.TokenFactory.openParen());
 		buildTableStatement.appendItem(FunctionFactory.List());
-		buildTableStatement.appendItem(Brackets.openGroup());
+		buildTableStatement.appendItem(dalvovo.brackets.TokenFactory.newGroupOpen());
 		buildTableStatement.appendItem(independentVar);
 		// With no statements the group holds only the independent variable, and no separator
 		// follows it.
@@ -72,36 +71,36 @@ public class TableBuilder
 			{
 				valueExpression.add(ConstantFactory.indeterminate());
 			}else if(statement.isFunctionVar()){
-				valueExpression.appendItem(statement).appendItem(Brackets.openParen());
-				valueExpression.appendItem(independentVar).appendItem(Brackets.closeParen());
+				valueExpression.appendItem(statement).appendItem(dalvovo.brackets.TokenFactory.openParen());
+				valueExpression.appendItem(independentVar).appendItem(dalvovo.brackets.TokenFactory.closeParen());
 			}else{
 				valueExpression.add(statement);
 			}
 			// Catch wraps each column's expression.
-			buildTableStatement.appendItem(FunctionFactory.function("Catch")).appendItem(Brackets.openParen());
+			buildTableStatement.appendItem(FunctionFactory.function("Catch")).appendItem(dalvovo.brackets.TokenFactory.openParen());
 			buildTableStatement.addAll(valueExpression);
-			buildTableStatement.add(Brackets.closeParen());
+			buildTableStatement.add(dalvovo.brackets.TokenFactory.closeParen());
 			// Separators go between columns only, never after the last one.
 			if(i!=statements.size()-1){
 				buildTableStatement.appendItem(TokenFactory.newTermSeparator());
 			}
 		}
-		buildTableStatement.appendItem(Brackets.closeGroup());
+		buildTableStatement.appendItem(dalvovo.brackets.TokenFactory.newGroupClose());
 
 		buildTableStatement.appendItem(TokenFactory.newTermSeparator());
 
 		buildTableStatement.appendItem(independentVar);
 		buildTableStatement.appendItem(TokenFactory.newTermSeparator());
 
-		buildTableStatement.appendItem(Brackets.openParen()).appendAll(rangeBegin).appendItem(Brackets.closeParen());
+		buildTableStatement.appendItem(dalvovo.brackets.TokenFactory.openParen()).appendAll(rangeBegin).appendItem(dalvovo.brackets.TokenFactory.closeParen());
 		buildTableStatement.appendItem(TokenFactory.newTermSeparator());
 
-		buildTableStatement.appendItem(Brackets.openParen()).appendAll(rangeEnd).appendItem(Brackets.closeParen());
+		buildTableStatement.appendItem(dalvovo.brackets.TokenFactory.openParen()).appendAll(rangeEnd).appendItem(dalvovo.brackets.TokenFactory.closeParen());
 		buildTableStatement.appendItem(TokenFactory.newTermSeparator());
 
-		buildTableStatement.appendItem(Brackets.openParen()).appendAll(rangeIncrement).appendItem(Brackets.closeParen());
+		buildTableStatement.appendItem(dalvovo.brackets.TokenFactory.openParen()).appendAll(rangeIncrement).appendItem(dalvovo.brackets.TokenFactory.closeParen());
 
-		buildTableStatement.appendItem(Brackets.closeParen());
+		buildTableStatement.appendItem(dalvovo.brackets.TokenFactory.closeParen());
 		return buildTableStatement;
 	}
 	/**

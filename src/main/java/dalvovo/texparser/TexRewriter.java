@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import dalvovo.brackets.BracketFactory;
 import dalvovo.brackets.BracketToken;
 import dalvovo.constant.DigitToken;
 import dalvovo.errors.ParseFailure;
@@ -113,19 +112,19 @@ public class TexRewriter {
 				matrix.setRows(rows.size());
 				matrix.setCols(1);
 				processedExpr.add((Token)matrix);
-				processedExpr.add(BracketFactory.newIntOpen());
+				processedExpr.add(dalvovo.brackets.TokenFactory.newIntOpen());
 				for(final Iterator<ExpressionList> it = rows.iterator(); it.hasNext(); ) {
 					final ExpressionList item = it.next();
-					processedExpr.add(BracketFactory.newDefaultNode());
-					processedExpr.add(BracketFactory.newDefaultNode());
+					processedExpr.add(dalvovo.brackets.TokenFactory.newDefaultNode());
+					processedExpr.add(dalvovo.brackets.TokenFactory.newDefaultNode());
 					processedExpr.addAll(item);
-					processedExpr.add(BracketFactory.newTerm());
-					processedExpr.add(BracketFactory.newTerm());
+					processedExpr.add(dalvovo.brackets.TokenFactory.newTerm());
+					processedExpr.add(dalvovo.brackets.TokenFactory.newTerm());
 					if (it.hasNext()) {
 						processedExpr.add(TokenFactory.newPlainTermSeparator());
 					}
 				}
-				processedExpr.add(BracketFactory.newIntClose());
+				processedExpr.add(dalvovo.brackets.TokenFactory.newIntClose());
 			} else {
 				processedExpr.add(current);
 			}

@@ -32,7 +32,7 @@ public class PatternTransform implements Transformer2 {
 	public Result transform(ExpressionList original, Result result) {
 		if (!(result instanceof VectorResult))
 			return result;
-		ArrayExpression exp = ((VectorResult) result).getExpression().evaluate(converter).transpose();
+		ArrayExpression exp = ((VectorResult) result).getMatrix().evaluate(converter).transpose();
 		return new MatrixResult(MatrixTokenFactory.wrapValue(exp),
 				null);
 	}

@@ -61,10 +61,10 @@ public final class TableSetupFragment extends VariableListPage {
       canvas.setSelectedIndex(context.getPreferences().getTablePromptMode().getValue());
       // Attached after the index is restored, so that initial setSelectedIndex cannot reach this
       // listener.
-      canvas.setOnCheckedChangeListener(new TrimmerComparatorCanvas.OnSelectionChangeListener(){
+      canvas.setOnCheckedChangeListener(new TrimmerComparatorCanvas.OnCheckedChangeListener(){
   
         @Override
-        public void onSelectionChanged(final TrimmerComparatorCanvas view, final int lastCheckedId, final int selectedId) {
+        public void onCheckedChanged(final TrimmerComparatorCanvas view, final int lastCheckedId, final int selectedId) {
           // Every change is saved at once, without comparing it to the previous selection.
           getHost(TableSetupFragment.this).getPreferences().setTablePromptMode(PromptMode.fromValue(selectedId));
         }

@@ -69,5 +69,20 @@ public final class Dimensions {
 	public static final BigDecimal UPSILON = new BigDecimal("1E-21");
 	public static final BigDecimal CHI = ZETTA;
 
+	/**
+	 * Factors of the metric length units (Ib.PercentOperation), in metres, and of parts per
+	 * thousand in parts per million (rounding2.RoundingContext).
+	 */
+	public static final BigDecimal SINGLE_TEXT_A_FACTOR = MILLI;
+	public static final BigDecimal SINGLE_TEXT_C_FACTOR = KILO;
+	public static final BigDecimal SINGLE_TEXT_G_FACTOR = new BigDecimal("0.1");
+	public static final BigDecimal SINGLE_TEXT_H_FACTOR = DECA;
+	public static final BigDecimal SINGLE_TEXT_I_FACTOR = CENTI;
+	public static final BigDecimal DUAL_TEXT_A_FACTOR = PICO;
+	public static final BigDecimal DUAL_TEXT_C_FACTOR = NANO;
+	public static final BigDecimal TRIPLE_TEXT_B_FACTOR = MICRO;
+	public static final BigDecimal TRIPLE_TEXT_E_FACTOR = new BigDecimal("100");
+	public static final BigDecimal NONE = KILO;
+
 	private Dimensions() {}
 }

@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 public abstract class RoundedValue extends Base {
 
     /** Scale factor applied by {@link #applyScale}. */
-    public BigDecimal value = Arithmetic.DEFAULT;
+    public BigDecimal value = Arithmetic.ONE;
     public String prefix = "";
     public String suffix = "";
     public String unit = "";
@@ -25,13 +25,13 @@ public abstract class RoundedValue extends Base {
     }
 
     @Override
-    public void setValue(BigDecimal v) {
+    public void setFactor(BigDecimal v) {
         value = v;
     }
 
     /** Round the raw value against the scale factor at the shared precision, half up. */
     public BigDecimal roundTo(BigDecimal raw) {
-        return Arithmetic.round(raw, value, precision, java.math.RoundingMode.HALF_UP);
+        return Arithmetic.divide(raw, value, SCALE, java.math.RoundingMode.HALF_UP);
     }
 
     /** Multiply a raw value by the scale factor. */
@@ -40,35 +40,35 @@ public abstract class RoundedValue extends Base {
     }
 
     public static class Plain extends RoundedValue {
-        public Plain() { setValue(Arithmetic.parse("")); }
+        public Plain() { setFactor(Arithmetic.parse("")); }
     }
 
     public static class Single extends RoundedValue {
         public String first = "";
         public String second = "";
-        public Single() { setValue(Arithmetic.parse("")); }
+        public Single() { setFactor(Arithmetic.parse("")); }
     }
 
     public static class Pair extends RoundedValue {
         public String first = "";
         public String second = "";
-        public Pair() { setValue(Arithmetic.parse("")); }
+        public Pair() { setFactor(Arithmetic.parse("")); }
     }
 
     public static class Triple extends RoundedValue {
         public String first = "";
         public String second = "";
         public String third = "";
-        public Triple() { setValue(Arithmetic.parse("")); }
+        public Triple() { setFactor(Arithmetic.parse("")); }
     }
 
     public static class Tagged extends RoundedValue {
         public String first = "";
-        public Tagged() { setValue(Arithmetic.parse("")); }
+        public Tagged() { setFactor(Arithmetic.parse("")); }
     }
 
     public static class Zero extends RoundedValue {
         public String first = "";
-        public Zero() { setValue(Arithmetic.DEFAULT); }
+        public Zero() { setFactor(Arithmetic.ONE); }
     }
 }

@@ -27,7 +27,7 @@ public class VectorFragment extends MatrixPresenter {
 	@Override
 	public void clearExpression() {
 		// An open editor keeps its contents; clearing then does nothing.
-		if (getEditor().isEditing()) {
+		if (getEditor().isEditorShown()) {
 			return;
 		}
 		// After a matrix result the input restarts with the answer token
@@ -45,7 +45,7 @@ public class VectorFragment extends MatrixPresenter {
 	public boolean interceptVectorAction() {
 		// Each intercept maps its key to one slot: submit goes to A, cursor to B, vector to C,
 		// delete to D.
-		if (memoryPending.get() && getEditor().isEditing()) {
+		if (memoryPending.get() && getEditor().isEditorShown()) {
 			copyResultInto(VectorFactory. newVectorC());
 			return false;
 		}
@@ -55,7 +55,7 @@ public class VectorFragment extends MatrixPresenter {
 	@Override
 	public void refreshDisplay3() {
 		super.refreshDisplay3();
-		boolean symbolic=getEditor().isEditing();
+		boolean symbolic=getEditor().isEditorShown();
 		if (!symbolic) {
 			// With the editor closed and nothing entered, the display shows the "Vector"
 			// placeholder and the result view is cleared.
@@ -73,7 +73,7 @@ public class VectorFragment extends MatrixPresenter {
 	@Override
 	public boolean canAutoCompute() {
 		// Results are computed automatically only while the editor is closed.
-		boolean symbolic= !getEditor().isEditing();
+		boolean symbolic= !getEditor().isEditorShown();
 		return symbolic;
 	}
 
@@ -98,7 +98,7 @@ public class VectorFragment extends MatrixPresenter {
 
 	@Override
 	public boolean interceptCursorAction() {
-		if (memoryPending.get() && getEditor().isEditing()) {
+		if (memoryPending.get() && getEditor().isEditorShown()) {
 			copyResultInto(VectorFactory. newVectorB());
 			return false;
 		}
@@ -107,7 +107,7 @@ public class VectorFragment extends MatrixPresenter {
 
 	@Override
 	public boolean interceptDeleteAction() {
-		if (memoryPending.get() && getEditor().isEditing()) {
+		if (memoryPending.get() && getEditor().isEditorShown()) {
 			copyResultInto(VectorFactory. newVectorD());
 			return false;
 		}
@@ -121,7 +121,7 @@ public class VectorFragment extends MatrixPresenter {
 
 	@Override
 	public boolean interceptSubmitAction() {
-		if (memoryPending.get() && getEditor().isEditing()) {
+		if (memoryPending.get() && getEditor().isEditorShown()) {
 			copyResultInto(VectorFactory. newVectorA());
 			return false;
 		}

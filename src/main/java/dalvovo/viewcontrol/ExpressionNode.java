@@ -47,4 +47,18 @@ public interface ExpressionNode {
     void onFontChanged(AppPreferences formatter);
 
     void advance();
+
+    /** Clears what the page shows; answers whether anything was cleared. */
+    boolean clearInput();
+
+    /** The host finished laying the page out. */
+    void onReady();
+
+    /** The host is going away. */
+    void onHostDismiss();
+
+    /** Back to the page's empty state. */
+    void onReset();
+
+    void onBackPressed();
 }

@@ -75,6 +75,7 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
     public ExpressionList expression;
     public CalculationTask evaluationTask;
     public NestedScrollTarget contentScroller;
+    public AppPreferences appPreferences;
     public ExtendedFloatingActionButton scrollFab;
     public boolean demoMode = false;
     public boolean scrollToBottom = false;
@@ -208,14 +209,14 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
             // enabled.
             overlayRoot.addView(rateLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             overlayRoot.findViewById(R.id.plotter_topographer_converter_subscript).setOnClickListener(v -> {
-                preferences.setBoolean("expr_details_ask_rate", false);
+                preferences.putBoolean2("expr_details_ask_rate", false);
                 overlayRoot.setVisibility(View.GONE);
             });
 
             overlayRoot.findViewById(R.id.map_canvas_performer_transmission).setOnClickListener(v -> MenuClickHandler.openSettings(ValueMarkerActionComputerTestActivity.this));
 
             overlayRoot.findViewById(R.id.splitter_match_replacer_lander).setOnClickListener(v -> {
-                preferences.setBoolean("expr_details_ask_rate", false);
+                preferences.putBoolean2("expr_details_ask_rate", false);
                 VersionInfo.setRated(ValueMarkerActionComputerTestActivity.this);
                 DocumentOpener.openAppPage(ValueMarkerActionComputerTestActivity.this, getPackageName());
             });
@@ -273,7 +274,7 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
         if (scrollToBottom && scrollView != null) {
             // Posted so the scroll runs after the new item has been laid out. Otherwise the bottom
             // would not yet include it.
-            scrollView.post(() -> scrollView.w(View.FOCUS_DOWN));
+            scrollView.post(() -> scrollView.fullScroll(View.FOCUS_DOWN));
         }
         // Marks the caller's result OK once any result arrives. onSelect later overrides this with
         // its own code.
@@ -404,11 +405,11 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
     public final void updateScrollButton() {
         if (contentScroller.canScrollVertically(View.FOCUS_DOWN)) {
             if (!scrollFab.isShown()) {
-                scrollFab.D();
+                scrollFab.show();
             }
         } else {
             if (scrollFab.isShown()) {
-                scrollFab.x();
+                scrollFab.hide();
             }
         }
     }
@@ -449,7 +450,7 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
             setupToolbar(R.id.retriever_formulator_negator_optimizer);
         }
         applyWindowBackground();
-        initNavigation();
+        enableUpNavigation();
 
         setTitle("");
         // appPreferences must be assigned before initViews, because setupModeGroups_ reads it

@@ -116,7 +116,7 @@ public class OffsetCreatorPolicyRecognizerActivity extends HostActivity
         tabLayout.h(new TabListener(this));
       }
   
-      viewPager.setAdapter(new ThemePagerAdapter(this, O0()));
+      viewPager.setAdapter(new ThemePagerAdapter(this, getSupportFragmentManager()));
       // Jumps to the saved theme; the jump is animated only when warn logging is off.
       viewPager.setCurrentItem(ThemeHelper.getCurrentThemeIndex(
           this), !AppLog.isWarnEnabled());
@@ -152,7 +152,7 @@ public class OffsetCreatorPolicyRecognizerActivity extends HostActivity
       setContentView(R.layout.detector_challenger_kernel_priority_assignment_spawner);
       setupToolbar(R.id.retriever_formulator_negator_optimizer);
     }
-    initActionBar();
+    applyWindowBackground();
     setTitle(R.string.theme);
     actionButton = findViewById(R.id.extender_accumulator_magnifier);
     setupPager();

@@ -64,7 +64,7 @@ public class BuffererFingerprinterDoublerSegmenterActivity extends HostActivity 
   }
   
   public final void configureEditor(com.soltavik.ide.editor.view.CodeEditor editor) {
-    editor.getDocument().j("mathematica");
+    editor.getDocument().setPath("mathematica");
     editor.setDisableLineNumber(true);
   }
   
@@ -274,12 +274,12 @@ public class BuffererFingerprinterDoublerSegmenterActivity extends HostActivity 
   
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    setupTheme();
+    prepareTheme();
     super.onCreate(savedInstanceState);
     setContentView(
         R.layout.dimmer_custom_source_stager_perceiver_worker_agent_branch);
     setupToolbar(R.id.retriever_formulator_negator_optimizer);
-    initActionBar();
+    applyWindowBackground();
     enableUpNavigation();
     Intent intent = getIntent();
     // With no function passed in, an empty one is used so populateViews can read from it without
