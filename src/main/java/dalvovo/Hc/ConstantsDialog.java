@@ -18,7 +18,7 @@ import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.J3.AbstractCommand;
+import dalvovo.command.AbstractCommand;
 import dalvovo.L3.Result;
 import dalvovo.dialog.BaseBottomSheetDialog;
 import dalvovo.asset2.ChemistryAssets;

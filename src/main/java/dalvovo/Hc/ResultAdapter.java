@@ -18,7 +18,7 @@ import java.util.Stack;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.J3.AbstractCommand;
+import dalvovo.command.AbstractCommand;
 import dalvovo.L3.SimpleResult;
 import dalvovo.N4.Token;
 import dalvovo.O4.Constant;

@@ -9,4 +9,13 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.SOURCE)
 public @interface Keep2 {
     String value() default "";
+
+    /** Where the key's behaviour is described in the calculator's manual. */
+    String chapter() default "";
+
+    String category() default "";
+
+    String description() default "";
+
+    String path() default "";
 }

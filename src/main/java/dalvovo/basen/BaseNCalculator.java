@@ -44,7 +44,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     private NumberEvaluator.BitWidth bitSize = NumberEvaluator.BitWidth.BIT_32;
 
     @Override
-    public boolean pressArcSin() {
+    public boolean insertAsin() {
         return false;
     }
 
@@ -53,7 +53,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     }
 
     @Override
-    public boolean pressSquare() {
+    public boolean insertSquare() {
         return false;
     }
 
@@ -62,12 +62,11 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     }
 
     @Override
-    public boolean pressExponent() {
-        return false;
+    public void insertExponent() {
     }
 
     @Override
-    public void enterStoreMode() {
+    public void enterMemoryMode() {
     }
 
     @Override
@@ -98,7 +97,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     }
 
     @Override
-    public boolean pressPermutation() {
+    public boolean insertPermutation() {
         return false;
     }
 
@@ -121,7 +120,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
      * Handles a key while a result is shown; returns true when the key was consumed.
      */
     private boolean handleButton(int buttonID) {
-        if (!isButtonEnabled(buttonID)) {
+        if (!isKeyEnabled(buttonID)) {
             resetExpression();
             expression.clear();
             getCursorController().setCursorIndex(0);
@@ -145,7 +144,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
                     view.showCursor();
                     view.onDocumentInserted(new ExpressionList());
                     setLastResult(null);
-                    setResultMode(ResultMode.NORMAL);
+                    setDisplayState(ResultMode.NORMAL);
                     return true;
                 case R.id.checker_filterer_postprocessor:
                 case R.id.modifier_pool_simulation_throttler:
@@ -156,7 +155,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
                     view.showCursor();
                     view.onDocumentInserted(new ExpressionList());
                     setLastResult(null);
-                    setResultMode(ResultMode.NORMAL);
+                    setDisplayState(ResultMode.NORMAL);
                     return true;
                 case R.id.duplicator_topology_filterer_consolidator:
                     break;
@@ -167,7 +166,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
                     break;
             }
         }
-        setResultMode(ResultMode.NORMAL);
+        setDisplayState(ResultMode.NORMAL);
         return false;
     }
 
@@ -185,8 +184,8 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
             HistoryEntry entry = (HistoryEntry) getObservable().previous();
             replaceExpression(entry.getInput(), entry.getOutput());
             view.setCursorEnable(false);
-            setAdapter(entry.getInput());
-            setResultMode(ResultMode.EVAL_RESULT);
+            setExpression(entry.getInput());
+            setDisplayState(ResultMode.EVAL_RESULT);
             return true;
         }
         if (buttonID != R.id.modifier_pool_simulation_throttler) {
@@ -195,8 +194,8 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
         HistoryEntry entry2 = (HistoryEntry) getObservable().next();
         replaceExpression(entry2.getInput(), entry2.getOutput());
         view.setCursorEnable(false);
-        setAdapter(entry2.getInput());
-        setResultMode(ResultMode.EVAL_RESULT);
+        setExpression(entry2.getInput());
+        setDisplayState(ResultMode.EVAL_RESULT);
         return true;
     }
 
@@ -234,7 +233,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     }
 
     @Override
-    public boolean submitExpression(AbstractCommand.ResultCallback... callbacks) {
+    public boolean evaluateAsync(AbstractCommand.ResultCallback... callbacks) {
         presenter.evaluateAsync(expression, baseSystem, baseSystem, ResultGuard.wrap(() -> {
             return expression.evaluate();
         }, new AbstractCommand.ResultCallback() {
@@ -244,16 +243,16 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
                 presenterForResult(BaseNCalculator.this).removeCursorPosition(result);
                 presenterForCursor(BaseNCalculator.this).setCursorEnable(false);
                 BaseNCalculator.this.setLastResult(result);
-                BaseNCalculator.this.applyResultToVariables(result);
+                BaseNCalculator.this.storeResultToVariables(result);
                 BaseNCalculator baseNCalculator2 = BaseNCalculator.this;
-                baseNCalculator2.onResultApplied(result);
-                BaseNCalculator.this.setResultMode(ResultMode.EVAL_RESULT);
+                baseNCalculator2.onResultEvaluated(result);
+                BaseNCalculator.this.setDisplayState(ResultMode.EVAL_RESULT);
             }
 
             @Override
             public void onError(Exception exc) {
                 presenterForError(BaseNCalculator.this).resetCursorState();
-                BaseNCalculator.this.getStatus().showError(exc);
+                BaseNCalculator.this.getPresenter().handleError(exc);
             }
         }));
         return true;
@@ -263,14 +262,14 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     public synchronized boolean changeBase(Radix from, Radix to) {
         try {
             NumberEvaluator.BitWidth width = bitSize = presenter.getSession().getBitWidth();
-            setAdapter(presenter.convert(expression, from, to, width));
-            replaceExpression(getDisplayedExpression(), new ExpressionList());
-            view.setCursorIndex(getDisplayedExpression().size());
+            setExpression(presenter.convert(expression, from, to, width));
+            replaceExpression(getExpression(), new ExpressionList());
+            view.setCursorIndex(getExpression().size());
             baseSystem = to;
             presenter.getSession().setBase(to);
             onExpressionChanged();
         } catch (Exception e) {
-            getStatus().showError(e);
+            getPresenter().handleError(e);
         }
         return true;
     }
@@ -296,7 +295,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     }
 
     @Override
-    public boolean pressFactorial() {
+    public boolean insertFactorial() {
         return false;
     }
 
@@ -328,7 +327,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
 
     @Override
     public void saveSettings(SharedPreferences.Editor editor) {
-        super.saveSettings(editor);
+        super.savePreferences(editor);
         editor.putString("base", baseSystem.name()).apply();
     }
 
@@ -356,17 +355,16 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     }
 
     @Override
-    public boolean pressTenPower() {
-        return false;
+    public void insertPowerOfTen() {
     }
 
     @Override
-    public void applyResultToVariables(Result result) {
+    public void storeResultToVariables(Result result) {
         Symbols.evaluateInto(result.getInputs(), SymbolTable.GLOBAL, result, presenter.getSession());
     }
 
     @Override
-    public boolean pressCubeRoot() {
+    public boolean insertCubeRoot() {
         return false;
     }
 
@@ -406,8 +404,8 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     }
 
     @Override
-    public boolean isButtonEnabled(int buttonId) {
-        if (super.isButtonEnabled(buttonId)) {
+    public boolean isKeyEnabled(int buttonId) {
+        if (super.isKeyEnabled(buttonId)) {
             return true;
         }
         switch (buttonId) {
@@ -427,7 +425,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     }
 
     @Override
-    public boolean pressSqrt() {
+    public boolean insertSquareRoot() {
         return false;
     }
 
@@ -437,27 +435,26 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     }
 
     @Override
-    public boolean pressCombination() {
+    public boolean insertCombination() {
         return false;
     }
 
     @Override
-    public boolean pressPercent() {
+    public boolean insertPercent() {
         return false;
     }
 
     @Override
-    public boolean pressArcTan() {
+    public void insertAtan() {
+    }
+
+    @Override
+    public boolean insertAbs() {
         return false;
     }
 
     @Override
-    public boolean pressAbs() {
-        return false;
-    }
-
-    @Override
-    public boolean pressDecimalPoint() {
+    public boolean insertDecimalPoint() {
         return false;
     }
 
@@ -467,17 +464,17 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     }
 
     @Override
-    public boolean pressDerivative() {
+    public boolean insertDerivative() {
         return false;
     }
 
     @Override
-    public boolean pressSummation() {
+    public boolean insertSummation() {
         return false;
     }
 
     @Override
-    public boolean pressPi() {
+    public boolean insertPi() {
         return false;
     }
 
@@ -487,22 +484,21 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     }
 
     @Override
-    public boolean pressCube() {
+    public boolean insertCube() {
         return false;
     }
 
     @Override
-    public boolean pressEuler() {
+    public boolean insertEuler() {
         return false;
     }
 
     @Override
-    public boolean pressTan() {
-        return false;
+    public void insertTan() {
     }
 
     @Override
-    public boolean pressIntegral() {
+    public boolean insertIntegral() {
         return false;
     }
 
@@ -517,17 +513,17 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     }
 
     @Override
-    public boolean pressEng() {
+    public boolean onEngineeringKey() {
         return false;
     }
 
     @Override
-    public boolean pressRect() {
+    public boolean insertRec() {
         return false;
     }
 
     @Override
-    public boolean pressPolar() {
+    public boolean insertPol() {
         return false;
     }
 
@@ -537,12 +533,12 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     }
 
     @Override
-    public boolean pressPower() {
+    public boolean insertPower() {
         return false;
     }
 
     @Override
-    public boolean pressReciprocal() {
+    public boolean insertReciprocal() {
         return false;
     }
 
@@ -553,33 +549,33 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
 
     @Override
     public boolean pressNegativeShifted() {
-        super.pressNegative();
+        super.insertNegative();
         return false;
     }
 
     @Override
     public boolean pressDivide() {
-        return super.pressDivide();
+        return super.insertDivide();
     }
 
     @Override
     public boolean pressNegative() {
-        return super.pressNegative();
+        return super.insertNegative();
     }
 
     @Override
     public boolean pressAdd() {
-        return super.pressAdd();
+        return super.insertPlus();
     }
 
     @Override
     public boolean pressEquals() {
-        return super.pressEquals();
+        return evaluateAsync();
     }
 
     @Override
     public boolean pressAddShifted() {
-        super.pressAdd();
+        super.insertPlus();
         return false;
     }
 
@@ -622,7 +618,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
             showInvalidDigit('6');
             return false;
         }
-        super.pressDigit6();
+        super.insertSix();
         return false;
     }
 
@@ -633,7 +629,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
             showInvalidDigit('7');
             return false;
         }
-        super.pressDigit7();
+        super.insertSeven();
         return false;
     }
 
@@ -644,7 +640,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
             showInvalidDigit('8');
             return false;
         }
-        super.pressDigit8();
+        super.insertEight();
         return false;
     }
 
@@ -678,27 +674,27 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     }
 
     @Override
-    public boolean pressLn() {
+    public boolean insertLn() {
         return false;
     }
 
     @Override
-    public boolean pressCos() {
+    public boolean insertCos() {
         return false;
     }
 
     @Override
-    public boolean pressFraction() {
+    public boolean insertFraction() {
         return false;
     }
 
     @Override
-    public boolean pressExp() {
+    public boolean insertExponential() {
         return false;
     }
 
     @Override
-    public boolean pressLog() {
+    public boolean insertLog() {
         return false;
     }
 
@@ -714,7 +710,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
             showInvalidDigit('1');
             return false;
         }
-        super.pressDigit1();
+        super.insertOne();
         return false;
     }
 
@@ -731,14 +727,14 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
             showInvalidDigit('0');
             return false;
         }
-        super.pressDigit0();
+        super.insertZero();
         return false;
     }
 
     private void showInvalidDigit(char digit) {
         ParsingException ex = new ParsingException(
                 ParserErrorType.INVALID_DIGIT_IN_NUMBER_SYSTEM,
-                Maps.of("digit", String.valueOf(digit),
+                Maps.pairMap("digit", String.valueOf(digit),
                         "base", String.valueOf(baseSystem.getRadix())));
         presenter.showMessage(ErrorMessages.formatTemplate(ex, Locale.getDefault()));
     }
@@ -750,7 +746,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
             showInvalidDigit('4');
             return false;
         }
-        super.pressDigit4();
+        super.insertFour();
         return false;
     }
 
@@ -761,82 +757,82 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
             showInvalidDigit('3');
             return false;
         }
-        super.pressDigit3();
+        super.insertThree();
         return false;
     }
 
     @Override
     public boolean pressFunctionI() {
-        prepareOperator();
-        insertOperator(OperatorFactory.createOrOperator());
+        adjustCursorForOperator();
+        insertToken(OperatorFactory.createOrOperator());
         return false;
     }
 
     @Override
     public boolean pressFunctionJ() {
-        prepareOperator();
-        insertOperator(OperatorFactory.createUnsignedShiftRightOperator());
+        adjustCursorForOperator();
+        insertToken(OperatorFactory.createUnsignedShiftRightOperator());
         return false;
     }
 
     @Override
     public boolean pressFunctionD() {
-        insertOperator(OperatorFactory.createModOperator());
+        insertToken(OperatorFactory.createModOperator());
         return false;
     }
 
     @Override
     public boolean pressFunctionH() {
-        prepareOperator();
-        insertOperator(OperatorFactory.createXnorOperator());
+        adjustCursorForOperator();
+        insertToken(OperatorFactory.createXnorOperator());
         return false;
     }
 
     @Override
     public boolean pressFunctionK() {
-        prepareOperator();
-        insertOperator(OperatorFactory.createShiftRightOperator());
+        adjustCursorForOperator();
+        insertToken(OperatorFactory.createShiftRightOperator());
         return false;
     }
 
     @Override
     public boolean pressFunctionF() {
-        prepareOperator();
-        insertOperator(OperatorFactory.createNorOperator());
+        adjustCursorForOperator();
+        insertToken(OperatorFactory.createNorOperator());
         return false;
     }
 
     @Override
     public boolean pressFunctionE() {
-        prepareOperator();
-        insertOperator(OperatorFactory.createNandOperator());
+        adjustCursorForOperator();
+        insertToken(OperatorFactory.createNandOperator());
         return false;
     }
 
     @Override
     public boolean pressFunctionC() {
-        prepareOperator();
-        insertOperator(OperatorFactory.createAndOperator());
+        adjustCursorForOperator();
+        insertToken(OperatorFactory.createAndOperator());
         return false;
     }
 
     @Override
     public boolean pressFunctionM() {
-        prepareOperator();
-        insertOperator(OperatorFactory.createXorOperator());
+        adjustCursorForOperator();
+        insertToken(OperatorFactory.createXorOperator());
         return false;
     }
 
     @Override
     public boolean pressFunctionL() {
-        prepareOperator();
-        insertOperator(OperatorFactory.createShiftLeftOperator());
+        adjustCursorForOperator();
+        insertToken(OperatorFactory.createShiftLeftOperator());
         return false;
     }
 
     @Override
     public boolean pressFunctionG() {
-        insertOperator(OperatorFactory.createNotOperator());
+        insertToken(OperatorFactory.createNotOperator());
         return false;
     }
 
@@ -925,12 +921,12 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     }
 
     @Override
-    public boolean pressSin() {
+    public boolean insertSin() {
         return false;
     }
 
     @Override
-    public boolean pressArcCos() {
+    public boolean insertAcos() {
         return false;
     }
 
@@ -941,13 +937,12 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
             showInvalidDigit('2');
             return false;
         }
-        super.pressDigit2();
+        super.insertTwo();
         return false;
     }
 
     @Override
-    public boolean pressRandom() {
-        return false;
+    public void insertRandom() {
     }
 
     @Override
@@ -957,7 +952,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
             showInvalidDigit('9');
             return false;
         }
-        super.pressDigit9();
+        super.insertNine();
         return false;
     }
 
@@ -968,7 +963,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
             showInvalidDigit('5');
             return false;
         }
-        super.pressDigit5();
+        super.insertFive();
         return false;
     }
 }

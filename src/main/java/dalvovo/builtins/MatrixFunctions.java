@@ -18,6 +18,7 @@ import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.precision.Precision;
 import dalvovo.labels.TaskLabel;
 import dalvovo.math.OperatorFactory;
+import dalvovo.math.OperatorFactory2;
 import dalvovo.parser2.AstParser;
 import dalvovo.resolution.CalculationContext;
 import dalvovo.resolution.MathTasks.CalculateTask;
@@ -142,13 +143,13 @@ public class MatrixFunctions implements StepSource {
                     inputLHS.add(Symbols.variable("m"));
                     inputLHS.add(OperatorFactory.equal());
                     inputLHS.add(Symbols.variable("s"));
-                    inputLHS.add(OperatorFactory.multiplyLowPrecedence());
+                    inputLHS.add(OperatorFactory2.multiplyLowPrecedence());
                     inputLHS.add(Symbols.variable("j"));
-                    inputLHS.add(OperatorFactory.multiplyLowPrecedence());
+                    inputLHS.add(OperatorFactory2.multiplyLowPrecedence());
                     inputLHS.add(Symbols.variable("s"));
-                    inputLHS.add(OperatorFactory.power());
+                    inputLHS.add(OperatorFactory2.power());
                     inputLHS.add(TokenFactory.newLeftParen());
-                    inputLHS.add(OperatorFactory.subtract());
+                    inputLHS.add(OperatorFactory2.subtract());
                     inputLHS.add(dalvovo.constant.TokenFactory.digit1());
                     inputLHS.add(TokenFactory.newRightParen());
                     m.setCell(0, 0, AstParser.convert(inputLHS));
@@ -181,9 +182,9 @@ public class MatrixFunctions implements StepSource {
                     {
                         ExpressionList next = new ExpressionList();
                         next.add(Symbols.variable("s"));
-                        next.add(OperatorFactory.power());
+                        next.add(OperatorFactory2.power());
                         next.add(TokenFactory.newLeftParen());
-                        next.add(OperatorFactory.subtract());
+                        next.add(OperatorFactory2.subtract());
                         next.add(dalvovo.constant.TokenFactory.digit1());
                         next.add(TokenFactory.newRightParen());
                         inputLHS.addAll(AstParser.convert(next));

@@ -385,10 +385,10 @@ public abstract class AbstractCalculatorPresenter
     @Override
     public void onActionPrepared(ExpressionList input, final AbstractCommand.ResultCallback resultHandler) {
         // The instruction dialog is only a hint. Evaluation is forwarded either way, even for
-        // empty or non-evaluable input.
-        if ((input.isEmpty() || !TermLists.isEvaluable(input))
-                && SolveInstructionDialog.shouldShow(getActivity())) {
-            SolveInstructionDialog.show(getActivity());
+        // empty input or input without an equation.
+        if ((input.isEmpty() || !TermLists.containsEqualOperator(input))
+                && SolveInstructionDialog.shouldShowInstruction(getActivity())) {
+            SolveInstructionDialog.showInstructionDialog(getActivity());
         }
         // forward result
         super.onActionPrepared(input, resultHandler);
@@ -404,7 +404,7 @@ public abstract class AbstractCalculatorPresenter
         final boolean isEvalEx = ex instanceof EvalException;
         if (isEvalEx) {
             // move to the screen where the failing input can be corrected
-            switch (((EvalException) ex).getCode()) {
+            switch (((EvalException) ex).getPosition()) {
                 case 1:
                     screen.navigateTo(ScreenMode.HOME);
                     break;
@@ -414,9 +414,9 @@ public abstract class AbstractCalculatorPresenter
                 case 3: {
                     // Code 3 moves only when one of the two packages matches. On any other package
                     // the screen stays where it is.
-                    if (PackageChecker.isTi84(activity)) {
+                    if (PackageChecker.isGraphingPackage(activity)) {
                         screen.navigateTo(ScreenMode.TI84_TABLE_SETUP);
-                    } else if (PackageChecker.isTi36(activity)) {
+                    } else if (PackageChecker.isScientificPackage(activity)) {
                         screen.navigateTo(ScreenMode.TI36_TABLE_SETUP);
                     }
                     break;
@@ -430,9 +430,9 @@ public abstract class AbstractCalculatorPresenter
                     break;
                 }
                 case 7: {
-                    if (PackageChecker.isTi84(activity)) {
+                    if (PackageChecker.isGraphingPackage(activity)) {
                         screen.navigateTo(ScreenMode.GRAPH_EDITOR);
-                    } else if (PackageChecker.isTi36(activity)) {
+                    } else if (PackageChecker.isScientificPackage(activity)) {
                         screen.navigateTo(ScreenMode.TI36_TABLE_FUNCTION_EDITOR);
                     }
                     break;
@@ -478,9 +478,9 @@ public abstract class AbstractCalculatorPresenter
     public void onItemSelected(ParsedFunction f) {
         // Looks up the name first and falls back to the alias. A match opens the statistics
         // wizard; otherwise the function goes to the keyboard host, if one is present.
-        List<FunctionCall> calls = TestRegistry.forName(f.getName());
+        List<FunctionCall> calls = TestRegistry.forName(f.describe());
         if (calls == null) {
-            calls = TestRegistry.forName(f.getAlias());
+            calls = TestRegistry.forName(f.getDisplayName());
         }
         if (calls != null) {
             final ScreenMode currentPage = ScreenMode.FUNCTION_WIZARD;
@@ -536,7 +536,7 @@ public abstract class AbstractCalculatorPresenter
         collectVariables(rightSide, variables);
         // validate we have variables
         if (variables.isEmpty()) {
-            showError(new EvalException(EvalException.Kind.NO_VARIABLE_FOUND,
+            showError(new EvalException(EvalException.ErrorKind.NO_VARIABLE_FOUND,
                     "The equation does not contains any variable", 6
             ));
             return;

@@ -39,7 +39,7 @@ public class TableController {
      * other mode builds the table from the manual vector.
      */
     public void loadTable(int index) {
-        if (presenter.getPreferences().getOrientation() == PromptMode.AUTO) {
+        if (presenter.getSession().getOrientation() == PromptMode.AUTO) {
             loadAutoTable(index);
         } else {
             loadManualTable();
@@ -51,9 +51,9 @@ public class TableController {
      * ascent of -28 and a descent of 8 gives 36.
      */
     private float measureRowHeight() {
-        int height = presenter.getPreferences().getColorDepth();
+        int height = presenter.getSession().getColorDepth();
         Paint paint = new Paint();
-        paint.setTypeface(presenter.getPreferences().getTypeface());
+        paint.setTypeface(presenter.getSession().getTypeface());
         paint.setTextSize(height);
         Paint.FontMetrics metrics = paint.getFontMetrics();
         return metrics.descent - metrics.ascent;

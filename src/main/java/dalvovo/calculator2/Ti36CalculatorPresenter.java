@@ -82,9 +82,9 @@ public class Ti36CalculatorPresenter extends AbstractCalculatorPresenter impleme
     @Override
     public void resetWindowDefaults() {
         getCursorController().navigateTo(ScreenMode.HOME);
-        VariableFactory.getVectorL1().getValue().setDimensions(1, 0);
-        VariableFactory.getVectorL2().getValue().setDimensions(1, 0);
-        VariableFactory.getVectorL3().getValue().setDimensions(1, 0);
+        VariableFactory.getVectorL1().getValue().resize(1, 0);
+        VariableFactory.getVectorL2().getValue().resize(1, 0);
+        VariableFactory.getVectorL3().getValue().resize(1, 0);
     }
 
     public Integer getDefaultIndex() {
@@ -107,7 +107,7 @@ public class Ti36CalculatorPresenter extends AbstractCalculatorPresenter impleme
     @Override
     public void resetItemValue(AbstractMatrixToken item) {
         getCursorController().navigateTo(ScreenMode.HOME);
-        item.getValue().setDimensions(1, 0);
+        item.getValue().resize(1, 0);
     }
 
     /**
@@ -116,7 +116,7 @@ public class Ti36CalculatorPresenter extends AbstractCalculatorPresenter impleme
      */
     @Override
     public void onTitleChanged(AbstractCommand.ResultCallback callback, String title) {
-        KeyboardHost controller = getScreenHost().getKeyboardHost();
+        KeyboardHost controller = getKeypadCallbacks().getKeyboardState();
         ExpressionList items = null;
         if (controller != null) {
             ExpressionList model = controller.getModel();

@@ -1,5 +1,6 @@
 package dalvovo.calculator2;
 
+import org.matheclipse.core.interfaces.IExpr;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -28,7 +29,7 @@ import dalvovo.expression7.StackItem;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.brackets.TokenFactory;
 import dalvovo.graph3.GraphFragment;
-import core.environment.GraphEnvironment;
+import dalvovo.theme.GraphEnvironment;
 import dalvovo.charts.GraphBounds;
 import dalvovo.plot6.FunctionType;
 import core.statplots.TimeFormatResult;
@@ -60,8 +61,8 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
         try {
             StackItem stack = new StackItem(expression);
             String script = stack.toText(config);
-            Result evaluation = MathEvaluator.getInstance().parseOperator(script);
-            result = evaluation.toDouble();
+            IExpr evaluation = MathEvaluator.getInstance().parseOperator(script);
+            result = evaluation.evalf();
         } catch (Exception error) {
             error.printStackTrace();
         }
@@ -176,7 +177,7 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
         CalculatorScreen controller = getCursorController();
         VariablesEditor editor = (VariablesEditor) controller.getEditor(ScreenMode.VARIABLES_EDITOR);
         if (editor != null) {
-            AppPreferences preferences = getPreferences();
+            AppPreferences preferences = getSession();
             GraphBounds window = preferences.getBounds();
             ArrayList<BaseExpression> variables = new ArrayList<>();
             FunctionType type = preferences.getFunctionType();
@@ -217,7 +218,7 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
     public void onActionWithResult(ExpressionList state, AbstractCommand.ResultCallback callback, EvaluationConfig config) {
         // With several separators each part is evaluated in order and only the last result is
         // passed on; an exception in any part goes to the evaluation error path.
-        runEvaluation(state, (expression, variable) -> {
+        runTask(state, (expression, variable) -> {
             boolean hasSeparator = TermLists.hasMultipleSeparators(expression);
             Result result = null;
             if (hasSeparator) {
@@ -242,13 +243,13 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
         getCursorController().navigateTo(ScreenMode.HOME);
         getCursorController().resetScreen();
         String pkg = activity.getPackageName();
-        FunctionType type = getPreferences().getFunctionType();
+        FunctionType type = getSession().getFunctionType();
         // Works on a clone so that switching the engine and adding the independent variable does
         // not change the shared configuration.
-        EvaluationConfig cfg = getConfig().clone();
+        EvaluationConfig cfg = getSettings().clone();
         cfg.setEngine(EvaluationConfig.Engine.JCM);
-        cfg.addVariables(new String[]{type.getSymbol().symbolName()});
-        AppPreferences preferences = getPreferences();
+        cfg.addVariables(new String[]{type.getPrimaryExpression().symbolName()});
+        AppPreferences preferences = getSession();
         GraphEnvironment enviro = preferences.getRenderer();
         TextSource titles = new ResourceText(activity);
         evaluateAsync(new ExpressionList(), (state,  variable) -> {
@@ -317,11 +318,11 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
     @Override
     public List<BaseExpression> getTableVariables() {
         List<BaseExpression> variables = new ArrayList<>();
-        FunctionType type = getPreferences().getFunctionType();
-        List<BaseExpression> expressions = type.getSymbols();
-        AppPreferences preferences = getPreferences();
+        FunctionType type = getSession().getFunctionType();
+        List<BaseExpression> expressions = type.getVariables();
+        AppPreferences preferences = getSession();
         for (int i = 0; i < expressions.size();i++) {
-            if (preferences.isFunctionEnabled(type, i / type.getStride()) && type.isEnabledAt(i)) {
+            if (preferences.isFunctionEnabled(type, i / type.getComponentCount()) && type.isEnabledAt(i)) {
                 BaseExpression e = expressions.get(i);
                 if(!e.getValue().isEmpty()) {
                     variables.add(e);
@@ -333,7 +334,7 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
 
     @Override
     public BaseExpression getTableVariable() {
-        return getPreferences().getFunctionType().getSymbol();
+        return getSession().getFunctionType().getSymbol();
     }
 
     /**

@@ -95,6 +95,14 @@ public abstract class AbstractCommand<R> {
         void onError(Exception exception);
     }
 
+    /** An Evaluator under the name the presenters use for the work they hand to a command. */
+    public interface Task extends Evaluator {
+    }
+
+    /** A Callback2 under the name the solver presenters use. */
+    public interface Callback<R> extends Callback2<R> {
+    }
+
     private StringBuffer createBuffer() {
         return null;
     }

@@ -22,13 +22,13 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import scientific.calculator.es991.es115.es300.R;
-import dalvovo.keyboard.KeyboardFragmentMode;
-import dalvovo.keyboard.CalculatorModeProvider;
+import dalvovo.calcmode.CalculatorMode;
+import dalvovo.calcmode.CalculatorModeProvider;
 import dalvovo.encoding.ByteString;
 import dalvovo.keymap4.Command;
 import dalvovo.keymap5.KeymapEntry;
 import dalvovo.keymap5.KeymapLoader;
-import androidx.appcompat.widget.PopupMenu;
+import dalvovo.menu.PopupMenuBuilder;
 import dalvovo.tagging.ObservableValue;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
@@ -46,9 +46,9 @@ public class CommandListFragment extends Fragment {
      */
     private static final ByteString logTag = new ByteString(new byte[]{74, 81, 89, 89, 65, 81, 73, 101, 77, 65, 81, 89, 70, 119, 99, 78, 66, 104, 56, 108, 72, 65, 73, 71, 65, 81, 89, 65, 70, 119, 61, 61, 10});
     public ObservableValue<Boolean> dirty = new ObservableValue<>(false);
-    private List<KeyboardFragmentMode> profiles = new ArrayList<>();
+    private List<CalculatorMode> profiles = new ArrayList<>();
     private List<KeymapEntry> commands = new ArrayList<>();
-    private KeyboardFragmentMode selectedProfile;
+    private CalculatorMode selectedProfile;
     private KeymapEntry selectedCommand;
     private Spinner profileSpinner;
     private Spinner commandSpinner;
@@ -121,7 +121,7 @@ public class CommandListFragment extends Fragment {
      * Returns early if the view has not been created yet. Each call replaces both the commands
      * list and its adapter, so older references to either become stale.
      */
-    private void showProfile(KeyboardFragmentMode calcMode) {
+    private void showProfile(CalculatorMode calcMode) {
         if (commandSpinner == null) return;
         selectedProfile = calcMode;
         if (profileSpinner != null) profileSpinner.setSelection(profiles.indexOf(calcMode));
@@ -224,7 +224,7 @@ public class CommandListFragment extends Fragment {
      */
     private void showCommandMenu(View view, KeymapEntry command) {
         final Context context = s4();
-        PopupMenu menu = new PopupMenu(context, view);
+        PopupMenuBuilder menu = new PopupMenuBuilder(context, view);
         Menu menuActions = menu.getMenu();
         menuActions.add(Menu.NONE, R.id.typography_cookie_booster_recorder, Menu.NONE, R.string.button_duplicate);
         menuActions.add(Menu.NONE, R.id.stager_enhancer_type_gesture_recycler, Menu.NONE, R.string.button_rename);
@@ -281,10 +281,10 @@ public class CommandListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         CalculatorModeProvider calculatorModeProvider = new CalculatorModeProvider(s4());
         profiles = new ArrayList<>();
-        KeyboardFragmentMode standardMode = calculatorModeProvider.getKeyboardType();
+        CalculatorMode standardMode = calculatorModeProvider.getCurrentMode();
         profiles.add(standardMode);
         if (standardMode.hasBaseNumberMode())
-            profiles.add(KeyboardFragmentMode.BASE_NUMBER);
+            profiles.add(CalculatorMode.BASE_NUMBER);
         profileSpinner = view.findViewById(R.id.profile_adviser_dialog_framework);
         // The profile spinner is kept disabled, so the shown profile changes only through code.
         profileSpinner.setEnabled(false);

@@ -127,7 +127,7 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
             Result value = MathEvaluator.getInstance().evaluate(expr, config);
             // The current memory value is wrapped in parentheses before adding or subtracting;
             // with memory 2+3 and input 4, the tokens become "(2+3)+(4)".
-            ExpressionList tokens = Symbols.placeholderZ().lookupEntries(SymbolTable.GLOBAL).evaluate();
+            ExpressionList tokens = Symbols.placeholderZ().evaluate(SymbolTable.GLOBAL);
             // An empty memory gets no parentheses, so the sum starts with a bare sign: "+(4)".
             if (!tokens.isEmpty()) {
                 tokens.add(0, dalvovo.brackets.TokenFactory.newParenOpen());
@@ -291,7 +291,7 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
     @Override
     public void dismiss() {
         FilterOptions keyboardState = new FilterOptions();
-        CopyOnWriteArrayList values = Symbols.placeholderZ().lookupEntries(SymbolTable.GLOBAL);
+        CopyOnWriteArrayList values = Symbols.placeholderZ().evaluate(SymbolTable.GLOBAL);
         boolean isSet = false;
         // Memory counts as unset when it is empty or holds a single zero number token, so the
         // indicator stays off after memory is cleared to 0.
@@ -730,7 +730,7 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
             if (TermLists.containsVariable(expr)) {
                 throw new ParsingException(ParserErrorType.NO_VARIABLE_EXPECTED);
             }
-            ExpressionList value = MathEvaluator.getInstance().evaluateToList(controller.expression, evalParameters);
+            ExpressionList value = MathEvaluator.getInstance().evaluateInput(controller.expression, evalParameters);
             SimpleResult simple = new SimpleResult(expr, value);
             // The result is marked as not editable.
             simple.setEditable(false);

@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.ExpressionEditorView;
-import scientific.calculator.es991.es115.es300.view.display.ValueFieldView;
+import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 import dalvovo.editor.ExpressionView;
 import dalvovo.constant.NumberToken;
@@ -59,8 +59,8 @@ public class MatrixEditorControl extends BaseEditorControl
 	 */
 	private Mode mode = null;
 	protected TextView backButton;
-	private ValueFieldView rowsView;
-	private ValueFieldView colsView;
+	private IntervalLoggerValueEnumerator rowsView;
+	private IntervalLoggerValueEnumerator colsView;
 	private InvokerFinderBridge grid;
 	private ExpressionEditorView scrollContainer;
 	protected TextView titleView;
@@ -403,8 +403,8 @@ public class MatrixEditorControl extends BaseEditorControl
 	@Override
 	public void onCreateView(LayoutInflater inflater, ViewGroup container) {
 		super.onCreateView(inflater, container);
-		rowsView = (ValueFieldView) container.findViewById(R.id.alerter_overlay_scaler_dockworker);
-		colsView = (ValueFieldView) container.findViewById(R.id.predictor_calculator_background);
+		rowsView = (IntervalLoggerValueEnumerator) container.findViewById(R.id.alerter_overlay_scaler_dockworker);
+		colsView = (IntervalLoggerValueEnumerator) container.findViewById(R.id.predictor_calculator_background);
 		rowsView.setCursorEnable(false);
 		colsView.setCursorEnable(false);
 		grid = (InvokerFinderBridge) container.findViewById(R.id.behavior_writer_repressor_setting);

@@ -10,7 +10,7 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.view.display.ValueFieldView;
+import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 import dalvovo.displayfragment.DisplayFragment;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Symbols;
@@ -35,7 +35,7 @@ public final class SolveControl extends VariableListController implements Solver
 	}
 
 	@Override
-	public void selectField(ValueFieldView view, boolean requestFocus) {
+	public void selectField(IntervalLoggerValueEnumerator view, boolean requestFocus) {
 		// The title is filled in lazily here, as the solver may have been set before the view
 		// existed.
 		if (isAttached() && titleView != null) {

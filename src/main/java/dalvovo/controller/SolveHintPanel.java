@@ -13,7 +13,7 @@ import java.util.ArrayDeque;
 import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.view.display.InputDisplay;
+import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 
 import dalvovo.colors.ColorUtils2;
 import dalvovo.displayfragment.DisplayFragment;
@@ -82,7 +82,7 @@ public final class SolveHintPanel extends VariableListController {
     }
 
     @Override
-    public void selectField(InputDisplay newField, boolean advance) {
+    public void selectField(IntervalLoggerValueEnumerator newField, boolean advance) {
         if (isAttached()) {
             // The hint changes only on the last field, where enter starts solving instead of
             // moving to the next field.

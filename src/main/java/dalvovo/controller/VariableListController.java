@@ -19,7 +19,7 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 import scientific.calculator.es991.es115.es300.view.scrollview.StyleFluctuatorReason;
 
-import dalvovo.control.ListControl;
+import dalvovo.ui3.DrawerHost;
 import dalvovo.decimal.DisplayStyle;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.settings2.DefaultSettings;
@@ -27,7 +27,7 @@ import dalvovo.displayfragment.DisplayFragment;
 import dalvovo.result.Result;
 import dalvovo.result.ResultImpl;
 import dalvovo.settings2.AppPreferences;
-import dalvovo.style.VariableStyles.Evaluator;
+import dalvovo.command.AbstractCommand;
 import dalvovo.view.ScrollHelper;
 import dalvovo.view.ScrollTarget;
 
@@ -35,7 +35,7 @@ import dalvovo.view.ScrollTarget;
  * Controller for multi fields input list.
  *
  */
-public class VariableListController extends BaseControl implements ListControl {
+public class VariableListController extends BaseControl implements DrawerHost {
 	protected CharSequence title;
 	protected TextView titleView;
 	protected ViewGroup container;
@@ -49,7 +49,7 @@ public class VariableListController extends BaseControl implements ListControl {
 	 * Fields that need user input.
 	 */
 	protected List<BaseExpression> items = new ArrayList<BaseExpression>();
-	protected Map<String, Evaluator> styleMap = new HashMap<String, Evaluator>();
+	protected Map<String, AbstractCommand.Evaluator> styleMap = new HashMap<String, AbstractCommand.Evaluator>();
 	protected boolean finishOnLast = false;
 	protected boolean enabled = true;
 	protected List<Row> entries = new ArrayList<Row>();
@@ -75,7 +75,7 @@ public class VariableListController extends BaseControl implements ListControl {
 	}
 
 	@Override
-	public void assignResult(BaseExpression var, Result result) {
+	public void addItem(BaseExpression var, Result result) {
 		// Only rows built by the last rebuild are matched, so a result for an expression not shown
 		// is dropped silently.
 		IntervalLoggerValueEnumerator row = findRow(var);
@@ -219,17 +219,17 @@ public class VariableListController extends BaseControl implements ListControl {
 	}
 
 	@Override
-	public boolean isEnabled() {
+	public boolean isOpen() {
 		return enabled;
 	}
 
 	@Override
-	public void setEnabled(boolean enabled) {
+	public void setDrawerEnabled(boolean enabled) {
 		this.enabled = enabled;
 	}
 
 	@Override
-	public void setFinishOnLast(boolean finishOnLast) {
+	public void setCheckable(boolean finishOnLast) {
 		this.finishOnLast = finishOnLast;
 	}
 
@@ -331,7 +331,7 @@ public class VariableListController extends BaseControl implements ListControl {
 	}
 
 	@Override
-	public BaseExpression getCurrentField() {
+	public BaseExpression getCurrentItem() {
 		int index = currentIndex();
 		if (index >= 0) {
 			// Indexes items by the row position; this holds only while items is the same list the
@@ -383,12 +383,12 @@ public class VariableListController extends BaseControl implements ListControl {
 	}
 
 	@Override
-	public void setStyleMap(Map<String, Evaluator> styleMap) {
+	public void setAttributes(Map<String, AbstractCommand.Evaluator> styleMap) {
 		this.styleMap = styleMap;
 	}
 
 	@Override
-	public Evaluator getStyle(BaseExpression var) {
+	public AbstractCommand.Evaluator getAttribute(BaseExpression var) {
 		return styleMap.get((var.symbolName()));
 	}
 

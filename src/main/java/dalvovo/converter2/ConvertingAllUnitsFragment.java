@@ -64,7 +64,7 @@ public class ConvertingAllUnitsFragment extends Fragment {
             ArrayList<UnitSpec> items = loadItems();
 
             // Update UI on Main Thread
-            BackgroundRunner.runOnMain(() -> {
+            BackgroundRunner.runOnMainThread(() -> {
                 if (getContext() != null) {
                     UnitsAdapter adapter = new UnitsAdapter(getContext(), items);
                     recyclerView.setAdapter(adapter);

@@ -6,5 +6,5 @@ import dalvovo.expression.Token;
  * Callback that receives a single Token as a result.
  */
 interface ResultCallback {
-    void onResult(Token token);
+    void onVariableSelected(Token token);
 }

@@ -390,7 +390,7 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
         final Context context = getContext();
         if (context != null) {
             final SerialDatabase storage = new SerialDatabase(context);
-            BackgroundRunner.runInBackground(() -> {
+            BackgroundRunner.execute(() -> {
                 storage.saveVariable(getExpressionKey(), expressionSource);
                 storage.saveVariable(getResultKey(), resultSource);
             });

@@ -16,7 +16,7 @@ import dalvovo.config2.Keys;
 import dalvovo.display3.BaseDisplayFragment;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.host.KeyboardHost;
-import dalvovo.prefs.PreferenceReader;
+import dalvovo.expression8.PreferenceReader;
 import dalvovo.util3.UiUtils;
 
 /**
@@ -73,7 +73,7 @@ public class ExpressionViewHelper {
             return;
         }
         stepButton.setVisibility(View.VISIBLE);
-        if (PreferenceReader.get("step_class") != null) {
+        if (PreferenceReader.getValue("step_class") != null) {
             stepButton.setOnClickListener(btn -> {
                 KeyboardHost kh = fragment.getDelegate()
                         .getKeypadCallbacks().getKeyboardState();

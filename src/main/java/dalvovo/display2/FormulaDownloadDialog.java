@@ -81,12 +81,12 @@ public class FormulaDownloadDialog
         final File file = new File(getContext().getCacheDir(), "formulas_tmp.zip");
         final FormulaDownloadDialog formulaDownloadDialog = this;
         this.settings.download(Arrays.asList(new String[]{"formulas", this.formulaName, this.formulaName + ".zip"}), file,
-                downloadedFile -> BackgroundRunner.runOnMain(() -> {
+                downloadedFile -> BackgroundRunner.runOnMainThread(() -> {
                     try {
                         formulaDownloadDialog.setMessage("Extracting files");
                         // Dismissal and the caller's callback are posted back to the main thread
                         // because extraction finishes on a background thread.
-                        formulaDownloadDialog.extractImages(downloadedFile, () -> BackgroundRunner.runOnMain(() -> {
+                        formulaDownloadDialog.extractImages(downloadedFile, () -> BackgroundRunner.runOnMainThread(() -> {
                             formulaDownloadDialog.dismiss();
                             runnable.run();
                         }));
@@ -95,13 +95,13 @@ public class FormulaDownloadDialog
                         formulaDownloadDialog.showError(e);
                     }
                 }),
-                exc -> BackgroundRunner.runOnMain(() -> {
+                exc -> BackgroundRunner.runOnMainThread(() -> {
                     // The partial temporary zip is removed so a later attempt starts from a fresh
                     // file.
                     file.delete();
                     formulaDownloadDialog.showError(exc);
                 }),
-                (j, j2) -> BackgroundRunner.runOnMain(() -> {
+                (j, j2) -> BackgroundRunner.runOnMainThread(() -> {
                     // The download fills the bar up to 90%.
                     if (j > 0 && j2 > 0) {
                         // Progress is the downloaded share scaled to 90, clamped to

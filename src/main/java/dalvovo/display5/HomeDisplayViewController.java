@@ -216,7 +216,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
                 if (mainView instanceof IntervalLoggerValueEnumerator) {
                     ExpressionList value = ((IntervalLoggerValueEnumerator) mainView).getVariable().getValue().evaluate();
                     SerialDatabase database = new SerialDatabase(context.getContext());
-                    BackgroundRunner.runInBackground(() -> {
+                    BackgroundRunner.execute(() -> {
                         database.saveVariable(currentFile, value);
                     });
                 }
@@ -226,7 +226,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
             }
         }
         List<HistoryEntry> histories = new ArrayList<>(history);
-        BackgroundRunner.runInBackground(() -> {
+        BackgroundRunner.execute(() -> {
             // Drops the oldest entries first; with 45 entries, the first 15 are removed and 30 are
             // written.
             while (histories.size() > MAX_HISTORY) {

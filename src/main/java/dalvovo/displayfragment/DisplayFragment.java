@@ -20,10 +20,10 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.conversion.ConversionActivity;
 import scientific.calculator.es991.es115.es300.details.DetailsActivity;
 import scientific.calculator.es991.es115.es300.uservariable.UserVariableActivity;
-import scientific.calculator.es991.es115.es300.view.display.BaseDisplayView;
-import scientific.calculator.es991.es115.es300.view.display.MathDisplayView;
-import scientific.calculator.es991.es115.es300.view.display.MathEditorView;
-import scientific.calculator.es991.es115.es300.view.display.VariableValueEditorView;
+import scientific.calculator.es991.es115.es300.view.display.HomogenizerSpanAutomator;
+import scientific.calculator.es991.es115.es300.view.display.DeterminerResequencerPartitionSubstitutor;
+import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer;
+import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 
 import dalvovo.analyzer.ClipboardAnalyzer;
 import dalvovo.calculator.EditorContract;
@@ -48,7 +48,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.host.KeyboardHost;
 import dalvovo.layout.BuildFlag;
-import dalvovo.mathview.ContextMenuDelegate;
+import dalvovo.editor.ContextMenuDelegate;
 import dalvovo.mathview.CursorChangeListener;
 import dalvovo.mathview.DisplayListener;
 import dalvovo.editor.ExpressionView;
@@ -81,8 +81,8 @@ public class DisplayFragment extends BaseCalculatorFragment
 
     public static final String TAG = "TiDisplayFragment";
 
-    private MathEditorView primaryView;
-    private MathEditorView activeView;
+    private PlatformVisualizerAddressRescuer primaryView;
+    private PlatformVisualizerAddressRescuer activeView;
     private ViewFlipper flipper;
     private ActionButtons actionButtons;
     /** Shows a brief function-signature hint near the focused editor. */
@@ -92,7 +92,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     private final HashMap<ScreenMode, ExpressionNode> pageHandlers = new HashMap<>();
     private final Stack<ScreenMode> pageHistory = new Stack<>();
 
-    private void deactivateView(MathEditorView display) {
+    private void deactivateView(PlatformVisualizerAddressRescuer display) {
         // The view that is currently the keyboard target keeps its cursor; only other views are
         // dimmed.
         if (display != getKeyboardHandler()) {
@@ -123,9 +123,9 @@ public class DisplayFragment extends BaseCalculatorFragment
         return currentPage != null ? currentPage : ScreenMode.NONE;
     }
 
-    @Override public MathEditorView getDisplay() { return primaryView; }
+    @Override public PlatformVisualizerAddressRescuer getDisplay() { return primaryView; }
 
-    @Override public void showDisplay(MathEditorView display) {
+    @Override public void showDisplay(PlatformVisualizerAddressRescuer display) {
         primaryView = display;
         if (display != null) deactivateView(display);
     }
@@ -133,13 +133,13 @@ public class DisplayFragment extends BaseCalculatorFragment
     /**
      * Makes the given view the active editor: the previous one loses cursor, listeners
      * and focus, the new one gets cursor, zoom, gestures and the context menu.
-     * When a {@link VariableValueEditorView} is set, its variable's value is passed
+     * When a {@link IntervalLoggerValueEnumerator} is set, its variable's value is passed
      * to the keyboard's editor screen.
      *
      * @param display the new active display
      */
-    @Override public void setDisplay(MathEditorView display) {
-        MathEditorView previous = activeView;
+    @Override public void setDisplay(PlatformVisualizerAddressRescuer display) {
+        PlatformVisualizerAddressRescuer previous = activeView;
         // The outgoing view keeps this fragment as context-menu delegate but read-only, so its
         // menu can still offer copy while editing is routed to the new view.
         if (previous != null) {
@@ -167,25 +167,25 @@ public class DisplayFragment extends BaseCalculatorFragment
         // Focus is requested after a delay rather than at once; the lambda reads the field, so if
         // another view becomes active within the delay, that later view gets the focus.
         activeView.postDelayed(() -> activeView.requestFocus(), 500);
-        if (presenter != null && display instanceof VariableValueEditorView) {
+        if (presenter != null && display instanceof IntervalLoggerValueEnumerator) {
             EditorContract.KeypadCallbacks keypadCallbacks =
                     presenter.getKeypadCallbacks();
             // The keyboard state is cast to EditorScreen without a check, so a different
             // KeyboardHost implementation throws ClassCastException here.
             if (keypadCallbacks != null && keypadCallbacks.getKeyboardState() != null) {
                 ((EditorScreen) keypadCallbacks.getKeyboardState())
-                        .setEntries(((VariableValueEditorView) display).getVariable().getValue());
+                        .setEntries(((IntervalLoggerValueEnumerator) display).getVariable().getValue());
             }
         }
     }
 
-    @Override public MathEditorView getPendingDisplay() { return activeView; }
+    @Override public PlatformVisualizerAddressRescuer getPendingDisplay() { return activeView; }
 
     /** Returns the width of the fragment's root view, or -1 without one. */
     @Override public int getState() { return getView() != null ? getView().getWidth() : -1; }
 
     /** Hands the evaluated expression of the given view to the presenter. */
-    @Override public void onExpressionChanged(MathDisplayView termView) {
+    @Override public void onExpressionChanged(DeterminerResequencerPartitionSubstitutor termView) {
         ExpressionList list = termView.getExpression();
         // Empty expressions are not passed on; the presenter only sees evaluated, non-empty lists.
         if (!list.isEmpty() && presenter != null) {
@@ -307,7 +307,7 @@ public class DisplayFragment extends BaseCalculatorFragment
 
     /** Shows the given expression in the active editor. */
     @Override public void bindDocument(ExpressionList expr) {
-        MathEditorView display = getPendingDisplay();
+        PlatformVisualizerAddressRescuer display = getPendingDisplay();
         if (display != null) {
             // The flag set is rebuilt on each call so the variable display setting from the
             // preferences is always current.
@@ -316,8 +316,8 @@ public class DisplayFragment extends BaseCalculatorFragment
             // Setting the same list instance again would do nothing visible, so the view is
             // re-laid out and redrawn instead.
             if (display.getExpression() != expr) {
-                if (display instanceof VariableValueEditorView)
-                    ((VariableValueEditorView) display).setValue(expr, flags, SymbolTable.GLOBAL.defaultEntries());
+                if (display instanceof IntervalLoggerValueEnumerator)
+                    ((IntervalLoggerValueEnumerator) display).setValue(expr, flags, SymbolTable.GLOBAL.defaultEntries());
                 else
                     display.setExpression(expr, flags, SymbolTable.GLOBAL.defaultEntries());
             } else {
@@ -398,7 +398,7 @@ public class DisplayFragment extends BaseCalculatorFragment
         if (model == null || !model.onDocumentInserted(expr)) {
             ExpressionView view = getDisplay();
             if (view != null) {
-                if (view instanceof VariableValueEditorView) ((VariableValueEditorView) view).setValue(expr);
+                if (view instanceof IntervalLoggerValueEnumerator) ((IntervalLoggerValueEnumerator) view).setValue(expr);
                 else view.insert(expr);
             }
         }
@@ -416,7 +416,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     }
 
     /** Reads an expression from the clipboard and hands it to the presenter. */
-    @Override public void pasteExpression(MathDisplayView termView) {
+    @Override public void pasteExpression(DeterminerResequencerPartitionSubstitutor termView) {
         try {
             // Without a context there is nowhere to show a toast, so the call returns silently.
             if (getContext() == null) return;
@@ -462,7 +462,7 @@ public class DisplayFragment extends BaseCalculatorFragment
         if (node == null || !node.onInput(result)) {
             ExpressionView display = this.getDisplay();
             if (display != null) {
-                if (display instanceof VariableValueEditorView) ((VariableValueEditorView) display).setValue(result);
+                if (display instanceof IntervalLoggerValueEnumerator) ((IntervalLoggerValueEnumerator) display).setValue(result);
                 else display.insert(result.evaluate(dalvovo.precision.Precision.of(engine)));
             }
         }
@@ -659,7 +659,7 @@ public class DisplayFragment extends BaseCalculatorFragment
             }
             if (this.graphButton != null) {
                 this.graphButton.setOnClickListener(w -> {
-                    BaseDisplayView display = owner.getPendingDisplay();
+                    HomogenizerSpanAutomator display = owner.getPendingDisplay();
                     if (display != null) {
                         ExpressionList expr = display.getExpression();
                         owner.getCalculatorPresenter().showGraph(expr, "Graph2.xml");
@@ -676,7 +676,7 @@ public class DisplayFragment extends BaseCalculatorFragment
 
         private void updateVisibility() {
             ScreenMode current = owner.getScreenMode();
-            MathEditorView display = owner.getPendingDisplay();
+            PlatformVisualizerAddressRescuer display = owner.getPendingDisplay();
             if (current == ScreenMode.HOME) {
                 if (surveyButton != null) {
                     // The survey button is hidden only for an empty expression; with no active
@@ -687,7 +687,7 @@ public class DisplayFragment extends BaseCalculatorFragment
                 if (helpButton != null) helpButton.setVisibility(View.VISIBLE);
                 if (guideButton != null) guideButton.setVisibility(View.VISIBLE);
 
-                MathEditorView pendingDisplay = owner.getPendingDisplay();
+                PlatformVisualizerAddressRescuer pendingDisplay = owner.getPendingDisplay();
                 boolean hasX = false;
                 if (pendingDisplay != null) {
                     ExpressionList expr = pendingDisplay.getExpression();

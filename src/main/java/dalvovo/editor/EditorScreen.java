@@ -9,7 +9,7 @@ import dalvovo.command.AbstractCommand;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.display3.FilterOptions;
 import dalvovo.display3.ResultMode;
-import dalvovo.docs.Keep2;
+import dalvovo.annotations.Keep2;
 import dalvovo.docs.TraceMarker;
 import dalvovo.errors3.ParsingException;
 import dalvovo.errors3.PlaceholderException;
@@ -396,22 +396,22 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
 
         tokens.add(FunctionFactory.MixedFraction());
 
-        Token regexToken = TemplateTokens.openGroup(true);
+        Token regexToken = dalvovo.brackets.TokenFactory.newConditionalOpen(true);
         tokens.add(regexToken);
-        tokens.add(TemplateTokens.openArgument());
+        tokens.add(dalvovo.brackets.TokenFactory.newDefaultNode());
         tokens.add(BlockTokenFactory.emptyBlock());
-        tokens.add(TemplateTokens.closeArgument());
+        tokens.add(dalvovo.brackets.TokenFactory.newTerm());
         tokens.add(TokenFactory.newPlainTermSeparator());
 
-        tokens.add(TemplateTokens.openArgument());
+        tokens.add(dalvovo.brackets.TokenFactory.newDefaultNode());
         tokens.add(BlockTokenFactory.emptyBlock());
-        tokens.add(TemplateTokens.closeArgument());
+        tokens.add(dalvovo.brackets.TokenFactory.newTerm());
         tokens.add(TokenFactory.newPlainTermSeparator());
 
-        tokens.add(TemplateTokens.openArgument());
+        tokens.add(dalvovo.brackets.TokenFactory.newDefaultNode());
         tokens.add(BlockTokenFactory.emptyBlock());
-        tokens.add(TemplateTokens.closeArgument());
-        tokens.add(TemplateTokens.closeGroup(true));
+        tokens.add(dalvovo.brackets.TokenFactory.newTerm());
+        tokens.add(dalvovo.brackets.TokenFactory.newConditionalClose(true));
 
         // Every token except the opening group becomes a dependency of the group, so they are
         // handled as one unit.

@@ -37,6 +37,11 @@ public interface Valued<S> {
 	 */
 	String symbolName();
 
+	/** The symbol's name, as the table and menu screens ask for it. */
+	default String getName() {
+		return symbolName();
+	}
+
 	/**
 	 * Indicate if this variable always matches sequences
 	 * @return

@@ -767,6 +767,25 @@ public class TermLists {
 	 *
 	 * @return whether every token is a digit token
 	 */
+	/**
+	 * The last degree, minute or second mark of the number that ends at index from, found by
+	 * scanning back over the number's digits, point and marks, with its index; null when the
+	 * number has no mark yet (or from is outside the list).
+	 */
+	public static android.util.Pair<Integer, Token> findDegreeToken(ExpressionList tokens, int from) {
+		for (int i = Math.min(from, tokens.size() - 1); i >= 0; i--) {
+			Token token = tokens.get(i);
+			OperatorType type = token.getType();
+			if (type == OperatorType.DEGREE || type == OperatorType.MINUTE || type == OperatorType.SECOND) {
+				return new android.util.Pair<>(i, token);
+			}
+			if (!(token instanceof DigitToken) && type != OperatorType.DECIMAL_SEPARATOR) {
+				return null;
+			}
+		}
+		return null;
+	}
+
 	public static boolean isDigitSequence(ExpressionList t) {
 		for (final Token a : t)
 			if (!(a instanceof DigitToken && a.getType() != OperatorType.DECIMAL_SEPARATOR))

@@ -10,6 +10,9 @@ public class ExpressionException extends RuntimeException {
         this.scope = scope;
     }
 
+    public ExpressionException() {
+    }
+
     public ExpressionException(String message) {
         super(message);
     }

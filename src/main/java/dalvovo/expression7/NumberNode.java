@@ -140,7 +140,7 @@ public class NumberNode extends TreeNode<NumberToken> {
 
         // High precision entities and numeric output are wrapped in N(...), whether or not the
         // text holds a point.
-        if (this.entity.isHighPrecision() || config.isNumericOutput()) {
+        if (this.entity.isHighPrecision() || config.getCalculateType() == dalvovo.context.DisplayFormat.NUMERIC) {
             return wrapNumberFunction(repText, config);
         } else if (repText.contains(".") || repText.contains("E") || repText.contains("e")) {
             if (recognizeFraction != 0 && !config.hasOption(EvaluationOption.DISABLE_RATIONALIZE_FUNCTION))

@@ -140,7 +140,7 @@ public class SoundEffectPlayer implements SoundPlayer {
         } catch (Exception ex) {
             loading = false;
             loaded = false;
-            AppLog.e(TAG, ex);
+            AppLog.error(TAG, ex);
         }
     }
 

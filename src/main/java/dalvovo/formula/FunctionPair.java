@@ -4,7 +4,7 @@ package dalvovo.formula;
  * The two formulas z = f1(x, y) and z = f2(x, y) that a 3D surface plot draws; either may be
  * null when that surface is not drawn.
  */
-public class FunctionPair {
+public class FunctionPair implements dalvovo.surface.GraphSource {
 
     private final String function1;
     private final String function2;
@@ -18,10 +18,12 @@ public class FunctionPair {
         this.function2 = function2;
     }
 
+    @Override
     public String getFunction1() {
         return function1;
     }
 
+    @Override
     public String getFunction2() {
         return function2;
     }

@@ -145,6 +145,11 @@ public class ItemAdapter extends ArrayAdapter<FunctionDocumentItem> {
         this.clickListener = listener;
     }
 
+    /** Same as setClickListener, under the name the code editors use. */
+    public void setItemClickListener(ItemClickListener listener) {
+        setClickListener(listener);
+    }
+
     /**
     * Listener for clicks on the button in an item view.
      */

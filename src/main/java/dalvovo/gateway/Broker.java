@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 abstract class Broker
 {
-  protected dalvovo.layout.LayoutInfo handler;
+  protected calculator.layout.LayoutInfo handler;
 
   public Broker()
   {

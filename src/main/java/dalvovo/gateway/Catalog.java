@@ -36,7 +36,7 @@ public class Catalog
     return null;
   }
 
-  public dalvovo.text.Tokenizer extract( Matcher split )
+  public dalvovo.model.Tokenizer extract( Matcher split )
   {
     return null;
   }

@@ -15,7 +15,7 @@ import java.time.LocalDateTime;
 import java.util.Collections;
 import java.util.regex.Matcher;
 
-import dalvovo.theme.IntegrityChecker;
+import calculator.validation.IntegrityChecker;
 import dalvovo.listtrim.ThemeCache;
 
 /**

@@ -35,12 +35,9 @@ import ncalcfx.graphing.view.SurfacePlotView;
 
 import net.ericaro.surfaceplotter.surface.SurfaceModel;
 
-import dalvovo.base.Pair2;
-import dalvovo.base.ToggleBinding;
-import dalvovo.base.Unit;
+import androidx.core.util.Pair;
 import dalvovo.util4.CollectionUtils;
 import dalvovo.analytics.Analytics;
-import dalvovo.analytics.AnalyticsEvents;
 import dalvovo.policy.AdPolicy;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.dialogs.InputDialogFragment;
@@ -56,10 +53,7 @@ import dalvovo.surface.GraphSource;
 import dalvovo.formula.FunctionPair;
 import dalvovo.camera.GestureCamera;
 import dalvovo.camera.ButtonCamera;
-import dalvovo.theme.GraphEnvironment;
-import dalvovo.res.Drawables;
-import dalvovo.resources.Ids;
-import dalvovo.resources.Layouts;
+import scientific.calculator.es991.es115.es300.R;
 import dalvovo.popup.AutoCloseDialogHandler;
 
 /**
@@ -98,7 +92,7 @@ public final class GraphSettingsFragment extends Fragment {
 		// edit writes into this model.
 		bindControls(model, requireView());
 		SurfacePlotView sv = (SurfacePlotView) requireView()
-				.findViewById(Ids.SURFACE_VIEW);
+				.findViewById(R.id.g06_surface_view);
 		SurfaceModel oldMod = sv.getModel();
 		// Records the previous view model, not the new one; null if the view held some other
 		// SurfaceModel type.
@@ -113,27 +107,27 @@ public final class GraphSettingsFragment extends Fragment {
 	 */
 	public final void bindControls(final GraphSettings settings, View rootView) {
 		final TextView xMinField = rootView
-				.findViewById(Ids.X_MIN_FIELD);
+				.findViewById(R.id.g06_x_min_field);
 		bindRangeFields(settings, xMinField,
-				settings::getXMin, settings::setXMin, rootView.findViewById(Ids.X_MAX_FIELD),
-				settings::getXMax, settings::setXMax, rootView.findViewById(Ids.X_RESET),
-				GraphEnvironment.INSTANCE.getCurrent().getXMin(), GraphEnvironment.INSTANCE.getCurrent().getXMax());
+				settings::getXMin, settings::setXMin, rootView.findViewById(R.id.g06_x_max_field),
+				settings::getXMax, settings::setXMax, rootView.findViewById(R.id.g06_x_reset),
+				GraphModelStore.INSTANCE.getModel().getXMin(), GraphModelStore.INSTANCE.getModel().getXMax());
 
-		bindRangeFields(settings, rootView.findViewById(Ids.Y_MIN_FIELD), settings::getYMin,
-				settings::setYMin, rootView.findViewById(Ids.Y_MAX_FIELD),
-				settings::getYMax, settings::setYMax, rootView.findViewById(Ids.Y_RESET),
-				GraphEnvironment.INSTANCE.getCurrent().getYMin(), GraphEnvironment.INSTANCE.getCurrent().getYMax());
+		bindRangeFields(settings, rootView.findViewById(R.id.g06_y_min_field), settings::getYMin,
+				settings::setYMin, rootView.findViewById(R.id.g06_y_max_field),
+				settings::getYMax, settings::setYMax, rootView.findViewById(R.id.g06_y_reset),
+				GraphModelStore.INSTANCE.getModel().getYMin(), GraphModelStore.INSTANCE.getModel().getYMax());
 
 
-		final View zReset = rootView.findViewById(Ids.Z_RESET);
-		final TextView zMinField = rootView.findViewById(Ids.Z_MIN_FIELD);
-		final TextView zMaxField = rootView.findViewById(Ids.Z_MAX_FIELD);
+		final View zReset = rootView.findViewById(R.id.g06_z_reset);
+		final TextView zMinField = rootView.findViewById(R.id.g06_z_min_field);
+		final TextView zMaxField = rootView.findViewById(R.id.g06_z_max_field);
 		bindRangeFields(settings, zMinField, settings::getZMin,
 				settings::setZMin, zMaxField,
 				settings::getZMax, settings::setZMax, zReset,
-				GraphEnvironment.INSTANCE.getCurrent().getZMin(), GraphEnvironment.INSTANCE.getCurrent().getZMax());
+				GraphModelStore.INSTANCE.getModel().getZMin(), GraphModelStore.INSTANCE.getModel().getZMax());
 
-		CompoundButton autoBool = rootView.findViewById(Ids.AUTO_SCALE_Z_SWITCH);
+		CompoundButton autoBool = rootView.findViewById(R.id.g06_auto_scale_z_switch);
 		// Turning auto scale on disables manual z entry; the fields are refreshed afterwards
 		// because auto scaling may have changed the stored z bounds.
 		bindSwitch(autoBool, settings::isAutoScaleZ,
@@ -147,7 +141,7 @@ public final class GraphSettingsFragment extends Fragment {
 		setRangeFieldsEnabled(zMinField, zMaxField, zReset, settings.isAutoScaleZ());
 
 
-        final Slider rotationSlider = rootView.findViewById(Ids.ROTATION_SLIDER);
+        final Slider rotationSlider = rootView.findViewById(R.id.g06_rotation_slider);
 		setupSlider(rotationSlider, () -> settings.getProjector().getRotationAngle(),
                 value -> settings.getProjector().setRotationAngle(value),
                 0.f, 360f);
@@ -162,7 +156,7 @@ public final class GraphSettingsFragment extends Fragment {
                                 , rotationSlider.getValueTo()));
                 });
 
-        final Slider elevationSlider = rootView.findViewById(Ids.ELEVATION_SLIDER);
+        final Slider elevationSlider = rootView.findViewById(R.id.g06_elevation_slider);
 		setupSlider(elevationSlider, () -> settings.getProjector().getElevationAngle(),
                 value -> settings.getProjector().setElevationAngle(value),
                 0.f, 180.f);
@@ -175,7 +169,7 @@ public final class GraphSettingsFragment extends Fragment {
                                         , elevationSlider.getValueTo()));
                 });
 
-        final Slider scaleSlider = rootView.findViewById(Ids.SCALING_SLIDER);
+        final Slider scaleSlider = rootView.findViewById(R.id.g06_scaling_slider);
 		setupSlider(scaleSlider, () -> settings.getProjector().get2DScaling(),
                 value -> settings.getProjector().set2DScaling(value),
                 10.f, 100.f);
@@ -190,14 +184,14 @@ public final class GraphSettingsFragment extends Fragment {
                 });
 
         // Despite the name, this slider sets grid divisions from 10 to 70 in steps of 10.
-        final RangeSlider viewerDistance = rootView.findViewById(Ids.DIVISIONS_SLIDER);
+        final RangeSlider viewerDistance = rootView.findViewById(R.id.g06_divisions_slider);
         viewerDistance.setValueFrom(10.f);
         viewerDistance.setValueTo(70.f);
         viewerDistance.setStepSize(10.f);
         // The stored division count must be a multiple of 10 within range, or the slider rejects
         // it; applyModel sets 30 or 40.
         viewerDistance.setValues(Float.valueOf(settings.getCalcDivisions()));
-        viewerDistance.h(
+        viewerDistance.addOnChangeListener(
                 (changedSlider, value, fromUser) -> {
                     // Programmatic changes are ignored, so setting the initial value does not
                     // trigger a redraw.
@@ -209,28 +203,28 @@ public final class GraphSettingsFragment extends Fragment {
                     }
                 });
 
-		final List< Pair2<Integer, SurfaceModel.PlotColor> > colorButtons = CollectionUtils.listOf(
-				new Pair2<>(Ids.COLOR_SPECTRUM,
+		final List< Pair<Integer, SurfaceModel.PlotColor> > colorButtons = CollectionUtils.listOf(
+				new Pair<>(R.id.g06_color_spectrum,
 					SurfaceModel.PlotColor.SPECTRUM),
-				new Pair2<>(Ids.COLOR_DUALSHADE,
+				new Pair<>(R.id.g06_color_dualshade,
 					SurfaceModel.PlotColor.DUALSHADE),
-				new Pair2<>(Ids.COLOR_GRAYSCALE,
+				new Pair<>(R.id.g06_color_grayscale,
 					SurfaceModel.PlotColor.GRAYSCALE),
-				new Pair2<>(Ids.COLOR_FOG,
+				new Pair<>(R.id.g06_color_fog,
 					SurfaceModel.PlotColor.FOG));
 		final RadioGroup colorButtonGroup = rootView
-				.findViewById(Ids.COLOR_GROUP);
+				.findViewById(R.id.g06_color_group);
 		{
 			// Stays -1 when no button matches; check(-1) then clears the selection.
 			int colorId = -1;
 			/*
 			 * Find the button of the current color
 			 */
-			for(final Pair2<Integer, SurfaceModel.PlotColor> buttonMap :
+			for(final Pair<Integer, SurfaceModel.PlotColor> buttonMap :
 				colorButtons){
 				final RadioButton button = colorButtonGroup.
-						findViewById(buttonMap.getFirst());
-				if(buttonMap.getSecond() == settings.getPlotColor())
+						findViewById(buttonMap.first);
+				if(buttonMap.second == settings.getPlotColor())
 					colorId = button.getId();
 			}
 			// The listener is removed first so checking the current button does not write the
@@ -247,28 +241,28 @@ public final class GraphSettingsFragment extends Fragment {
                                         radioGroup.findViewById(
                                                 buttonId)
                                 )
-                        ).getSecond()));
-		final List< Pair2<Integer, SurfaceModel.PlotType> > surfaceDrawModes = CollectionUtils.listOf(
-                new Pair2<>(Ids.TYPE_SURFACE,
+                        ).second));
+		final List< Pair<Integer, SurfaceModel.PlotType> > surfaceDrawModes = CollectionUtils.listOf(
+                new Pair<>(R.id.g06_type_surface,
                     SurfaceModel.PlotType.SURFACE),
-                new Pair2<>(Ids.TYPE_WIREFRAME,
+                new Pair<>(R.id.g06_type_wireframe,
                     SurfaceModel.PlotType.WIREFRAME),
-                new Pair2<>(Ids.TYPE_DENSITY,
+                new Pair<>(R.id.g06_type_density,
                     SurfaceModel.PlotType.DENSITY),
-                new Pair2<>(Ids.TYPE_CONTOUR,
+                new Pair<>(R.id.g06_type_contour,
                     SurfaceModel.PlotType.CONTOUR));
 		final RadioGroup drawModeButtonGroup = rootView
-				.findViewById(Ids.TYPE_GROUP);
+				.findViewById(R.id.g06_type_group);
 		{
 			int checkedId = -1;
 			/*
 			 * Find the button of the current plot type
 			 */
-			for(final Pair2<Integer, SurfaceModel.PlotType> buttonMap :
+			for(final Pair<Integer, SurfaceModel.PlotType> buttonMap :
 				surfaceDrawModes){
 				final RadioButton button = drawModeButtonGroup.
-						findViewById(buttonMap.getFirst());
-				if(buttonMap.getSecond() == settings.getPlotType())
+						findViewById(buttonMap.first);
+				if(buttonMap.second == settings.getPlotType())
 					checkedId = button.getId();
 			}
 			drawModeButtonGroup.setOnCheckedChangeListener(null);
@@ -281,9 +275,9 @@ public final class GraphSettingsFragment extends Fragment {
 				{
 					int index = -1;
 					int position = 0;
-					for(final Pair2<Integer, SurfaceModel.PlotType> buttonMap :
+					for(final Pair<Integer, SurfaceModel.PlotType> buttonMap :
 						surfaceDrawModes){
-						if(buttonMap.getFirst() == buttonId) {
+						if(buttonMap.first == buttonId) {
 							index = position;
 							break;
 						}
@@ -292,7 +286,7 @@ public final class GraphSettingsFragment extends Fragment {
 					if(index >= 0)
 						settings.setPlotType(
                                 surfaceDrawModes.get(
-                                        index).getSecond());
+                                        index).second);
 				});
 		bindToggles(rootView, settings);
 	}
@@ -321,43 +315,43 @@ public final class GraphSettingsFragment extends Fragment {
 	public final void bindToggles(final View rootView, final GraphSettings settings) {
 		final List<ToggleBinding<Integer, Supplier<Boolean>, Consumer<Boolean>>> toggles = new ArrayList<>();
         toggles.add(new ToggleBinding<>(
-            Ids.BOXED_SWITCH,
+            R.id.g06_boxed_switch,
             settings::isBoxed,
             settings::setBoxed
         ));
 		toggles.add(new ToggleBinding<>(
-            Ids.MESH_SWITCH,
+            R.id.g06_mesh_switch,
             settings::isMesh,
             settings::setMesh
         ));
 		toggles.add(new ToggleBinding<>(
-            Ids.SCALE_BOX_SWITCH,
+            R.id.g06_scale_box_switch,
             settings::isScaleBox,
             settings::setScaleBox
         ));
 		toggles.add(new ToggleBinding<>(
-            Ids.DISPLAY_XY_SWITCH,
+            R.id.g06_display_xy_switch,
             settings::isDisplayXY,
             settings::setDisplayXY
         ));
 		toggles.add(new ToggleBinding<>(
-            Ids.DISPLAY_Z_SWITCH,
+            R.id.g06_display_z_switch,
             settings::isDisplayZ,
             settings::setDisplayZ
         ));
         toggles.add(new ToggleBinding<>(
-            Ids.DISPLAY_GRIDS_SWITCH,
+            R.id.g06_display_grids_switch,
             settings::isDisplayGrids,
             settings::setDisplayGrids
         ));
         toggles.add(new ToggleBinding<>(
-            Ids.EXPECT_DELAY_SWITCH,
+            R.id.g06_expect_delay_switch,
             settings::isExpectDelay,
             settings::setExpectDelay
         ));
         // Only shading forces an immediate redraw; the other toggles just store the flag.
         toggles.add(new ToggleBinding<>(
-            Ids.SHADING_SWITCH,
+            R.id.g06_shading_switch,
             settings::isShading,
             acce -> {
                 settings.setShading(acce);
@@ -442,7 +436,7 @@ public final class GraphSettingsFragment extends Fragment {
         slider.setValue(supplier.get());
         // Only user drags are forwarded; programmatic setValue from the property listeners is not
         // echoed back.
-        slider.h((changedSlider, value, fromUser) -> {
+        slider.addOnChangeListener((changedSlider, value, fromUser) -> {
             if (fromUser)
                 updateListener.accept(value);
         });
@@ -452,8 +446,8 @@ public final class GraphSettingsFragment extends Fragment {
 
 		final InputDialogFragment areaDialog = new InputDialogFragment();
         // The double from the dialog is narrowed to float, so precision may be lost.
-        areaDialog.setOnValueListener(x -> floatConsumer.apply((float) x.doubleValue()));
-        areaDialog.z5(
+        areaDialog.setResultListener(x -> floatConsumer.apply((float) x.doubleValue()));
+        areaDialog.show(
                 getChildFragmentManager(), "BasicCalculatorDialogFragment"
         );
 	}
@@ -462,24 +456,24 @@ public final class GraphSettingsFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
 		return inflater.inflate(
-				Layouts.FRAGMENT_GRAPH_SETTINGS, container, false);
+				R.layout.g06_graph_surface_settings, container, false);
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		final EditText field1 = view.findViewById(Ids.FUNCTION_1_INPUT);
-		final EditText field2 = view.findViewById(Ids.FUNCTION_2_INPUT);
-		final SurfacePlotView sView = requireView().findViewById(Ids.SURFACE_VIEW);
+		final EditText field1 = view.findViewById(R.id.g06_function_1_input);
+		final EditText field2 = view.findViewById(R.id.g06_function_2_input);
+		final SurfacePlotView sView = requireView().findViewById(R.id.g06_surface_view);
         final ViewGroup field1Layout = view.findViewById(
-                Ids.FUNCTION_1_LAYOUT
+                R.id.g06_function_1_layout
         );
         final ViewGroup field2Layout = view.findViewById(
-                Ids.FUNCTION_2_LAYOUT
+                R.id.g06_function_2_layout
         );
-        functionFlipper = view.findViewById(Ids.CONTROLS_FLIPPER);
-        tabLayout = view.findViewById(Ids.CONTROLS_TABS);
+        functionFlipper = view.findViewById(R.id.g06_controls_flipper);
+        tabLayout = view.findViewById(R.id.g06_controls_tabs);
         // Function extras take priority over a model extra; if neither is present, a default
         // formula is plotted.
         if(getArguments() != null &&
@@ -507,7 +501,7 @@ public final class GraphSettingsFragment extends Fragment {
 						"EXTRA_MODEL");
 				final GraphModel model =
 						new ModelCodec()
-								.decode(json);
+								.fromString(json);
 				applyModel(model);
                 final GraphSource src = model.getSource();
                 field1.setText(src instanceof FunctionPair ?
@@ -560,29 +554,29 @@ public final class GraphSettingsFragment extends Fragment {
         if(functionFlipper != null)
             functionFlipper.setDisplayedChild(0);
         if(tabLayout != null)
-            tabLayout.L(tabLayout != null ?
+            tabLayout.selectTab(tabLayout != null ?
                     tabLayout.getTabAt(0) : null);
         if(tabLayout != null)
-            tabLayout.h(new TabLayout.d() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 final ViewFlipper viewFlipper = getFunctionFlipper();
                 if(viewFlipper != null)
                     viewFlipper.setDisplayedChild(
-                            tab.g());
+                            tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Do nothing
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Do nothing
             }
         });
-		view.findViewById(Ids.PRESET_BUTTON)
+		view.findViewById(R.id.g06_preset_button)
 				.setOnClickListener(e ->
 				showFunctionPicker(field1, e));
         if(getArguments() != null){
@@ -594,7 +588,7 @@ public final class GraphSettingsFragment extends Fragment {
                                 "EXTRA_SHOW_CONTROLS", false);
                 // These extras are inverted: true hides the section and false shows it, as the
                 // factory passes them.
-                showControls.n(!av);
+                showControls.setValue(!av);
             }
             if(getArguments().containsKey(
                     "EXTRA_SHOW_FUNCTIONS")
@@ -606,7 +600,7 @@ public final class GraphSettingsFragment extends Fragment {
                         View.GONE : View.VISIBLE);
                 field2Layout.setVisibility(av ?
                         View.GONE : View.VISIBLE);
-                showFunctions.n(!av);
+                showFunctions.setValue(!av);
             }
             if(getArguments().containsKey(
                     "EXTRA_DISABLE_TOUCH")
@@ -617,8 +611,8 @@ public final class GraphSettingsFragment extends Fragment {
                 sView.setEnabled(!av);
             }
         }
-        final ImageView controlsToggle = view.findViewById(Ids.CONTROLS_TOGGLE);
-        showControls.h(getViewLifecycleOwner(),
+        final ImageView controlsToggle = view.findViewById(R.id.g06_controls_toggle);
+        showControls.observe(getViewLifecycleOwner(),
                 new FunctionListenerAdapter((x) -> {
                     // The tab strip stands for the whole controls area.
                     final View controlsLayout = tabLayout;
@@ -630,18 +624,18 @@ public final class GraphSettingsFragment extends Fragment {
                                 View.VISIBLE : View.GONE);
                     controlsToggle.setImageResource(
                             x ?
-                                    Drawables.ICON_COLLAPSE : Drawables.ICON_EXPAND);
-                    return Unit.INSTANCE;
+                                    R.drawable.expresser_json_reflector_context_coalescer_distiller_service : R.drawable.partitioner_usermanager_injector_bookkeeper_refresher);
+                    return null;
                 }));
         controlsToggle.setOnClickListener(
                 e -> {
                     // A null value is treated as shown, so the first tap hides.
-                    final Boolean shown = showControls.f();
-                    showControls.n(
+                    final Boolean shown = showControls.getValue();
+                    showControls.setValue(
                             !(shown != null ? shown : true));
                 });
-        final ImageView funcsToggle = view.findViewById(Ids.FUNCTIONS_TOGGLE);
-        showFunctions.h(getViewLifecycleOwner(),
+        final ImageView funcsToggle = view.findViewById(R.id.g06_functions_toggle);
+        showFunctions.observe(getViewLifecycleOwner(),
                 new FunctionListenerAdapter(f -> {
                     field1Layout.setVisibility(f ?
                             View.VISIBLE : View.GONE);
@@ -649,16 +643,16 @@ public final class GraphSettingsFragment extends Fragment {
                             View.VISIBLE : View.GONE);
                     funcsToggle.setImageResource(
                             f ?
-                                    Drawables.ICON_EXPAND : Drawables.ICON_COLLAPSE);
-                    return Unit.INSTANCE;
+                                    R.drawable.partitioner_usermanager_injector_bookkeeper_refresher : R.drawable.expresser_json_reflector_context_coalescer_distiller_service);
+                    return null;
                 }));
         funcsToggle.setOnClickListener(
                 e -> {
-                    final Boolean shown = showFunctions.f();
-                    showFunctions.n(
+                    final Boolean shown = showFunctions.getValue();
+                    showFunctions.setValue(
                             !(shown != null ? shown : true));
                 });
-		view.findViewById(Ids.DISMISS_KEYBOARD)
+		view.findViewById(R.id.g06_dismiss_keyboard)
 				.setOnClickListener(e -> {
 			UiUtils.hideKeyboard(
 					requireActivity(),
@@ -667,11 +661,10 @@ public final class GraphSettingsFragment extends Fragment {
 					field2.clearFocus();
                 });
 
-		view.findViewById(Ids.SURFACE_ACTION_BUTTON)
+		view.findViewById(R.id.g06_surface_action_button)
 				.setOnClickListener(e -> {
-					Analytics.logEvent(
-							AnalyticsEvents.SURFACE_ACTION);
-					GraphSurfaceActions.INSTANCE.handle(
+					Analytics.logEvent("surface_action");
+					GraphImageExporter.INSTANCE.saveImage(
 							sView, requireActivity()
                     );
                 });
@@ -695,19 +688,19 @@ public final class GraphSettingsFragment extends Fragment {
 
 
         // Preset names in list order; the choice index is reused to look up the same preset.
-        final String[] selections = (GraphPresets.INSTANCE.getPresets()).stream().map(Pair2::getFirst).collect(Collectors.toList()).toArray(new String[0]);
+        final String[] selections = (GraphPresets.INSTANCE.getPresets()).stream().map(p -> p.first).collect(Collectors.toList()).toArray(new String[0]);
 		chooseFormula.setSingleChoiceItems(
 				selections,
 				-1,
 				(dialog, which) ->
                 {
                     // Each pick builds a fresh model from the preset supplier.
-                    GraphModel gModel = GraphPresets.INSTANCE.getPresets().get(which).getSecond().get();
-				field.setText(GraphPresets.INSTANCE.getPresets().get(which).getFirst());
+                    GraphModel gModel = GraphPresets.INSTANCE.getPresets().get(which).second.get();
+				field.setText(GraphPresets.INSTANCE.getPresets().get(which).first);
 				applyModel(gModel);
 				dialog.cancel();
                 });
-		chooseFormula.o(android.R.string.ok, (dialog, which) -> dialog.cancel());
+		chooseFormula.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.cancel());
 		final AutoCloseDialogHandler handler =
 				new AutoCloseDialogHandler(requireActivity());
 		handler.showDialog(chooseFormula);
@@ -722,8 +715,8 @@ public final class GraphSettingsFragment extends Fragment {
             GraphModel model = this.model != null ? this.model.copy(
             ) : null;
             if (model == null)
-                model = GraphEnvironment.INSTANCE.getCurrent().copy();
-			model.setFunctionsEnabled(formula1 != null, formula2 != null);
+                model = GraphModelStore.INSTANCE.getModel().copy();
+			model.setPlotFunction12(formula1 != null, formula2 != null);
 			model.setSource(new FunctionPair(formula1, formula2));
 			applyModel(model);
 		} catch (Exception e) {

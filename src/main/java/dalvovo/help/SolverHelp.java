@@ -12,7 +12,7 @@ import dalvovo.host.KeyboardHost;
 import dalvovo.presenter.ScreenListener;
 import dalvovo.help2.MagnifierPopulator;
 import dalvovo.callback.ActionCallback;
-import dalvovo.editor.SolverEditor;
+import dalvovo.editor.EditorCallbacks;
 import dalvovo.solver.PolyMenuProvider;
 import dalvovo.solver.SystemMenuProvider;
 import app.tree.TreeNode;
@@ -36,9 +36,9 @@ public class SolverHelp extends MagnifierPopulator {
     }
 
     /**
-     * Casts the host to SolverEditor; a host of any other type throws ClassCastException.
+     * Casts the host to EditorCallbacks; a host of any other type throws ClassCastException.
      */
-    public static SolverEditor toSolver(KeyboardHost activity) {
+    public static EditorCallbacks toSolver(KeyboardHost activity) {
         return asSolver(activity);
     }
 
@@ -78,7 +78,7 @@ public class SolverHelp extends MagnifierPopulator {
         SystemMenuProvider.addSystemItems(getHost(), root);
     }
 
-    private static SolverEditor asSolver(KeyboardHost activity) {
-        return (SolverEditor)activity;
+    private static EditorCallbacks asSolver(KeyboardHost activity) {
+        return (EditorCallbacks)activity;
     }
 }

@@ -165,6 +165,13 @@ public abstract class MagnifierPopulator {
                 });
     }
 
+    /**
+     * The n/d fraction template, as the NUMBER sections name it (it follows the Un/d item there).
+     */
+    public static void addNumberItem(TreeNode root) {
+        addFractionItem(root);
+    }
+
     public static void addFunctionItemsFromNames(TreeNode root, List<String> items) {
         addFunctionItems(root, items, new ArrayList<>());
     }

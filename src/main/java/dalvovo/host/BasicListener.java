@@ -26,7 +26,7 @@ import dalvovo.expr.ExpressionNormalizer;
 import dalvovo.expr.ExpressionValidator;
 import dalvovo.expr.TermLists;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.util6.Pair;
+import android.util.Pair;
 import dalvovo.function.FunctionToken;
 import dalvovo.function.Functions;
 import dalvovo.history2.HistoryEntry;
@@ -167,7 +167,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             // result is shown, the current expression is evaluated first, and the variable gets
             // its value only in the success callback.
             if (isEvalResult() && lastResult != null) {
-                ExpressionList value = new ExpressionList(lastResult.getExpression());
+                ExpressionList value = new ExpressionList(lastResult.toBundle());
                 variable.setValue(value);
                 ExpressionList toDisplay = new ExpressionList(value);
                 toDisplay.append(Operators.storeArrow()).append(variable);
@@ -191,7 +191,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                         BasicListener.this.view.onDocumentInserted(toDisplay);
                         BasicListener.this.view.setCursorEnable(false);
                         BasicListener.this.view.resetCursorState();
-                        variable.setValue(result.getExpression());
+                        variable.setValue(result.toBundle());
                         BasicListener.this.updateKeypadState();
                     }
 
@@ -669,20 +669,20 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         // variable tables. Every result, whatever its type, is still stored as Ans.
         if (result instanceof PolarResult) {
             PolarResult polar = (PolarResult) result;
-            Variables.variableX().setValue(polar.getRadius().getExpression());
-            Variables.variableY().setValue(polar.getAngle().getExpression());
+            Variables.variableX().setValue(polar.getRadius().toBundle());
+            Variables.variableY().setValue(polar.getAngle().toBundle());
             getPresenter().showMessage(getPresenter().formatString(R.string.message_updated_value_of_variables_2) + "x, y");
         } else if (result instanceof RectangularResult) {
             PairResult pair = (RectangularResult) result;
-            Variables.variableX().setValue(pair.getFirst().getExpression());
-            Variables.variableY().setValue(pair.getSecond().getExpression());
+            Variables.variableX().setValue(pair.getFirst().toBundle());
+            Variables.variableY().setValue(pair.getSecond().toBundle());
             getPresenter().showMessage(getPresenter().formatString(R.string.message_updated_value_of_variables_2) + "x, y");
         } else if (result instanceof VectorResult) {
             VectorVariables.store(((VectorResult) result).getVector(), SymbolTable.GLOBAL);
         } else if (result instanceof MatrixResult) {
             MatrixVariables.store(((MatrixResult) result).getMatrix(), SymbolTable.GLOBAL);
         }
-        Variables.storeAnswer(result.getExpression(), SymbolTable.GLOBAL, result, presenter.getSession());
+        Variables.storeAnswer(result.toBundle(), SymbolTable.GLOBAL, result, presenter.getSession());
     }
 
     @Override
@@ -969,8 +969,8 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             @Override
             public void onSuccess(Result result) {
                 // An empty pick result is ignored. Only the first token of the pick is inserted.
-                if (!result.getExpression().isEmpty()) {
-                    Token t = result.getExpression().head();
+                if (!result.toBundle().isEmpty()) {
+                    Token t = result.toBundle().head();
                     BasicListener.this.insertToken(t);
                 }
             }
@@ -1276,7 +1276,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                 // The constant is inserted directly, without insertToken, so the empty-expression
                 // Ans rule does not apply. Only the first token of the pick is used.
                 BasicListener<D, P> listener = BasicListener.this;
-                listener.expression.add(listener.getCursorIndex2(), result.getExpression().get(0));
+                listener.expression.add(listener.getCursorIndex2(), result.toBundle().get(0));
                 listener.view.setCursorIndex(listener.getCursorIndex2() + 1);
                 listener.refreshDisplay();
             }
@@ -1578,7 +1578,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             @Override
             public void onSuccess(Result result) {
                 BasicListener<D, P> listener = BasicListener.this;
-                listener.expression.add(listener.getCursorIndex2(), result.getExpression().get(0));
+                listener.expression.add(listener.getCursorIndex2(), result.toBundle().get(0));
                 listener.view.setCursorIndex(listener.getCursorIndex2() + 1);
                 listener.refreshDisplay();
             }
@@ -1638,8 +1638,8 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         presenter.pickUnitConversion(new AbstractCommand.ResultCallback() {
             @Override
             public void onSuccess(Result result) {
-                if (!result.getExpression().isEmpty()) {
-                    Token t = result.getExpression().head();
+                if (!result.toBundle().isEmpty()) {
+                    Token t = result.toBundle().head();
                     BasicListener.this.insertToken(t);
                 }
             }

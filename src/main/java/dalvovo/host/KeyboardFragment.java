@@ -41,7 +41,7 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     public void onKeypadAttached() { }
 
     @Override
-    public void onKeypadDetached() { }
+    public void hideKeypad() { }
 
     /**
      * The layout id comes from CalculatorModeProvider on each inflation, so a mode change picks a

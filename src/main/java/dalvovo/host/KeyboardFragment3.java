@@ -705,7 +705,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     soundPool.stop(soundId);
                 if (soundPool != null) {
                     String file = ChemistryAssets
-                            .getFilePath(getContext(), soundPath);
+                            .loadDecodedAsset(getContext(), soundPath);
                     soundId = soundPool.load(file, 1);
                 }
             } catch (Exception e) {

@@ -35,8 +35,6 @@ public interface KeyboardHost extends KeyboardCallbacks {
 
     boolean isEnabledFor(Token loader);
 
-    Result getLastResult();
-
     void setListener(CalculatorSettings valueAsLong);
 
     boolean refresh();

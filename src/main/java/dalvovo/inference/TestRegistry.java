@@ -168,7 +168,7 @@ public class TestRegistry {
         if ("TwoSampTInt".equalsIgnoreCase(name))
             return buildTwoSampTInterval();
         // The name "TwoPropZInt" is served by buildOnePropZInterval, which builds its call around
-        // StatCommands.twoPropZInterval(). Keep this pairing if either name changes.
+        // StatCommands.twoPropZInt(). Keep this pairing if either name changes.
         if ("TwoPropZInt".equalsIgnoreCase(name))
             return buildOnePropZInterval();
         if ("TwoSampFTest".equalsIgnoreCase(name))
@@ -188,7 +188,7 @@ public class TestRegistry {
         final ParsedFunction function = StatCommands.onePropZTest();
 
         final Argument[] args = Arrays.asList(new VariableArgument(Symbols.variableWithLabel("VarP0", "p₀")),
-                new VariableArgument(Symbols.variableX()), new VariableArgument(VariableFactory.getItemCount()),
+                new VariableArgument(Symbols.variable("x")), new VariableArgument(VariableFactory.getItemCount()),
                 new ChoiceArgument("prop").withAlternative(new ExpressionListHolder<>("≠p₀", new ExpressionList(new Token[]{TokenFactory.digit0()})))
                 .withAlternative(new ExpressionListHolder<>("<p₀", new ExpressionList(new Token[]{new NumberToken(-1)})))
                 .withAlternative(new ExpressionListHolder<>(">p₀", new ExpressionList(new Token[]{TokenFactory.digit1()}))).withDefault(0))
@@ -204,7 +204,7 @@ public class TestRegistry {
      */
     public static List<FunctionCall> buildOnePropZInterval() {
         final ParsedFunction function =
-                StatCommands.twoPropZInterval();
+                StatCommands.twoPropZInt();
 
         final Argument[] args = Arrays.asList(new VariableArgument(
                 Symbols.variableWithLabel("VarX1", "x1")),
@@ -310,7 +310,7 @@ public class TestRegistry {
     private static List<FunctionCall> buildTwoSampTInterval() {
         final FunctionCall[] calls = new FunctionCall[2];
         {
-            final ParsedFunction function = StatCommands.twoSampTInterval();
+            final ParsedFunction function = StatCommands.twoSampTInt();
 
             {
                 // This is an intermediate array. Only the copy made in args2 reaches the
@@ -345,7 +345,7 @@ public class TestRegistry {
             }
         }
         {
-            final ParsedFunction function = StatCommands.twoSampTInterval();
+            final ParsedFunction function = StatCommands.twoSampTInt();
 
             {
                 // The Stats form lists mean, Sx and n for sample 1, then the same three for sample
@@ -455,7 +455,7 @@ public class TestRegistry {
     private static List<FunctionCall> buildTwoSampZInterval() {
         final FunctionCall[] calls = new FunctionCall[2];
         {
-            final ParsedFunction function = StatCommands.twoSampZInterval();
+            final ParsedFunction function = StatCommands.twoSampZInt();
 
             {
                 final Argument[] args = {
@@ -472,7 +472,7 @@ public class TestRegistry {
             }
         }
         {
-            final ParsedFunction function = StatCommands.twoSampZInterval();
+            final ParsedFunction function = StatCommands.twoSampZInt();
 
             {
                 // The Stats form takes mean and n per sample, with no Sx, because σ1 and σ2 are
@@ -572,7 +572,7 @@ public class TestRegistry {
      */
     private static List<FunctionCall> buildLinRegTInterval() {
 
-        final ParsedFunction function = StatCommands.linRegTInterval();
+        final ParsedFunction function = StatCommands.linRegTInt();
 
         final Argument[] args = Arrays.asList(new VariableArgument(xList()),
                 new VariableArgument(yList()), new VariableArgument(freq())

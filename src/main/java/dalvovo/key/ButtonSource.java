@@ -22,7 +22,7 @@ public interface ButtonSource {
         if (AppPreferences.getInstance().getCursorStyle() == FileType.BLOCK) {
             return ExpressionList.wrap(BlockTokenFactory.filledBlock());
         } else {
-            return ExpressionList.wrap(Symbols.primarySymbol());
+            return ExpressionList.wrap(Symbols.placeholderA());
         }
     }
 
@@ -41,7 +41,7 @@ public interface ButtonSource {
         if (AppPreferences.getInstance().getCursorStyle() == FileType.BLOCK) {
             return ExpressionList.wrap(BlockTokenFactory.filledBlock());
         } else {
-            return ExpressionList.wrap(Symbols.secondarySymbol());
+            return ExpressionList.wrap(Symbols.placeholderB());
         }
     }
 
@@ -49,14 +49,14 @@ public interface ButtonSource {
      * Ignores the cursor style, unlike secondaryLabel, and always gives the secondary symbol.
      */
     default ExpressionList shiftLabel() {
-        return ExpressionList.wrap(Symbols.secondarySymbol());
+        return ExpressionList.wrap(Symbols.placeholderB());
     }
 
     default ExpressionList alphaLabel() {
         if (AppPreferences.getInstance().getCursorStyle() == FileType.BLOCK) {
             return ExpressionList.wrap(BlockTokenFactory.filledBlock());
         } else {
-            return ExpressionList.wrap(Symbols.alphaSymbol());
+            return ExpressionList.wrap(Symbols.placeholderM());
         }
     }
 }

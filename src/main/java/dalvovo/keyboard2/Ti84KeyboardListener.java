@@ -32,7 +32,7 @@ import dalvovo.history2.HistoryList;
 import dalvovo.history2.JsonHistoryCache;
 import dalvovo.host.BasicListener;
 import dalvovo.keys.ButtonMode;
-import dalvovo.manual.Keep2;
+import dalvovo.annotations.Keep2;
 import dalvovo.manual.TraceMarker;
 import dalvovo.math.BaseOperator;
 import dalvovo.math.OperatorFactory2;

@@ -108,7 +108,7 @@ public class KeyBinder extends BaseHandler {
             return;
         final KeyBinder self = this;
         button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (callbacks, view) -> {
-            self.transform(callbacks).onInverterKey();
+            self.transform(callbacks).insertTan();
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
@@ -307,7 +307,7 @@ public class KeyBinder extends BaseHandler {
             return;
         final KeyBinder self = this;
         button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (callbacks, view) -> {
-            self.transform(callbacks).onRelationKey();
+            self.transform(callbacks).clearAll();
             // The only command of this key returns true.
             return true;
         }));
@@ -340,11 +340,11 @@ public class KeyBinder extends BaseHandler {
             return;
         final KeyBinder self = this;
         button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (callbacks, view) -> {
-            self.transform(callbacks).onDetailKey();
+            self.transform(callbacks).insertComma();
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
-            self.transform(callbacks).onDetailShift();
+            self.transform(callbacks).insertTimesTenPower();
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (callbacks, view) -> {
@@ -360,11 +360,11 @@ public class KeyBinder extends BaseHandler {
             return;
         final KeyBinder self = this;
         button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (callbacks, view) -> {
-            self.transform(callbacks).onPluginKey();
+            self.transform(callbacks).insertCos();
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
-            self.transform(callbacks).onPluginShift();
+            self.transform(callbacks).insertAcos();
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (callbacks, view) -> {
@@ -416,7 +416,7 @@ public class KeyBinder extends BaseHandler {
         if (button != null) {
             final KeyBinder self = this;
             button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (callbacks, view) -> {
-                self.transform(callbacks).onModifierKey();
+                self.transform(callbacks).showPreviousHistory();
                 return false;
             }));
             applyLabelWithFlag(button, true);
@@ -425,7 +425,7 @@ public class KeyBinder extends BaseHandler {
         if (button != null) {
             final KeyBinder self = this;
             button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (callbacks, view) -> {
-                self.transform(callbacks).onCheckerKey();
+                self.transform(callbacks).showNextHistory();
                 return true;
             }));
             applyLabelWithFlag(button, true);
@@ -434,7 +434,7 @@ public class KeyBinder extends BaseHandler {
         if (button != null) {
             final KeyBinder self = this;
             button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (callbacks, view) -> {
-                self.transform(callbacks).onDirectoryKey();
+                self.transform(callbacks).moveCursorLeft();
                 return true;
             }));
             // On the directory key the shift result comes from onDirectoryShift, while the normal
@@ -447,7 +447,7 @@ public class KeyBinder extends BaseHandler {
         if (button != null) {
             final KeyBinder self = this;
             button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (callbacks, view) -> {
-                self.transform(callbacks).onChangerKey();
+                self.transform(callbacks).moveCursorRight();
                 return true;
             }));
             // On the changer key the shift result comes from onChangerShift, while the normal
@@ -464,11 +464,11 @@ public class KeyBinder extends BaseHandler {
             return;
         final KeyBinder self = this;
         button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (callbacks, view) -> {
-            self.transform(callbacks).onBranderKey();
+            self.transform(callbacks).insertDivide();
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
-            self.transform(callbacks).onBranderShift();
+            self.transform(callbacks).insertEuler();
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (callbacks, view) -> {
@@ -507,7 +507,7 @@ public class KeyBinder extends BaseHandler {
         // The normal result comes from onPersisterFunctionKey; shift and alpha always return
         // false.
         button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (callbacks, view) ->
-                self.transform(callbacks).onPersisterFunctionKey()));
+                self.transform(callbacks).evaluateAsync()));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
             self.transform(callbacks).onPersisterShift();
             return false;
@@ -566,7 +566,7 @@ public class KeyBinder extends BaseHandler {
             return;
         final KeyBinder self = this;
         button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (callbacks, view) -> {
-            self.transform(callbacks).onUnitKey();
+            self.transform(callbacks).insertFour();
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
@@ -667,11 +667,11 @@ public class KeyBinder extends BaseHandler {
             return;
         final KeyBinder self = this;
         button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (callbacks, view) -> {
-            self.transform(callbacks).onSupporterKey();
+            self.transform(callbacks).insertLn();
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
-            self.transform(callbacks).onSupporterShift();
+            self.transform(callbacks).insertExponential();
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (callbacks, view) -> {
@@ -687,11 +687,11 @@ public class KeyBinder extends BaseHandler {
             return;
         final KeyBinder self = this;
         button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (callbacks, view) -> {
-            self.transform(callbacks).onBinderKey();
+            self.transform(callbacks).insertLog();
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
-            self.transform(callbacks).onBinderShift();
+            self.transform(callbacks).insertPowerOfTen();
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (callbacks, view) -> {
@@ -803,7 +803,7 @@ public class KeyBinder extends BaseHandler {
             return;
         final KeyBinder self = this;
         button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (callbacks, view) -> {
-            self.transform(callbacks).onPipelineKey();
+            self.transform(callbacks).insertOne();
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
@@ -925,7 +925,7 @@ public class KeyBinder extends BaseHandler {
         final KeyBinder self = this;
         button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (callbacks, view) -> {
             // The only command of this key returns true.
-            self.transform(callbacks).onVolumeKey();
+            self.transform(callbacks).toggleShift();
             return true;
         }));
         applyLabel(button);
@@ -937,11 +937,11 @@ public class KeyBinder extends BaseHandler {
             return;
         final KeyBinder self = this;
         button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (callbacks, view) -> {
-            self.transform(callbacks).onThreadKey();
+            self.transform(callbacks).insertSin();
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
-            self.transform(callbacks).onThreadShift();
+            self.transform(callbacks).insertAsin();
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (callbacks, view) -> {

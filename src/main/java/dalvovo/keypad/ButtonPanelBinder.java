@@ -266,7 +266,7 @@ public class ButtonPanelBinder extends BaseHandler {
         // The handler's boolean is the command's result. This handler always returns false,
         // whatever the key call does.
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) -> {
-            transform(host).onClipboardBatchTimerKey();
+            transform(host).insertThree();
             return false;
         }));
         applyLabel(b);
@@ -278,7 +278,7 @@ public class ButtonPanelBinder extends BaseHandler {
             return;
         }
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) -> {
-            transform(host).onCodecsRepositoryKey();
+            transform(host).insertTwo();
             return false;
         }));
         applyLabel(b);
@@ -290,7 +290,7 @@ public class ButtonPanelBinder extends BaseHandler {
             return;
         }
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) -> {
-            transform(host).onMutatorKey();
+            transform(host).insertOne();
             return false;
         }));
         applyLabel(b);
@@ -320,7 +320,7 @@ public class ButtonPanelBinder extends BaseHandler {
         if (b == null)
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) -> {
-            transform(host).onCalculatorProcedureKey();
+            transform(host).insertZero();
             return false;
         }));
         // The SHIFT press opens the extra menu at the pressed view, and its result is always
@@ -338,12 +338,12 @@ public class ButtonPanelBinder extends BaseHandler {
         if (b == null)
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) -> {
-            transform(host).onTrackerBinaryKey();
+            transform(host).insertDecimalPoint();
             return false;
         }));
         b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT,
                 (host, anchor) -> {
-                    transform(host).onTrackerBinaryShiftKey();
+                    transform(host).insertComma();
                     return false;
                 }));
         applyLabel(b);
@@ -375,11 +375,11 @@ public class ButtonPanelBinder extends BaseHandler {
         if (b == null)
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) -> {
-            transform(host).onTickerKey();
+            transform(host).insertNegative();
             return false;
         }));
         b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (host, anchor) -> {
-            transform(host).onTickerShiftKey();
+            transform(host).insertAnswer();
             return false;
         }));
         applyLabel(b);
@@ -392,7 +392,7 @@ public class ButtonPanelBinder extends BaseHandler {
         // The normal result comes from onPrioritizerKey. The shifted press calls the host without
         // the cast and always yields false.
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) ->
-                transform(host).onPrioritizerKey()));
+                transform(host).evaluateAsync()));
         b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (host, anchor) -> {
             host.onPrioritizerShiftKey();
             return false;
@@ -446,7 +446,7 @@ public class ButtonPanelBinder extends BaseHandler {
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL,
                 (host, anchor) -> {
-                    transform(host).onPublisherDemoKey();
+                    transform(host).insertPlus();
                     return false;
                 }));
         applyLabel(b);
@@ -458,7 +458,7 @@ public class ButtonPanelBinder extends BaseHandler {
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL,
                 (host, anchor) -> {
-                    transform(host).onLayoutKey();
+                    transform(host).insertFive();
                     return false;
                 }));
         applyLabel(b);
@@ -469,7 +469,7 @@ public class ButtonPanelBinder extends BaseHandler {
         if (b == null)
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) -> {
-            transform(host).onInspectorKey();
+            transform(host).insertFour();
             return false;
         }));
         applyLabel(b);
@@ -480,7 +480,7 @@ public class ButtonPanelBinder extends BaseHandler {
         if (b == null)
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) -> {
-            transform(host).onComparatorKey();
+            transform(host).insertFraction();
             return false;
         }));
         b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT,
@@ -564,7 +564,7 @@ public class ButtonPanelBinder extends BaseHandler {
         if (b == null)
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) -> {
-            transform(host).onDestructorKey();
+            transform(host).insertMultiply();
             return false;
         }));
         b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT,
@@ -630,7 +630,7 @@ public class ButtonPanelBinder extends BaseHandler {
         if (b != null) {
             b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL,
                     (host, anchor) -> {
-                        transform(host).onThrottlerKey();
+                        transform(host).showPreviousHistory();
                         return false;
                     }));
             // All four buttons in this group use the flagged label variant.
@@ -641,7 +641,7 @@ public class ButtonPanelBinder extends BaseHandler {
             // The filterer, statekeeper and dialer normal presses return true, while the throttler
             // returns false. Changing these changes what each command reports.
             b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) -> {
-                transform(host).onFiltererKey();
+                transform(host).showNextHistory();
                 return true;
             }));
             applyLabelWithFlag(b, true);
@@ -649,7 +649,7 @@ public class ButtonPanelBinder extends BaseHandler {
         b = v.findViewById(R.id.directory_strengthener_statekeeper);
         if (b != null) {
             b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) -> {
-                transform(host).onStatekeeperKey();
+                transform(host).moveCursorLeft();
                 return true;
             }));
             // The shifted results for statekeeper and dialer are passed through from their key
@@ -661,7 +661,7 @@ public class ButtonPanelBinder extends BaseHandler {
         b = v.findViewById(R.id.changer_factorizer_progress_dialer);
         if (b != null) {
             b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) -> {
-                transform(host).onDialerKey();
+                transform(host).moveCursorRight();
                 return true;
             }));
             b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (host, anchor) ->
@@ -693,12 +693,12 @@ public class ButtonPanelBinder extends BaseHandler {
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL,
                 (host, anchor) -> {
-                    transform(host).onResolverKey();
+                    transform(host).insertDivide();
                     return false;
                 }));
         b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT,
                 (host, anchor) -> {
-                    transform(host).onResolverShiftKey();
+                    transform(host).insertPercent();
                     return false;
                 }));
         applyLabel(b);
@@ -743,7 +743,7 @@ public class ButtonPanelBinder extends BaseHandler {
         if (b == null)
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) -> {
-            transform(host).onSimulationKey();
+            transform(host).insertSubtract();
             return false;
         }));
         b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (host, anchor) -> {
@@ -770,7 +770,7 @@ public class ButtonPanelBinder extends BaseHandler {
             return;
         // The brokerage press always returns true.
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) -> {
-            transform(host).onBrokerageKey();
+            transform(host).clearAll();
             return true;
         }));
         applyLabel(b);
@@ -811,12 +811,12 @@ public class ButtonPanelBinder extends BaseHandler {
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL,
                 (host, anchor) -> {
-                    transform(host).onAnswerKey();
+                    transform(host).insertPower();
                     return false;
                 }));
         b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT,
                 (host, anchor) -> {
-                    transform(host).onAnswerShiftKey();
+                    transform(host).insertRoot();
                     return false;
                 }));
         applyLabel(b);
@@ -828,7 +828,7 @@ public class ButtonPanelBinder extends BaseHandler {
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL,
                 (host, anchor) -> {
-                    transform(host).onReinforcerKey();
+                    transform(host).insertSeven();
                     return false;
                 }));
         b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT,
@@ -845,7 +845,7 @@ public class ButtonPanelBinder extends BaseHandler {
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL,
                 (host, anchor) -> {
-                    transform(host).onStreamerKey();
+                    transform(host).insertSquare();
                     return false;
                 }));
         b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT,
@@ -862,7 +862,7 @@ public class ButtonPanelBinder extends BaseHandler {
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL,
                 (host, anchor) -> {
-                    transform(host).onEndorserKey();
+                    transform(host).insertEight();
                     return false;
                 }));
         b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT,
@@ -879,7 +879,7 @@ public class ButtonPanelBinder extends BaseHandler {
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL,
                 (host, anchor) -> {
-                    transform(host).onAssignerKey();
+                    transform(host).insertOpenParenthesis();
                     return false;
                 }));
         b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT,
@@ -896,7 +896,7 @@ public class ButtonPanelBinder extends BaseHandler {
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL,
                 (host, anchor) -> {
-                    transform(host).onDefinerKey();
+                    transform(host).insertCloseParenthesis();
                     return false;
                 }));
         // The shifted result is whatever insertSymbolOneChecked returns for the pressed view.
@@ -911,7 +911,7 @@ public class ButtonPanelBinder extends BaseHandler {
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL,
                 (host, anchor) -> {
-                    transform(host).onSummarizerKey();
+                    transform(host).insertNine();
                     return false;
                 }));
         applyLabel(b);
@@ -923,7 +923,7 @@ public class ButtonPanelBinder extends BaseHandler {
             return;
         // The visualizer press always returns true, the same as brokerage and the filterer group.
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) -> {
-            transform(host).onVisualizerKey();
+            transform(host).toggleShift();
             return true;
         }));
         applyLabel(b);
@@ -949,7 +949,7 @@ public class ButtonPanelBinder extends BaseHandler {
         if (b == null)
             return;
         b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, anchor) -> {
-            transform(host).onCollatorKey();
+            transform(host).insertSix();
             return false;
         }));
         applyLabel(b);

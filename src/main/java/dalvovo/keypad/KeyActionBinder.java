@@ -355,7 +355,7 @@ public class KeyActionBinder extends BaseHandler{
 		if (btn != null) {
 			final KeyActionBinder main = this;
 			btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-				main.transform(k).onModifierKey();
+				main.transform(k).showPreviousHistory();
 				return Boolean.FALSE;
 			}));
 			applyLabelWithFlag(btn, true);
@@ -367,7 +367,7 @@ public class KeyActionBinder extends BaseHandler{
 			// This button returns TRUE from NORMAL, while the modifier button above returns FALSE.
 			// Keep each return value as it is when editing.
 			btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-				main.transform(k).onCheckerKey();
+				main.transform(k).showNextHistory();
 				return Boolean.TRUE;
 			}));
 
@@ -378,7 +378,7 @@ public class KeyActionBinder extends BaseHandler{
 		if (btn != null) {
 			final KeyActionBinder main = this;
 			btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-				main.transform(k).onDirectoryKey();
+				main.transform(k).moveCursorLeft();
 				return Boolean.TRUE;
 			}));
 
@@ -392,7 +392,7 @@ public class KeyActionBinder extends BaseHandler{
 		if (btn != null) {
 			final KeyActionBinder main = this;
 			btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-				main.transform(k).onChangerKey();
+				main.transform(k).moveCursorRight();
 				return Boolean.TRUE;
 			}));
 			// The shift result comes straight from onChangerShiftKey.
@@ -410,7 +410,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onWatcherKey();
+			main.transform(k).insertPlus();
 			return Boolean.FALSE;
 		}));
 
@@ -425,7 +425,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onRelationKey();
+			main.transform(k).clearAll();
 			return Boolean.TRUE;
 		}));
 
@@ -457,7 +457,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onVolumeKey();
+			main.transform(k).toggleShift();
 			return Boolean.TRUE;
 		}));
 
@@ -472,7 +472,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onPipelineKey();
+			main.transform(k).insertOne();
 			return Boolean.FALSE;
 		}));
 
@@ -492,7 +492,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onMeasurerKey();
+			main.transform(k).insertSquareRoot();
 			return Boolean.FALSE;
 		}));
 
@@ -513,7 +513,7 @@ public class KeyActionBinder extends BaseHandler{
 		// The NORMAL action goes straight to the host, and only the shift action is cast to
 		// KeypadListener.
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			k.onSpeedKey();
+			k.insertFraction();
 			return Boolean.FALSE;
 		}));
 		final KeyActionBinder main = this;
@@ -534,7 +534,7 @@ public class KeyActionBinder extends BaseHandler{
 		// The NORMAL action goes to the host directly. Shift inserts an operator through the
 		// KeypadListener.
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			k.onPolicyKey();
+			k.insertPercent();
 			return Boolean.FALSE;
 		}));
 		final KeyActionBinder main = this;
@@ -554,7 +554,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		// The NORMAL action goes to the host directly. The shift result comes from onPathShiftKey.
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			k.onPathKey();
+			k.insertPi();
 			return Boolean.FALSE;
 		}));
 		final KeyActionBinder main = this;
@@ -570,7 +570,7 @@ public class KeyActionBinder extends BaseHandler{
 		}
 
 		final KeyActionBinder main = this;
-		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> main.transform(k).onPersisterKey()));
+		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> main.transform(k).evaluateAsync()));
 
 		applyLabel(v);
 	}
@@ -583,7 +583,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onPersisterRemodelKey();
+			main.transform(k).insertMultiply();
 			return Boolean.FALSE;
 		}));
 
@@ -598,12 +598,12 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onRepressorKey();
+			main.transform(k).insertNegative();
 			return Boolean.FALSE;
 		}));
 
 		v.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> {
-			main.transform(k).onRepressorShiftKey();
+			main.transform(k).insertAnswer();
 			return Boolean.FALSE;
 		}));
 
@@ -618,12 +618,12 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onInspectorKey();
+			main.transform(k).insertPower();
 			return Boolean.FALSE;
 		}));
 
 		v.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> {
-			main.transform(k).onInspectorShiftKey();
+			main.transform(k).insertRoot();
 			return Boolean.FALSE;
 		}));
 
@@ -638,7 +638,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onChallengerKey();
+			main.transform(k).insertSeven();
 			return Boolean.FALSE;
 		}));
 
@@ -655,7 +655,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onMutatorKey();
+			main.transform(k).insertEight();
 			return Boolean.FALSE;
 		}));
 		v.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> main.transform(k).onMutatorShiftKey(view)));
@@ -671,7 +671,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onSpellerKey();
+			main.transform(k).insertNine();
 			return Boolean.FALSE;
 		}));
 
@@ -688,7 +688,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onKeyboardKey();
+			main.transform(k).insertSubtract();
 			return Boolean.FALSE;
 		}));
 
@@ -703,7 +703,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onGroupKey();
+			main.transform(k).insertSix();
 			return Boolean.FALSE;
 		}));
 
@@ -720,7 +720,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onLinkKey();
+			main.transform(k).insertFive();
 			return Boolean.FALSE;
 		}));
 		v.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> {
@@ -739,7 +739,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onUnitKey();
+			main.transform(k).insertFour();
 			return Boolean.FALSE;
 		}));
 		v.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> {
@@ -782,10 +782,10 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onEncryptorKey();
+			main.transform(k).insertCloseParenthesis();
 			return Boolean.FALSE;
 		}));
-		v.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> main.transform(k).onEncryptorShiftKey()));
+		v.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> main.transform(k).insertImaginaryUnit()));
 
 		applyLabel(v);
 	}
@@ -798,7 +798,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onBranderKey();
+			main.transform(k).insertDivide();
 			return Boolean.FALSE;
 		}));
 		// The shift action calls the host directly, with no cast, unlike the NORMAL action.
@@ -818,7 +818,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onDecoratorKey();
+			main.transform(k).insertTwo();
 			return Boolean.FALSE;
 		}));
 
@@ -900,7 +900,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onEmbedderKey();
+			main.transform(k).insertOpenParenthesis();
 			return Boolean.FALSE;
 		}));
 		v.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> {
@@ -919,7 +919,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onTrackerKey();
+			main.transform(k).insertTimesTenPower();
 			return Boolean.FALSE;
 		}));
 		v.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> {
@@ -938,7 +938,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onPopulatorKey();
+			main.transform(k).insertSquare();
 			return Boolean.FALSE;
 		}));
 		v.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> {
@@ -957,11 +957,11 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onReflectorKey();
+			main.transform(k).insertDecimalPoint();
 			return Boolean.FALSE;
 		}));
 		v.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> {
-			main.transform(k).onReflectorShiftKey();
+			main.transform(k).insertComma();
 			return Boolean.FALSE;
 		}));
 
@@ -976,7 +976,7 @@ public class KeyActionBinder extends BaseHandler{
 
 		final KeyActionBinder main = this;
 		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-			main.transform(k).onClipboardKey();
+			main.transform(k).insertThree();
 			return Boolean.FALSE;
 		}));
 
@@ -1011,7 +1011,7 @@ public class KeyActionBinder extends BaseHandler{
 		final KeyActionBinder main = this;
 		// Both results pass through unchanged. Shift opens the extra menu anchored on the pressed
 		// button.
-		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> main.transform(k).onProcedureKey()));
+		v.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> main.transform(k).insertZero()));
 		v.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> main.transform(k).showExtraMenu(view)));
 
 		applyLabel(v);

@@ -35,11 +35,11 @@ public class KeypadViewBinder extends BaseHandler {
 		if (b == null) return;
 		// Commands are added before applyLabel. The same order is kept in every bind method below.
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onScrollerIndicatorPress();
+			transform(r).insertSquare();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
-			transform(r).onScrollerIndicatorShiftPress();
+			transform(r).insertSquareRoot();
 			return Boolean.FALSE;
 		}));
 		applyLabel(b);
@@ -66,7 +66,7 @@ public class KeypadViewBinder extends BaseHandler {
 		b = rootContainer.findViewById(R.id.keyboard_codecs_tuner_simulation);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onKeyboardCodecsPress();
+			transform(r).insertSubtract();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
@@ -96,11 +96,11 @@ public class KeypadViewBinder extends BaseHandler {
 		// Both commands call the host directly, so this key works even when the host is not a
 		// KeypadListener.
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			r.onInverterAssetPress();
+			r.insertTan();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
-			r.onInverterAssetShiftPress();
+			r.insertAtan();
 			return Boolean.FALSE;
 		}));
 		applyLabel(b);
@@ -110,7 +110,7 @@ public class KeypadViewBinder extends BaseHandler {
 		ButtonView  b = rootContainer.findViewById(R.id.clipboard_batch_timer_array_renamer);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onClipboardBatchPress();
+			transform(r).insertThree();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
@@ -125,11 +125,11 @@ public class KeypadViewBinder extends BaseHandler {
 		b = rootContainer.findViewById(R.id.decorator_scaler_codecs_repository);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onDecoratorScalerPress();
+			transform(r).insertTwo();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
-			transform(r).onDecoratorScalerShiftPress();
+			transform(r).insertDerivative();
 			return Boolean.FALSE;
 		}));
 		applyLabel(b);
@@ -157,7 +157,7 @@ public class KeypadViewBinder extends BaseHandler {
 		b = rootContainer.findViewById(R.id.calculator_data_assembler_procedure);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onCalculatorDataPress();
+			transform(r).insertZero();
 			return Boolean.FALSE;
 		}));
 		// The shift press returns showExtraMenu's result; the normal press always returns FALSE.
@@ -172,7 +172,7 @@ public class KeypadViewBinder extends BaseHandler {
 		b = rootContainer.findViewById(R.id.base_parameter_composite_locale);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onBaseParameterPress();
+			transform(r).insertReciprocal();
 			return Boolean.FALSE;
 		}));
 		// The shift press returns showListMenu's result.
@@ -187,11 +187,11 @@ public class KeypadViewBinder extends BaseHandler {
 		b = rootContainer.findViewById(R.id.watcher_enforcer_publisher_demo);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onWatcherEnforcerPress();
+			transform(r).insertPlus();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
-			transform(r).onWatcherEnforcerShiftPress();
+			transform(r).insertImaginaryUnit();
 			return Boolean.FALSE;
 		}));
 		applyLabel(b);
@@ -203,7 +203,7 @@ public class KeypadViewBinder extends BaseHandler {
 		if (b == null) return;
 		// This key has only a normal command, which always returns TRUE.
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onRelationRegistrarPress();
+			transform(r).clearAll();
 			return Boolean.TRUE;
 		}));
 		applyLabel(b);
@@ -215,7 +215,7 @@ public class KeypadViewBinder extends BaseHandler {
 		// The normal press goes to the host directly; the shift press needs the KeypadListener
 		// cast.
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			r.onEncryptorReinforcerPress();
+			r.insertCloseParenthesis();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
@@ -229,11 +229,11 @@ public class KeypadViewBinder extends BaseHandler {
 		ButtonView b = rootContainer.findViewById(R.id.plugin_clipboard_proxy_observer);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			r.onPluginClipboardPress();
+			r.insertCos();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
-			r.onPluginClipboardShiftPress();
+			r.insertAcos();
 			return Boolean.FALSE;
 		}));
 		applyLabel(b);
@@ -272,11 +272,11 @@ public class KeypadViewBinder extends BaseHandler {
 		ButtonView  b = rootContainer.findViewById(R.id.reflector_dispatcher_tracker_binary);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onReflectorDispatcherPress();
+			transform(r).insertDecimalPoint();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
-			transform(r).onReflectorDispatcherShiftPress();
+			transform(r).insertComma();
 			return Boolean.FALSE;
 		}));
 		applyLabel(b);
@@ -299,7 +299,7 @@ public class KeypadViewBinder extends BaseHandler {
 		b = rootContainer.findViewById(R.id.modifier_pool_simulation_throttler);
 		if (b != null) {
 			b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-				transform(r).onModifierPoolPress();
+				transform(r).showPreviousHistory();
 				return Boolean.FALSE;
 			}));
 			// These four keys, and the shortcut engineer key, are labelled through
@@ -310,7 +310,7 @@ public class KeypadViewBinder extends BaseHandler {
 		b = rootContainer.findViewById(R.id.checker_filterer_postprocessor);
 		if (b != null) {
 			b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-				transform(r).onCheckerFiltererPress();
+				transform(r).showNextHistory();
 				return Boolean.TRUE;
 			}));
 			applyLabelWithFlag(b, true);
@@ -318,7 +318,7 @@ public class KeypadViewBinder extends BaseHandler {
 		b = rootContainer.findViewById(R.id.directory_strengthener_statekeeper);
 		if (b != null) {
 			b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-				transform(r).onDirectoryStrengthenerPress();
+				transform(r).moveCursorLeft();
 				return Boolean.TRUE;
 			}));
 			// For this key and the changer factorizer key, the shift handler's own result is
@@ -331,7 +331,7 @@ public class KeypadViewBinder extends BaseHandler {
 		b = rootContainer.findViewById(R.id.changer_factorizer_progress_dialer);
 		if (b != null) {
 			b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-				transform(r).onChangerFactorizerPress();
+				transform(r).moveCursorRight();
 				return Boolean.TRUE;
 			}));
 			b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
@@ -348,7 +348,7 @@ public class KeypadViewBinder extends BaseHandler {
 		// The normal press goes to the host directly; the shift press needs the KeypadListener
 		// cast.
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			r.onBranderResolverPress();
+			r.insertDivide();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
@@ -363,7 +363,7 @@ public class KeypadViewBinder extends BaseHandler {
 		b = rootContainer.findViewById(R.id.mutator_guider_protector_endorser);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onMutatorGuiderPress();
+			transform(r).insertEight();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
@@ -378,7 +378,7 @@ public class KeypadViewBinder extends BaseHandler {
 		if (b == null) return;
 		// Both modes forward the listener's result instead of a fixed FALSE.
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			return transform(r).onPersisterFunctionPress();
+			return transform(r).evaluateAsync();
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
 			return transform(r).onPersisterFunctionShiftPress(button);
@@ -390,7 +390,7 @@ public class KeypadViewBinder extends BaseHandler {
 		ButtonView b = rootContainer.findViewById(R.id.tracker_influencer_taper_helper);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onTrackerInfluencerPress();
+			transform(r).insertTimesTenPower();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
@@ -426,7 +426,7 @@ public class KeypadViewBinder extends BaseHandler {
 		ButtonView b = rootContainer.findViewById(R.id.link_mask_layer_layout_mitigator);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onLinkMaskPress();
+			transform(r).insertFive();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
@@ -439,7 +439,7 @@ public class KeypadViewBinder extends BaseHandler {
 		ButtonView b = rootContainer.findViewById(R.id.unit_coordinate_implementer_inspector);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onUnitCoordinatePress();
+			transform(r).insertFour();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
@@ -452,7 +452,7 @@ public class KeypadViewBinder extends BaseHandler {
 		ButtonView b = rootContainer.findViewById(R.id.speed_strategy_blocker_setter_comparator);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onSpeedStrategyPress();
+			transform(r).insertFraction();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
@@ -466,12 +466,12 @@ public class KeypadViewBinder extends BaseHandler {
 		ButtonView b = rootContainer.findViewById(R.id.supporter_node_calendar_curator);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onSupporterNodePress();
+			transform(r).insertLn();
 			return Boolean.FALSE;
 		}));
 		// The shift press goes to the host directly; the normal press needs the cast.
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
-			r.onSupporterNodeShiftPress();
+			r.insertExponential();
 			return Boolean.FALSE;
 		}));
 		applyLabel(b);
@@ -481,12 +481,12 @@ public class KeypadViewBinder extends BaseHandler {
 		ButtonView b = rootContainer.findViewById(R.id.zipper_user_translator_category);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onZipperUserPress();
+			transform(r).insertLog();
 			return Boolean.FALSE;
 		}));
 		// The shift press goes to the host directly; the normal press needs the cast.
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
-			r.onZipperUserShiftPress();
+			r.insertPowerOfTen();
 			return Boolean.FALSE;
 		}));
 		applyLabel(b);
@@ -514,7 +514,7 @@ public class KeypadViewBinder extends BaseHandler {
 		ButtonView b = rootContainer.findViewById(R.id.persister_remodeler_destructor);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onPersisterRemodelerPress();
+			transform(r).insertMultiply();
 			return Boolean.FALSE;
 		}));
 		applyLabel(b);
@@ -524,11 +524,11 @@ public class KeypadViewBinder extends BaseHandler {
 		ButtonView b = rootContainer.findViewById(R.id.repressor_path_denoter_ticker_automator);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onRepressorPathPress();
+			transform(r).insertNegative();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
-			transform(r).onRepressorPathShiftPress();
+			transform(r).insertAnswer();
 			return Boolean.FALSE;
 		}));
 		applyLabel(b);
@@ -538,7 +538,7 @@ public class KeypadViewBinder extends BaseHandler {
 		ButtonView b = rootContainer.findViewById(R.id.speller_sorter_remarker_summarizer);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onSpellerPress();
+			transform(r).insertNine();
 			return Boolean.FALSE;
 		}));
 		// The shift press reuses onRepressorPress, the same call the repressor reason key makes on
@@ -553,11 +553,11 @@ public class KeypadViewBinder extends BaseHandler {
 		ButtonView b = rootContainer.findViewById(R.id.pipeline_returner_project_mutator);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onPipelineReturnerPress();
+			transform(r).insertOne();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
-			transform(r).onPipelineReturnerShiftPress();
+			transform(r).insertIntegral();
 			return Boolean.FALSE;
 		}));
 		applyLabel(b);
@@ -569,11 +569,11 @@ public class KeypadViewBinder extends BaseHandler {
 		b = rootContainer.findViewById(R.id.embedder_importer_manipulator_assigner);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			r.onEmbedderImporterPress();
+			r.insertOpenParenthesis();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
-			r.onEmbedderImporterShiftPress();
+			r.insertPercent();
 			return Boolean.FALSE;
 		}));
 		applyLabel(b);
@@ -583,7 +583,7 @@ public class KeypadViewBinder extends BaseHandler {
 		ButtonView b = rootContainer.findViewById(R.id.path_subdivider_relayer_encoder);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onPathSubdividerPress();
+			transform(r).insertPi();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
@@ -596,11 +596,11 @@ public class KeypadViewBinder extends BaseHandler {
 		ButtonView b = rootContainer.findViewById(R.id.inspector_fuser_elaborator_answer);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onInspectorFuserPress();
+			transform(r).insertPower();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
-			transform(r).onInspectorFuserShiftPress();
+			transform(r).insertRoot();
 			return Boolean.FALSE;
 		}));
 		applyLabel(b);
@@ -628,7 +628,7 @@ public class KeypadViewBinder extends BaseHandler {
 		b = rootContainer.findViewById(R.id.challenger_transmission_reinforcer);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onChallengerTransmissionPress();
+			transform(r).insertSeven();
 			return Boolean.FALSE;
 		}));
 		// The shift press returns showPowerMenu's result.
@@ -644,7 +644,7 @@ public class KeypadViewBinder extends BaseHandler {
 		// This key has only a normal command, which always returns TRUE, unlike most keys that
 		// return FALSE.
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onVolumeVisualizerPress();
+			transform(r).toggleShift();
 			return Boolean.TRUE;
 		}));
 		applyLabel(b);
@@ -654,11 +654,11 @@ public class KeypadViewBinder extends BaseHandler {
 		ButtonView b = rootContainer.findViewById(R.id.thread_aspect_api_component_group);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			r.onThreadAspectPress();
+			r.insertSin();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {
-			r.onThreadAspectShiftPress();
+			r.insertAsin();
 			return Boolean.FALSE;
 		}));
 		applyLabel(b);
@@ -669,7 +669,7 @@ public class KeypadViewBinder extends BaseHandler {
 		b = rootContainer.findViewById(R.id.group_design_address_importer_collator);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
-			transform(r).onGroupDesignPress();
+			transform(r).insertSix();
 			return Boolean.FALSE;
 		}));
 		b.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (r, button) -> {

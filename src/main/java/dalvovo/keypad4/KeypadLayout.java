@@ -63,8 +63,8 @@ public class KeypadLayout extends BaseHandler {
     private void bindAllKeys(View pad) {
         // The cursor keys bind through applyLabelWithFlag instead of applyLabel; their labels "la"
         // and "ra" come from SymbolCatalog.
-        bindCheckedKey(pad, R.id.result_coagulator_data_judger_collector, null, (host, v) -> host.moveLeft());
-        bindCheckedKey(pad, R.id.condition_partition_asset_codec, null, (host, v) -> host.moveRight());
+        bindCheckedKey(pad, R.id.result_coagulator_data_judger_collector, null, (host, v) -> host.moveCursorLeft());
+        bindCheckedKey(pad, R.id.condition_partition_asset_codec, null, (host, v) -> host.moveCursorRight());
         bindSimpleKey(pad, R.id.bundle_methodizer_repressor_reviewer, "FACTOR", (host, v) -> host.factor());
         bindSimpleKey(pad, R.id.importer_emphasizer_marker_condition, "EXPAND", (host, v) -> host.expand());
         bindSimpleKey(pad, R.id.network_destructor_status_interval, "SIMPLY", (host, v) -> host.simplify());
@@ -72,36 +72,36 @@ public class KeypadLayout extends BaseHandler {
         // Passes a null main label so the rendered product template from SymbolCatalog stays on
         // the key.
         bindShiftAlphaKey(pad, R.id.tracker_remapper_registry_prioritizer, null, (host, v) -> host.insertProduct(), null, null, null, null);
-        bindSimpleKey(pad, R.id.engineer_structure_writer_randomizer, null, (host, v) -> host.insertSum());
+        bindSimpleKey(pad, R.id.engineer_structure_writer_randomizer, null, (host, v) -> host.insertSummation());
 
         // letters
         bindShiftAlphaKey(pad, R.id.profiler_width_sticker_detail_logic,
-                "r", (host, v) -> host.insertR(), "s", (host, v) -> host.insertS(), "t", (host, v) -> host.insertT());
+                "r", (host, v) -> host.onVariableRKey(), "s", (host, v) -> host.onVariableSKey(), "t", (host, v) -> host.onVariableTKey());
         bindShiftAlphaKey(pad, R.id.grid_function_alignment_reducer,
-                "u", (host, v) -> host.insertU(), "v", (host, v) -> host.insertV(), "w", (host, v) -> host.insertW());
+                "u", (host, v) -> host.onVariableUKey(), "v", (host, v) -> host.onVariableVKey(), "w", (host, v) -> host.onVariableWKey());
         bindShiftAlphaKey(pad, R.id.instance_operation_starter_comparator,
-                "x", (host, v) -> host.insertX(), "y", (host, v) -> host.insertY(), "z", (host, v) -> host.insertZ());
-        bindShiftAlphaKey(pad, R.id.juxtaposer_activator_storage_attributor, "{", (host, v) -> host.insertOpenBrace(), "(", (host, v) -> host.insertOpenParen(), null, null);
-        bindShiftAlphaKey(pad, R.id.collector_restrictor_container, "}", (host, v) -> host.insertCloseBrace(), ")", (host, v) -> host.insertCloseParen(), null, null);
+                "x", (host, v) -> host.onVariableXKey(), "y", (host, v) -> host.onVariableYKey(), "z", (host, v) -> host.onVariableZKey());
+        bindShiftAlphaKey(pad, R.id.juxtaposer_activator_storage_attributor, "{", (host, v) -> host.insertOpenGroup(), "(", (host, v) -> host.insertOpenParenthesis(), null, null);
+        bindShiftAlphaKey(pad, R.id.collector_restrictor_container, "}", (host, v) -> host.insertCloseGroup(), ")", (host, v) -> host.insertCloseParenthesis(), null, null);
 
         bindSimpleKey(pad, R.id.detail_design_lander_supervisor, null, (host, v) -> host.insertComma());
 
         // relational and logical operators
         bindShiftAlphaKey(pad, R.id.signaler_computator_summarizer,
-                "=", (host, v) -> host.insertEquals(), "\u2260", (host, v) -> host.insertToken(OperatorFactory.notEqual()), "and", (host, v) -> host.insertToken(OperatorFactory.logicalAnd()));
+                "=", (host, v) -> host.insertEqualSign(), "\u2260", (host, v) -> host.insertToken(OperatorFactory.notEqual()), "and", (host, v) -> host.insertToken(OperatorFactory.logicalAnd()));
         // The shifted "≤" inserts less(), the same token as the unshifted "<", while the "≥" key
         // inserts greaterEqual().
         bindShiftAlphaKey(pad, R.id.date_fetcher_spinner_reviewer_slider,
                 "<", (host, v) -> host.insertToken(OperatorFactory.less()), "\u2264", (host, v) -> host.insertToken(OperatorFactory.less()), "or", (host, v) -> host.insertToken(OperatorFactory.logicalOr()));
         bindShiftAlphaKey(pad, R.id.assigner_stack_timekeeper_plugin,
-                ">", (host, v) -> host.insertToken(OperatorFactory.greater()), "\u2265", (host, v) -> host.insertToken(OperatorFactory.greaterEqual()), "xor", (host, v) -> host.insertToken(OperatorFactory.logicalXor()));
+                ">", (host, v) -> host.insertToken(OperatorFactory.greater()), "\u2265", (host, v) -> host.insertToken(OperatorFactory.greaterEqual()), "xor", (host, v) -> host.insertToken(OperatorFactory.createLogicXor()));
         bindShiftAlphaKey(pad, R.id.framer_fluctuator_platform_authenticator,
                 "True", (host, v) -> host.insertToken(ConstantFactory.trueConstant()), "False", (host, v) -> host.insertToken(ConstantFactory.falseConstant()), "¬", (host, v) -> host.insertToken(OperatorFactory.logicalNot()));
         // All three texts are null, so the operator labels come from SymbolCatalog.
         bindShiftAlphaKey(pad, R.id.resumer_instantiator_table_surface, null, (host, v) -> host.insertToken(OperatorFactory2.rule()), null, (host, v) -> host.insertToken(OperatorFactory2.element()), null, (host, v) -> host.insertToken(OperatorFactory2.notElement()));
         bindShiftAlphaKey(pad, R.id.reinitializer_negator_placer_tracer,
-                ":=", (host, v) -> host.insertToken(OperatorFactory2.assign()), "/.", (host, v) -> host.insertToken(OperatorFactory2.replaceAll()), null, null);
-        bindShiftAlphaKey(pad, R.id.attribute_spell_returner_conjugator, null, (host, v) -> host.insertVectorTemplate(), null, (host, v) -> host.insertVectorOfSize(2), null, (host, v) -> host.insertVectorOfSize(3));
+                ":=", (host, v) -> host.insertToken(OperatorFactory2.setDelayed()), "/.", (host, v) -> host.insertToken(OperatorFactory2.replaceAll()), null, null);
+        bindShiftAlphaKey(pad, R.id.attribute_spell_returner_conjugator, null, (host, v) -> host.insertVectorTemplate(), null, (host, v) -> host.insertVectorTemplate(2), null, (host, v) -> host.insertVectorTemplate(3));
 
         // matrix/vector functions
         bindShiftAlphaKey(pad, R.id.signal_aspect_sink_cloner_comparator,
@@ -132,7 +132,7 @@ public class KeypadLayout extends BaseHandler {
         bindSimpleKey(pad, R.id.smoother_algorithm_object_simulation, null, (host, v) ->
                 host.handleTouch(new CatalogProvider(host.getStatus()), v));
         bindSimpleKey(pad, R.id.closure_elaborator_retriever_profile, null, (host, v) ->
-                host.openFunctionMenu());
+                host.showFunctionMenu(v));
 
         bindSimpleKey(pad, R.id.queue_policy_master_brander_broadcaster, "CLR", (host, v) ->
                 host.clearAll());

@@ -13,17 +13,16 @@ import dalvovo.brackets.ClosingBracket;
 import dalvovo.keys.ButtonView;
 import dalvovo.callback.ActionCallback;
 import dalvovo.Ic.PercentSettingsDialog;
-import dalvovo.digits.DigitFactory;
 import dalvovo.editors.Editor;
 import dalvovo.editors.VariableEditor;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.FunctionFactory;
-import dalvovo.functions.FunctionToken;
+import dalvovo.functions.ParsedFunction;
 import dalvovo.graph.GraphMenu;
 import dalvovo.graph.GraphOptionsMenu;
 import dalvovo.graph.GraphToolsMenu;
-import dalvovo.history.HistoryEntry;
+import dalvovo.result.Result;
 import dalvovo.host.BasicListener;
 import dalvovo.calculator2.CalculatorScreen;
 import dalvovo.calculator2.ScreenListener;
@@ -50,13 +49,13 @@ import dalvovo.stats.StatsSelectionPopup;
 import dalvovo.expression.BlockTokenFactory;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
-import dalvovo.tokens.TokenFactory;
+import dalvovo.expression.TokenFactory;
 import dalvovo.toolbox.MathToolbox;
 import dalvovo.operator.OperatorType;
 import dalvovo.util.Flags;
 import dalvovo.util.Haptics;
 import dalvovo.evaluation.Symbols;
-import dalvovo.variables.Variable;
+import dalvovo.evaluation.Variable;
 
 /**
  * Keypad controller for the TI-36 mode. A key pressed again with nothing changed in between
@@ -260,7 +259,7 @@ public class KeypadController extends BasicListener<CalculatorScreen, ScreenList
         }
         {
             ArrayList<Token> items = new ArrayList<>();
-            items.add(DigitFactory.digit1());
+            items.add(dalvovo.constant.TokenFactory.digit1());
             items.add(VariableFactory.getVectorL1());
             items.add(VariableFactory.getVectorL2());
             items.add(VariableFactory.getVectorL3());
@@ -416,8 +415,8 @@ public class KeypadController extends BasicListener<CalculatorScreen, ScreenList
         // Inserts seven tokens: ×, 1, 0, ^, (, an empty block, ). The result is "×10^(□)".
         expression.insertItems(i,
                 OperatorFactory2.multiplyLowPrecedence(),
-                DigitFactory.digit1(),
-                DigitFactory.digit0(),
+                dalvovo.constant.TokenFactory.digit1(),
+                dalvovo.constant.TokenFactory.digit0(),
                 times,
                 ti36,
                 BlockTokenFactory.emptyBlock(),
@@ -570,7 +569,7 @@ public class KeypadController extends BasicListener<CalculatorScreen, ScreenList
                 // When the expression is empty, the previous answer is prepended: the last history
                 // entry if there is one, otherwise the stored last-entry variable.
                 if (expression.isEmpty()) {
-                    HistoryEntry history = lastResult;
+                    Result history = lastResult;
                     if (history != null) {
                         result.addAll(history.getInputs().evaluate());
                     } else {
@@ -840,7 +839,7 @@ public class KeypadController extends BasicListener<CalculatorScreen, ScreenList
         }
         {
             ArrayList<Token> items = new ArrayList<>();
-            items.add(DigitFactory.digit1());
+            items.add(dalvovo.constant.TokenFactory.digit1());
             items.add(VariableFactory.getVectorL1());
             items.add(VariableFactory.getVectorL2());
             items.add(VariableFactory.getVectorL3());
@@ -862,7 +861,7 @@ public class KeypadController extends BasicListener<CalculatorScreen, ScreenList
     }
 
     @Override
-    public void showCustomStatsMenu(View anchor, FunctionToken function) {
+    public void showCustomStatsMenu(View anchor, ParsedFunction function) {
         view.navigateTo(ScreenMode.HOME);
         AppCompatActivity activity = getFragment().getActivity();
         ArrayList<StatsSelectionPopup.Option> dataLists = new ArrayList<>();
@@ -882,7 +881,7 @@ public class KeypadController extends BasicListener<CalculatorScreen, ScreenList
         }
         {
             ArrayList<Token> items = new ArrayList<>();
-            items.add(DigitFactory.digit1());
+            items.add(dalvovo.constant.TokenFactory.digit1());
             items.add(VariableFactory.getVectorL1());
             items.add(VariableFactory.getVectorL2());
             items.add(VariableFactory.getVectorL3());

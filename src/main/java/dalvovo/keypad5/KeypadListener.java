@@ -2,16 +2,16 @@ package dalvovo.keypad5;
 
 import android.view.View;
 
-import dalvovo.functions.FunctionToken;
-import dalvovo.input.InputListener;
+import dalvovo.functions.ParsedFunction;
+import dalvovo.host.KeyboardHost;
 import dalvovo.items.TableItem;
-import dalvovo.variables.Variable;
+import dalvovo.evaluation.Variable;
 
 /**
  * Callbacks bound to TI-36 keypad keys. Methods that take a View use it as the popup anchor or to
  * read the key id for multi-press cycling.
  */
-public interface KeypadListener extends InputListener {
+public interface KeypadListener extends KeyboardHost {
 
     /**
      * Shows the two-variable statistics menu.
@@ -98,7 +98,7 @@ public interface KeypadListener extends InputListener {
      */
     void showOneVarStatsMenu(View anchor);
 
-    void showCustomStatsMenu(View anchor, FunctionToken function);
+    void showCustomStatsMenu(View anchor, ParsedFunction function);
 
     boolean showGraphMenuAlt(View anchor);
 }

@@ -51,22 +51,22 @@ public class MatrixPresenter extends
     }
 
     @Override
-    public EvaluationConfig createEvaluationConfig() {
+    public EvaluationConfig getPreferences() {
         // Matrix input is evaluated with strict mode on and extended syntax off.
-        EvaluationConfig evaluationParams = super.createEvaluationConfig();
+        EvaluationConfig evaluationParams = super.getPreferences();
         evaluationParams.setStrictMode(true);
         evaluationParams.setExtendedSyntax(false);
         return evaluationParams;
     }
 
     @Override
-    public void updateDisplay() {
-        super.updateDisplay();
+    public void refreshDisplay() {
+        super.refreshDisplay();
         // The placeholder is never drawn over a matrix that is open in the editor.
         if (getEditor().isEditorShown())
             return;
         // With nothing shown yet, a "Matrix" placeholder is displayed
-        if (getHistory().isEmpty() && shouldSeedDefaultMatrix()) {
+        if (getHistory().size() == 0 && shouldSeedDefaultMatrix()) {
             dalvovo.calculator.EditorContract.CursorController editor = getEditor();
             Token[] tokens = {new StringToken("Matrix")};
             ExpressionList placeholder = new ExpressionList(tokens);
@@ -78,16 +78,16 @@ public class MatrixPresenter extends
     }
 
     @Override
-    public boolean onClearKey() {
+    public boolean clearAll() {
         // The editor is closed only after a result is shown or when the input is empty. Otherwise
-        // clearing just removes input. Closing happens before super.onClearKey() so the base clear
+        // clearing just removes expression. Closing happens before super.onClearKey() so the base clear
         // runs in expression mode.
-        if (isAutoCloseEnabled() && (isResultDisplayed() || input.isEmpty())) {
+        if (isAutoCloseEnabled() && (isEvalResult() || expression.isEmpty())) {
             getEditor().setEditorShown(false);
         }
-        super.onClearKey();
-        setResultMode(ResultMode.NORMAL);
-        updateDisplay();
+        super.clearAll();
+        setDisplayState(ResultMode.NORMAL);
+        refreshDisplay();
         return false;
     }
 
@@ -108,8 +108,8 @@ public class MatrixPresenter extends
         }
         // After a matrix result, the input continues from MatAns
         if (lastResult instanceof MatrixResult) {
-            input.clear();
-            input.add(MatrixTokenFactory.newMatAns());
+            expression.clear();
+            expression.add(MatrixTokenFactory.newMatAns());
             // Index 1 places the cursor just after the single MatAns token.
             getEditor().setCursorIndex(1);
             return;
@@ -118,17 +118,17 @@ public class MatrixPresenter extends
     }
 
     @Override
-    public boolean evaluate(AbstractCommand.ResultCallback... callbacks) {
+    public boolean compute(AbstractCommand.ResultCallback... callbacks) {
         if (getEditor().isEditorShown()) {
 
             // Editing-mode evaluation uses only its own callback; the callbacks passed in are
             // ignored on this path.
-            prepareEvaluation();
+            resetEditorState();
             AbstractCommand.ResultCallback callback = new AbstractCommand.ResultCallback() {
                 @Override
                 public void onSuccess(Result result) {
-                    setResultMode(ResultMode.EVAL_RESULT);
-                    recordResult(result);
+                    setDisplayState(ResultMode.EVAL_RESULT);
+                    storeResultToVariables(result);
 
                     // Recorded before showing, so later keys (resumeAfterResult, the store keys)
                     // see this result.
@@ -143,75 +143,75 @@ public class MatrixPresenter extends
 
                 @Override
                 public void onError(Exception exception) {
-                    getCallbacks().showError(exception);
+                    getPresenter().handleError(exception);
                     getEditor().resetCursorState();
                 }
             };
-            if (input.isEmpty()
+            if (expression.isEmpty()
                     && isFreeFormInput()) {
                 callback.onSuccess(new SimpleResult(new ExpressionList()));
             } else {
                 // The callback is wrapped with a snapshot of the input taken at this moment, so
                 // ResultGuard can relate the result to it.
                 AbstractCommand.ResultCallback safeCallback = ResultGuard.wrap(
-                        () -> input.snapshot(), callback);
-                calculator.evaluate(input, safeCallback, createEvaluationConfig());
+                        () -> expression.evaluate(), callback);
+                presenter.onActionWithResult(expression, safeCallback, getPreferences());
             }
             // True means the key was handled, whichever branch ran.
             return true;
         }
-        return super.evaluate(callbacks);
+        return super.compute(callbacks);
     }
 
     @Override
-    public boolean onKeyC() {
+    public boolean onVariableCKey() {
         // With a store pending, A to D copy the edited matrix into that slot instead of inserting
         // a name. The same pattern repeats for the other three keys.
-        if (storeRequested.get() && getEditor().isEditorShown()) {
+        if (recallPending.get() && getEditor().isEditorShown()) {
             copyResultInto(MatrixTokenFactory.newMatC());
             return false;
         }
-        return super.onKeyC();
+        return super.onVariableCKey();
     }
 
     @Override
-    public boolean onKeyB() {
-        if (storeRequested.get() && getEditor().isEditorShown()) {
+    public boolean onVariableBKey() {
+        if (recallPending.get() && getEditor().isEditorShown()) {
             copyResultInto(MatrixTokenFactory.newMatB());
             return false;
         }
-        return super.onKeyB();
+        return super.onVariableBKey();
     }
 
     @Override
-    public boolean onKeyD() {
-        if (storeRequested.get() && getEditor().isEditorShown()) {
+    public boolean onVariableDKey() {
+        if (recallPending.get() && getEditor().isEditorShown()) {
             copyResultInto(MatrixTokenFactory.newMatD());
             return false;
         }
-        return super.onKeyD();
+        return super.onVariableDKey();
     }
 
     @Override
-    public boolean onKeyA() {
-        if (storeRequested.get() && getEditor().isEditorShown()) {
+    public boolean onVariableAKey() {
+        if (recallPending.get() && getEditor().isEditorShown()) {
             copyResultInto(MatrixTokenFactory.newMatA());
             return false;
         }
-        return super.onKeyA();
+        return super.onVariableAKey();
     }
 
     @Override
     public boolean openDefaultMenu(View view) {
         // The boolean selects the default (true) or alternate (false) layout of the same menu.
-        new MatrixFunctionMenu(calculator, true)
+        new MatrixFunctionMenu(presenter, true)
                 .show(this, view);
         return false;
     }
 
     @Override
     public boolean openAlternateMenu(View view) {
-        new MatrixFunctionMenu(calculator, false)
+        new MatrixFunctionMenu(presenter, false)
                 .show(this, view);
         return false;
     }
@@ -221,7 +221,7 @@ public class MatrixPresenter extends
         if (getEditor().isEditorShown()) {
             // Keys that only make sense for scalar expressions are rejected while a matrix is
             // being edited. The handlers below follow the same rule.
-            rejectKeyPress();
+            showUnsupportedFunction();
         } else
             super.onCalcKey();
         return false;
@@ -229,7 +229,7 @@ public class MatrixPresenter extends
     @Override
     public boolean onFormatKey() {
         if (getEditor().isEditorShown()) {
-            rejectKeyPress();
+            showUnsupportedFunction();
             return false;
         } else
             return super.onFormatKey();
@@ -237,7 +237,7 @@ public class MatrixPresenter extends
     @Override
     public boolean onSolveKey() {
         if (getEditor().isEditorShown()) {
-            rejectKeyPress();
+            showUnsupportedFunction();
         } else
             super.onSolveKey();
         return false;
@@ -245,7 +245,7 @@ public class MatrixPresenter extends
     @Override
     public boolean onDegreeKey() {
         if (getEditor().isEditorShown()) {
-            rejectKeyPress();
+            showUnsupportedFunction();
             return false;
         }
         else
@@ -255,7 +255,7 @@ public class MatrixPresenter extends
     @Override
     public boolean onEngineeringKey() {
         if (getEditor().isEditorShown()) {
-            rejectKeyPress();
+            showUnsupportedFunction();
             return false;
         }
         return super.onEngineeringKey();
@@ -264,7 +264,7 @@ public class MatrixPresenter extends
     @Override
     public boolean onSexagesimalKey() {
         if (getEditor().isEditorShown()) {
-            rejectKeyPress();
+            showUnsupportedFunction();
             return false;
         } else
             return super.onSexagesimalKey();
@@ -276,75 +276,75 @@ public class MatrixPresenter extends
     @Override
     public boolean onFactorKey() {
         if (getEditor().isEditorShown()) {
-            rejectKeyPress();
+            showUnsupportedFunction();
         } else
             return super.onFactorKey();
         return false;
     }
 
     @Override
-    public boolean onPercentKey() {
+    public boolean insertPercent() {
         if (getEditor().isEditorShown()) {
-            rejectKeyPress();
+            showUnsupportedFunction();
             return false;
         } else
-            return super.onPercentKey();
+            return super.insertPercent();
     }
 
     @Override
-    public boolean onFractionKey() {
+    public boolean insertFraction() {
         if (getEditor().isEditorShown()) {
-            rejectKeyPress();
+            showUnsupportedFunction();
             return false;
         }
-        return super.onFractionKey();
+        return super.insertFraction();
     }
 
     @Override
-    public boolean onLeftKey() {
+    public boolean moveCursorLeft() {
         // The arrow keys move inside the shown result only when editing and a result is displayed;
         // otherwise the base handling applies.
         if (getEditor().isEditorShown()) {
-            if (isResultDisplayed()) {
+            if (isEvalResult()) {
                 getEditor().moveCursorLeft();
                 return true;
             }
         }
-        return super.onLeftKey();
+        return super.moveCursorLeft();
     }
 
     @Override
-    public boolean onRightKey() {
+    public boolean moveCursorRight() {
         if (getEditor().isEditorShown()) {
-            if (isResultDisplayed()) {
+            if (isEvalResult()) {
                 getEditor().moveCursorRight();
 
                 return true;
             }
         }
-        return super.onRightKey();
+        return super.moveCursorRight();
     }
 
     @Override
-    public boolean onUpKey() {
+    public boolean showPreviousHistory() {
         if (getEditor().isEditorShown()) {
-            if (isResultDisplayed()) {
+            if (isEvalResult()) {
                 getEditor().moveCursorUp();
                 return true;
             }
         }
-        return super.onUpKey();
+        return super.showPreviousHistory();
     }
 
     @Override
-    public boolean onDownKey() {
+    public boolean showNextHistory() {
         if (getEditor().isEditorShown()) {
-            if (isResultDisplayed()) {
+            if (isEvalResult()) {
                 getEditor().moveCursorDown();
                 return true;
             }
         }
-        return super.onDownKey();
+        return super.showNextHistory();
     }
 
     @Override
@@ -352,7 +352,7 @@ public class MatrixPresenter extends
         // This one key is disabled only while editing with a result on screen.
         if (res == R.id.relation_registrar_binary_brokerage
         && getEditor().isEditorShown()) {
-            if (isResultDisplayed()) {
+            if (isEvalResult()) {
                 return false;
             }
         }
@@ -360,12 +360,12 @@ public class MatrixPresenter extends
     }
 
     @Override
-    public boolean onKeyInput(int i) {
+    public boolean handleKeyInput(int i) {
         // Direct key input is swallowed while editing a matrix.
         if (getEditor().isEditorShown()) {
             return false;
         }
-        return super.onKeyInput(i);
+        return super.handleKeyInput(i);
     }
 
     /**

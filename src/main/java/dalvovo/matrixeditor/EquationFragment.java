@@ -10,9 +10,9 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import scientific.calculator.es991.es115.es300.view.display.BaseDisplayView;
-import scientific.calculator.es991.es115.es300.view.display.CursorDisplayView;
-import scientific.calculator.es991.es115.es300.view.display.InputDisplayView;
+import scientific.calculator.es991.es115.es300.view.display.HomogenizerSpanAutomator;
+import scientific.calculator.es991.es115.es300.view.display.DeterminerResequencerPartitionSubstitutor;
+import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer;
 import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
 import dalvovo.calculator.EditorContract;
@@ -47,7 +47,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   private ArrayExpression inputMatrix;
   private ArrayExpression resultMatrix;
   private InvokerFinderBridge matrixView;
-  private InputDisplayView keyboardView;
+  private PlatformVisualizerAddressRescuer keyboardView;
   private TextView statusText;
   private View toggleButton;
 
@@ -424,7 +424,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   public void onViewCreated(View view, Bundle bundle)
   {
     super.onViewCreated(view, bundle);
-    (keyboardView = (InputDisplayView) view.findViewById(scientific.calculator.es991.es115.es300.R.id.rank_operation_padder_access_structure))
+    (keyboardView = (PlatformVisualizerAddressRescuer) view.findViewById(scientific.calculator.es991.es115.es300.R.id.rank_operation_padder_access_structure))
         .setVisibility(View.GONE);
     keyboardView.setCursorEnable(false);
     keyboardView.setOnClickListener(clickListener);
@@ -464,7 +464,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
     {
       view.setVisibility(editing ? View.VISIBLE : View.GONE);
     }
-    CursorDisplayView display = keyboardView;
+    DeterminerResequencerPartitionSubstitutor display = keyboardView;
     if (display != null)
     {
       display.setVisibility(!editing ? View.VISIBLE : View.GONE);
@@ -549,7 +549,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   @Override
   public void onDocumentInserted(ExpressionList expression)
   {
-    InputDisplayView display = keyboardView;
+    PlatformVisualizerAddressRescuer display = keyboardView;
     if (display != null)
     {
       display.setExpression(expression);
@@ -560,7 +560,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   public void updateTextSizes()
   {
     super.updateTextSizes();
-    BaseDisplayView display = keyboardView;
+    HomogenizerSpanAutomator display = keyboardView;
     if (display != null)
     {
       display.setTextSize(settings.getColorDepth());

@@ -92,7 +92,7 @@ public class ResultListPresenter extends CalculatorPresenter implements Predicto
     // The whole matrix is wrapped as a single token so that the task evaluates it before the
     // coefficients are read.
     Token[] tokens = {MatrixTokenFactory.fromMatrix(((PredictorContracts.MatrixEditorView) getView()).currentMatrix())};
-    evaluateAsync(new ExpressionList(tokens), (AbstractCommand.Evaluator) (input, monitor) ->
+    evaluateAsync(new ExpressionList(tokens), (AbstractCommand.Task) (input, monitor) ->
     {
       // coefficients are taken from the first row of the evaluated matrix token
       ExpressionList[] coefficients = ((AbstractMatrixToken) input.get(0)).evaluate(SymbolTable.DEFAULT).getRow(0);

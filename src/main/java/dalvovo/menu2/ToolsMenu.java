@@ -20,7 +20,7 @@ import dalvovo.help2.MagnifierPopulator;
 import dalvovo.presenter.CalculatorView;
 import dalvovo.controller.MatrixEditorControl;
 import dalvovo.matrixtoken.AbstractMatrixToken;
-import dalvovo.nodes.ExpressionNode;
+import dalvovo.viewcontrol.ExpressionNode;
 import dalvovo.vector.VectorMenuBuilder;
 import dalvovo.vectors.VectorToken;
 import app.tree.TreeNode;

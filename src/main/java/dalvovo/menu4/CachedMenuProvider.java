@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dalvovo.calculator.EditorContract;
-import dalvovo.catalog.SectionCatalog;
+import dalvovo.catalog.AlgebraCategories;
 import dalvovo.catalog.PolynomialProvider;
 import app.tree.TreeNode;
 import dalvovo.help2.MagnifierPopulator;
@@ -24,11 +24,11 @@ public class CachedMenuProvider extends MagnifierPopulator {
     }
 
     /**
-     * The polynomial section is always appended after whatever SectionCatalog adds.
+     * The polynomial section is always appended after the algebra section.
      */
     private List<TreeNode> buildDefaultItems() {
         List<TreeNode> items = new ArrayList<>();
-        SectionCatalog.populate(items);
+        AlgebraCategories.addAlgebraItems(items);
         items.add(PolynomialProvider.createPolynomial());
         return items;
     }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.FormulaDisplayView;
-import dalvovo.drawable.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import dalvovo.layout3.ViewGroup2;
 import dalvovo.drawing.CanvasWrapper;
 import dalvovo.image.BitmapSaver;
@@ -60,7 +60,7 @@ public class ImageExporter implements  Exporter<FormulaDisplayView, Uri>{
       int index = a.getResourceId(0, -1);
       List<Drawable> drawableList = new ArrayList<>();
       if (index != -1) {
-        Drawable drawable = DrawableLoader.getDrawable(c, index);
+        Drawable drawable = ContextCompat.getDrawable(c, index);
         if (drawable != null) {
           drawableList.add(drawable);
           Rect padding = new Rect();
@@ -70,7 +70,7 @@ public class ImageExporter implements  Exporter<FormulaDisplayView, Uri>{
       }
       index = a.getResourceId(1, -1);
       if (index != -1) {
-        Drawable drawable = DrawableLoader.getDrawable(c, index);
+        Drawable drawable = ContextCompat.getDrawable(c, index);
         if (drawable != null) {
           drawableList.add(drawable);
           Rect padding = new Rect();
@@ -80,7 +80,7 @@ public class ImageExporter implements  Exporter<FormulaDisplayView, Uri>{
       }
       index = a.getResourceId(2, -1);
       if (index != -1) {
-        Drawable drawable = DrawableLoader.getDrawable(c, index);
+        Drawable drawable = ContextCompat.getDrawable(c, index);
         if (drawable != null) {
           drawableList.add(drawable);
           Rect padding = new Rect();

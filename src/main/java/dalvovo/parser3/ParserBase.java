@@ -8,6 +8,7 @@ import dalvovo.expression2.ParenGroup;
 import dalvovo.expression2.WhitespaceRun;
 import dalvovo.expression2.WhitespaceToken;
 import dalvovo.functions3.UndefinedFunction;
+import dalvovo.rules.ModifierRule;
 import dalvovo.tokens.MarkerToken;
 
 /**
@@ -33,11 +34,11 @@ public abstract class ParserBase extends ParserContext {
         // context's order.
         IndexedToken.register(context, this);
 
-        // The no-argument token is added alongside explicit newline and tab variants; all three
-        // make whitespace a token the context recognises.
-        context.append(new WhitespaceToken());
-        context.append(new WhitespaceToken("\n"));
-        context.append(new WhitespaceToken("\t"));
+        // The control space and the escaped newline and tab are commands that add nothing (as in
+        // TeX's math mode), so the context recognises them.
+        context.append(new ModifierRule(" "));
+        context.append(new ModifierRule("\n"));
+        context.append(new ModifierRule("\t"));
     }
 
     /**

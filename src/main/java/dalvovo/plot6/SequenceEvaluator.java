@@ -22,7 +22,7 @@ import dalvovo.charts.PlotMath;
 import dalvovo.charts.Series;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.prepare.SeriesPreparer;
+import dalvovo.u4.SequenceGenerator;
 import dalvovo.plot2.PointSeries;
 import dalvovo.settings2.CalculatorSettings;
 import org.matheclipse.core.interfaces.IExpr;
@@ -93,7 +93,7 @@ public class SequenceEvaluator {
             throw new EvalException(EvalException.ErrorKind.DATA_TYPE,
                     "PlotStep must be integers >= 1", 8);
         }
-        int maxCount = parser.getKernel().getMaxPoints();
+        int maxCount = parser.getKernel().getIterationLimit();
         // The count check runs on doubles before the int casts, so huge ranges are rejected before
         // arrays are made. A maxCount of zero or less means no limit.
         if ((maxCount > 0) && ((nMax - nMin + 1) > maxCount)) {
@@ -122,7 +122,7 @@ public class SequenceEvaluator {
         config2.addVariables(expression.symbolName());
         String sourceExpr = ExpressionConverter.toStringWithContext(TableGenerator.buildTableSource(expression, variables,
                 VectorFactory.ofMatrix(new ArrayExpression(new int[][] {index}))), config2);
-        SeriesPreparer.prepare(parser, variables, config);
+        SequenceGenerator.writeSequences(parser, variables, config);
         IExpr expr = parser.parseOperator(sourceExpr);
         System.out.println("result = "+expr);
 

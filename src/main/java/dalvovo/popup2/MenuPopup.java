@@ -13,7 +13,6 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.premium.PremiumChecker;
 import dalvovo.popup.AutoClosePopupWindow;
-import dalvovo.links.LinkOpener;
 import dalvovo.navigation.MenuClickHandler;
 import dalvovo.util3.ShareHelper;
 import dalvovo.util3.UiUtils;
@@ -174,7 +173,7 @@ public class MenuPopup extends AutoClosePopupWindow {
                 map_canvas_performer_transmission);
         if (advancedButton != null) {
             advancedButton.setOnClickListener(v -> {
-                LinkOpener.open(getHost());
+                MenuClickHandler.openSettings(getHost());
             });
         }
 

@@ -20,8 +20,8 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.details.DetailsActivity;
-import scientific.calculator.es991.es115.es300.view.display.MathDisplayView;
+import scientific.calculator.es991.es115.es300.details.ValueMarkerActionComputerTestActivity;
+import scientific.calculator.es991.es115.es300.view.display.ExpressionDisplayView;
 
 import dalvovo.settings.EngineFactory;
 import dalvovo.context.EvaluationConfig;
@@ -77,7 +77,7 @@ public class ResultDialog extends AutoClosePopupWindow {
         detailButton.setOnClickListener(view -> {
             try {
                 // 142 is the request code for the details screen
-                DetailsActivity.startForResult(activity,result.getInputs(),142);
+                ValueMarkerActionComputerTestActivity.startForResult(activity,result.getInputs(),142);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -166,7 +166,7 @@ public class ResultDialog extends AutoClosePopupWindow {
     public static class ResultViewHolder extends RecyclerView.ViewHolder {
         public String text = "Q2xvbmVy";
         public final TextView titleText;
-        public final MathDisplayView contentView;
+        public final ExpressionDisplayView contentView;
 
         public ResultViewHolder(View itemView) {
             super(itemView);
@@ -181,7 +181,7 @@ public class ResultDialog extends AutoClosePopupWindow {
         public void bind(Result result, Context context, AppPreferences settings) {
             titleText.setText(OutputFormatter.getFormatLabel(context, result.getKind()));
             contentView.setTextSize(settings.getColorDepth());
-            contentView.displayInput(result.evaluate(settings));
+            contentView.displayInput(result.evaluate(dalvovo.precision.Precision.of(settings)));
         }
     }
     /**

@@ -125,7 +125,7 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
             if (engine == null) {
                 return;
             }
-            DrawerHost<BaseExpression, Integer, String> dlg = (DrawerHost<BaseExpression, Integer, String>) getCursorController()
+            DrawerHost dlg = (DrawerHost) getCursorController()
                     .createModel(ScreenMode.DISTRIBUTION_PARAMETER);
             if (dlg == null){
                 return;
@@ -421,7 +421,7 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
     public void onKill() {
         CalculatorView view = getCursorController();
         if (view.getScreenMode() == ScreenMode.VARIABLES_EDITOR) {
-            final DrawerHost<BaseExpression, Integer, String> dlg = (DrawerHost<BaseExpression, Integer, String>) view
+            final DrawerHost dlg = (DrawerHost) view
                     .createModel(ScreenMode.VARIABLES_EDITOR);
             if (dlg == null) {
                 return;

@@ -82,7 +82,7 @@ public class ExpressionClassifier {
      * more arguments.
      */
     public final boolean isPolynomial(final IExpr expr, final IExpr expr1) {
-        return expr.depth() > 0 && expr.argSize() >= 3;
+        return expr.depth(false) > 0 && expr.argSize() >= 3;
     }
 
     /**
@@ -193,7 +193,7 @@ public class ExpressionClassifier {
                             }
                         }
                         else if (lT instanceof StackItem) {
-                            BaseExpression symbol = ((StackItem<? extends Token>) lT).getEntity();
+                            BaseExpression symbol = ((StackItem) lT).getEntity();
                             BiPredicate<TreeNode, EvaluationConfig> referencesSymbol = (treeItem, config) -> {
                                 if (treeItem instanceof StackItem)
                                     return ((BaseExpression) treeItem.getEntity()).symbolName().equals(symbol.symbolName());
@@ -218,7 +218,7 @@ public class ExpressionClassifier {
         TreeNode<? extends Token> workTree;
         try {
             workTree = AstParser.parseWithContext(input, settings);
-            p = workTree.toExpressionString(settings);
+            p = workTree.toText(settings);
 
             MathEvaluator evaluator = MathEvaluator.getInstance();
             expr = evaluator.parseSymbol(p);
@@ -229,7 +229,7 @@ public class ExpressionClassifier {
             settings.setHighPrecisionMode(true);
             settings.setExactlyExponentiation(false);
             workTree = AstParser.parseWithContext(input, settings);
-            p = workTree.toExpressionString(settings);
+            p = workTree.toText(settings);
 
             MathEvaluator evaluator = MathEvaluator.getInstance();
             expr = evaluator.parseOperator(p);

@@ -28,7 +28,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionListHolder;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;
-import dalvovo.graph3d.Graph3dFactory;
+import dalvovo.settings6.GraphModel;
 import dalvovo.graphing.Graph3dResult;
 import dalvovo.graphing.GraphSeriesResult;
 import dalvovo.labels.TaskLabel;
@@ -43,7 +43,7 @@ import dalvovo.result.Result;
 import dalvovo.result.RootsResult;
 import dalvovo.result.SimpleResult;
 import dalvovo.sampling.CartesianFunction;
-import dalvovo.sampling.IntegralArea;
+import dalvovo.sampling.CartesianShading;
 
 /**
  * Shared helpers and reusable resolution steps for mathematical operations.
@@ -611,13 +611,13 @@ public class MathTasks {
         }
 
         public final void addGraphRange(List<Series> series, Precision precision) {
-            var integralArea = series.stream().filter(s -> s instanceof IntegralArea).findFirst().orElse(null);
+            var integralArea = series.stream().filter(s -> s instanceof CartesianShading).findFirst().orElse(null);
             if (integralArea == null) {
                 return;
             }
             try {
-                double from = ((IntegralArea) integralArea).getLowerBound();
-                double to = ((IntegralArea) integralArea).getUpperBound();
+                double from = ((CartesianShading) integralArea).getStartX();
+                double to = ((CartesianShading) integralArea).getStopX();
 
                 // The view extends a third of the interval width past each bound; for bounds 0 and
                 // 3 it spans -1..4, sampled in steps of 0.15.
@@ -633,8 +633,8 @@ public class MathTasks {
                 // If the two bounds are equal the step is 0 and this loop never ends, since
                 // currentTime never grows.
                 for (double currentTime = xStart; currentTime < xEnds; currentTime += interval) {
-                    double f1Val = ((IntegralArea) integralArea).getFirstFunction().evaluate(currentTime);
-                    double f2Val = ((IntegralArea) integralArea).getSecondFunction().evaluate(currentTime);
+                    double f1Val = ((CartesianShading) integralArea).getFirstFunction().evaluate(currentTime);
+                    double f2Val = ((CartesianShading) integralArea).getSecondFunction().evaluate(currentTime);
 
                     if (PlotMath.isFinite(f1Val)) {
                         yMin = Math.min(f1Val, yMin);
@@ -677,10 +677,10 @@ public class MathTasks {
                 if (graphData == null) {
                     return;
                 }
-                var model = Graph3dFactory.instance.getProvider().createModel();
-                // Each axis is marked available only when the graph data has values for it.
-                model.setAvailability(graphData.getXData() != null, graphData.getYData() != null);
-                model.loadData(graphData);
+                var model = new GraphModel();
+                // Each of the two surfaces is marked available only when the graph data has a formula for it.
+                model.setAvailability(graphData.getFunction1() != null, graphData.getFunction2() != null);
+                model.setFormulas(graphData);
                 resolver.createOutput(this.name(), new Graph3dResult(model, parsedExpression));
             } catch (Exception ex) {
                 AppLog.debugError("Graph3dTask", ex);

@@ -17,11 +17,11 @@ import dalvovo.expression7.StackItem;
 import dalvovo.expression7.TreeNode;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.graph.Interval;
-import dalvovo.theme.ColorUtils2;
+import dalvovo.colors.ColorUtils2;
 import dalvovo.theme.GraphEnvironment;
 import dalvovo.parser2.AstParser;
 import dalvovo.plot2.PlotPoint;
-import dalvovo.sampling.AreaSeries;
+import dalvovo.sampling.CartesianShading;
 import dalvovo.sampling.CartesianFunction;
 import dalvovo.expression.Token;
 import dalvovo.util3.AppLog;
@@ -44,7 +44,7 @@ public class CalculusResolver {
     /**
      * Resolve a definite integral of a function over a variable between two bounds.
      *
-     * <p>Adds an {@link AreaSeries} between the bounds, the {@link CartesianFunction}
+     * <p>Adds an {@link CartesianShading} between the bounds, the {@link CartesianFunction}
      * curve and {@link PlotPoint} markers at both bounds.
      */
     public final boolean resolveIntegral(TreeNode<? extends Token> root,
@@ -97,10 +97,10 @@ public class CalculusResolver {
             // The color index comes from localSeries, so colors start fresh for this integral
             // whatever the caller's list already holds.
             CartesianFunction mainFn = new CartesianFunction(parser, interval,
-                    ColorUtils2.nextIndex(theme, localSeries));
+                    ColorUtils2.nextColor(theme, localSeries));
 
             // Area under the curve
-            AreaSeries areaSeries = new AreaSeries(mainFn, aVal, bVal);
+            CartesianShading areaSeries = new CartesianShading(mainFn, aVal, bVal);
             // The shaded area and both bound markers are not selectable, so only the curve itself
             // can be picked.
             areaSeries.setSelectable(false);
@@ -164,7 +164,7 @@ public class CalculusResolver {
         List<Series> localSeries = new ArrayList<>();
         for (Interval interval : intervals) {
             localSeries.add(new CartesianFunction(parser, interval,
-                    ColorUtils2.nextIndex(theme, localSeries)));
+                    ColorUtils2.nextColor(theme, localSeries)));
         }
 
         // The limit point is rendered to text and reparsed as a number, so it must reduce to a
@@ -172,7 +172,7 @@ public class CalculusResolver {
         String atName = atNode.toText(ctx);
         double atVal = parser.parseNumber(atName).toDouble();
         // Taking the color after all curves are added gives the line the next free index.
-        VerticalLine vLine = new VerticalLine(atVal, ColorUtils2.nextIndex(theme, localSeries));
+        VerticalLine vLine = new VerticalLine(atVal, ColorUtils2.nextColor(theme, localSeries));
         vLine.setDashedPath(true);
         localSeries.add(vLine);
         series.addAll(localSeries);
@@ -220,7 +220,7 @@ public class CalculusResolver {
 
         List<Series> localSeries = new ArrayList<>();
         for (Interval interval : intervals) {
-            int color = ColorUtils2.nextIndex(theme, localSeries);
+            int color = ColorUtils2.nextColor(theme, localSeries);
             CartesianFunction mainFn = new CartesianFunction(parser, interval, color);
 
             // If any interval has no symbolic derivative the whole form is rejected; series built

@@ -21,7 +21,7 @@ import dalvovo.expression7.OperatorPrinter;
 import dalvovo.expression7.TreeNode;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.graph.Interval;
-import dalvovo.theme.ColorUtils2;
+import dalvovo.colors.ColorUtils2;
 import dalvovo.theme.GraphEnvironment;
 import dalvovo.theme.LightGraphTheme;
 import dalvovo.math.OperatorFactory;
@@ -187,10 +187,10 @@ public class GraphFormResolver {
         try {
             if (parser.isParsable(interval.getName())) {
                 series.add(new GraphInequality(parser, interval.getName(),
-                        ColorUtils2.nextIndex(theme, series)));
+                        ColorUtils2.nextColor(theme, series)));
             } else if (interval.hasBounds()) {
                 CartesianFunction fn = new CartesianFunction(parser, interval,
-                        ColorUtils2.nextIndex(theme, series));
+                        ColorUtils2.nextColor(theme, series));
                 // Explicit min and max bounds take precedence over a domain function.
                 if (interval.getMin() != null && interval.getMax() != null) {
                     double min = interval.getMin(), max = interval.getMax();
@@ -201,7 +201,7 @@ public class GraphFormResolver {
                 series.add(fn);
             } else {
                 series.add(new CartesianFunction(parser, interval,
-                        ColorUtils2.nextIndex(theme, series)));
+                        ColorUtils2.nextColor(theme, series)));
             }
         } catch (Exception e) {
             AppLog.debugError("GraphFormResolver", e);
@@ -226,7 +226,7 @@ public class GraphFormResolver {
                 double minimum = plot.getMinimum();
                 double offset = plot.getOffset();
                 double scale = plot.getScale();
-                int index = ColorUtils2.nextIndex(theme, series);
+                int index = ColorUtils2.nextColor(theme, series);
                 series.add(new IntegralFunction(parser, index, x.get(0).getName(),
                         y.get(0).getName(), minimum, offset, scale));
             } else {
@@ -254,7 +254,7 @@ public class GraphFormResolver {
         for (Interval iv : intervals) {
             try {
                 series.add(new PolarFunction(parser, iv.getName(),
-                        ColorUtils2.nextIndex(theme, series), maximum, step, slope));
+                        ColorUtils2.nextColor(theme, series), maximum, step, slope));
             } catch (Exception e) {
                 AppLog.info("GraphFormResolver", e.getMessage());
             }
@@ -284,7 +284,7 @@ public class GraphFormResolver {
                 if (!intervals.isEmpty()) {
                     String aName = intervals.get(0).getName();
                     double a = parser.parseNumber(aName).toDouble();
-                    VerticalLine vLine = new VerticalLine(a, ColorUtils2.nextIndex(theme, series));
+                    VerticalLine vLine = new VerticalLine(a, ColorUtils2.nextColor(theme, series));
                     vLine.setName("x=" + vLine.formatNumber(a));
                     series.add(vLine);
                 }

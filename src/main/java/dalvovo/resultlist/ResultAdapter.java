@@ -29,10 +29,10 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.encoding.ByteString;
 import dalvovo.conversion3.ConversionUnit;
 import dalvovo.conversion3.UnitGroup;
-import dalvovo.resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
-import dalvovo.graphics.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Adapter for displaying a list of search results using a RecyclerView.
@@ -118,7 +118,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
         // Icon lookup by group offset may throw; the row is still shown with its text, just
         // without a new icon.
         try {
-            Drawable d = DrawableLoader.getDrawable(context,
+            Drawable d = ContextCompat.getDrawable(context,
                     unitGroup.getOffset());
             // On a null drawable the recycled view keeps whatever icon it showed before.
             if (d != null) {
@@ -127,7 +127,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
                 if (!(d instanceof BitmapDrawable)) {
                     int iconTint = UiUtils.getThemeColor(context,
                             R.attr.colorOnSurface);
-                    DrawableTint.applyTint(d, iconTint);
+                    DrawableCompat.setTint(d, iconTint);
                 }
                 holder.iconView.setImageDrawable(d);
             }

@@ -220,7 +220,7 @@ public class AppPreferences implements CalculatorSettings, SettingsAccessor, Vie
         String key = type.name() + i;
         // The default colour cycles through the renderer's palette by index, so with 6 colours
         // index 7 takes colour 1. An empty palette would divide by zero.
-        int[] val = getRenderer().getFunctionColors();
+        int[] val = getRenderer().getColors();
         // The key is the enum name followed by the index, for example "POLAR2"; setFunctionLevel
         // writes the same key.
         return getInt(key, val[i % val.length]);

@@ -479,8 +479,8 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public Character getDecimalSeparatorChar() {
-        return null;
+    public char getDecimalSeparatorChar() {
+        return getDecimalChar();
     }
 
 

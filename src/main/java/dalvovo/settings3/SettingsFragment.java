@@ -140,7 +140,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
         if (seekBarPreference != null) {
             // Stored size is in pixels and the seek bar works in sp. For example, 42 px at density
             // 2.0 with font scale 1.0 shows as 21.
-            int spTextSize = (int) UiUtils.pxToSp(context, settingsStore.getFontSize());
+            int spTextSize = (int) UiUtils.pxToSp(context, settingsStore.getColorDepth());
             seekBarPreference.setDefaultValue(spTextSize);
             seekBarPreference.setValue(spTextSize);
             // Returning true even when parsing fails lets the seek bar keep the new position while
@@ -153,7 +153,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
                     if (displayView != null) {
                         // Reads back the stored pixel value so the preview matches exactly what
                         // was saved.
-                        displayView.setTextSize(settingsStore.getFontSize());
+                        displayView.setTextSize(settingsStore.getColorDepth());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -192,11 +192,11 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
                 // prompt.
                 if (PremiumChecker.isFreeUser(activity))
                     showStatusBarPreference.setOnPreferenceClickListener((preference) -> {
-                        // Cast assumes the host activity is a BaseActivity.
-                        BaseActivity baseActivity = (BaseActivity) activity;
+                        // Cast assumes the host activity is a HostActivity.
+                        HostActivity baseActivity = (HostActivity) activity;
                         if (PremiumChecker.isFreeUser(baseActivity)) {
                             UiUtils.showConfirmDialogRes(baseActivity,
-                                    R.string.feature_only_available_in_premium_version, baseActivity::openUpgradeScreen);
+                                    R.string.feature_only_available_in_premium_version, baseActivity::showUpgradeScreen);
                             // Returning true consumes the click after the prompt is shown.
                             return true;
                         }
@@ -260,7 +260,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
             if (theme != null) {
                 if (PackageChecker.isSupported(context)) {
                     theme.setOnPreferenceClickListener(preference -> {
-                        HostActivity activity = requireActivity();
+                        HostActivity activity = (HostActivity) requireActivity();
                         Intent intent = new Intent(activity, OffsetCreatorPolicyRecognizerActivity.class);
                         intent.putExtra("device_name", true);
                         // Request codes 1003 and 1004 tell the theme result apart from the font
@@ -279,7 +279,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
             if (fontPref != null) {
                 if (PackageChecker.isNotStandalone(context)) {
                     fontPref.setOnPreferenceClickListener(preference -> {
-                        HostActivity activity = requireActivity();
+                        HostActivity activity = (HostActivity) requireActivity();
                         Intent intent = new Intent(activity, VisitorAlleviatorSplinterNodeRefinerActivity.class);
                         intent.putExtra("device_name", true);
                         activity.startActivityForResult(intent, 1004);

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
-import dalvovo.json.c;
-import dalvovo.json.d;
+import org.json.JSONException;
+import org.json.JSONObject;
 import dalvovo.formula.FunctionPair;
 import dalvovo.model.SettingsExtra;
 
@@ -73,44 +73,44 @@ public class ModelCodec {
     }
     public ModelCodec(){super();}
     /**
-     * Every binding key is read without a presence check. Only f1 and f2 are tested with l before
+     * Every binding key is read without a presence check. Only f1 and f2 are tested with has before
      * being read.
      */
     public GraphModel fromString(String properties) throws Exception {
         GraphModel model = new GraphModel();
-        final d props = new d(properties);
-        for(Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>> binding:booleanBindings) binding.setter.accept(model, props.e(binding.name));
+        final JSONObject props = new JSONObject(properties);
+        for(Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>> binding:booleanBindings) binding.setter.accept(model, props.getBoolean(binding.name));
         // The stored number is narrowed to float, e.g. 0.1 becomes 0.1f and 1e40 becomes Infinity.
-        for(Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>> binding:floatBindings) binding.setter.accept(model,(float) props.f(binding.name));
-        for(Binding<String, IntGetter<GraphModel>, IntSetter<GraphModel>> binding:intBindings) binding.setter.accept(model, props.g(binding.name));
-        for(Binding<String, StringGetter<GraphModel>, StringSetter<GraphModel>> binding:stringBindings) binding.setter.accept(model,props.k(binding.name));
+        for(Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>> binding:floatBindings) binding.setter.accept(model,(float) props.getDouble(binding.name));
+        for(Binding<String, IntGetter<GraphModel>, IntSetter<GraphModel>> binding:intBindings) binding.setter.accept(model, props.getInt(binding.name));
+        for(Binding<String, StringGetter<GraphModel>, StringSetter<GraphModel>> binding:stringBindings) binding.setter.accept(model,props.getString(binding.name));
 
         // A missing formula key becomes null. toProperties leaves out null formulas, so an absent
         // formula stays absent through a write and read.
-        String f1 = props.l("f1") ? props.k("f1") : null;
-        String f2 = props.l("f2") ? props.k("f2") : null;
+        String f1 = props.has("f1") ? props.getString("f1") : null;
+        String f2 = props.has("f2") ? props.getString("f2") : null;
         // Formulas are set last, after all bound values.
         model.setFormulas(new FunctionPair(f1,f2));
 
         return model;
     }
-    public d toProperties(GraphModel model) throws c {
-        d props = new d();
-        for(Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>> binding:booleanBindings) props.I(binding.name,binding.getter.apply(model));
-        for(Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>> binding:floatBindings) props.I(binding.name,binding.getter.apply(model));
-        for(Binding<String, IntGetter<GraphModel>, IntSetter<GraphModel>> binding:intBindings) props.I(binding.name,binding.getter.apply(model));
-        for(Binding<String, StringGetter<GraphModel>, StringSetter<GraphModel>> binding:stringBindings) props.I(binding.name,binding.getter.apply(model));
+    public JSONObject toProperties(GraphModel model) throws JSONException {
+        JSONObject props = new JSONObject();
+        for(Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>> binding:booleanBindings) props.put(binding.name,binding.getter.apply(model));
+        for(Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>> binding:floatBindings) props.put(binding.name,binding.getter.apply(model));
+        for(Binding<String, IntGetter<GraphModel>, IntSetter<GraphModel>> binding:intBindings) props.put(binding.name,binding.getter.apply(model));
+        for(Binding<String, StringGetter<GraphModel>, StringSetter<GraphModel>> binding:stringBindings) props.put(binding.name,binding.getter.apply(model));
         // Only a FunctionPair extra is written. Any other SettingsExtra produces no f1 or f2, so
         // reading it back gives FunctionPair(null, null).
         SettingsExtra settingsExtra = model.W0();
         if (settingsExtra instanceof FunctionPair) {
             FunctionPair functionPair = (FunctionPair) settingsExtra;
             if (functionPair.getFunction1() != null) {
-                props.I("f1", functionPair.getFunction1());
+                props.put("f1", functionPair.getFunction1());
             }
 
             if (functionPair.getFunction2() != null) {
-                props.I("f2", functionPair.getFunction2());
+                props.put("f2", functionPair.getFunction2());
             }
         }
         return props;

@@ -64,9 +64,9 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
    * stop the progress indicator.
    */
   private void handleError(Exception error) {
-    ((PredictorContracts.ListLoaderView)this.getCallbacks()).showError(error);
-    this.setResultMode(ResultMode.NORMAL);
-    ((PredictorContracts.MatrixEditorView)this.view).hideProgress();
+    ((PredictorContracts.ListLoaderView)this.getPresenter()).handleError(error);
+    this.setDisplayState(ResultMode.NORMAL);
+    ((PredictorContracts.MatrixEditorView)this.view).resetCursorState();
   }
 
   /**
@@ -74,23 +74,23 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
    * and clicks route to the solver presenter.
    */
   private <T> void showSolution(T result, SolverPresenter<T> presenter) {
-    ((PredictorContracts.MatrixEditorView)this.view).hideProgress();
+    ((PredictorContracts.MatrixEditorView)this.view).resetCursorState();
     presenter.clearResult();
     presenter.setResult(result);
-    this.setResultMode(ResultMode.SOLVE_RESULT);
+    this.setDisplayState(ResultMode.SOLVE_RESULT);
   }
 
   @Override
-  public boolean onAnswerKey() {
-    this.handleUnsupportedKey();
+  public boolean insertAnswer() {
+    this.showUnsupportedFunction();
     return false;
   }
 
   @Override
-  public boolean onKeyPressed(View param, ActionCallback<Boolean, KeyboardHost> param2) throws Exception {
+  public boolean onButtonAction(View param, ActionCallback<Boolean, KeyboardHost> param2) throws Exception {
     // While a solve result is shown, key presses go to the solver presenter instead of the editor;
     // with no solver the press is reported as unhandled.
-    if (this.resultMode == ResultMode.SOLVE_RESULT) {
+    if (this.displayState == ResultMode.SOLVE_RESULT) {
       SolverPresenter<R> solverPresenter = this.solver;
       if (solverPresenter != null) {
         solverPresenter.onClick(param);
@@ -98,24 +98,24 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
       }
       return false;
     }
-    return super.onKeyPressed(param, param2);
+    return super.onButtonAction(param, param2);
   }
 
   @Override
-  public boolean onClearKey() {
+  public boolean clearAll() {
     // Input is wiped only when the editor is solvable or the expression is already empty; the
     // super call and the reset to NORMAL happen in every case.
     if (this.isSolvable() || this.expression.isEmpty()) {
       ((PredictorContracts.MatrixEditorView)this.view).clearInput();
       ((PredictorContracts.MatrixEditorView)this.view).setCursorEnable(true);
     }
-    super.onClearKey();
-    this.setResultMode(ResultMode.NORMAL);
+    super.clearAll();
+    this.setDisplayState(ResultMode.NORMAL);
     return false;
   }
 
   @Override
-  public boolean onUpKey() {
+  public boolean showPreviousHistory() {
     boolean flag;
     // In input mode with a solvable editor, Up opens a preview instead of the inherited cursor
     // movement.
@@ -123,20 +123,20 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
       ((PredictorContracts.MatrixEditorView)this.view).showPreview();
       flag = true;
     } else {
-      flag = super.onUpKey();
+      flag = super.showPreviousHistory();
     }
     return flag;
   }
 
   @Override
-  public boolean onStoreKey() {
-    this.handleUnsupportedKey();
+  public boolean toggleStore() {
+    this.showUnsupportedFunction();
     return false;
   }
 
   @Override
   public boolean onRecallKey() {
-    this.handleUnsupportedKey();
+    this.showUnsupportedFunction();
     return false;
   }
 
@@ -147,7 +147,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
   }
 
   @Override
-  public boolean evaluate(AbstractCommand.ResultCallback... param) {
+  public boolean compute(AbstractCommand.ResultCallback... param) {
     // A solvable editor goes through solve(); anything else is evaluated as a plain expression.
     if (this.isSolvable()) {
       this.solve();
@@ -158,75 +158,74 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
           // On success the result is stored under SymbolTable.RESULT in the session, and the
           // cursor is disabled while EVAL_RESULT is shown.
           Symbols.store(result.getInputs(), SymbolTable.RESULT, result,
-            ((PredictorContracts.ListLoaderView)SolvePresenter.this.callbacks).getSession());
-          ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).hideProgress();
-          ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).displayResult(
+            ((PredictorContracts.ListLoaderView)SolvePresenter.this.presenter).getSession());
+          ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).resetCursorState();
+          ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).applyValue(
             SolvePresenter.this.expression, result);
           if (!((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).isExpanded()) {
             ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).expand();
           }
-          SolvePresenter.this.setResultMode(ResultMode.EVAL_RESULT);
+          SolvePresenter.this.setDisplayState(ResultMode.EVAL_RESULT);
           ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).setCursorEnable(false);
         }
 
         @Override
         public void onError(Exception error) {
-          ((PredictorContracts.ListLoaderView)SolvePresenter.this.getCallbacks()).showError(error);
-          ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).hideProgress();
+          ((PredictorContracts.ListLoaderView)SolvePresenter.this.getPresenter()).handleError(error);
+          ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).resetCursorState();
         }
       };
 
       // The config is cloned so that forcing numeric, complex, approximate output here leaves the
       // shared evaluation config unchanged.
-      EvaluationConfig config = ((PredictorContracts.ListLoaderView)this.callbacks).getEvaluationConfig().clone();
+      EvaluationConfig config = ((PredictorContracts.ListLoaderView)this.presenter).getSelection().clone();
       config.setCalculateType(DisplayFormat.NUMERIC);
       config.setOutputFormat(OutputFormat.COMPLEX);
       config.setApproximate(true);
 
       final SolvePresenter solvePresenter = this;
-      ((PredictorContracts.ListLoaderView)this.callbacks).runEvaluation(this.expression,
-        ResultGuard.wrap(() -> solvePresenter.expression.compute(), resultCallback), config);
+      ((PredictorContracts.ListLoaderView)this.presenter).onActionWithResult(this.expression,
+        ResultGuard.wrap(() -> solvePresenter.expression.evaluate(), resultCallback), config);
     }
     return true;
   }
 
   @Override
   public boolean onVariableKey() {
-    this.handleUnsupportedKey();
+    this.showUnsupportedFunction();
     return false;
   }
 
   @Override
   public boolean onFunctionKey() {
-    this.handleUnsupportedKey();
+    this.showUnsupportedFunction();
     return false;
   }
 
   @Override
-  public boolean onDownKey() {
+  public boolean showNextHistory() {
     if (this.getView().isInputMode() && this.isSolvable()) {
       ((PredictorContracts.MatrixEditorView)this.view).scrollDown();
       return true;
     }
-    return super.onDownKey();
+    return super.showNextHistory();
   }
 
   @Override
   public void onCopyKey() {
-    this.handleUnsupportedKey();
+    this.showUnsupportedFunction();
   }
 
-  @Override
   public PredictorContracts.MatrixEditorView getView() {
-    return (PredictorContracts.MatrixEditorView)super.getView();
+    return (PredictorContracts.MatrixEditorView)super.getEditor();
   }
 
-  public void solve() {
+  public boolean solve() {
     // Quadratics (degree 2) use a dedicated solver; every other polynomial degree goes through
     // getVectors.
     if (this.mode instanceof PolynomialEquationMode) {
       if (this.mode.getDegree() == 2) {
-        ((PredictorContracts.ListLoaderView)this.callbacks).loadRegressions(new AbstractCommand.Callback2<QuadraticResult>() {
+        ((PredictorContracts.ListLoaderView)this.presenter).loadRegressions(new AbstractCommand.Callback2<QuadraticResult>() {
           @Override
           public void onSuccess(QuadraticResult result) {
             SolvePresenter.this.showSolution(result, (SolverPresenter) SolvePresenter.this.solver);
@@ -238,7 +237,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
           }
         });
       } else {
-        ((PredictorContracts.ListLoaderView)this.callbacks).loadVectors(new AbstractCommand.Callback2<PolynomialRootsResult>() {
+        ((PredictorContracts.ListLoaderView)this.presenter).loadVectors(new AbstractCommand.Callback2<PolynomialRootsResult>() {
           @Override
           public void onSuccess(PolynomialRootsResult result) {
             SolvePresenter.this.showSolution(result, (SolverPresenter) SolvePresenter.this.solver);
@@ -254,7 +253,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
       // Only 2, 3 and 4 variables are handled; any other count starts no solve and shows nothing.
       final int n = ((SystemEquationMode)this.mode).getDegree2();
       if (n == 2) {
-          ((PredictorContracts.ListLoaderView)this.callbacks).loadRoots(new AbstractCommand.Callback2<TwoVariableRoot>() {
+          ((PredictorContracts.ListLoaderView)this.presenter).loadRoots(new AbstractCommand.Callback2<TwoVariableRoot>() {
             @Override
             public void onSuccess(TwoVariableRoot result) {
               SolvePresenter.this.showSolution(result, (SolverPresenter) SolvePresenter.this.solver);
@@ -266,7 +265,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
             }
           });
       } else if (n == 3) {
-        ((PredictorContracts.ListLoaderView)this.callbacks).loadSolutions(new AbstractCommand.Callback2<ThreeVariableRoot>() {
+        ((PredictorContracts.ListLoaderView)this.presenter).loadSolutions(new AbstractCommand.Callback2<ThreeVariableRoot>() {
             @Override
             public void onSuccess(ThreeVariableRoot result) {
               SolvePresenter.this.showSolution(result, (SolverPresenter) SolvePresenter.this.solver);
@@ -290,10 +289,10 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
             SolvePresenter.this.handleError(error);
           }
         };
-        ((PredictorContracts.ListLoaderView)this.callbacks).loadSteps(callback);
+        ((PredictorContracts.ListLoaderView)this.presenter).loadSteps(callback);
       }
     } else if (this.mode instanceof InequalityMode) {
-      ((PredictorContracts.ListLoaderView)this.callbacks).evaluateWith((InequalityMode)this.mode, new AbstractCommand.ResultCallback() {
+      ((PredictorContracts.ListLoaderView)this.presenter).evaluateWith((InequalityMode)this.mode, new AbstractCommand.ResultCallback() {
         @Override
         public void onSuccess(Result result) {
           SolvePresenter.this.showSolution(result, (SolverPresenter) SolvePresenter.this.solver);
@@ -305,24 +304,25 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
         }
       });
     }
+    return true;
   }
 
   @Override
-  public boolean onFractionKey() {
-    this.handleUnsupportedKey();
+  public boolean insertFraction() {
+    this.showUnsupportedFunction();
     return false;
   }
 
   @Override
-  public void setCallbacks(EditorContract.EditorCallbacks callbacks) {
-    super.setCallbacks(callbacks);
+  public void attach(EditorContract.EditorCallbacks callbacks) {
+    super.attach(callbacks);
     // Reattaches the solver after the callbacks change.
     this.solver.attach(this);
   }
 
   @Override
-  public boolean onPowerKey() {
-    this.handleUnsupportedKey();
+  public boolean insertPower() {
+    this.showUnsupportedFunction();
     return false;
   }
 
@@ -330,7 +330,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
   public boolean onClick(View param) throws Exception {
     // Same routing as onKeyPressed: clicks go to the solver presenter while a solve result is
     // shown.
-    if (this.resultMode == ResultMode.SOLVE_RESULT) {
+    if (this.displayState == ResultMode.SOLVE_RESULT) {
       SolverPresenter<R> solverPresenter = this.solver;
       if (solverPresenter != null) {
         solverPresenter.onClick(param);
@@ -349,19 +349,19 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
 
   @Override
   public boolean onRootKey() {
-    this.handleUnsupportedKey();
+    this.showUnsupportedFunction();
     return false;
   }
 
   @Override
-  public boolean onLeftKey() {
+  public boolean moveCursorLeft() {
     // In input mode with a solvable editor, Left expands the view; Right and Down scroll instead
     // of moving the cursor.
     if (this.getView().isInputMode() && this.isSolvable()) {
       ((PredictorContracts.MatrixEditorView)this.view).expand();
       return true;
     }
-    return super.onLeftKey();
+    return super.moveCursorLeft();
   }
 
   @Override
@@ -377,29 +377,29 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
       // Coefficients are read from row 0 of the current matrix and turned into a polynomial in x
       // inside the chart task.
       final ExpressionList[] exprs = this.getView().currentMatrix().getRow(0);
-      final EvaluationConfig config = currentConfig();
+      final EvaluationConfig config = getPreferences();
       final SolvePresenter solvePresenter = this;
-      ((PredictorContracts.ListLoaderView)this.callbacks).requestChart(new ExpressionList(), (ex, conf) -> {
+      ((PredictorContracts.ListLoaderView)this.presenter).requestChart(new ExpressionList(), (ex, conf) -> {
         String str = EquationSolver.toPolynomialString(exprs, config, "x");
         String str2 = ExpressionConverter.toLongText(MathEvaluator.getInstance().parseSymbol(str));
         ArrayList<Series> seriesList = new ArrayList<Series>();
-        GraphEnvironment env = solvePresenter.callbacks.getSession().getRenderer();
+        GraphEnvironment env = solvePresenter.presenter.getSession().getRenderer();
         // The list is still empty when nextColor is called, so the color depends only on the
         // environment.
         CartesianFunction newFunction = new CartesianFunction(DefaultValues.defaultConfig, str2, ColorUtils2.nextColor(env, seriesList));
         seriesList.add(newFunction);
         return seriesList;
-      }, new AbstractCommand.Callback2<List<Series>>() {
+      }, new AbstractCommand.Callback<List<Series>>() {
         @Override
         public void onSuccess(List<Series> result) {
-          SolvePresenter.this.getView().hideProgress();
-          ((PredictorContracts.ListLoaderView)SolvePresenter.this.getCallbacks()).saveGraph(result, "Solve.xml");
+          SolvePresenter.this.getView().resetCursorState();
+          ((PredictorContracts.ListLoaderView)SolvePresenter.this.getPresenter()).saveGraph(result, "Solve.xml");
         }
 
         @Override
         public void onError(Exception error) {
-          SolvePresenter.this.getView().hideProgress();
-          ((PredictorContracts.ListLoaderView)SolvePresenter.this.getCallbacks()).showError(error);
+          SolvePresenter.this.getView().resetCursorState();
+          ((PredictorContracts.ListLoaderView)SolvePresenter.this.getPresenter()).handleError(error);
         }
       });
       return true;
@@ -409,16 +409,16 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
 
   @Override
   public boolean onUndoKey() {
-    this.handleUnsupportedKey();
+    this.showUnsupportedFunction();
     return false;
   }
 
   @Override
-  public boolean onRightKey() {
+  public boolean moveCursorRight() {
     if (this.getView().isInputMode() && this.isSolvable()) {
       ((PredictorContracts.MatrixEditorView)this.view).scrollUp();
       return true;
     }
-    return super.onRightKey();
+    return super.moveCursorRight();
   }
 }

@@ -195,7 +195,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
     public boolean onOptionsClick(View v) {
         // Opens the stats menu with false as the third argument; onViewClick opens the same menu
         // with true.
-        new StatsMenu(this, getStatus(), false).showAt(this, v);
+        new StatsMenu(this, getStatus(), false).show(this, v);
         return false;
     }
 
@@ -244,7 +244,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
 
     @Override
     public boolean onViewClick(View v) {
-        new StatsMenu(this, getStatus(), true).showAt(this, v);
+        new StatsMenu(this, getStatus(), true).show(this, v);
         return false;
     }
 

@@ -28,7 +28,7 @@ public class StatsMenu extends FunctionMenuBase {
 
     /**
      * The menu content depends on the owner's mode and on whether the editor is open, so a new
-     * instance or a fresh getMenuItems call is needed after either changes.
+     * instance or a fresh getSections call is needed after either changes.
      */
     public StatsMenu(StatView parent, IntegerResolver.CellEditListener context, boolean fullMode) {
         super(context, fullMode);
@@ -80,7 +80,7 @@ public class StatsMenu extends FunctionMenuBase {
         // The data-entry item is offered only while the editor is closed; with the editor open,
         // the editor submenu takes its place.
         if(!context.getCursorController().isEditorShown()) {
-            MagnifierPopulator.addItem(children, getResolver().getString(R.string.stat_data),
+            MagnifierPopulator.addHelpItemWithoutFile(children, context.formatString(R.string.stat_data),
                     "Inputting Data with Statistics Editor", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -96,7 +96,7 @@ public class StatsMenu extends FunctionMenuBase {
         }
         // Single-variable types get one summary item; other types get the two-variable summary,
         // the regression results and the regression graph instead.
-        if(hasA)MagnifierPopulator.addItem(
+        if(hasA)MagnifierPopulator.addHelpItemWithoutFile(
                 children,
                 context.formatString(R.string.stat_1_variable_calc),
                 "Displaying Statistical Values Based On Input Data",
@@ -110,7 +110,7 @@ public class StatsMenu extends FunctionMenuBase {
                 }
         );
         else {
-            MagnifierPopulator.addItem(
+            MagnifierPopulator.addHelpItemWithoutFile(
                     children,
                     context.formatString(R.string.stat_2_variable_calc),
                     "Displaying Statistical Values Based On Input Data",
@@ -123,7 +123,7 @@ public class StatsMenu extends FunctionMenuBase {
                         }
                     }
             );
-            MagnifierPopulator.addItem(
+            MagnifierPopulator.addHelpItemWithoutFile(
                     children,
                     context.formatString(R.string.stat_regression_calc),
                     "Displaying Regression Calculation Results Based On Input Data",
@@ -136,7 +136,7 @@ public class StatsMenu extends FunctionMenuBase {
                         }
                     }
             );
-            MagnifierPopulator.addItemWithHelpFiles(children, context.formatString(R.string.graph_regression),
+            MagnifierPopulator.addHelpItemDetailed(children, context.formatString(R.string.graph_regression),
                     "Drawing graph of regression formula based on input data",
                     new String[]{"help/RegressionGraph.xml"}, true,
                     new ActionCallback<Boolean, KeyboardHost>() {
@@ -150,7 +150,7 @@ public class StatsMenu extends FunctionMenuBase {
                     });
         }
         // One entry per StatisticsType follows, in declaration order.
-        MagnifierPopulator.addSectionTitle(children, getResolver().getString(R.string.stat_select_type));
+        MagnifierPopulator.addHeaderItem(children, context.formatString(R.string.stat_select_type));
         int len = values.length;
         for(int i = 0; i < len; ++i)
         {
@@ -168,7 +168,7 @@ public class StatsMenu extends FunctionMenuBase {
             Spanned html = Html.fromHtml(value.getName() + (isSelected
                     ? " \u2705"
                     : ""));
-            MagnifierPopulator.addItemWithHelpFiles(children, html, value.getDescription(), null, isDual,
+            MagnifierPopulator.addHelpItemDetailed(children, html, value.getDescription(), null, isDual,
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -190,7 +190,7 @@ public class StatsMenu extends FunctionMenuBase {
         if(context.getCursorController().isEditorShown()) {
             children = new TreeNode(context.formatString(R.string.editor_menu));
             listBelow.add(children);
-            MagnifierPopulator.addPlainItem(children, context.formatString(R.string.stat_insert_a_row),
+            MagnifierPopulator.addSimpleHelpItem(children, context.formatString(R.string.stat_insert_a_row),
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -199,7 +199,7 @@ public class StatsMenu extends FunctionMenuBase {
                             return false;
                         }
                     });
-            MagnifierPopulator.addItem(children, context.formatString(R.string.stat_delete_a_row),
+            MagnifierPopulator.addHelpItemWithoutFile(children, context.formatString(R.string.stat_delete_a_row),
                     "In the Stat Editor, move the cursor to the line that you want to delete" +
                             " and then press DEL",
                     new ActionCallback<Boolean, KeyboardHost>() {
@@ -210,7 +210,7 @@ public class StatsMenu extends FunctionMenuBase {
                             return false;
                         }
                     });
-            MagnifierPopulator.addItem(children, context.formatString(R.string.stat_delete_all),
+            MagnifierPopulator.addHelpItemWithoutFile(children, context.formatString(R.string.stat_delete_all),
                     "To delete all Stat Editor contents", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -233,7 +233,7 @@ public class StatsMenu extends FunctionMenuBase {
         children = new TreeNode(context.formatString(R.string.min_max_menu));
         listBelow.add(children);
         boolean hasA = calcType.isSingle();
-        MagnifierPopulator.addItem(children, "min(x)",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "min(x)",
                 "Minimum of x-values", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -242,7 +242,7 @@ public class StatsMenu extends FunctionMenuBase {
                         return false;
                     }
                 });
-        MagnifierPopulator.addItem(children, "Q1",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "Q1",
                 "First Quartile of x-values", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -251,7 +251,7 @@ public class StatsMenu extends FunctionMenuBase {
                         return false;
                     }
                 });
-        MagnifierPopulator.addItem(children, "Med",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "Med",
                 "Median of x-values", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -260,7 +260,7 @@ public class StatsMenu extends FunctionMenuBase {
                         return false;
                     }
                 });
-        MagnifierPopulator.addItem(children, "Q3",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "Q3",
                 "Third Quartile of x-values", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -269,7 +269,7 @@ public class StatsMenu extends FunctionMenuBase {
                         return false;
                     }
                 });
-        MagnifierPopulator.addItem(children, "max(x)",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "max(x)",
                 "Maximum of x-values", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -280,7 +280,7 @@ public class StatsMenu extends FunctionMenuBase {
                 });
 
         if(!hasA) {
-            MagnifierPopulator.addItem(children, "min(y)",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "min(y)",
                     "Minimum of y-values", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -289,7 +289,7 @@ public class StatsMenu extends FunctionMenuBase {
                             return false;
                         }
                     });
-            MagnifierPopulator.addItem(children, "max(y)",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "max(y)",
                     "Maximum of y-values", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -309,7 +309,7 @@ public class StatsMenu extends FunctionMenuBase {
         TreeNode children;
         children = new TreeNode(context.formatString(R.string.distribution_menu));
         listBelow.add(children);
-        MagnifierPopulator.addItemWithHelp(children, "P(t)",
+        MagnifierPopulator.addHelpItem(children, "P(t)",
                 "Performing Normal Distribution Calculations from -\u221e to t",
                 "help/Performing_Normal_Distribution_Calculations.xml",
                 new ActionCallback<Boolean, KeyboardHost>() {
@@ -320,7 +320,7 @@ public class StatsMenu extends FunctionMenuBase {
                         return false;
                     }
                 });
-        MagnifierPopulator.addItemWithHelp(children, "Q(t)",
+        MagnifierPopulator.addHelpItem(children, "Q(t)",
                 "Performing Normal Distribution Calculations from 0 to t",
                 "help/Performing_Normal_Distribution_Calculations.xml",
                 new ActionCallback<Boolean, KeyboardHost>() {
@@ -331,7 +331,7 @@ public class StatsMenu extends FunctionMenuBase {
                         return false;
                     }
                 });
-        MagnifierPopulator.addItemWithHelp(children, "R(t)",
+        MagnifierPopulator.addHelpItem(children, "R(t)",
                 "Performing Normal Distribution Calculations from t to +\u221e",
                 "help/Performing_Normal_Distribution_Calculations.xml",
                 new ActionCallback<Boolean, KeyboardHost>() {
@@ -342,7 +342,7 @@ public class StatsMenu extends FunctionMenuBase {
                         return false;
                     }
                 });
-        MagnifierPopulator.addItemWithHelp(children, "\u2192t",
+        MagnifierPopulator.addHelpItem(children, "\u2192t",
                 "calculates the standard variate",
                 "help/Performing_Normal_Distribution_Calculations.xml",
                 new ActionCallback<Boolean, KeyboardHost>() {
@@ -364,7 +364,7 @@ public class StatsMenu extends FunctionMenuBase {
         TreeNode children;
         children = new TreeNode(context.formatString(R.string.regression_menu));
         listBelow.add(children);
-        MagnifierPopulator.addItem(children, "a",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "a",
                 "Regression Coefficient a", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -373,7 +373,7 @@ public class StatsMenu extends FunctionMenuBase {
                         return false;
                     }
                 });
-        MagnifierPopulator.addItem(children, "b",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "b",
                 "Regression Coefficient b", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -385,7 +385,7 @@ public class StatsMenu extends FunctionMenuBase {
         // Quadratic regression offers c and R² where other regressions offer r, and two x
         // estimates where others offer one.
         if(calcType == StatisticsType.QUADRATIC_REG) {
-            MagnifierPopulator.addItem(children, "c",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "c",
                     "Regression Coefficient c", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -394,7 +394,7 @@ public class StatsMenu extends FunctionMenuBase {
                             return false;
                         }
                     });
-            MagnifierPopulator.addItem(children, "R\u00b2",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "R\u00b2",
                     "Coefficient of determination", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -406,7 +406,7 @@ public class StatsMenu extends FunctionMenuBase {
 
                     });
         } else
-            MagnifierPopulator.addItem(children, "r",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "r",
                     "Correlation Coefficient",
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
@@ -417,7 +417,7 @@ public class StatsMenu extends FunctionMenuBase {
                         }
                     });
         if(calcType != StatisticsType.QUADRATIC_REG)
-            MagnifierPopulator.addItem(children, "x\u0302",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "x\u0302",
                     "Estimated Values", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -427,7 +427,7 @@ public class StatsMenu extends FunctionMenuBase {
                         }
                     });
         else {
-            MagnifierPopulator.addItem(children, "x\u03021",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "x\u03021",
                     "Estimated Values", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -436,7 +436,7 @@ public class StatsMenu extends FunctionMenuBase {
                             return false;
                         }
                     });
-            MagnifierPopulator.addItem(children, "x\u03022",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "x\u03022",
                     "Estimated Values", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -446,7 +446,7 @@ public class StatsMenu extends FunctionMenuBase {
                         }
                     });
         }
-        MagnifierPopulator.addItem(children, "y\u0302",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "y\u0302",
                 "Estimated Values",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
@@ -457,7 +457,7 @@ public class StatsMenu extends FunctionMenuBase {
                     }
                 });
         // RegEQ is added for every non-single type, after the estimate items.
-        MagnifierPopulator.addItemWithHelpFiles(children, "RegEQ", "Return the regression formula", null, true,
+        MagnifierPopulator.addHelpItemDetailed(children, "RegEQ", "Return the regression formula", null, true,
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -479,7 +479,7 @@ public class StatsMenu extends FunctionMenuBase {
         // Reads the mode from the owner again rather than using the calcType field, so it follows
         // any later change to the owner.
         boolean hasA = owner.getStatisticsType().isSingle();
-        MagnifierPopulator.addItem(children, "\u2211x",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "\u2211x",
                 "Sum of x", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -488,7 +488,7 @@ public class StatsMenu extends FunctionMenuBase {
                         return false;
                     }
                 });
-        MagnifierPopulator.addItem(children, "\u2211x\u00b2",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "\u2211x\u00b2",
                 "Sum of x\u00b2", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -498,7 +498,7 @@ public class StatsMenu extends FunctionMenuBase {
                     }
                 });
         if (!hasA) {
-            MagnifierPopulator.addItem(children, "\u2211y",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "\u2211y",
                     "Sum of y", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -507,7 +507,7 @@ public class StatsMenu extends FunctionMenuBase {
                             return false;
                         }
                     });
-            MagnifierPopulator.addItem(children, "\u2211y\u00b2",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "\u2211y\u00b2",
                     "Sum of y\u00b2", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -516,7 +516,7 @@ public class StatsMenu extends FunctionMenuBase {
                             return false;
                         }
                     });
-            MagnifierPopulator.addItem(children, "\u2211xy",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "\u2211xy",
                     "Sum of x*y", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -525,7 +525,7 @@ public class StatsMenu extends FunctionMenuBase {
                             return false;
                         }
                     });
-            MagnifierPopulator.addItem(children, "\u2211x\u00b2y",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "\u2211x\u00b2y",
                     "Sum of x\u00b2*y", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -536,7 +536,7 @@ public class StatsMenu extends FunctionMenuBase {
                     });
         }
         // x³ and x⁴ sums are added in single-variable mode as well.
-        MagnifierPopulator.addItem(children, "\u2211x\u00b3",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "\u2211x\u00b3",
                 "Sum of x\u00b3", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -545,7 +545,7 @@ public class StatsMenu extends FunctionMenuBase {
                         return false;
                     }
                 });
-        MagnifierPopulator.addItem(children, "\u2211x\u2074",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "\u2211x\u2074",
                 "Sum of x\u2074", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -566,7 +566,7 @@ public class StatsMenu extends FunctionMenuBase {
 
         // Like addSumMenu, this reads the owner's mode again instead of the calcType field.
         boolean hasA = owner.getStatisticsType().isSingle();
-        MagnifierPopulator.addItem(children, "\u035ex", "Mean of x-values",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "\u035ex", "Mean of x-values",
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -575,7 +575,7 @@ public class StatsMenu extends FunctionMenuBase {
                         return false;
                     }
                 });
-        MagnifierPopulator.addItem(children, "\u03c3\u00b2x",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "\u03c3\u00b2x",
                 "Population Variance of x-values", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -584,7 +584,7 @@ public class StatsMenu extends FunctionMenuBase {
                         return false;
                     }
                 });
-        MagnifierPopulator.addItem(children, "\u03c3x",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "\u03c3x",
                 "Population Standard Deviation of x-values", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -593,7 +593,7 @@ public class StatsMenu extends FunctionMenuBase {
                         return false;
                     }
                 });
-        MagnifierPopulator.addItem(children, "s\u00b2x",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "s\u00b2x",
                 "Sample Variance x-values", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -602,7 +602,7 @@ public class StatsMenu extends FunctionMenuBase {
                         return false;
                     }
                 });
-        MagnifierPopulator.addItem(children, "sx",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "sx",
                 "Sample Standard Deviation of x-values", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -611,7 +611,7 @@ public class StatsMenu extends FunctionMenuBase {
                         return false;
                     }
                 });
-        MagnifierPopulator.addItem(children, "n",
+        MagnifierPopulator.addHelpItemWithoutFile(children, "n",
                 "Number of Items", new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
@@ -621,7 +621,7 @@ public class StatsMenu extends FunctionMenuBase {
                     }
                 });
         if (!hasA) {
-            MagnifierPopulator.addItem(children, "\u035ey", "Mean of y-values",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "\u035ey", "Mean of y-values",
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -630,7 +630,7 @@ public class StatsMenu extends FunctionMenuBase {
                             return false;
                         }
                     });
-            MagnifierPopulator.addItem(children, "\u03c3\u00b2y",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "\u03c3\u00b2y",
                     "Population Variance of y-values", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -639,7 +639,7 @@ public class StatsMenu extends FunctionMenuBase {
                             return false;
                         }
                     });
-            MagnifierPopulator.addItem(children, "\u03c3y",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "\u03c3y",
                     "Population Standard Deviation of y-values", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -648,7 +648,7 @@ public class StatsMenu extends FunctionMenuBase {
                             return false;
                         }
                     });
-            MagnifierPopulator.addItem(children, "s\u00b2y",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "s\u00b2y",
                     "Sample Variance y-values", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -657,7 +657,7 @@ public class StatsMenu extends FunctionMenuBase {
                             return false;
                         }
                     });
-            MagnifierPopulator.addItem(children, "sy",
+            MagnifierPopulator.addHelpItemWithoutFile(children, "sy",
                     "Sample Standard Deviation of y-values", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
@@ -675,14 +675,14 @@ public class StatsMenu extends FunctionMenuBase {
      * base class.
      */
     @Override
-    public List<TreeNode> getMenuItems() {
+    public List<TreeNode> getSections() {
         ArrayList<TreeNode> baseList = new ArrayList<>();
         addDataMenu(baseList);
         addEditorMenu(baseList);
         addDerivedMenus(baseList);
         // The default menus are appended last so that they always appear after the statistics
         // submenus.
-        super.addDefaultMenus(baseList);
+        super.addCommonSections(baseList);
         return baseList;
     }
 }

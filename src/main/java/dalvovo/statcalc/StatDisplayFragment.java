@@ -67,7 +67,7 @@ public class StatDisplayFragment extends MatrixEditorFragment implements Integer
         StatFragment sm = (StatFragment)host.getCalculatorState().getActiveFragment();
         boolean dropFrequency = !host.getSettings().isUseFrequencyColumnInStatMode();
         StatisticsType statType = sm.getStatisticsType();
-		if (statType.isSingleVariable())
+		if (statType.isSingle())
 			return dropFrequency ? 1 : 2;
 		return dropFrequency ? 2 : 3;
 	}

@@ -9,7 +9,7 @@ import dalvovo.calculator.CalculatorPresenter;
 import dalvovo.calculator.EditorContract;
 import dalvovo.command.AbstractCommand;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.dialog3.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import dalvovo.errors.DetailedException;
 import dalvovo.errors.ErrorMessages;
 import dalvovo.evaluator.MathEvaluator;
@@ -35,7 +35,7 @@ public class StatPresenter extends CalculatorPresenter implements StatContract.P
     public void calculateRegression(AbstractCommand.ResultCallback callback, EvaluationConfig evaluationConfig) {
         // Two-variable regression. The coefficients that come back depend on the statistics type
         // in the config.
-        AbstractCommand.Evaluator task = new AbstractCommand.Evaluator() {
+        AbstractCommand.Task task = new AbstractCommand.Task() {
             @Override
             public Result compute(ExpressionList expressionList, EvaluationConfig evaluationConfig) throws Exception {
                 StatEvaluator statEvaluatorInstance = StatEvaluator.getInstance();
@@ -49,7 +49,7 @@ public class StatPresenter extends CalculatorPresenter implements StatContract.P
     public void calculateOneVar(AbstractCommand.ResultCallback callback, EvaluationConfig evaluationConfig) {
         // One-variable summary. The work runs through runTask like the other calculations, so
         // results and errors reach the callback.
-        AbstractCommand.Evaluator task = new AbstractCommand.Evaluator() {
+        AbstractCommand.Task task = new AbstractCommand.Task() {
             @Override
             public Result compute(ExpressionList expressionList, EvaluationConfig evaluationConfig) throws Exception {
                 StatEvaluator statEvaluatorInstance = StatEvaluator.getInstance();
@@ -67,7 +67,7 @@ public class StatPresenter extends CalculatorPresenter implements StatContract.P
             String str = ((DetailedException) th).getDetail();
             if (!(str == null || !"ErrorNcalcStatDataEmpty".equalsIgnoreCase(str))) {
                 AutoCloseDialogHandler autoCloseDialogHandler = new AutoCloseDialogHandler(this.activity);
-                DialogBuilder dialogBuilder = new DialogBuilder(this.activity);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.activity);
                 dialogBuilder.setTitle(ErrorMessages.getErrorMessage(ErrorCode.STATISTICAL_DATA_IS_EMPTY));
                 dialogBuilder.setMessage(R.string.error_message_do_you_want_to_enter_stat_data);
                 // "Yes" re-applies the current mode to reopen data entry. This happens only when
@@ -98,8 +98,8 @@ public class StatPresenter extends CalculatorPresenter implements StatContract.P
     public void calculatePlot(AbstractCommand.ResultCallback callback, EvaluationConfig evaluationConfig) {
         // Graph settings are read here, on the calling thread, and captured by the task before it
         // runs.
-        GraphEnvironment graphSettings = getSession().getGraphSettings();
-        AbstractCommand.Evaluator task = new AbstractCommand.Evaluator() {
+        GraphEnvironment graphSettings = getSession().getRenderer();
+        AbstractCommand.Task task = new AbstractCommand.Task() {
             @Override
             public Result compute(ExpressionList expressionList, EvaluationConfig evaluationConfig) throws Exception {
                 StatEvaluator statEvaluatorInstance = StatEvaluator.getInstance();
@@ -118,7 +118,7 @@ public class StatPresenter extends CalculatorPresenter implements StatContract.P
 
     @Override
     public void calculateAdvanced(AbstractCommand.ResultCallback callback, EvaluationConfig evaluationConfig) {
-        AbstractCommand.Evaluator task = (expressionList, evaluationConfig1) -> {
+        AbstractCommand.Task task = (expressionList, evaluationConfig1) -> {
             StatEvaluator statEvaluatorInstance = StatEvaluator.getInstance();
             return statEvaluatorInstance.advancedStats(MathEvaluator.getInstance(), evaluationConfig1);
         };
@@ -133,7 +133,7 @@ public class StatPresenter extends CalculatorPresenter implements StatContract.P
             super.onActionWithResult(expressionList, callback, evaluationConfig);
             return;
         }
-        runTask(expressionList, new AbstractCommand.Evaluator() {
+        runTask(expressionList, new AbstractCommand.Task() {
             @Override
             public Result compute(ExpressionList expressionList, EvaluationConfig evaluationConfig) throws Exception {
                 StatEvaluator statEvaluatorInstance = StatEvaluator.getInstance();

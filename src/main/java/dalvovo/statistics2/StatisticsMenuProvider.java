@@ -45,7 +45,7 @@ public class StatisticsMenuProvider extends BaseMenu {
 		addAllMenus(allNodes);
 		TreeNode[] sections = new TreeNode[1];
 		(sections[0] = new TreeNode(getString(R.string.cw880_mode_title_statistics))).setChildren(allNodes);
-		return CollectionUtils.asList(sections);
+		return CollectionUtils.listOf(sections);
 	}
 	/**
 	 * Order of these calls is the order the sub-menus appear to the user; each method appends one

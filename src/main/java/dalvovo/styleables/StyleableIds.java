@@ -28,4 +28,15 @@ public final class StyleableIds {
      * size (8), draw special symbols (9), icon (10), pressed padding offset (11), border width (12).
      */
     public static final int[] calcButtonAttrs = R.styleable.CalcButton;
+
+    /**
+     * The expression view's attributes: enabled (0), background (1), text size (2), text colour
+     * (3), shadow colour, dx, dy, radius (4-7), show hints (8), fraction mode (9), accent colour
+     * (10), cursor enabled (11), highlight colour (12), text (13), auto size (14), repeat count
+     * (16), gradient end and start colours (17, 18), line spacing mode (19).
+     */
+    public static final int[] expressionView = R.styleable.ExpressionView;
+
+    /** The image key's attributes: text size (0), tint (1), image height ratio (2). */
+    public static final int[] imageButtonAttrs = R.styleable.ImageKey;
 }

@@ -4,19 +4,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import dalvovo.E3.EvaluationConfig;
+import dalvovo.context.EvaluationConfig;
 import dalvovo.errors.ContextException;
 import dalvovo.errors3.ParserErrorType;
-import dalvovo.H3.ParsingException;
+import dalvovo.errors3.ParsingException;
 import dalvovo.N4.Token;
-import dalvovo.O4.BaseExpression;
+import dalvovo.evaluation.BaseExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionListHolder;
 import dalvovo.expression7.ExpressionStack;
 import dalvovo.expression7.StackItem;
 import dalvovo.expression7.TreeNode;
 import dalvovo.parser2.AstParser;
-import dalvovo.C4.VariableFactory;
+import dalvovo.statistics.VariableFactory;
 import dalvovo.R3.Handler2;
 import dalvovo.T3.NoopHandler;
 import dalvovo.T3.StatHandler;
@@ -30,9 +30,9 @@ import dalvovo.statistics4.OneVarStatsBinder;
 import dalvovo.statistics4.RegressionBinder;
 import dalvovo.statistics4.TwoVarStatsBinder;
 import dalvovo.statistics4.PredictorAssigner;
-import dalvovo.G4.ParsedFunction;
-import dalvovo.H4.AbstractMatrixToken;
-import dalvovo.P4.VectorToken;
+import dalvovo.functions.ParsedFunction;
+import dalvovo.matrixtoken.AbstractMatrixToken;
+import dalvovo.vectors.VectorToken;
 import dalvovo.operator.OperatorType;
 
 public class FunctionTableBuilder {

@@ -14,7 +14,7 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.ProgrammerScalerChartMachineConsolidator;
 import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
-import dalvovo.controller.DisplayState;
+import dalvovo.controller.EditState;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.displayfragment.DisplayFragment;
 import dalvovo.editor.ExpressionView;
@@ -29,6 +29,7 @@ import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.table3.PromptMode;
 import dalvovo.result.Result;
 import dalvovo.result.SimpleResult;
+import dalvovo.precision.Precision;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.regression.Ti84TableResult;
 import dalvovo.vectors.VectorFactory;
@@ -104,7 +105,7 @@ public class TableResultDisplayView extends TableFragmentBase {
         // variable, e.g. two dependents give three columns.
         int width = columnWidth(context, 1 + rowValues.size());
         InvokerFinderBridge v = rightColumn.bridge;
-        AbstractMatrixToken theMatrix = data.getDependentValuesFor(host.getFormatter());
+        AbstractMatrixToken theMatrix = data.getDependentValuesFor(Precision.of(host.getFormatter()));
         fillHeaders(rightColumn, new ArrayList<>(data.getDependentVariables()), width, sep);
         v.setColumnWidth(width);
         v.setHorizontalDividerWidth(sep);
@@ -150,7 +151,7 @@ public class TableResultDisplayView extends TableFragmentBase {
         if (isAtNewRow()) {
             // a value entered on the empty row is appended to the table
             ExpressionList[] temp = new ExpressionList[] {
-                    input.toBundleWith(host.getFormatter()).evaluate()
+                    input.toBundleWith(Precision.of(host.getFormatter())).evaluate()
             };
             // varTable keeps entries as columns of a single row, so appending means inserting a
             // column at index columnCount().
@@ -160,7 +161,7 @@ public class TableResultDisplayView extends TableFragmentBase {
         } else if (!hasPendingEdit(headerInfo) && headerInfo != null &&
                 headerInfo.column == leftColumn) {
             ExpressionList row = input.toBundleWith(
-                    host.getFormatter()).evaluate();
+                    Precision.of(host.getFormatter())).evaluate();
             Point cell = headerInfo.formatter;
             InvokerFinderBridge bridge = leftColumn.bridge;
             AbstractMatrixToken value = varTable;
@@ -244,7 +245,7 @@ public class TableResultDisplayView extends TableFragmentBase {
             int newRow = leftColumn.bridge.getRowSize();
             headerInfo = new ColumnPair(leftColumn, new Point(newRow, 0));
             ExpressionList entry = new ExpressionList();
-            showExpression(summaryView, entry, DisplayState.VIEWING);
+            displayValue(summaryView, entry, EditState.VIEWING);
             scrollIntoView(leftColumn.scrollSync, leftColumn.consolidator);
             updateLabel();
         }
@@ -352,7 +353,7 @@ public class TableResultDisplayView extends TableFragmentBase {
         if (summaryView != null) {
             presenter = null;
             ExpressionList equation = entry.evaluate();
-            showExpression(summaryView, equation, DisplayState.VIEWING);
+            displayValue(summaryView, equation, EditState.VIEWING);
         }
         updateLabel();
     }
@@ -450,7 +451,7 @@ public class TableResultDisplayView extends TableFragmentBase {
     }
 
     public void applyMode(PromptMode newState) {
-        host.getCalculatorPresenter().setPromptMode(newState);
+        host.getCalculatorPresenter().onModeSelected(newState);
     }
 
     /**

@@ -10,16 +10,6 @@ public abstract class GraphEnvironment {
 
     public abstract int getColor();
 
-    /** Six distinct hues, readable on both backgrounds, that the functions take in turn. */
-    private static final int[] FUNCTION_COLORS = {
-            0xFF1E88E5, 0xFFE53935, 0xFF43A047, 0xFFFB8C00, 0xFF8E24AA, 0xFF00897B
-    };
-
-    /** The colours given to graphed functions by index; a copy, so callers may change it. */
-    public int[] getFunctionColors() {
-        return FUNCTION_COLORS.clone();
-    }
-
     /** Colours given to the graph's series in turn: blue, red, green, orange, purple, teal, brown, pink. */
     public int[] getColors() {
         return new int[]{0xFF1E88E5, 0xFFE53935, 0xFF43A047, 0xFFFB8C00, 0xFF8E24AA, 0xFF00ACC1,

@@ -84,6 +84,9 @@ public class AppLog {
     public static void debugErrorFor(ByteString tag, Throwable thrw) {
         debugError(tag.get(), thrw);
     }
+    public static void debugWithThrowableFor(ByteString tag, String text, Throwable thrw) {
+        debugWithThrowable(tag.get(), text, thrw);
+    }
     public static void trace(String text) {
 
     }

@@ -40,6 +40,16 @@ public class BackgroundRunner {
         mainHandler.post(() -> task.run());
     }
 
+    /** Same as runInBackground, for callers that hand over a Runnable. */
+    public static void execute(Runnable task) {
+        backgroundExecutor.submit(task);
+    }
+
+    /** Same as runOnMain, for callers that hand over a Runnable. */
+    public static void runOnMainThread(Runnable task) {
+        mainHandler.post(task);
+    }
+
     public Throwable pendingError() {
         return null;
     }

@@ -1,6 +1,7 @@
 package dalvovo.util3;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
@@ -51,6 +52,11 @@ public class DeviceUtil {
             AppLog.warnError(TAG, ex);
         }
         return value;
+    }
+
+    /** True when the device has a touch screen, so gestures can drive a view. */
+    public static boolean supportsTouch(Context cx) {
+        return cx.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN);
     }
 
     /** Ad consent is asked only of users who may see ads. */

@@ -7,14 +7,14 @@ import android.widget.Toast;
 
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.conversion.AppenderShaderActivity;
-import scientific.calculator.es991.es115.es300.programming.ProgrammingLauncher;
+import scientific.calculator.es991.es115.es300.programming.UninstallerSpanToolNotification;
 import scientific.calculator.es991.es115.es300.view.display.DeterminerResequencerPartitionSubstitutor;
 
 import androidx.appcompat.widget.PopupMenu;
 import dalvovo.analyzer.ClipboardAnalyzer;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.contextmenu.ContextMenuDelegate;
+import dalvovo.editor.ContextMenuDelegate;
 import dalvovo.output.Exporter;
 import dalvovo.output.ImageExporter;
 import dalvovo.output.MathExporter;
@@ -88,7 +88,7 @@ public class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
     public final void handleInfo(ExpressionList expression) {
         try {
             String pln = ExpressionConverter.toDefaultString(expression);
-            ProgrammingLauncher.launch(pln, host.getContext());
+            UninstallerSpanToolNotification.launch(pln, host.getContext());
         } catch (Exception e) {
             AppLog.debugError("OnNaturalViewMenuItemCl", e);
             UiUtils.showToast(host.getContext(), e.getMessage(), Toast.LENGTH_SHORT);

@@ -28,7 +28,7 @@ import java.util.regex.Matcher;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.charts.Series;
-import dalvovo.color.ColorUtils2;
+import dalvovo.colors.ColorUtils2;
 import dalvovo.util3.UiUtils;
 
 /**
@@ -105,7 +105,7 @@ public class ColorItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void setItems(List<Series >list) {
         this.items = new ArrayList<>(list);
-        items.removeIf(e->!e.isVisible());
+        items.removeIf(e->!e.isSelectable());
         notifyDataSetChanged();
     }
 
@@ -121,7 +121,7 @@ public class ColorItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         // This base color is overridden further down by both the selected and the unselected
         // branch.
-        viewHolder.nameView.setTextColor(item.getColor());
+        viewHolder.nameView.setTextColor(item.getPaint().getColor());
         // A struck-through name means the series is inactive. A null name is never struck through
         // and shows as "?".
         if (!item.isActive() && item.getName() != null) {
@@ -135,7 +135,7 @@ public class ColorItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.checkBox.setChecked(item == selectedItem);
         viewHolder.nameView.setContentDescription(item.getName());
         if (selectedItem == item) {
-            int seriesColor = item.getColor();
+            int seriesColor = item.getPaint().getColor();
             if (ColorUtils2.isDark(seriesColor)) {
                 viewHolder.nameView.setTextColor(Color.WHITE);
                 viewHolder.checkBox.setButtonTintList(ColorStateList.valueOf(Color.WHITE));
@@ -146,10 +146,10 @@ public class ColorItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // selected: nearly opaque background in the series color
             viewHolder.itemView.setBackground(new ColorDrawable((seriesColor & 0xeeffffff)));
         } else {
-            viewHolder.nameView.setTextColor(item.getColor());
-            viewHolder.checkBox.setButtonTintList(ColorStateList.valueOf(item.getColor()));
+            viewHolder.nameView.setTextColor(item.getPaint().getColor());
+            viewHolder.checkBox.setButtonTintList(ColorStateList.valueOf(item.getPaint().getColor()));
             // unselected: faint tint of the series color
-            viewHolder.itemView.setBackground(new ColorDrawable((item.getColor() & 0x10ffffff)));
+            viewHolder.itemView.setBackground(new ColorDrawable((item.getPaint().getColor() & 0x10ffffff)));
         }
         // The old row is refreshed before selectedItem changes, so it rebinds as unselected. The
         // clicked row is refreshed at its current adapter position.

@@ -19,7 +19,7 @@ import dalvovo.animation3.RepeatMode;
 import androidx.appcompat.content.res.AppCompatResources;
 import dalvovo.expression4.Context2;
 import dalvovo.graph.GraphExpressionParser;
-import dalvovo.range.RangeModel;
+import dalvovo.slider.RangeModel;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import dalvovo.tagging.StateListener;
@@ -95,8 +95,8 @@ public class PlaybackSpeedController implements StateListener {
 
     // maps an item value onto the slider's fixed range, snapped to the slider step
     private float positionFor(RangeModel item, float value) {
-        float min = item.getMin();
-        float max = item.getMax();
+        float min = item.getStart();
+        float max = item.getStop();
         Float step = item.getStep();
         // Example: min 0, max 10, value 2.5 gives pos 200. With slider step 2 this snaps to 100
         // steps, i.e. 200. Clamping applies only in the unstepped case.
@@ -110,8 +110,8 @@ public class PlaybackSpeedController implements StateListener {
     }
     // maps a slider position back onto the item's range
     private float valueAt(RangeModel item, float position) {
-        float min = item.getMin();
-        float max = item.getMax();
+        float min = item.getStart();
+        float max = item.getStop();
         // Inverse of positionFor for the 0-based track, e.g. position 200 on 0..800 with item
         // range 0..10 gives 2.5.
         return (position)/(maxValue-minValue)*(max-min)+min;
@@ -136,12 +136,12 @@ public class PlaybackSpeedController implements StateListener {
         if (!item.isValid()) {
             return;
         }
-        presenter = formatter.findVariable(item.getName());
-        float max = item.getMax();
-        float min = item.getMin();
-        minLabel.setText(item.format(item.getMin()));
+        presenter = formatter.getVariable(item.getName());
+        float max = item.getStop();
+        float min = item.getStart();
+        minLabel.setText(item.format(item.getStart()));
         maxLabel.setText(item.format(max));
-        speedLabel.setText(item.getName() + " = " + item.format(item.getValue()));
+        speedLabel.setText(item.getName() + " = " + item.format(item.getInitial()));
         if (item.getStep() != null && item.getStep() > 0) {
             // Example: range 0..100 with step 0.1 gives 1000 steps, capped to 400, so the slider
             // step is 800/400 = 2.
@@ -152,15 +152,15 @@ public class PlaybackSpeedController implements StateListener {
         }
         // The slider position is set only when the value lies inside [min, max]. Otherwise the
         // slider keeps its current position.
-        if (item.getValue() >= min && item.getValue() <= max) {
-            slider.setValue(positionFor(item, item.getValue()));
+        if (item.getInitial() >= min && item.getInitial() <= max) {
+            slider.setValue(positionFor(item, item.getInitial()));
         }
         slider.addOnChangeListener((Slider.OnChangeListener)(s, p, fromUser) -> {
             // Remembered so a restarted animation resumes from the slider's last position instead
             // of the item's stored value.
             pendingValue = p;
             double value = valueAt(item, p);
-            speedLabel.setText(item.getName() + " = " + item.format(value));
+            speedLabel.setText(item.getName() + " = " + item.format((float) value));
             if (presenter != null) {
                 presenter.setValue(value);
             }
@@ -255,7 +255,7 @@ public class PlaybackSpeedController implements StateListener {
             if (pendingValue != null) {
                 animation.setStartValue(pendingValue);
             } else {
-                animation.setStartValue(positionFor(currentItem, currentItem.getValue()));
+                animation.setStartValue(positionFor(currentItem, currentItem.getInitial()));
             }
             animation.setFps(45);
             animation.setDuration(durationInMs);

@@ -25,6 +25,7 @@ import dalvovo.listtrim.ThemePagerAdapter;
 import dalvovo.navigation.StartupIntentChecker;
 import dalvovo.premium.PremiumChecker;
 import dalvovo.styleables.HostActivity;
+import dalvovo.settings2.AppPreferences;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
 import dalvovo.validation.TrimmableList;
@@ -71,7 +72,7 @@ public class OffsetCreatorPolicyRecognizerActivity extends HostActivity
   
   @Override
   public void clearListeners() {
-    showPremiumOffer();
+    showUpgradeDialog();
   }
   
   /**
@@ -99,7 +100,7 @@ public class OffsetCreatorPolicyRecognizerActivity extends HostActivity
     // A negative margin equal to the side padding pulls the neighbouring pages into view; with
     // clipToPadding off they show in the padded strips.
     viewPager.setPageMargin(-1 * offset);
-    viewPager.c(this);
+    viewPager.addOnPageChangeListener(this);
     viewPager.setOffscreenPageLimit(1);
     
     // Tabs, adapter and current item are set 100 ms after layout is requested, so the pager holds
@@ -112,8 +113,8 @@ public class OffsetCreatorPolicyRecognizerActivity extends HostActivity
       // The tab listener is attached only when warn logging is on, so tab taps move the pager
       // without animation only in that case.
       if (AppLog.isWarnEnabled()) {
-        tabLayout.s();
-        tabLayout.h(new TabListener(this));
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.addOnTabSelectedListener(new TabListener(this));
       }
   
       viewPager.setAdapter(new ThemePagerAdapter(this, getSupportFragmentManager()));
@@ -170,6 +171,7 @@ public class OffsetCreatorPolicyRecognizerActivity extends HostActivity
       }
     }
     
+    AppPreferences preferences = AppPreferences.create(this);
     CheckBox checkBox = findViewById(R.id.recaster_filterer_binding_mirror);
     if (PackageChecker.isInternalPackage(this) || PackageChecker.isTrustedPackage(this)) {
       // The auto-theme box is shown only on API 29 and above, and only for the packages checked
@@ -181,7 +183,7 @@ public class OffsetCreatorPolicyRecognizerActivity extends HostActivity
           // Turning auto theme on disables the apply button, so a manual choice cannot be applied
           // while it is on.
           checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            preferences.putBoolean("theme.auto_theme", isChecked);
+            preferences.putBoolean2("theme.auto_theme", isChecked);
             actionButton.setEnabled(!isChecked);
           });
         }

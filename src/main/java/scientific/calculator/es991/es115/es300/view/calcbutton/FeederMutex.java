@@ -146,7 +146,7 @@ public class FeederMutex extends AppCompatImageView implements ButtonView {
                 AppLog.debugError("FeederMutex",e);
             }
             try {
-                TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.buttonAttrs);
+                TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.calcButtonAttrs);
                 if (typedArray.hasValue(11)) {
                     pressedOffset = typedArray.getDimensionPixelSize(11,0);
                 }

@@ -343,9 +343,10 @@ public class PackagerRecorderOptimizer extends AutofitTextView implements Button
         float scaledFontSize = v * baseTextSize;
         // The autofit helper is given the new size before setTextSize, then refreshed, so autofit
         // does not shrink the text back down from a stale maximum.
-        getAutofitHelper().q(TypedValue.COMPLEX_UNIT_PX, scaledFontSize);
+        getAutofitHelper().setMaxTextSize(TypedValue.COMPLEX_UNIT_PX, scaledFontSize);
         setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledFontSize);
-        getAutofitHelper().b();
+        // This library version has no public refresh: switching autofit off and on fits the text again.
+        getAutofitHelper().setEnabled(false).setEnabled(true);
     }
 
     public void setEnableDrawingSpecialSymbol(boolean drawIt) {

@@ -42,12 +42,12 @@ import dalvovo.editor.ExpressionView;
 import dalvovo.editor.LayoutInfo;
 import dalvovo.editor3.ExpressionHelper;
 import dalvovo.expr.BracketTokenUtil;
-import dalvovo.expr.ExpressionInputs;
+import dalvovo.expr.ExpressionConverter;
 import dalvovo.expr.SymjaAstToExpressionDebugger;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.layout2.Context2;
 import androidx.appcompat.widget.PopupMenu;
-import dalvovo.paint.PaintFactory;
+import dalvovo.graphics.PaintFactory;
 import dalvovo.popup.MenuPopup;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.settings2.CalculatorSettings;
@@ -166,7 +166,7 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
     private void setExpression(String expressionString) {
         if (expressionString != null) {
             try {
-                ExpressionList expr = ExpressionInputs.parseDecimal(expressionString);
+                ExpressionList expr = ExpressionConverter.parseDecimal(expressionString);
                 displayInput(expr);
             } catch (Exception e) {
                 AppLog.warn("HomogenizerSpanAutomator", "setExpression error: " + e.getMessage());
@@ -426,11 +426,12 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
      * Does nothing unless this view is a DeterminerResequencerPartitionSubstitutor and a host
      * FragmentActivity can be found.
      */
-    public void showContextMenu() throws Exception {
+    @Override
+    public boolean showContextMenu() {
         if(this instanceof DeterminerResequencerPartitionSubstitutor) {
             FragmentActivity activity = findHostActivity(getContext());
             if (activity == null) {
-                return;
+                return false;
             }
             PopupMenu popup = new PopupMenu(activity, this);
             Menu menu = popup.getMenu();
@@ -484,7 +485,9 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
             popupMenu.setIconsEnabled(true);
             popupMenu.setItemClickListener(new MenuItemClickHandler((DeterminerResequencerPartitionSubstitutor) this));
             popupMenu.showAsDropDown(this);
+            return true;
         }
+        return false;
     }
 
     @Override

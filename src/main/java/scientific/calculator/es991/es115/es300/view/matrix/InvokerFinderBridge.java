@@ -163,7 +163,6 @@ public class InvokerFinderBridge extends TableLayout
         setSelected(row, col);
     }
 
-    @Override
     public Point getSelectedIndex() {
         return selectedIndex;
     }
