@@ -68,7 +68,7 @@ public class BaseNDisplayFragment extends ExpressionFragment {
     public void hideCursor() {
         super.hideCursor();
         if (expressionView != null) {
-            expressionView.setBase(calculator.getBase());
+            expressionView.setBase(settings.getBase());
         }
     }
 
@@ -95,7 +95,7 @@ public class BaseNDisplayFragment extends ExpressionFragment {
         if (savedInstanceState != null && savedInstanceState.containsKey("base_info")) {
             displayView.setText(savedInstanceState.getString("base_info"));
         } else {
-            NumberEvaluator.BitWidth bitFormat = calculator.getBitWidth();
+            NumberEvaluator.BitWidth bitFormat = settings.getBitWidth();
             displayView.setText(Radix.DECIMAL.name() + " - " +
                     bitFormat.getBits() + " bits");
         }

@@ -838,6 +838,16 @@ public abstract class AbstractCalculatorPresenter
 
     public abstract BaseExpression getTableVariable();
 
+    /** The system editor's name for onBind: solve the system's matrix (list/ConstantPage). */
+    public void setConstant(SystemEquationMode mode, ArrayExpression matrix) {
+        onBind(mode, matrix);
+    }
+
+    /** The polynomial editor's name for onItemsChanged: solve the coefficients (list/SolveVariablePage). */
+    public void solve(List<BaseExpression> coefficients) {
+        onItemsChanged(coefficients);
+    }
+
     //endregion
 
     //region helper

@@ -43,13 +43,13 @@ public class ComplexCalculatorController extends ComputeController<EditorContrac
     }
 
     @Override
-    public boolean isCompleted()
+    public boolean canAutoCompute()
     {
-        return super.checkCompleted();
+        return super.canAutoCompute();
     }
 
     @Override
-    public boolean onViewClicked(View view)
+    public boolean showComplexMenu(View view)
     {
         // A new menu is built on each click, so no menu state is kept between clicks.
         ComplexMenu menu = new ComplexMenu(presenter,true);

@@ -59,7 +59,7 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
      * leave stale popups behind.
      */
     private final WeakHashMap<PlatformVisualizerAddressRescuer, Result> resultCache = new WeakHashMap<>();
-    private ProgrammerScalerChartMachineConsolidator expressionView;
+    protected ProgrammerScalerChartMachineConsolidator expressionView;
     private ProgrammerScalerChartMachineConsolidator resultView;
     private LayoutViews expressionButtonHelper;
     private ChartSink containerView;

@@ -313,7 +313,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
             if (expression.isEmpty()) {
                 ExpressionList value = VariableFactory.getLastEntry().getValue();
                 Token[] tokens = value.toArray(new Token[0]);
-                isAnyEnabled(tokens);
+                insertTokens(tokens);
             }
         }
 
@@ -340,7 +340,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
         // An empty last entry leaves the expression untouched.
         if (!value.isEmpty()) {
             Token[] tokens = value.evaluate().toArray(new Token[0]);
-            isAnyEnabled(tokens);
+            insertTokens(tokens);
         }
     }
 
@@ -474,7 +474,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
     }
 
     @Override
-    public synchronized boolean isAnyEnabled(Token... tokens) {
+    public synchronized boolean insertTokens(Token... tokens) {
         // A single token is inserted directly and false is returned without the base logic.
         if (tokens.length == 1) {
             Token token = tokens[0];
@@ -487,10 +487,10 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
             Token[] remaining = new Token[tokens.length - 1];
             System.arraycopy(tokens, 1, remaining, 0, tokens.length - 1);
             isEnabledFor(tokens[0]);
-            return super.isAnyEnabled(remaining);
+            return super.insertTokens(remaining);
         }
 
-        return super.isAnyEnabled(tokens);
+        return super.insertTokens(tokens);
     }
 
     private boolean isVariableEditingDisabled() {

@@ -12,7 +12,7 @@ import java.io.FileWriter;
 import java.io.LineNumberReader;
 
 import scientific.calculator.es991.es115.es300.R;
-import dalvovo.artifacts.ArtifactModel;
+import dalvovo.variable.ArtifactModel;
 import dalvovo.widgets.TextWatcherAdapter;
 
 class ArtifactFormHolder extends BaseItemHolder<ArtifactModel> {

@@ -10,7 +10,7 @@ import java.io.StringWriter;
 import scientific.calculator.es991.es115.es300.R;
 import dalvovo.sampling.CartesianFunction;
 import dalvovo.util2.CompareUtils;
-import dalvovo.watchers.TextWatcherAdapter;
+import dalvovo.widgets.TextWatcherAdapter;
 
 /*
 A ViewHolder describes an item view and metadata about its place within the RecyclerView.

@@ -12,13 +12,13 @@ import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 
 import scientific.calculator.es991.es115.es300.R;
-import dalvovo.artifacts.ArtifactModel;
+import dalvovo.variable.ArtifactModel;
 import dalvovo.charts.Series;
-import dalvovo.inequalities.GraphInequality;
-import dalvovo.integrals.IntegralFunction;
+import dalvovo.implicit.GraphInequality;
+import dalvovo.graphing2.IntegralFunction;
 import dalvovo.plot2.PlotPoint;
 import dalvovo.plot3.PolarFunction;
-import dalvovo.ranges.RangeModel;
+import dalvovo.slider.RangeModel;
 import dalvovo.sampling.CartesianFunction;
 
 public class ItemAdapter {

@@ -8,8 +8,8 @@ import java.nio.IntBuffer;
 import java.util.regex.Matcher;
 
 import scientific.calculator.es991.es115.es300.R;
-import dalvovo.integrals.IntegralFunction;
-import dalvovo.watchers.TextWatcherAdapter;
+import dalvovo.graphing2.IntegralFunction;
+import dalvovo.widgets.TextWatcherAdapter;
 
 /*
 A ViewHolder describes an item view and metadata about its place within the RecyclerView.

@@ -15,7 +15,7 @@ import java.io.Serializable;
 import java.nio.ByteBuffer;
 
 import scientific.calculator.es991.es115.es300.R;
-import dalvovo.ranges.RangeModel;
+import dalvovo.slider.RangeModel;
 import dalvovo.widgets.TextWatcherAdapter;
 
 class RangeFormHolder extends BaseItemHolder<RangeModel> {

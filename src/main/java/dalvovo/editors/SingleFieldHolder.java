@@ -9,8 +9,8 @@ import java.math.BigInteger;
 import java.text.NumberFormat;
 
 import scientific.calculator.es991.es115.es300.R;
-import dalvovo.inequalities.GraphInequality;
-import dalvovo.watchers.TextWatcherAdapter;
+import dalvovo.implicit.GraphInequality;
+import dalvovo.widgets.TextWatcherAdapter;
 
 /*
 A ViewHolder describes an item view and metadata about its place within the RecyclerView.

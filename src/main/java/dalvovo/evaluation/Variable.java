@@ -33,6 +33,11 @@ public class Variable extends BaseExpression {
     	this.varName = name;
     }
 
+    /** A variable that only one input field uses: named, with an empty description. */
+    public static Variable anonymousVariable(String name) {
+        return new Variable(name, "");
+    }
+
 	protected File file;
 	private String paramName = null;
 	public Variable(JsonObject2 map) {

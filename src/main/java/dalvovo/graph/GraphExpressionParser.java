@@ -110,6 +110,11 @@ public class GraphExpressionParser extends ExpressionContext {
 
     // ── Parsing ───────────────────────────────────────────────────────────
 
+    /** Whether name may name a document variable (editors/ArtifactFormHolder checks the letter). */
+    public boolean isValid(String name) {
+        return isAllowedVariable(name);
+    }
+
     public boolean isParsable(String expr) {
         return isValid(new Scope(expr, getFunctionTable(), getVariableTable()));
     }

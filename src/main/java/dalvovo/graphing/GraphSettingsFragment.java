@@ -41,7 +41,7 @@ import dalvovo.analytics.Analytics;
 import dalvovo.policy.AdPolicy;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.dialogs.InputDialogFragment;
-import dalvovo.json.JsonException;
+import org.json.JSONException;
 import dalvovo.settings6.GraphModel;
 import dalvovo.settings6.ModelCodec;
 import dalvovo.tagging.ObservableValue;
@@ -776,7 +776,7 @@ public final class GraphSettingsFragment extends Fragment {
                                                            boolean showControls,
                                                            boolean showFunctions,
                                                            boolean disableTouch
-        ) throws JsonException {
+        ) throws JSONException {
 
             final Bundle arguments = new Bundle();
             arguments.putString(

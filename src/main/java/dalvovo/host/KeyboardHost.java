@@ -160,6 +160,25 @@ public interface KeyboardHost extends KeyboardCallbacks {
     void setExpression(ExpressionList e);
     boolean onVariableTKey();
     void setDisplayState(ResultMode state);
+
+    /** The screens' and editor pages' name for setDisplayState. */
+    default void setResultMode(ResultMode state) {
+        setDisplayState(state);
+    }
+
+    /** Back to editing the expression (the editor pages' enterEditMode / beginEditing). */
+    default void enterEditMode() {
+        resetDisplayState();
+    }
+
+    default void beginEditing() {
+        resetDisplayState();
+    }
+
+    /** The editor pages' name for setExpression. */
+    default void setInput(ExpressionList e) {
+        setExpression(e);
+    }
     boolean insertReciprocal();
     boolean insertExponential();
     boolean insertTwo();

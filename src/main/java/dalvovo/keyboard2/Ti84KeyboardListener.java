@@ -491,7 +491,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
             // The last entry's tokens are inserted into the empty expression before evaluation, so
             // ENTER on an empty line repeats it.
             ExpressionList lastEntry = VariableFactory.getLastEntry().getValue();
-            isAnyEnabled(lastEntry.toArray(new Token[0]));
+            insertTokens(lastEntry.toArray(new Token[0]));
         }
         presenter.evaluate(expression, ResultGuard.wrapWithSupplier(callback, () -> expression.evaluate()), getPreferences());
         return true;
@@ -511,7 +511,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
         if(!lastAnsEntry.isEmpty()) {
             ExpressionList lastEntryEvaluated = lastAnsEntry.evaluate();
             Token[] tokens = lastEntryEvaluated.toArray(new Token[0]);
-            isAnyEnabled(tokens);
+            insertTokens(tokens);
         }
     }
 
@@ -659,7 +659,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
     }
 
     @Override
-    public synchronized boolean isAnyEnabled(Token... tokens) {
+    public synchronized boolean insertTokens(Token... tokens) {
         // A single token goes straight to isEnabledFor.
         if(tokens.length == 1) {
             isEnabledFor(tokens[0]);
@@ -674,12 +674,12 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
                 Token[] others = new Token[tokens.length - 1];
                 System.arraycopy(tokens, 1, others, 0, tokens.length - 1);
                 isEnabledFor(tokens[0]);
-                return super.isAnyEnabled(others);
+                return super.insertTokens(others);
             } else {
-                return super.isAnyEnabled(tokens);
+                return super.insertTokens(tokens);
             }
         }
-        return super.isAnyEnabled(tokens);
+        return super.insertTokens(tokens);
     }
 
     public boolean isMatrixOrSystemEditor() {

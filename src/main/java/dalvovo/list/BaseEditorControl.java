@@ -1,6 +1,6 @@
 package dalvovo.list;
 
-import scientific.calculator.es991.es115.es300.view.display.ExpressionDisplayView;
+import scientific.calculator.es991.es115.es300.view.display.DeterminerResequencerPartitionSubstitutor;
 
 import dalvovo.display3.ResultMode;
 import dalvovo.display4.CalculatorFragment;
@@ -44,7 +44,7 @@ public abstract class BaseEditorControl extends AbstractViewControl {
      * @param value value to display
      * @param mode  editing or viewing mode
      */
-    public void renderDisplay(ExpressionDisplayView v, ExpressionList value, ViewMode mode) {
+    public void renderDisplay(DeterminerResequencerPartitionSubstitutor v, ExpressionList value, ViewMode mode) {
         // The cursor is placed after the last token, for example at index 3 for three tokens. The
         // keyboard listener may be null, so every use is guarded. refresh runs last so it sees the
         // input and the mode.

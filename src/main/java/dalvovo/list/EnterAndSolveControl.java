@@ -45,6 +45,11 @@ public final class EnterAndSolveControl
         super(context);
     }
 
+    /** The last row is the one that starts the solver. */
+    private boolean isSolveInput(IntervalLoggerValueEnumerator v) {
+        return isLastInput(v);
+    }
+
     /**
      * The labelling loop stops before the last child, while the hiding loop starts at res.size().
      * The last child is therefore hidden whenever there are fewer items than children.
@@ -53,14 +58,14 @@ public final class EnterAndSolveControl
         if (segmentedGroup == null) {
             return;
         }
-        int selectedIndex = segmentedGroup.getSelectedIndex();
+        int selectedIndex = segmentedGroup.indexOfChild(segmentedGroup.findViewById(segmentedGroup.getCheckedRadioButtonId()));
         List<BaseExpression> res = getItems();
 
         for (int i = 0; i < res.size() && segmentedGroup.getChildCount() - 1 > i; i++) {
             BaseExpression r = res.get(i);
             View v = segmentedGroup.getChildAt(i);
             if (v instanceof TextView) {
-                ((TextView) v).setText(r.toDisplayText());
+                ((TextView) v).setText(r.getDisplayName());
                 v.setVisibility(View.VISIBLE);
             }
         }
@@ -72,10 +77,10 @@ public final class EnterAndSolveControl
         // The previous selection is kept while it is still in range; otherwise the first item is
         // selected. With no items nothing is selected.
         if (selectedIndex >= 0 & selectedIndex < res.size()) {
-            segmentedGroup.e(selectedIndex);
+            segmentedGroup.check(segmentedGroup.getChildAt(selectedIndex).getId());
         } else {
             if (!res.isEmpty()) {
-                segmentedGroup.e(0);
+                segmentedGroup.check(segmentedGroup.getChildAt(0).getId());
             }
         }
     }

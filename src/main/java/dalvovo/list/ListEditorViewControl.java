@@ -12,11 +12,11 @@ import java.util.List;
 import java.util.Random;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.view.display.FormulaDisplayView;
+import scientific.calculator.es991.es115.es300.view.display.DeterminerResequencerPartitionSubstitutor;
 import scientific.calculator.es991.es115.es300.view.display.EntryDisplayView;
 import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
-import dalvovo.color.ColorUtils;
+import android.graphics.Color;
 import dalvovo.display4.CalculatorFragment;
 import dalvovo.drawing3.Point;
 import dalvovo.expression.StringToken;
@@ -43,12 +43,23 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
     private LinearLayout container;
     private TextView titleView;
     private TextView hintView;
-    private FormulaDisplayView displayView;
+    private scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer displayView;
 
     private List<AbstractMatrixToken> items = new ArrayList<>();
     private ArrayList<Cell> cells = new ArrayList<>();
     // Selected cell and position; position x of -1 means the list name label
-    private ExpressionListHolder<Cell,Point> selection;
+    private Selection selection;
+
+    /** The selected cell of the list editor and the position inside it. */
+    private static final class Selection {
+        final Cell cell;
+        final Point point;
+
+        Selection(Cell cell, Point point) {
+            this.cell = cell;
+            this.point = point;
+        }
+    }
 
     public ListEditorViewControl(CalculatorFragment fragmentContext) {
         super(fragmentContext);
@@ -92,7 +103,7 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
 
             // Each row gets a faint (alpha 20) random tint, freshly chosen on every rebuild.
             final Random r = new Random();
-            itemView.setBackgroundColor(ColorUtils.argb(20, r.nextInt(256), r.nextInt(256), r.nextInt(256)));
+            itemView.setBackgroundColor(Color.argb(20, r.nextInt(256), r.nextInt(256), r.nextInt(256)));
 
             final TextView nameView = itemView.findViewById(R.id.uploader_depictor_acquirer_ornamenter);
 
@@ -156,7 +167,7 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
         }
     }
 
-    private void clearSelection(ExpressionListHolder<Cell,Point> selection) {
+    private void clearSelection(Selection selection) {
         if (selection != null) {
             Cell.getMatrixView(selection.cell).setSelected(false);
             Cell.getValueView(selection.cell).setSelected(false);
@@ -195,7 +206,7 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
      * The position just past the last value (x equal to the row size) stands for the trailing
      * entry field that appends a new value. selectValueCell stores exactly that position.
      */
-    private boolean isAtEnd(ExpressionListHolder<Cell,Point> selection) {
+    private boolean isAtEnd(Selection selection) {
         return selection.point.x >= Cell.getMatrixView(selection.cell).getRowSize();
     }
 
@@ -203,7 +214,7 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
      * A position x of -1 is the list-name label, which stands for the whole list rather than one
      * value.
      */
-    private boolean isBeforeStart(ExpressionListHolder<Cell,Point> selection) {
+    private boolean isBeforeStart(Selection selection) {
         return selection.point.x < 0;
     }
 
@@ -247,7 +258,7 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
         int size = matrixView.getRowSize();
 
         // The selection x is set to the row size, which is what isAtEnd tests for.
-        this.selection = new ExpressionListHolder<>(cell, new Point(size, 0));
+        this.selection = new Selection(cell, new Point(size, 0));
         renderDisplay(displayView, new ExpressionList(), ViewMode.VIEWING);
         scrollIntoView(Cell.getValueView(cell));
 
@@ -275,7 +286,7 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
         Cell.getLabel(cell).setSelected(true);
         Point position = new Point(-1, 0);
 
-        this.selection = new ExpressionListHolder<>(cell, position);
+        this.selection = new Selection(cell, position);
         // The display previews a deep copy of the whole list, so rendering cannot alter the stored
         // token.
         renderDisplay(displayView, new ExpressionList(new Token[]{
@@ -375,7 +386,7 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
         }
 
         int index = indexOfBridge(matrixView);
-        this.selection = new ExpressionListHolder<>(cells.get(index), position);
+        this.selection = new Selection(cells.get(index), position);
 
         item = item.evaluate();
         renderDisplay(displayView, item, ViewMode.VIEWING);
@@ -640,13 +651,13 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
     public static class Cell {
         private final InvokerFinderBridge matrixView;
         private final TextView labelView;
-        private final FormulaDisplayView valueView;
+        private final DeterminerResequencerPartitionSubstitutor valueView;
 
         /**
          * The three views of one list row: the name label, the values matrix, and the append
          * field.
          */
-        private Cell(InvokerFinderBridge matrixView, FormulaDisplayView valueView, TextView labelView) {
+        private Cell(InvokerFinderBridge matrixView, DeterminerResequencerPartitionSubstitutor valueView, TextView labelView) {
             this.matrixView = matrixView;
             this.valueView = valueView;
             this.labelView = labelView;
@@ -660,7 +671,7 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
             return cell.matrixView;
         }
 
-        public static FormulaDisplayView getValueView(Cell cell) {
+        public static DeterminerResequencerPartitionSubstitutor getValueView(Cell cell) {
             return cell.valueView;
         }
     }

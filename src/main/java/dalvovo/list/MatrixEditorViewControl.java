@@ -13,14 +13,14 @@ import java.math.BigDecimal;
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.ExpressionDisplayView;
 import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
-import scientific.calculator.es991.es115.es300.view.matrix.MatrixGridView;
+import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
 import dalvovo.constant.NumberToken;
 import dalvovo.constant.TokenFactory;
 import dalvovo.control.InputListener;
 import dalvovo.display4.CalculatorFragment;
 import dalvovo.drawing3.Point;
-import dalvovo.errors.EvalException;
+import dalvovo.errors6.EvalException;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.editor.ExpressionView;
@@ -34,7 +34,7 @@ import dalvovo.view.DualScrollController;
  * Editor page for a matrix or vector token: a grid of cells plus row and column count fields, with
  * one of them selected at a time. Row/column edits resize the token in place.
  */
-public class MatrixEditorViewControl extends BaseEditorControl implements MatrixGridView.OnCellClickListener, InputListener {
+public class MatrixEditorViewControl extends BaseEditorControl implements InvokerFinderBridge.OnCellClickListener, InputListener {
     /**
      * Tag for this class
      */
@@ -51,7 +51,7 @@ public class MatrixEditorViewControl extends BaseEditorControl implements Matrix
     /**
      * The matrix view
      */
-    private MatrixGridView matrixView;
+    private InvokerFinderBridge matrixView;
     /**
      * Display for the selected value
      */
@@ -331,7 +331,7 @@ public class MatrixEditorViewControl extends BaseEditorControl implements Matrix
     }
 
     @Override
-    public void onCellClicked(MatrixGridView v, ExpressionView display, ExpressionList value, Point idx, boolean unEditable) {
+    public void onCellClicked(InvokerFinderBridge v, ExpressionView display, ExpressionList value, Point idx, boolean unEditable) {
         setSelectionMode(SelectionMode.CELL, unEditable);
         // Evaluate expression
         ExpressionList result = value.evaluate();

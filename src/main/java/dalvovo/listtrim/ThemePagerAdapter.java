@@ -24,7 +24,7 @@ public class ThemePagerAdapter extends FragmentStatePagerAdapter {
         // The page list is trimmed, so page positions may differ from the indices in ThemeHelper's
         // list that the fragment and the lock check use.
         pages = new ListTrimmer<>(context.getPackageName(),
-                ThemeHelper.getThemes(context)).keepFirstOnly();
+                ThemeHelper.getThemes(context)).keepFirst();
     }
 
     @Override

@@ -285,6 +285,19 @@ public abstract class AbstractMatrixToken extends Token implements Valued<ArrayE
         return getValue().storedRowCount();
     }
 
+    /** The editors' names for rowCount(), columnCount() and symbolName(). */
+    public int getRowCount() {
+        return rowCount();
+    }
+
+    public int getColumnCount() {
+        return columnCount();
+    }
+
+    public String getVariableName() {
+        return symbolName();
+    }
+
     @Override
     public boolean isFunctionVar() {
         return false;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.view.display.FormulaDisplayView;
+import scientific.calculator.es991.es115.es300.view.display.DeterminerResequencerPartitionSubstitutor;
 import androidx.core.content.ContextCompat;
 import dalvovo.layout3.ViewGroup2;
 import dalvovo.drawing.CanvasWrapper;
@@ -28,7 +28,7 @@ import dalvovo.image.BitmapSaver;
  * Export an expression to an image
  *
  */
-public class ImageExporter implements  Exporter<FormulaDisplayView, Uri>{
+public class ImageExporter implements  Exporter<DeterminerResequencerPartitionSubstitutor, Uri>{
   public String caption = "";
   protected ThreadLocal local;
   public PrintStream log;
@@ -49,7 +49,7 @@ public class ImageExporter implements  Exporter<FormulaDisplayView, Uri>{
   }
 
   @Override
-  public Uri export(FormulaDisplayView editText) throws IncompleteExpressionException {
+  public Uri export(DeterminerResequencerPartitionSubstitutor editText) throws IncompleteExpressionException {
     try {
       Rect mPadding = new Rect(0, 0, 0, 0);
       ViewGroup2 view = editText.getFormulaView();

@@ -7,7 +7,7 @@ import java.util.function.Function;
 import org.json.JSONException;
 import org.json.JSONObject;
 import dalvovo.formula.FunctionPair;
-import dalvovo.model.SettingsExtra;
+import dalvovo.surface.GraphSource;
 
 public class ModelCodec {
     public String tag = "UmVnaXN0cnk=";
@@ -45,31 +45,31 @@ public class ModelCodec {
     {
         // Keys are matched by exact text and case, e.g. "zMin" next to "XMin". Both reading and
         // writing use this one spelling.
-        stringBindings.add(new Binding<String, StringGetter<GraphModel>, StringSetter<GraphModel>>("getPlotType",model-> model.t().d() ,(model,value)->model.f0(net.ericaro.surfaceplotter.surface.c.b.f(value))));
-        stringBindings.add(new Binding<String, StringGetter<GraphModel>, StringSetter<GraphModel>>("getPlotColor",model-> model.J().d() ,(model, value)->model.b0(net.ericaro.surfaceplotter.surface.c.a_2.f(value))));
-        intBindings.add(new Binding<String, IntGetter<GraphModel>, IntSetter<GraphModel>>("getCalcDivisions",model-> model.y() ,(model, value)->model.P(value)));
-        intBindings.add(new Binding<String, IntGetter<GraphModel>, IntSetter<GraphModel>>("getContourLines",model-> model.o() ,(model, value)->model.R(value)));
-        intBindings.add(new Binding<String, IntGetter<GraphModel>, IntSetter<GraphModel>>("getDispDivisions",model-> model.s() ,(model, value)->model.T(value)));
-        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("XMin",model-> model.q() ,(model, value)->model.i0(value)));
-        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("YMin",model-> model.f() ,(model, value)->model.k0(value)));
-        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("XMax",model-> model.z() ,(model, value)->model.h0(value)));
-        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("YMax",model->model.a() ,(model, value)->model.j0(value)));
-        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isAutoScaleZ",model-> model.L(),(model,value)->model.N(value)));
-        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("zMin",model-> model.l() ,(model, value)->model.m0(value)));
-        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("zMax",model-> model.x() ,(model, value)->model.l0(value)));
+        stringBindings.add(new Binding<String, StringGetter<GraphModel>, StringSetter<GraphModel>>("getPlotType",model-> model.getPlotType().name() ,(model,value)->model.setPlotType(net.ericaro.surfaceplotter.surface.SurfaceModel.PlotType.valueOf(value))));
+        stringBindings.add(new Binding<String, StringGetter<GraphModel>, StringSetter<GraphModel>>("getPlotColor",model-> model.getPlotColor().name() ,(model, value)->model.setPlotColor(net.ericaro.surfaceplotter.surface.SurfaceModel.PlotColor.valueOf(value))));
+        intBindings.add(new Binding<String, IntGetter<GraphModel>, IntSetter<GraphModel>>("getCalcDivisions",model-> model.getCalcDivisions() ,(model, value)->model.setCalcDivisions(value)));
+        intBindings.add(new Binding<String, IntGetter<GraphModel>, IntSetter<GraphModel>>("getContourLines",model-> model.getContourLines() ,(model, value)->model.setContourLines(value)));
+        intBindings.add(new Binding<String, IntGetter<GraphModel>, IntSetter<GraphModel>>("getDispDivisions",model-> model.getDispDivisions() ,(model, value)->model.setDispDivisions(value)));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("XMin",model-> model.getXMin() ,(model, value)->model.setXMin(value)));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("YMin",model-> model.getYMin() ,(model, value)->model.setYMin(value)));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("XMax",model-> model.getXMax() ,(model, value)->model.setXMax(value)));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("YMax",model->model.getYMax() ,(model, value)->model.setYMax(value)));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isAutoScaleZ",model-> model.isAutoScaleZ(),(model,value)->model.setAutoScaleZ(value)));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("zMin",model-> model.getZMin() ,(model, value)->model.setZMin(value)));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("zMax",model-> model.getZMax() ,(model, value)->model.setZMax(value)));
         // These three read and write through the projector returned by d(), not the model itself.
         // GraphModel.copy carries them over through the same getters and setters.
-        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("set2DScaling",model-> model.d().a() ,(model, value)->model.d().o(value.floatValue())));
-        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("elevationAngle",model-> model.d().g() ,(model, value)->model.d().t(value.floatValue())));
-        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("rotationAngle",model-> model.d().h() ,(model, value)->model.d().w(value.floatValue())));
-        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isBoxed",model-> model.u() ,(model, value)->model.O(value)));
-        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isMesh",model-> model.c() ,(model, value)->model.Z(value)));
-        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isScaleBox",model-> model.r() ,(model, value)->model.g0(value)));
-        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isDisplayXY",model-> model.k() ,(model, value)->model.V(value)));
-        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isDisplayZ",model-> model.h() ,(model, value)->model.W(value)));
-        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isDisplayGrids",model-> model.n() ,(model, value)->model.U(value)));
-        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isPlotFunction1",model-> model.e() ,(model, value)->model.c0(value)));
-        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isPlotFunction2",model-> model.i() ,(model, value)->model.e0(value)));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("set2DScaling",model-> model.getProjector().get2DScaling() ,(model, value)->model.getProjector().set2DScaling(value.floatValue())));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("elevationAngle",model-> model.getProjector().getElevationAngle() ,(model, value)->model.getProjector().setElevationAngle(value.floatValue())));
+        floatBindings.add(new Binding<String, FloatGetter<GraphModel>, FloatSetter<GraphModel>>("rotationAngle",model-> model.getProjector().getRotationAngle() ,(model, value)->model.getProjector().setRotationAngle(value.floatValue())));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isBoxed",model-> model.isBoxed() ,(model, value)->model.setBoxed(value)));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isMesh",model-> model.isMesh() ,(model, value)->model.setMesh(value)));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isScaleBox",model-> model.isScaleBox() ,(model, value)->model.setScaleBox(value)));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isDisplayXY",model-> model.isDisplayXY() ,(model, value)->model.setDisplayXY(value)));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isDisplayZ",model-> model.isDisplayZ() ,(model, value)->model.setDisplayZ(value)));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isDisplayGrids",model-> model.isDisplayGrids() ,(model, value)->model.setDisplayGrids(value)));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isPlotFunction1",model-> model.isPlotFunction1() ,(model, value)->model.setPlotFunction1(value)));
+        booleanBindings.add(new Binding<String, BooleanGetter<GraphModel>, BooleanSetter<GraphModel>>("isPlotFunction2",model-> model.isPlotFunction2() ,(model, value)->model.setPlotFunction2(value)));
     }
     public ModelCodec(){super();}
     /**
@@ -102,7 +102,7 @@ public class ModelCodec {
         for(Binding<String, StringGetter<GraphModel>, StringSetter<GraphModel>> binding:stringBindings) props.put(binding.name,binding.getter.apply(model));
         // Only a FunctionPair extra is written. Any other SettingsExtra produces no f1 or f2, so
         // reading it back gives FunctionPair(null, null).
-        SettingsExtra settingsExtra = model.W0();
+        GraphSource settingsExtra = model.getSource();
         if (settingsExtra instanceof FunctionPair) {
             FunctionPair functionPair = (FunctionPair) settingsExtra;
             if (functionPair.getFunction1() != null) {

@@ -53,15 +53,15 @@ public class StatFragment extends MatrixPresenter implements StatView {
                 // reports to the key, back and display handlers.
                 getEditor().setEditorShown(false);
                 setResultMode(ResultMode.EVAL_RESULT);
-                ((MatrixEditor) editorView).setCursorEnable(false);
-                ((MatrixEditor) editorView).setResult(result);
-                ((MatrixEditor) editorView).finish();
+                ((MatrixEditor) view).setCursorEnable(false);
+                ((MatrixEditor) view).removeCursorPosition(result);
+                ((MatrixEditor) view).resetCursorState();
                 setLastResult(result);
             }
 
             @Override
             public void onError(Exception error) {
-                ((MatrixEditor) editorView).finish();
+                ((MatrixEditor) view).resetCursorState();
                 // On failure the busy flag is left as it was and only the error is shown.
                 getStatus().handleError(error);
             }
@@ -136,15 +136,15 @@ public class StatFragment extends MatrixPresenter implements StatView {
             public void onSuccess(Result result) {
                 getEditor().setEditorShown(false);
                 setResultMode(ResultMode.EVAL_RESULT);
-                ((MatrixEditor) editorView).setCursorEnable(false);
-                ((MatrixEditor) editorView).setResult(result);
-                ((MatrixEditor) editorView).finish();
+                ((MatrixEditor) view).setCursorEnable(false);
+                ((MatrixEditor) view).removeCursorPosition(result);
+                ((MatrixEditor) view).resetCursorState();
                 setLastResult(result);
             }
 
             @Override
             public void onError(Exception error) {
-                ((MatrixEditor) editorView).finish();
+                ((MatrixEditor) view).resetCursorState();
                 getStatus().handleError(error);
             }
         }, getPreferences());
@@ -177,15 +177,15 @@ public class StatFragment extends MatrixPresenter implements StatView {
             public void onSuccess(Result result) {
                 getEditor().setEditorShown(false);
                 setResultMode(ResultMode.EVAL_RESULT);
-                ((MatrixEditor) editorView).setCursorEnable(false);
-                ((MatrixEditor) editorView).setResult(result);
-                ((MatrixEditor) editorView).finish();
+                ((MatrixEditor) view).setCursorEnable(false);
+                ((MatrixEditor) view).removeCursorPosition(result);
+                ((MatrixEditor) view).resetCursorState();
                 setLastResult(result);
             }
 
             @Override
             public void onError(Exception error) {
-                ((MatrixEditor) editorView).finish();
+                ((MatrixEditor) view).resetCursorState();
                 getStatus().handleError(error);
             }
         }, getPreferences());
@@ -218,10 +218,10 @@ public class StatFragment extends MatrixPresenter implements StatView {
             final int cols = dim[1];
             if (hasFrequency) {
                 if (cols != 2)
-                    token.getValue().setDimensionValue(dim[0], 2);
+                    token.getValue().resize(dim[0], 2);
             } else {
                 if (cols != 1)
-                    token.getValue().setDimensionValue(dim[0], 1);
+                    token.getValue().resize(dim[0], 1);
             }
             editor.showMatrix(token);
         } else {
@@ -231,10 +231,10 @@ public class StatFragment extends MatrixPresenter implements StatView {
             final int cols = dim[1];
             if (hasFrequency) {
                 if (cols != 3)
-                    token.getValue().setDimensionValue(dim[0], 3);
+                    token.getValue().resize(dim[0], 3);
             } else {
                 if (cols != 2)
-                    token.getValue().setDimensionValue(dim[0], 2);
+                    token.getValue().resize(dim[0], 2);
             }
             editor.showMatrix(token);
         }
@@ -266,7 +266,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
         super.onPreferenceChanged(prefs, key);
         // Only a change to the frequency-column preference while busy rebuilds the table, so the
         // column count follows the new setting; null keys are ignored.
-        if (key != null &&getEditor().isEditorShown() && key.endsWith(callbacks.formatString(R.string.key_pref_stat_frequency))) {
+        if (key != null &&getEditor().isEditorShown() && key.endsWith(presenter.formatString(R.string.key_pref_stat_frequency))) {
             applyMode(mode);
         }
     }
@@ -312,7 +312,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
 
     @Override
     public boolean exportRegression() {
-        AppCompatActivity activity = callbacks.getActivity();
+        AppCompatActivity activity = presenter.getActivity();
         // Without permission a request is made if the host supports it, and true is returned
         // without exporting.
         if (!AdHelper.hasPermission(activity)) {
@@ -324,13 +324,13 @@ public class StatFragment extends MatrixPresenter implements StatView {
         getStatus().onColumnDeleted(new AbstractCommand.ResultCallback() {
             @Override
             public void onSuccess(Result result) {
-                ((MatrixEditor) editorView).finish();
-                ((MatrixEditorCallbacks) callbacks).saveFile(((RegressionResult) result).getContent(), "Regression.xml");
+                ((MatrixEditor) view).resetCursorState();
+                ((MatrixEditorCallbacks) presenter).saveFile(((RegressionResult) result).getContent(), "Regression.xml");
             }
 
             @Override
             public void onError(Exception error) {
-                ((MatrixEditor) editorView).finish();
+                ((MatrixEditor) view).resetCursorState();
                 getStatus().handleError(error);
 
             }

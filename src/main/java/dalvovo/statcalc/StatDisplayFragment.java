@@ -210,14 +210,14 @@ public class StatDisplayFragment extends MatrixEditorFragment implements Integer
 		}
 	}
 	@Override
-	public void showStats(AbstractMatrixToken cip) {
-		if (getHostContext() == null) {
+	public void showMatrix(AbstractMatrixToken cip) {
+		if (getContext() == null) {
 			return;
 		}
 		// Matched by exact name string. Any other name, or a renamed token, skips the column
 		// titles.
 		if (!cip.getName().equals("Single-Variable(X, Freq)") && !cip.getName().equals("Paired-variable(X, Y)")){
-			super.showStats(cip);
+			super.showMatrix(cip);
 			return;
 		}
 		// The column past x (single) or past x,y (paired) is titled as frequency.
@@ -227,7 +227,7 @@ public class StatDisplayFragment extends MatrixEditorFragment implements Integer
 			titles.add("x");
 			titles.add("y");
 			if(cols > 2) {
-				titles.add(getResourceText(R.string.frequency));
+				titles.add(getString(R.string.frequency));
 			}
 			if (matrixView != null)
 				matrixView.setColumnTitles(titles);
@@ -235,23 +235,23 @@ public class StatDisplayFragment extends MatrixEditorFragment implements Integer
 			ArrayList<CharSequence> titles = new ArrayList<>();
 			titles.add("x");
 			if(cols > 1) {
-				titles.add(getResourceText(R.string.frequency));
+				titles.add(getString(R.string.frequency));
 			}
 			if (matrixView != null)
 				matrixView.setColumnTitles(titles);
 		}
-		super.showStats(cip);
-		// Hidden after super.showStats runs, so it stays hidden whatever that call set.
+		super.showMatrix(cip);
+		// Hidden after super.showMatrix runs, so it stays hidden whatever that call set.
 		if (this.matrixNameView != null){
 			this.matrixNameView.setVisibility(View.GONE);
 		}
 	}
 	@Override
-	public void refreshMatrix() {
+	public void refreshDisplay() {
 		if (matrixView == null)
 			return;
 		if (!isEditorShown()) {
-			super.refreshMatrix();
+			super.refreshDisplay();
 			return;
 		}
 		ArrayExpression m = matrixView.getMatrixData();

@@ -110,9 +110,9 @@ public class StatPresenter extends CalculatorPresenter implements StatContract.P
     }
 
     @Override
-    public void onEvaluationError(Throwable th) {
+    public void handleError(Throwable th) {
         // Base handling runs first, then the error text is also shown in the stat view.
-        super.onEvaluationError(th);
+        super.handleError(th);
         getCursorController().showError(getErrorMessage(th));
     }
 

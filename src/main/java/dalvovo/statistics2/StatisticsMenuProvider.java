@@ -31,7 +31,7 @@ public class StatisticsMenuProvider extends BaseMenu {
 		super(callbacks);
 		// The type is captured here and never re-read; every add* method filters on this snapshot
 		// rather than on the session's current value.
-		type = callbacks.getSession().getStatisticsType();
+		type = callbacks.getSession().getColorScheme();
 	}
 	
 	/**
@@ -44,7 +44,7 @@ public class StatisticsMenuProvider extends BaseMenu {
 		ArrayList<TreeNode> allNodes = new ArrayList<TreeNode>();
 		addAllMenus(allNodes);
 		TreeNode[] sections = new TreeNode[1];
-		(sections[0] = new TreeNode(getString(R.string.cw880_mode_title_statistics))).setChildren(allNodes);
+		(sections[0] = new TreeNode(getString(R.string.cw880_mode_title_statistics))).addChildren(allNodes);
 		return CollectionUtils.listOf(sections);
 	}
 	/**
@@ -68,7 +68,7 @@ public class StatisticsMenuProvider extends BaseMenu {
      * types. Σx³ and Σx⁴ stay at the end and appear for every type.
      */
     private void addSumItems(ArrayList<TreeNode> fromNodes) {
-        TreeNode node = new TreeNode(getHost().getString(R.string.sum_menu));
+        TreeNode node = new TreeNode(getString(R.string.sum_menu));
         fromNodes.add(node);
         boolean isSingle = type.isSingle();
         MagnifierPopulator.addHelpItemWithoutFile(node, "\u2211x", "Sum of x", 
@@ -154,7 +154,7 @@ public class StatisticsMenuProvider extends BaseMenu {
      * counterparts follow only for two-variable types.
      */
     private void addVariableItems(ArrayList<TreeNode> fromNodes) {
-        TreeNode node = new TreeNode(getHost().getString(R.string.variable_menu));
+        TreeNode node = new TreeNode(getString(R.string.variable_menu));
         fromNodes.add(node);
         boolean isSingle = type.isSingle();
         // Combining character prefixed to the variable letter to form the mean symbol, so avg +
@@ -276,7 +276,7 @@ public class StatisticsMenuProvider extends BaseMenu {
      * Quartiles and median are offered for x only; y gets just min and max.
      */
     private void addMinMaxItems(ArrayList<TreeNode> fromNodes) {
-        TreeNode node = new TreeNode(getHost().getString(R.string.min_max_menu));
+        TreeNode node = new TreeNode(getString(R.string.min_max_menu));
         fromNodes.add(node);
         boolean isSingle = type.isSingle();
         MagnifierPopulator.addHelpItemWithoutFile(node, "min(x)", "Minimum of x-values",
@@ -351,7 +351,7 @@ public class StatisticsMenuProvider extends BaseMenu {
 	 * addHelpItem rather than addHelpItemWithoutFile. All four share one help page.
 	 */
 	private void addDistributionItems(ArrayList<TreeNode> fromNodes) {
-        TreeNode node = new TreeNode(getHost().getString(R.string.distribution_menu));
+        TreeNode node = new TreeNode(getString(R.string.distribution_menu));
         fromNodes.add(node);
         MagnifierPopulator.addHelpItem(node, "P(t)", 
         		"Performing Normal Distribution Calculations from -\u221E to t", 
@@ -363,7 +363,7 @@ public class StatisticsMenuProvider extends BaseMenu {
                         // P, Q and R call isVisibleFor, whereas every other entry, including →t
                         // below, calls isEnabledFor. Keep this split in mind when adding
                         // distribution operators.
-                        t.isVisibleFor(StatSymbols.getProbabilityP());
+                        t.isVisibleFor(StatSymbols.getOperatorP());
 						return false;
 					}
         		});
@@ -408,7 +408,7 @@ public class StatisticsMenuProvider extends BaseMenu {
         boolean isSingle = type.isSingle();
         if (isSingle)
         	return;
-        TreeNode node = new TreeNode(getHost().getString(R.string.regression_menu));
+        TreeNode node = new TreeNode(getString(R.string.regression_menu));
         fromNodes.add(node);
         // a and b are listed for every regression type. The entries that follow depend on whether
         // the type is QUADRATIC_REG.

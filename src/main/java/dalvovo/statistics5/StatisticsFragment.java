@@ -29,25 +29,26 @@ public class StatisticsFragment extends HomeDisplayViewController {
     }
 
     @Override
-    public void onDataUpdate(AppPreferences prefs) {
-        super.onDataUpdate(prefs);
-        updateTitle();
+    public void onFontChanged(AppPreferences prefs) {
+        super.onFontChanged(prefs);
+        updateTitle(prefs);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        updateTitle();
+        updateTitle(settings);
     }
 
-    // Shows "<statistics title> | <current name>" in the result label.
-    private void updateTitle() {
+    // Shows "<statistics title> | <current statistics type>" in the result label.
+    private void updateTitle(AppPreferences prefs) {
         View view = this.resultLabel;
         // The label can be absent, for example before the view exists; then nothing is shown.
-        if (view != null) {
+        if (view != null && prefs != null) {
             // 0 is View.VISIBLE, so the label is shown even if it was hidden earlier.
             view.setVisibility(0);
-            String title = model.getCurrentItem().getName();
+            // The statistics type chosen in the settings; its label may hold HTML markup.
+            String title = prefs.getColorScheme().getName();
             SpannableStringBuilder text = new SpannableStringBuilder();
             text.append(host.getString(R.string.cw880_mode_title_statistics));
             text.append(" | ");

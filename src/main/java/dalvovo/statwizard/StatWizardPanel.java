@@ -236,7 +236,9 @@ public class StatWizardPanel extends BaseControl
     private void selectPage(int index) {
         // Index is stored before switching, so an out-of-range index is still persisted even if
         // the lookup below fails.
-        host.getPreferences().putInt2(LAST_INDEX_KEY, index);
+        // The same preferences populate() reads the index from.
+        Context context = host.getContext();
+        if (context != null) AppPreferences.create(context).putInt2(LAST_INDEX_KEY, index);
         pageFlipper.setDisplayedChild(index);
         // The previous page is dismissed before the new one is shown.
         if (currentPage != null) currentPage.release();

@@ -8,7 +8,7 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.errors.ContextException;
 import dalvovo.errors3.ParserErrorType;
 import dalvovo.errors3.ParsingException;
-import dalvovo.N4.Token;
+import dalvovo.expression.Token;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionListHolder;
@@ -17,9 +17,9 @@ import dalvovo.expression7.StackItem;
 import dalvovo.expression7.TreeNode;
 import dalvovo.parser2.AstParser;
 import dalvovo.statistics.VariableFactory;
-import dalvovo.R3.Handler2;
-import dalvovo.T3.NoopHandler;
-import dalvovo.T3.StatHandler;
+import dalvovo.handlers.Handler2;
+import dalvovo.transform2.IdentityTransformer;
+import dalvovo.transform2.Transformer2;
 import dalvovo.y4.OneVarStatsHandler;
 import dalvovo.y4.TwoVarStatsHandler;
 import dalvovo.y4.TestHandler;
@@ -116,7 +116,7 @@ public class FunctionTableBuilder {
      * Maps a parsed statement to a binder and handler pair. Returns null when the statement
      * matches no known store target or statistics command.
      */
-    public static ExpressionListHolder<Handler2, StatHandler> buildOperation(ExpressionList expressionList, EvaluationConfig evaluationConfig) {
+    public static ExpressionListHolder<Handler2, Transformer2> buildOperation(ExpressionList expressionList, EvaluationConfig evaluationConfig) {
         int i;
         // This parse happens before any pollFirst or removeLastItem call below, so it sees the
         // full list.
@@ -126,7 +126,7 @@ public class FunctionTableBuilder {
         if (expressionList.size() >= 2 && (expressionList.first() instanceof BaseExpression) && expressionList.second().getType() == OperatorType.OPERATOR_STORE_RHS_TO_LHS) {
             BaseExpression baseExpression = (BaseExpression) expressionList.pollFirst();
             expressionList.pollFirst();
-            return new ExpressionListHolder<>(new PredictorAssigner(baseExpression, evaluationConfig.getContext()), NoopHandler.create());
+            return new ExpressionListHolder<>(new PredictorAssigner(baseExpression, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
         }
         // A trailing store: the last token is the target and the token before it is the store
         // operator. Both are dropped before the holder is returned.
@@ -135,17 +135,17 @@ public class FunctionTableBuilder {
             if ((last.isVector() || last.isScalar()) && (last instanceof AbstractMatrixToken)) {
                 expressionList.removeLastItem();
                 expressionList.removeLastItem();
-                return new ExpressionListHolder<>(new ResponseBinder((AbstractMatrixToken) last, evaluationConfig.getContext()), NoopHandler.create());
+                return new ExpressionListHolder<>(new ResponseBinder((AbstractMatrixToken) last, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
             } else if (last.isGroup()) {
                 expressionList.removeLastItem();
                 expressionList.removeLastItem();
-                return new ExpressionListHolder<>(new ResponseBinder((AbstractMatrixToken) last, evaluationConfig.getContext()), NoopHandler.create());
+                return new ExpressionListHolder<>(new ResponseBinder((AbstractMatrixToken) last, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
             } else if (!(last instanceof BaseExpression) || last.isConversion()) {
                 throw new ParsingException(ParserErrorType.EXPECTED_VARIABLE_TO_STORE_VALUE, last);
             } else {
                 expressionList.removeLastItem();
                 expressionList.removeLastItem();
-                return new ExpressionListHolder<>(new PredictorAssigner((BaseExpression) last, evaluationConfig.getContext()), NoopHandler.create());
+                return new ExpressionListHolder<>(new PredictorAssigner((BaseExpression) last, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
             }
         } else if (parseWithContext instanceof ExpressionStack) {
             ExpressionStack expressionStack = (ExpressionStack) parseWithContext;
@@ -156,16 +156,16 @@ public class FunctionTableBuilder {
                 expressionStack.checkArgCount(2);
                 Token entity = parseWithContext.getSecondArg().getEntity();
                 if ((entity instanceof BaseExpression) && !entity.isConversion()) {
-                    return new ExpressionListHolder<>(new PredictorAssigner((BaseExpression) entity, evaluationConfig.getContext()), NoopHandler.create());
+                    return new ExpressionListHolder<>(new PredictorAssigner((BaseExpression) entity, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
                 }
                 if (entity instanceof AbstractMatrixToken) {
-                    return new ExpressionListHolder<>(new ResponseBinder((AbstractMatrixToken) entity, evaluationConfig.getContext()), NoopHandler.create());
+                    return new ExpressionListHolder<>(new ResponseBinder((AbstractMatrixToken) entity, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
                 }
             } else if (displayName.equalsIgnoreCase("tionevarstats")) {
-                return new ExpressionListHolder<>(new OneVarStatsBinder(evaluationConfig.getContext()), new OneVarStatsHandler());
+                return new ExpressionListHolder<>(new OneVarStatsBinder(evaluationConfig.getOutputFilter()), new OneVarStatsHandler());
             } else {
                 if (displayName.equalsIgnoreCase("titwovarstats")) {
-                    return new ExpressionListHolder<>(new TwoVarStatsBinder(evaluationConfig.getContext()), new TwoVarStatsHandler());
+                    return new ExpressionListHolder<>(new TwoVarStatsBinder(evaluationConfig.getOutputFilter()), new TwoVarStatsHandler());
                 }
                 if (displayName.equalsIgnoreCase("tilinreg") || displayName.equalsIgnoreCase("tilinreg2") || displayName.equalsIgnoreCase("tilnreg") || displayName.equalsIgnoreCase("tiexpreg") || displayName.equalsIgnoreCase("tipwrreg") || displayName.equalsIgnoreCase("tiquadreg") || displayName.equalsIgnoreCase("ticubicreg") || displayName.equalsIgnoreCase("tiquartreg") || displayName.equalsIgnoreCase("tilogisticreg") || displayName.equalsIgnoreCase("tisinreg")) {
                     // This is the coefficient count passed to RegressionBinder. quad and logistic
@@ -181,10 +181,10 @@ public class FunctionTableBuilder {
                     // is absent.
                     BaseExpression findVariableArgument = findVariableArgument(expressionList, evaluationConfig);
                     // The regression binder also serves as the result handler.
-                    RegressionBinder regressionBinder = new RegressionBinder(displayName, i, findVariableArgument, evaluationConfig.getContext());
+                    RegressionBinder regressionBinder = new RegressionBinder(displayName, i, findVariableArgument, evaluationConfig.getOutputFilter());
                     return new ExpressionListHolder<>(regressionBinder, regressionBinder);
                 } else if (displayName.equalsIgnoreCase("ZTest") || displayName.equalsIgnoreCase("tiTTest") || displayName.equalsIgnoreCase("TwoSampZTest") || displayName.equalsIgnoreCase("TwoSampTTest") || displayName.equalsIgnoreCase("OnePropZTest") || displayName.equalsIgnoreCase("TwoPropZTest") || displayName.equalsIgnoreCase("ZInterval") || displayName.equalsIgnoreCase("TInterval") || displayName.equalsIgnoreCase("TwoSampZInt") || displayName.equalsIgnoreCase("TwoSampTInt") || displayName.equalsIgnoreCase("OnePropZInt") || displayName.equalsIgnoreCase("TwoPropZInt") || displayName.equalsIgnoreCase("ChiSquareTest") || displayName.equalsIgnoreCase("ChiSquareGOFTest") || displayName.equalsIgnoreCase("TwoSampFTest") || displayName.equalsIgnoreCase("LinRegTTest") || displayName.equalsIgnoreCase("LinRegTInt") || displayName.equalsIgnoreCase("ANOVA")) {
-                    NamedStore namedStore = new NamedStore(evaluationConfig.getContext());
+                    NamedStore namedStore = new NamedStore(evaluationConfig.getOutputFilter());
                     // For ChiSquareTest, a matrix given as the second argument is kept under the
                     // name "expected".
                     if (displayName.equalsIgnoreCase("ChiSquareTest") && parseWithContext.getChildCount() >= 2) {
@@ -203,7 +203,7 @@ public class FunctionTableBuilder {
                             namedStore.putHandle("regeq", (BaseExpression) entity4);
                         }
                     }
-                    return new ExpressionListHolder<>(namedStore, new TestHandler(evaluationConfig.getContext()));
+                    return new ExpressionListHolder<>(namedStore, new TestHandler(evaluationConfig.getOutputFilter()));
                 } else if (displayName.equalsIgnoreCase("SortA") || displayName.equalsIgnoreCase("SortD")) {
                     // With two list arguments, both lists are assigned together so they stay
                     // paired. With one list argument, only that list is bound. Any other shape
@@ -214,13 +214,13 @@ public class FunctionTableBuilder {
                         Token entity5 = parseWithContext.getLeftArg().getEntity();
                         Token entity6 = parseWithContext.getSecondArg().getEntity();
                         if ((entity5 instanceof VectorToken) && (entity6 instanceof VectorToken)) {
-                            return new ExpressionListHolder<>(new MatrixAssigner(Arrays.asList((VectorToken) entity5, (VectorToken) entity6), evaluationConfig.getContext()), NoopHandler.create());
+                            return new ExpressionListHolder<>(new MatrixAssigner(Arrays.asList((VectorToken) entity5, (VectorToken) entity6), evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
                         }
                     } else if (parseWithContext.getChildCount() == 1) {
                         parseWithContext.checkArgType(0);
                         Token entity7 = parseWithContext.getLeftArg().getEntity();
                         if (entity7 instanceof VectorToken) {
-                            return new ExpressionListHolder<>(new ResponseBinder((VectorToken) entity7, evaluationConfig.getContext()), NoopHandler.create());
+                            return new ExpressionListHolder<>(new ResponseBinder((VectorToken) entity7, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
                         }
                     }
                 }

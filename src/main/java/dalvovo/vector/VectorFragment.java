@@ -80,7 +80,7 @@ public class VectorFragment extends MatrixPresenter {
 	@Override
 	public boolean onVectorEditClick(View view) {
 		// true turns on long-click registration in the menu; the build menu below passes false.
-		new VectorMenuBuilder(callbacks, true).show(this, view);
+		new VectorMenuBuilder(presenter, true).show(this, view);
 		return false;
 	}
 
@@ -92,7 +92,7 @@ public class VectorFragment extends MatrixPresenter {
 
 	@Override
 	public boolean onBuildClick(View view) {
-		new VectorMenuBuilder(callbacks, false).show(this, view);
+		new VectorMenuBuilder(presenter, false).show(this, view);
 		return false;
 	}
 
