@@ -410,7 +410,7 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
         if (error instanceof ParsingException) {
             ExpressionView variableGridView = this.view.getKeyboardHandler();
             if (variableGridView != null) {
-                variableGridView.setErrorNodes(((ParsingException) error).getNodes());
+                variableGridView.highlightElements(((ParsingException) error).getNodes());
                 variableGridView.onShow();
             }
         }

@@ -150,6 +150,15 @@ public abstract class EditorContract {
         void showToast(String message);
 
         void navigateTo(Class<?> cls);
+
+        /** The keypad hosts' name for handleError: shows the error to the user. */
+        default void showError(Exception e) {
+            handleError(e);
+        }
+
+        default String getString(int resId) {
+            return formatString(resId);
+        }
     }
 
     public interface CursorController extends Focusable {
@@ -197,6 +206,14 @@ public abstract class EditorContract {
         void deleteCursorChar();
 
         void setCallbacks(EditorContract.EditorCallbacks mCallbacks);
+
+        /** Told after a result or the expression was shown again; the displays' onCursorChanged. */
+        default void notifyChanged() {
+            onCursorChanged();
+        }
+
+        default void onCursorChanged() {
+        }
     }
 
     public abstract interface KeypadCallbacks {
@@ -230,5 +247,15 @@ public abstract class EditorContract {
         void setElementSelected(ButtonView mKey, boolean selected);
 
         void onDocumentOpened(ExpressionList expression);
+
+        /** Puts a keypad host (a variable prompt, for example) on top of the current one. */
+        default void show(KeyboardHost host) {
+            updateKeyboardState(host);
+        }
+
+        /** Drops the top keypad host and returns the one below it, active again. */
+        default KeyboardHost restorePresenter() {
+            return getCurrentKeyboard();
+        }
     }
 }

@@ -843,6 +843,14 @@ public abstract class AbstractCalculatorPresenter
         onBind(mode, matrix);
     }
 
+    /**
+     * Pastes a built expression (a wizard's function call) at the cursor of the home input, as a
+     * pasted document is (inference/StatWizardFragment, display5/HomeDisplayViewController).
+     */
+    public void insertExpression(ExpressionList expression) {
+        onDocumentSaved(expression);
+    }
+
     /** The polynomial editor's name for onItemsChanged: solve the coefficients (list/SolveVariablePage). */
     public void solve(List<BaseExpression> coefficients) {
         onItemsChanged(coefficients);

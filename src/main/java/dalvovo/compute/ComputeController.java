@@ -21,6 +21,7 @@ import dalvovo.result.ConstantNode;
 import dalvovo.result.RootsResult;
 import dalvovo.result.SimpleResult;
 import dalvovo.result.Result;
+import dalvovo.result.ResultImpl;
 import dalvovo.expression.BlockTokenFactory;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
@@ -60,7 +61,7 @@ import dalvovo.mode.CalculatorMode;
 import dalvovo.mode.Mode;
 import dalvovo.upload.ExpressionUploader;
 import dalvovo.editor.ExpressionView;
-import dalvovo.catalog.ViewFinder;
+import dalvovo.menu2.VectorMenu;
 import dalvovo.keys.ButtonMode;
 import dalvovo.keys.ButtonView;
 
@@ -97,8 +98,8 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
                 if ((e instanceof ParsingException) && !(e instanceof PlaceholderException)) {
                     ExpressionView edit = getEditorFifth(ComputeController.this).getKeyboardHandler();
                     if (edit != null) {
-                        edit.showNodes(((ParsingException) e).getNodes());
-                        edit.show();
+                        edit.highlightElements(((ParsingException) e).getNodes());
+                        edit.onShow();
                     }
                 }
             }
@@ -183,12 +184,10 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         return false;
     }
 
-    @Override
     public Mode createKeypadSpec() {
         return CalculatorMode.COMPUTE;
     }
 
-    @Override
     public boolean solve() {
         resetEditorState();
         final AbstractCommand.ResultCallback callback = new AbstractCommand.ResultCallback() {
@@ -234,7 +233,6 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         return false;
     }
 
-    @Override
     public boolean resetAll() {
         // The current expression is saved before the reset so resetOrReturn and executeEval can
         // recall it later; an empty expression keeps the earlier entry.
@@ -246,32 +244,29 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         // Clearing the iterator and the computing flag ends any multi-part run or variable prompt
         // that was in progress.
         this.computing.set(false);
-        return super.resetAll();
+        return super.clearEverything();
     }
 
-    @Override
     public boolean resetOrReturn() {
         if (isReady() || !this.expression.isEmpty() || this.history.isEmpty()) {
-            return super.resetOrReturn();
+            return super.moveCursorLeft();
         }
-        checkPermissions(this.history.evaluate());
+        setExpression(this.history.evaluate());
         getEditor().setCursorIndex(0);
         refreshDisplay3();
         return true;
     }
 
-    @Override
     public boolean executeEval() {
         if (isReady() || !this.expression.isEmpty() || this.history.isEmpty()) {
-            return super.executeEval();
+            return super.moveCursorRight();
         }
-        checkPermissions(this.history.evaluate());
+        setExpression(this.history.evaluate());
         getEditor().setCursorIndex(this.history.size());
         refreshDisplay3();
         return true;
     }
 
-    @Override
     public boolean openVariableDialog() {
         VariableFragment variableDialog = new VariableFragment();
         variableDialog.setCallback(this);
@@ -320,22 +315,19 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         return false;
     }
 
-    @Override
     public boolean showMatrixMenu(View view) {
-        new MatrixMenuProvider(this.presenter).showFor(this, view);
+        new MatrixMenuProvider(this.presenter).showPopup(this, view);
         return false;
     }
 
-    @Override
     public boolean showDistributionMenu(View view) {
         UiUtils.disableBriefly(view);
-        new DistributionMenu(this.presenter).showFor(this, view);
+        new DistributionMenu(this.presenter).showPopup(this, view);
         return false;
     }
 
-    @Override
     public boolean openViewFinder(View view) {
-        new ViewFinder(this.presenter).showFor(this, view);
+        new VectorMenu(this.presenter).showPopup(this, view);
         return false;
     }
 
@@ -343,7 +335,6 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
      * Evaluates the expression, one separated part after another. A leading "x=" or a trailing store
      * operator assigns the result to that variable.
      */
-    @Override
     public boolean compute(AbstractCommand.ResultCallback... callbacks) {
         resetEditorState();
         // Returning here starts variable prompting only once every separated part has been
@@ -451,7 +442,6 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         return true;
     }
 
-    @Override
     public boolean showMatrixSizePicker() {
         GridSizePickerDialog dialog = GridSizePickerDialog.newInstance(new GridSizePickerDialog.OnSizeSelectedListener() {
             @Override
@@ -463,7 +453,6 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         return false;
     }
 
-    @Override
     public boolean showNumericResult() {
         Result result = this.lastResult;
         if (result != null) {
@@ -492,21 +481,18 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         return true;
     }
 
-    @Override
     public boolean evaluateStream() {
         ComputeController controller = this;
         getStatus().requestResult(expression, (AbstractCommand.Evaluator) (expr, evalParameters) -> new AbstractEvaluator.StreamEvaluator().evaluate(MathEvaluator.getInstance(), expr, evalParameters), ResultGuard.wrap(() -> controller.expression.evaluate(), new SuccessErrorListener(this, true)));
         return true;
     }
 
-    @Override
     public boolean evaluateDefault() {
         ComputeController controller = this;
         presenter.requestResult(expression, (AbstractCommand.Evaluator) (expr, evalParameters) -> new AbstractEvaluator.DefaultEvaluator().evaluate(MathEvaluator.getInstance(), expr, evalParameters), ResultGuard.wrap(() -> controller.expression.evaluate(), new SuccessErrorListener(this, true)));
         return true;
     }
 
-    @Override
     public boolean openGraph() {
         this.presenter.onTextInput(this.expression, "Graph2.xml");
         return true;
@@ -518,7 +504,6 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         return false;
     }
 
-    @Override
     public void onResultApplied(Result result) {
         HistoryList<HistoryEntry> historyList = getObservable();
         if (historyList != null) {
@@ -540,7 +525,6 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         }
     }
 
-    @Override
     public boolean promptVariables() {
         resetEditorState();
         // Every part between separators is searched for variables; with none found, a plain
@@ -564,7 +548,6 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
      * Inserts a repeating-decimal block at the cursor, adding "0." first when no decimal separator
      * precedes it.
      */
-    @Override
     public boolean insertRepeatingDecimal() {
         int cursor = getCursorIndex2();
         boolean needZero = true;
@@ -618,16 +601,14 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         return false;
     }
 
-    @Override
     public void updatePreview() {
         if (canAutoCompute()) {
             evaluateAndStore(this.expression);
         }
     }
 
-    @Override
     public void refreshDisplay3() {
-        super.refreshDisplay3();
+        super.refreshDisplay();
         // Editing the display ends any multi-part run or variable prompt before the preview is
         // computed again.
         this.pendingIterator = null;
@@ -674,7 +655,6 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         return false;
     }
 
-    @Override
     public boolean onButtonAction(View view, ActionCallback<Boolean, KeyboardHost> provider) throws Exception {
         if (handleKeyInput(view.getId())) {
             dismiss();
@@ -696,7 +676,7 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
             return true;
         }
         if (view instanceof ButtonView) {
-            if (!((ButtonView) view).performAction(this)) {
+            if (!((ButtonView) view).evaluate(this)) {
                 resetButtonMode();
             }
         } else {
@@ -712,14 +692,12 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         return false;
     }
 
-    @Override
     public boolean evaluateSymbolic() {
         ComputeController controller = this;
         presenter.requestResult(expression, (AbstractCommand.Evaluator) (expr, evalParameters) -> new AbstractEvaluator.SymbolicEvaluator().evaluate(MathEvaluator.getInstance(), expr, evalParameters), ResultGuard.wrap(() -> controller.expression.evaluate(), new SuccessErrorListener(this, true)));
         return true;
     }
 
-    @Override
     public boolean evaluateExpression() {
         if (this.expression.isEmpty()) {
             return false;
@@ -733,7 +711,7 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
             ExpressionList value = MathEvaluator.getInstance().evaluateInput(controller.expression, evalParameters);
             SimpleResult simple = new SimpleResult(expr, value);
             // The result is marked as not editable.
-            simple.setEditable(false);
+            simple.setCanFormat(false);
             return simple;
         }, ResultGuard.wrap(() -> controller.expression.evaluate(), new AbstractCommand.ResultCallback() {
             @Override
@@ -758,7 +736,6 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         return false;
     }
 
-    @Override
     public boolean evaluateSelected() {
         if (!isReady() || this.lastResult == null) {
             resetOrReturnInsert();
@@ -788,7 +765,7 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
                 EvaluationConfig config = controller.getPreferences();
                 // Any other result is factored; on failure the conversion is reported as
                 // unsupported.
-                return current.factorWith(config, MathEvaluator.getInstance());
+                return ((ResultImpl) current).toDms(config, MathEvaluator.getInstance());
             }, ResultGuard.wrap(() -> controller.expression.evaluate(), new AbstractCommand.ResultCallback() {
                 @Override
                 public void onSuccess(Result r) {
@@ -806,7 +783,6 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         }
     }
 
-    @Override
     public boolean toggleAngleUnit(View view) {
         // With no result yet, this toggles the symbolic setting and evaluates the current
         // expression again.
@@ -817,7 +793,7 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
             return true;
         }
         // A non-empty list result is passed to the presenter rather than converted.
-        if ((this.lastResult instanceof TexListResult) && !((TexListResult) this.lastResult).getItems().isEmpty()) {
+        if ((this.lastResult instanceof TexListResult) && !((TexListResult) this.lastResult).getTexList().isEmpty()) {
             this.presenter.onCursorMoved((TexListResult) this.lastResult);
             return true;
         }
@@ -856,12 +832,120 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         this.presenter.onDestroyView();
     }
 
-    @Override
     public EvaluationConfig getPreferences() {
-        EvaluationConfig config = super.getPreferences();
+        EvaluationConfig config = super.getEvaluationConfig();
         // The numeric-representation option is added on every call, so each caller gets it.
         config.addOption(EvaluationOption.PROVIDE_NUMERIC_REPRESENTATION);
         return config;
+    }
+
+    // BasicListener's names for the actions this controller takes over (the keypad calls these).
+    @Override
+    public Mode getMode() {
+        return createKeypadSpec();
+    }
+
+    @Override
+    public boolean onSolveKey() {
+        return solve();
+    }
+
+    @Override
+    public boolean clearEverything() {
+        return resetAll();
+    }
+
+    @Override
+    public boolean moveCursorLeft() {
+        return resetOrReturn();
+    }
+
+    @Override
+    public boolean moveCursorRight() {
+        return executeEval();
+    }
+
+    @Override
+    public boolean notifyMatrixModeOnly(View anchor) {
+        return showMatrixMenu(anchor);
+    }
+
+    @Override
+    public boolean notifyStatModeOnly(View anchor) {
+        return showDistributionMenu(anchor);
+    }
+
+    @Override
+    public boolean notifyVectorModeOnly(View anchor) {
+        return openViewFinder(anchor);
+    }
+
+    @Override
+    public boolean evaluateAsync(AbstractCommand.ResultCallback... callbacks) {
+        return compute(callbacks);
+    }
+
+    @Override
+    public void onResultEvaluated(Result result) {
+        onResultApplied(result);
+    }
+
+    @Override
+    public boolean onCalcKey() {
+        return promptVariables();
+    }
+
+    @Override
+    public void refreshDisplay() {
+        refreshDisplay3();
+    }
+
+    @Override
+    public boolean showActionMenu(View anchor, ActionCallback<Boolean, KeyboardHost> callback) throws Exception {
+        return onButtonAction(anchor, callback);
+    }
+
+    @Override
+    public boolean toggleDecimalOutput(View anchor) {
+        return toggleAngleUnit(anchor);
+    }
+
+    @Override
+    public EvaluationConfig getEvaluationConfig() {
+        return getPreferences();
+    }
+
+    @Override
+    public void updateKeypadState() {
+        dismiss();
+    }
+
+    protected void applyResultToVariables(Result result) {
+        storeResultToVariables(result);
+    }
+
+    protected void applyFractionResult(Result result) {
+        showResult(result);
+    }
+
+    protected boolean isButtonEnabled(int id) {
+        return isKeyEnabled(id);
+    }
+
+    protected void resetExpression() {
+        clearLastResult();
+    }
+
+    protected void clearExpression() {
+        clearInput();
+    }
+
+    protected void resetOrReturnInsert() {
+        insertDegreeMark();
+    }
+
+    protected void showUnsupportedConversion() {
+        showCannotConvert();
     }
 
     public static void showUnsupported(ComputeController controller) {

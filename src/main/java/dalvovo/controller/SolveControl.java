@@ -65,9 +65,9 @@ public final class SolveControl extends VariableListController implements Solver
 					// Inequalities are sent to be rendered; every other mode is sent as a list of
 					// values.
 					if(solver instanceof InequalityMode)
-						host.getCalculatorPresenter().onRender((InequalityMode)solver, currentValues());
+						host.getCalculatorPresenter().onRender((InequalityMode)solver, getItems());
 					else
-						host.getCalculatorPresenter().onList(currentValues());
+						host.getCalculatorPresenter().onList(getItems());
 				}
 			});
 		}
@@ -105,9 +105,9 @@ public final class SolveControl extends VariableListController implements Solver
 		// back one step.
 		if(isLastField(currentField)) {
 			if(solver instanceof InequalityMode)
-				host.getCalculatorPresenter().onRender((InequalityMode)solver, currentValues());
+				host.getCalculatorPresenter().onRender((InequalityMode)solver, getItems());
 			else
-				host.getCalculatorPresenter().onList(currentValues());
+				host.getCalculatorPresenter().onList(getItems());
 		} else
 			super.onBackPressed();
 	}

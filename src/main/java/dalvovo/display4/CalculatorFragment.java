@@ -536,6 +536,16 @@ public class CalculatorFragment extends CalculatorBaseFragment
         return displayModel;
     }
 
+    /** The pages' name for getCalculatorState (inference/StatWizardFragment, table3). */
+    public AppPreferences getPreferences() {
+        return getCalculatorState();
+    }
+
+    /** The pages' name for navigateTo (inference/StatWizardFragment). */
+    public void setScreenMode(ScreenMode page) {
+        navigateTo(page);
+    }
+
     @Override
     public void onConfigApplied(ConfigSource source) {
         if (displayRefresher != null && getView() != null) {

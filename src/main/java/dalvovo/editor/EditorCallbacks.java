@@ -39,7 +39,6 @@ public interface EditorCallbacks extends KeyboardHost {
 
     void applySetting(AbstractMatrixToken token);
 
-    @Override
     boolean onTemplateKey();
 
     /**
@@ -47,7 +46,6 @@ public interface EditorCallbacks extends KeyboardHost {
      */
     void updateLayout(BaseExpression expression, boolean isArgument, boolean scrollBottom);
 
-    @Override
     boolean onKeyClicked(View anchor);
 
     void setStyle(VectorToken style);
@@ -60,6 +58,5 @@ public interface EditorCallbacks extends KeyboardHost {
 
     boolean onDeleteClicked(View anchor);
 
-    @Override
     boolean onGraphKey();
 }

@@ -48,6 +48,8 @@ public interface ExpressionView {
     void setNeedsScrollToCursor();
 
     void onShow();
+    /** Marks the shown tokens that share an id with the given ones (the failing tokens of a parse error). */
+    void highlightElements(dalvovo.expression.Token[] tokens);
 
     void onHide();
 

@@ -600,6 +600,18 @@ public class TermLists {
 	}
 
 	/**
+	 * Tests whether the supplied expression contains a simple variable (a letter, epsilon or theta),
+	 * assigned or not.
+	 */
+	public static boolean containsVariable(ExpressionList terms) {
+		for (Token term : terms) {
+			if (term instanceof BaseExpression && Symbols.isSimpleVariable((BaseExpression) term))
+				return true;
+		}
+		return false;
+	}
+
+	/**
 	 * Tests whether the supplied expression contains variables linked to values
 	 *
 	 * @param terms The terms to observe for symbols with values assigned.

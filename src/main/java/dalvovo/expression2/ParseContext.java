@@ -172,6 +172,11 @@ public class ParseContext extends TokenList {
         return result;
     }
 
+    /** Reads the whole input (texparser/TexExpressionParser's name for parseAll). */
+    public ExpressionList parse() {
+        return parseAll();
+    }
+
     /**
      * Evaluates every term until input ends. A failure in one term drops only that term's results.
      * A failure while reading stops the loop and keeps what was collected.

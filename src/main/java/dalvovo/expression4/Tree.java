@@ -41,6 +41,29 @@ public class Tree implements Value {
         return Arrays.copyOf(codes, count);
     }
 
+    /** Number of codes in the program. */
+    public int length() {
+        return count;
+    }
+
+    /**
+     * The live code array (its first length() entries): a caller may rewrite a code in place, as
+     * implicit.GraphInequality turns its comparison into a subtraction.
+     */
+    public int[] tokens() {
+        return codes;
+    }
+
+    /** The expression as JavaScript, like toFormattedString(). */
+    public String toJsString() {
+        return toFormattedString();
+    }
+
+    /** The value with the variables' current values, like getValue(). */
+    public double evaluate() {
+        return getValue();
+    }
+
     public void pushCode(int code) {
         if (count == codes.length) codes = Arrays.copyOf(codes, count * 2);
         codes[count++] = code;

@@ -145,6 +145,15 @@ public class StackItem extends TreeNode<BaseExpression> {
         return null;
     }
 
+    /**
+     * Checks that the variable renders (its value parses and refers not back to itself); throws
+     * the parse or loop error toText would throw (table4/TableGenerator checks tblstart/deltatbl
+     * and the table functions this way).
+     */
+    public void validate(EvaluationConfig config) {
+        toText(config);
+    }
+
     @Override
     public String toText(EvaluationConfig config) {
         // An exact constant prints as its name, and Euler's number is spelled the way each engine

@@ -68,4 +68,9 @@ public interface Canvas2 {
      * Draws a single segment between the two points with its own paint.
      */
     void drawLine(float startX, float startY, float stopX, float stopY, DrawPaint paint);
+
+    /** Draws the oval inscribed in the rectangle (left, top, right, bottom): a full-circle arc. */
+    default void drawOval(float left, float top, float right, float bottom, DrawPaint paint) {
+        drawArc(left, top, right, bottom, 0, 360, true, paint);
+    }
 }

@@ -495,4 +495,19 @@ public class IntegralFunction extends PlotSeries implements Series {
                 ", stepT=" + stepT +
                 '}';
     }
+
+    // The names the graph editor row (editors/MultiFieldHolder) uses: character = x(t),
+    // shape = y(t), queue = start of t, property = end of t, grid = step of t.
+    public GraphExpressionParser getParser() { return context; }
+    public String getCharacterText() { return getFunctionXString(); }
+    public void setCharacterText(String text) throws Exception { setFunctionX(text); }
+    public String getShapeText() { return getFunctionYString(); }
+    public void setShapeText(String text) throws Exception { setFunctionY(text); }
+    public Value getQueueValue() { return startT; }
+    public void setQueueText(String text) { setStartTFunction(text); }
+    public Value getPropertyValue() { return endT; }
+    public void setPropertyText(String text) { setEndTFunction(text); }
+    public Double getGridValue() { return stepT; }
+    /** Unlike setStepT, null clears the step (an empty step field: the step is derived again). */
+    public void setGridValue(Double step) { stepT = step == null ? null : Math.abs(step); }
 }

@@ -145,7 +145,7 @@ public abstract class MagnifierPopulator {
         addHelpItem(root, "nCr", "items nCr number. Number of combinations",
                 "help/tihelp/math/ti_nCr.md",
                 (host,view) -> {
-                    host.insertNCr();
+                    host.insertCombination();
                     return false;
                 });
     }
@@ -239,25 +239,25 @@ public abstract class MagnifierPopulator {
                 new String[]{"help/functions/Sinh.xml"},
                 (host,view) -> {
                     // The visibility result is ignored and the callback always reports false.
-                    host.isVisibleFor(FunctionFactory.sinh());
+                    host.isVisibleFor(FunctionFactory.Sinh());
                         return false;
                     });
         addHelpItemWithFiles(sectionNode, "Cosh(value)", "Hyperbolic cosine",
                 new String[]{"help/functions/Cosh.xml"},
                 (host1,view) -> {
-                    host1.isVisibleFor(FunctionFactory.cosh());
+                    host1.isVisibleFor(FunctionFactory.Cosh());
                     return false;
                 });
         addHelpItemWithFiles(sectionNode, "Tanh(value)", "Hyperbolic tangent",
                 new String[]{"help/functions/Tanh.xml"},
                 (host1,view) -> {
-                    host1.isVisibleFor(FunctionFactory.tanh());
+                    host1.isVisibleFor(FunctionFactory.Tanh());
                     return false;
                 });
         addHelpItemWithFiles(sectionNode, "Coth(value)", "Hyperbolic cotangent",
                 new String[]{"help/functions/Coth.xml"},
                 (host1,view) -> {
-                    host1.isVisibleFor(FunctionFactory.coth());
+                    host1.isVisibleFor(FunctionFactory.Coth());
                     return false;
                 });
         addHelpItemWithFiles(sectionNode, "Sech(value)", "Hyperbolic secant",
@@ -277,25 +277,25 @@ public abstract class MagnifierPopulator {
         addHelpItemWithFiles(sectionNode, "ArcSinh(value)", "Hyperbolic arcsine",
                 new String[]{"help/functions/ArcSinh.xml"},
                 (host,view) -> {
-                    host.isVisibleFor(FunctionFactory.arcSinh());
+                    host.isVisibleFor(FunctionFactory.ArcSinh());
                     return false;
                 });
         addHelpItemWithFiles(sectionNode, "ArcCosh(value)", "Hyperbolic arccosine",
                 new String[]{"help/functions/ArcCosh.xml"},
                 (host,view) -> {
-                    host.isVisibleFor(FunctionFactory.arcCosh());
+                    host.isVisibleFor(FunctionFactory.ArcCosh());
                     return false;
                 });
         addHelpItemWithFiles(sectionNode, "ArcTanh(value)", "Hyperbolic arctangent",
                 new String[]{"help/functions/ArcTanh.xml"},
                 (host,view) -> {
-                    host.isVisibleFor(FunctionFactory.arcTanh());
+                    host.isVisibleFor(FunctionFactory.ArcTanh());
                     return false;
                 });
         addHelpItemWithFiles(sectionNode, "ArcCoth(value)", "Inverse hyperbolic cotangent",
                 new String[]{"help/functions/ArcCoth.xml"},
                 (host,view) -> {
-                    host.isVisibleFor(FunctionFactory.arcCoth());
+                    host.isVisibleFor(FunctionFactory.ArcCoth());
                     return false;
                 });
         addHelpItemWithFiles(sectionNode, "ArcSech(value)", "Inverse hyperbolic secant",
@@ -317,19 +317,19 @@ public abstract class MagnifierPopulator {
         addHelpItemWithFiles(sectionNode, "Cot(expr)", "the cotangent function",
                 new String[]{"help/functions/Cot.xml"},
                 (host,view) -> {
-                    host.isVisibleFor(FunctionFactory.cot());
+                    host.isVisibleFor(FunctionFactory.Cot());
                     return false;
                 });
         addHelpItemWithFiles(sectionNode, "ArcCot(z)", "returns the inverse cotangent of z",
                 new String[]{"help/functions/ArcCot.xml"},
                 (host,view) -> {
-                    host.isVisibleFor(FunctionFactory.arcCot());
+                    host.isVisibleFor(FunctionFactory.ArcCot());
                     return false;
                 });
         addHelpItemWithFiles(sectionNode, "Sec(z)", "returns the secant of z",
                 new String[]{"help/functions/Sec.xml"},
                 (host,view) -> {
-                    host.isVisibleFor(FunctionFactory.sec());
+                    host.isVisibleFor(FunctionFactory.Sec());
                     return false;
                 });
         addHelpItemWithFiles(sectionNode, "ArcSec(z)", "returns the inverse secant of z",
@@ -341,7 +341,7 @@ public abstract class MagnifierPopulator {
         addHelpItemWithFiles(sectionNode, "Csc(z)", "returns the cosecant of z",
                 new String[]{"help/functions/Csc.xml"},
                 (host,view) -> {
-                    host.isVisibleFor(FunctionFactory.csc());
+                    host.isVisibleFor(FunctionFactory.Csc());
                     return false;
                 });
         addHelpItemWithFiles(sectionNode, "ArcCsc(z)", "returns the inverse cosecant of z",
@@ -360,7 +360,7 @@ public abstract class MagnifierPopulator {
     public static void addMixedFractionItem(TreeNode root) {
         addHelpItem(root, "Un/d", "Displays the mixed number template",
                 "help_images/mixed_fraction.jpg",
-                (host,view) -> host.insertMixedFraction());
+                (host,view) -> host.onMixedFractionKey());
     }
 
     public static void addNthRootItem(TreeNode root) {
@@ -368,7 +368,7 @@ public abstract class MagnifierPopulator {
         // plain text.
         addHelpItem(root, HtmlText.toSpanned("<sup><small>x</small></sup>√("), "Calculates the n-th root.",
                 "help_images/nth_root.jpg",
-                (host,view) -> host.insertNthRoot());
+                (host,view) -> host.insertRoot());
     }
 
     public static void addNDerivItem(TreeNode root) {
@@ -394,7 +394,7 @@ public abstract class MagnifierPopulator {
         addHelpItem(root, "nPr", "items nPr number. Number of permutations",
                 "help/tihelp/math/ti_nPr.md",
                 (host,view) -> {
-                    host.insertNPr();
+                    host.insertPermutation();
                     return false;
                 });
     }

@@ -155,7 +155,7 @@ public class GraphInequality extends PlotSeries implements Series {
             // which marks the boundary itself.
             if (hasEqualOperator) {
                 // Draw ellipse around adjacent points of border.
-                stroke.setTextAlign(0xFF);
+                stroke.setAlpha(0xFF);
                 buffer.drawOval(
                         renderer.toScreenX(x - w),
                         renderer.toScreenY(y - h),
@@ -170,7 +170,7 @@ public class GraphInequality extends PlotSeries implements Series {
 
             if (prev == expectedSign) {
                 // Draw ellipse around current point.
-                stroke.setTextAlign(0x64);
+                stroke.setAlpha(0x64);
                 buffer.drawOval(
                         renderer.toScreenX(x),
                         renderer.toScreenY(y + h),
@@ -274,7 +274,7 @@ public class GraphInequality extends PlotSeries implements Series {
             return;
         }
 
-        stroke.setLetterSpacing(plotView.getPaintConfiguration().letterSpacing);
+        stroke.setStrokeWidth(plotView.getPaintConfiguration().lineWidth);
 
         // A full redraw re-samples the quadtree; while the view is transforming, the cached bitmap
         // is only rescaled.
@@ -321,10 +321,10 @@ public class GraphInequality extends PlotSeries implements Series {
             // tx = -2 / 2 * 100 = -100.
             tx = (float) (-tx / viewportsx * (plotView.getWidth() / w));
             ty = (float) (ty / viewportsy * (plotView.getHeight() / h));
-            canvas.setBounds(viewportsx, viewportsy, 0, cachedImage.getHeight());
-            canvas.lineTo(tx, ty);
+            canvas.scale(viewportsx, viewportsy, 0, cachedImage.getHeight());
+            canvas.translate(tx, ty);
             canvas.drawBitmap(cachedImage, 0, 0, null);
-            canvas.flush();
+            canvas.restore();
         }
     }
 
@@ -342,4 +342,8 @@ public class GraphInequality extends PlotSeries implements Series {
                 + '\''
                 + '}';
     }
+
+    /** The editor row's names (editors/SingleFieldHolder): the parser and the new expression. */
+    public GraphExpressionParser getParser() { return context; }
+    public void setExpression(String expression) { parseFunction(expression); }
 }

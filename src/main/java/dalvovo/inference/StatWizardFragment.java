@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.view.SegmentedGroup;
+import scientific.calculator.es991.es115.es300.view.TrimmerComparatorCanvas;
 
 import calc.argument.Argument;
 import calc.argument.OptionalArgument;
 import dalvovo.calculator2.ScreenMode;
-import calc.control.ViewControl;
+import dalvovo.control.ControlCallbacks;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.display4.CalculatorFragment;
 import dalvovo.expr.ExpressionBuilder;
@@ -37,11 +37,11 @@ import dalvovo.settings2.AppPreferences;
 public class StatWizardFragment extends AbstractViewControl implements ResultListener {
     private static final String LAST_SELECTED_KEY = "stat_wizard_last_selected_index";
     private ViewFlipper flipper;
-    private SegmentedGroup tabs;
+    private TrimmerComparatorCanvas tabs;
     private List<FunctionCall> calls;
-    private List<ViewControl> pages = new ArrayList<>();
+    private List<ControlCallbacks> pages = new ArrayList<>();
     private TextView title;
-    private ViewControl activePage;
+    private ControlCallbacks activePage;
     private DataOutputStream stream;
     private LocalDate date;
     private LongBuffer longBuffer;
@@ -64,7 +64,7 @@ public class StatWizardFragment extends AbstractViewControl implements ResultLis
         flipper.removeAllViews();
         tabs.removeAllViews();
         // The title is taken from the first call's engine.
-        this.title.setText(this.calls.get(0).getEngine().getTitle());
+        this.title.setText(this.calls.get(0).getEngine().getDisplayName());
 
         AppPreferences pref = AppPreferences.create(appContext);
         LayoutInflater inflater = LayoutInflater.from(appContext);
@@ -89,9 +89,9 @@ public class StatWizardFragment extends AbstractViewControl implements ResultLis
 
         // The listener is attached after the initial selection, so that setSelectedIndex does not
         // trigger a second showPage.
-        tabs.setOnCheckedChangeListener(new SegmentedGroup.OnSelectionChangeListener() {
+        tabs.setOnCheckedChangeListener(new TrimmerComparatorCanvas.OnCheckedChangeListener() {
             @Override
-            public void onSelectionChanged(SegmentedGroup group, int checkedId, int newCheckedId) {
+            public void onCheckedChanged(TrimmerComparatorCanvas group, int checkedId, int newCheckedId) {
                 showPage(newCheckedId);
             }
         });
@@ -114,7 +114,7 @@ public class StatWizardFragment extends AbstractViewControl implements ResultLis
         if (activePage != null) {
             activePage.onUnload();
         }
-        final ViewControl newPage = pages.get(newId);
+        final ControlCallbacks newPage = pages.get(newId);
         newPage.onLoad();
         activePage = newPage;
     }
@@ -251,7 +251,7 @@ public class StatWizardFragment extends AbstractViewControl implements ResultLis
     @Override
     public void applyTextSize(AppPreferences pref) {
         super.applyTextSize(pref);
-        for(ViewControl page : pages) {
+        for(ControlCallbacks page : pages) {
             page.applyTextSize(pref);
         }
     }

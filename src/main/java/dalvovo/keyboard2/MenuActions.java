@@ -18,7 +18,6 @@ public interface MenuActions extends KeyboardHost {
 
     void onMenuClick(View angleMenu);
 
-    @Override
     boolean onHomeKey(View view);
 
     void addListener(AbstractMatrixToken lst);
@@ -69,7 +68,6 @@ public interface MenuActions extends KeyboardHost {
 
     boolean onBackKey(View view);
 
-    @Override
     boolean isEditing();
 
     /**

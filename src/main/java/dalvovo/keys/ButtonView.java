@@ -26,6 +26,11 @@ public interface ButtonView {
 
     void setCommands(ArrayList<ButtonDescriptor> commands);
 
+    /** Takes any list of commands (numeric2/KeyboardController builds them as a List). */
+    default void setCommands(java.util.List<ButtonDescriptor> commands) {
+        setCommands(new ArrayList<>(commands));
+    }
+
     void setLabel(ButtonLabel label);
 
     void setTextSizeScale(float scale);

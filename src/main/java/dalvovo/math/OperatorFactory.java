@@ -114,6 +114,14 @@ public class OperatorFactory {
 		return new PrefixOperator("¬", "!", OperatorType.OPERATOR_LOGIC_NOT, 160);
 	}
 
+	/**
+	 * A "!" with nothing to operate on at its left (texparser/ExpressionFixer): the prefix "!",
+	 * which is the logical not.
+	 */
+	public static PrefixOperator prefixFactorial() {
+		return logicalNot();
+	}
+
 	public static ComparisonOperator logicalOr() {
 		return new ComparisonOperator(" or ", "||", OperatorType.OPERATOR_LOGIC_OR, 40, Associativity.NONE);
 	}

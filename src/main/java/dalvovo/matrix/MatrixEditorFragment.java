@@ -62,7 +62,7 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
     public void clearInput() {
         if (isEditorShown()) {
             if (inputView != null) {
-                inputView.clearInput();
+                inputView.reset();
             }
         } else {
             super.clearInput();
@@ -216,7 +216,7 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
                 // is added on top.
                 EnumSet<BuildFlag> flags = EnumSet.of(HIGHLIGHT_ASSIGNED_VARIABLE);
 
-                flags.add(settings.getVariableHighlight());
+                flags.add(settings.getVariableDisplay());
 
                 inputView.displayExpression(expression, flags,
                         SymbolTable.GLOBAL.defaultEntries());
@@ -236,19 +236,19 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
         // Loads the clicked cell's sub-expression into the input with the cursor at its end.
         inputView.displayInput(highlightedSubExpression);
         inputView.setCursorIndex(highlightedSubExpression.size());
-        presenter.getKeypadCallbacks().onDocumentOpened(highlightedSubExpression);
+        delegate.getKeypadCallbacks().onDocumentOpened(highlightedSubExpression);
 
         // An editable cell enables the cursor and resets the keyboard; otherwise the cursor is off
         // and the keyboard switches to evaluation-result mode. The layout is refreshed in both
         // cases.
         if (edit) {
             inputView.setCursorEnable(true);
-            presenter.getKeypadCallbacks().getKeyboardState().reset();
+            delegate.getKeypadCallbacks().getKeyboardState().reset();
         } else {
             inputView.setCursorEnable(false);
-            presenter.getKeypadCallbacks().getKeyboardState().setCallback(ResultMode.EVAL_RESULT);
+            delegate.getKeypadCallbacks().getKeyboardState().setCallback(ResultMode.EVAL_RESULT);
         }
-        presenter.getKeypadCallbacks().getKeyboardState().updateLayout();
+        delegate.getKeypadCallbacks().getKeyboardState().updateLayout();
     }
 
     @Override
@@ -265,7 +265,7 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
     public void showSizePicker() {
         // Does nothing until a matrix has been shown and a presenter exists, because the picker is
         // seeded from the current dimensions.
-        if (matrix == null || presenter == null) return;
+        if (matrix == null || delegate == null) return;
 
         GridSizePickerDialog instance3 = GridSizePickerDialog.newInstance(new GridSizePickerDialog.OnSizeSelectedListener() {
             @Override
@@ -280,7 +280,7 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
         }, matrix.dimensions());
 
 
-        presenter.showDialogFragment(instance3);
+        delegate.showDialogFragment(instance3);
 
     }
 
@@ -335,16 +335,16 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
     public void hideCursor() {
         super.hideCursor();
         if (inputView != null) {
-            inputView.setTextSize(settings.getTextSize());
+            inputView.setTextSize(settings.getColorDepth());
         }
         if (matrixView != null) {
-            matrixView.setLevel(settings.getTextSize());
+            matrixView.setLevel(settings.getColorDepth());
         }
 
         if (matrixNameView != null) {
             // Matrix name is drawn at three quarters of the text size, in raw pixels; 40 px gives
             // 30 px.
-            matrixNameView.setTextSize(COMPLEX_UNIT_PX, settings.getTextSize() * 0.75F);
+            matrixNameView.setTextSize(COMPLEX_UNIT_PX, settings.getColorDepth() * 0.75F);
         }
     }
 
@@ -365,7 +365,7 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
     public void refreshDisplay() {
         if (isEditorShown()) {
             if (inputView != null) {
-                inputView.refreshDisplay();
+                inputView.refresh();
             }
         } else {
             super.refreshDisplay();
@@ -430,13 +430,13 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
     }
 
     @Override
-    public void moveLeft() {
+    public void moveCursorLeft() {
         if (isEditorShown()) {
             if (inputView != null) {
                 inputView.moveLeft();
             }
         } else {
-            super.moveLeft();
+            super.moveCursorLeft();
         }
     }
 

@@ -9,6 +9,7 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.calculator.PackageChecker;
 import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.KeyboardHost;
 import dalvovo.keymap.KeyModeBinder;
 import dalvovo.keys.ButtonDescriptor;
 import dalvovo.keys.ButtonMode;
@@ -25,7 +26,17 @@ public class KeyboardController extends KeyModeBinder {
         super(keyboard);
 
         // Swaps in this package's labels so that they match the commands bound below.
-        this.keyProvider = new KeyboardPanel(keyboard);
+        this.labelProvider = new KeyboardPanel(keyboard);
+    }
+
+    /** The numeric keyboard's actions, carried out by the (transformed) keyboard host. */
+    protected NumericKeys controller(KeyboardHost anchor) {
+        return new NumericKeys(transform(anchor));
+    }
+
+    /** Labels and registers a button once its commands are set (BaseHandler.applyLabel). */
+    protected void applyCommands(ButtonView button) {
+        applyLabel(button);
     }
 
     @Override
@@ -36,7 +47,7 @@ public class KeyboardController extends KeyModeBinder {
 
             functions.add(new ButtonDescriptor(ButtonMode.NORMAL, (anchor, v) -> {
                 // NORMAL sends a placeholder symbol to the controller.
-                controller(anchor).onPlotterNormal(Symbols.placeholder());
+                controller(anchor).onPlotterNormal(Symbols.placeholderA());
                 return false;
             }));
 
@@ -289,7 +300,7 @@ public class KeyboardController extends KeyModeBinder {
         }
 
         // The button is looked up from getRoot(), while the package check uses root's context.
-        ButtonView modeButton = getRoot().findViewById(R.id.assistant_escaper_base_picker_procedure);
+        ButtonView modeButton = getActivity().findViewById(R.id.assistant_escaper_base_picker_procedure);
         // This is bound only outside the internal package, and it reuses the splitter's NORMAL
         // action.
         if (modeButton != null && !PackageChecker.isInternalPackage(root.getContext())) {

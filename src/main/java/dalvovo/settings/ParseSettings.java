@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.Set;
 
 import dalvovo.latex4.ParserKind;
+import dalvovo.parser3.ParserContext;
 
 /**
  * Settings of one TeX/AsciiMath read: the parser kind, the text options, the decimal separator and
@@ -53,6 +54,73 @@ public class ParseSettings {
     /** |matrix| read as a determinant. */
     public boolean isDeterminantEnabled() {
         return true;
+    }
+
+    private final Environment environment = new Environment();
+    private final Grouping numberFormat = new Grouping(3);
+
+    /** The parser and the names defined as functions for this read. */
+    public Environment getEnvironment() {
+        return environment;
+    }
+
+    /** Names read as functions when a bracket follows them (none by default). */
+    public Set<String> getFunctionNames() {
+        return environment.getFunctionNames();
+    }
+
+    /** Digit grouping of the numbers read (groups of 3). */
+    public Grouping getNumberFormat() {
+        return numberFormat;
+    }
+
+    /** Trace the steps of the read in the log. */
+    public boolean isPrintDebug() {
+        return false;
+    }
+
+    /** On a failed conversion, retry with matrices expanded into bracket sequences. */
+    public boolean isExpandMatrices() {
+        return true;
+    }
+
+    /** Turn ',' and '.' between digits into separators or decimal points by their places. */
+    public boolean isReplaceDecimalSeparators() {
+        return false;
+    }
+
+    /** Read "1,234.5" as 1234.5 (the last separator is the decimal point). */
+    public boolean isFixDecimalCommas() {
+        return false;
+    }
+
+    /** C and P without numbers on both sides read as the variables C and P. */
+    public boolean isCombinationsEnabled() {
+        return true;
+    }
+
+    /** The parser of this read's kind and the names defined as functions. */
+    public class Environment {
+        public ParserContext getParserContext() {
+            return parserKind.getParser();
+        }
+
+        public Set<String> getFunctionNames() {
+            return Collections.emptySet();
+        }
+    }
+
+    /** Digit grouping: how many digits a group holds. */
+    public static class Grouping {
+        private final int groupSize;
+
+        public Grouping(int groupSize) {
+            this.groupSize = groupSize;
+        }
+
+        public int getGroupSize() {
+            return groupSize;
+        }
     }
 
     /** The decimal separator text and the digit grouping character (null: no grouping). */

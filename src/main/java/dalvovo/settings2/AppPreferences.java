@@ -186,6 +186,11 @@ public class AppPreferences implements CalculatorSettings, SettingsAccessor, Vie
         return getInt(getResString(R.string.pref_key_table_max_entries), 200);
     }
 
+    /** The most rows a function table lists (same preference; table/SelectionPresenter). */
+    public int getMaxTableEntries() {
+        return getGraphPointCount();
+    }
+
     /**
      * Same fallback chain as getDoublePref, kept in float: a string-stored value is parsed, and a
      * missing or unparsable value gives def.

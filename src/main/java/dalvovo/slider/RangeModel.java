@@ -144,4 +144,8 @@ public class RangeModel extends PlotSeries {
     public void draw(PlotView view, Canvas2 canvas, PlotOptions options, PointerEvents events) {
         // a slider has no drawing of its own
     }
+
+    /** The slider's variable letter under the editor row's names (editors/RangeFormHolder). */
+    public String getLetter() { return getName(); }
+    public void setLetter(String letter) { setName(letter); }
 }

@@ -1,10 +1,13 @@
 package dalvovo.stat;
 
+import android.Manifest;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import scientific.calculator.es991.es115.es300.R;
 import dalvovo.regression.RegressionResult;
@@ -17,12 +20,12 @@ import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.access.AdHelper;
 import dalvovo.matrix.EditorContract.MatrixEditor;
 import dalvovo.matrix.EditorContract.MatrixEditorCallbacks;
 import dalvovo.matrix2.MatrixPresenter;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.mode.CalculatorMode;
+import dalvovo.navigation.MenuClickHandler;
 import dalvovo.mode.Mode;
 import dalvovo.result.Result;
 import dalvovo.result.SimpleResult;
@@ -113,11 +116,12 @@ public class StatFragment extends MatrixPresenter implements StatView {
     }
 
     @Override
-    public boolean moveCursorBackward() {
+    public boolean deleteBackward() {
+        // DEL deletes the selected row while the data table is being edited.
         if (getEditor().isEditorShown() && isReady()) {
             resetState();
             return true;
-        } else return super.moveCursorBackward();
+        } else return super.deleteBackward();
     }
 
     @Override
@@ -251,13 +255,15 @@ public class StatFragment extends MatrixPresenter implements StatView {
     @Override
     public void resetState() {
         resetEditorState();
-        // The editor is cancelled after the state reset, ending the busy table session.
-        getEditor().cancelEdit();
+        // Deletes the selected row of the data table (the editor menu's "delete a row" and DEL
+        // while the table is being edited).
+        getEditor().onDeleteRow();
     }
 
     @Override
     public boolean onShowHelp(View v) {
-        openHelp();
+        // The app's online manual (shown when the remote config enables it).
+        MenuClickHandler.openHelpPage(presenter.getActivity());
         return false;
     }
 
@@ -274,7 +280,8 @@ public class StatFragment extends MatrixPresenter implements StatView {
     @Override
     public void clearEntries() {
         resetEditorState();
-        getEditor().clearInput();
+        // Inserts a blank row at the selection (the editor menu's "insert a row").
+        getEditor().onInsertRow();
     }
 
     @Override
@@ -293,7 +300,8 @@ public class StatFragment extends MatrixPresenter implements StatView {
 
     @Override
     public IntegerResolver.CellEditListener getStatus() {
-        return (IntegerResolver.CellEditListener) super.getStatus();
+        // The stat presenter this screen was bound to.
+        return (IntegerResolver.CellEditListener) presenter;
     }
 
     @Override
@@ -315,7 +323,8 @@ public class StatFragment extends MatrixPresenter implements StatView {
         AppCompatActivity activity = presenter.getActivity();
         // Without permission a request is made if the host supports it, and true is returned
         // without exporting.
-        if (!AdHelper.hasPermission(activity)) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
             if (activity instanceof HostActivity) {
                 ((HostActivity) activity).requestPermission();
             }

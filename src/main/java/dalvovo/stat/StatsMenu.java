@@ -316,7 +316,8 @@ public class StatsMenu extends FunctionMenuBase {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
                         prepareTarget(host);
-                        host.applyDistribution(StatSymbols.getOperatorP());
+                        // The host inserts the function at the cursor (as statistics2/StatisticsMenuProvider does).
+                        host.isVisibleFor(StatSymbols.getOperatorP());
                         return false;
                     }
                 });
@@ -327,7 +328,7 @@ public class StatsMenu extends FunctionMenuBase {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
                         prepareTarget(host);
-                        host.applyDistribution(StatSymbols.getOperatorQ());
+                        host.isVisibleFor(StatSymbols.getOperatorQ());
                         return false;
                     }
                 });
@@ -338,7 +339,7 @@ public class StatsMenu extends FunctionMenuBase {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
                         prepareTarget(host);
-                        host.applyDistribution(StatSymbols.getOperatorR());
+                        host.isVisibleFor(StatSymbols.getOperatorR());
                         return false;
                     }
                 });

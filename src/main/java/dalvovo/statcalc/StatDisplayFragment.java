@@ -64,8 +64,8 @@ public class StatDisplayFragment extends MatrixEditorFragment implements Integer
 	 * y, plus frequency: 2 or 3. Assumes the active fragment is a StatFragment.
 	 */
 	private int getDisplayColumns() {
-        StatFragment sm = (StatFragment)host.getCalculatorState().getActiveFragment();
-        boolean dropFrequency = !host.getSettings().isUseFrequencyColumnInStatMode();
+        StatFragment sm = (StatFragment)delegate.getKeypadCallbacks().getKeyboardState();
+        boolean dropFrequency = !delegate.getSelection().isUseFrequencyColumnInStatMode();
         StatisticsType statType = sm.getStatisticsType();
 		if (statType.isSingle())
 			return dropFrequency ? 1 : 2;
@@ -137,7 +137,7 @@ public class StatDisplayFragment extends MatrixEditorFragment implements Integer
 			// an entirely empty row is left as it is
 			if (!hasValue)
 				return;
-			StatFragment sm = (StatFragment)host.getCalculatorState().getActiveFragment();
+			StatFragment sm = (StatFragment)delegate.getKeypadCallbacks().getKeyboardState();
             StatisticsType statType = sm.getStatisticsType();
 			int columns = getDisplayColumns();
 				for (int i = 0; i < columns; i++) {
@@ -192,11 +192,11 @@ public class StatDisplayFragment extends MatrixEditorFragment implements Integer
 	}
 
 	@Override
-	public boolean isBackAllowed() {
+	public boolean isEditable() {
 		// Back is blocked while the cell editor is shown.
 		if (isEditorShown())
 			return false;
-		return super.isBackAllowed();
+		return super.isEditable();
 	}
 
 	@Override

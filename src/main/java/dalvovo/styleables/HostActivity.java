@@ -110,4 +110,33 @@ public abstract class HostActivity extends ThemedActivity {
         ActivityCompat.requestPermissions(this,
                 new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
     }
+
+    // The names the programming screens (es300/programming/*) call for the steps above.
+    /** Before super.onCreate: the user's theme. */
+    public void onBeforeCreate() {
+        prepareTheme();
+    }
+
+    /** After the content view is set: the window background of the theme. */
+    public void onAfterContentSet() {
+        applyWindowBackground();
+    }
+
+    public void setupToolbarWithOption(int toolbarId, boolean homeAsUp) {
+        setupToolbar(toolbarId, homeAsUp);
+    }
+
+    /** Last step of onCreate: the look that matches the purchase state. */
+    public void completeSetup() {
+        refreshHost();
+    }
+
+    /** A screen started from here returned the restart result (31201): start again. */
+    public void handleSpecialResult() {
+        restartActivity();
+    }
+
+    public void showPremiumDialog() {
+        showUpgradeDialog();
+    }
 }

@@ -25,7 +25,7 @@ public class VectorFragment extends MatrixPresenter {
 	private String encodedKey = "TWFwQ2FsbGJhY2s=";
 
 	@Override
-	public void clearExpression() {
+	public void resumeAfterResult() {
 		// An open editor keeps its contents; clearing then does nothing.
 		if (getEditor().isEditorShown()) {
 			return;
@@ -35,21 +35,21 @@ public class VectorFragment extends MatrixPresenter {
 			expression.clear();
 			expression.add(VectorFactory. newAnswer());
 			// Cursor goes to index 1, just after the single answer token.
-			editor.setCursorIndex(1);
+			getEditor().setCursorIndex(1);
 			return;
 		}
-		super.clearExpression();
+		super.resumeAfterResult();
 	}
 
 	@Override
-	public boolean interceptVectorAction() {
+	public boolean onVariableCKey() {
 		// Each intercept maps its key to one slot: submit goes to A, cursor to B, vector to C,
 		// delete to D.
 		if (memoryPending.get() && getEditor().isEditorShown()) {
 			copyResultInto(VectorFactory. newVectorC());
 			return false;
 		}
-		return super.interceptVectorAction();
+		return super.onVariableCKey();
 	}
 
 	@Override
@@ -59,13 +59,13 @@ public class VectorFragment extends MatrixPresenter {
 		if (!symbolic) {
 			// With the editor closed and nothing entered, the display shows the "Vector"
 			// placeholder and the result view is cleared.
-			if (currentExpression().isEmpty()) {
+			if (getExpression().isEmpty()) {
 				MatrixEditor cursorControl = (MatrixEditor) getEditor();
 				Token rememberVector = new StringToken("Vector");
 				ExpressionList list=new ExpressionList(new Token[]{rememberVector});
 				SimpleResult rv = new SimpleResult(list);
 				cursorControl.removeCursorPosition(rv);
-				updateResultView(null);
+				setLastResult(null);
 			}
 		}
 	}
@@ -78,7 +78,7 @@ public class VectorFragment extends MatrixPresenter {
 	}
 
 	@Override
-	public boolean onVectorEditClick(View view) {
+	public boolean openDefaultMenu(View view) {
 		// true turns on long-click registration in the menu; the build menu below passes false.
 		new VectorMenuBuilder(presenter, true).show(this, view);
 		return false;
@@ -91,27 +91,27 @@ public class VectorFragment extends MatrixPresenter {
 	}
 
 	@Override
-	public boolean onBuildClick(View view) {
+	public boolean openAlternateMenu(View view) {
 		new VectorMenuBuilder(presenter, false).show(this, view);
 		return false;
 	}
 
 	@Override
-	public boolean interceptCursorAction() {
+	public boolean onVariableBKey() {
 		if (memoryPending.get() && getEditor().isEditorShown()) {
 			copyResultInto(VectorFactory. newVectorB());
 			return false;
 		}
-		return super.interceptCursorAction();
+		return super.onVariableBKey();
 	}
 
 	@Override
-	public boolean interceptDeleteAction() {
+	public boolean onVariableDKey() {
 		if (memoryPending.get() && getEditor().isEditorShown()) {
 			copyResultInto(VectorFactory. newVectorD());
 			return false;
 		}
-		return super.interceptDeleteAction();
+		return super.onVariableDKey();
 	}
 
 	@Override
@@ -120,12 +120,12 @@ public class VectorFragment extends MatrixPresenter {
 	}
 
 	@Override
-	public boolean interceptSubmitAction() {
+	public boolean onVariableAKey() {
 		if (memoryPending.get() && getEditor().isEditorShown()) {
 			copyResultInto(VectorFactory. newVectorA());
 			return false;
 		}
-		return super.interceptSubmitAction();
+		return super.onVariableAKey();
 	}
 
 	@Override

@@ -33,6 +33,16 @@ public interface PlotView {
     /** The pixel row of a graph y. */
     int yToPixel(double y);
 
+    /** The pixel column of x, as a drawing coordinate (implicit.GraphInequality). */
+    default float toScreenX(double x) {
+        return xToPixel(x);
+    }
+
+    /** The pixel row of y, as a drawing coordinate (implicit.GraphInequality). */
+    default float toScreenY(double y) {
+        return yToPixel(y);
+    }
+
     ParameterBounds getPaintConfiguration();
 
     GraphEnvironment getTheme();

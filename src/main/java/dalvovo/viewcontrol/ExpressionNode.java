@@ -61,4 +61,20 @@ public interface ExpressionNode {
     void onReset();
 
     void onBackPressed();
+
+    // The display's names for the calls above (DisplayFragment / CalculatorView): the four
+    // cursor keys, the enter-style commit and the page's own cursor refresh.
+    default boolean isPageVisible() { return moveLeft(); }
+
+    default boolean isEnabled() { return moveRight(); }
+
+    default boolean isReady() { return moveUp(); }
+
+    default boolean isBusy() { return moveDown(); }
+
+    default boolean refreshCursor() { return hasChanges(); }
+
+    default void flushCursor() { advance(); }
+
+    default void clearState() { onBackPressed(); }
 }

@@ -48,14 +48,14 @@ public class ActionBalancerOptionActivity extends HostActivity
 		setTitle(R.string.change_theme);
 
 		themeManager = ThemeManager.get(this);
-		FragmentManager fm = O0();
+		FragmentManager fm = getSupportFragmentManager();
 		ThemeListFragment xFragment;
 		xFragment = new ThemeListFragment();
 
 		// Replaces whatever occupies the container, so a recreated activity adds a fresh theme
 		// list rather than stacking a second one.
-		fm.n().q(R.id.engine_sensitizer_transmission, xFragment)
-				.i();
+		fm.beginTransaction().replace(R.id.engine_sensitizer_transmission, xFragment)
+				.commit();
 	}
 
 	@Override

@@ -63,6 +63,11 @@ public class UninstallerSpanToolNotification extends HostActivity {
 		return null;
 	}
 
+	/** The free version's limit of editors is reached (calc/programming/ProgrammingFragment): offer the upgrade. */
+	public void onEditorLimitReached() {
+		showPremiumDialog();
+	}
+
 	private void closeScreen() {
 		this.finish();
 	}
@@ -95,7 +100,7 @@ public class UninstallerSpanToolNotification extends HostActivity {
 
 		String input = getInputExpression();
 		PagingControlledViewPager viewPager = (PagingControlledViewPager) findViewById(R.id.buffer_instruction_propagator_remapper);
-		viewPager.setAdapter(new SectionsPagerAdapter(O0(), this, input));
+		viewPager.setAdapter(new SectionsPagerAdapter(getSupportFragmentManager(), this, input));
 		// Keeps three pages each side alive so page state survives tab switches.
 		viewPager.setOffscreenPageLimit(3);
 		// Swiping is off; pages change only through the tabs.

@@ -25,14 +25,14 @@ import dalvovo.layout3.MeasureUtils;
 import dalvovo.layout3.VerticalStackBox;
 import dalvovo.layout3.View2;
 import dalvovo.layout3.ViewGroup2;
-import dalvovo.paint.DrawPaint;
+import dalvovo.graphics.DrawPaint;
 import dalvovo.numeric.Radix;
 import dalvovo.layout2.Context2;
 import dalvovo.layout2.DefaultLayoutCache;
 import dalvovo.layout2.ExpressionFormatter;
-import dalvovo.reporting.ErrorReporter;
+import dalvovo.report.ErrorReporter;
 import dalvovo.view.ScrollTarget;
-import dalvovo.symbols.OperatorType;
+import dalvovo.operator.OperatorType;
 import dalvovo.expr.TermLists;
 import dalvovo.expression.Token;
 import dalvovo.util3.AppLog;
@@ -52,6 +52,9 @@ public class DeterminerResequencerPartitionSubstitutor extends HomogenizerSpanAu
     public DeterminerResequencerPartitionSubstitutor(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The displayed tokens: the expression field of the base view under the name used here. */
+    private final ExpressionList tokens = expression;
     @Override
     public void refreshFormula() {
         if (formula != null) {
@@ -281,7 +284,7 @@ public class DeterminerResequencerPartitionSubstitutor extends HomogenizerSpanAu
             this.setFormula(root);
             // Blinking is cancelled before rescheduling so only one blink cycle runs, and a
             // rebuilt formula scrolls the caret back into view.
-            if (isCursorActive()) {
+            if (isCursorEnabled()) {
                 // Restart cursor blinking
                 cancelCursorBlink();
                 this.scheduleCursorBlink();

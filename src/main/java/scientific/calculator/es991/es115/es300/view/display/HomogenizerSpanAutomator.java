@@ -422,6 +422,16 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
         return enabledState;
     }
 
+    /** Drops the cached layout of the formula and redraws it. */
+    public abstract void refreshFormula();
+
+    /** Shows expression with the given build flags and variable values. */
+    public abstract void displayExpression(ExpressionList expression, java.util.EnumSet<dalvovo.layout.BuildFlag> flags,
+                                           java.util.Map<String, ExpressionList> variables);
+
+    /** Marks the displayed tokens that share an id with the given ones as errors. */
+    public abstract void highlightElements(dalvovo.expression.Token[] tokens);
+
     /**
      * Does nothing unless this view is a DeterminerResequencerPartitionSubstitutor and a host
      * FragmentActivity can be found.
