@@ -35,6 +35,11 @@ public class VariableArgument extends Argument {
         return variable;
     }
 
+    /** Whether the parameter takes a data list (the distribution list screen opens for it). */
+    public boolean isList() {
+        return list;
+    }
+
     /** The value shown before anything is typed, or null. */
     public ExpressionList getDefaultValue() {
         return defaultValue;

@@ -18,4 +18,6 @@ public @interface Keep2 {
     String description() default "";
 
     String path() default "";
+
+    String path2() default "";
 }

@@ -271,6 +271,11 @@ public class TokenFactory {
 
     // The callers name the same brackets in other words; these give them the brackets above.
 
+    /** The opening bracket that follows a pasted sequence name (u(, v(, w() on the TI keypads. */
+    public static BracketToken newDefaultToken() {
+        return openParenthesis();
+    }
+
     public static BracketToken openParenthesis() {
         return newParenthesesOpen();
     }

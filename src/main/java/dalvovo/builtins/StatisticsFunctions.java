@@ -83,7 +83,7 @@ public class StatisticsFunctions implements StepSource {
                 // The x values are the indices 0 through n-1, one per y value.
                 double[] x = DoubleArrays.range(0, y.length - 1);
                 // Uses the first configured decimal place setting for point labels.
-                int decimalPlaces = context.getRules().getDisplaySettings().getDecimalPlaces()[0];
+                int decimalPlaces = context.getRules().getRenderer().getColors()[0];
                 final PointSeries series = new PointSeries(context.getEnvironment(), x, y, decimalPlaces);
                 series.setName("XY Line");
                 series.setConnected(true);
@@ -119,7 +119,7 @@ public class StatisticsFunctions implements StepSource {
                 for (int i = 1; i < y.length; i++) {
                     y[i] += y[i - 1];
                 }
-                int decimalPlaces = context.getRules().getDisplaySettings().getDecimalPlaces()[0];
+                int decimalPlaces = context.getRules().getRenderer().getColors()[0];
                 final PointSeries series = new PointSeries(context.getEnvironment(), x, y, decimalPlaces);
                 series.setConnected(true);
                 series.setName(TaskLabel.localize(TaskLabel.cumulative_sums));
@@ -150,7 +150,7 @@ public class StatisticsFunctions implements StepSource {
             if (y != null) {
                 double min = DoubleArrays.min(y);
                 double max = DoubleArrays.max(y);
-                int decimalPlaces = context.getRules().getDisplaySettings().getDecimalPlaces()[0];
+                int decimalPlaces = context.getRules().getRenderer().getColors()[0];
                 // The box sits between y 0 and 10; the bounds series below uses those same heights
                 // so the plot fits.
                 final BoxPlot s = new BoxPlot(y, decimalPlaces, 10, 0);

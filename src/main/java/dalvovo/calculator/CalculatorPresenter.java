@@ -79,7 +79,7 @@ import dalvovo.navigation.MenuClickHandler;
 import dalvovo.operator.OperatorType;
 import dalvovo.output.PlaintextExporter;
 import dalvovo.Hc.ConstantsDialog;
-import dalvovo.converter2.ConversionFragment;
+import dalvovo.Hc.ConverterFragment;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.util2.PerformanceTimer;
 import dalvovo.result.Result;
@@ -861,7 +861,7 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
             // An empty model is passed as null, so the dialog gets no initial expression.
             initialExpr = !model.isEmpty() ? model : null;
         }
-        DialogFragment dialogFragment = ConversionFragment.newInstance(action, initialExpr, initialValue);
+        DialogFragment dialogFragment = ConverterFragment.newInstance(action, initialExpr, initialValue);
         showDialogFragment(dialogFragment);
     }
 

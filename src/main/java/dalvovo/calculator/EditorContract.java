@@ -152,7 +152,7 @@ public abstract class EditorContract {
         void navigateTo(Class<?> cls);
 
         /** The keypad hosts' name for handleError: shows the error to the user. */
-        default void showError(Exception e) {
+        default void showError(Throwable e) {
             handleError(e);
         }
 

@@ -13,8 +13,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import scientific.calculator.es991.es115.es300.programming.ProgrammingScreen;
-import scientific.calculator.es991.es115.es300.settings.SettingsActivity;
+import scientific.calculator.es991.es115.es300.programming.UninstallerSpanToolNotification;
+import scientific.calculator.es991.es115.es300.settings.CondenserCaptionProcedureTopographerActivity;
 
 import dalvovo.annotations.Keep2;
 import dalvovo.calculator.CalculatorPresenter;
@@ -27,8 +27,8 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.context.EvaluationOption;
 import dalvovo.context.OutputFormat;
 import dalvovo.display5.HomeDisplayViewController;
-import calc.editor.PolynomialEditor;
-import calc.editor.ScreenEditor;
+import dalvovo.list.SolveVariablePage;
+import dalvovo.control.ControlCallbacks;
 import dalvovo.solutions.PolynomialRootsResult;
 import dalvovo.solutions.QuadraticPolynomialRootsResult;
 import dalvovo.solutions.SystemEquationsResult;
@@ -47,7 +47,7 @@ import dalvovo.expression.Token;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionListHolder;
-import calc.format.TableFormat;
+import dalvovo.vectors.VectorToken;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.history2.JsonHistoryCache;
 import dalvovo.host.KeyboardHost;
@@ -250,7 +250,7 @@ public abstract class AbstractCalculatorPresenter
         mFirebaseAnalytics.logEvent("calc_open_settings", params);
 
         // open setting screen
-        Intent intent = new Intent(activity, SettingsActivity.class);
+        Intent intent = new Intent(activity, CondenserCaptionProcedureTopographerActivity.class);
         intent.putExtra("device_name", true);
         // Request code 1001 identifies the settings result when it comes back to the activity.
         activity.startActivityForResult(intent, 1001);
@@ -263,7 +263,7 @@ public abstract class AbstractCalculatorPresenter
 
     @Override
     public void onShow() {
-        ScreenEditor editor = getCursorController().getEditor(getCursorController().getCurrentPage());
+        ControlCallbacks editor = getCursorController().getEditor(getCursorController().getCurrentPage());
         if (editor != null) {
             if (editor instanceof ListEditorViewControl) {
                 ((ListEditorViewControl) editor).refresh();
@@ -295,7 +295,7 @@ public abstract class AbstractCalculatorPresenter
 
     @Override
     public void onPause2() {
-        ProgrammingScreen.launch(null, activity);
+        UninstallerSpanToolNotification.launch(null, activity);
     }
 
     @Override
@@ -397,7 +397,7 @@ public abstract class AbstractCalculatorPresenter
     //region error
     @Override
     @Keep2
-    public void showError(Throwable ex) {
+    public void handleError(Throwable ex) {
         // The navigation runs before the dialog opens, so the dialog appears over the screen where
         // the faulty input lives. Unlisted codes, such as 5, leave the current screen unchanged.
         final CalculatorScreen screen = getCursorController();
@@ -450,7 +450,7 @@ public abstract class AbstractCalculatorPresenter
             ExpressionView input = screen.getInputView();
             if (input != null) {
                 if (isParsingEx) {
-                    input.moveCursorTo(((ParsingException) ex).getErrorIndex());
+                    input.setCursorIndex(((ParsingException) ex).getErrorIndex());
                 } else {
                     input.resetCursor();
                 }
@@ -484,7 +484,7 @@ public abstract class AbstractCalculatorPresenter
         }
         if (calls != null) {
             final ScreenMode currentPage = ScreenMode.FUNCTION_WIZARD;
-            final ScreenEditor screenEditor = getCursorController().getEditor(currentPage);
+            final ControlCallbacks screenEditor = getCursorController().getEditor(currentPage);
             if (screenEditor instanceof StatWizardFragment) {
                 ((StatWizardFragment) screenEditor).setCalls(calls);
                 getCursorController().navigateTo(currentPage);
@@ -514,9 +514,9 @@ public abstract class AbstractCalculatorPresenter
      */
     @Override
     public void handleAction(EquationMode list) {
-        final PolynomialEditor editor = (PolynomialEditor) getCursorController().getEditor(ScreenMode.POLYNOMIAL_COEFFICIENTS_EDITOR);
+        final SolveVariablePage editor = (SolveVariablePage) getCursorController().getEditor(ScreenMode.POLYNOMIAL_COEFFICIENTS_EDITOR);
         if (editor != null) {
-            editor.setMode(list);
+            editor.setSolver(list);
             getCursorController().navigateTo(ScreenMode.POLYNOMIAL_COEFFICIENTS_EDITOR);
         }
     }
@@ -656,7 +656,7 @@ public abstract class AbstractCalculatorPresenter
                     // row shows 0 as its value, followed by h and k from the result.
                     if (r instanceof QuadraticPolynomialRootsResult) {
                         SimpleResult vertex = new SimpleResult(new ExpressionList().appendItem(TokenFactory.digit0()));
-                        itemList.add(new ExpressionListHolder(ExpressionParser.parseDecimal("a*(x-h)^2+k"), vertex));
+                        itemList.add(new ExpressionListHolder(dalvovo.expr.ExpressionConverter.parseDecimal("a*(x-h)^2+k"), vertex));
                         QuadraticPolynomialRootsResult ref = (QuadraticPolynomialRootsResult) r;
                         ExpressionList left = new ExpressionList();
                         left.appendItem(Symbols.variable("h"));
@@ -750,7 +750,7 @@ public abstract class AbstractCalculatorPresenter
                 (ConstantPage) getCursorController().getEditor(ScreenMode.SYSTEM_EQUATIONS_COEFFICIENTS_EDITOR);
         if (editor != null) {
             editor.setEditable(true);
-            editor.setMode(degree);
+            editor.setConstantValue(degree);
             AbstractMatrixToken var = MatrixTokenFactory.matrixNamed("coefficients");
             ArrayExpression matrixValue = var.getValue();
             // The coefficient matrix has n rows and n+1 columns, the last column holding the
@@ -758,7 +758,7 @@ public abstract class AbstractCalculatorPresenter
             // existing entries are kept.
             matrixValue.resize(degree.getDegree2(), degree.getDegree2() + 1);
             matrixValue.fillEmpty(new ExpressionList(new Token[]{TokenFactory.digit0()}));
-            editor.setMatrix(var);
+            editor.setMatrix2(var);
             getCursorController().navigateTo(ScreenMode.SYSTEM_EQUATIONS_COEFFICIENTS_EDITOR);
         }
     }
@@ -786,7 +786,7 @@ public abstract class AbstractCalculatorPresenter
                             if (roots.size() == 1) {
                                 def.add(variable);
                             } else {
-                                def.add(new StringToken(variable.getLabel() + (i + 1)));
+                                def.add(new StringToken(variable.symbolName() + (i + 1)));
                             }
                             def.add(OperatorFactory.equal());
                             BaseExpression result = null;
@@ -832,7 +832,7 @@ public abstract class AbstractCalculatorPresenter
         helper.loadTable(page);
     }
 
-    public abstract TableFormat getTableFormat();
+    public abstract VectorToken getTableFormat();
 
     public abstract List<BaseExpression> getTableVariables();
 

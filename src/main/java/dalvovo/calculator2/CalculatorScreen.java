@@ -4,7 +4,7 @@ import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAd
 
 import dalvovo.calculator.EditorContract;
 import dalvovo.matrixtoken.AbstractMatrixToken;
-import core.editor.ScreenEditor;
+import dalvovo.control.ControlCallbacks;
 import dalvovo.settings2.AppPreferences;
 
 /**
@@ -26,7 +26,7 @@ public interface CalculatorScreen extends EditorContract.CursorController {
 
     PlatformVisualizerAddressRescuer getDisplayView();
 
-    ScreenEditor getCurrentEditor();
+    ControlCallbacks getCurrentEditor();
 
     void refreshView();
 
@@ -46,13 +46,34 @@ public interface CalculatorScreen extends EditorContract.CursorController {
 
     boolean hasPendingInput();
 
-    ScreenEditor getEditor(ScreenMode mode);
+    ControlCallbacks getEditor(ScreenMode mode);
 
     boolean isInEditMode();
 
-    boolean isVisible();
+    /** Fragment.isVisible() is final: the page handler's move goes by this name. */
+    boolean isPageVisible();
 
     boolean isDirty();
 
     void navigateTo(ScreenMode mode);
+
+    /** The input line of the display (the view an error puts the cursor in). */
+    default dalvovo.editor.ExpressionView getInputView() {
+        return getDisplayView();
+    }
+
+    /** Draws the current page and the display again. */
+    default void refreshInput() {
+        redraw();
+    }
+
+    /** Hands a computed table to the table page shown (as removeCursorPosition hands results). */
+    default void applyTable(dalvovo.regression.Ti84TableResult table) {
+        removeCursorPosition(table);
+    }
+
+    /** The presenters' name for resetCursorState: hides the busy indicator. */
+    default void hideProgress() {
+        resetCursorState();
+    }
 }

@@ -12,7 +12,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import dalvovo.Hc.ConstantsDialog;
-import dalvovo.converter2.ConversionFragment;
+import dalvovo.Hc.ConverterFragment;
 import dalvovo.calculator.EditorContract;
 import dalvovo.command.AbstractCommand;
 import dalvovo.evaluation.BaseExpression;
@@ -124,7 +124,7 @@ public class Ti36CalculatorPresenter extends AbstractCalculatorPresenter impleme
                 items = model;
             }
         }
-        ConversionFragment fragment = ConversionFragment.newInstance(callback, items, "ti36_metric_conversion.json");
+        ConverterFragment fragment = ConverterFragment.newInstance(callback, items, "ti36_metric_conversion.json");
         showDialogFragment(fragment);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import scientific.calculator.es991.es115.es300.settings.SettingsActivity;
+import scientific.calculator.es991.es115.es300.settings.CondenserCaptionProcedureTopographerActivity;
 
 import dalvovo.analytics.Analytics;
 import core.tabledata.TableData;
@@ -34,8 +34,8 @@ import dalvovo.charts.GraphBounds;
 import dalvovo.plot6.FunctionType;
 import core.statplots.TimeFormatResult;
 import dalvovo.preferences.StatPlotPrefStore;
-import core.editor.VariablesEditor;
-import core.editor.ListEditor;
+import dalvovo.list.VariableListPage;
+import dalvovo.list.ListEditorViewControl;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.result.Result;
 import dalvovo.settings2.AppPreferences;
@@ -120,7 +120,7 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
         // available.
         List<BaseExpression> expressions;
         CalculatorScreen controller = getCursorController();
-        VariablesEditor solverEditor = (VariablesEditor) controller.getEditor(ScreenMode.VARIABLES_EDITOR);
+        VariableListPage solverEditor = (VariableListPage) controller.getEditor(ScreenMode.VARIABLES_EDITOR);
         if (solverEditor != null) {
             // The editor shows all eight TVM values, but only the five in the pairs below get a
             // solve handler, so the payment-per-year, compounding and mode entries are
@@ -148,8 +148,8 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
                 // finds the evaluator for the selected variable.
                 handlers.put(((BaseExpression) holder.first).symbolName(), (expr, config) -> MathEvaluator.getInstance().evaluate(expression, config));
             }
-            solverEditor.setExpressions(expressions);
-            solverEditor.setEvaluators(handlers);
+            solverEditor.setItems(expressions);
+            solverEditor.setVariableValues(handlers);
             solverEditor.setTitle("TVM Solver");
             controller.navigateTo(ScreenMode.VARIABLES_EDITOR);
         }
@@ -162,7 +162,7 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
     @Override
     public void onPaused() {
         Analytics.logEvent("calc_open_settings", new Bundle());
-        Intent intent = new Intent(activity, SettingsActivity.class);
+        Intent intent = new Intent(activity, CondenserCaptionProcedureTopographerActivity.class);
         intent.putExtra("device_name", true);
         intent.putExtra("extra_page", "GRAPH_INDEX");
         activity.startActivityForResult(intent, 1001);
@@ -175,7 +175,7 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
     @Override
     public void onFocus() {
         CalculatorScreen controller = getCursorController();
-        VariablesEditor editor = (VariablesEditor) controller.getEditor(ScreenMode.VARIABLES_EDITOR);
+        VariableListPage editor = (VariableListPage) controller.getEditor(ScreenMode.VARIABLES_EDITOR);
         if (editor != null) {
             AppPreferences preferences = getSession();
             GraphBounds window = preferences.getBounds();
@@ -203,7 +203,7 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
             variables.add(VariableFactory.createYMin(window.getMinY()));
             variables.add(VariableFactory.createYMax(window.getMaxY()));
             variables.add(VariableFactory.getXScale());
-            editor.setExpressions(variables);
+            editor.setItems(variables);
             editor.setTitle("WINDOW");
             controller.navigateTo(ScreenMode.VARIABLES_EDITOR);
         }
@@ -334,7 +334,7 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
 
     @Override
     public BaseExpression getTableVariable() {
-        return getSession().getFunctionType().getSymbol();
+        return getSession().getFunctionType().getPrimaryExpression();
     }
 
     /**
@@ -347,13 +347,13 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
         CalculatorScreen controller = getCursorController();
         ScreenMode mode = controller.getCurrentPage();
         if (mode == ScreenMode.VARIABLES_EDITOR) {
-            VariablesEditor editor = (VariablesEditor) controller.getEditor(ScreenMode.VARIABLES_EDITOR);
+            VariableListPage editor = (VariableListPage) controller.getEditor(ScreenMode.VARIABLES_EDITOR);
             if (editor != null) {
-                BaseExpression symbol = editor.getSelectedSymbol();
+                BaseExpression symbol = editor.currentItem();
                 if (symbol != null) {
-                    AbstractCommand.Evaluator calculator = editor.evaluatorFor(symbol);
+                    AbstractCommand.Evaluator calculator = editor.valueFor(symbol);
                     if (calculator != null) {
-                        runCommand(new ExpressionList(), calculator, new AbstractCommand.ResultCallback() {
+                        requestResult(new ExpressionList(), calculator, new AbstractCommand.ResultCallback() {
                             @Override
                             public void onSuccess(Result result) {
                                 // The result arrives asynchronously, so it is applied, and
@@ -382,7 +382,7 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
     @Override
     public void onHide() {
         // Fills the list editor with one vector variable per label, in label order.
-        ListEditor editor = (ListEditor) getCursorController().getEditor(ScreenMode.LIST_EDITOR);
+        ListEditorViewControl editor = (ListEditorViewControl) getCursorController().getEditor(ScreenMode.LIST_EDITOR);
         if (editor != null) {
             ArrayList<AbstractMatrixToken> items = new ArrayList<>();
             String[] labels = VariableFactory.getLabels();

@@ -140,7 +140,9 @@ public class DistributionListFragment extends TableResultDisplayView {
 	public void applyMode(PromptMode mode) {
 		// The mode argument is not used; the distribution is always shown with the current header
 		// and table values.
-		host.getCalculatorPresenter().showDistribution(data,
+		// The presenter's onBatch generates the distribution's value table for the rows and shows it
+		// here while the distribution list is still the current screen.
+		host.getCalculatorPresenter().onBatch(data,
                 super.header,
 				varTable, rowValues);
 	}

@@ -53,7 +53,7 @@ public class StepByStepPresenter extends ComputeController<EditorContract.Cursor
     }
 
     public static EditorContract.EditorCallbacks getHost(StepByStepPresenter instance) {
-        return instance.callbacks;
+        return instance.presenter;
     }
 
     public static void advance(StepByStepPresenter instance) {
@@ -65,12 +65,16 @@ public class StepByStepPresenter extends ComputeController<EditorContract.Cursor
      */
     @Override
     public boolean onBack() {
-        callbacks.getKeypadCallbacks().restorePresenter();
+        presenter.getKeypadCallbacks().restorePresenter();
         return true;
     }
 
+    /** A key that means nothing while a value is asked for does nothing. */
+    private void ignoreKey() {
+    }
+
     private void clearSymbols() {
-        symbols.clear();
+        expression.clear();
     }
 
     public java.io.BufferedWriter openWriter() {
@@ -110,7 +114,7 @@ public class StepByStepPresenter extends ComputeController<EditorContract.Cursor
      */
     @Override
     public boolean onHome() {
-        callbacks.getKeypadCallbacks().restorePresenter();
+        presenter.getKeypadCallbacks().restorePresenter();
         return false;
     }
 
@@ -121,37 +125,37 @@ public class StepByStepPresenter extends ComputeController<EditorContract.Cursor
     }
 
     @Override
-    public boolean onMoveLeft() {
+    public boolean moveCursorLeft() {
         ignoreKey();
         return false;
     }
 
     @Override
-    public boolean onLongPress(View view) {
+    public boolean handleLongPress(View view) {
         ignoreKey();
         return false;
     }
 
     @Override
-    public boolean onMoveRight() {
+    public boolean moveCursorRight() {
         ignoreKey();
         return false;
     }
 
     @Override
-    public boolean onDelete() {
+    public boolean deleteBackward() {
         ignoreKey();
         return false;
     }
 
     @Override
-    public boolean onMoveDown() {
+    public boolean showNextHistory() {
         ignoreKey();
         return false;
     }
 
     @Override
-    public boolean onMoveUp() {
+    public boolean showPreviousHistory() {
         ignoreKey();
         return false;
     }
@@ -196,7 +200,7 @@ public class StepByStepPresenter extends ComputeController<EditorContract.Cursor
     }
 
     @Override
-    public boolean onSubmit(AbstractCommand.ResultCallback... callbacks) {
+    public boolean compute(AbstractCommand.ResultCallback... callbacks) {
         final AbstractCommand.ResultCallback listener = new AbstractCommand.ResultCallback() {
             @Override
             public void onSuccess(Result result) {
@@ -205,7 +209,7 @@ public class StepByStepPresenter extends ComputeController<EditorContract.Cursor
                 if (StepByStepPresenter.getCurrentStep(StepByStepPresenter.this) != null) {
                     StepByStepPresenter.getCurrentStep(StepByStepPresenter.this).assignCopy(result.getInputs());
                     SymbolTable globals = SymbolTable.GLOBAL;
-                    globals.putResult(result.getInputs().getValue(), result.evaluate(StepByStepPresenter.getHost(StepByStepPresenter.this).getSession()).getValue());
+                    globals.putResult(result.getInputs().evaluate(), result.evaluate(dalvovo.precision.Precision.of(StepByStepPresenter.getHost(StepByStepPresenter.this).getSession())).evaluate());
                 }
                 getEditor().resetCursorState();
                 StepByStepPresenter.advance(StepByStepPresenter.this);
@@ -219,8 +223,8 @@ public class StepByStepPresenter extends ComputeController<EditorContract.Cursor
         };
         // Empty input skips evaluation and moves straight to the next variable, keeping its
         // previous value.
-        if (!symbols.isEmpty()) {
-            this.callbacks.onActionWithResult(symbols, listener, getOptions());
+        if (!expression.isEmpty()) {
+            this.presenter.onActionWithResult(expression, listener, getEvaluationConfig());
         } else {
 
             advanceOrFinish();
@@ -236,19 +240,19 @@ public class StepByStepPresenter extends ComputeController<EditorContract.Cursor
         clearSymbols();
         // Symbols are cleared before either branch so input from one step never reaches the next.
         if (!steps.hasNext()) {
-            callbacks.getKeypadCallbacks().restorePresenter().onSubmit();
+            presenter.getKeypadCallbacks().restorePresenter().evaluateAsync();
         } else {
             showNextStep();
         }
     }
 
     @Override
-    public void setCallbacks(EditorContract.EditorCallbacks callbacks) {
-        super.setCallbacks(callbacks);
+    public void attach(EditorContract.EditorCallbacks callbacks) {
+        super.attach(callbacks);
         // Clears the document before the first prompt; setCallbacks must therefore come only when
         // the iterator has at least one element.
-        this.callbacks.getCursorController().onDocumentInserted(new ExpressionList());
-        this.callbacks.getCursorController().clearSelection();
+        this.presenter.getCursorController().onDocumentInserted(new ExpressionList());
+        this.presenter.getCursorController().clearSelection();
         showNextStep();
         setLastResult(null);
     }
@@ -294,7 +298,6 @@ public class StepByStepPresenter extends ComputeController<EditorContract.Cursor
         return unique;
     }
 
-    @Override
     public void onDestroyView() {
         ignoreKey();
     }
@@ -304,12 +307,11 @@ public class StepByStepPresenter extends ComputeController<EditorContract.Cursor
         return ModeRegistry.CALC_MODE;
     }
 
-    @Override
     public void resetEditor() {
-        cursor.bindDocument(new ExpressionList());
-        cursor.onDocumentInserted(new ExpressionList());
-        cursor.clearSelection();
-        cursor.setCursorEnable(true);
+        view.bindDocument(new ExpressionList());
+        view.onDocumentInserted(new ExpressionList());
+        view.clearSelection();
+        view.setCursorEnable(true);
         setLastResult(null);
     }
 }

@@ -31,14 +31,14 @@ public class SuccessErrorListener implements AbstractCommand.ResultCallback {
         // marker; resetCursorState runs last on both success and error.
         EditorContract.CursorController cursor = controller.getEditor();
         cursor.removeCursorPosition(result);
-        cursor.refresh();
+        cursor.notifyChanged();
         cursor.resetCursorState();
         controller.setLastResult(result);
         // When false, the result is stored as the last result but variables stay untouched and
         // onResultApplied is never called.
         if (this.closeOnSuccess) {
-            controller.applyResultToVariables(result);
-            controller.onResultApplied(result);
+            controller.storeResultToVariables(result);
+            controller.onResultEvaluated(result);
         }
     }
 

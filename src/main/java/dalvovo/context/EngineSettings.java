@@ -25,6 +25,8 @@ public class EngineSettings {
   public static int smallBufferSize = 512,
     precisionLimit = 100000, bufferLength = 4096, memoryLimit = 320 * 1024, maxOperations = 1000000,
     minDigits = 100, maxDepth = 500, cacheSize = 100, defaultMaxIterations = 1000, decimalPrecision = 17, digitGroup = 16;
+  /** Numbers whose decimal exponent passes this are written in scientific notation. */
+  public static int maxPlainExponent = 20;
   public static long cacheBytes = 2097152;
   public static RoundingMode roundingMode = RoundingMode.HALF_UP;
   public static boolean singleProcessor = true;

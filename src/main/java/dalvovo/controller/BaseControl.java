@@ -39,7 +39,7 @@ public abstract class BaseControl implements ExpressionNode {
      * Assumes the presenter's current screen is an EditorScreen, and the cast fails otherwise.
      */
     public EditorScreen getConfigModel() {
-        return (EditorScreen) host.getCalculatorPresenter().getView().getScreen();
+        return (EditorScreen) host.getCalculatorPresenter().getKeypadCallbacks().getKeyboardState();
     }
 
     public final boolean isAttached() { return attached; }

@@ -89,7 +89,7 @@ public class HomeDisplayViewController extends BaseControl {
 	}
 
 	private void insertIntoEditor(ExpressionList expression) {
-		host.getCalculatorPresenter().insertExpression(expression);
+		host.getCalculatorPresenter().onDocumentSaved(expression);
 		if (historyView != null) {
 			int bottom = View.FOCUS_DOWN;
 			historyView.fullScroll2(bottom, -1);
@@ -300,10 +300,10 @@ public class HomeDisplayViewController extends BaseControl {
 						for (ExpressionListHolder<ExpressionList, ExpressionList> assign : history) {
 							refreshEditors();
 							if (editorPair.getFirstButton() != null) {
-								editorPair.getFirstButton().setExpression(assign.a);
+								editorPair.getFirstButton().setExpression(assign.first);
 							}
 							if (editorPair.getSecondButton() != null) {
-								editorPair.getSecondButton().setExpression(assign.b);
+								editorPair.getSecondButton().setExpression(assign.second);
 							}
 						}
 					}
@@ -347,7 +347,7 @@ public class HomeDisplayViewController extends BaseControl {
 			if (view2 instanceof IntervalLoggerValueEnumerator) {
 				((IntervalLoggerValueEnumerator) view2).setValue(result);
 			} else {
-				view2.setExpression(result.evaluate(settings));
+				view2.setExpression(result.evaluate(dalvovo.precision.Precision.of(settings)));
 			}
 		}
 		PlatformVisualizerAddressRescuer view3 = editorPair.getThirdButton();
@@ -355,9 +355,9 @@ public class HomeDisplayViewController extends BaseControl {
 			// simplify() is called twice; when it is null the extra view is hidden instead of
 			// showing a stale value.
 			if (result.simplify() != null) {
-				ExpressionList exprList = result.simplify().evaluate(settings);
+				ExpressionList exprList = result.simplify().evaluate(dalvovo.precision.Precision.of(settings));
 				// A not operator from OperatorFactory is placed in front of the simplified result.
-				exprList.prepend(OperatorFactory.createNot());
+				exprList.prepend(OperatorFactory.createApprox());
 				view3.setExpression(exprList);
 				view3.setVisibility(View.VISIBLE);
 			} else {

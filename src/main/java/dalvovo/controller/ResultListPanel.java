@@ -74,6 +74,11 @@ public class ResultListPanel extends BaseControl {
         this.hintShown = hintShown;
     }
 
+    /** The presenters' names for setHintShown. */
+    public void setExpanded(boolean shown) { setHintShown(shown); }
+
+    public void setShowing(boolean shown) { setHintShown(shown); }
+
     /**
      * Does nothing until a context and the row container exist, which createView provides.
      */

@@ -23,6 +23,13 @@ public class InputDialogFragment extends DialogFragment {
         this.resultListener = resultListener;
     }
 
+    /** The listener of table6/InputDialogs: it gets only numbers (NaN, no number, is dropped). */
+    public void setOnValueChanged(Consumer<Double> listener) {
+        setResultListener(value -> {
+            if (!value.isNaN()) listener.accept(value);
+        });
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final EditText input = new EditText(requireContext());

@@ -18,11 +18,10 @@ import scientific.calculator.es991.es115.es300.view.display.ProgrammerScalerChar
 
 import dalvovo.basen.BaseNDisplayFragment;
 import dalvovo.calculator.EditorContract;
-import dalvovo.check.Preconditions;
+import dalvovo.util5.Preconditions;
 import dalvovo.config.ConfigListener;
 import dalvovo.config.ConfigRegistry;
 import dalvovo.config.ConfigSource;
-import dalvovo.dialog.ThemedDialogBuilder;
 import dalvovo.display3.BaseDisplayFragment;
 import dalvovo.editor.ExpressionView;
 import dalvovo.expr.TermLists;
@@ -142,7 +141,7 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
      * Does nothing without a delegate; otherwise hands the list on and scrolls to the bottom.
      */
     private void insertExpression(final ExpressionList expressionItems) {
-        final EditorContract.Delegate editorContract = this.delegate;
+        final EditorContract.EditorCallbacks editorContract = this.delegate;
         if (editorContract != null) {
             editorContract.onDocumentSaved(expressionItems);
             if (this.displayView != null) {
@@ -173,13 +172,13 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
             } else {
                 final androidx.fragment.app.FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    androidx.appcompat.app.AlertDialog.Builder builder = new ThemedDialogBuilder(activity);
-                    builder.h(scientific.calculator.es991.es115.es300.R.string.message_insert_expression_to_editor);
-                    builder.o(scientific.calculator.es991.es115.es300.R.string.yes, (dialog, which) -> {
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    builder.setMessage(scientific.calculator.es991.es115.es300.R.string.message_insert_expression_to_editor);
+                    builder.setPositiveButton(scientific.calculator.es991.es115.es300.R.string.yes, (dialog, which) -> {
                         insertExpression(of);
                         dialog.dismiss();
                     });
-                    builder.k(scientific.calculator.es991.es115.es300.R.string.cancel, (dialog, which) -> dialog.cancel());
+                    builder.setNegativeButton(scientific.calculator.es991.es115.es300.R.string.cancel, (dialog, which) -> dialog.cancel());
                     new AutoCloseDialogHandler(activity).showDialog(builder);
                 }
             }

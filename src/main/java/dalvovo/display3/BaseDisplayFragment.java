@@ -23,23 +23,23 @@ import scientific.calculator.es991.es115.es300.uservariable.TriggerCyclerDelimit
 import scientific.calculator.es991.es115.es300.view.display.DeterminerResequencerPartitionSubstitutor;
 
 import dalvovo.analytics.Analytics;
-import dalvovo.calculator.EditorContract.Callbacks;
+import dalvovo.calculator.EditorContract.EditorCallbacks;
 import dalvovo.calculator.EditorContract.CursorController;
 import dalvovo.calculator.EditorContract.KeypadCallbacks;
 import dalvovo.analyzer.ClipboardAnalyzer;
-import dalvovo.editing.ContextMenuDelegate;
+import dalvovo.editor.ContextMenuDelegate;
 import dalvovo.editor.ExpressionView;
 import dalvovo.evaluation.SymbolTable;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.formatting.LinkOpener;
+import dalvovo.links.LinkOpener;
 import dalvovo.host.KeyboardHost;
 import dalvovo.layout.BuildFlag;
 import dalvovo.mode.Mode;
 import dalvovo.navigation.MenuClickHandler;
-import dalvovo.output.DisplayMode;
+import dalvovo.context.DisplayFormat;
 import dalvovo.popup2.ResultDialog;
 import dalvovo.popup2.ZoomPopup;
-import dalvovo.render.EquationRenderer;
+import dalvovo.editor3.FeatureFlags;
 import dalvovo.result.Result;
 import dalvovo.result.TexListResult;
 import dalvovo.settings2.AppPreferences;
@@ -85,7 +85,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
      */
     private FilterOptions lastDisplayInfo;
 
-    protected Callbacks delegate;
+    protected EditorCallbacks delegate;
     protected ScrollTarget displayView;
 
     protected ExpressionView editorView;
@@ -247,7 +247,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
     }
 
     @Override
-    public void onContextEvaluate(DeterminerResequencerPartitionSubstitutor editor) {
+    public void onAdd(ExpressionView editor) {
         final ExpressionList expression = editor.getExpression();
         // An empty expression or a missing delegate leaves the document unchanged.
         if (expression.isEmpty() || delegate == null) {
@@ -259,7 +259,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
     }
 
     @Override
-    public void showVariables(ExpressionList expression) {
+    public void onSelectExpression(ExpressionList expression) {
         TriggerCyclerDelimiterEvaluatorActivity.launch(expression, getActivity());
     }
 
@@ -294,7 +294,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
     }
 
     @Override
-    public void onContextPaste(DeterminerResequencerPartitionSubstitutor editor) {
+    public void onEdit(ExpressionView editor) {
         try {
             // Without a context the clipboard cannot be read, so paste does nothing.
             if (getContext() == null) {
@@ -352,7 +352,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
             return;
         }
 
-        DisplayMode mode = settings.isSymbolicResult() ? DisplayMode.SYMBOLIC : DisplayMode.NUMERIC;
+        DisplayFormat mode = settings.isSymbolicResult() ? DisplayFormat.SYMBOLIC : DisplayFormat.NUMERIC;
         modeLabel.setText(mode.getName());
     }
 
@@ -386,14 +386,14 @@ public abstract class BaseDisplayFragment extends Fragment  implements
 
     @Override
     public void removeCursorPosition(Result result) {
-        EquationRenderer.handle(result);
+        FeatureFlags.handle(result);
         // delegate is used without a null check, so it must be set before results arrive.
-        onDocumentInserted(result.evaluate(delegate.getSession()));
+        onDocumentInserted(result.evaluate(dalvovo.precision.Precision.of(delegate.getSession())));
     }
 
     @Override
     public void addCursorPosition(Result result) {
-        bindDocument(result.evaluate(delegate.getSession()));
+        bindDocument(result.evaluate(dalvovo.precision.Precision.of(delegate.getSession())));
     }
 
     @Override
@@ -487,6 +487,11 @@ public abstract class BaseDisplayFragment extends Fragment  implements
         return editorView;
     }
 
+    /** The subclasses' name for the input view (getKeyboardHandler). */
+    public ExpressionView getInputView() {
+        return getKeyboardHandler();
+    }
+
     @Override
     public void setEditorState(FilterOptions documentName) {
         // Nothing is applied until the fragment is ready and attached and the result container was
@@ -553,7 +558,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
         if (editor != null) {
             // Assigned variables are always highlighted, along with the flag chosen in settings.
             EnumSet<BuildFlag> flags = EnumSet.of(BuildFlag.HIGHLIGHT_ASSIGNED_VARIABLE);
-            flags.add(settings.getRenderFlag());
+            flags.add(settings.getVariableDisplay());
 
             editor.displayExpression(arg,
                     flags,
@@ -585,11 +590,11 @@ public abstract class BaseDisplayFragment extends Fragment  implements
     }
 
     @Override
-    public void setCallbacks(Callbacks delegate) {
+    public void setCallbacks(EditorCallbacks delegate) {
         this.delegate = delegate;
     }
 
-    public Callbacks getDelegate() {
+    public EditorCallbacks getDelegate() {
         return delegate;
     }
 
@@ -640,7 +645,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
     }
 
     @Override
-    public void shareExpression(ExpressionList expression) {
+    public void onShowDetails(ExpressionList expression) {
         if (getActivity() != null) {
             AppenderShaderActivity.launch(requireActivity(), expression);
         }

@@ -143,4 +143,43 @@ public class FilterOptions {
         this.locked = set2;
         return this;
     }
+
+    // The display's status indicators read the flags by these names: SHIFT, ALPHA, memory set,
+    // STO pending, RCL pending, history back / forward, more results to display ("Disp").
+
+    public Mode getMode() {
+        return getConfig();
+    }
+
+    public boolean showResult() {
+        return isAligned();
+    }
+
+    public boolean showAnchor() {
+        return isVisible();
+    }
+
+    public boolean showDownload() {
+        return isHidden();
+    }
+
+    public boolean showBundle() {
+        return isLocked2();
+    }
+
+    public boolean showAngle() {
+        return isChecked();
+    }
+
+    public boolean showHint() {
+        return isSelected();
+    }
+
+    public boolean showSlider() {
+        return isExpanded();
+    }
+
+    public boolean isDisplaying() {
+        return isLocked();
+    }
 }

@@ -100,7 +100,7 @@ public class ButtonPanel {
         // Runs in every screen mode. The maximizer uses INVISIBLE rather than GONE, so it keeps
         // its layout space when hidden.
         final boolean bugSymptom = ConfigRegistry.getInstance()
-                .isEnabled(Keys.KEY_SLOT_L0.get());
+                .getBoolean(Keys.KEY_SLOT_L0.get());
         if (maximizerButton != null)
             maximizerButton.setVisibility(
                     !bugSymptom || !ActivityLauncher.hasMocrActivity()
@@ -160,7 +160,7 @@ public class ButtonPanel {
                     AbstractCalculatorPresenter presenter
                             = hostArg.getCallbacks();
 
-                    presenter.saveExpression(body, "Graph2.xml");
+                    presenter.onTextInput(body, "Graph2.xml");
                 }
             });
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.EnumSet;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.formulas.AppenderTimekeeperAnnotationActivity;
+import scientific.calculator.es991.es115.es300.formulas.DebuggerRearrangerActivity;
 
 import dalvovo.calculator.EditorContract;
 import dalvovo.premium.PremiumChecker;
@@ -26,7 +26,7 @@ import dalvovo.links.LinkOpener;
 import dalvovo.navigation.MenuClickHandler;
 import dalvovo.host.KeyboardHost;
 import dalvovo.util3.UiUtils;
-import dalvovo.editor3.ResultHandler;
+import dalvovo.editor3.FeatureFlags;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.evaluation.SymbolTable;
 import dalvovo.result.Result;
@@ -111,7 +111,7 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
                 // effect on state.
                 overlay.animate().rotation(360.f).setStartDelay(500).start();
                 overlay.setOnClickListener(v -> {
-                    final Intent intent = new Intent(getActivity(), AppenderTimekeeperAnnotationActivity.class);
+                    final Intent intent = new Intent(getActivity(), DebuggerRearrangerActivity.class);
                     intent.putExtra("device_name", true);
                     startActivityForResult(intent, 0);
                 });
@@ -184,9 +184,9 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
 
     @Override
     public void removeCursorPosition(Result result) {
-        ResultHandler.handle(result);
+        FeatureFlags.handle(result);
         // The session comes from the presenter, so it must be set before results arrive.
-        onDocumentInserted(result.evaluate(presenter.getSession()));
+        onDocumentInserted(result.evaluate(dalvovo.precision.Precision.of(presenter.getSession())));
     }
 
     @Override
@@ -225,7 +225,7 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
     }
 
     @Override
-    public void onKeyboardOpen() {
+    public void scrollToBottom() {
     }
 
     @Override
@@ -300,7 +300,7 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
     }
 
     @Override
-    public void setCursorState(FilterOptions state) {
+    public void setEditorState(FilterOptions state) {
 
         // Ignored unless isAdded() holds and an activity is attached, because every view update below
         // needs the activity.
@@ -342,13 +342,13 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
     }
 
     @Override
-    public void onEmptyAction() {
+    public void scrollToTop() {
     }
 
     @Override
-    public void clearExpression() {
+    public void moveCursorLeft() {
         if (getKeyboardHandler() != null) {
-            getKeyboardHandler().clearExpression();
+            getKeyboardHandler().moveCursorLeft();
         }
     }
 
@@ -375,7 +375,7 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
         if (presenter != null &&
                 presenter.getKeypadCallbacks() != null) {
             final KeyboardHost host
-                    = presenter.getKeypadCallbacks().getKeyboardHost();
+                    = presenter.getKeypadCallbacks().getCurrentKeyboard();
             if (host != null)
                 host.dismiss();
         }
@@ -446,20 +446,20 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
 
     @Override
     public void addCursorPosition(Result result) {
-        bindDocument(result.evaluate(presenter.getSession()));
+        bindDocument(result.evaluate(dalvovo.precision.Precision.of(presenter.getSession())));
     }
 
     @Override
-    public void onHide() {
+    public void moveCursorUp() {
         if (getKeyboardHandler() != null) {
-            getKeyboardHandler().onHide();
+            getKeyboardHandler().moveCursorUp();
         }
     }
 
     @Override
-    public void onBackspace() {
+    public void moveCursorDown() {
         if (getKeyboardHandler() != null) {
-            getKeyboardHandler().onBackspace();
+            getKeyboardHandler().moveCursorDown();
         }
     }
 

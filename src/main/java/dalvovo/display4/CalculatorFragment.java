@@ -44,26 +44,26 @@ import dalvovo.editor3.FeatureFlags;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.display5.HomeDisplayViewController;
 import dalvovo.host.KeyboardHost;
-import dalvovo.input.ContextMenuDelegate;
-import dalvovo.input.CursorChangeListener;
+import dalvovo.editor.ContextMenuDelegate;
+import dalvovo.editor.CursorChangeListener;
 import dalvovo.editor.ExpressionView;
-import dalvovo.input.InputActionListener;
+import dalvovo.editor.ExpressionListener;
 import dalvovo.keyboard2.Ti84KeyboardListener;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.calculator2.CalculatorScreen;
 import dalvovo.calculator2.ScreenMode;
 import dalvovo.control.ControlCallbacks;
-import dalvovo.render.RenderOption;
+import dalvovo.layout.BuildFlag;
 import dalvovo.result.Result;
 import dalvovo.settings2.AppPreferences;
-import dalvovo.style.DisplayStyle;
+import dalvovo.evaluation.SymbolTable;
 import dalvovo.u4.FunctionSyntax;
 import dalvovo.table3.TableResultView;
 import dalvovo.table3.TableResultView2;
 import dalvovo.ti36.TI36TableFunctionEditorPage;
 import dalvovo.ti36.TI36TableSetupPage;
-import dalvovo.ti84.StatPlotEditorPage;
-import dalvovo.ti84.TI84TableSetupPage;
+import dalvovo.ui4.ListPageFragment;
+import dalvovo.ui4.TableSetupFragment;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
 import dalvovo.inference.StatWizardFragment;
@@ -74,7 +74,7 @@ import dalvovo.inference.StatWizardFragment;
  * the base fragment.
  */
 public class CalculatorFragment extends CalculatorBaseFragment
-        implements CalculatorScreen, CursorChangeListener, ContextMenuDelegate, InputActionListener,
+        implements CalculatorScreen, CursorChangeListener, ContextMenuDelegate, ExpressionListener,
         ConfigListener {
     public static final String TAG = "TaggerHasher";
 
@@ -119,14 +119,14 @@ public class CalculatorFragment extends CalculatorBaseFragment
         pageFlipper = (ViewFlipper) root.findViewById(R.id.beautifier_inputter_beautifier);
 
         pageEditors.put(ScreenMode.HOME, new HomeDisplayViewController(this));
-        pageEditors.put(ScreenMode.STAT_PLOT_EDITOR, new StatPlotEditorPage(this));
+        pageEditors.put(ScreenMode.STAT_PLOT_EDITOR, new ListPageFragment(this));
         pageEditors.put(ScreenMode.GRAPH_EDITOR, new FunctionListPage(this));
         pageEditors.put(ScreenMode.LIST_EDITOR, new ListEditorViewControl(this));
         pageEditors.put(ScreenMode.MATRIX_EDITOR, new MatrixEditorViewControl(this));
         pageEditors.put(ScreenMode.VARIABLES_EDITOR, new VariableListPage(this));
         pageEditors.put(ScreenMode.TABLE_AUTO, new TableResultView2(this));
         pageEditors.put(ScreenMode.TABLE_MANUAL, new TableResultView(this));
-        pageEditors.put(ScreenMode.TI84_TABLE_SETUP, new TI84TableSetupPage(this));
+        pageEditors.put(ScreenMode.TI84_TABLE_SETUP, new TableSetupFragment(this));
         pageEditors.put(ScreenMode.TI36_TABLE_SETUP, new TI36TableSetupPage(this));
         pageEditors.put(ScreenMode.TI36_TABLE_FUNCTION_EDITOR, new TI36TableFunctionEditorPage(this));
         pageEditors.put(ScreenMode.NUMERIC_EQUATION_EDITOR, new DualInputPage(this));
@@ -202,7 +202,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
                     return;
                 }
 
-                String localName = FunctionSyntax.lookup(func.getName());
+                String localName = FunctionSyntax.lookup(func.describe());
                 String hint;
                 
                 // The lookup first tries the function name and then the alternate name. If neither
@@ -211,7 +211,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
                     hintView.setText(localName);
                     hintView.setVisibility(View.VISIBLE);
                 } else {
-                    hint = FunctionSyntax.lookup(func.getAlternateName());
+                    hint = FunctionSyntax.lookup(func.getDisplayName());
                     if (hint != null) {
                         hintView.setText(hint);
                         hintView.setVisibility(View.VISIBLE);
@@ -257,14 +257,14 @@ public class CalculatorFragment extends CalculatorBaseFragment
     private void deactivateCursor(PlatformVisualizerAddressRescuer displayView) {
         // The view that currently owns the cursor keeps its cursor. Any other display is made
         // cursor-less.
-        if (displayView != getCursorTarget()) {
+        if (displayView != getKeyboardHandler()) {
             displayView.getCursor().setVisible(false);
             displayView.setCursorEnable(false);
         }
     }
 
     @Override
-    public ExpressionView getCursorTarget() {
+    public ExpressionView getKeyboardHandler() {
         return secondaryDisplay;
     }
 
@@ -305,7 +305,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
             // display gets the focus.
             this.secondaryDisplay.postDelayed(() -> self.secondaryDisplay.requestFocus(), 500);
         } catch (Exception e) {
-            AppLog.warn(TAG, e);
+            AppLog.warnError(TAG, e);
         }
 
         EditorContract.EditorCallbacks presenter = this.presenter;
@@ -321,7 +321,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
     }
 
     @Override
-    public void onExpressionAction(ExpressionList doc) {
+    public void onSelectExpression(ExpressionList doc) {
         TriggerCyclerDelimiterEvaluatorActivity.start(doc, getActivity());
     }
 
@@ -339,10 +339,10 @@ public class CalculatorFragment extends CalculatorBaseFragment
         // is reported through showError and the editor activity is not started. 142 is the request
         // code for that activity result.
         try {
-            ExpressionConverter.toFormattedString(doc, presenter.getSettings());
+            ExpressionConverter.toFormattedString(doc, presenter.getSelection());
             ValueMarkerActionComputerTestActivity.startForResult(getActivity(), doc, 142);
         } catch (Exception e) {
-            presenter.showError(e);
+            presenter.handleError(e);
         }
     }
 
@@ -355,8 +355,8 @@ public class CalculatorFragment extends CalculatorBaseFragment
     }
 
     @Override
-    public void onEmptyAction() {
-        super.onEmptyAction();
+    public void scrollToTop() {
+        super.scrollToTop();
         if (currentPage != null) {
             ControlCallbacks editor = pageEditors.get(currentPage);
             if (editor != null) editor.onEmptyAction();
@@ -364,8 +364,8 @@ public class CalculatorFragment extends CalculatorBaseFragment
     }
 
     @Override
-    public void onKeyboardOpen() {
-        super.onKeyboardOpen();
+    public void scrollToBottom() {
+        super.scrollToBottom();
         if (currentPage != null) {
             ControlCallbacks editor = pageEditors.get(currentPage);
             if (editor != null) editor.onKeyboardOpen();
@@ -415,7 +415,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
     }
 
     @Override
-    public void onPaste(DeterminerResequencerPartitionSubstitutor paster) {
+    public void onEdit(ExpressionView paster) {
         try {
             if (getContext() == null) return;
             // A null parse result, or a missing presenter, is reported to the user as an empty
@@ -434,18 +434,18 @@ public class CalculatorFragment extends CalculatorBaseFragment
     }
 
     @Override
-    public void onExpressionSaved(DeterminerResequencerPartitionSubstitutor paster) {
+    public void onAdd(ExpressionView paster) {
         ExpressionList expr = paster.getExpression();
         // An empty expression is ignored. A copy is saved, so later edits in the pasting view
         // don't change the stored document.
         if (!expr.isEmpty() && presenter != null) {
-            ExpressionList clone = expr.copy();
+            ExpressionList clone = expr.duplicate();
             presenter.onDocumentSaved(clone);
         }
     }
 
     @Override
-    public void shareExpression(ExpressionList doc) {
+    public void onShowDetails(ExpressionList doc) {
         if (getActivity() != null) AppenderShaderActivity.start(requireActivity(), doc);
     }
 
@@ -471,12 +471,12 @@ public class CalculatorFragment extends CalculatorBaseFragment
     }
 
     @Override
-    public void onCursorMoved(ExpressionView displayView, int lineIndex, int offset, ExpressionList document) {
+    public void onCursorChanged(ExpressionView displayView, int lineIndex, int offset, ExpressionList document) {
         updateHintForView(displayView, document, offset);
     }
 
     @Override
-    public void onCursorChanged(ExpressionView displayView, ExpressionList document) {
+    public void onExpressionChanged(ExpressionView displayView, ExpressionList document) {
         updateHintForView(displayView, document, displayView.getCursorIndex());
     }
 
@@ -509,7 +509,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
     }
 
     @Override
-    public void refreshPage() {
+    public void refreshView() {
         ControlCallbacks editor = pageEditors.get(currentPage);
         if (editor != null) editor.refresh();
     }
@@ -544,6 +544,63 @@ public class CalculatorFragment extends CalculatorBaseFragment
     /** The pages' name for navigateTo (inference/StatWizardFragment). */
     public void setScreenMode(ScreenMode page) {
         navigateTo(page);
+    }
+
+    // The pages' names for the active input (setSecondaryDisplay) and the result display
+    // (setDisplayView), as the display pages of DisplayFragment use setDisplay/showDisplay.
+
+    public void setActiveInput(PlatformVisualizerAddressRescuer input) {
+        setSecondaryDisplay(input);
+    }
+
+    public PlatformVisualizerAddressRescuer getActiveInput() {
+        return getSecondaryDisplay();
+    }
+
+    public void setInputView(PlatformVisualizerAddressRescuer input) {
+        setSecondaryDisplay(input);
+    }
+
+    public void onInputSelected(PlatformVisualizerAddressRescuer input) {
+        setSecondaryDisplay(input);
+    }
+
+    public void setSelectedInput(PlatformVisualizerAddressRescuer display) {
+        setDisplayView(display);
+    }
+
+    public void setResultView(PlatformVisualizerAddressRescuer display) {
+        setDisplayView(display);
+    }
+
+    public void onInputFocused(PlatformVisualizerAddressRescuer display) {
+        setDisplayView(display);
+    }
+
+    public void setActiveDisplay(PlatformVisualizerAddressRescuer display) {
+        setDisplayView(display);
+    }
+
+    /** The view whose expression the graph button plots (the active input). */
+    public PlatformVisualizerAddressRescuer getExpressionAutomator() {
+        return getSecondaryDisplay();
+    }
+
+    public ScreenMode getScreenMode() {
+        return getCurrentPage();
+    }
+
+    public AppPreferences getSettings() {
+        return getCalculatorState();
+    }
+
+    public String getStringResource(int id) {
+        return getString(id);
+    }
+
+    /** Whether the screen is attached to its activity. */
+    public boolean isActive() {
+        return isAdded();
     }
 
     @Override
@@ -606,7 +663,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isPageVisible() {
         // On any page other than HOME, when isVisible() holds, the call returns to HOME and reports true.
         // This acts as a back step that jumps straight home without using pageHistory.
         if (currentPage != null && currentPage != ScreenMode.HOME && isVisible()) {
@@ -617,10 +674,10 @@ public class CalculatorFragment extends CalculatorBaseFragment
     }
 
     @Override
-    public void clearExpression() {
+    public void moveCursorLeft() {
         ControlCallbacks editor = getCurrentEditor();
         if (editor == null || !editor.clearExpression()) {
-            super.clearExpression();
+            super.moveCursorLeft();
         }
     }
 
@@ -644,20 +701,20 @@ public class CalculatorFragment extends CalculatorBaseFragment
     }
 
     @Override
-    public void showExpression(ExpressionList expression) {
+    public void bindDocument(ExpressionList expression) {
         PlatformVisualizerAddressRescuer rescuer = getSecondaryDisplay();
         if (rescuer != null) {
             // The highlight option is always included, together with the render option from the
             // current settings.
-            EnumSet set = EnumSet.of(RenderOption.HIGHLIGHT_ASSIGNED_VARIABLE);
-            set.add(displayModel.getRenderOption());
+            EnumSet set = EnumSet.of(BuildFlag.HIGHLIGHT_ASSIGNED_VARIABLE);
+            set.add(displayModel.getVariableDisplay());
             // Rebuilding the display happens only when a different expression instance is passed.
             // The same instance only triggers a relayout and a redraw.
             if (rescuer.getExpression() != expression) {
                 if (rescuer instanceof IntervalLoggerValueEnumerator) {
-                    ((IntervalLoggerValueEnumerator) rescuer).setValue(expression, set, DisplayStyle.DEFAULT.create());
+                    ((IntervalLoggerValueEnumerator) rescuer).setValue(expression, set, SymbolTable.GLOBAL.defaultEntries());
                 } else {
-                    rescuer.setExpression(expression, set, DisplayStyle.DEFAULT.create());
+                    rescuer.setExpression(expression, set, SymbolTable.GLOBAL.defaultEntries());
                 }
             } else {
                 rescuer.requestLayout();
@@ -668,7 +725,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
     }
 
     @Override
-    public void onResult(Result result) {
+    public void removeCursorPosition(Result result) {
         FeatureFlags.handle(result);
         ControlCallbacks editor = pageEditors.get(currentPage);
         // The current page controller gets the first chance to consume a result. Only an unclaimed

@@ -23,7 +23,7 @@ import scientific.calculator.es991.es115.es300.view.display.HomogenizerSpanAutom
 import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer;
 
-import dalvovo.annotations.Keep;
+import androidx.annotation.Keep;
 import dalvovo.list.AbstractViewControl;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.display3.ResultMode;
@@ -33,7 +33,6 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.host.BasicListener;
 import dalvovo.keyboard3.LayoutViews;
 import dalvovo.math.OperatorFactory;
-import dalvovo.output.OutputView;
 import dalvovo.popup2.ResultDialog;
 import dalvovo.result.Result;
 import dalvovo.settings2.AppPreferences;
@@ -299,7 +298,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
     }
 
     @Override
-    public boolean allowsFocus() {
+    public boolean isInteractive() {
         return true;
     }
 
@@ -504,7 +503,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
             return super.enterValue(result);
         }
 
-        OutputView secondButton = currentPair.getSecondButton();
+        PlatformVisualizerAddressRescuer secondButton = currentPair.getSecondButton();
         if (secondButton != null) {
             if (secondButton instanceof IntervalLoggerValueEnumerator) {
                 IntervalLoggerValueEnumerator stackValue = (IntervalLoggerValueEnumerator) secondButton;
@@ -520,7 +519,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
             if (result.simplify() != null) {
                 ExpressionList value = result.simplify().evaluate(dalvovo.precision.Precision.of(settings));
                 // The simplified value is shown with a result prefix in front.
-                value.prepend(OperatorFactory.resultPrefix());
+                value.prepend(OperatorFactory.createApprox());
                 thirdButton.displayInput(value);
                 thirdButton.setVisibility(View.VISIBLE);
             } else {
@@ -642,7 +641,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
                 currentPair.getFirstButton().setCursorEnable(true);
             }
 
-            BasicListener editor = getEditor();
+            BasicListener editor = getKeyboardListener();
             if (editor != null) {
                 editor.setCallback(ResultMode.EVAL_RESULT);
             }

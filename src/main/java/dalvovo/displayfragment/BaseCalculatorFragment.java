@@ -17,7 +17,7 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 import java.util.EnumSet;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.formulas.AppenderTimekeeperAnnotationActivity;
+import scientific.calculator.es991.es115.es300.formulas.DebuggerRearrangerActivity;
 
 import dalvovo.calculator.EditorContract;
 import dalvovo.context.AngleUnit;
@@ -71,7 +71,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
                     // Multiplying by 1.1 and truncating to int means small sizes stop growing: at
                     // 9 the result is (int) 9.9 = 9.
                     AppPreferences preferences = this.engine;
-                    preferences.setColorDepth((int) (preferences.getColorDepth() * 1.1f));
+                    preferences.setFontSize((int) (preferences.getColorDepth() * 1.1f));
                     // Reapplies the new size to the keyboard handler and resyncs the angle and
                     // format selectors.
                     hideCursor();
@@ -84,7 +84,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
                     // Truncation also makes repeated shrinking reach zero: 1 * 0.9 truncates to 0,
                     // and 0 stays 0 under both buttons.
                     AppPreferences preferences = this.engine;
-                    preferences.setColorDepth((int) (preferences.getColorDepth() * 0.9f));
+                    preferences.setFontSize((int) (preferences.getColorDepth() * 0.9f));
                     hideCursor();
                 });
             }
@@ -94,7 +94,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
             }
             View findViewById5 = getActivity().findViewById(R.id.vectorizer_method_codecs_shader);
             if (findViewById5 != null) {
-                findViewById5.setOnClickListener(view -> this.presenter.onToolButtonClicked());
+                findViewById5.setOnClickListener(view -> this.presenter.onLayoutChanged());
             }
             View findViewById6 = getActivity().findViewById(R.id.closer_simulator_doubler_cycle);
             if (findViewById6 != null) {
@@ -102,7 +102,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
                 // the click handler.
                 findViewById6.animate().rotation(360.0f).setStartDelay(500L).start();
                 findViewById6.setOnClickListener(view -> {
-                    Intent intent = new Intent(getActivity(), AppenderTimekeeperAnnotationActivity.class);
+                    Intent intent = new Intent(getActivity(), DebuggerRearrangerActivity.class);
                     // Request code 0 is passed, but this fragment handles no activity result.
                     intent.putExtra("device_name", true);
                     startActivityForResult(intent, 0);
@@ -110,7 +110,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
             }
             View findViewById7 = getActivity().findViewById(R.id.survey_booster_admin_driver_sink);
             if (findViewById7 != null) {
-                findViewById7.setOnClickListener(view -> this.presenter.onMenuButtonClicked());
+                findViewById7.setOnClickListener(view -> this.presenter.onRefresh());
             }
             View findViewById8 = getActivity().findViewById(R.id.blocker_administer_registry_decipher);
             if (findViewById8 != null) {
@@ -123,7 +123,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
                 view.setOnClickListener(view2 -> {
                     EditorContract.EditorCallbacks editorCallbacks = this.presenter;
                     if (editorCallbacks != null) {
-                        editorCallbacks.onFormatLabelClicked();
+                        editorCallbacks.resetCursor();
                     }
                 });
             }
@@ -226,7 +226,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     @Override
     public void addCursorPosition(Result result) {
         // Needs a presenter set through setCallbacks; with none this throws NullPointerException.
-        bindDocument(result.evaluate(this.presenter.getSession()));
+        bindDocument(result.evaluate(dalvovo.precision.Precision.of(this.presenter.getSession())));
     }
 
     @Override
@@ -235,7 +235,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
         EditorContract.EditorCallbacks editorCallbacks = this.presenter;
         // Dismisses the keyboard host, if there is one, after the superclass handling.
         if (editorCallbacks != null && editorCallbacks.getKeypadCallbacks() != null) {
-            KeyboardHost keyboardHost = this.presenter.getKeypadCallbacks().getKeyboardHost();
+            KeyboardHost keyboardHost = this.presenter.getKeypadCallbacks().getCurrentKeyboard();
             if (keyboardHost != null) {
                 keyboardHost.dismiss();
             }
@@ -243,9 +243,9 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     }
 
     @Override
-    public void clearInput() {
+    public void moveCursorLeft() {
         if (getKeyboardHandler() != null) {
-            getKeyboardHandler().clearInput();
+            getKeyboardHandler().moveCursorLeft();
         }
     }
 
@@ -291,7 +291,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     @Override
     public void moveCursorBy(int i) {
         // The int is shown as a toast; 0 is the short duration.
-        this.handler.post(() -> UiUtils.showToast(getActivity(), i, 0));
+        this.handler.post(() -> UiUtils.showToastResource(getActivity(), i, 0));
     }
 
     @Override
@@ -311,7 +311,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     }
 
     @Override
-    public void bindDocument(ExpressionList<?> expressionList) {
+    public void bindDocument(ExpressionList expressionList) {
         if (getKeyboardHandler() != null) {
             // The variable display flag from the preferences is added to the highlighting flag;
             // EnumSet ignores it if it is the same flag.
@@ -329,7 +329,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     @Override
     public void refreshCursor() {
         // Passes an empty list to onDocumentInserted, which has an empty body in this class.
-        onDocumentInserted(new ExpressionList<>());
+        onDocumentInserted(new ExpressionList());
     }
 
     @Override
@@ -338,7 +338,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     }
 
     @Override
-    public void onDocumentInserted(ExpressionList<?> expressionList) {
+    public void onDocumentInserted(ExpressionList expressionList) {
     }
 
     @Override
@@ -357,18 +357,18 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     }
 
     @Override
-    public void onReady() {
+    public void scrollToBottom() {
     }
 
     @Override
-    public void undo() {
+    public void moveCursorRight() {
         if (getKeyboardHandler() != null) {
-            getKeyboardHandler().undo();
+            getKeyboardHandler().moveCursorRight();
         }
     }
 
     @Override
-    public void onCursorChanged() {
+    public void scrollToTop() {
     }
 
     @Override
@@ -384,7 +384,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
         FeatureFlags.handle(result);
         // FeatureFlags.handle runs on the result before it is evaluated against the presenter's
         // session.
-        onDocumentInserted(result.evaluate(this.presenter.getSession()));
+        onDocumentInserted(result.evaluate(dalvovo.precision.Precision.of(this.presenter.getSession())));
     }
 
     @Override
@@ -397,9 +397,9 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     }
 
     @Override
-    public void backspace() {
+    public void moveCursorDown() {
         if (getKeyboardHandler() != null) {
-            getKeyboardHandler().backspace();
+            getKeyboardHandler().moveCursorDown();
         }
     }
 
@@ -421,9 +421,9 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     }
 
     @Override
-    public void evaluate() {
+    public void moveCursorUp() {
         if (getKeyboardHandler() != null) {
-            getKeyboardHandler().evaluate();
+            getKeyboardHandler().moveCursorUp();
         }
     }
 

@@ -17,9 +17,9 @@ import java.util.Map;
 import java.util.Stack;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.conversion.ConversionActivity;
-import scientific.calculator.es991.es115.es300.details.DetailsActivity;
-import scientific.calculator.es991.es115.es300.uservariable.UserVariableActivity;
+import scientific.calculator.es991.es115.es300.conversion.AppenderShaderActivity;
+import scientific.calculator.es991.es115.es300.details.ValueMarkerActionComputerTestActivity;
+import scientific.calculator.es991.es115.es300.uservariable.TriggerCyclerDelimiterEvaluatorActivity;
 import scientific.calculator.es991.es115.es300.view.display.HomogenizerSpanAutomator;
 import scientific.calculator.es991.es115.es300.view.display.DeterminerResequencerPartitionSubstitutor;
 import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer;
@@ -33,7 +33,7 @@ import dalvovo.controller.DoneControl;
 import dalvovo.controller.HomeDisplayViewController;
 import dalvovo.controller.ListEditorControl;
 import dalvovo.controller.MatrixEditorControl;
-import dalvovo.controller.NumericEquationEditorControl;
+import dalvovo.controller.DualEditorPage;
 import dalvovo.controller.ResultListPanel;
 import dalvovo.controller.SolveControl;
 import dalvovo.controller.SolveHintPanel;
@@ -49,8 +49,8 @@ import dalvovo.functions.ParsedFunction;
 import dalvovo.host.KeyboardHost;
 import dalvovo.layout.BuildFlag;
 import dalvovo.editor.ContextMenuDelegate;
-import dalvovo.mathview.CursorChangeListener;
-import dalvovo.mathview.DisplayListener;
+import dalvovo.editor.CursorChangeListener;
+import dalvovo.editor.ExpressionListener;
 import dalvovo.editor.ExpressionView;
 import dalvovo.matrix.MatrixCalcController;
 import dalvovo.matrixtoken.AbstractMatrixToken;
@@ -77,7 +77,7 @@ import dalvovo.vectors.VectorToken;
  * page and updates the action buttons and hint accordingly.
  */
 public class DisplayFragment extends BaseCalculatorFragment
-        implements CalculatorView, CursorChangeListener, ContextMenuDelegate, DisplayListener {
+        implements CalculatorView, CursorChangeListener, ContextMenuDelegate, ExpressionListener {
 
     public static final String TAG = "TiDisplayFragment";
 
@@ -185,7 +185,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     @Override public int getState() { return getView() != null ? getView().getWidth() : -1; }
 
     /** Hands the evaluated expression of the given view to the presenter. */
-    @Override public void onExpressionChanged(DeterminerResequencerPartitionSubstitutor termView) {
+    @Override public void onAdd(ExpressionView termView) {
         ExpressionList list = termView.getExpression();
         // Empty expressions are not passed on; the presenter only sees evaluated, non-empty lists.
         if (!list.isEmpty() && presenter != null) {
@@ -238,7 +238,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     }
 
     /** Called when the cursor moves to a new display position. */
-    @Override public void onCursorChanged(ExpressionView display, ExpressionList expr) {
+    @Override public void onExpressionChanged(ExpressionView display, ExpressionList expr) {
         positionHint(display, expr, display.getCursorIndex());
     }
 
@@ -285,7 +285,7 @@ public class DisplayFragment extends BaseCalculatorFragment
         pageHandlers.put(ScreenMode.VARIABLES_EDITOR, new VariableListController(this));
         pageHandlers.put(ScreenMode.TABLE_MANUAL, new TableResultDisplayView(this));
         pageHandlers.put(ScreenMode.TABLE_RANGE_SETUP, new TableRangeSetupController(this));
-        pageHandlers.put(ScreenMode.NUMERIC_EQUATION_EDITOR, new NumericEquationEditorControl(this));
+        pageHandlers.put(ScreenMode.NUMERIC_EQUATION_EDITOR, new DualEditorPage(this));
         pageHandlers.put(ScreenMode.NUMERIC_SOLVER_VARIABLE_SELECTION, new SolveHintPanel(this));
         pageHandlers.put(ScreenMode.POLYNOMIAL_COEFFICIENTS_EDITOR, new SolveControl(this));
         pageHandlers.put(ScreenMode.SYSTEM_EQUATIONS_COEFFICIENTS_EDITOR, new DoneControl(this));
@@ -340,7 +340,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     /** Delegates to the current page handler. */
     @Override public boolean isReady() {
         ExpressionNode model = pageHandlers.get(currentPage);
-        return model != null && model.isReady();
+        return model != null && model.moveUp();
     }
 
     /** Routes a new vector to the vector editor and switches to it. */
@@ -355,11 +355,11 @@ public class DisplayFragment extends BaseCalculatorFragment
     /** Delegates to the current page handler. */
     @Override public boolean isBusy() {
         ExpressionNode model = pageHandlers.get(currentPage);
-        return model != null && model.isBusy();
+        return model != null && model.moveDown();
     }
 
     /** Called when the cursor index within the view changes. */
-    @Override public void onCursorIndexChanged(ExpressionView display, int oldIdx, int newIdx, ExpressionList expr) {
+    @Override public void onCursorChanged(ExpressionView display, int oldIdx, int newIdx, ExpressionList expr) {
         positionHint(display, expr, newIdx);
     }
 
@@ -373,13 +373,13 @@ public class DisplayFragment extends BaseCalculatorFragment
     /** Delegates to the current page handler. */
     @Override public boolean isPageVisible() {
         ExpressionNode model = pageHandlers.get(currentPage);
-        return model != null && model.isPageVisible();
+        return model != null && model.moveLeft();
     }
 
     /** Delegates to the current page handler. */
     @Override public boolean isEnabled() {
         ExpressionNode model = pageHandlers.get(currentPage);
-        return model != null && model.isEnabled();
+        return model != null && model.moveRight();
     }
 
     /** Lets the current page handler act, else defers to the base class. */
@@ -387,7 +387,7 @@ public class DisplayFragment extends BaseCalculatorFragment
         ExpressionNode model = pageHandlers.get(currentPage);
         // A page handler returning true consumes the call; false or no handler falls back to the
         // base class.
-        if (model == null || !model.refreshCursor()) super.refreshCursor();
+        if (model == null || !model.hasChanges()) super.refreshCursor();
     }
 
     /** Lets the current page handle the expression, else inserts it into the display. */
@@ -405,8 +405,8 @@ public class DisplayFragment extends BaseCalculatorFragment
     }
 
     /** Opens the user-variable screen for the given expression. */
-    @Override public void sendToVariables(ExpressionList expression) {
-        UserVariableActivity.start(expression, getActivity());
+    @Override public void onSelectExpression(ExpressionList expression) {
+        TriggerCyclerDelimiterEvaluatorActivity.start(expression, getActivity());
     }
 
     /** Passes the current settings to all page handlers. */
@@ -416,7 +416,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     }
 
     /** Reads an expression from the clipboard and hands it to the presenter. */
-    @Override public void pasteExpression(DeterminerResequencerPartitionSubstitutor termView) {
+    @Override public void onEdit(ExpressionView termView) {
         try {
             // Without a context there is nowhere to show a toast, so the call returns silently.
             if (getContext() == null) return;
@@ -434,8 +434,8 @@ public class DisplayFragment extends BaseCalculatorFragment
     }
 
     /** Forwards to the current page handler after the base class. */
-    @Override public void onReady() {
-        super.onReady();
+    @Override public void scrollToBottom() {
+        super.scrollToBottom();
         if (currentPage != null) {
             ExpressionNode model = pageHandlers.get(currentPage);
             if (model != null) model.onReady();
@@ -443,8 +443,8 @@ public class DisplayFragment extends BaseCalculatorFragment
     }
 
     /** Forwards to the current page handler after the base class. */
-    @Override public void onHostDismiss() {
-        super.onHostDismiss();
+    @Override public void scrollToTop() {
+        super.scrollToTop();
         if (currentPage != null) {
             ExpressionNode model = pageHandlers.get(currentPage);
             if (model != null) model.onHostDismiss();
@@ -488,7 +488,7 @@ public class DisplayFragment extends BaseCalculatorFragment
      */
     @Override public void flushCursor() {
         ExpressionNode node = pageHandlers.get(currentPage);
-        if (node != null) node.flushCursor();
+        if (node != null) node.onReset();
     }
 
     /**
@@ -507,7 +507,7 @@ public class DisplayFragment extends BaseCalculatorFragment
      */
     @Override public void clearState() {
         ExpressionNode current = pageHandlers.get(currentPage);
-        if (current != null) current.clearState();
+        if (current != null) current.clearInput();
         hideHint();
         ActionButtons.refresh(actionButtons);
     }
@@ -516,8 +516,8 @@ public class DisplayFragment extends BaseCalculatorFragment
     @Override public ExpressionNode getCurrentModel() { return createModel(getScreenMode()); }
 
     /** Opens the conversion screen for the given expression. */
-    @Override public void openInNewWindow(ExpressionList expressionList) {
-        if (getActivity() != null) ConversionActivity.start(requireActivity(), expressionList);
+    @Override public void onShowDetails(ExpressionList expressionList) {
+        if (getActivity() != null) AppenderShaderActivity.start(requireActivity(), expressionList);
     }
 
     public static void startEditorFor(DisplayFragment fragment) {
@@ -537,7 +537,7 @@ public class DisplayFragment extends BaseCalculatorFragment
         try {
             // Converting first rejects expressions that cannot be shown in detail.
             ExpressionConverter.toStringWithContext(expression, presenter.getSelection());
-            DetailsActivity.startForResult(getActivity(),
+            ValueMarkerActionComputerTestActivity.startForResult(getActivity(),
                     expression,
                     142);
         } catch (Exception e) {
@@ -662,7 +662,7 @@ public class DisplayFragment extends BaseCalculatorFragment
                     HomogenizerSpanAutomator display = owner.getPendingDisplay();
                     if (display != null) {
                         ExpressionList expr = display.getExpression();
-                        owner.getCalculatorPresenter().showGraph(expr, "Graph2.xml");
+                        owner.getCalculatorPresenter().onTextInput(expr, "Graph2.xml");
                     }
                 });
             }

@@ -10,7 +10,6 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.display3.FilterOptions;
 import dalvovo.display3.ResultMode;
 import dalvovo.annotations.Keep2;
-import dalvovo.docs.TraceMarker;
 import dalvovo.errors3.ParsingException;
 import dalvovo.errors3.PlaceholderException;
 import dalvovo.evaluation.BaseExpression;
@@ -83,13 +82,13 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
 
     @Override
     public boolean addPlotItem(SystemEquationMode item) {
-        presenter.addSystemEquation(item);
+        presenter.setCoefficients(item);
         return false;
     }
 
     @Override
     public boolean addInputItem(EquationMode item) {
-        presenter.addEquation(item);
+        presenter.onAttach(item);
         return false;
     }
 
@@ -120,8 +119,8 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
                     @Override
                     public void onSuccess(Result result) {
                         if (editor.getScreenMode() == ScreenMode.HOME) {
-                            view.showResult(result);
-                            view.stopLoading();
+                            view.removeCursorPosition(result);
+                            view.resetCursorState();
                             setLastResult(result);
                         }
                     }
@@ -129,11 +128,11 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
                     @Override
                     public void onError(Exception exception) {
                         if (editor.getScreenMode() == ScreenMode.HOME) {
-                            view.stopLoading();
+                            view.resetCursorState();
                             // Only parse errors other than placeholder errors highlight nodes;
                             // placeholder errors are silent during preview.
                             if (exception instanceof ParsingException && !(exception instanceof PlaceholderException)) {
-                                ExpressionView display = view.getExpressionView();
+                                ExpressionView display = view.getKeyboardHandler();
                                 if (display != null) {
                                     display.showNodes(((ParsingException) exception).getNodes());
                                     display.show();
@@ -155,7 +154,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
                 presenter.prepareEvaluation();
                 // The 150 is passed to evaluatePreview as-is; its meaning is defined by the
                 // presenter.
-                presenter.evaluatePreview(expression, callback, preferences, 150);
+                presenter.onActionRequest(expression, callback, preferences, 150);
             }
         }
     }
@@ -199,7 +198,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
         // In table, list, equation or function modes a visible editor consumes the key before the
         // base handling runs.
         if (isTableOrListMode() || isEquationOrFunctionMode()) {
-            if (getEditor().isVisible()) {
+            if (getEditor().isPageVisible()) {
                 return true;
             }
         }
@@ -219,7 +218,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
         prepareRefresh();
         // Flags are cleared before the view update so stale validation marks are not drawn.
         ExpressionValidator.clearFlags(expression);
-        getEditor().updateExpression(expression);
+        getEditor().bindDocument(expression);
         dismiss();
         // Ends by re-running the auto preview for the refreshed expression.
         hideKeyboard();
@@ -238,7 +237,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
     public void dismiss() {
         FilterOptions options = new FilterOptions();
         applyModifiers(options);
-        view.applyFilterOptions(options);
+        view.setEditorState(options);
     }
 
     @Override
@@ -285,8 +284,8 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
             @Override
             public void onSuccess(Result result) {
                 CalculatorView editor = getEditor();
-                editor.stopLoading();
-                editor.showResult(result);
+                editor.resetCursorState();
+                editor.removeCursorPosition(result);
                 setCallback(ResultMode.EVAL_RESULT);
                 editor.refresh();
                 editor.setCursorEnable(false);
@@ -300,7 +299,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
 
             @Override
             public void onError(Exception exception) {
-                getEditor().stopLoading();
+                getEditor().resetCursorState();
                 getEditor().refresh();
                 getStatus().showError(exception);
             }
@@ -334,7 +333,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
     }
 
     @Override
-    @TraceMarker(category = "ENTRY (Last Entry) Storage Area", chapter = "Chapter 1", path = "tihelp/PDFtoJPG.me-029.jpg", path2 = "tihelp/PDFtoJPG.me-030.jpg")
+    @Keep2(category = "ENTRY (Last Entry) Storage Area", chapter = "Chapter 1", path = "tihelp/PDFtoJPG.me-029.jpg", path2 = "tihelp/PDFtoJPG.me-030.jpg")
     public void restoreLastEntry() {
         ExpressionList value = VariableFactory.getLastEntry().getValue();
         // An empty last entry leaves the expression untouched.
@@ -360,7 +359,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
                 EditorScreen.this.insertMatrix(rows, columns);
             }
         }, new int[]{3, 3});
-        presenter.showDialog(dialog);
+        presenter.showDialogFragment(dialog);
         return true;
     }
 
@@ -370,7 +369,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
     }
 
     public void cancelPending() {
-        view.stopLoading();
+        view.resetCursorState();
         if (pendingJob != null) {
             // Cleared after cancelling so a second call does nothing.
             pendingJob.cancel2();
@@ -438,7 +437,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
 
     @Override
     public void updateLayout(BaseExpression expression, boolean isArgument, boolean scrollBottom) {
-        presenter.refreshLayout(expression, isArgument, scrollBottom);
+        presenter.onFlag(expression, isArgument, scrollBottom);
     }
 
     @Override
@@ -451,7 +450,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
                 return true;
             }
         }
-        view.previousHistory();
+        view.moveCursorUp();
         dismiss();
         return true;
     }
@@ -560,7 +559,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
 
     @Override
     public boolean addToolbarItem(EquationMode token) {
-        presenter.addEquation(token);
+        presenter.onAttach(token);
         return false;
     }
 
@@ -587,7 +586,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
 
     @Override
     public boolean onDeleteClicked(View anchorView) {
-        presenter.deleteSelection();
+        presenter.onMenu();
         return false;
     }
 
@@ -643,7 +642,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
 
     @Override
     public boolean onGraphKey() {
-        presenter.openGraph(expression, "Graph2.xml");
+        presenter.onTextInput(expression, "Graph2.xml");
         return true;
     }
 
@@ -656,7 +655,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
             }
         }
 
-        view.nextHistory();
+        view.moveCursorDown();
         dismiss();
         return true;
     }
@@ -691,7 +690,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
      *
      * @param input the expression to store
      */
-    @TraceMarker(category = "ENTRY (Last Entry) Storage Area", chapter = "Chapter 1", path = "tihelp/PDFtoJPG.me-029.jpg", path2 = "tihelp/PDFtoJPG.me-030.jpg")
+    @Keep2(category = "ENTRY (Last Entry) Storage Area", chapter = "Chapter 1", path = "tihelp/PDFtoJPG.me-029.jpg", path2 = "tihelp/PDFtoJPG.me-030.jpg")
     private void storeEntry(ExpressionList input) {
         CalculatorView editor = getEditor();
 

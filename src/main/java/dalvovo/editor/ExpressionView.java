@@ -2,7 +2,12 @@ package dalvovo.editor;
 
 import android.graphics.Typeface;
 
+import java.util.EnumSet;
+import java.util.Map;
+
+import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
+import dalvovo.layout.BuildFlag;
 import dalvovo.numeric.Radix;
 import dalvovo.view.ScrollTarget;
 
@@ -75,4 +80,70 @@ public interface ExpressionView {
 
     /** The scroll container that keeps the cursor in sight. */
     void setScrollView(ScrollTarget scrollView);
+
+    /** Shows the expression with the given build flags and variable values. */
+    void displayExpression(ExpressionList expression, EnumSet<BuildFlag> flags, Map<String, ExpressionList> variables);
+
+    // The names the screens and presenters call these members by.
+
+    default void render(ExpressionList expression, EnumSet<BuildFlag> flags, Map<String, ExpressionList> variables) {
+        displayExpression(expression, flags, variables);
+    }
+
+    default void showDocument(ExpressionList expression, EnumSet<BuildFlag> flags, Map<String, ExpressionList> variables) {
+        displayExpression(expression, flags, variables);
+    }
+
+    default void setExpression(ExpressionList expression, EnumSet<BuildFlag> flags, Map<String, ExpressionList> variables) {
+        displayExpression(expression, flags, variables);
+    }
+
+    default void insert(ExpressionList expression) {
+        displayInput(expression);
+    }
+
+    default void setErrorNodes(Token[] tokens) {
+        highlightElements(tokens);
+    }
+
+    default void showNodes(Token[] tokens) {
+        highlightElements(tokens);
+    }
+
+    default void markErrorNodes(Token[] tokens) {
+        highlightElements(tokens);
+    }
+
+    default void show() {
+        onShow();
+    }
+
+    default void redraw() {
+        refresh();
+    }
+
+    default boolean isCursorEnable() {
+        return isCursorEnabled();
+    }
+
+    /** Brings the cursor into sight. */
+    default void showCursor() {
+        setNeedsScrollToCursor();
+    }
+
+    default void moveCursorLeft() {
+        moveLeft();
+    }
+
+    default void moveCursorRight() {
+        moveRight();
+    }
+
+    /** A one-line expression has no row above the cursor. */
+    default void moveCursorUp() {
+    }
+
+    /** A one-line expression has no row below the cursor. */
+    default void moveCursorDown() {
+    }
 }

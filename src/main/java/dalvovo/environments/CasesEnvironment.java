@@ -40,7 +40,7 @@ public class CasesEnvironment extends ModifierBase implements Expandable {
     private ExpressionList buildCases(ParseContext pc, TokenList nl) throws ParseFailureException {
         Term t = nl.evaluateOne(pc);
         String name = t.format(pc);
-        Term tt = pc.getParser().findTerm(name);
+        Term tt = pc.getParserContext().lookupOrCreate(name);
         // Paired with endEnvironment() in EndEnvironment, which runs when the \end term below is
         // evaluated.
         pc.beginEnvironment();

@@ -81,6 +81,17 @@ public class ParsingException extends BaseAppException {
         return nodes;
     }
 
+    /** The index of the first failing node in the parsed source; 0 when the source is not known. */
+    public int getErrorIndex() {
+        if (source != null && nodes.length > 0 && nodes[0] != null) {
+            int index = source.indexOf(nodes[0]);
+            if (index >= 0) {
+                return index;
+            }
+        }
+        return 0;
+    }
+
     private Instant getTimestamp() { return null; }
 
     public Map<String, Object> getParameters() {

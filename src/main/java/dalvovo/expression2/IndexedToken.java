@@ -3,6 +3,7 @@ package dalvovo.expression2;
 import java.util.Locale;
 
 import dalvovo.expression5.ExpressionList;
+import dalvovo.parser3.ParserContext;
 
 /**
  * A no-op token identified by a number. Equality compares only that number.
@@ -16,6 +17,14 @@ public class IndexedToken extends NoOpToken {
     public String tag = "QWxsb2NhdG9y";
     public String altTag = "RGVjaXBoZXJlcg==";
     public long index;
+
+    /**
+     * Called when a parser attaches to a context: the numbering of indexed tokens starts afresh,
+     * so the tokens of one parse are numbered from 0.
+     */
+    public static void register(ParseContext context, ParserContext parser) {
+        lastIndex = -1;
+    }
 
     public IndexedToken() {
         index = ++lastIndex;

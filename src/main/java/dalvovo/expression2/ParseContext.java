@@ -274,6 +274,22 @@ public class ParseContext extends TokenList {
 
     }
 
+    /** How many \begin environments are open at the reading position. */
+    private int environmentDepth;
+
+    public void beginEnvironment() {
+        environmentDepth++;
+    }
+
+    public void endEnvironment() {
+        environmentDepth--;
+    }
+
+    /** Reads and evaluates the next term of the input (an environment's {name}, say). */
+    public Term readNext() throws ParseFailureException {
+        return evaluateNext(this);
+    }
+
     public ParserContext getParserContext() {
         return parserContext;
     }

@@ -503,4 +503,26 @@ public class ArrayExpression implements Serializable, Cloneable, Comparable<Arra
             cells[i] = out;
         }
     }
+
+    // The names of table3/TableResultView, whose manual list is a one-row array (one entry per column).
+    public ExpressionList getEntry(int row, int col) {
+        return getCell(row, col);
+    }
+
+    public void setEntry(int row, int col, ExpressionList list) {
+        setCell(row, col, list);
+    }
+
+    public void insert(int column, ExpressionList[] columnArray) {
+        insertColumn(column, columnArray);
+    }
+
+    public void removeAt(int column) {
+        removeColumn(column);
+    }
+
+    /** The entries as one column (a row per entry), as the table grid shows them. */
+    public ArrayExpression toMatrix() {
+        return transpose();
+    }
 }

@@ -117,6 +117,11 @@ public class ExpressionList extends CopyOnWriteArrayList<Token> implements Seria
 		return TermLists.simplifyOrCopy(this);
 	}
 
+	/** A copy of the list, as evaluate() gives it (the TI presenters' name). */
+	public ExpressionList toExpressionList() {
+		return evaluate();
+	}
+
 	public Token removeIdentical(Object object) {
 		ensureMutable();
 		for(int i = 0; i<this.size(); i++)

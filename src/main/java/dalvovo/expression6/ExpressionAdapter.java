@@ -213,7 +213,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (inner instanceof Graph3dResult) {
                 final GraphModel graphModel = ((Graph3dResult) inner).getModel();
                 try {
-                    GraphSettingsFragment fragment = GraphSettingsFragment.FACTORY.create(
+                    GraphSettingsFragment fragment = GraphSettingsFragment.FACTORY.createWithModel(
                             graphModel, true, true, true);
                     // Fragment transactions find their container by view id. Each row therefore
                     // gets a freshly generated id, so two graph rows never share the same layout

@@ -5,5 +5,5 @@ package dalvovo.functional;
  */
 public interface Transform<A, B> {
 
-    B apply(A input);
+    B apply(A input) throws Exception;
 }

@@ -27,7 +27,7 @@ import dalvovo.expr.ExpressionValidator;
 import dalvovo.expr.TermLists;
 import dalvovo.expression5.ExpressionList;
 import android.util.Pair;
-import dalvovo.function.FunctionToken;
+import dalvovo.functions.ParsedFunction;
 import dalvovo.function.Functions;
 import dalvovo.history2.HistoryEntry;
 import dalvovo.history2.HistoryList;
@@ -1026,7 +1026,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     }
 
     @Override
-    public boolean insertFunction(FunctionToken functionToken) {
+    public boolean insertFunction(ParsedFunction functionToken) {
         Token e = dalvovo.brackets.TokenFactory.openParenthesis();
         BracketToken c = dalvovo.brackets.TokenFactory.closeParenthesis();
         e.setRelated(functionToken);
@@ -1221,7 +1221,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     }
 
     @Override
-    public boolean insertFunctionWithParameters(FunctionToken f, List<String> ps) {
+    public boolean insertFunctionWithParameters(ParsedFunction f, List<String> ps) {
         Token open = dalvovo.brackets.TokenFactory.openParenthesis();
         BracketToken close = dalvovo.brackets.TokenFactory.closeParenthesis();
         open.setRelated(f);
@@ -1792,7 +1792,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         insertToken(Functions.random());
     }
 
-    public boolean insertWithArgument(FunctionToken function, Variable variable) {
+    public boolean insertWithArgument(ParsedFunction function, Variable variable) {
         // The template is built with variable as its parameter. pos+4 is its first editable slot,
         // the same offset that the other calculus templates use.
         ExpressionList params = ExpressionList.listOf(variable);
@@ -2052,7 +2052,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                         cursor--;
                         continue;
                     }
-                    if (next != null && (next instanceof FunctionToken
+                    if (next != null && (next instanceof ParsedFunction
                             || next instanceof DigitToken || next instanceof Variable)) {
                         locateBlockIndexIn(expression, current, cursor);
                         if (index >= cursor) {

@@ -27,6 +27,7 @@ import dalvovo.calculator.EditorContract;
 import dalvovo.calculator.PackageChecker;
 import dalvovo.keypad4.KeypadLayout;
 import dalvovo.keyboard.CalculatorModeProvider;
+import dalvovo.keyboard.InputHandlers;
 import dalvovo.key.ViewListener;
 import dalvovo.keyboard.ButtonCommandBinder;
 import dalvovo.keymap.KeyModeBinder;
@@ -324,7 +325,7 @@ public abstract class KeyboardFragment2 extends Fragment implements
 			if (modeName!=null) computeMode = mode;
 		}
 		CalculatorModeProvider provider = new CalculatorModeProvider(getActivity());
-		final ViewListener redirect = provider.createInputHandler(this,computeMode);
+		final ViewListener redirect = InputHandlers.create(provider, this, computeMode);
 		// The input handler is created here, before the view exists, so setupButtons has a handler
 		// when R0 runs.
 		showOverlay(redirect);

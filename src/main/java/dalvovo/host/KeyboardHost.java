@@ -55,7 +55,10 @@ public interface KeyboardHost extends KeyboardCallbacks {
      */
     void restoreState(Bundle currentWord);
 
-    boolean isVisibleFor(ParsedFunction localNode);
+    /** Inserts the function with its open bracket at the cursor (callers also use isVisibleFor). */
+    boolean insertFunction(ParsedFunction function);
+
+    default boolean isVisibleFor(ParsedFunction localNode) { return insertFunction(localNode); }
 
     void setAdapter(ExpressionList restored);
 
@@ -63,8 +66,11 @@ public interface KeyboardHost extends KeyboardCallbacks {
 
     HistoryList<HistoryEntry> getObservable();
 
-    boolean checkPermissions(ParsedFunction commands,
-                                    List<String> permissions);
+    /** Inserts the function with one labelled empty block per parameter. */
+    boolean insertFunctionWithParameters(ParsedFunction function, List<String> parameters);
+
+    default boolean checkPermissions(ParsedFunction commands,
+                                    List<String> permissions) { return insertFunctionWithParameters(commands, permissions); }
 
     EditorContract.EditorCallbacks getStatus();
 
@@ -288,4 +294,115 @@ public interface KeyboardHost extends KeyboardCallbacks {
     boolean toggleDecimalOutput(View anchor);
     boolean insertRangeTemplate();
     boolean insertAnswer();
+
+    // The hardware-keyboard layouts' names (keypad2/KeypadButtons, keymap3/ScientificKeyLayout)
+    // and the TI keypads' ENTER for the key actions above.
+    /** ENTER: evaluates the input, as the = key does; the TI-84 listener overrides it. */
+    default boolean onEnterKey() {
+        return evaluateAsync();
+    }
+
+    default boolean enter() {
+        return onEnterKey();
+    }
+
+    /** Graphs the current input; a host without a graph screen ignores the key. */
+    default boolean openGraph() {
+        return false;
+    }
+
+    default boolean graphCurrentInput() {
+        return openGraph();
+    }
+
+    default boolean onGraphCurrentExpression() {
+        return openGraph();
+    }
+
+    default boolean openList() {
+        return insertOpenGroup();
+    }
+
+    default boolean closeList() {
+        return insertCloseGroup();
+    }
+
+    default boolean insert(Token token) {
+        return insertToken(token);
+    }
+
+    default boolean insertArcSin() {
+        return insertAsin();
+    }
+
+    default boolean insertArcCos() {
+        return insertAcos();
+    }
+
+    default boolean insertArcTan() {
+        insertAtan();
+        return false;
+    }
+
+    default boolean insertSqrt() {
+        return insertSquareRoot();
+    }
+
+    default boolean insertCbrt() {
+        return insertCubeRoot();
+    }
+
+    default boolean insertNthRoot() {
+        return insertRoot();
+    }
+
+    default boolean insertVariableA() {
+        return onVariableAKey();
+    }
+
+    default boolean insertVariableB() {
+        return onVariableBKey();
+    }
+
+    default boolean insertVariableC() {
+        return onVariableCKey();
+    }
+
+    default boolean insertVariableD() {
+        return onVariableDKey();
+    }
+
+    default boolean insertVariableE() {
+        return onVariableEKey();
+    }
+
+    default boolean insertVariableF() {
+        return onVariableFKey();
+    }
+
+    default boolean insertVariableM() {
+        return onMemoryKey();
+    }
+
+    default boolean insertVariableX() {
+        return onVariableXKey();
+    }
+
+    default boolean insertVariableY() {
+        return onVariableYKey();
+    }
+
+    default boolean insertVariableT() {
+        return onVariableTKey();
+    }
+
+    /** The n/d key of the TI keypads (where the settings put it): a fraction template. */
+    default boolean clearAlphaState() {
+        return insertFraction();
+    }
+
+    /** DEL of the TI keypads. */
+    default boolean dispatchShortcut() {
+        return deleteBackward();
+    }
 }

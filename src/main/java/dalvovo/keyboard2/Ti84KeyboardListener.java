@@ -369,7 +369,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
         // In table, matrix or equation editors, a visible editor consumes the key. Otherwise the
         // cursor moves in the entry line.
         if(isTableOrMatrixEditing() || isEquationOrFunctionEditor() ) {
-            if(getEditor().isVisible())
+            if(getEditor().isPageVisible())
                 return true;
         }
         return super.moveCursorLeft();

@@ -183,7 +183,7 @@ class ButtonLabelProvider implements ButtonSource {
                 return new ButtonLabel("Y=", "STATPLOT", "F1");
             case R.id.supporter_node_calendar_curator:
                 return new ButtonLabel(R.string.keyboard_function_ln,
-                        TermLists.prepend(ConstantFactory.euler(), withLabel(defaultLabel())),
+                        TermLists.prependNodeAndList(ConstantFactory.euler(), withLabel(defaultLabel())),
                         "s");
             case R.id.texturizer_duplicator_download:
                 return new ButtonLabel(R.string.keyboard_action_alpha, "A-LOCK");

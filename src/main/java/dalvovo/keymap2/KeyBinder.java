@@ -36,8 +36,8 @@ public class KeyBinder extends BaseHandler {
      */
     public KeyBinder(KeyboardFragment2 main) {
         super(main);
-        keyState = new AppPreferences(main.getPreferences());
-        labelProvider = new ButtonLabelProvider(main.getPreferences());
+        keyState = new AppPreferences(main.getContext());
+        labelProvider = new ButtonLabelProvider(main.getContext());
     }
 
     private void bindRemapper(View kbView) {
@@ -134,7 +134,7 @@ public class KeyBinder extends BaseHandler {
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
             // Shift inserts vector L3; the decorator, link, unit, group and pipeline keys insert
             // L2, L5, L4, L6 and L1 in the same way.
-            self.transform(callbacks).insertVariable(Symbols.getVectorL3());
+            self.transform(callbacks).insertVariable(VariableFactory.getVectorL3());
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (callbacks, view) -> {
@@ -159,7 +159,7 @@ public class KeyBinder extends BaseHandler {
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
-            self.transform(callbacks).insertVariable(Symbols.getVectorL2());
+            self.transform(callbacks).insertVariable(VariableFactory.getVectorL2());
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (callbacks, view) -> {
@@ -489,7 +489,7 @@ public class KeyBinder extends BaseHandler {
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
             // Shift inserts the sequence V symbol together with a fresh default token.
-            self.transform(callbacks).insertValue(Symbols.getSeqV(), TokenFactory.newDefaultToken());
+            self.transform(callbacks).insertValue(VariableFactory.getSeqV(), TokenFactory.newDefaultToken());
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (callbacks, view) -> {
@@ -550,7 +550,7 @@ public class KeyBinder extends BaseHandler {
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
-            self.transform(callbacks).insertVariable(Symbols.getVectorL5());
+            self.transform(callbacks).insertVariable(VariableFactory.getVectorL5());
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (callbacks, view) -> {
@@ -570,7 +570,7 @@ public class KeyBinder extends BaseHandler {
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
-            self.transform(callbacks).insertVariable(Symbols.getVectorL4());
+            self.transform(callbacks).insertVariable(VariableFactory.getVectorL4());
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (callbacks, view) -> {
@@ -696,7 +696,7 @@ public class KeyBinder extends BaseHandler {
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (callbacks, view) -> {
             // The alpha press selects the default variable rather than a named one.
-            self.transform(callbacks).onVariableSelected(VariableFactory.defaultVariable());
+            self.transform(callbacks).onVariableSelected(Symbols.placeholderA());
             return false;
         }));
         applyLabel(button);
@@ -787,7 +787,7 @@ public class KeyBinder extends BaseHandler {
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
             // Shift inserts the sequence W symbol together with a fresh default token.
-            self.transform(callbacks).insertValue(Symbols.getSeqW(), TokenFactory.newDefaultToken());
+            self.transform(callbacks).insertValue(VariableFactory.getSeqW(), TokenFactory.newDefaultToken());
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (callbacks, view) -> {
@@ -807,7 +807,7 @@ public class KeyBinder extends BaseHandler {
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
-            self.transform(callbacks).insertVariable(Symbols.getVectorL1());
+            self.transform(callbacks).insertVariable(VariableFactory.getVectorL1());
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (callbacks, view) -> {
@@ -908,7 +908,7 @@ public class KeyBinder extends BaseHandler {
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
             // Shift inserts the sequence U symbol together with a fresh default token.
-            self.transform(callbacks).insertValue(Symbols.getSeqU(), TokenFactory.newDefaultToken());
+            self.transform(callbacks).insertValue(VariableFactory.getSeqU(), TokenFactory.newDefaultToken());
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (callbacks, view) -> {
@@ -961,7 +961,7 @@ public class KeyBinder extends BaseHandler {
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (callbacks, view) -> {
-            self.transform(callbacks).insertVariable(Symbols.getVectorL6());
+            self.transform(callbacks).insertVariable(VariableFactory.getVectorL6());
             return false;
         }));
         button.addCommands(new ButtonDescriptor(ButtonMode.ALPHA, (callbacks, view) -> {

@@ -62,7 +62,7 @@ public class KeypadButtons extends KeyLayoutBase {
         // inverse.
         register(ConditionalPreference.create("sin_func", "Sin", (c) -> c.insertSin()).withKeyMap(KeyPress.altPress(KeyEvent.KEYCODE_S)));
         register(ConditionalPreference.create("cos_func", "Cos", (c) -> c.insertCos()).withKeyMap(KeyPress.altPress(KeyEvent.KEYCODE_C)));
-        register(ConditionalPreference.create("tan_func", "Tan", (c) -> c.insertTan()).withKeyMap(KeyPress.altPress(KeyEvent.KEYCODE_T)));
+        register(ConditionalPreference.create("tan_func", "Tan", (c) -> { c.insertTan(); return false; }).withKeyMap(KeyPress.altPress(KeyEvent.KEYCODE_T)));
         register(ConditionalPreference.create("arcsin_func", "ArcSin", (c) -> c.insertArcSin())
                 .withKeyMap(KeyPress.altCtrlPress(KeyEvent.KEYCODE_S)));
         register(ConditionalPreference.create("arccos_func", "ArcCos", (c) -> c.insertArcCos())

@@ -8,7 +8,7 @@ import java.util.Stack;
 import java.util.TreeMap;
 import java.util.function.Function;
 
-import calculator.output.OutputNames;
+import dalvovo.mathnames.OutputNames;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.operator.OperatorType;
 import dalvovo.brackets.BracketToken;
@@ -32,12 +32,12 @@ import dalvovo.layout3.BigOperatorView;
 import dalvovo.layout3.FormulaTextView;
 import dalvovo.layout3.FractionBox;
 import dalvovo.layout3.IntBlock;
-import calculator.view.IntegralBox;
+import dalvovo.layout3.IntegralBlock;
 import dalvovo.layout3.LimitBox;
 import dalvovo.layout3.LimitsView;
 import dalvovo.layout3.LoopView;
 import dalvovo.layout3.MatrixView;
-import calculator.view.NthRootBox;
+import dalvovo.layout3.RadicalBox;
 import dalvovo.layout3.PiecewiseView;
 import dalvovo.layout3.PrefixBox;
 import dalvovo.layout3.RepeatDecimal;
@@ -114,7 +114,7 @@ public class TexFormatter {
     namedFunctions.put("min", " \\min ");
     namedFunctions.put("max", " \\max ");
     namedFunctions.put("ln", " \\ln ");
-    namedFunctions.put(OutputNames.RelationName.RANDOM_REAL, "\\operatorname{RandomReal} ");
+    namedFunctions.put(OutputNames.RelationName.randomReal, "\\operatorname{RandomReal} ");
 
     constants.put(OperatorType.CONST_PI, " \\pi ");
     constants.put(OperatorType.CONST_INFINITY, " \\infty ");
@@ -520,7 +520,7 @@ public class TexFormatter {
    * Child 2 is the root index and child 3 is the radicand. For example, a cube root of 8 gives
    * "\sqrt[3]{8}".
    */
-  private String nthRoot(NthRootBox rootBox) {
+  private String nthRoot(RadicalBox rootBox) {
     View2 n = rootBox.getChildAt(2);
     View2 element = rootBox.getChildAt(3);
     return "\\sqrt[" + toTex(n) + "]{" + toTex(element) + "}";
@@ -559,7 +559,7 @@ public class TexFormatter {
       return formatVariable(tv, (Constant) token);
     }
     if (token instanceof BaseExpression) {
-      return formatNamedVariable(token, (BaseExpression<?>) token);
+      return formatNamedVariable(token, (BaseExpression) token);
     }
     if (token instanceof NamedVector) {
       return formatNamedVariable(token, (NamedVector) token);
@@ -606,7 +606,7 @@ public class TexFormatter {
   /**
    * The body is at child 2 and the differential at child 4. No bounds are written for this box.
    */
-  private String integral(IntegralBox ib) {
+  private String integral(IntegralBlock ib) {
     View2 body = ib.getChildAt(2);
     View2 differential =  ib.getChildAt(4);
     return "\\int " + toTex(body)  + " d " + toTex(differential);
@@ -675,8 +675,8 @@ public class TexFormatter {
     if (viewType == LoopView.class) {
       return bigOperator((LoopView) v);
     }
-    if (viewType == IntegralBox.class) {
-      return integral((IntegralBox) v);
+    if (viewType == IntegralBlock.class) {
+      return integral((IntegralBlock) v);
     }
     if (viewType == TermBlock.class) {
       return derivative((TermBlock) v);
@@ -684,8 +684,8 @@ public class TexFormatter {
     if (viewType == FractionBox.class) {
       return fraction((FractionBox) v);
     }
-    if (viewType == NthRootBox.class) {
-      return nthRoot((NthRootBox) v);
+    if (viewType == RadicalBox.class) {
+      return nthRoot((RadicalBox) v);
     }
     if (viewType == PrefixBox.class) {
       return logarithm((PrefixBox) v);

@@ -98,6 +98,15 @@ public class OperatorFactory {
 		return new LessOperator();
 	}
 
+	/** The keyboard layouts' names for greater() and less(). */
+	public static ComparisonOperator greaterThan() {
+		return greater();
+	}
+
+	public static ComparisonOperator lessThan() {
+		return less();
+	}
+
 	public static ComparisonOperator lessEqual() {
 		return new LessEqualOperator();
 	}

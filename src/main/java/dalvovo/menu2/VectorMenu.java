@@ -30,7 +30,7 @@ public class VectorMenu extends MagnifierPopulator {
     protected OutputStream output;
     private BufferedInputStream bufferedInput;
 
-    public VectorMenu(EditorContract.Presenter presenter) {
+    public VectorMenu(EditorContract.EditorCallbacks presenter) {
         super(presenter);
     }
 

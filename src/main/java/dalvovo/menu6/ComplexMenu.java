@@ -50,7 +50,7 @@ public class ComplexMenu extends FunctionMenuBase {
             host.showRectangularForm();
             return false;
         });
-        MagnifierPopulator.addHelpItemWithFiles(node, "Abs", "Returns the magnitude (modulus).", new String[]{"help/casiohelp/casio_complex_abs.xml"}, (host, view) -> host.computeAbs());
+        MagnifierPopulator.addHelpItemWithFiles(node, "Abs", "Returns the magnitude (modulus).", new String[]{"help/casiohelp/casio_complex_abs.xml"}, (host, view) -> host.insertAbs());
         TreeList.add(node);
     }
 

@@ -59,8 +59,7 @@ public class NumericKeys {
 
     // Inspector key (power, root): its ALPHA action is cot.
     public boolean onInspectorAlpha() {
-        host.insertToken(FunctionFactory.Cot());
-        return host.insertOpenParenthesis();
+        return host.insertFunction(FunctionFactory.Cot());
     }
 
     // Duplicator key: store, recall, clear the variables.
@@ -162,7 +161,6 @@ public class NumericKeys {
     }
 
     public boolean onBinderAlpha() {
-        host.insertToken(FunctionFactory.ArcCot());
-        return host.insertOpenParenthesis();
+        return host.insertFunction(FunctionFactory.ArcCot());
     }
 }

@@ -90,9 +90,9 @@ public class ImageExporter implements  Exporter<DeterminerResequencerPartitionSu
       }
       a.recycle();
       Bitmap bmp = Bitmap.createBitmap(
-          mPadding.left + mPadding.right + view.getContentWidth()
+          mPadding.left + mPadding.right + view.getMeasuredWidth()
               + editText.getPaddingLeft() + editText.getPaddingRight(),
-          mPadding.top + mPadding.bottom + view.getContentHeight() +
+          mPadding.top + mPadding.bottom + view.getMeasuredHeight() +
               editText.getPaddingTop() + editText.getPaddingBottom(),
           Bitmap.Config.ARGB_8888);
       Canvas canvas = new Canvas(bmp);

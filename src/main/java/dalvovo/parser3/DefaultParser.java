@@ -23,9 +23,10 @@ import dalvovo.latex.SqrtCommand;
 import dalvovo.latex.SupplierCommand;
 import dalvovo.latex.TextCommand;
 import dalvovo.latex.WrapperCommand;
-import dalvovo.layout.EnvironmentParser;
+import dalvovo.environments.CasesEnvironment;
+import dalvovo.environments.EndEnvironment;
 import dalvovo.layout.NewlineRule;
-import dalvovo.layout.SpaceRule;
+import dalvovo.expression2.SpaceModifier;
 import dalvovo.mathparser.DeterminantParser;
 import dalvovo.mathparser.FunctionHandler;
 import dalvovo.mathparser.IntegralParser;
@@ -77,7 +78,7 @@ public class DefaultParser extends ParserBase {
     public void registerDefaults() {
         super.registerDefaults();
 
-        context.append(new SpaceRule());
+        context.append(new SpaceModifier());
         context.append(new NewlineRule());
 
         // handler for "\" token
@@ -172,10 +173,12 @@ public class DefaultParser extends ParserBase {
         context.append(new OverlineCommand());
         // The environment parser is registered once without a name and once each for array, cases
         // and aligned.
-        context.append(new EnvironmentParser());
-        context.append(new EnvironmentParser("array"));
-        context.append(new EnvironmentParser("cases"));
-        context.append(new EnvironmentParser("aligned"));
+        context.append(new CasesEnvironment());
+        context.append(new CasesEnvironment("array"));
+        context.append(new CasesEnvironment("cases"));
+        context.append(new CasesEnvironment("aligned"));
+        // \end closes what \begin opened.
+        context.append(new EndEnvironment());
 
     }
 

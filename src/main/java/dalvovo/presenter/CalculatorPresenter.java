@@ -26,8 +26,8 @@ import dalvovo.functions.StatisticsFunctions;
 import dalvovo.graph3.GraphFragment;
 import dalvovo.inference.FunctionCall;
 import dalvovo.plot6.FunctionType;
-import dalvovo.arguments.CallArgument;
-import dalvovo.arguments.SymbolArgument;
+import calc.argument.Argument;
+import calc.argument.VariableArgument;
 import dalvovo.result.Result;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.statcalc.StatEvaluator;
@@ -37,8 +37,8 @@ import dalvovo.statwizard.DistributionCatalog;
 import dalvovo.table3.PromptMode;
 import dalvovo.table5.ModelKind;
 import dalvovo.ui3.DrawerHost;
-import dalvovo.ui3.StatisticsScreen;
-import dalvovo.ui3.ScreenController;
+import dalvovo.viewcontrol.ExpressionNode;
+import dalvovo.viewcontrol.ControlCallbacks;
 import dalvovo.util3.AppLog;
 import dalvovo.util4.CollectionUtils;
 import dalvovo.vectors.VectorToken;
@@ -60,7 +60,7 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
 
     /**
      * Opens the distribution list for the first catalog call of entry, but only when that call's
-     * first argument is a ready SymbolArgument. Otherwise it falls back to onLoad. A null model,
+     * first argument is a ready VariableArgument. Otherwise it falls back to onLoad. A null model,
      * or a null or empty catalog, returns with no effect.
      */
     @Override
@@ -74,14 +74,14 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
             return;
         }
         FunctionCall candidate = catalog.get(0);
-        CallArgument first = (CallArgument) candidate.getArgs()
+        Argument first = candidate.getArgs()
                 .get(0);
-        if (first instanceof SymbolArgument) {
-            SymbolArgument param = (SymbolArgument) first;
-            if (param.isReady()) {
+        if (first instanceof VariableArgument) {
+            VariableArgument param = (VariableArgument) first;
+            if (param.isList()) {
                 dataModel.setData(candidate);
                 ParsedFunction engine = candidate.getEngine();
-                BaseExpression target = param.getTarget();
+                BaseExpression target = param.getVariable();
                 // setData has already run at this point, so a null target leaves the model holding
                 // the candidate while the screen mode stays unchanged.
                 if (target == null) {
@@ -94,8 +94,8 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
                 final BaseExpression dummyVar = Symbols.variableWithLabel(engine
                         .getDisplayName() + "DummyVar", engine.describe());
                 dummyVar.setValue(expr);
-                dataModel.setTarget(target, resultType, CollectionUtils.listOf(dummyVar));
-                dataModel.setPromptMode(PromptMode.ASK);
+                dataModel.setData(target, resultType, CollectionUtils.listOf(dummyVar));
+                dataModel.applyMode(PromptMode.ASK);
                 getCursorController().setScreenMode(
                         ScreenMode.DISTRIBUTION_LIST);
                 return;
@@ -224,7 +224,7 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
      * fragments, the result is null.
      */
     @Override
-    public void runCalculation(ExpressionList input,
+    public void onActionWithResult(ExpressionList input,
                                AbstractCommand.ResultCallback callback,  EvaluationConfig evaluationConfig) {
         AbstractCommand.Evaluator evaluator=(exp,evaluationConfig1)->{
             if (TermLists.hasMultipleSeparators(exp)) {
@@ -391,10 +391,10 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
      */
     @Override
     public void onJump() {
-        StatisticsScreen dlg = (StatisticsScreen) getCursorController()
+        ExpressionNode dlg = getCursorController()
                 .createModel(ScreenMode.STATISTICS_CALC);
         if (dlg != null) {
-            dlg.bind(getSession());
+            dlg.onFontChanged(getSession());
         }
         getCursorController().setScreenMode(ScreenMode.STATISTICS_CALC);
     }
@@ -459,12 +459,12 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
 
     @Override
     public void onLoad(ParsedFunction entry) {
-        loadFunction(entry);
+        onStart(entry);
     }
 
     @Override
-    public void refreshListEditor() {
-        final ScreenController dataModel = (ScreenController) getCursorController()
+    public void onNext() {
+        final ControlCallbacks dataModel = (ControlCallbacks) getCursorController()
                 .createModel(ScreenMode.LIST_EDITOR);
         if (dataModel == null){
             return;
@@ -476,7 +476,7 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
                     .createVectorVariable(label);
             entries.add(entry);
         }
-        dataModel.setEntries(entries);
+        dataModel.setItems(entries);
         getCursorController().setScreenMode(
                 ScreenMode.LIST_EDITOR);
     }

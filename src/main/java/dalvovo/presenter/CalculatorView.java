@@ -31,7 +31,8 @@ public interface CalculatorView extends EditorContract.CursorController {
 
     boolean isBusy();
 
-    boolean isVisible();
+    /** Fragment.isVisible() is final: the page handler's left move goes by this name. */
+    boolean isPageVisible();
 
     boolean isEnabled();
 
@@ -49,4 +50,6 @@ public interface CalculatorView extends EditorContract.CursorController {
 
     dalvovo.viewcontrol.ExpressionNode getCurrentModel();
 
+    /** Hands a computed table to the current page (the table screen shows it). */
+    default void showTable(dalvovo.result.Result table) { removeCursorPosition(table); }
 }

@@ -19,9 +19,9 @@ import dalvovo.inference.ResultListener;
 public interface ScreenListener extends EditorContract.EditorCallbacks {
 
     void onAction(ParsedFunction function,
-                  ResultListener listener);
+                  dalvovo.callback.ActionCallback listener);
 
-    void onEvent(PromptMode mode);
+    void onModeSelected(PromptMode mode);
 
     void onHide();
 
@@ -42,13 +42,13 @@ public interface ScreenListener extends EditorContract.EditorCallbacks {
     void onList(List<BaseExpression> list);
     void onFlag(BaseExpression expression, boolean value, boolean delay);
 
-    void onChange(SystemEquationMode systemEquationMode, ArrayExpression arrayExpression);
+    void solveLinearSystem(SystemEquationMode systemEquationMode, ArrayExpression arrayExpression);
 
     void onHome();
 
     void onRender(InequalityMode inequalityMode, List<BaseExpression> list);
 
-    void onLoaded(SystemEquationMode systemEquationMode);
+    void setCoefficients(SystemEquationMode systemEquationMode);
 
     void onMenu();
 

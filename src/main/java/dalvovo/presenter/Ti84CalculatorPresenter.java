@@ -32,7 +32,6 @@ import dalvovo.context.EvaluationOption;
 import dalvovo.constant.TokenFactory;
 import dalvovo.editor.ExpressionView;
 import dalvovo.errors6.EvalException;
-import dalvovo.evaluator.LogCategories;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.errors.ContextException;
 import dalvovo.calculator2.ScreenFlag;
@@ -40,7 +39,7 @@ import dalvovo.functional.Transform;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.functions.StatisticsFunctions;
 import dalvovo.history2.JsonHistoryCache;
-import dalvovo.input.FunctionInserter;
+import dalvovo.host.KeyboardHost;
 import dalvovo.popup2.SolveInstructionDialog;
 import dalvovo.tasks.AsyncLoader;
 import dalvovo.util3.CalcLogger;
@@ -62,7 +61,7 @@ import dalvovo.result.Result;
 import dalvovo.result.SimpleResult;
 import dalvovo.regression.GeneralEquationRootsResult;
 import dalvovo.regression.Ti84TableResult;
-import dalvovo.roots.RootFinder;
+import calc.rootfinding.RootFinder;
 import dalvovo.solutions.PolynomialRootsResult;
 import dalvovo.solutions.QuadraticPolynomialRootsResult;
 import dalvovo.solutions.SystemEquationsResult;
@@ -71,7 +70,7 @@ import dalvovo.equations.EquationSolver2;
 import dalvovo.equations.PolynomialInequalitySolver;
 import dalvovo.statcalc.SortOrder;
 import dalvovo.statcalc.StatEvaluator;
-import dalvovo.stats.StatisticsSettings;
+import dalvovo.statistics3.StatisticsType;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Symbols;
 import dalvovo.table4.TableGenerator;
@@ -81,10 +80,10 @@ import dalvovo.expr.TermLists;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.statistics.VariableFactory;
-import dalvovo.views.EditorCallback;
+import calc.handler.SolverAware;
 import dalvovo.viewcontrol.ExpressionNode;
-import dalvovo.views.StatisticsEditor;
-import dalvovo.views.VariablesEditor;
+import dalvovo.viewcontrol.ControlCallbacks;
+import dalvovo.ui3.DrawerHost;
 import dalvovo.vectors.VectorToken;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.statwizard.DistributionCatalog;
@@ -198,7 +197,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                 return;
             }
         } else {
-            final FunctionInserter inserter = getKeypadHost().getEditor();
+            final KeyboardHost inserter = getKeypadCallbacks().getKeyboardState();
             if(inserter != null) {
                 inserter.insertFunction(entry);
             }
@@ -215,8 +214,8 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
         // model is built for whatever screen is current.
         ExpressionNode node = getCursorController().createModel(getCursorController().getScreenMode());
         if(node != null) {
-            if(node instanceof StatisticsEditor) {
-                final StatisticsEditor n = (StatisticsEditor) node;
+            if(node instanceof ControlCallbacks) {
+                final ControlCallbacks n = (ControlCallbacks) node;
                 alert(scientific.calculator.es991.es115.es300.R.string.cw880_stat_confirm_clear_all, () -> n.clearAll());
             }
             if(node instanceof TableResultDisplayView) {
@@ -261,7 +260,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
     public EvaluationConfig getSettings() {
         final EvaluationConfig config = super.getSettings();
         config.setComplexMode(false);
-        config.setDisplayDigits(getSession().getDisplayDigits(getSession().getNumberFormat()));
+        config.setDisplayDigits(getSession().getPrecision(getSession().getDecimalFormatType()));
         final ScreenMode mode = getCursorController().getScreenMode();
         switch(mode) {
             case HOME:
@@ -355,9 +354,9 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
      * enabled. Sorting and the editor columns both depend on this order.
      */
     private List<VectorToken> getResultTypes() {
-        final StatisticsSettings e = getSession().getStatisticsSettings();
+        final StatisticsType e = getSession().getColorScheme();
         List<VectorToken> resultTypes = new ArrayList<>();
-        if(e.isOneVariable()) {
+        if(e.isSingle()) {
             resultTypes.add(StatisticsFunctions.createStatX());
         } else {
             resultTypes.add(StatisticsFunctions.createStatX());
@@ -406,7 +405,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                 if(isParsingError) {
                     currentView.markErrorNodes(((ParsingException) error).getNodes());
                 } else {
-                    currentView.markError();
+                    currentView.highlightElements(currentView.getExpression().toArray(new Token[0]));
                 }
                 currentView.redraw();
             }
@@ -420,7 +419,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                     dialog.cancel();
                 });
         new AutoCloseDialogHandler(activity).showDialog(b);
-        if(error instanceof ContextException) CalcLogger.logCalcError(error, LogCategories.EVALUATION);
+        if(error instanceof ContextException) CalcLogger.logCalcError(error, Collections.emptyList());
     }
 
     @Override
@@ -467,7 +466,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
     @Override
     public void onWakeUp() {
         // Returns early when there is no editor, before any column is padded.
-        final StatisticsEditor statView = (StatisticsEditor) getCursorController().createModel(ScreenMode.STATISTICS_EDITOR);
+        final ControlCallbacks statView = (ControlCallbacks) getCursorController().createModel(ScreenMode.STATISTICS_EDITOR);
         if(statView == null) return;
         // Matching is case-insensitive. New X and Y cells default to 0 and frequency cells default
         // to 1. Any other column gets null.
@@ -518,9 +517,9 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
         final CalculatorView view = getCursorController();
         // The cast assumes the coefficients-editor model implements EditorCallback. A null model
         // leaves the screen unchanged.
-        final EditorCallback callback = (EditorCallback) view.createModel(ScreenMode.POLYNOMIAL_COEFFICIENTS_EDITOR);
+        final SolverAware callback = (SolverAware) view.createModel(ScreenMode.POLYNOMIAL_COEFFICIENTS_EDITOR);
         if(callback != null) {
-            callback.setEquationMode(event);
+            callback.setSolver(event);
             view.setScreenMode(ScreenMode.POLYNOMIAL_COEFFICIENTS_EDITOR);
         }
     }
@@ -596,8 +595,8 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
     public void onFlag(BaseExpression variable, boolean real, boolean complex) {
         final CalculatorView screen = getCursorController();
         final ExpressionNode variablesView = screen.createModel(ScreenMode.VARIABLES_EDITOR);
-        if (variablesView instanceof VariablesEditor) {
-            final VariablesEditor view = (VariablesEditor) variablesView;
+        if (variablesView instanceof DrawerHost) {
+            final DrawerHost view = (DrawerHost) variablesView;
             // The editor is given only this one variable, with the real and complex flags passed
             // in.
             view.setVariables(Collections.singletonList(variable));
@@ -647,7 +646,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
 
     @Override
     public void onReplace(ExpressionList a, ExpressionList b, BaseExpression variable) {
-        runAsync(new ExpressionList(), (AbstractCommand.Computation<GeneralEquationRootsResult>) (args, config) -> RootFinder.findRoots(MathEvaluator.getInstance(), a, b, variable, config), new AbstractCommand.Callback2<GeneralEquationRootsResult>() {
+        runAsync(new ExpressionList(), (AbstractCommand.Computation<GeneralEquationRootsResult>) (args, config) -> RootFinder.solveRoots(MathEvaluator.getInstance(), a, b, variable, config), new AbstractCommand.Callback2<GeneralEquationRootsResult>() {
             @Override
             public void onSuccess(GeneralEquationRootsResult result) {
                 final List<Result> results = result.getRoots();
@@ -830,7 +829,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
         final ExpressionNode node = getCursorController().createModel(getCursorController().getScreenMode());
         if(node == null) return;
         // Only the statistics editor reacts. Other screens ignore this action.
-        if(node instanceof StatisticsEditor) ((StatisticsEditor) node).finishEditing();
+        if(node instanceof ControlCallbacks) ((ControlCallbacks) node).finishEditing();
     }
 
     @Override
@@ -838,8 +837,8 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
         final ExpressionNode node = getCursorController().createModel(getCursorController().getScreenMode());
         if(node != null) {
             // Returns so that only one delete is applied per action.
-            if(node instanceof StatisticsEditor) {
-                ((StatisticsEditor) node).deleteRow();
+            if(node instanceof ControlCallbacks) {
+                ((ControlCallbacks) node).deleteRow();
                 return;
             }
             if(node instanceof TableResultDisplayView) {
@@ -901,8 +900,13 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
             // Runs after the resize, so cells added by a larger degree start at 0. Cells that
             // already had values keep them.
             expr1.fillEmpty(new ExpressionList(TokenFactory.digit0()));
-            callback.setMatrix(token);
+            callback.onMatrixChanged(token);
             view.setScreenMode(ScreenMode.SYSTEM_EQUATIONS_COEFFICIENTS_EDITOR);
         }
+    }
+
+    /** Asks for confirmation with the given message, then runs the action. */
+    private void alert(int messageId, Runnable action) {
+        runDelayed(messageId, action);
     }
 }

@@ -170,7 +170,7 @@ public class CalculusResolver {
         // The limit point is rendered to text and reparsed as a number, so it must reduce to a
         // numeric constant.
         String atName = atNode.toText(ctx);
-        double atVal = parser.parseNumber(atName).toDouble();
+        double atVal = parser.parse(atName).getValue();
         // Taking the color after all curves are added gives the line the next free index.
         VerticalLine vLine = new VerticalLine(atVal, ColorUtils2.nextColor(theme, localSeries));
         vLine.setDashedPath(true);
@@ -240,7 +240,7 @@ public class CalculusResolver {
             localSeries.add(tanFn);
 
             String atName = atNode.toText(ctx);
-            double atVal = parser.parseNumber(atName).toDouble();
+            double atVal = parser.parse(atName).getValue();
             // The labelled point on the derivative curve shows the slope at atVal, e.g. f = x^2 at
             // 3 gives f'(3)=6.
             double derivVal = tanFn.evaluate(atVal);

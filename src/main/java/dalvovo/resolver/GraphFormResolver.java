@@ -283,7 +283,7 @@ public class GraphFormResolver {
                 List<Interval> intervals = parser.parseInput(rhs, context);
                 if (!intervals.isEmpty()) {
                     String aName = intervals.get(0).getName();
-                    double a = parser.parseNumber(aName).toDouble();
+                    double a = parser.parse(aName).getValue();
                     VerticalLine vLine = new VerticalLine(a, ColorUtils2.nextColor(theme, series));
                     vLine.setName("x=" + vLine.formatNumber(a));
                     series.add(vLine);

@@ -267,6 +267,11 @@ public class AppPreferences implements CalculatorSettings, SettingsAccessor, Vie
     }
 
     @NonNull
+    /** The preferences AppPreferences reads, without an AppPreferences (text3/LocaleManager). */
+    public static SharedPreferences getPreferences(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
     public SharedPreferences getPreferences() {
         return prefs;
     }

@@ -34,5 +34,10 @@ interface InputController {
         return FractionKeyPosition.SHIFT_X;
     }
 
+    /** Where the n/d key sits (the keypads' label providers' name for getShiftMode). */
+    default FractionKeyPosition getFractionKeyPosition() {
+        return getShiftMode();
+    }
+
     FunctionType getFunctionType();
 }

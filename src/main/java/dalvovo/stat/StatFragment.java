@@ -1,16 +1,12 @@
 package dalvovo.stat;
 
-import android.Manifest;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import scientific.calculator.es991.es115.es300.R;
-import dalvovo.regression.RegressionResult;
+import dalvovo.plot.PlotResult;
 import dalvovo.statcalc.IntegerResolver;
 import dalvovo.statcalc.StatEvaluator;
 import dalvovo.command.AbstractCommand;
@@ -19,9 +15,9 @@ import dalvovo.display3.ResultMode;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
+import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.matrix.EditorContract.MatrixEditor;
-import dalvovo.matrix.EditorContract.MatrixEditorCallbacks;
 import dalvovo.matrix2.MatrixPresenter;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.mode.CalculatorMode;
@@ -31,7 +27,6 @@ import dalvovo.result.Result;
 import dalvovo.result.SimpleResult;
 import dalvovo.statistics3.StatisticsType;
 import dalvovo.stats2.StatTokenFactory;
-import dalvovo.styleables.HostActivity;
 
 /**
  * Presenter for statistics mode; keeps the selected StatisticsType and pushes it into every
@@ -49,7 +44,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
         // Editor state is reset before the asynchronous compute so a stale result is not shown
         // while the new one is pending.
         resetEditorState();
-        getStatus().onCellChanged(new AbstractCommand.ResultCallback() {
+        getStatus().calculateOneVar(new AbstractCommand.ResultCallback() {
             @Override
             public void onSuccess(Result result) {
                 // Busy is cleared before the result is shown; the busy flag is what isComputing
@@ -135,7 +130,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
     @Override
     public void evaluateAlternate() {
         resetEditorState();
-        getStatus().onCellCleared(new AbstractCommand.ResultCallback() {
+        getStatus().calculateAdvanced(new AbstractCommand.ResultCallback() {
             @Override
             public void onSuccess(Result result) {
                 getEditor().setEditorShown(false);
@@ -176,7 +171,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
     @Override
     public void evaluateStatistic() {
         resetEditorState();
-        getStatus().onColumnInserted(new AbstractCommand.ResultCallback() {
+        getStatus().calculateRegression(new AbstractCommand.ResultCallback() {
             @Override
             public void onSuccess(Result result) {
                 getEditor().setEditorShown(false);
@@ -244,6 +239,18 @@ public class StatFragment extends MatrixPresenter implements StatView {
         }
         editor.setCursorEnable(false);
         setResultMode(ResultMode.EVAL_RESULT);
+    }
+
+    @Override
+    public void deleteAll() {
+        // The stat data is the value of the mode's stat token: one blank row with the table's
+        // current columns replaces it, then the editor is reopened on it.
+        final AbstractMatrixToken token = mode.isSingle()
+                ? StatTokenFactory.newSingleToken() : StatTokenFactory.newPairedToken();
+        ArrayExpression empty = new ArrayExpression(1, token.dimensions()[1]);
+        empty.fill(ExpressionList.create());
+        token.setValue(empty);
+        applyMode(mode);
     }
 
     @Override
@@ -320,21 +327,13 @@ public class StatFragment extends MatrixPresenter implements StatView {
 
     @Override
     public boolean exportRegression() {
-        AppCompatActivity activity = presenter.getActivity();
-        // Without permission a request is made if the host supports it, and true is returned
-        // without exporting.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED) {
-            if (activity instanceof HostActivity) {
-                ((HostActivity) activity).requestPermission();
-            }
-            return true;
-        }
-        getStatus().onColumnDeleted(new AbstractCommand.ResultCallback() {
+        // The fitted curve and the data points open in a graph tab (the presenter's graph view),
+        // so nothing is written to storage.
+        getStatus().calculatePlot(new AbstractCommand.ResultCallback() {
             @Override
             public void onSuccess(Result result) {
                 ((MatrixEditor) view).resetCursorState();
-                ((MatrixEditorCallbacks) presenter).saveFile(((RegressionResult) result).getContent(), "Regression.xml");
+                getStatus().showHistory(((PlotResult) result).getSeries(), "Regression.xml");
             }
 
             @Override

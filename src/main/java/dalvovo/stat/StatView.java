@@ -24,7 +24,10 @@ public interface StatView {
 
     void clearEntries();
 
-    /** Saves the regression so it can be graphed; false when that is not allowed. */
+    /** Empties the data table (one blank row). */
+    void deleteAll();
+
+    /** Shows the graph of the regression (fitted curve and data points); true when handled. */
     boolean exportRegression();
 
     boolean onOptionsClick(View v);

@@ -142,9 +142,9 @@ public class StatsMenu extends FunctionMenuBase {
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
-                            // Unlike the other items, this does not check the host type, so any
-                            // KeyboardHost is asked to show the graph.
-                            host.showGraph();
+                            // The stat screen this menu was built for draws the fitted curve and
+                            // the data points in a graph tab.
+                            owner.exportRegression();
                             return false;
                         }
                     });
@@ -214,10 +214,8 @@ public class StatsMenu extends FunctionMenuBase {
                     "To delete all Stat Editor contents", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
-                            // Only a StatFragment host is asked to delete all, even though
-                            // deleteAll is called through the KeyboardHost interface.
                             if (host instanceof StatFragment)
-                                host.deleteAll();
+                                ((StatFragment) host).deleteAll();
                             return false;
                         }
                     });

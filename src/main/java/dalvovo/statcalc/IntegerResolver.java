@@ -5,8 +5,6 @@ import java.math.BigInteger;
 import java.text.NumberFormat;
 import java.util.regex.Matcher;
 
-import dalvovo.command.AbstractCommand;
-import dalvovo.context.EvaluationConfig;
 import dalvovo.matrix.EditorContract;
 
 public class IntegerResolver {
@@ -18,13 +16,11 @@ public class IntegerResolver {
 	public String groupTag = "UGVybXV0ZXI=";
 
 	/**
-	 * Cell-level edit events, each passing a result callback and the evaluation configuration.
+	 * The stat presenter as the stat keypad host sees it: the matrix editor callbacks plus the
+	 * statistics computations of StatContract.Presenter (one-variable, two-variable, regression,
+	 * plot), each passing a result callback and the evaluation configuration.
 	 */
-	public interface CellEditListener extends EditorContract.MatrixEditorCallbacks {
-		void onCellChanged(AbstractCommand.ResultCallback callback, EvaluationConfig configuration);
-		void onCellCleared(AbstractCommand.ResultCallback callback, EvaluationConfig configuration);
-		void onColumnInserted(AbstractCommand.ResultCallback callback, EvaluationConfig configuration);
-		void onColumnDeleted(AbstractCommand.ResultCallback callback, EvaluationConfig configuration);
+	public interface CellEditListener extends EditorContract.MatrixEditorCallbacks, StatContract.Presenter {
 	}
 	/**
 	 * Row insert and delete events; StatDisplayFragment implements these for its data table.

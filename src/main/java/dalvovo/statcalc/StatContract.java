@@ -9,13 +9,18 @@ import dalvovo.context.EvaluationConfig;
  */
 public interface StatContract {
 
-    /** The stat screen's editor. */
-    interface View extends EditorContract.CursorController {
+    /** The stat screen's editor: the data table editor of the matrix editor contract. */
+    interface View extends dalvovo.matrix.EditorContract.MatrixEditor {
         /** Shows an evaluation error on the stat screen. */
         void showError(String message);
 
-        /** Whether input is evaluated as plain calculator input rather than on the stat data. */
-        boolean isDefaultEvaluation();
+        /**
+         * Whether input is evaluated as plain calculator input rather than on the stat data: so
+         * while the data table is being edited (as StatFragment.getEvalMode does).
+         */
+        default boolean isDefaultEvaluation() {
+            return isEditorShown();
+        }
     }
 
     /** The statistics computations on the current stat data, each handing its result to callback. */

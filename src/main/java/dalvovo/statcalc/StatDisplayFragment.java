@@ -25,10 +25,16 @@ import dalvovo.statistics3.StatisticsType;
  * Matrix editor specialised for statistics data. Columns follow the stat mode, and the size
  * controls are hidden.
  */
-public class StatDisplayFragment extends MatrixEditorFragment implements IntegerResolver.RowActionListener, InvokerFinderBridge.OnCellClickListener {
+public class StatDisplayFragment extends MatrixEditorFragment implements IntegerResolver.RowActionListener, InvokerFinderBridge.OnCellClickListener, StatContract.View {
 
 	public static StatDisplayFragment newInstance() {
 		return new StatDisplayFragment();
+	}
+
+	/** Shows an error of the stat computations on this screen, as a short message (insertText). */
+	@Override
+	public void showError(String message) {
+		insertText(message);
 	}
 	
 	/**

@@ -36,8 +36,8 @@ public class StatisticsCalcMenu extends BaseMenu {
                 MagnifierPopulator.addHelpItemWithoutFile(statistics, Html.fromHtml(type.getName()), type.getDescription(), new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View item) {
-                        StatisticsCalcMenu.this.getHost().getStatData().setType(type);
-                        StatisticsCalcMenu.this.getHost().openStatisticsCalc();
+                        getHost().getSession().setColorScheme(type);
+                        getHost().onJump();
                         return false;
                     }
                 });

@@ -8,7 +8,6 @@ import java.util.List;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.calculator.EditorContract;
-import dalvovo.actions.CheckedIcon;
 import dalvovo.functions.StatisticsFunctions;
 import dalvovo.catalog5.BaseMenu;
 import dalvovo.statcalc.SortOrder;
@@ -18,6 +17,14 @@ import dalvovo.help2.MagnifierPopulator;
 import dalvovo.statistics3.StatisticsType;
 import app.tree.TreeNode;
 
+/**
+ * The statistics menu of the stat editor and stat calculator screens. The statistics type and the
+ * frequency column are settings (CalculatorSettings.getColorScheme/setColorScheme and
+ * isHistoryEnabled/setFullScreen hold them); the actions are the presenter's: onTerminate (one-
+ * variable results), onValidate (two-variable results), onGesture (a regression's results), onJump
+ * (stat calculator), onWakeUp (data editor), onExit (insert a row), onHide (delete all, confirmed
+ * first) and onItem (sort a column).
+ */
 public class StatisticsMenu extends BaseMenu {
     private final ScreenMode mode;
 
@@ -30,7 +37,7 @@ public class StatisticsMenu extends BaseMenu {
         this.statsFirst = statsFirst;
     }
     private void addStatisticsMenus(List<TreeNode> sections) {
-        StatisticsType type = getHost().getStatData().getType();
+        StatisticsType type = getHost().getSession().getColorScheme();
         TreeNode statMenu = new TreeNode(getString(R.string.cw880_mode_title_statistics));
         sections.add(statMenu);
         if (statsFirst) {
@@ -46,12 +53,12 @@ public class StatisticsMenu extends BaseMenu {
         MagnifierPopulator.addHeaderItem(statMenu, getString(R.string.cw880_stat_menu_statistical_calc));
         if (type.isSingle()) {
             MagnifierPopulator.addSimpleHelpItem(statMenu, getString(R.string.cw880_stat_menu_one_var_result), (host, view) -> {
-                getHost().showSingleVarResult();
+                getHost().onTerminate();
                 return false;
             });
         } else {
             MagnifierPopulator.addSimpleHelpItem(statMenu, getString(R.string.cw880_stat_menu_two_var_result), (host, view) -> {
-                getHost().showPairedVarResult();
+                getHost().onValidate();
                 return false;
             });
             statMenu.addChild(buildRegressionMenu());
@@ -61,7 +68,7 @@ public class StatisticsMenu extends BaseMenu {
         if (mode == ScreenMode.STATISTICS_EDITOR) {
             if (type.isSingle()) {
                 MagnifierPopulator.addSimpleHelpItem(statMenu, getString(R.string.cw880_stat_menu_statistical_calc), (host, view) -> {
-                    resolveHost(host).getPresenter().openStatisticsCalc();
+                    getHost().onJump();
                     return false;
                 });
             } else {
@@ -76,7 +83,7 @@ public class StatisticsMenu extends BaseMenu {
             statMenu.addChildren(buildDataMenu().getChildren());
         } else {
             MagnifierPopulator.addSimpleHelpItem(statMenu, getString(R.string.cw880_stat_menu_edit_data), (host, view) -> {
-                resolveHost(host).getPresenter().openDataEditor();
+                getHost().onWakeUp();
                 return false;
             });
             if (type.isPaired()) {
@@ -90,7 +97,7 @@ public class StatisticsMenu extends BaseMenu {
         for (StatisticsType type : StatisticsType.values()) {
             if (!type.isSingle()) {
                 MagnifierPopulator.addHelpItemWithoutFile(regressionMenu, Html.fromHtml(type.getName()), type.getDescription(), (host, view) -> {
-                    getHost().showRegressionResult(type);
+                    getHost().onGesture(type);
                     return false;
                 });
             }
@@ -100,12 +107,12 @@ public class StatisticsMenu extends BaseMenu {
 
     private TreeNode buildRegressionTypeMenu() {
         TreeNode regressionTypeMenu = new TreeNode(getString(R.string.cw880_select_regression_type));
-        regressionTypeMenu.setSubtitle(Html.fromHtml(getHost().getStatData().getType().getName()));
+        regressionTypeMenu.setSubtitle(Html.fromHtml(getHost().getSession().getColorScheme().getName()));
         for (StatisticsType type : StatisticsType.getPairedTypes()) {
             MagnifierPopulator.addHelpItemWithoutFile(regressionTypeMenu, Html.fromHtml(type.getName()), type.getDescription(), (host, view) -> {
-                PresenterContract presenter = resolveHost(host).getPresenter();
-                presenter.getStatData().setType(type);
-                presenter.openStatisticsCalc();
+                PresenterContract presenter = getHost();
+                presenter.getSession().setColorScheme(type);
+                presenter.onJump();
                 return false;
             });
         }
@@ -113,7 +120,7 @@ public class StatisticsMenu extends BaseMenu {
     }
 
     private TreeNode buildDataMenu() {
-        StatisticsType type = getHost().getStatData().getType();
+        StatisticsType type = getHost().getSession().getColorScheme();
 
         Integer checkGrayDrawable = R.drawable.viewport_reinforcer_analysis_group_commander_text_tasker;
 
@@ -121,69 +128,69 @@ public class StatisticsMenu extends BaseMenu {
 
         TreeNode editMenu = MagnifierPopulator.createSection(dataMenu, getString(R.string.cw880_menu_edit)).setSubtitle(getString(R.string.cw880_stat_menu_edit_desc));
         MagnifierPopulator.addSimpleHelpItem(editMenu, getString(R.string.cw880_menu_insert_row), (host, view) -> {
-            resolveHost(host).getPresenter().insertRow();
+            getHost().onExit();
             return false;
         });
         MagnifierPopulator.addSimpleHelpItem(editMenu, getString(R.string.cw880_menu_delete_all), (host, view) -> {
-            resolveHost(host).getPresenter().deleteAll();
+            getHost().onHide();
             return false;
         });
 
         TreeNode freqMenu = MagnifierPopulator.createSection(dataMenu, getString(R.string.cw880_stat_menu_frequency))
-                .setSubtitle(getHost().getStatData().isFrequencyEnabled() ? getString(R.string.cw880_on) : getString(R.string.cw880_off));
+                .setSubtitle(getHost().getSession().isHistoryEnabled() ? getString(R.string.cw880_on) : getString(R.string.cw880_off));
 
         TreeNode onMenu = MagnifierPopulator.addSimpleHelpItem(freqMenu, getString(R.string.cw880_on), (host, view) -> {
-            host.getPresenter().getStatData().setFrequencyEnabled(true);
-            resolveHost(host).getPresenter().openDataEditor();
+            getHost().getSession().setFullScreen(true);
+            getHost().onWakeUp();
             return false;
         });
-        if (getHost().getStatData().isFrequencyEnabled()) {
+        if (getHost().getSession().isHistoryEnabled()) {
             onMenu.setHeight(checkGrayDrawable);
-            onMenu.setValidator(new CheckedIcon());
+            onMenu.setChecked(true);
         }
 
         TreeNode offMenu = MagnifierPopulator.addSimpleHelpItem(freqMenu, getString(R.string.cw880_off), (host, view) -> {
-            host.getPresenter().getStatData().setFrequencyEnabled(false);
-            resolveHost(host).getPresenter().openDataEditor();
+            getHost().getSession().setFullScreen(false);
+            getHost().onWakeUp();
             return false;
         });
-        if (!getHost().getStatData().isFrequencyEnabled()) {
+        if (!getHost().getSession().isHistoryEnabled()) {
             offMenu.setHeight(checkGrayDrawable);
-            offMenu.setValidator(new CheckedIcon());
+            offMenu.setChecked(true);
         }
 
         TreeNode sortMenu = MagnifierPopulator.createSection(dataMenu, getString(R.string.cw880_stat_menu_sort));
 
         MagnifierPopulator.addSimpleHelpItem(sortMenu, getFormattedString(R.string.cw880_stat_sort_asc, "x"), (host, view) -> {
-            resolveHost(host).getPresenter().sort(StatisticsFunctions.createStatX(), SortOrder.ASCENDING);
+            getHost().onItem(StatisticsFunctions.createStatX(), SortOrder.ASCENDING);
             return false;
         });
 
         MagnifierPopulator.addSimpleHelpItem(sortMenu, getFormattedString(R.string.cw880_stat_sort_desc, "x"), (host, view) -> {
-            resolveHost(host).getPresenter().sort(StatisticsFunctions.createStatX(), SortOrder.DESCENDING);
+            getHost().onItem(StatisticsFunctions.createStatX(), SortOrder.DESCENDING);
             return false;
         });
 
         if (!type.isSingle()) {
             MagnifierPopulator.addSimpleHelpItem(sortMenu, getFormattedString(R.string.cw880_stat_sort_asc, "y"), (host, view) -> {
-                resolveHost(host).getPresenter().sort(StatisticsFunctions.createStatY(), SortOrder.ASCENDING);
+                getHost().onItem(StatisticsFunctions.createStatY(), SortOrder.ASCENDING);
                 return false;
             });
 
             MagnifierPopulator.addSimpleHelpItem(sortMenu, getFormattedString(R.string.cw880_stat_sort_desc, "y"), (host, view) -> {
-                resolveHost(host).getPresenter().sort(StatisticsFunctions.createStatY(), SortOrder.DESCENDING);
+                getHost().onItem(StatisticsFunctions.createStatY(), SortOrder.DESCENDING);
                 return false;
             });
         }
 
-        if (getHost().getStatData().isFrequencyEnabled()) {
+        if (getHost().getSession().isHistoryEnabled()) {
             MagnifierPopulator.addSimpleHelpItem(sortMenu, getFormattedString(R.string.cw880_stat_sort_asc, "Freq"), (host, view) -> {
-                resolveHost(host).getPresenter().sort(StatisticsFunctions.createFreqVariable(), SortOrder.ASCENDING);
+                getHost().onItem(StatisticsFunctions.createFreqVariable(), SortOrder.ASCENDING);
                 return false;
             });
 
             MagnifierPopulator.addSimpleHelpItem(sortMenu, getFormattedString(R.string.cw880_stat_sort_desc, "Freq"), (host, view) -> {
-                resolveHost(host).getPresenter().sort(StatisticsFunctions.createFreqVariable(), SortOrder.DESCENDING);
+                getHost().onItem(StatisticsFunctions.createFreqVariable(), SortOrder.DESCENDING);
                 return false;
             });
         }

@@ -26,16 +26,16 @@ public class StatisticsTypeMenu extends BaseMenu {
         MagnifierPopulator.addSimpleHelpItem(statictics, "1-Variable", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
             public Boolean onAction(KeyboardHost host, View item) {
-                StatisticsTypeMenu.this.getHost().getStatData().setType(StatisticsType.SINGLE_VAR);
-                StatisticsTypeMenu.this.getHost().openDataEditor();
+                getHost().getSession().setColorScheme(StatisticsType.SINGLE_VAR);
+                getHost().onWakeUp();
                 return false;
             }
         });
         MagnifierPopulator.addSimpleHelpItem(statictics, "2-Variable", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
             public Boolean onAction(KeyboardHost host, View item) {
-                StatisticsTypeMenu.this.getHost().getStatData().setType(StatisticsType.LINEAR_REG);
-                StatisticsTypeMenu.this.getHost().openDataEditor();
+                getHost().getSession().setColorScheme(StatisticsType.LINEAR_REG);
+                getHost().onWakeUp();
                 return false;
             }
         });

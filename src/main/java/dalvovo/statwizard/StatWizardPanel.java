@@ -170,7 +170,8 @@ public class StatWizardPanel extends BaseControl
             }
         }
         ExpressionList call = ExpressionBuilder.buildArgumentList(item.getEngine(), toCommit);
-        host.getCalculatorPresenter().insertExpression(call);
+        // The presenter inserts the call's tokens at the home input's cursor.
+        host.getCalculatorPresenter().onDocumentSaved(call);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.List;
 import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
 import dalvovo.drawing3.DrawableProvider;
-import dalvovo.color.ColorUtils;
+import dalvovo.colors.ColorUtils;
 
 /**
  * Keeps rows aligned across several matrix views: it acts as their shared delegate and supplies

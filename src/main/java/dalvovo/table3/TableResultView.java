@@ -1,5 +1,6 @@
 package dalvovo.table3;
 
+import dalvovo.precision.Precision;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -95,7 +96,7 @@ public final class TableResultView extends TableDisplayView {
         // One extra column is added to valueList's count before sizing the columns.
         int columnWidth = computeColumnWidth(ctx, valueList.size() + 1);
         InvokerFinderBridge valuesView = matrixPanel.bridge;
-        AbstractMatrixToken matrix = tableResult.getDependentValuesFor(context.getPreferences());
+        AbstractMatrixToken matrix = tableResult.getDependentValuesFor(Precision.of(context.getPreferences()));
 
         populateHeaders(matrixPanel, new ArrayList<>(tableResult.getDependentVariables()), columnWidth, widthPx);
         valuesView.setColumnWidth(columnWidth);
@@ -118,12 +119,12 @@ public final class TableResultView extends TableDisplayView {
      */
     private void handleRowEdit(Result ans) {
         if (isAtEnd()) {
-            ExpressionList[] rows = {ans.toBundleWith(context.getPreferences()).evaluate()};
+            ExpressionList[] rows = {ans.toBundleWith(Precision.of(context.getPreferences())).evaluate()};
             variable.getValue().insert(variable.columnCount(), rows);
             refreshMatrix();
             this.resetSelection();
         } else if (!isLocked(selection) && selection != null && selection.panel == headerPanel) {
-            ExpressionList list = ans.toBundleWith(context.getPreferences()).evaluate();
+            ExpressionList list = ans.toBundleWith(Precision.of(context.getPreferences())).evaluate();
             Point point = selection.point;
             InvokerFinderBridge headerGrid = headerPanel.bridge;
             AbstractMatrixToken headerView = variable;
@@ -241,15 +242,14 @@ public final class TableResultView extends TableDisplayView {
     public void onLoad() {
         super.onLoad();
         if (resultView != null) {
-            context.setActiveDisplay(resultView);
-            context.setListener(null);
+            context.setSecondaryDisplay(resultView);
+            context.setDisplayView(null);
         }
         refreshMatrix();
         selectFirst();
         resetSelection();
     }
 
-    @Override
     public boolean canEdit() {
         return true;
     }

@@ -15,6 +15,8 @@ import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 import dalvovo.display4.CalculatorFragment;
 import dalvovo.drawing3.Point;
 import dalvovo.evaluation.BaseExpression;
+import dalvovo.expression.Token;
+import dalvovo.precision.Precision;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.list.ViewMode;
@@ -70,19 +72,19 @@ public final class TableResultView2 extends TableDisplayView {
         int colWidth = computeColumnWidth(c, currentMatrix.getDependentVariables().size() + 1);
         ColumnPanel panel = headerPanel;
         InvokerFinderBridge matrixview = panel.bridge;
-        List<BaseExpression> headerVariable =
+        List<Token> headerVariable =
                 Collections.singletonList(currentMatrix.getIndependentVariable());
-        layoutColumn(panel, headerVariable, colWidth, bahWidth);
+        populateHeaders(panel, headerVariable, colWidth, bahWidth);
         AbstractMatrixToken matrixToken =
-                currentMatrix.getIndependentValuesFor(context.getEvaluationConfig());
+                currentMatrix.getIndependentValuesFor(Precision.of(context.getPreferences()));
         matrixview.setColumnWidth(colWidth);
         matrixview.setHorizontalDividerWidth(bahWidth);
         // Independent values arrive as a row and are transposed so they show as a column.
         matrixview.setMatrix(matrixToken.getValue().transpose());
         matrixview = matrixPanel.bridge;
         matrixToken =
-                currentMatrix.getDependentValuesFor(context.getEvaluationConfig());
-        layoutColumn(matrixPanel, new ArrayList<BaseExpression>(
+                currentMatrix.getDependentValuesFor(Precision.of(context.getPreferences()));
+        populateHeaders(matrixPanel, new ArrayList<Token>(
                         currentMatrix.getDependentVariables()),
                 colWidth, bahWidth);
         matrixview.setColumnWidth(colWidth);
@@ -107,7 +109,7 @@ public final class TableResultView2 extends TableDisplayView {
         }
 
         if (selection != null && oldCurrentMatrix != null) {
-            Point oldSelected = selection.cell;
+            Point oldSelected = selection.point;
             // Converts to the new relative row; with old start 5, row 2 and new start 6, the
             // result is row 1. Rows that scroll out of view lose their highlight.
             int selEqRow = oldCurrentMatrix.getStartIndex() + oldSelected.x -
@@ -149,7 +151,7 @@ public final class TableResultView2 extends TableDisplayView {
         // Stores the entered step; if a cell is selected, the start is set from its value.
         primaryValue.setValue(input.getInputs().evaluate());
         if (currentMatrix != null && selection != null) {
-            final Point selectedCell = selection.cell;
+            final Point selectedCell = selection.point;
             AbstractMatrixToken token = currentMatrix.getIndependentValues();
             if (selectedCell.x >= 0 && selectedCell.x < token.columnCount() && token.rowCount() > 0) {
                 secondaryValue.setValue(
@@ -178,7 +180,7 @@ public final class TableResultView2 extends TableDisplayView {
             }
         } else if (selection.panel == matrixPanel) {
             if (currentMatrix != null) {
-                int tablColumn = selection.cell.y;
+                int tablColumn = selection.point.y;
                 // A column index beyond the dependent variables shows "Error" rather than
                 // throwing.
                 if (currentMatrix.getDependentVariables().size() > tablColumn) {
@@ -200,9 +202,9 @@ public final class TableResultView2 extends TableDisplayView {
     public void onLoad() {
         super.onLoad();
         if (resultView != null) {
-            context.attachDisplay(resultView);
+            context.setSecondaryDisplay(resultView);
         }
-        context.setActiveInput(null);
+        context.setDisplayView(null);
         selectDefaultCell();
     }
 
@@ -215,8 +217,8 @@ public final class TableResultView2 extends TableDisplayView {
     public void onCellClicked(InvokerFinderBridge sender, ExpressionView clicked, ExpressionList content, Point selected, boolean programatic) {
         if (selection != null) {
             if (selection.panel.bridge == sender) {
-                if (selection.panel.view != null) {
-                    selection.panel.view.setSelected(false);
+                if (selection.panel.consolidator != null) {
+                    selection.panel.consolidator.setSelected(false);
                 }
             } else {
                 clearSelection(selection);
@@ -241,7 +243,7 @@ public final class TableResultView2 extends TableDisplayView {
             return true;
         }
         if (selection != null) {
-            Point selected = selection.cell;
+            Point selected = selection.point;
             InvokerFinderBridge bridge = selection.panel.bridge;
             // At the top row this pages the table backwards by count-1, so one row overlaps the
             // previous page.
@@ -264,12 +266,12 @@ public final class TableResultView2 extends TableDisplayView {
     }
 
     @Override
-    public boolean moveForward() {
+    public boolean onRefresh() {
         if (hasBothPanels()) {
             return true;
         }
         if (selection != null) {
-            Point selected = selection.cell;
+            Point selected = selection.point;
             InvokerFinderBridge bridge = selection.panel.bridge;
             // At the bottom row this pages forwards by count-1, so the last row reappears first.
             if (selected.x == bridge.getRowSize() - 1) {
@@ -308,7 +310,7 @@ public final class TableResultView2 extends TableDisplayView {
         }
         if (selection != null) {
             if (selection.panel != headerPanel) {
-                final Point selected = selection.cell;
+                final Point selected = selection.point;
                 if (selected.y == 0) {
                     selectCell(headerPanel, selected);
                 } else {
@@ -329,9 +331,9 @@ public final class TableResultView2 extends TableDisplayView {
         if (selection != null) {
             if (selection.panel == headerPanel) {
                 if (matrixPanel.bridge.isEditable()) {
-                    selectCell(matrixPanel, selection.cell);
+                    selectCell(matrixPanel, selection.point);
                 }
-            } else if (selection.cell.y + 1 < selection.panel.bridge.getColSize()) {
+            } else if (selection.point.y + 1 < selection.panel.bridge.getColSize()) {
                 selection.panel.bridge.clearSelection2();
             }
         } else {
@@ -366,12 +368,12 @@ public final class TableResultView2 extends TableDisplayView {
     @Override
     public void bindViews(LayoutInflater inflater, ViewGroup container) {
         super.bindViews(inflater, container);
-        if (headerPanel != null && headerPanel.view != null) {
+        if (headerPanel != null && headerPanel.group != null) {
             // Both panels start hidden until a table result arrives.
-            headerPanel.view.setVisibility(View.GONE);
+            headerPanel.group.setVisibility(View.GONE);
         }
-        if (matrixPanel != null&& matrixPanel.view != null) {
-            matrixPanel.view.setVisibility(View.GONE);
+        if (matrixPanel != null&& matrixPanel.group != null) {
+            matrixPanel.group.setVisibility(View.GONE);
         }
     }
 

@@ -20,9 +20,9 @@ import dalvovo.statistics.VariableFactory;
 import dalvovo.handlers.Handler2;
 import dalvovo.transform2.IdentityTransformer;
 import dalvovo.transform2.Transformer2;
-import dalvovo.y4.OneVarStatsHandler;
-import dalvovo.y4.TwoVarStatsHandler;
-import dalvovo.y4.TestHandler;
+import dalvovo.transform3.WrappingTransform;
+import dalvovo.transform3.FormatTransform;
+import dalvovo.transform3.PatternTransform;
 import dalvovo.statistics4.MatrixAssigner;
 import dalvovo.statistics4.ResponseBinder;
 import dalvovo.statistics4.NamedStore;
@@ -50,7 +50,7 @@ public class FunctionTableBuilder {
         for (int index = expressionStack.getChildCount(); index < list.size(); index++) {
             BaseExpression baseExpression2 = (BaseExpression) list.get(index);
             if (expressionStack.getChildCount() < i && !baseExpression2.symbolName().equalsIgnoreCase(baseExpression.symbolName())) {
-                expressionStack.push(new StackItem(baseExpression2));
+                expressionStack.addArg(new StackItem(baseExpression2));
             }
         }
     }
@@ -162,10 +162,10 @@ public class FunctionTableBuilder {
                     return new ExpressionListHolder<>(new ResponseBinder((AbstractMatrixToken) entity, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
                 }
             } else if (displayName.equalsIgnoreCase("tionevarstats")) {
-                return new ExpressionListHolder<>(new OneVarStatsBinder(evaluationConfig.getOutputFilter()), new OneVarStatsHandler());
+                return new ExpressionListHolder<>(new OneVarStatsBinder(evaluationConfig.getOutputFilter()), new WrappingTransform());
             } else {
                 if (displayName.equalsIgnoreCase("titwovarstats")) {
-                    return new ExpressionListHolder<>(new TwoVarStatsBinder(evaluationConfig.getOutputFilter()), new TwoVarStatsHandler());
+                    return new ExpressionListHolder<>(new TwoVarStatsBinder(evaluationConfig.getOutputFilter()), new FormatTransform());
                 }
                 if (displayName.equalsIgnoreCase("tilinreg") || displayName.equalsIgnoreCase("tilinreg2") || displayName.equalsIgnoreCase("tilnreg") || displayName.equalsIgnoreCase("tiexpreg") || displayName.equalsIgnoreCase("tipwrreg") || displayName.equalsIgnoreCase("tiquadreg") || displayName.equalsIgnoreCase("ticubicreg") || displayName.equalsIgnoreCase("tiquartreg") || displayName.equalsIgnoreCase("tilogisticreg") || displayName.equalsIgnoreCase("tisinreg")) {
                     // This is the coefficient count passed to RegressionBinder. quad and logistic
@@ -203,7 +203,7 @@ public class FunctionTableBuilder {
                             namedStore.putHandle("regeq", (BaseExpression) entity4);
                         }
                     }
-                    return new ExpressionListHolder<>(namedStore, new TestHandler(evaluationConfig.getOutputFilter()));
+                    return new ExpressionListHolder<>(namedStore, new PatternTransform(evaluationConfig.getOutputFilter()));
                 } else if (displayName.equalsIgnoreCase("SortA") || displayName.equalsIgnoreCase("SortD")) {
                     // With two list arguments, both lists are assigned together so they stay
                     // paired. With one list argument, only that list is bound. Any other shape

@@ -16,16 +16,19 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.graph.AnchorTransmission;
 
 import dalvovo.charts.Series;
-import dalvovo.data.DataSeries;
-import dalvovo.dialogs.DialogPresenter;
-import dalvovo.function.FunctionSeries;
+import dalvovo.plot2.PointSeries;
+import dalvovo.popup.AutoCloseDialogHandler;
+import dalvovo.sampling.CartesianFunction;
 import dalvovo.graph3.SettingsStore;
-import dalvovo.parametric.ParametricSeries;
-import dalvovo.polar.PolarSeries;
+import dalvovo.graphing2.IntegralFunction;
+import dalvovo.plot3.PolarFunction;
 
 public class GraphPanel extends SettingsStore {
 
     private final Fragment host;
+
+    /** The panel's root view (the container of SettingsStore). */
+    private final ViewGroup root;
 
     private double xMin = 0.0;
 
@@ -63,15 +66,14 @@ public class GraphPanel extends SettingsStore {
         }
     }
 
-    @Override
     public void attach(AnchorTransmission graphView, Series function) {
-        super.attach(graphView, function);
+        super.attachFunction(graphView, function);
         showTransmission(function);
     }
 
     @Override
-    public void setVisible(boolean visible) {
-        super.setVisible(visible);
+    public void setPanelVisible(boolean visible) {
+        super.setPanelVisible(visible);
         if (visible) {
             RecyclerView.Adapter adapter = graphList.getAdapter();
             if (adapter != null) {
@@ -82,6 +84,7 @@ public class GraphPanel extends SettingsStore {
 
     public GraphPanel(Fragment host, ViewGroup root) {
         super(root);
+        this.root = root;
         this.host = host;
         this.bindViews();
     }
@@ -92,14 +95,14 @@ public class GraphPanel extends SettingsStore {
         graphList.setLayoutManager(manager);
         titleView = (TextView) root.findViewById(R.id.value_analyzer_scope_registrar);
         subtitleView = (TextView) root.findViewById(R.id.application_request_cycle_zipper);
-        root.findViewById(R.id.memory_uploader_resampler_configuration).setOnClickListener(v -> setVisible(false));
+        root.findViewById(R.id.memory_uploader_resampler_configuration).setOnClickListener(v -> setPanelVisible(false));
         titleView.setOnClickListener(v -> openDialog());
     }
 
     private void showTransmission(Series function) {
-        if (function instanceof FunctionSeries
-                || function instanceof PolarSeries
-                || function instanceof ParametricSeries) {
+        if (function instanceof CartesianFunction
+                || function instanceof PolarFunction
+                || function instanceof IntegralFunction) {
             double center = xMin;
             double step = xScale;
             double rows = 10000;
@@ -111,11 +114,11 @@ public class GraphPanel extends SettingsStore {
             subtitleView.setText(function.getName());
             return;
         }
-        if (function instanceof DataSeries) {
-            DataSeries data = (DataSeries) function;
-            graphList.setAdapter(new IntervalAdapter(function, 0.0, data.size(), 1.0, data.size()));
-            titleView.setText(data.xLabel() != null ? data.xLabel() : "");
-            subtitleView.setText(data.yLabel() != null ? data.yLabel() : "");
+        if (function instanceof PointSeries) {
+            PointSeries data = (PointSeries) function;
+            graphList.setAdapter(new IntervalAdapter(function, 0.0, data.getPointCount(), 1.0, data.getPointCount()));
+            titleView.setText(data.getXPrefix() != null ? data.getXPrefix() : "");
+            subtitleView.setText(data.getYPrefix() != null ? data.getYPrefix() : "");
             return;
         }
         graphList.setAdapter(null);
@@ -129,9 +132,9 @@ public class GraphPanel extends SettingsStore {
         AlertDialog dialog = InputDialogs.create(host, xMin, xScale, (min, scale) -> {
             setXMin(min);
             setXScale(scale);
-            showTransmission(series);
+            showTransmission(panelView);
         });
-        new DialogPresenter(activity).show(dialog);
+        new AutoCloseDialogHandler(activity).show(dialog);
     }
 
     private String caption = "";

@@ -13,7 +13,7 @@ import java.util.function.BiConsumer;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.calculatordialog.InputDialogFragment;
+import dalvovo.dialogs.InputDialogFragment;
 
 public class InputDialogs {
 

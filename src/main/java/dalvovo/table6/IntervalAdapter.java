@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.charts.Series;
-import dalvovo.charts.SeriesMath;
-import dalvovo.data.DataPoint;
-import dalvovo.data.DataSeries;
-import dalvovo.function.FunctionSeries;
-import dalvovo.parametric.ParametricSeries;
-import dalvovo.polar.PolarSeries;
+import dalvovo.charts.PlotMath;
+import dalvovo.plot2.PlotPoint;
+import dalvovo.plot2.PointSeries;
+import dalvovo.sampling.CartesianFunction;
+import dalvovo.graphing2.IntegralFunction;
+import dalvovo.plot3.PolarFunction;
 
 class IntervalAdapter extends RecyclerView.Adapter<RowHolder> {
 
@@ -67,20 +67,20 @@ class IntervalAdapter extends RecyclerView.Adapter<RowHolder> {
         String yText = "";
         try {
             Series current = series;
-            if (current instanceof FunctionSeries) {
-                yText = GraphPanel.format(((FunctionSeries) current).valueAt(x));
-            } else if (current instanceof ParametricSeries) {
-                ParametricSeries parametric = (ParametricSeries) current;
-                yText = GraphPanel.format(parametric.xAt(x)) + ";" + GraphPanel.format(parametric.yAt(x));
-            } else if (current instanceof PolarSeries) {
-                yText = GraphPanel.format(((PolarSeries) current).radiusAt(x));
-            } else if (current instanceof DataSeries) {
-                DataSeries data = (DataSeries) current;
-                if (SeriesMath.isInteger(x)) {
-                    DataPoint point = data.pointAt((int) x);
+            if (current instanceof CartesianFunction) {
+                yText = GraphPanel.format(((CartesianFunction) current).evaluate(x));
+            } else if (current instanceof IntegralFunction) {
+                IntegralFunction parametric = (IntegralFunction) current;
+                yText = GraphPanel.format(parametric.evaluateX(x)) + ";" + GraphPanel.format(parametric.evaluateY(x));
+            } else if (current instanceof PolarFunction) {
+                yText = GraphPanel.format(((PolarFunction) current).evalFunction(x));
+            } else if (current instanceof PointSeries) {
+                PointSeries data = (PointSeries) current;
+                if (PlotMath.isInteger(x)) {
+                    PlotPoint point = data.getPoint((int) x);
                     if (point != null) {
-                        xText = GraphPanel.format(point.x());
-                        yText = GraphPanel.format(point.y());
+                        xText = GraphPanel.format(point.getX());
+                        yText = GraphPanel.format(point.getY());
                     }
                 }
             }

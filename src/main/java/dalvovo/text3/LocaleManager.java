@@ -12,14 +12,13 @@ import java.util.Set;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.checks.CharUtils;
+import java.util.Objects;
 import dalvovo.util.ArrayUtils;
 import java.util.Collections;
 import dalvovo.compat.Refresher;
 import dalvovo.install.LocaleRequest;
 import dalvovo.install.TaskClient;
 import dalvovo.settings2.AppPreferences;
-import dalvovo.strings.StringOps;
 import dalvovo.util3.AppLog;
 
 public final class LocaleManager {
@@ -129,9 +128,9 @@ public final class LocaleManager {
         String[] supported_languages = context.getResources().getStringArray(R.array.supported_language_codes);
         // The empty string is the default for "no language chosen", and it keeps the system
         // locale.
-        if (CharUtils.areEqual(loadedLang, defValue) || !ArrayUtils.contains(supported_languages, loadedLang)) {
+        if (Objects.equals(loadedLang, defValue) || !ArrayUtils.contains(supported_languages, loadedLang)) {
             // The result is discarded, so this call has no effect on the flow.
-            CharUtils.areEqual(loadedLang, defValue);
+            Objects.equals(loadedLang, defValue);
             return ctx;
         }
         try {
@@ -149,14 +148,14 @@ public final class LocaleManager {
      * code with no underscore becomes a language-only Locale.
      */
     private final Locale toLocale(String string) {
-        if (StringOps.contains(string, "_", false, 2, null)) {
+        if (string.contains("_")) {
             String str1 = string;
             String str2 = "_";
-            String s = str1.substring(0, StringOps.indexOf(str1, str2, 0, false, 6, null));
+            String s = str1.substring(0, str1.indexOf(str2));
             String str = string;
             String str3 = "_";
             // The country part starts after the separator
-            String s2 = str.substring(StringOps.indexOf(str, str3, 0, false, 6, null) + 1);
+            String s2 = str.substring(str.indexOf(str3) + 1);
             return new Locale(s, s2);
         }
         return new Locale(string);

@@ -22,4 +22,11 @@ public interface DrawerHost {
     void setItems(List<BaseExpression> items);
     void setAttributes(Map<String, AbstractCommand.Evaluator> commands);
     AbstractCommand.Evaluator getAttribute(BaseExpression milestone);
+
+    // The variables editor's names for the calls above (Ti84CalculatorPresenter.onFlag).
+    default void setVariables(List<BaseExpression> variables) { setItems(variables); }
+
+    default void setReal(boolean real) { setDrawerEnabled(real); }
+
+    default void setComplex(boolean complex) { setCheckable(complex); }
 }

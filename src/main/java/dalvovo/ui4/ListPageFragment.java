@@ -65,9 +65,9 @@ public class ListPageFragment extends AbstractViewControl {
       // Creates the recycler, settings and visualizer that onLoad relies on.
       super.bindViews(inflater, root);
       recycler=root.findViewById(R.id.curator_scanner_integrator_constraint);
-      recycler.setLayoutManager(new LinearLayoutManager(context.Y1()));
+      recycler.setLayoutManager(new LinearLayoutManager(context.getContext()));
       settings=new StatPlotPrefStore(context.getPreferences());
-      visualizer=new IntervalLoggerValueEnumerator(context.Y1());
+      visualizer=new IntervalLoggerValueEnumerator(context.getContext());
     }
     
     private void attachAdapter() {
@@ -81,7 +81,7 @@ public class ListPageFragment extends AbstractViewControl {
     @Override
     public void onLoad() {
       // Installs the visualizer built in bindViews and clears the display handler on every load.
-      super.onLoad();context.setVisualizer(visualizer);context.setDisplayHandler(null);
+      super.onLoad();context.setSecondaryDisplay(visualizer);context.setDisplayView(null);
       attachAdapter();
     }
   

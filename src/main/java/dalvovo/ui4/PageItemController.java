@@ -18,10 +18,10 @@ import scientific.calculator.es991.es115.es300.graph.BracketContainerShortcut;
 import scientific.calculator.es991.es115.es300.view.TrimmerComparatorCanvas;
 
 import dalvovo.access.AdHelper;
-import dalvovo.color.ColorUtils2;
+import dalvovo.colors.ColorUtils2;
 import dalvovo.colorpicker.ColorDialogBuilder;
 import dalvovo.display4.CalculatorFragment;
-import dalvovo.licensing.PremiumChecker;
+import dalvovo.premium.PremiumChecker;
 import dalvovo.plot5.OffType;
 import dalvovo.plot5.OutlierDrawer;
 import dalvovo.plot5.StreamResult;
@@ -73,11 +73,11 @@ class PageItemController {
       
       firstTitle = itemView.findViewById(R.id.fingerprinter_value_facilitator);
       firstGroup = itemView.findViewById(R.id.element_distiller_sequencer_canvas);
-      firstGroup.setTintColor(textColor, bgColor);firstGroup.g();
+      firstGroup.setTintColor(textColor, bgColor);firstGroup.updateBackground();
       
       secondTitle = itemView.findViewById(R.id.smoother_symbol_adorner_label_coagulator);
       secondGroup = itemView.findViewById(R.id.borrower_actuator_cycle_resumer);
-      secondGroup.setTintColor(textColor, bgColor);secondGroup.g();
+      secondGroup.setTintColor(textColor, bgColor);secondGroup.updateBackground();
       
       toggle = itemView.findViewById(R.id.authentication_distributor_painter);
       // Stays hidden until updateToggle finds a type that supports outliers.
@@ -134,7 +134,7 @@ class PageItemController {
       // Detached first so the rebuild and the restored selection do not write back to settings.
       firstGroup.setOnCheckedChangeListener(null);
       populateFirstGroup(Arrays.asList(info.firstOptions()));
-      firstGroup.e(info.selectedFirstOption(settings,pageIndex));
+      firstGroup.check(firstGroup.getChildAt(info.selectedFirstOption(settings,pageIndex)).getId());
       firstGroup.setOnCheckedChangeListener((group, selectedId) -> {
         // Buttons have generated ids, so the option number is the child position, which follows
         // the order of the options.
@@ -152,7 +152,7 @@ class PageItemController {
       // Detached first for the same reason as in the first group.
       secondGroup.setOnCheckedChangeListener(null);
       populateSecondGroup(Arrays.asList(info.secondOptions()));
-      secondGroup.e(info.selectedSecondOption(settings, pageIndex));
+      secondGroup.check(secondGroup.getChildAt(info.selectedSecondOption(settings, pageIndex)).getId());
       secondGroup.setOnCheckedChangeListener((group, selectedId) -> {
         for (int i = 0; i < group.getChildCount(); i++) {
           if (group.getChildAt(i).getId() == selectedId) {
@@ -186,7 +186,7 @@ class PageItemController {
     }
   
     private void populateGroup(final SegmentedGroup group, final List<String> options) {
-      group.g();
+      group.updateBackground();
       final LayoutInflater inflater = LayoutInflater.from(group.getContext());
       for (int i = 0; i < options.size(); i++) {
         // Inflated against the group but not attached, then added after its id and text are set.

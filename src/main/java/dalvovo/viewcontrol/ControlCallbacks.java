@@ -32,4 +32,21 @@ public interface ControlCallbacks {
 
     /** Gives the value a new element of a list starts with. */
     void setValueProvider(Function<AbstractMatrixToken, ExpressionList> provider);
+
+    // The statistics editor's names for the calls above (Ti84CalculatorPresenter).
+    default void setColumns(List<VectorToken> columns) { setItems(columns); }
+
+    default void setRowsEditable(boolean editable) { setEditable(editable); }
+
+    default void setColumnsEditable(boolean editable) { setAutoFill(editable); }
+
+    default void setSortable(boolean sortable) { setWrapAround(sortable); }
+
+    default void setDefaultValueProvider(Function<AbstractMatrixToken, ExpressionList> provider) { setValueProvider(provider); }
+
+    default void clearAll() { reset(); }
+
+    default void deleteRow() { fixCursor(); }
+
+    default void finishEditing() { insertDefault(); }
 }

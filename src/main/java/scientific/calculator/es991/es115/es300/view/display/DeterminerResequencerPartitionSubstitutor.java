@@ -265,12 +265,12 @@ public class DeterminerResequencerPartitionSubstitutor extends HomogenizerSpanAu
             c.setVariableStore(externalStore);
             // Copy the display settings into the formatter
             final ExpressionFormatter formatter = c.getFormatSettings();
-            formatter.setDecimalPoint(String.valueOf(fontSettings.getDecimalPoint()));
-            formatter.setGroupSeparator(fontSettings.getGroupSeparator());
-            formatter.setGroupSize(fontSettings.getGroupSize());
-            formatter.setNumberFormat((fontSettings.getNumberFormat() == null) ? null : fontSettings.getNumberFormat().toString());
+            formatter.setDecimalPoint(String.valueOf(fontSettings.getDecimalSeparatorChar()));
+            formatter.setGroupSeparator(fontSettings.getThousandSeparator());
+            formatter.setGroupSize(fontSettings.getDigitGrouping(Radix.DECIMAL));
+            formatter.setNumberFormat((fontSettings.getDecimalFormatType() == null) ? null : fontSettings.getDecimalFormatType().toString());
             formatter.setAngleUnit((fontSettings.getAngleUnit() == null) ? null : fontSettings.getAngleUnit().toString());
-            formatter.setFractionMode(fontSettings.getFractionMode());
+            formatter.setFractionMode(contextMenuOptions.getFractionMode());
             formatter.setDecimalGrouping(fontSettings.getDigitGrouping(Radix.DECIMAL));
             formatter.setBinaryGrouping(fontSettings.getDigitGrouping(Radix.BINARY));
             formatter.setOctalGrouping(fontSettings.getDigitGrouping(Radix.OCTAL));
@@ -398,7 +398,7 @@ public class DeterminerResequencerPartitionSubstitutor extends HomogenizerSpanAu
 
     @Override
     public void setBase(Radix base) {
-        fontRenderer.getFormatSettings().setRadix(base);
+        fontRenderer.getFormatSettings().setNumberStyle(base);
         // Changing the radix rebuilds the display from a copy of the current expression so numbers
         // are reformatted in the new base.
         this.displayInput(new ExpressionList(this.getExpression()));

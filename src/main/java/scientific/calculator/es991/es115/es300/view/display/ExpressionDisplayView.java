@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * The expression display used by settings previews, font previews, dialogs and matrix editors.
  */
-public class ExpressionDisplayView extends DeterminerResequencerPartitionSubstitutor {
+public class ExpressionDisplayView extends PlatformVisualizerAddressRescuer {
 
     public ExpressionDisplayView(Context context) {
         super(context);

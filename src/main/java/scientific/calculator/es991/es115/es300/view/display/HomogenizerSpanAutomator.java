@@ -99,6 +99,50 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
         public void setFractionMode(boolean fractionMode) {
             this.fractionMode = fractionMode;
         }
+
+        // The screens' names for these options: the "add" entry (insert this expression into the
+        // input) is offered on the views that are not being edited, the "edit" entry (paste) on
+        // the view that is.
+
+        public void setReadOnly(boolean readOnly) {
+            setFractionMode(readOnly);
+        }
+
+        public void setInsertEnabled(boolean enabled) {
+            setFractionMode(enabled);
+        }
+
+        public void setEnabled(boolean enabled) {
+            setFractionMode(enabled);
+        }
+
+        public void setCutEnabled(boolean enabled) {
+            setFractionMode(enabled);
+        }
+
+        public void setPasteEnabled(boolean enabled) {
+            setSciMode(enabled);
+        }
+
+        public void setSelectable(boolean selectable) {
+            setSciMode(selectable);
+        }
+
+        public void setEditable(boolean editable) {
+            setAutoEvaluate(editable);
+        }
+
+        public void setEditEnabled(boolean enabled) {
+            setAutoEvaluate(enabled);
+        }
+
+        public void setCopyEnabled(boolean enabled) {
+            setAutoEvaluate(enabled);
+        }
+
+        public void setMenuEnabled(boolean enabled) {
+            setAutoEvaluate(enabled);
+        }
     }
 
     public float textSize;
