@@ -58,7 +58,8 @@ public class StillFrameBarcodeView extends DecoratedBarcodeView {
     @Override
     public void resume() {
         resumed = true;
-        scan();
+        // A camera's first frame comes after the preview has started, once the screen is resumed.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(this::scan);
     }
 
     @Override

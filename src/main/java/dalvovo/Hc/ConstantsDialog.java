@@ -19,11 +19,11 @@ import java.util.List;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.command.AbstractCommand;
-import dalvovo.L3.Result;
+import dalvovo.result.Result;
 import dalvovo.dialog.BaseBottomSheetDialog;
 import dalvovo.asset2.ChemistryAssets;
 import dalvovo.json.JsonObject;
-import dalvovo.units6.ConstantItem;
+import dalvovo.units6.Quantity;
 import dalvovo.units6.ItemListParser;
 
 /**
@@ -32,7 +32,7 @@ import dalvovo.units6.ItemListParser;
  */
 public class ConstantsDialog extends BaseBottomSheetDialog{
     private static final String DATA_PATH_KEY = "EXTRA_DATA_PATH";
-    private final List<ConstantItem> items2 = new ArrayList<>();
+    private final List<Quantity> items2 = new ArrayList<>();
     private AbstractCommand.ResultCallback listener;
     private Thread t;
     private ArrayDeque getQueue() {
@@ -57,7 +57,7 @@ public class ConstantsDialog extends BaseBottomSheetDialog{
             if(path == null || path.isEmpty())
                 path = "scientific_constants.json";
             String origText = ChemistryAssets.readAsset(getContext().getAssets(), path);
-            List<ConstantItem> list = ItemListParser.parseItems(new JsonObject(origText));
+            List<Quantity> list = ItemListParser.parseItems(new JsonObject(origText));
             items2.addAll(list);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -20,15 +20,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.conversion.UnitConverterActivity;
+import scientific.calculator.es991.es115.es300.conversion.AppenderShaderActivity;
 
 import dalvovo.command.AbstractCommand;
-import dalvovo.K4.ConversionCommand;
-import dalvovo.L3.Result;
-import dalvovo.L3.SimpleResult;
-import dalvovo.N4.Token;
-import dalvovo.Q4.HistoryRecord;
-import dalvovo.Q4.ReportEntry;
+import dalvovo.conversion.ConversionCommand;
+import dalvovo.result.Result;
+import dalvovo.result.SimpleResult;
+import dalvovo.expression.Token;
+import dalvovo.reports.HistoryRecord;
+import dalvovo.reports.ReportEntry;
 import dalvovo.dialog.BaseBottomSheetDialog;
 import dalvovo.serialization.ExpressionReader;
 import dalvovo.serialization.ExpressionWriter;
@@ -233,9 +233,9 @@ public class ConverterFragment extends BaseBottomSheetDialog implements Abstract
                     // else opens the converter without a pending expression.
                     if(type != null && expression != null && type.equals("JSON")){
                         try {
-                            // Passed to UnitConverterActivity through a static field. A parse
+                            // Passed to AppenderShaderActivity through a static field. A parse
                             // failure leaves the field unchanged.
-                            UnitConverterActivity.pendingExpression = ExpressionReader
+                            AppenderShaderActivity.pendingExpression = ExpressionReader
                                     .parseTokens(new JsonObject(expression).getContent());
                             
                         } catch (JsonException e) {
@@ -247,7 +247,7 @@ public class ConverterFragment extends BaseBottomSheetDialog implements Abstract
                 // attached.
                 FirebaseAnalytics.getInstance(a)
                         .logEvent("open_unit_converter", new Bundle());
-                Intent intent = new Intent(a, UnitConverterActivity.class);
+                Intent intent = new Intent(a, AppenderShaderActivity.class);
                 intent.putExtra("device_name", true);
                 // Request code 0. The result is delivered to this activity's onActivityResult.
                 a.startActivityForResult(intent, 0);

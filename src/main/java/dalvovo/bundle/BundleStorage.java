@@ -88,6 +88,15 @@ public class BundleStorage {
         }
     }
 
+    /** The display fragments' names for readObject / putSerializable. */
+    public <T> T restore(Bundle bundle, String key, Class<T> tClass, boolean delete) {
+        return readObject(bundle, key, tClass, delete);
+    }
+
+    public void save(Bundle bundle, String key, Serializable value) {
+        putSerializable(bundle, key, value);
+    }
+
     public void putSerializable(Bundle bundle, String key, Serializable value) {
         if (value == null) {
             return;

@@ -280,7 +280,7 @@ public abstract class AbstractCalculatorPresenter
         // AUTO mode navigates first and then loads table page 0. Any other prompt mode fills the
         // manual table with the current variable, format and variable list before showing it. If
         // that editor is absent, nothing happens.
-        if (getSession().getPromptMode() == PromptMode.AUTO) {
+        if (getSession().getOrientation() == PromptMode.AUTO) {
             getCursorController().navigateTo(ScreenMode.TABLE_AUTO);
             // in AUTO mode the table is shown on the TABLE_AUTO screen
             onPageChanged(0);
@@ -330,7 +330,7 @@ public abstract class AbstractCalculatorPresenter
         if (sourcePage != null) {
             switch (sourcePage) {
                 case GRAPH_EDITOR: {
-                    settings.addVariables(getSession().getGraphSettings().getFunctionList().getVariableNames());
+                    settings.addVariables(getSession().getFunctionType().getVariables().stream().map(BaseExpression::symbolName).toArray(String[]::new));
                     break;
                 }
                 case NUMERIC_EQUATION_EDITOR:
@@ -830,6 +830,16 @@ public abstract class AbstractCalculatorPresenter
             helper = new TableController(this);
         }
         helper.loadTable(page);
+    }
+
+    /** Shows the busy indicator while the next page of the table is computed (table3/TableResultView2). */
+    public void prepareTableUpdate() {
+        getCursorController().deleteCursorChar();
+    }
+
+    /** Loads the table page that starts at this row index (table3/TableResultView2). */
+    public void showTableFrom(int index) {
+        onPageChanged(index);
     }
 
     public abstract VectorToken getTableFormat();

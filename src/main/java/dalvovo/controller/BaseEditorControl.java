@@ -2,7 +2,7 @@ package dalvovo.controller;
 
 import java.io.StringReader;
 
-import scientific.calculator.es991.es115.es300.view.display.ExpressionDisplayView;
+import scientific.calculator.es991.es115.es300.view.display.DeterminerResequencerPartitionSubstitutor;
 import dalvovo.display3.ResultMode;
 import dalvovo.displayfragment.DisplayFragment;
 import dalvovo.editor.EditorScreen;
@@ -21,7 +21,7 @@ public abstract class BaseEditorControl extends BaseControl {
 	 * Shows the value with the cursor at its end; EDITING turns on the cursor and starts editing
 	 * in the model, VIEWING shows it as an evaluated result.
 	 */
-	public void displayValue(ExpressionDisplayView view, ExpressionList value, EditState state) {
+	public void displayValue(DeterminerResequencerPartitionSubstitutor view, ExpressionList value, EditState state) {
 		view.displayInput(value);
 		view.setCursorIndex(value.size());
 		// The config model can be null, in which case only the view is updated.

@@ -77,8 +77,8 @@ public final class DualEditorPage extends BaseControl {
     super.refresh();
     // Both editors are redrawn from their bound variables, then the first one always becomes
     // active.
-    this.firstEditor.showValue(this.firstEditor.getVariable().getValue());
-    this.secondEditor.showValue(this.secondEditor.getVariable().getValue());
+    this.firstEditor.setValue(this.firstEditor.getVariable().getValue());
+    this.secondEditor.setValue(this.secondEditor.getVariable().getValue());
     setActiveEditor(this.firstEditor);
   }
 
@@ -134,8 +134,8 @@ public final class DualEditorPage extends BaseControl {
   @Override
   public void onReset() {
     super.onReset();
-    firstEditor.clearContent();
-    secondEditor.clearContent();
+    firstEditor.setValue(new ExpressionList());
+    secondEditor.setValue(new ExpressionList());
   }
 
   @Override
@@ -185,7 +185,7 @@ public final class DualEditorPage extends BaseControl {
     }
     else if (activeEditor == secondEditor) {
       // Back submits only from the second editor. With no active editor it does nothing.
-      host.getController().submit();
+      host.getCalculatorPresenter().onHome();
     }
   }
 }

@@ -81,7 +81,7 @@ public class ListEditorControl extends BaseEditorControl
         int minWidth = UiUtils.dpToPx(rowContainer.getContext(), 100);
         // Each column gets a third of the host width minus 20dp of padding, but never less than
         // 100dp. For example, a 1100px host at density 3 gives (1100 - 60) / 3 = 346px.
-        int computed = (host.getWidth()
+        int computed = (host.getState()
                 - UiUtils.dpToPx(rowContainer.getContext(), 20)) / 3;
         int colWidth = Math.max(computed, minWidth);
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.math.BigDecimal;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.view.display.ExpressionEditorView;
+import scientific.calculator.es991.es115.es300.view.display.ExpressionDisplayView;
 import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 import dalvovo.editor.ExpressionView;
@@ -62,7 +62,7 @@ public class MatrixEditorControl extends BaseEditorControl
 	private IntervalLoggerValueEnumerator rowsView;
 	private IntervalLoggerValueEnumerator colsView;
 	private InvokerFinderBridge grid;
-	private ExpressionEditorView scrollContainer;
+	private ExpressionDisplayView scrollContainer;
 	protected TextView titleView;
 	private TextView labelView;
 
@@ -223,9 +223,9 @@ public class MatrixEditorControl extends BaseEditorControl
 		if (matrix == null)
 			return;
 		if (isVector())
-			titleView.setText("Vector " + matrix.getLabel());
+			titleView.setText("Vector " + matrix.symbolName());
 		else
-			titleView.setText("Matrix " + matrix.getLabel());
+			titleView.setText("Matrix " + matrix.symbolName());
 		grid.setMatrix(matrix);
 		host.setDisplay(scrollContainer);
 		host.showDisplay(null);
@@ -408,7 +408,7 @@ public class MatrixEditorControl extends BaseEditorControl
 		rowsView.setCursorEnable(false);
 		colsView.setCursorEnable(false);
 		grid = (InvokerFinderBridge) container.findViewById(R.id.behavior_writer_repressor_setting);
-		scrollContainer = (ExpressionEditorView) container.findViewById(R.id.creator_tiler_shielder_chart_snapshot);
+		scrollContainer = (ExpressionDisplayView) container.findViewById(R.id.creator_tiler_shielder_chart_snapshot);
 		titleView = (TextView) container.findViewById(R.id.propagator_host_retainer_invoker);
 		labelView = (TextView) container.findViewById(R.id.modulator_bandwidth_assigner_conditioner);
 		scrollContainer.setScrollView(new DualScrollController(
@@ -421,7 +421,7 @@ public class MatrixEditorControl extends BaseEditorControl
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				host.goBack();
+				host.isActive();
 			}
 		});
 	}

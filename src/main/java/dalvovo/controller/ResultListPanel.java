@@ -55,8 +55,8 @@ public class ResultListPanel extends BaseControl {
         super.onShow();
         // This panel takes over the main input display and clears the secondary one each time it
         // is shown.
-        host.setInputDisplay(displayView);
-        host.setSecondaryDisplay(null);
+        host.setDisplay(displayView);
+        host.showDisplay(null);
         rebuildRows();
     }
 

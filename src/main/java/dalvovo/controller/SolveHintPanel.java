@@ -52,8 +52,8 @@ public final class SolveHintPanel extends VariableListController {
 
     private void updateSegments() {
         if (modeGroup != null) {
-            int oldSelection = modeGroup.getSelectedIndex();
-            List<BaseExpression> variables = getVariables();
+            int oldSelection = modeGroup.indexOfChild(modeGroup.findViewById(modeGroup.getCheckedRadioButtonId()));
+            List<BaseExpression> variables = getItems();
             // Only as many segments as there are variables are relabelled, and the loop also stops
             // one short of the child count, so the last segment never gets a variable's text.
             for (int k = 0; k < variables.size() && modeGroup.getChildCount() - 1 > k; ++k) {
@@ -74,9 +74,9 @@ public final class SolveHintPanel extends VariableListController {
             // Keeps the user's earlier choice only while it still points at an existing variable;
             // otherwise falls back to the first one, and with no variables nothing is selected.
             if (oldSelection >= 0 & oldSelection < variables.size()) {
-                modeGroup.e(oldSelection);
+                modeGroup.check(modeGroup.getChildAt(oldSelection).getId());
             } else if (!variables.isEmpty()) {
-                modeGroup.e(0);
+                modeGroup.check(modeGroup.getChildAt(0).getId());
             }
         }
     }
@@ -114,7 +114,7 @@ public final class SolveHintPanel extends VariableListController {
         int color = ViewUtils.getTextColor(container.getContext());
         // Picks black or white for the selected segment text so it contrasts with the theme text
         // colour used as the tint.
-        int invColor = ColorUtils2.isLightColor(color) ? Color.BLACK : Color.WHITE;
+        int invColor = ColorUtils2.isLight(color) ? Color.BLACK : Color.WHITE;
         if (modeGroup != null) {
             modeGroup.setTintColor(color, invColor);
         }
@@ -126,21 +126,21 @@ public final class SolveHintPanel extends VariableListController {
      * appears.
      */
     @Override
-    public void onItemsLoaded(List<BaseExpression> items) {
-        super.onItemsLoaded(items);
+    public void setItems(List<BaseExpression> items) {
+        super.setItems(items);
         if (isAttached()) {
             updateSegments();
         }
     }
 
     @Override
-    public void onSolveRequested() {
+    public void onBackPressed() {
         // Solving uses the stored left and right sides only from the last field; on any other
         // field the base class handles enter.
         if (isLastField(currentField)) {
             ExpressionList lhs = VariableFactory.getNumSolveLhs().getValue();
             ExpressionList rhs = VariableFactory.getNumSolveRhs().getValue();
-            List<BaseExpression> variables = getVariables();
+            List<BaseExpression> variables = getItems();
             // With no variables a placeholder symbol is solved for; otherwise the first variable
             // is the default when no segment is checked.
             BaseExpression chosen = variables.isEmpty() ? Symbols.placeholderI() : variables.get(0);
@@ -155,9 +155,9 @@ public final class SolveHintPanel extends VariableListController {
                     }
                 }
             }
-            host.getSolver().solve(lhs, rhs, chosen);
+            host.getCalculatorPresenter().onReplace(lhs, rhs, chosen);
         } else {
-            super.onSolveRequested();
+            super.onBackPressed();
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
-import scientific.calculator.es991.es115.es300.view.scrollview.StyleFluctuatorReason;
+import scientific.calculator.es991.es115.es300.view.scrollview.HorizontalScrollTarget;
 
 import dalvovo.ui3.DrawerHost;
 import dalvovo.decimal.DisplayStyle;
@@ -92,7 +92,7 @@ public class VariableListController extends BaseControl implements DrawerHost {
 		precisionStyle.setDecimalFormatType(decimalFormat);
 		int precision = host.getFormatter().getPrecision(decimalFormat);
 		precisionStyle.setPrecision(decimalFormat, precision);
-		row.setValue(ResultImpl.format(result.getInputs(), precisionStyle));
+		row.setValue(ResultImpl.applyPrecision(result.getInputs(), dalvovo.precision.Precision.of(precisionStyle)));
 		// The cursor is left where it is (end is false); the field becomes current and is scrolled
 		// into view.
 		selectField(row, false);
@@ -130,7 +130,7 @@ public class VariableListController extends BaseControl implements DrawerHost {
 					backButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							host.goBack();
+							host.isActive();
 						}
 					});
 				}
@@ -159,7 +159,7 @@ public class VariableListController extends BaseControl implements DrawerHost {
 			// becomes variable0, variable1 and so on.
 			final int idex = i;
 			rowView.field.setContentDescription("variable" + idex);
-			StyleFluctuatorReason pager = row.findViewById(R.id.connection_balance_assessor_reducer);
+			HorizontalScrollTarget pager = row.findViewById(R.id.connection_balance_assessor_reducer);
 			rowView.field.setScrollView(pager);
 			entries.add(rowView);
 		}
@@ -399,7 +399,7 @@ public class VariableListController extends BaseControl implements DrawerHost {
 			// With finishOnLast, back on the last row leaves the screen; otherwise it moves to the
 			// next row, staying on the last one when already there.
 			if (finishOnLast && index == entries.size() - 1) {
-				host.goBack();
+				host.isActive();
 			} else {
 				int target = Math.max(0, Math.min(index + 1, entries.size() - 1));
 				if (target < entries.size()) {

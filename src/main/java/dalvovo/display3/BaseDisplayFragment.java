@@ -492,6 +492,10 @@ public abstract class BaseDisplayFragment extends Fragment  implements
         return getKeyboardHandler();
     }
 
+    public ExpressionView getDisplay() {
+        return getKeyboardHandler();
+    }
+
     @Override
     public void setEditorState(FilterOptions documentName) {
         // Nothing is applied until the fragment is ready and attached and the result container was

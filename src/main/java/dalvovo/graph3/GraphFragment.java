@@ -120,6 +120,9 @@ public class GraphFragment extends Fragment
         public static final PostAction SHOW_EXTREMA = new PostAction("show_extrema");
         public static final PostAction OPEN_CALC = new PostAction("open_calc");
         public static final PostAction OPEN_ZOOM_MENU = new PostAction("open_zoom_menu");
+        /** Opened from a calculator screen to show the graph, or its table (start and step in the extras). */
+        public static final PostAction GRAPH = new PostAction("graph");
+        public static final PostAction TABLE = new PostAction("table");
         private final String key;
 
         public PostAction(String key) {

@@ -370,6 +370,11 @@ public abstract class KeyboardFragment2 extends Fragment implements
 		return settings;
 	}
 
+	/** The operator signs the settings choose, for the keymaps' multiplication and division keys. */
+	public dalvovo.keyboard.ButtonTexts getButtonTexts() {
+		return new dalvovo.keyboard.ButtonTexts(settings.getMultiplicationSymbol(), settings.getDivisionSymbol());
+	}
+
 	/**
 	 * Pops and saves the current host, then refreshes and activates the one below it. The stack
 	 * must hold at least two hosts, or pop/peek throws EmptyStackException.

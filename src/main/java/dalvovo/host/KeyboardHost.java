@@ -13,6 +13,7 @@ import dalvovo.result.Result;
 import dalvovo.history2.HistoryList;
 import dalvovo.history2.HistoryEntry;
 import dalvovo.functions.ParsedFunction;
+import dalvovo.functions.FunctionFactory;
 import dalvovo.expression.Token;
 import dalvovo.settings2.CalculatorSettings;
 import dalvovo.expression5.ExpressionList;
@@ -404,5 +405,80 @@ public interface KeyboardHost extends KeyboardCallbacks {
     /** DEL of the TI keypads. */
     default boolean dispatchShortcut() {
         return deleteBackward();
+    }
+
+    /** °' " key: cycles the degree, minute and second marks on the current number. */
+    void insertDegreeMark();
+
+    /** The distribution menu; only the compute-mode host has one. */
+    default boolean showDistributionMenu(View anchor) {
+        return notifyComputeModeOnly();
+    }
+
+    // The natural keyboard's keymap (keymap/KeyModeBinder) names for the key actions, by the key
+    // labels of keymap/KeyboardKeyProvider.
+    default boolean onWatcherAlpha() {
+        return insertFunction(FunctionFactory.Ceiling());
+    }
+
+    default boolean onEmbedderAlpha() {
+        return insertFunction(FunctionFactory.ArcCot());
+    }
+
+    default boolean onFlavorAlpha() {
+        return insertFunction(FunctionFactory.Cot());
+    }
+
+    default boolean onAnalysisPressed() {
+        insertDegreeMark();
+        return false;
+    }
+
+    default boolean onAnalysisShift() {
+        insertPrime();
+        return false;
+    }
+
+    /** DEL reports the press as handled. */
+    default boolean onStandardizerPressed() {
+        deleteBackward();
+        return true;
+    }
+
+    default boolean onSpeedStrategyShift() {
+        return onMixedFractionKey();
+    }
+
+    default boolean onPipelineShift(View anchor) {
+        return notifyStatModeOnly(anchor);
+    }
+
+    default boolean onMaskLayerShift(View anchor) {
+        return notifyVectorModeOnly(anchor);
+    }
+
+    default boolean onImplementerShift(View anchor) {
+        return notifyMatrixModeOnly(anchor);
+    }
+
+    default boolean onRenamerShift(View anchor) {
+        return showDistributionMenu(anchor);
+    }
+
+    // The extra (CAS) keypad's keys (keypad4/KeypadLayout): FACTOR, EXPAND, SIMPLY, GRAPH.
+    default boolean factor() {
+        return insertFunction(FunctionFactory.Factor());
+    }
+
+    default boolean expand() {
+        return insertFunction(FunctionFactory.function("Expand"));
+    }
+
+    default boolean simplify() {
+        return insertFunction(FunctionFactory.Simplify());
+    }
+
+    default boolean graph() {
+        return openGraph();
     }
 }

@@ -89,9 +89,9 @@ class KeySpecProvider implements ButtonSource {
             case R.id.brander_resolver_unlinker_theorizer:
                 // This text comes from preferences, so it is read on every call and a changed
                 // setting shows on the next call.
-                return new ButtonLabel(source.getLcmKeyText(), "LCM");
+                return new ButtonLabel(source.getDivisionSymbol(), "LCM");
             case R.id.persister_remodeler_destructor:
-                return new ButtonLabel(source.getGcdKeyText(), "GCD");
+                return new ButtonLabel(source.getMultiplicationSymbol(), "GCD");
             case R.id.measurer_comment_unbinder_search:
                 return new ButtonLabel(
                         ExpressionBuilder.buildAlgebraicGroup(defaultLabel()),

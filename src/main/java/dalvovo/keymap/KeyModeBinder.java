@@ -58,14 +58,14 @@ public class KeyModeBinder extends BaseHandler {
         if (btn != null) {
             // The action goes through the editor, which is used without a null check, so this key
             // needs an editor to be set.
-            btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> { k.getEditor().onReiteratorPressed(); return true; }));
+            btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> { k.getStatus().onReiteratorPressed(); return true; }));
             applyLabel(btn);
         }
     }
     private void bindMultiModeCopyKeys(View v) {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
         cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-            EditorContract.EditorCallbacks ctr = k.getEditor();
+            EditorContract.EditorCallbacks ctr = k.getStatus();
             // onViewAttached runs only when the editor is a CalculatorPresenter; any other editor,
             // or a null one, makes this key do nothing.
             if (ctr instanceof CalculatorPresenter) {
@@ -74,7 +74,7 @@ public class KeyModeBinder extends BaseHandler {
             return false;
         }));
         cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> {
-            EditorContract.EditorCallbacks ctr = k.getEditor();
+            EditorContract.EditorCallbacks ctr = k.getStatus();
             // Unlike NORMAL, SHIFT works with any non-null editor.
             if (ctr != null) {
                 ctr.onLayoutChanged();
@@ -96,7 +96,7 @@ public class KeyModeBinder extends BaseHandler {
                 // This key gets only the NORMAL action of the key above, with the same
                 // CalculatorPresenter check.
                 dbtn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (k, view) -> {
-                    EditorContract.EditorCallbacks ctr = k.getEditor();
+                    EditorContract.EditorCallbacks ctr = k.getStatus();
                     if (ctr instanceof CalculatorPresenter) {
                         ctr.onViewAttached(view);
                     }
@@ -168,7 +168,7 @@ public class KeyModeBinder extends BaseHandler {
             btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) -> {
                 // The editor is used without a null check here, unlike the copy key's SHIFT
                 // action.
-                p.getEditor().onLayoutChanged();
+                p.getStatus().onLayoutChanged();
                 return true;
             }));
             applyLabel(btn);
@@ -268,8 +268,8 @@ public class KeyModeBinder extends BaseHandler {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
         cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertZero(); return false; }));
         // SHIFT and ALPHA go through the editor while NORMAL goes to the KeyHandler directly.
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.getEditor().onProcedureShift(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.getEditor().onProcedureAlpha(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.getStatus().onProcedureShift(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.getStatus().onProcedureAlpha(); return false; }));
         ButtonView btn = v.findViewById(R.id.calculator_data_assembler_procedure);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -283,7 +283,7 @@ public class KeyModeBinder extends BaseHandler {
             // The activity is searched, so the key may sit outside the changed view.
             ButtonView btn = getActivity().findViewById(R.id.extractor_recognizer_starter_chart);
             if (btn != null) {
-                btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.getEditor().onChartPressed(); return true; }));
+                btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.getStatus().onChartPressed(); return true; }));
                 applyLabel(btn);
             }
         }
@@ -368,12 +368,12 @@ public class KeyModeBinder extends BaseHandler {
             // action, whose result is what this command returns. Inside that package only the
             // KeyHandler action runs.
             if (!PackageChecker.isScientificPackage(view.getContext())) {
-                host.onPrioritizerKey();
+                host.showHelpDialog();
             }
             return kh.evaluateAsync();
         }));
         // SHIFT goes to the host, not to the KeyHandler, and always returns false.
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { host.onPrioritizerShiftKey(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.showHistory(); return false; }));
         ButtonView btn = v.findViewById(R.id.persister_function_prioritizer);
         if (btn != null) {
             btn.setCommands(cmds);
@@ -395,7 +395,7 @@ public class KeyModeBinder extends BaseHandler {
         ButtonView btn = v.findViewById(R.id.graph_evaluator_console_catalog);
         if (btn != null) {
             // The editor is used without a null check; the press always returns true.
-            btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.getEditor().refreshDisplay(); return true; }));
+            btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.getStatus().refreshDisplay(); return true; }));
             applyLabel(btn);
         }
     }
@@ -405,7 +405,7 @@ public class KeyModeBinder extends BaseHandler {
             btn.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> {
                 // The key acts only when the editor's activity is this activity type; otherwise
                 // the press does nothing but still returns true.
-                AppCompatActivity activity = kh.getEditor().getActivity();
+                AppCompatActivity activity = kh.getStatus().getActivity();
                 // instanceof also covers a null activity, so no separate null check is needed.
                 if (activity instanceof ConfirmerVectorExporterEditorEnvironmentActivity) {
                     ((ConfirmerVectorExporterEditorEnvironmentActivity) activity).onConsoleRendererKey();
@@ -879,7 +879,7 @@ public class KeyModeBinder extends BaseHandler {
                 // The ALPHA action navigates only when warn logging is enabled; otherwise the key
                 // does nothing in that mode and still returns false.
                 if (AppLog.isWarnEnabled()) {
-                    kh.getEditor().navigateTo(UninstallerSpanToolNotification.class);
+                    kh.getStatus().navigateTo(UninstallerSpanToolNotification.class);
                 }
                 return false;
             }));

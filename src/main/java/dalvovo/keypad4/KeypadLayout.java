@@ -278,6 +278,11 @@ public class KeypadLayout extends BaseHandler {
         applyLabelWithFlag(b, true);
     }
 
+    /** Binds every key of the extra keypad found in the given layout (the keyboard fragment's setupButtons). */
+    public void bind(View pad) {
+        onViewAttached(pad);
+    }
+
     @Override
     public void onViewAttached(View pad) {
         // bindAllKeys runs before bindMainKeys; no id is bound in both, so each button gets one

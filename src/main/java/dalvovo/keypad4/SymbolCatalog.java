@@ -83,4 +83,9 @@ public class SymbolCatalog implements ButtonSource {
     public CharArrayReader getTextReader() {
         return null;
     }
+
+    /** The upper bound slot of the sum and product templates on the keys. */
+    private ExpressionList format() {
+        return secondaryLabel();
+    }
 }

@@ -26,7 +26,7 @@ import dalvovo.result.Result;
 import dalvovo.host.BasicListener;
 import dalvovo.calculator2.CalculatorScreen;
 import dalvovo.calculator2.ScreenListener;
-import dalvovo.items.TableItem;
+import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.host.KeyboardHost;
 import dalvovo.menus.ActionMenu;
 import dalvovo.menus.BracketMenu;
@@ -320,7 +320,7 @@ public class KeypadController extends BasicListener<CalculatorScreen, ScreenList
     }
 
     @Override
-    public void onItemSelected(TableItem item) {
+    public void onItemSelected(AbstractMatrixToken item) {
         if (presenter instanceof EditablePresenter) {
             ((EditablePresenter) presenter).resetItemValue(item);
         }

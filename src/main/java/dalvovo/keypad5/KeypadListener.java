@@ -4,7 +4,7 @@ import android.view.View;
 
 import dalvovo.functions.ParsedFunction;
 import dalvovo.host.KeyboardHost;
-import dalvovo.items.TableItem;
+import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.evaluation.Variable;
 
 /**
@@ -26,7 +26,7 @@ public interface KeypadListener extends KeyboardHost {
      */
     void cycleTripleMode(View v);
 
-    void onItemSelected(TableItem token);
+    void onItemSelected(AbstractMatrixToken token);
 
     /**
      * Each press of the same key steps through four choices while the tokens and cursor stay
@@ -82,7 +82,6 @@ public interface KeypadListener extends KeyboardHost {
 
     boolean insertSymbolOneChecked(View anchor);
 
-    @Override
     boolean showMathMenu(View anchor);
 
     boolean showExtraMenu(View anchor);

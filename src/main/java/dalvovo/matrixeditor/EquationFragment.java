@@ -81,7 +81,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
         // An exponent is shown only from 2 up, so the linear term appears as a bare "x".
         builder.append(String.format("<sup><small>%s</small></sup>", "" + power));
       }
-      list.add(HtmlText.fromHtml(builder.toString()));
+      list.add(HtmlText.toSpanned(builder.toString()));
       power--;
       letterIndex = nextIndex;
     }
@@ -150,13 +150,13 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
    */
   private void refreshCalculator()
   {
-    EditorContract.EditorCallbacks callbacks = this.callbacks;
+    EditorContract.EditorCallbacks callbacks = this.delegate;
     if (callbacks != null)
     {
-      EditorContract.KeypadCallbacks keypad = callbacks.getKeypad();
+      EditorContract.KeypadCallbacks keypad = callbacks.getKeypadCallbacks();
       if (keypad != null)
       {
-        KeyboardHost host = keypad.getHost();
+        KeyboardHost host = keypad.getKeyboardState();
         if (host instanceof SolvePresenter)
         {
           ((SolvePresenter) host).recalculate();
@@ -500,18 +500,18 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
     ExpressionList cell = inputMatrix.getCell(index.row, index.column);
     getDisplay().setExpression(cell);
     getDisplay().setCursorIndex(cell.size());
-    callbacks.getKeypad().setInput(cell);
+    delegate.getKeypadCallbacks().setInput(cell);
     if (editable)
     {
       getDisplay().setCursorEnable(true);
-      callbacks.getKeypad().getHost().startEditing();
+      delegate.getKeypadCallbacks().getKeyboardState().beginEditing();
     }
     else
     {
       getDisplay().setCursorEnable(false);
-      callbacks.getKeypad().getHost().setResultMode(ResultMode.EVAL_RESULT);
+      delegate.getKeypadCallbacks().getKeyboardState().setResultMode(ResultMode.EVAL_RESULT);
     }
-    callbacks.getKeypad().getHost().updateDisplay();
+    delegate.getKeypadCallbacks().getKeyboardState().updateDisplay();
   }
 
   @Override

@@ -46,7 +46,7 @@ public class ResultListPresenter extends CalculatorPresenter implements Predicto
     // The matrix is captured before the task starts, so later edits in the view do not change the
     // running solve.
     ArrayExpression matrix = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix();
-    evaluateAsync(new ExpressionList(), (input, monitor) -> EquationSolver.solveThreeVariables(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
+    evaluateAsync(new ExpressionList(), (input, monitor) -> EquationSolver2.solveWith3x3(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
   }
 
   @Override
@@ -63,14 +63,32 @@ public class ResultListPresenter extends CalculatorPresenter implements Predicto
   public void loadRoots(AbstractCommand.Callback2<TwoVariableRoot> callback)
   {
     ArrayExpression matrix = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix();
-    evaluateAsync(new ExpressionList(), (input, monitor) -> EquationSolver.solveTwoVariables(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
+    evaluateAsync(new ExpressionList(), (input, monitor) -> EquationSolver2.solveWith2x2(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
   }
 
   @Override
   public void loadSteps(AbstractCommand.Callback2<FourVariableRoot> callback)
   {
     ArrayExpression matrix = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix();
-    evaluateAsync(new ExpressionList(), (input, monitor) -> EquationSolver.solveFourVariables(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
+    evaluateAsync(new ExpressionList(), (input, monitor) -> EquationSolver2.solveLinear(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
+  }
+
+  /** The editor view this presenter was created with. */
+  public PredictorContracts.MatrixEditorView getView()
+  {
+    return (PredictorContracts.MatrixEditorView) getCursorController();
+  }
+
+  /** The settings without solver mode. */
+  public EvaluationConfig getDefaultSettings()
+  {
+    return super.getSettings();
+  }
+
+  /** Runs the computation off the calling thread and hands its result to the callback. */
+  public <R> void evaluateAsync(ExpressionList input, AbstractCommand.Computation<R> computation, EvaluationConfig config, AbstractCommand.Callback2<R> callback)
+  {
+    runTask(input, computation, config, callback);
   }
 
   public BigInteger getBigValue()
@@ -83,7 +101,7 @@ public class ResultListPresenter extends CalculatorPresenter implements Predicto
   {
     // The superclass runs first, then the error text is shown in the view.
     super.handleError(error);
-    getView().showError(describeError(error));
+    getView().insertText(getErrorMessage(error));
   }
 
   @Override
@@ -91,12 +109,12 @@ public class ResultListPresenter extends CalculatorPresenter implements Predicto
   {
     // The whole matrix is wrapped as a single token so that the task evaluates it before the
     // coefficients are read.
-    Token[] tokens = {MatrixTokenFactory.fromMatrix(((PredictorContracts.MatrixEditorView) getView()).currentMatrix())};
+    Token[] tokens = {MatrixTokenFactory.wrapValue(((PredictorContracts.MatrixEditorView) getView()).currentMatrix())};
     evaluateAsync(new ExpressionList(tokens), (AbstractCommand.Task) (input, monitor) ->
     {
       // coefficients are taken from the first row of the evaluated matrix token
-      ExpressionList[] coefficients = ((AbstractMatrixToken) input.get(0)).evaluate(SymbolTable.DEFAULT).getRow(0);
-      return PolynomialInequalitySolver.solve(MathEvaluator.getInstance(), coefficients, mode.getRelation(), monitor);
+      ExpressionList[] coefficients = ((AbstractMatrixToken) input.get(0)).evaluate(SymbolTable.GLOBAL).getRow(0);
+      return PolynomialInequalitySolver.solve(MathEvaluator.getInstance(), coefficients, mode.toComparison(), monitor);
     }, getDefaultSettings(), callback);
   }
 
@@ -106,13 +124,13 @@ public class ResultListPresenter extends CalculatorPresenter implements Predicto
     // Only row 0 is used, which matches the single-row layout the editor builds for polynomial
     // modes.
     ExpressionList[] coefficients = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix().getRow(0);
-    evaluateAsync(new ExpressionList(), (input, monitor) -> new EquationSolver2(MathEvaluator.getInstance()).solvePolynomial(coefficients, monitor), getSettings(), callback);
+    evaluateAsync(new ExpressionList(), (input, monitor) -> new EquationSolver(MathEvaluator.getInstance()).solvePolynomial(coefficients, monitor), getSettings(), callback);
   }
 
   @Override
   public void loadRegressions(AbstractCommand.Callback2<QuadraticResult> callback)
   {
     ExpressionList[] coefficients = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix().getRow(0);
-    evaluateAsync(new ExpressionList(), (input, monitor) -> new EquationSolver2(MathEvaluator.getInstance()).solveQuadratic(coefficients, monitor), getSettings(), callback);
+    evaluateAsync(new ExpressionList(), (input, monitor) -> new EquationSolver(MathEvaluator.getInstance()).solveQuadratic(coefficients, monitor), getSettings(), callback);
   }
 }

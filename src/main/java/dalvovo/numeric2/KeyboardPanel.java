@@ -33,6 +33,19 @@ public class KeyboardPanel extends KeyboardKeyProvider {
         super(parent);
     }
 
+    // The label placeholders (ButtonSource's defaultLabel, secondaryLabel, alphaLabel).
+    private ExpressionList emptyBox() {
+        return defaultLabel();
+    }
+
+    private ExpressionList inputBox() {
+        return secondaryLabel();
+    }
+
+    private ExpressionList extraBox() {
+        return alphaLabel();
+    }
+
     @Override
     public ButtonLabel labelAt(int buttonId) {
         switch (buttonId) {
@@ -49,9 +62,9 @@ public class KeyboardPanel extends KeyboardKeyProvider {
             case R.id.bitmap_shielder_arbitrator_splitter: {
                 Integer decimalFraction = R.string.keyboard_convert_decimal_fraction;
                 // The middle label shows a fraction, then a plus, then a mixed fraction.
-                ExpressionList middle = TermLists.infix(ExpressionBuilder.fraction(emptyBox(), inputBox()),
-                        OperatorFactory.plus(),
-                        ExpressionBuilder.mixedFraction(emptyBox(), inputBox(), extraBox(), false));
+                ExpressionList middle = ExpressionBuilder.buildIntegral(emptyBox(), inputBox())
+                        .append(dalvovo.math.OperatorFactory2.plus())
+                        .appendAll(ExpressionBuilder.buildConditionalFlagged(emptyBox(), inputBox(), extraBox(), false));
                 Integer variableZ = R.string.keyboard_variable_z;
                 return new ButtonLabel(
                         decimalFraction,
@@ -59,7 +72,7 @@ public class KeyboardPanel extends KeyboardKeyProvider {
                         variableZ);
             }
             case R.id.embedder_importer_manipulator_assigner: {
-                ExpressionList bottom = ExpressionBuilder.enclosed(null, emptyBox());
+                ExpressionList bottom = ExpressionBuilder.buildParenthesized(null, emptyBox());
                 return new ButtonLabel(
                         "(",
                         bottom,
@@ -67,7 +80,7 @@ public class KeyboardPanel extends KeyboardKeyProvider {
             }
             case R.id.plotter_operator_bitmap_modifier: {
                 // Shows a placeholder, with sum and product symbols as the other two labels.
-                Token[] tokens = {Symbols.placeholder()};
+                Token[] tokens = {Symbols.placeholderA()};
                 ExpressionList bottom = new ExpressionList(tokens);
                 return new ButtonLabel(
                         bottom,
@@ -84,11 +97,11 @@ public class KeyboardPanel extends KeyboardKeyProvider {
                 // Shows a box squared, a box cubed and a square root.
                 ExpressionList squareBase = emptyBox();
                 Token[] two = {TokenFactory.digit2()};
-                ExpressionList bottom = TermLists.concat(squareBase, ExpressionBuilder.superscript(null, new ExpressionList(two)));
+                ExpressionList bottom = squareBase.appendAll(ExpressionBuilder.buildSubscripted(null, new ExpressionList(two)));
                 ExpressionList cubeBase = emptyBox();
                 Token[] three = {TokenFactory.digit3()};
-                ExpressionList top = TermLists.concat(cubeBase, ExpressionBuilder.superscript(null, new ExpressionList(three)));
-                ExpressionList right = ExpressionBuilder.squareRoot(emptyBox());
+                ExpressionList top = cubeBase.appendAll(ExpressionBuilder.buildSubscripted(null, new ExpressionList(three)));
+                ExpressionList right = ExpressionBuilder.buildAlgebraicGroup(emptyBox());
                 return new ButtonLabel(
                         bottom,
                         top,
@@ -103,17 +116,17 @@ public class KeyboardPanel extends KeyboardKeyProvider {
             case R.id.portal_comment_accumulator_activator: {
                 ExpressionList base = emptyBox();
                 // Shows box to the power minus one and box factorial.
-                Token[] minusOne = {OperatorFactory.minus(), TokenFactory.digit1()};
-                ExpressionList right = TermLists.concat(base, ExpressionBuilder.superscript(null, new ExpressionList(minusOne)));
-                ExpressionList left = TermLists.withSuffix(emptyBox(), OperatorFactory.factorial());
+                Token[] minusOne = {dalvovo.math.OperatorFactory2.negative(), TokenFactory.digit1()};
+                ExpressionList right = base.appendAll(ExpressionBuilder.buildSubscripted(null, new ExpressionList(minusOne)));
+                ExpressionList left = emptyBox().append(dalvovo.math.OperatorFactory2.factorial());
                 Integer variableC = R.string.keyboard_variable_c;
                 return new ButtonLabel(right, left, variableC);
             }
             case R.id.binder_distributor_anchor_enforcer: {
-                ExpressionList right = ExpressionBuilder.subscripted(FunctionFactory.log(), emptyBox(), inputBox(), false);
+                ExpressionList right = ExpressionBuilder.buildPower(FunctionFactory.Log(), emptyBox(), inputBox(), false);
                 // Shows log with a subscript base, and ten raised to a power.
                 Token[] ten = {TokenFactory.digit1(), TokenFactory.digit0()};
-                ExpressionList left = TermLists.concat(new ExpressionList(ten), ExpressionBuilder.superscript(null, inputBox()));
+                ExpressionList left = new ExpressionList(ten).appendAll(ExpressionBuilder.buildSubscripted(null, inputBox()));
                 Integer arccot = R.string.keyboard_function_arccot;
                 return new ButtonLabel(right, left, arccot);
             }
@@ -132,11 +145,10 @@ public class KeyboardPanel extends KeyboardKeyProvider {
                         clearVariable);
             }
             case R.id.inspector_fuser_elaborator_answer: {
-                ExpressionList top = TermLists.concat(
-                        emptyBox(),
-                        ExpressionBuilder.superscript(null, inputBox()));
+                ExpressionList top = emptyBox().appendAll(
+                        ExpressionBuilder.buildSubscripted(null, inputBox()));
                 // Shows box to a power and the nth root of a box.
-                ExpressionList bottom = ExpressionBuilder.nthRoot(emptyBox(), inputBox());
+                ExpressionList bottom = ExpressionBuilder.buildPairTerm(emptyBox(), inputBox());
                 Integer cot = R.string.keyboard_function_cot;
                 return new ButtonLabel(top, bottom, cot);
             }

@@ -804,7 +804,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                     varSet.put(simpleVariable.symbolName(), simpleVariable.symbolName());
                 }
             }
-            node.onItemsLoaded(entryList);
+            node.setItems(entryList);
             view.setScreenMode(ScreenMode.NUMERIC_SOLVER_VARIABLE_SELECTION);
         }
     }
@@ -908,5 +908,10 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
     /** Asks for confirmation with the given message, then runs the action. */
     private void alert(int messageId, Runnable action) {
         runDelayed(messageId, action);
+    }
+
+    /** The editor pages' name for handleError (a rejected matrix dimension, for example). */
+    public void reportError(Throwable error) {
+        handleError(error);
     }
 }

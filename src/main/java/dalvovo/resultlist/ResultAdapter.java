@@ -97,7 +97,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
     @Override
     public void onBindViewHolder(ResultViewHolder holder, int position) {
         final ConversionUnit unit = items.get(position);
-        final UnitGroup unitGroup = unit.getGroup();
+        final UnitGroup unitGroup = unit.getCategory();
         // With no query, plain strings are set; underlining an empty pattern would match at every
         // position and add empty spans.
         if (query == null || query.isEmpty()) {

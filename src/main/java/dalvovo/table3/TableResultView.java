@@ -151,6 +151,11 @@ public final class TableResultView extends TableDisplayView {
         headerPanel.bridge.setMatrix(variable.getValue().toMatrix());
     }
 
+    /** Shows the manual list again (the presenter's onShow, after the screen comes back). */
+    public void refresh() {
+        refreshMatrix();
+    }
+
     private boolean isAtEnd() {
         // True when the selection sits at or past the last row, which is the slot for appending.
         return selection != null && selection.point.x >= selection.panel.bridge.getRowSize();

@@ -14,10 +14,12 @@ import android.view.ViewGroup;
 import com.google.zxing.BarcodeFormat;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import scientific.calculator.es991.es115.es300.AppDriver;
 import scientific.calculator.es991.es115.es300.R;
@@ -27,6 +29,12 @@ import dalvovo.camerastandin.StillFrameBarcodeView;
 
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeScannerActivityTest {
+
+    /** The scan beep is a short sound that the player can load. */
+    @Before
+    public void beepCanPlay() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
 
     @After
     public void clearFrame() {
