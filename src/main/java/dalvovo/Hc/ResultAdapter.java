@@ -19,12 +19,12 @@ import java.util.Stack;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.command.AbstractCommand;
-import dalvovo.L3.SimpleResult;
-import dalvovo.N4.Token;
-import dalvovo.O4.Constant;
+import dalvovo.result.SimpleResult;
+import dalvovo.expression.Token;
+import dalvovo.evaluation.Constant;
 import dalvovo.text3.HtmlText;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.units6.ConstantItem;
+import dalvovo.units6.Quantity;
 
 /**
  * Lists constants under section headers. Header rows show a symbol. Item rows show name, unit,
@@ -87,11 +87,11 @@ class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_ITEM = 1;
 
-    private final List<ConstantItem> items;
+    private final List<Quantity> items;
     public FileReader reader;
     private final AbstractCommand.ResultCallback listener;
 
-    public ResultAdapter(List<ConstantItem> items, AbstractCommand.ResultCallback listener) {
+    public ResultAdapter(List<Quantity> items, AbstractCommand.ResultCallback listener) {
         this.items = items;
         this.listener = listener;
     }
@@ -108,7 +108,7 @@ class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ConstantItem item = items.get(position);
+        Quantity item = items.get(position);
         // The holder type follows from getItemViewType, so any other holder here is a ValueHolder.
         if(holder instanceof TextHolder)
             ((TextHolder) holder).titleView.setText(item.getSymbol());

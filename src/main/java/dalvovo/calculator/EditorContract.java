@@ -159,6 +159,20 @@ public abstract class EditorContract {
         default String getString(int resId) {
             return formatString(resId);
         }
+
+        /** The keypad hosts' names: the constant picker (onPromptResult), the unit-conversion picker
+         * (onTitleChanged) and an OK/Cancel question with a string resource (runDelayed). */
+        default void pickConstant(ResultCallback callback, String dataPath) {
+            onPromptResult(callback, dataPath);
+        }
+
+        default void pickUnitConversion(ResultCallback callback, String dataPath) {
+            onTitleChanged(callback, dataPath);
+        }
+
+        default void confirm(int messageResId, Runnable action) {
+            runDelayed(messageResId, action);
+        }
     }
 
     public interface CursorController extends Focusable {
@@ -213,6 +227,20 @@ public abstract class EditorContract {
         }
 
         default void onCursorChanged() {
+        }
+
+        /** The keypad hosts' names: a toast with a string resource (moveCursorBy), a result to show
+         * (removeCursorPosition), the cursor moved (the onCursorChanged hook). */
+        default void showMessage(int resId) {
+            moveCursorBy(resId);
+        }
+
+        default void showResult(Result result) {
+            removeCursorPosition(result);
+        }
+
+        default void onCursorMoved() {
+            onCursorChanged();
         }
     }
 

@@ -256,7 +256,7 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
             // Window edits are applied before the terms are built so the graph uses the values the
             // user just entered.
             applyWindowSettings(type, preferences, variable);
-            ArrayList<ExpressionList> expressions = new ArrayList<>(type.buildTerms(enviro, cfg, preferences));
+            ArrayList<dalvovo.charts.Series> expressions = new ArrayList<>(type.buildSeries(enviro, cfg, preferences));
             expressions.addAll(TimeFormatResult.compute(new StatPlotPrefStore(preferences), variable, titles));
             new ListTrimmer<>(pkg, expressions).clearExceptFirst();
             TableData table = new TableData(expressions);
@@ -285,7 +285,7 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
                     if (table.getStep() != null) {
                         extras.putDouble("EXTRA_TABLE_STEP", table.getStep());
                     }
-                    exportTable(table.getTable(), "Calc84.xml", action, extras);
+                    openTab(table.getTable(), "Calc84.xml", action, extras);
                 } catch (Exception evaluationError) {
                     AppLog.debugError(LOG_TAG3, evaluationError);
                     showError(evaluationError);

@@ -106,7 +106,7 @@ public class AngleCoordMenu extends MagnifierPopulator {
             public Boolean onAction(KeyboardHost data, View view) {
                 // Only this item needs EditorPanel, because degrees-minutes-seconds entry is not
                 // part of KeyboardHost.
-                resolveCalculator(AngleCoordMenu.this, data).insertDegreesMinutesSeconds();
+                resolveCalculator(AngleCoordMenu.this, data).insertDegreeMark();
                 return false;
             }
         });

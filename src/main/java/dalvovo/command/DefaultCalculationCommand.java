@@ -172,12 +172,12 @@ public class DefaultCalculationCommand implements AbstractCommand.Evaluator {
 				TreeNode<? extends Token> ast = AstParser.parseWithContext(input, context);
 				// A single comparison token such as "=" or "<" is sent to EquationSolver, but only
 				// when the input has a selectable node.
-				if (ast.isSingleEntity() && ast.getEntityValue() instanceof ComparisonOperator
+				if (ast.isReal() && ast.getEntityValue() instanceof ComparisonOperator
 						&& ((ComparisonOperator) ast.getEntityValue()).isComparison() && TermLists.hasSelectableNode(input)) {
 					EquationSolver resolver = new EquationSolver(engine);
 					return resolver.solve(input, context);
 				}
-				if (Checker.isEquationLike(ast)) {
+				if (Checker.isEqualityChain(ast)) {
 					return EquationSolver2.solveExpression(engine, input, context);
 				}
 				// The order matters: one-variable statistics are tried before two-variable

@@ -905,6 +905,12 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         return onButtonAction(anchor, callback);
     }
 
+    /** The key binders' call for a key with its action (KeyboardCallbacks). */
+    @Override
+    public boolean handleClickWithAction(View button, ActionCallback<Boolean, KeyboardHost> action) throws Exception {
+        return onButtonAction(button, action);
+    }
+
     @Override
     public boolean toggleDecimalOutput(View anchor) {
         return toggleAngleUnit(anchor);

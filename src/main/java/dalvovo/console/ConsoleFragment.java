@@ -34,7 +34,7 @@ import java.io.InputStream;
 import java.io.StringWriter;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.programming.document.EnvironmentTranslatorAdvancerThumbnailActivity;
+import scientific.calculator.es991.es115.es300.programming.document.MarkdownDocumentActivity;
 import scientific.calculator.es991.es115.es300.view.dragbutton.ExporterLinkerMapTrimmer;
 
 import dalvovo.Fn.BuiltinSymbol;
@@ -414,7 +414,7 @@ public class ConsoleFragment extends SymbolKeyboardFragment
 
   @Override
   public void onItemClick(FunctionDocumentItem item) {
-    EnvironmentTranslatorAdvancerThumbnailActivity.launch(this, item);
+    MarkdownDocumentActivity.launch(this, item);
   }
 
   @Override

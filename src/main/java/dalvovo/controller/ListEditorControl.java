@@ -19,7 +19,7 @@ import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAd
 import scientific.calculator.es991.es115.es300.view.display.ProgrammerScalerChartMachineConsolidator;
 import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
-import dalvovo.colorhelper.ColorHelper;
+import android.graphics.Color;
 import dalvovo.displayfragment.DisplayFragment;
 import dalvovo.drawing3.Point;
 import dalvovo.expression.StringToken;
@@ -113,7 +113,7 @@ public class ListEditorControl extends BaseEditorControl
             // Each row gets a faint tint (alpha 20 out of 255) in a colour chosen again on every
             // rebuild.
             Random rng = new Random();
-            rowView.setBackgroundColor(ColorHelper.argb(20,
+            rowView.setBackgroundColor(Color.argb(20,
                     rng.nextInt(256), rng.nextInt(256), rng.nextInt(256)));
 
             TextView label = rowView.findViewById(
@@ -123,7 +123,7 @@ public class ListEditorControl extends BaseEditorControl
             // The width is set on the view and on its layout params, so it holds whether or not
             // the row has been laid out yet.
             label.getLayoutParams().width = colWidth;
-            label.setBackground(ProgrammerScalerChartMachineConsolidator.createStateDrawable(
+            label.setBackground(scientific.calculator.es991.es115.es300.view.display.EntryDisplayView.createStateDrawable(
                     host.getContext(), label.getBackground()));
             label.setText(vt.describe());
             label.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -302,7 +302,7 @@ public class ListEditorControl extends BaseEditorControl
         Row.getRescuer(row).setSelected(true);
         int position = Row.getBridge(row).getRowSize();
         cursor = new ExpressionListHolder<Row, Point>(row, new Point(position, 0));
-        displayValue(display, new ExpressionList(), DisplayMode.VIEWING);
+        displayValue(display, new ExpressionList(), EditState.VIEWING);
         scrollIntoView(Row.getRescuer(row));
         updatePrompt();
     }
@@ -335,7 +335,7 @@ public class ListEditorControl extends BaseEditorControl
         cursor = new ExpressionListHolder<Row, Point>(row, position);
         displayValue(display, new ExpressionList(
                         new Token[]{MatrixTokenFactory.wrapValue(vt.getValue().deepCopy())}),
-                DisplayMode.VIEWING);
+                EditState.VIEWING);
         scrollIntoView(Row.getLabel(row));
         updatePrompt();
     }
@@ -480,7 +480,7 @@ public class ListEditorControl extends BaseEditorControl
         // row 0.
         cursor = new ExpressionListHolder<Row, Point>(rows.get(selectedItemIndex), position);
         ExpressionList newValue = value.evaluate();
-        displayValue(display, newValue, DisplayMode.VIEWING);
+        displayValue(display, newValue, EditState.VIEWING);
         updatePrompt();
     }
 
@@ -692,9 +692,9 @@ public class ListEditorControl extends BaseEditorControl
         if (cursor == null) return;
         int selectedItemIndex = indexOfRow(cursor.first);
         if (isCursorBeforeStart(cursor)) {
-            ResultHolder.clear();
+            return;
         } else if (isCursorAtEnd(cursor)) {
-            ResultHolder.clear();
+            return;
         } else {
             Point oldCursor = cursor.second;
 

@@ -20,8 +20,7 @@ import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.ResultRowLayout;
-import scientific.calculator.es991.es115.es300.view.display.ExpressionDisplay;
-import scientific.calculator.es991.es115.es300.view.display.InputDisplay;
+import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer;
 
 import dalvovo.displayfragment.DisplayFragment;
 import dalvovo.expression5.ExpressionList;
@@ -32,7 +31,7 @@ import dalvovo.result.Result;
 import dalvovo.settings2.AppPreferences;
 
 public class ResultListPanel extends BaseControl {
-    private ExpressionDisplay displayView;
+    private PlatformVisualizerAddressRescuer displayView;
     private ResultRowLayout resultContainer;
     public Duration timeout;
     protected java.lang.String title;
@@ -110,20 +109,20 @@ public class ResultListPanel extends BaseControl {
                     // Preferences are read for each row and decide how each result is shown.
                     final AppPreferences prefs = AppPreferences.create(host.getContext());
                     LayoutViews rowViews = new LayoutViews(resultContainer.appendRow());
-                    ExpressionDisplay input = rowViews.getFirstButton();
+                    PlatformVisualizerAddressRescuer input = rowViews.getFirstButton();
                     // Content descriptions carry the row index, for example displayInput0 and
                     // displayResult0 for the first row, so each row's views can be told apart.
                     input.setContentDescription("displayInput" + k);
                     input.setCursorEnable(false);
                     input.setExpression(correspondence);
-                    ExpressionDisplay output = rowViews.getSecondButton();
+                    PlatformVisualizerAddressRescuer output = rowViews.getSecondButton();
                     output.setCursorEnable(false);
-                    // Only taps on an ExpressionDisplay open the result formats.
+                    // Only taps on an PlatformVisualizerAddressRescuer open the result formats.
                     output.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             ResultListPanel rl = ResultListPanel.this;
-                            if (view instanceof ExpressionDisplay) {
+                            if (view instanceof PlatformVisualizerAddressRescuer) {
                                 ResultListPanel.dispatchClick(rl, view);
                             }
                         }
@@ -131,7 +130,7 @@ public class ResultListPanel extends BaseControl {
 
                     output.setContentDescription("displayResult" + k);
 
-                    output.setExpression(result.evaluate(prefs));
+                    output.setExpression(result.evaluate(dalvovo.precision.Precision.of(prefs)));
                     mapRowToResult(output, result);
                 }
             }
@@ -168,7 +167,7 @@ public class ResultListPanel extends BaseControl {
         }
     }
 
-    private void mapRowToResult(ExpressionDisplay resultView, Result result) {
+    private void mapRowToResult(PlatformVisualizerAddressRescuer resultView, Result result) {
         viewToResult.put(resultView, result);
     }
 
@@ -176,7 +175,7 @@ public class ResultListPanel extends BaseControl {
     public void onCreateView(LayoutInflater inflater, ViewGroup container) {
         super.onCreateView(inflater, container);
         // A fresh input display is made for this panel rather than found in the layout.
-        displayView = new InputDisplay(host.getContext());
+        displayView = new PlatformVisualizerAddressRescuer(host.getContext());
         resultContainer = container.findViewById(R.id.cipher_activity_prover_data_status);
         // Throws if the layout has no row container, since this call has no null check.
         resultContainer.clearRows();

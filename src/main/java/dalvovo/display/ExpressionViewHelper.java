@@ -79,7 +79,7 @@ public class ExpressionViewHelper {
                         .getKeypadCallbacks().getKeyboardState();
                 if (kh != null) {
                     ExpressionList expr = kh.getModel();
-                    EditorContract.Delegate host = fragment.getDelegate();
+                    EditorContract.EditorCallbacks host = fragment.getDelegate();
                     if (host != null) {
                         ActivityLauncher.startStep(host.getActivity(), expr);
                     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.Writer;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.formulas.AppenderTimekeeperAnnotationActivity;
+import scientific.calculator.es991.es115.es300.formulas.DebuggerRearrangerActivity;
 
 import dalvovo.adapter.UnitListAdapter;
 import dalvovo.formula.FormulaImageLoader;
@@ -30,7 +30,7 @@ public class FormulaListFragment extends Fragment {
         if (activity != null) {
             // Favorites are supplied only when hosted by that activity; any other host passes
             // null.
-            UnitListAdapter adapter = new UnitListAdapter(activity, term, str, activity instanceof AppenderTimekeeperAnnotationActivity ? ((AppenderTimekeeperAnnotationActivity) activity).getFavoriteFormulas() : null, FormulaImageLoader.createImageProvider());
+            UnitListAdapter adapter = new UnitListAdapter(activity, term, str, activity instanceof DebuggerRearrangerActivity ? ((DebuggerRearrangerActivity) activity).getFavoriteFormulas() : null, FormulaImageLoader.createImageProvider());
             // Checked events reach the host only if it implements the listener, so other hosts
             // still work without one.
             if (activity instanceof UnitListAdapter.OnUnitCheckedListener) {

@@ -171,7 +171,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
         // page now shown. refreshDisplay relies on this when it pops twice to go back.
         pageHistory.push(page);
         ControlCallbacks oldEditor = pageEditors.get(currentPage);
-        if (oldEditor != null) oldEditor.onHide();
+        if (oldEditor != null) oldEditor.onUnload();
 
         currentPage = page;
         // A flipper child is matched by view id against the ScreenMode id. If no child has that
@@ -184,7 +184,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
         }
 
         ControlCallbacks newEditor = pageEditors.get(page);
-        if (newEditor != null) newEditor.onShow();
+        if (newEditor != null) newEditor.onLoad();
         hideHint();
         displayRefresher.refresh();
     }
@@ -349,7 +349,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
     @Override
     public void moveCursorRight() {
         ControlCallbacks editor = getCurrentEditor();
-        if (editor == null || !editor.moveCursorRight()) {
+        if (editor == null || !editor.onRefresh()) {
             super.moveCursorRight();
         }
     }
@@ -359,7 +359,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
         super.scrollToTop();
         if (currentPage != null) {
             ControlCallbacks editor = pageEditors.get(currentPage);
-            if (editor != null) editor.onEmptyAction();
+            if (editor != null) editor.onResume();
         }
     }
 
@@ -368,7 +368,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
         super.scrollToBottom();
         if (currentPage != null) {
             ControlCallbacks editor = pageEditors.get(currentPage);
-            if (editor != null) editor.onKeyboardOpen();
+            if (editor != null) editor.onPause();
         }
     }
 
@@ -386,7 +386,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
     public void hideCursor() {
         super.hideCursor();
         for (ControlCallbacks editor : pageEditors.values()) {
-            editor.applySettings(displayModel);
+            editor.applyTextSize(displayModel);
         }
     }
 
@@ -405,13 +405,13 @@ public class CalculatorFragment extends CalculatorBaseFragment
     @Override
     public boolean isDirty() {
         ControlCallbacks editor = pageEditors.get(currentPage);
-        return editor != null && editor.isDirty();
+        return editor != null && editor.onRefresh();
     }
 
     @Override
     public boolean isInputActive() {
         ControlCallbacks editor = pageEditors.get(currentPage);
-        return editor != null && editor.isInputActive();
+        return editor != null && editor.isInteractive();
     }
 
     @Override
@@ -456,7 +456,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
         if (currentPage == ScreenMode.HOME) {
             ControlCallbacks hd = getEditor(ScreenMode.HOME);
             if (hd != null) {
-                hd.redraw();
+                hd.canEnter();
                 return true;
             }
             return false;
@@ -483,7 +483,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
     @Override
     public boolean isInEditMode() {
         ControlCallbacks editor = pageEditors.get(currentPage);
-        return editor != null && editor.isInEditMode();
+        return editor != null && editor.hasSelection();
     }
 
     @Override
@@ -497,13 +497,13 @@ public class CalculatorFragment extends CalculatorBaseFragment
     @Override
     public boolean hasPendingInput() {
         ControlCallbacks editor = pageEditors.get(currentPage);
-        return editor != null && editor.hasPendingInput();
+        return editor != null && editor.isReadOnly();
     }
 
     @Override
     public void redraw() {
         ControlCallbacks editor = pageEditors.get(currentPage);
-        if (editor != null) editor.redraw();
+        if (editor != null) editor.canEnter();
         hideHint();
         displayRefresher.refresh();
     }
@@ -527,7 +527,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
         ConfigRegistry.getInstance().removeListener(this);
         super.onStop();
         for (ControlCallbacks editor : pageEditors.values()) {
-            editor.release();
+            editor.onStop();
         }
     }
 
@@ -647,19 +647,19 @@ public class CalculatorFragment extends CalculatorBaseFragment
     @Override
     public boolean isEditing() {
         ControlCallbacks editor = pageEditors.get(currentPage);
-        return editor != null && editor.isEditing();
+        return editor != null && editor.isBusy();
     }
 
     @Override
     public boolean isGraphMode() {
         ControlCallbacks editor = pageEditors.get(currentPage);
-        return editor != null && editor.isGraphMode();
+        return editor != null && editor.isActive();
     }
 
     @Override
     public boolean isEnabled() {
         ControlCallbacks editor = pageEditors.get(currentPage);
-        return editor != null && editor.isEnabled();
+        return editor != null && editor.canClose();
     }
 
     @Override
@@ -676,7 +676,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
     @Override
     public void moveCursorLeft() {
         ControlCallbacks editor = getCurrentEditor();
-        if (editor == null || !editor.clearExpression()) {
+        if (editor == null || !editor.moveBack()) {
             super.moveCursorLeft();
         }
     }
@@ -730,7 +730,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
         ControlCallbacks editor = pageEditors.get(currentPage);
         // The current page controller gets the first chance to consume a result. Only an unclaimed
         // result is written to the main display view.
-        if (editor == null || !editor.onResult(result)) {
+        if (editor == null || !editor.enterValue(result)) {
             ExpressionView resultView = getDisplayView();
             if (resultView != null) {
                 if (resultView instanceof IntervalLoggerValueEnumerator) {
@@ -747,7 +747,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
         ControlCallbacks editor = pageEditors.get(currentPage);
         // The insert follows the same order as onResult: the page controller first, then the main
         // display.
-        if (editor == null || !editor.onDocumentInserted(doc)) {
+        if (editor == null || !editor.onInput(doc)) {
             ExpressionView resultView = getDisplayView();
             if (resultView != null) {
                 if (resultView instanceof IntervalLoggerValueEnumerator) {

@@ -17,6 +17,9 @@ public class Point implements Serializable {
      * y position
      */
     public final int y;
+    /** The grid views' names: a cell index is Point(row, column). */
+    public final int row;
+    public final int column;
     public String label = "QWdncmVnYXRvcg==";
     public String tag = "VGhyZWFk";
     private StringWriter writer;
@@ -25,6 +28,8 @@ public class Point implements Serializable {
     public Point(int i, int j) {
         this.x = i;
         this.y = j;
+        this.row = i;
+        this.column = j;
     }
 
     private Object buildValue() {

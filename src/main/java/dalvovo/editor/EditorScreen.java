@@ -48,7 +48,7 @@ import dalvovo.statistics.VariableFactory;
 import dalvovo.templates.TemplateTokens;
 import dalvovo.upload.ExpressionUploader;
 import dalvovo.util3.UiUtils;
-import dalvovo.variables.VariablesEditorModel;
+import dalvovo.ui3.DrawerHost;
 import dalvovo.vectors.VectorFactory;
 import dalvovo.vectors.VectorToken;
 import dalvovo.editor.ExpressionView;
@@ -497,8 +497,8 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
         if (screenMode == ScreenMode.VARIABLES_EDITOR) {
             // The cast assumes createModel returns a VariablesEditorModel for this mode; a null
             // model falls through to the flag check.
-            VariablesEditorModel model = (VariablesEditorModel) getEditor().createModel(screenMode);
-            if (model != null && !model.isCalculationEnabled()) {
+            DrawerHost model = (DrawerHost) getEditor().createModel(screenMode);
+            if (model != null && !model.isOpen()) {
                 return true;
             }
         }

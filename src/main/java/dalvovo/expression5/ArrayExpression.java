@@ -399,6 +399,23 @@ public class ArrayExpression implements Serializable, Cloneable, Comparable<Arra
         }
     }
 
+    /** The matrix editors' name for Shape. */
+    public static class Size extends Shape {
+        public Size(int rows, int cols) {
+            super(rows, cols);
+        }
+    }
+
+    /** The matrix editors' name for getShape(). */
+    public Shape getSize() {
+        return getShape();
+    }
+
+    /** Empties every cell. */
+    public void clear() {
+        fill(new ExpressionList());
+    }
+
     public void updateCells(BiFunction<Integer, Integer, ExpressionList> function) {
         for (int i = 0; i < cells.length; i++) {
             for (int j = 0; j < cells[i].length; j++) {

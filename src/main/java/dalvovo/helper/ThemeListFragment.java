@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import scientific.calculator.es991.es115.es300.R;
-import dalvovo.settings.ThemeSettings;
+import dalvovo.themes.ThemeManager;
 import dalvovo.u5.EditorTheme;
 
 /**
@@ -30,7 +30,7 @@ import dalvovo.u5.EditorTheme;
  * and are appended to the list as they arrive.
  */
 public class ThemeListFragment extends Fragment {
-    private ThemeSettings themeStore;
+    private ThemeManager themeStore;
     private ProgressBar progressBar;
     private RecyclerView recyclerView;
     private ThemeAdapter adapter;
@@ -54,7 +54,7 @@ public class ThemeListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        themeStore = ThemeSettings.getInstance(getContext());
+        themeStore = ThemeManager.getInstance(getContext());
         progressBar = view.findViewById(R.id.latcher_resonator_attribute_riskanalyzer);
         recyclerView = view.findViewById(R.id.excepter_porter_resequencer_compressor);
 

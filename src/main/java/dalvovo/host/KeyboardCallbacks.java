@@ -81,7 +81,7 @@ interface KeyboardCallbacks {
 
         boolean modulus();
 
-        boolean clearInput();
+        void clearInput();
 
         boolean inputSign();
 

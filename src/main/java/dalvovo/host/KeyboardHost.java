@@ -34,7 +34,10 @@ public interface KeyboardHost extends KeyboardCallbacks {
      */
     void saveSettings(SharedPreferences.Editor callback);
 
-    boolean isEnabledFor(Token loader);
+    /** Puts one token in at the cursor (the key path; BasicListener's insertToken). */
+    default boolean isEnabledFor(Token loader) {
+        return insertToken(loader);
+    }
 
     void setListener(CalculatorSettings valueAsLong);
 
@@ -332,6 +335,16 @@ public interface KeyboardHost extends KeyboardCallbacks {
         return insertToken(token);
     }
 
+    /** The complex menus' " ►r∠φ" entry: shows the result in polar form (as catalog4/ComplexCatalog). */
+    default boolean showPolarForm() {
+        return isEnabledFor(dalvovo.expression.TokenFactory.newPolarOutputNamed(" \u25bar\u2220\u03c6"));
+    }
+
+    /** The complex menus' " ►a+bi" entry: shows the result in rectangular form. */
+    default boolean showRectangularForm() {
+        return isEnabledFor(dalvovo.expression.TokenFactory.newComplexOutputNamed(" \u25baa+bi"));
+    }
+
     default boolean insertArcSin() {
         return insertAsin();
     }
@@ -480,5 +493,33 @@ public interface KeyboardHost extends KeyboardCallbacks {
 
     default boolean graph() {
         return openGraph();
+    }
+
+    // The TI keypads' answer toggle (◄►) and the keys the TI binders call on the host directly.
+    default boolean onBitmapKey(View anchor) {
+        return toggleDecimalOutput(anchor);
+    }
+
+    default boolean onBitmapShielderPress(View anchor) {
+        return toggleDecimalOutput(anchor);
+    }
+
+    default boolean onSplitterKey(View anchor) {
+        return toggleDecimalOutput(anchor);
+    }
+
+    /** int÷: the integer division operator. */
+    default boolean insertIntegerDivide() {
+        return onIntegerDivisionKey();
+    }
+
+    /** TI-36 2nd ENTER (=). */
+    default boolean onPrioritizerShiftKey() {
+        return insertEqualSign();
+    }
+
+    /** TI-36 2nd ln (d/dx). */
+    default boolean onCuratorShiftKey() {
+        return insertDerivative();
     }
 }

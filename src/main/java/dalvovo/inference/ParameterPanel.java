@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.view.SegmentedGroup;
-import scientific.calculator.es991.es115.es300.view.display.VariableInputView;
+import scientific.calculator.es991.es115.es300.view.TrimmerComparatorCanvas;
+import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 
 import calc.argument.Argument;
 import calc.argument.ChoiceArgument;
@@ -34,7 +34,7 @@ class ParameterPanel extends AbstractViewControl {
     private final ResultListener listener;
     private ScrollView scroller;
     private LinearLayout container;
-    private VariableInputView activeField;
+    private IntervalLoggerValueEnumerator activeField;
     private List<FieldHolder<?>> holders = new ArrayList<>();
 
     public ParameterPanel(CalculatorFragment controller, ResultListener listener, FunctionCall function) {
@@ -108,8 +108,8 @@ class ParameterPanel extends AbstractViewControl {
     /**
      * One field per holder in holder order, so an index here matches the index in holders.
      */
-    private List<VariableInputView> getFields() {
-        List<VariableInputView> fields = new ArrayList<>();
+    private List<IntervalLoggerValueEnumerator> getFields() {
+        List<IntervalLoggerValueEnumerator> fields = new ArrayList<>();
         for(FieldHolder<?> holder : this.holders) {
             fields.add(holder.valueField);
         }
@@ -121,10 +121,10 @@ class ParameterPanel extends AbstractViewControl {
      * Scrolls only when the field lies outside the visible scroll window. The target is the
      * field's top, never less than 0.
      */
-    private void focusField(VariableInputView field) {
+    private void focusField(IntervalLoggerValueEnumerator field) {
         activeField = field;
         context.setActiveInput(field);
-        context.requestInputFocus(field);
+        context.onInputFocused(field);
 
         if (this.scroller != null) {
             Rect rect = new Rect();
@@ -258,8 +258,8 @@ class ParameterPanel extends AbstractViewControl {
     @Override
     public void onStop() {
         super.onStop();
-        for(VariableInputView field : getFields()) {
-            field.releaseCursor();
+        for(IntervalLoggerValueEnumerator field : getFields()) {
+            field.cancelCursorBlink();
         }
     }
 
@@ -286,7 +286,7 @@ class ParameterPanel extends AbstractViewControl {
     @Override
     public void applyTextSize(AppPreferences pref) {
         super.applyTextSize(pref);
-        for(VariableInputView field : getFields()) {
+        for(IntervalLoggerValueEnumerator field : getFields()) {
             field.setTextSize(pref.getColorDepth());
         }
     }
@@ -351,7 +351,7 @@ class ParameterPanel extends AbstractViewControl {
      */
     public static class FunctionHolder extends FieldHolder<ChoiceArgument> {
         private ChoiceArgument call;
-        private SegmentedGroup argSelector;
+        private TrimmerComparatorCanvas argSelector;
 
         public FunctionHolder(View view) {
             super(view);
@@ -359,7 +359,7 @@ class ParameterPanel extends AbstractViewControl {
             this.argSelector = view.findViewById(R.id.commander_partition_transport_campaign);
         }
 
-        public static SegmentedGroup getSelector(FunctionHolder holder) {
+        public static TrimmerComparatorCanvas getSelector(FunctionHolder holder) {
             return holder.argSelector;
         }
 
@@ -387,7 +387,7 @@ class ParameterPanel extends AbstractViewControl {
             this.call = def;
             this.argSelector.removeAllViews();
             for(Pair<String, ExpressionList> holder : def.getOptions()) {
-                this.argSelector.addOption(holder.first);
+                this.argSelector.addItem(holder.first);
             }
 
             int index = Math.max(0, def.getDefaultIndex());
@@ -401,7 +401,7 @@ class ParameterPanel extends AbstractViewControl {
     public abstract static class FieldHolder<T extends Argument> {
         private final View view;
 
-        protected final VariableInputView valueField;
+        protected final IntervalLoggerValueEnumerator valueField;
         protected final TextView label;
 
         public FieldHolder(View view) {

@@ -13,7 +13,6 @@ import dalvovo.command.AbstractCommand.ResultCallback;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.display3.FilterOptions;
 import dalvovo.display3.ResultMode;
-import dalvovo.editor.EditorView;
 import dalvovo.errors3.ParsingException;
 import dalvovo.errors3.PlaceholderException;
 import dalvovo.evaluation.BaseExpression;
@@ -33,10 +32,8 @@ import dalvovo.history2.JsonHistoryCache;
 import dalvovo.host.BasicListener;
 import dalvovo.keys.ButtonMode;
 import dalvovo.annotations.Keep2;
-import dalvovo.manual.TraceMarker;
 import dalvovo.math.BaseOperator;
 import dalvovo.math.OperatorFactory2;
-import dalvovo.math.Operators;
 import dalvovo.matrix.GridSizePickerDialog;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.menu4.CachedMenuProvider;
@@ -46,8 +43,8 @@ import dalvovo.menu4.SystemSolverMenu;
 import dalvovo.menu6.ContextMenu;
 import dalvovo.mode.EquationMode;
 import dalvovo.mode.SystemEquationMode;
-import dalvovo.panels.EditorPanel;
-import dalvovo.panels.VariablesDialog;
+import dalvovo.control.ControlCallbacks;
+import dalvovo.list.VariableListPage;
 import dalvovo.report.ErrorReporter;
 import dalvovo.result.Result;
 import dalvovo.statistics.VariableFactory;
@@ -82,19 +79,19 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
         instance.setLastEntry(expression);
     }
 
-    public static EditorView.CursorController getPanelForLoad(Ti84KeyboardListener instance) {
+    public static CalculatorScreen getPanelForLoad(Ti84KeyboardListener instance) {
         return instance.view;
     }
 
-    public static EditorView.CursorController getPanelForSuccess(Ti84KeyboardListener instance) {
+    public static CalculatorScreen getPanelForSuccess(Ti84KeyboardListener instance) {
         return instance.view;
     }
 
-    public static EditorView.CursorController getPanelForError(Ti84KeyboardListener instance) {
+    public static CalculatorScreen getPanelForError(Ti84KeyboardListener instance) {
         return instance.view;
     }
 
-    public static EditorView.CursorController getPanelForHelp(Ti84KeyboardListener instance) {
+    public static CalculatorScreen getPanelForHelp(Ti84KeyboardListener instance) {
         return instance.view;
     }
 
@@ -195,7 +192,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
         return presenter.getConfig().isSymbolic() && getEditor().getCurrentPage() == ScreenMode.HOME && displayState == ResultMode.NORMAL && !expression.isEmpty() && !TermLists.hasMultipleSeparators(expression);
     }
 
-    @TraceMarker(category = "ENTRY (Last Entry) Storage Area", chapter = "Chapter 1", path = "tihelp/PDFtoJPG.me-029.jpg", path2 = "tihelp/PDFtoJPG.me-030.jpg")
+    @Keep2(category = "ENTRY (Last Entry) Storage Area", chapter = "Chapter 1", path = "tihelp/PDFtoJPG.me-029.jpg", path2 = "tihelp/PDFtoJPG.me-030.jpg")
     private void setLastEntry(ExpressionList expr) {
         if (getEditor().getCurrentPage() == ScreenMode.HOME) {
             expr = expr.evaluate();
@@ -235,9 +232,9 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
     @Override
     public void onValueSelected(BaseExpression expr) {
         CalculatorScreen screen = getEditor();
-        EditorPanel panel = screen.getEditor(ScreenMode.VARIABLES_EDITOR);
-        if (panel instanceof VariablesDialog) {
-            ((VariablesDialog) panel).setItems(Collections.singletonList(expr));
+        ControlCallbacks panel = screen.getEditor(ScreenMode.VARIABLES_EDITOR);
+        if (panel instanceof VariableListPage) {
+            ((VariableListPage) panel).setItems(Collections.singletonList(expr));
             screen.navigateTo(ScreenMode.VARIABLES_EDITOR);
         }
     }
@@ -253,7 +250,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
         // If ">" is typed right after "-", the minus is replaced by the store operator and the ">"
         // itself is consumed (false). For example, "2-" plus ">" becomes "2" followed by the store
         // token. pos below 0 means the cursor is at the start, so nothing is replaced.
-        if (key instanceof Operators.GreaterOperator) {
+        if (key instanceof dalvovo.math.OperatorFactory.GreaterOperator) {
             int pos = getCursorIndex2() - 1;
             if(pos >= 0 && expression.get(pos).getType() == OperatorType.OPERATOR_SUBTRACT) {
                 expression.set(pos, OperatorFactory2.store());
@@ -320,7 +317,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
                 // The preview uses a clone so the flags set below do not leak into the user's
                 // preferences. Output can only read the global symbols, and the 150 timeout keeps
                 // typing responsive.
-                EvaluationConfig config = getPreferences().clone();
+                EvaluationConfig config = getEvaluationConfig().clone();
                 config.setKeepAllVariable(true);
                 config.addFlags(8);
                 config.setOutputFilter(SymbolTable.readOnlyView(SymbolTable.GLOBAL));
@@ -493,7 +490,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
             ExpressionList lastEntry = VariableFactory.getLastEntry().getValue();
             insertTokens(lastEntry.toArray(new Token[0]));
         }
-        presenter.evaluate(expression, ResultGuard.wrapWithSupplier(callback, () -> expression.evaluate()), getPreferences());
+        presenter.evaluate(expression, ResultGuard.wrapWithSupplier(callback, () -> expression.evaluate()), getEvaluationConfig());
         return true;
     }
 
@@ -503,7 +500,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
         applyEditor(editorExpression);
     }
 
-    @TraceMarker(category = "ENTRY (Last Entry) Storage Area", chapter = "Chapter 1", path = "tihelp/PDFtoJPG.me-029.jpg", path2 = "tihelp/PDFtoJPG.me-030.jpg")
+    @Keep2(category = "ENTRY (Last Entry) Storage Area", chapter = "Chapter 1", path = "tihelp/PDFtoJPG.me-029.jpg", path2 = "tihelp/PDFtoJPG.me-030.jpg")
     @Override
     public void refreshMenu() {
         // An empty last entry inserts nothing.
@@ -558,7 +555,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
         // The list function and its closing term depend on each other, so they are edited as one
         // unit. In debug-print mode a block and a bracket are attached to the term as well. The
         // cursor lands at index + 2, just after the closing term.
-        Token functionToken = FunctionFactory.newListFunction();
+        Token functionToken = FunctionFactory.List();
         Token termEnd = dalvovo.brackets.TokenFactory.newTermClose();
         functionToken.addDependencies(termEnd);
         termEnd.addDependencies(functionToken);
@@ -590,7 +587,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
         // This template has 14 tokens: the function, a superscript, and then three slots of node,
         // empty block and term, separated by two separators, followed by a sqrt open.
         ExpressionList list = new ExpressionList();
-        list.add (FunctionFactory.newMixedFractionFunction());
+        list.add (FunctionFactory.MixedFraction());
         Token superscript = dalvovo.brackets.TokenFactory.newSuperscriptOpen(true);
         list.add(superscript);
         list.add(dalvovo.brackets.TokenFactory.newDefaultNode());

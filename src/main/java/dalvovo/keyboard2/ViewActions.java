@@ -281,4 +281,9 @@ public interface ViewActions extends MenuActions {
     default void showSolvers(View view) {
         onMenuLongPress(view);
     }
+
+    /** The variables editor's SOLVE button (list/VariableListPage): solves the selected row. */
+    default void onEditShortcut(View view) {
+        onMenuLongPress(view);
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import dalvovo.functions.ParsedFunction;
 import dalvovo.host.KeyboardHost;
+import dalvovo.math.OperatorFactory2;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.evaluation.Variable;
 
@@ -100,4 +101,203 @@ public interface KeypadListener extends KeyboardHost {
     void showCustomStatsMenu(View anchor, ParsedFunction function);
 
     boolean showGraphMenuAlt(View anchor);
+
+    /** randint( of the TI-36. */
+    boolean onRandInt();
+
+    /** data: opens the list editor (or its menu when it is already shown). */
+    boolean onMoreKey(View anchor);
+
+    // The TI-30 (keypad/KeyActionBinder), TI-34 (keypad/KeypadViewBinder) and TI-36
+    // (keypad/ButtonPanelBinder) keymaps' names for the key actions, by the key labels of their
+    // label providers (Basic-, Math- and ExtendedKeySpecProvider).
+    /** sto→: the store arrow. */
+    default boolean onShapeKey() {
+        return isEnabledFor(OperatorFactory2.store());
+    }
+
+    default boolean onShapeKernelPress() {
+        return onShapeKey();
+    }
+
+    default boolean onShuffleKey() {
+        return onShapeKey();
+    }
+
+    default boolean onShortcutKey() {
+        return deleteBackward();
+    }
+
+    default boolean onShortcutEngineerPress() {
+        return deleteBackward();
+    }
+
+    default boolean onStandardizerKey() {
+        return deleteBackward();
+    }
+
+    /** 2nd → / 2nd ←: to the end / start of the input. */
+    default boolean onDirectoryShiftKey() {
+        return moveCursorToEnd();
+    }
+
+    default boolean onChangerShiftKey() {
+        return moveCursorToStart();
+    }
+
+    default boolean onDirectoryStrengthenerShiftPress() {
+        return moveCursorToEnd();
+    }
+
+    default boolean onChangerFactorizerShiftPress() {
+        return moveCursorToStart();
+    }
+
+    default boolean onStatekeeperShiftKey() {
+        return moveCursorToEnd();
+    }
+
+    default boolean onDialerShiftKey() {
+        return moveCursorToStart();
+    }
+
+    default boolean onRelayerKey(View anchor) {
+        return showModeMenu(anchor);
+    }
+
+    default boolean onRelayerPress(View anchor) {
+        return showModeMenu(anchor);
+    }
+
+    default boolean onPostprocessorKey(View anchor) {
+        return showModeMenu(anchor);
+    }
+
+    /** n/d/dx: the numeric derivative. */
+    default boolean onMeasurerShiftKey() {
+        return insertDerivative();
+    }
+
+    /** n∫dx: the numeric integral. */
+    default boolean onPopulatorShiftKey() {
+        return insertDefiniteIntegral();
+    }
+
+    default boolean onTrackerInfluencerShiftPress() {
+        return insertDefiniteIntegral();
+    }
+
+    default boolean onAllocatorShiftKey() {
+        return insertDefiniteIntegral();
+    }
+
+    /** 1/x. */
+    default boolean onTrackerShiftKey() {
+        return insertReciprocal();
+    }
+
+    /** convert. */
+    default boolean onLinkShiftKey() {
+        insertMetricConversion();
+        return false;
+    }
+
+    default boolean onEndorserShiftKey() {
+        return onLinkShiftKey();
+    }
+
+    /** constants. */
+    default boolean onUnitShiftKey() {
+        insertConstant();
+        return false;
+    }
+
+    default boolean onAssignerShiftKey() {
+        return onUnitShiftKey();
+    }
+
+    /** op1 / op2 keys of the TI-30: insert the stored operation. */
+    default boolean showSymbolThreeChecked(View anchor) {
+        return insertSymbolThreeChecked(anchor);
+    }
+
+    default boolean showSymbolTwoChecked(View anchor) {
+        return insertSymbolTwoChecked(anchor);
+    }
+
+    /** 2nd ENTER (op) of the TI-34: insert the stored operation. */
+    default boolean onPersisterFunctionShiftPress(View anchor) {
+        return insertSymbolOneChecked(anchor);
+    }
+
+    /** set op: edit the stored operation. */
+    default boolean onBranderResolverShiftPress() {
+        insertSymbolOne();
+        return false;
+    }
+
+    default boolean onDestructorShiftKey() {
+        return onBranderResolverShiftPress();
+    }
+
+    /** data: the list editor. */
+    default boolean onBalanceKey(View anchor) {
+        return onMoreKey(anchor);
+    }
+
+    default boolean onPredictorGraderPress(View anchor) {
+        return onMoreKey(anchor);
+    }
+
+    default boolean onEvaporatorBalanceKey(View anchor) {
+        return onMoreKey(anchor);
+    }
+
+    /** complex. */
+    default boolean onEmbedderShiftKey(View anchor) {
+        return showComplexMenu(anchor);
+    }
+
+    default boolean onKeyboardCodecsShiftPress(View anchor) {
+        return showComplexMenu(anchor);
+    }
+
+    default boolean onAllocationShiftKey(View anchor) {
+        return showComplexMenu(anchor);
+    }
+
+    /** table. */
+    default boolean onRepressorPress(View anchor) {
+        return onTableKey();
+    }
+
+    default boolean onChallengeKey(View anchor) {
+        return onTableKey();
+    }
+
+    /** ►%. */
+    default boolean onEncryptorReinforcerShiftPress() {
+        insertOperator();
+        return false;
+    }
+
+    /** EE. */
+    default boolean onHelperKey() {
+        insertTimesTenPower();
+        return false;
+    }
+
+    default boolean onModelShiftKey() {
+        return onRandInt();
+    }
+
+    /** n/d (fraction template). */
+    default boolean onComparatorShiftKey() {
+        return insertFraction();
+    }
+
+    /** Mixed number template. */
+    default boolean onReinforcerShiftKey() {
+        return onMixedFractionKey();
+    }
 }

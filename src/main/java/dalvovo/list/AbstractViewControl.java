@@ -83,7 +83,7 @@ public abstract class AbstractViewControl implements ControlCallbacks {
      * the cast.
      */
     public Ti84KeyboardListener getKeyboardListener() {
-        Ti84KeyboardListener t = (Ti84KeyboardListener) context.getCallbacks().getKeyboardController().getListener();
+        Ti84KeyboardListener t = (Ti84KeyboardListener) context.getCallbacks().getKeypadCallbacks().getKeyboardState();
         return t;
     }
 

@@ -180,7 +180,7 @@ public final class DualInputPage extends BasePage {
         if (input == this.lhsInput) {
             setFocusedInput(this.rhsInput);
         } else if (input == this.rhsInput) {
-            this.fragment.getCallbacks().submit();
+            this.fragment.getCallbacks().onRetry();
         }
     }
 }

@@ -170,7 +170,7 @@ public final class EnterAndSolveControl
                     }
                 }
             }
-            context.getCallbacks().solve(left, right,value);
+            context.getCallbacks().onRangeChanged(left, right,value);
         } else {
             super.onBackPressed();
         }

@@ -19,7 +19,7 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 import scientific.calculator.es991.es115.es300.view.scrollview.HorizontalScrollTarget;
 
-import dalvovo.formatting.PrecisionOptions;
+import dalvovo.settings2.DefaultSettings;
 import dalvovo.command.AbstractCommand;
 import dalvovo.contract.VariableListContract;
 import dalvovo.decimal.DisplayStyle;
@@ -78,7 +78,7 @@ public class VariableListPage extends AbstractViewControl implements VariableLis
             solveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    KeyboardHost keyboard = context.getCallbacks().getKeyboardPanel().getActiveKeyboard();
+                    KeyboardHost keyboard = context.getCallbacks().getKeypadCallbacks().getKeyboardState();
                     if (keyboard instanceof ViewActions){
                         ViewActions keyboard2 = (ViewActions) keyboard;
                         keyboard2.onEditShortcut(view);
@@ -270,12 +270,12 @@ public class VariableListPage extends AbstractViewControl implements VariableLis
         IntervalLoggerValueEnumerator row = findRowInput(variable);
         if (row==null){return;}
         DisplayStyle current = context.getSettings().getDecimalFormatType();
-        PrecisionOptions pr = new PrecisionOptions();
+        DefaultSettings pr = new DefaultSettings();
         // values are written in NORMAL style instead of ENG_SI
         if (current== DisplayStyle.ENG_SI){current= DisplayStyle.NORMAL;}
         pr.setDecimalFormatType(current);
         pr.setPrecision(current, context.getSettings().getPrecision(current));
-        row.setValue(ResultImpl.create(value.getInputs(), pr));
+        row.setValue(ResultImpl.applyPrecision(value.getInputs(), dalvovo.precision.Precision.of(pr)));
         // After the value is written, the updated row becomes the current input without moving its
         // cursor.
         selectInput(row, false);

@@ -96,7 +96,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
       // Inequality files are named by degree so that each degree keeps its own saved data.
       return "SolveInequalityMode" + mode.getDegree() + "-input.json";
     }
-    return mode.getKey() + "-input.json";
+    return mode.getName() + "-input.json";
   }
 
   private String resultFileName()
@@ -106,7 +106,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
     {
       return mode.getClass().getSimpleName() + mode.getDegree() + "-result.json";
     }
-    return readMode().getKey() + "-result.json";
+    return readMode().getName() + "-result.json";
   }
 
   /**
@@ -125,7 +125,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
     }
     if (mode instanceof SystemEquationMode)
     {
-      return ((SystemEquationMode) mode).getVariableCount();
+      return ((SystemEquationMode) mode).getDegree2();
     }
     return 1;
   }
@@ -320,7 +320,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
       {
         return 1;
       }
-      count = ((SystemEquationMode) mode).getVariableCount();
+      count = ((SystemEquationMode) mode).getDegree2();
     }
     return count + 1;
   }

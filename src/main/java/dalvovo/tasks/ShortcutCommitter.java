@@ -75,7 +75,7 @@ public class ShortcutCommitter extends AsyncTask<Void, Void, Boolean> {
             evaluator.setStartupCommands(signatures);
             ProcessingOptions config = evaluator.getConfig();
 
-            config.setTransformer(value -> CorrectorClockAutomatorAlerter.perturbResults?BuiltinSymbol.combine(value,BuiltinSymbol.fromDouble(Math.random())): value);
+            config.setTransformer(value -> CorrectorClockAutomatorAlerter.perturbResults?BuiltinSymbol.Plus(value,BuiltinSymbol.fromDouble(Math.random())): value);
             config.setOutputConsumer((failed) -> {
                 CalcLogger.logFailedExpressions(failed);
             });

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.util.Locale;
 
 import dalvovo.display2.FormulaListFragment;
+import dalvovo.formula.FavoriteFormulas;
 import dalvovo.formula.FormulaCatalog;
 import dalvovo.glossary.Term;
 import dalvovo.styleables.HostActivity;
@@ -15,6 +16,14 @@ import dalvovo.styleables.HostActivity;
  */
 public class DebuggerRearrangerActivity extends HostActivity {
     public static final String EXTRA_SUBJECT = "subject";
+
+    private FavoriteFormulas favoriteFormulas;
+
+    /** The favourite formulas the list marks (stored per app). */
+    public FavoriteFormulas getFavoriteFormulas() {
+        if (favoriteFormulas == null) favoriteFormulas = new FavoriteFormulas(this);
+        return favoriteFormulas;
+    }
 
     @Override
     public String getScreenName() {

@@ -16,6 +16,14 @@ public class MarkdownDocumentActivity extends HostActivity {
     public static final String EXTRA_ASSET_PATH = "MarkdownDocumentActivity.EXTRA_ASSET_PATH";
     public static final String EXTRA_DOCUMENT_NAME = "MarkdownDocumentActivity.EXTRA_DOCUMENT_NAME";
 
+    /** Opens the document of this item (the console's function help list). */
+    public static void launch(androidx.fragment.app.Fragment fragment, FunctionDocumentItem item) {
+        Intent intent = new Intent(fragment.requireContext(), MarkdownDocumentActivity.class);
+        intent.putExtra(EXTRA_ASSET_PATH, item.getAssetPath());
+        intent.putExtra(EXTRA_DOCUMENT_NAME, item);
+        fragment.startActivity(intent);
+    }
+
     @Override
     public String getScreenName() {
         return "MarkdownDocumentActivity";

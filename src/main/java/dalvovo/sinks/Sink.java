@@ -1,0 +1,5 @@
+package dalvovo.sinks;
+
+/** Named only as a field, parameter or return type; nothing reads its members. */
+public class Sink {
+}
