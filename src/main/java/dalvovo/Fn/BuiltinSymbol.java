@@ -113,4 +113,26 @@ public class BuiltinSymbol extends org.matheclipse.core.expression.F {
             int count) {
         return constantArray(value, count);
     }
+
+    /**
+     * The HTML page of a graphics result (Graphics / Graphics3D, or a data object with an HTML
+     * form), as the engine builds it for its own viewer; null for any other result (console/
+     * ConsoleFragment shows such a page in its web view row).
+     */
+    public static String toHtml(org.matheclipse.core.interfaces.IExpr expr) {
+        org.matheclipse.core.eval.EvalEngine engine = org.matheclipse.core.eval.EvalEngine.get();
+        StringBuilder buf = new StringBuilder();
+        if (expr.isSameHeadSizeGE(Graphics, 2)) {
+            return org.matheclipse.core.builtin.GraphicsFunctions.renderGraphics2D(buf, (org.matheclipse.core.interfaces.IAST) expr, engine)
+                    ? org.matheclipse.core.form.output.JSBuilder.buildGraphics2D(org.matheclipse.core.form.output.JSBuilder.GRAPHICS2D_TEMPLATE, buf.toString()) : null;
+        }
+        if (expr.isSameHeadSizeGE(Graphics3D, 2)) {
+            return org.matheclipse.core.builtin.GraphicsFunctions.renderGraphics3D(buf, (org.matheclipse.core.interfaces.IAST) expr, engine)
+                    ? org.matheclipse.core.form.output.JSBuilder.buildGraphics3D(org.matheclipse.core.form.output.JSBuilder.GRAPHICS3D_TEMPLATE, buf.toString()) : null;
+        }
+        if (expr instanceof org.matheclipse.core.expression.DataExpr) {
+            return ((org.matheclipse.core.expression.DataExpr<?>) expr).toHTML();
+        }
+        return null;
+    }
 }

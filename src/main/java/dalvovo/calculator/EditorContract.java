@@ -242,6 +242,14 @@ public abstract class EditorContract {
         default void onCursorMoved() {
             onCursorChanged();
         }
+
+        /** Clears the expression view (after AC), as the displays' clear actions do. */
+        default void resetView() {
+            ExpressionView handler = getKeyboardHandler();
+            if (handler != null) {
+                handler.reset();
+            }
+        }
     }
 
     public abstract interface KeypadCallbacks {

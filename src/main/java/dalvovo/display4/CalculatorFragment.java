@@ -60,8 +60,6 @@ import dalvovo.evaluation.SymbolTable;
 import dalvovo.u4.FunctionSyntax;
 import dalvovo.table3.TableResultView;
 import dalvovo.table3.TableResultView2;
-import dalvovo.ti36.TI36TableFunctionEditorPage;
-import dalvovo.ti36.TI36TableSetupPage;
 import dalvovo.ui4.ListPageFragment;
 import dalvovo.ui4.TableSetupFragment;
 import dalvovo.util3.AppLog;
@@ -127,8 +125,8 @@ public class CalculatorFragment extends CalculatorBaseFragment
         pageEditors.put(ScreenMode.TABLE_AUTO, new TableResultView2(this));
         pageEditors.put(ScreenMode.TABLE_MANUAL, new TableResultView(this));
         pageEditors.put(ScreenMode.TI84_TABLE_SETUP, new TableSetupFragment(this));
-        pageEditors.put(ScreenMode.TI36_TABLE_SETUP, new TI36TableSetupPage(this));
-        pageEditors.put(ScreenMode.TI36_TABLE_FUNCTION_EDITOR, new TI36TableFunctionEditorPage(this));
+        pageEditors.put(ScreenMode.TI36_TABLE_SETUP, new TableSetupFragment(this));
+        pageEditors.put(ScreenMode.TI36_TABLE_FUNCTION_EDITOR, new FunctionListPage(this));
         pageEditors.put(ScreenMode.NUMERIC_EQUATION_EDITOR, new DualInputPage(this));
         pageEditors.put(ScreenMode.NUMERIC_SOLVER_VARIABLE_SELECTION, new EnterAndSolveControl(this));
         pageEditors.put(ScreenMode.POLYNOMIAL_COEFFICIENTS_EDITOR, new SolveVariablePage(this));
@@ -408,7 +406,6 @@ public class CalculatorFragment extends CalculatorBaseFragment
         return editor != null && editor.onRefresh();
     }
 
-    @Override
     public boolean isInputActive() {
         ControlCallbacks editor = pageEditors.get(currentPage);
         return editor != null && editor.isInteractive();

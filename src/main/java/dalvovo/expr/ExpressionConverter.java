@@ -246,6 +246,15 @@ public class ExpressionConverter {
         return res;
     }
 
+    /** The token list as JSON text (read back by fromText / parseString). */
+    public static String toText(ExpressionList expression) {
+        return new JsonObject(dalvovo.serialization.ExpressionWriter.toJson(expression)).toString();
+    }
+
+    public static ExpressionList fromText(String serialized) throws JsonException {
+        return parseString(serialized);
+    }
+
     public static ExpressionList parseString(String serialized) throws JsonException {
         JsonObject node = new JsonObject(serialized);
         return ExpressionReader.parseTokens(node.parseValue());

@@ -404,6 +404,10 @@ public class ArrayExpression implements Serializable, Cloneable, Comparable<Arra
         public Size(int rows, int cols) {
             super(rows, cols);
         }
+
+        public int getColumns() {
+            return getCols();
+        }
     }
 
     /** The matrix editors' name for getShape(). */

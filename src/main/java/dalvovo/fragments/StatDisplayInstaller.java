@@ -6,7 +6,7 @@ import java.util.ArrayDeque;
 import scientific.calculator.es991.es115.es300.main.ConfirmerVectorExporterEditorEnvironmentActivity;
 
 import dalvovo.statcalc.StatDisplayFragment;
-import dalvovo.stat.StatFragment;
+import dalvovo.statcalc.StatPresenter;
 
 /**
  * Installs the statistics screen; the presenter here is a StatFragment, not a CalculatorPresenter.
@@ -22,8 +22,8 @@ public class StatDisplayInstaller implements ActivityInstaller<ConfirmerVectorEx
             statDisplayFragment = StatDisplayFragment.newInstance();
         }
 
-        StatFragment presenter
-                = new StatFragment(activity, statDisplayFragment, activity.getContentFragment());
+        StatPresenter presenter
+                = new StatPresenter(activity, statDisplayFragment, activity.getContentFragment());
 
         // Set before showing, as in the other installers.
         activity.setPresenter(presenter);

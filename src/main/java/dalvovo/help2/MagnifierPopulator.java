@@ -441,6 +441,15 @@ public abstract class MagnifierPopulator {
         showPopup(host,anchorView);
     }
 
+    /** The keypads' and editors' names for showPopup. */
+    public void show(KeyboardHost host, View anchorView) {
+        showPopup(host, anchorView);
+    }
+
+    public void open(KeyboardHost host, View anchorView) {
+        showPopup(host, anchorView);
+    }
+
     public void showPopup(KeyboardHost host, View anchorView) {
         // A height of -1 is passed through to TabMenuPopup as the preferred height.
         showPopupAt(host, anchorView, -1);

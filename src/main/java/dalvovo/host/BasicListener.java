@@ -1257,6 +1257,12 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         return presenter;
     }
 
+    /** KeyboardHost's name for the presenter (ComputeController, matrix2/MatrixPresenter call it so). */
+    @Override
+    public P getStatus() {
+        return presenter;
+    }
+
     @Override
     public void insertAtan() {
         insertFunction(Functions.atan());

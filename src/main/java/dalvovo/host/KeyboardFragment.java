@@ -37,7 +37,6 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     /**
      * Attach and detach need no work here, since commands look up the host again on every press.
      */
-    @Override
     public void onKeypadAttached() { }
 
     @Override

@@ -588,7 +588,12 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
         playKeySound();
     }
 
+    /** The presenter's settings refresh (EditorCallbacks.hide) reaches the keypad here. */
     @Override
+    public void hideKeypad() {
+        updateFromSettings();
+    }
+
     public void updateFromSettings() {
         Log.d(LOG_TAG, "updateFromSettings() called");
         // Trick: applies each setting by calling the shared preference changed method

@@ -522,4 +522,26 @@ public interface KeyboardHost extends KeyboardCallbacks {
     default boolean onCuratorShiftKey() {
         return insertDerivative();
     }
+
+    /** TI-30 Un/d key: the mixed number template, or the answer as a mixed number. */
+    default boolean onThreadKey() {
+        return onMixedFractionKey();
+    }
+
+    /** RCL of the natural keyboard. */
+    default boolean onDuplicatorPressed() {
+        return memoryRecall();
+    }
+
+    /** ALPHA 8 (SI): the unit conversion menu. */
+    default boolean onEndorserAlpha(View anchor) {
+        return showConversionMenu(anchor);
+    }
+
+    // The keyboard fragment's names for the mode hints (KeyboardFragment3.selectMode).
+    default boolean showStatHint(View anchor) { return notifyStatModeOnly(anchor); }
+
+    default boolean showMatrixHint(View anchor) { return notifyMatrixModeOnly(anchor); }
+
+    default boolean showVectorHint(View anchor) { return notifyVectorModeOnly(anchor); }
 }

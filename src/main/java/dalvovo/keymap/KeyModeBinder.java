@@ -268,8 +268,8 @@ public class KeyModeBinder extends BaseHandler {
         ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
         cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> { kh.insertZero(); return false; }));
         // SHIFT and ALPHA go through the editor while NORMAL goes to the KeyHandler directly.
-        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.getStatus().onProcedureShift(); return false; }));
-        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.getStatus().onProcedureAlpha(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.copyResult(); return false; }));
+        cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> { kh.pasteInput(); return false; }));
         ButtonView btn = v.findViewById(R.id.calculator_data_assembler_procedure);
         if (btn != null) {
             btn.setCommands(cmds);

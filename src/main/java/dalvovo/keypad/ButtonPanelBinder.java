@@ -364,7 +364,7 @@ public class ButtonPanelBinder extends BaseHandler {
                 (host, anchor) -> {
                     // Every shifted press inserts a new token from TokenFactory.create(), so
                     // repeated presses insert repeated tokens.
-                    host.insertToken(TokenFactory.create());
+                    host.insertToken(TokenFactory.newFactor());
                     return false;
                 }));
         applyLabel(b);
@@ -504,7 +504,7 @@ public class ButtonPanelBinder extends BaseHandler {
             // through the launch.
             UiUtils.disableBriefly(anchor);
             // getStatus() must return non-null here, because the result is used directly.
-            host.getStatus().openActivity(LayerInnovatorActivity.class);
+            host.getStatus().openScreen(LayerInnovatorActivity.class, null);
             return false;
         }));
         applyLabel(b);

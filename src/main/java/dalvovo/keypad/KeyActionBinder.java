@@ -707,7 +707,7 @@ public class KeyActionBinder extends BaseHandler{
 			return Boolean.FALSE;
 		}));
 
-		v.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> main.transform(k).onGroupShiftKey(view)));
+		v.addCommands(new ButtonDescriptor(ButtonMode.SHIFT, (k, view) -> main.transform(k).onRepressorPress(view)));
 
 		applyLabel(v);
 	}

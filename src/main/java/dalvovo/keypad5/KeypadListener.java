@@ -5,6 +5,9 @@ import android.view.View;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.host.KeyboardHost;
 import dalvovo.math.OperatorFactory2;
+import dalvovo.catalog.AlgebraCategories;
+import dalvovo.menu4.PolynomialSolverMenu;
+import dalvovo.menu4.SystemSolverMenu;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.evaluation.Variable;
 
@@ -299,5 +302,136 @@ public interface KeypadListener extends KeyboardHost {
     /** Mixed number template. */
     default boolean onReinforcerShiftKey() {
         return onMixedFractionKey();
+    }
+
+    /** quit: back to the home screen. */
+    boolean handleEscape();
+
+    default boolean onRelayerShiftKey() {
+        return handleEscape();
+    }
+
+    default boolean onRelayerShiftPress() {
+        return handleEscape();
+    }
+
+    default boolean onPostprocessorShiftKey() {
+        return handleEscape();
+    }
+
+    /** recall. */
+    default boolean onShapeShiftKey(View anchor) {
+        return memoryRecall();
+    }
+
+    /** f◄►d: fraction / decimal display of the answer. */
+    default boolean onSpeedShiftKey() {
+        return convertDisplay();
+    }
+
+    default boolean onSpeedStrategyShiftPress() {
+        return convertDisplay();
+    }
+
+    /** angle. */
+    default boolean onDescriptorShiftKey(View anchor) {
+        showAngleUnitMenu();
+        return false;
+    }
+
+    default boolean onStorageSpecificationShiftPress(View anchor) {
+        return onDescriptorShiftKey(anchor);
+    }
+
+    /** trig. */
+    default boolean onPathShiftKey(View anchor) {
+        showTrigonometryMenu();
+        return false;
+    }
+
+    /** hyp. */
+    default boolean onPathSubdividerShiftPress(View anchor) {
+        return toggleHyperbolicMenu();
+    }
+
+    /** vector. */
+    default boolean onDeinitializerShiftKey(View anchor) {
+        toggleVectorMenu();
+        return false;
+    }
+
+    default boolean onMutatorGuiderShiftPress(View anchor) {
+        return onDeinitializerShiftKey(anchor);
+    }
+
+    default boolean onHelperShiftKey(View anchor) {
+        return onDeinitializerShiftKey(anchor);
+    }
+
+    /** num-solv: the numeric equation solver. */
+    default boolean onChallengerShiftKey(View anchor) {
+        showEquationMenu();
+        return false;
+    }
+
+    default boolean onUnitCoordinateShiftPress(View anchor) {
+        return onChallengerShiftKey(anchor);
+    }
+
+    /** poly-solv. */
+    default boolean onMutatorShiftKey(View anchor) {
+        new PolynomialSolverMenu(getStatus()).showPopup(this, anchor);
+        return false;
+    }
+
+    default boolean onLinkMaskShiftPress(View anchor) {
+        return onMutatorShiftKey(anchor);
+    }
+
+    default boolean onClipboardProxyShiftKey(View anchor) {
+        return onMutatorShiftKey(anchor);
+    }
+
+    /** sys-solv. */
+    default boolean onSpellerShiftKey(View anchor) {
+        new SystemSolverMenu(getStatus()).showPopup(this, anchor);
+        return false;
+    }
+
+    default boolean onGroupDesignShiftPress(View anchor) {
+        return onSpellerShiftKey(anchor);
+    }
+
+    default boolean onFinderShiftKey(View anchor) {
+        return onSpellerShiftKey(anchor);
+    }
+
+    /** TI-30 2nd Un/d (n/d ◄► Un/d). */
+    default boolean onThreadShiftKey() {
+        return onMixedFractionKey();
+    }
+
+    /** TI-36 2nd x² (√). */
+    default boolean onStreamerShiftKey() {
+        return insertSquareRoot();
+    }
+
+    /** algebra: the algebra functions menu (Factor, Simplify, Expand ...). */
+    default boolean onPipelineShiftKey(View anchor) {
+        new AlgebraCategories(getStatus()).showPopup(this, anchor);
+        return false;
+    }
+
+    default boolean onClipboardBatchShiftPress(View anchor) {
+        return onPipelineShiftKey(anchor);
+    }
+
+    default boolean onSimulationShiftKey(View anchor) {
+        return onPipelineShiftKey(anchor);
+    }
+
+    /** TI-36 2nd sin (num-solv). */
+    default boolean onGroupShiftKey(View anchor) {
+        return onChallengerShiftKey(anchor);
     }
 }

@@ -31,6 +31,14 @@ public final class ConstantPage extends MatrixEditorViewControl {
         this.constantValue = constantValue;
     }
 
+    /**
+     * With true only the cells are edited: the size of the coefficient matrix follows the system's
+     * degree, so the size fields are locked (setLocked).
+     */
+    public void setEditable(boolean editable) {
+        setLocked(editable);
+    }
+
     @Override
     public void onBackPressed() {
         // Values are only handed over from the last cell, and only when a matrix is present.

@@ -100,7 +100,12 @@ public class MatrixPresenter extends
         return !getEditor().isEditorShown();
     }
 
+    /** BasicListener's "continue from Ans" step after a result; in matrix mode it is resumeAfterResult. */
     @Override
+    public void clearAndReset() {
+        resumeAfterResult();
+    }
+
     public void resumeAfterResult() {
         // While editing, the editor owns the cursor and input, so nothing is rewritten.
         if (getEditor().isEditorShown()) {
@@ -114,7 +119,7 @@ public class MatrixPresenter extends
             getEditor().setCursorIndex(1);
             return;
         }
-        super.resumeAfterResult();
+        super.clearAndReset();
     }
 
     @Override

@@ -427,7 +427,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
     (keyboardView = (PlatformVisualizerAddressRescuer) view.findViewById(scientific.calculator.es991.es115.es300.R.id.rank_operation_padder_access_structure))
         .setVisibility(View.GONE);
     keyboardView.setCursorEnable(false);
-    keyboardView.setOnClickListener(clickListener);
+    keyboardView.setOnClickListener(editorClickListener);
     (matrixView = (InvokerFinderBridge) view.findViewById(scientific.calculator.es991.es115.es300.R.id.behavior_writer_repressor_setting))
         .setVisibility(View.VISIBLE);
     matrixView.setColumnTitles(buildColumnTitles());
@@ -446,7 +446,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
         EquationFragment.onToggleClick(EquationFragment.this);
       }
     });
-    updateTextSizes();
+    hideCursor();
     // A saved bundle takes priority over the disk files, and only one of the two sources is used.
     if (bundle != null)
     {
@@ -500,7 +500,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
     ExpressionList cell = inputMatrix.getCell(index.row, index.column);
     getDisplay().setExpression(cell);
     getDisplay().setCursorIndex(cell.size());
-    delegate.getKeypadCallbacks().setInput(cell);
+    delegate.getKeypadCallbacks().onDocumentOpened(cell);
     if (editable)
     {
       getDisplay().setCursorEnable(true);
@@ -511,7 +511,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
       getDisplay().setCursorEnable(false);
       delegate.getKeypadCallbacks().getKeyboardState().setResultMode(ResultMode.EVAL_RESULT);
     }
-    delegate.getKeypadCallbacks().getKeyboardState().updateDisplay();
+    delegate.getKeypadCallbacks().getKeyboardState().refresh();
   }
 
   @Override
@@ -557,9 +557,9 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   }
 
   @Override
-  public void updateTextSizes()
+  public void hideCursor()
   {
-    super.updateTextSizes();
+    super.hideCursor();
     HomogenizerSpanAutomator display = keyboardView;
     if (display != null)
     {
@@ -607,7 +607,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
       // step.
       matrixView.setValueAt(row, column, value, false);
       inputMatrix.setCell(row, column, expression);
-      resultMatrix.setCell(row, column, value.toExpression(settings));
+      resultMatrix.setCell(row, column, value.evaluate(dalvovo.precision.Precision.of(settings)));
     }
   }
 

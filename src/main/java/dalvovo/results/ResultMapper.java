@@ -128,6 +128,15 @@ public class ResultMapper {
      * Looks up the factory by the "id" field. An id with no registered factory throws
      * OutputException and does not fall back to a default type.
      */
+    /** The history stores' names for parseResultObject / toJsonObject. */
+    public static Result fromJson(JsonObject joResult) throws JsonException {
+        return parseResultObject(joResult);
+    }
+
+    public static JsonObject toJson(Result result) throws JsonException {
+        return toJsonObject(result);
+    }
+
     public static Result parseResultObject(JsonObject joResult) throws JsonException {
         String resultId = joResult.getString("id");
         ThrowingFunction<JsonObject2, Result, JsonException> mapImpl =

@@ -6,6 +6,11 @@ package dalvovo.settings2;
 public interface PreferenceStore {
     void putBoolean2(String key, boolean value);
 
+    /** The keypads' name for putBoolean2. */
+    default void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
     void putInt2(String key, int value);
 
     int getInt(String key, int defaultValue);

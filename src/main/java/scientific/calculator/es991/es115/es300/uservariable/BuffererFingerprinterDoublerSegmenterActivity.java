@@ -18,7 +18,7 @@ import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
 import dalvovo.context.AngleUnit;
-import dalvovo.evaluation.ExpressionEngine;
+import org.matheclipse.core.eval.ExprEvaluator;
 import dalvovo.function.UserFunction;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.styleables.HostActivity;
@@ -34,7 +34,7 @@ public class BuffererFingerprinterDoublerSegmenterActivity extends HostActivity 
   public CodeEditor degreeEditor;
   public CodeEditor gradianEditor;
   public EditText descriptionField;
-  public ExpressionEngine engine;
+  public ExprEvaluator engine;
   public CompoundButton multiUnitToggle;
   
   @Override
@@ -71,7 +71,7 @@ public class BuffererFingerprinterDoublerSegmenterActivity extends HostActivity 
   public final boolean saveFunction() {
     // A fresh engine per save, so functions defined by an earlier failed attempt do not affect the
     // name checks.
-    engine = new ExpressionEngine();
+    engine = new ExprEvaluator();
     String name = nameField.getText().toString().trim();
     if (!validateName(name)) {
       return false;
@@ -189,7 +189,7 @@ public class BuffererFingerprinterDoublerSegmenterActivity extends HostActivity 
   public final boolean registerFunction(UserFunction item) {
     List<String> signatures = item.getSignatures();
     try {
-      engine.defineFunctions(String.join(";", signatures));
+      engine.eval(String.join(";", signatures));
       return true;
     } catch (Exception e) {
       AppLog.debugError("EditingUserFunctionActi", e);
@@ -209,7 +209,7 @@ public class BuffererFingerprinterDoublerSegmenterActivity extends HostActivity 
       nameField.setError(error);
       nameField.requestFocus();
       return false;
-    } else if (BuiltinSymbol.findSymbol(name, engine.getContext()).isBuiltIn()) {
+    } else if (BuiltinSymbol.symbol(name, engine.getEvalEngine()).isBuiltInSymbol()) {
       nameField.setError(getString(
           R.string.error_message_function_name_conflicts_system_function));
       nameField.requestFocus();
@@ -231,7 +231,7 @@ public class BuffererFingerprinterDoublerSegmenterActivity extends HostActivity 
         parametersField.setError(error);
         parametersField.requestFocus();
         return false;
-      } else if (BuiltinSymbol.findSymbol(item, engine.getContext()).isBuiltIn()) {
+      } else if (BuiltinSymbol.symbol(item, engine.getEvalEngine()).isBuiltInSymbol()) {
         parametersField.setError(getString(
             R.string.error_message_parameter_conflicts_system_function, item));
         parametersField.requestFocus();
