@@ -360,7 +360,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
 
     @Override
     public void storeResultToVariables(Result result) {
-        Symbols.evaluateInto(result.getInputs(), SymbolTable.GLOBAL, result, presenter.getSession());
+        Symbols.evaluateInto(result.getInputs(), SymbolTable.GLOBAL, result, dalvovo.precision.Precision.of(presenter.getSession()));
     }
 
     @Override
@@ -393,13 +393,13 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
 
     @Override
     public boolean showGroupH() {
-        insertFunction(BitFunctions.rotateRight(), Arrays.asList("value", "distance"));
+        insertFunctionWithParameters(BitFunctions.rotateRight(), Arrays.asList("value", "distance"));
         return false;
     }
 
     @Override
     public boolean showGroupG() {
-        insertFunction(BitFunctions.rotateLeft(), Arrays.asList("value", "distance"));
+        insertFunctionWithParameters(BitFunctions.rotateLeft(), Arrays.asList("value", "distance"));
         return false;
     }
 

@@ -88,6 +88,19 @@ public class BundleStorage {
         }
     }
 
+    /** The keyboard listener's names (host/BasicListener) for readObject, readDocument, putDocument. */
+    public <T> T load(Bundle bundle, String key, Class<T> tClass, boolean delete) {
+        return readObject(bundle, key, tClass, delete);
+    }
+
+    public Result loadResult(Bundle bundle, String key, boolean delete) {
+        return readDocument(bundle, key, delete);
+    }
+
+    public void saveResult(Bundle bundle, String key, Result result) throws IOException, JsonException {
+        putDocument(bundle, key, result);
+    }
+
     /** The display fragments' names for readObject / putSerializable. */
     public <T> T restore(Bundle bundle, String key, Class<T> tClass, boolean delete) {
         return readObject(bundle, key, tClass, delete);

@@ -72,8 +72,22 @@ public interface CalculatorScreen extends EditorContract.CursorController {
         removeCursorPosition(table);
     }
 
+    /** Clears the current page and hides the hint (as redraw does). */
+    default void resetScreen() {
+        redraw();
+    }
+
     /** The presenters' name for resetCursorState: hides the busy indicator. */
     default void hideProgress() {
         resetCursorState();
+    }
+
+    /** The keypad listeners' names for getCurrentPage / navigateTo. */
+    default ScreenMode getScreenMode() {
+        return getCurrentPage();
+    }
+
+    default void setScreenMode(ScreenMode mode) {
+        navigateTo(mode);
     }
 }

@@ -305,6 +305,12 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
         setListener(GraphFragment.PostAction.GRAPH);
     }
 
+    /** Takes the keypad out of a shown result (back to plain input) before the screen changes. */
+    private void clearInputState() {
+        dalvovo.host.KeyboardHost keypad = getKeypadCallbacks().getKeyboardState();
+        if (keypad != null) keypad.resetDisplayState();
+    }
+
     @Override
     public VectorToken getTableFormat() {
         return VariableFactory.createVectorVariable("varManualTable");

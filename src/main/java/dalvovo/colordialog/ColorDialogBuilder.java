@@ -81,6 +81,32 @@ public class ColorDialogBuilder {
         return this;
     }
 
+    // The names of list/ColorButtonListener and ui4/PageItemController for the calls above.
+    public static ColorDialogBuilder create(Context context) {
+        return with(context);
+    }
+
+    public ColorDialogBuilder setInitialColor(int color) {
+        return initialColor(color);
+    }
+
+    public ColorDialogBuilder setColorShape(ColorPickerView.WHEEL_TYPE type) {
+        return wheelType(type);
+    }
+
+    public ColorDialogBuilder setDensity(int density) {
+        return density(density);
+    }
+
+    /** The dialog has no alpha or lightness slider: colours are always opaque. */
+    public ColorDialogBuilder setShowAlpha(boolean show) {
+        return this;
+    }
+
+    public ColorDialogBuilder showSlider(boolean show) {
+        return this;
+    }
+
     /** The colours offered: the initial colour, then density hues at full saturation. */
     Integer[] palette() {
         Integer[] colors = new Integer[density + 1];

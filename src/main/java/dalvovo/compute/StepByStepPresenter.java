@@ -64,7 +64,7 @@ public class StepByStepPresenter extends ComputeController<EditorContract.Cursor
      * Back leaves step mode and hands control back to the restored presenter.
      */
     @Override
-    public boolean onBack() {
+    public boolean handleBack() {
         presenter.getKeypadCallbacks().restorePresenter();
         return true;
     }
@@ -86,39 +86,38 @@ public class StepByStepPresenter extends ComputeController<EditorContract.Cursor
      * true.
      */
     @Override
-    public boolean onCopy() {
-        cursor.copy();
+    public boolean copyResult() {
+        presenter.dismissDialog();
         return false;
     }
 
     @Override
-    public boolean onPaste() {
-        cursor.paste();
+    public boolean pasteInput() {
+        presenter.clearInput();
         return false;
     }
 
-    @Override
     public boolean onCut() {
-        cursor.cut();
+        copyResult();
+        clearAll();
         return false;
     }
 
     @Override
-    public boolean onClearAll() {
-        cursor.clearAll();
+    public boolean clearAll() {
+        clearSymbols();
+        resetEditor();
         return false;
     }
 
     /**
      * Home leaves step mode like onBack but reports the key as not consumed.
      */
-    @Override
     public boolean onHome() {
         presenter.getKeypadCallbacks().restorePresenter();
         return false;
     }
 
-    @Override
     public boolean onMenu() {
         ignoreKey();
         return false;

@@ -476,6 +476,11 @@ public abstract class BaseDisplayFragment extends Fragment  implements
         }
     }
 
+    /** The subclasses' name for clearSelection (cursor to the start). */
+    public void resetCursorPosition() {
+        clearSelection();
+    }
+
     @Override
     public void showCursor() {
         if (getKeyboardHandler() != null)

@@ -340,7 +340,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     /** Delegates to the current page handler. */
     @Override public boolean isReady() {
         ExpressionNode model = pageHandlers.get(currentPage);
-        return model != null && model.moveUp();
+        return model != null && model.isReady();
     }
 
     /** Routes a new vector to the vector editor and switches to it. */
@@ -355,7 +355,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     /** Delegates to the current page handler. */
     @Override public boolean isBusy() {
         ExpressionNode model = pageHandlers.get(currentPage);
-        return model != null && model.moveDown();
+        return model != null && model.isBusy();
     }
 
     /** Called when the cursor index within the view changes. */
@@ -373,13 +373,13 @@ public class DisplayFragment extends BaseCalculatorFragment
     /** Delegates to the current page handler. */
     @Override public boolean isPageVisible() {
         ExpressionNode model = pageHandlers.get(currentPage);
-        return model != null && model.moveLeft();
+        return model != null && model.isPageVisible();
     }
 
     /** Delegates to the current page handler. */
     @Override public boolean isEnabled() {
         ExpressionNode model = pageHandlers.get(currentPage);
-        return model != null && model.moveRight();
+        return model != null && model.isEnabled();
     }
 
     /** Lets the current page handler act, else defers to the base class. */
@@ -387,7 +387,7 @@ public class DisplayFragment extends BaseCalculatorFragment
         ExpressionNode model = pageHandlers.get(currentPage);
         // A page handler returning true consumes the call; false or no handler falls back to the
         // base class.
-        if (model == null || !model.hasChanges()) super.refreshCursor();
+        if (model == null || !model.refreshCursor()) super.refreshCursor();
     }
 
     /** Lets the current page handle the expression, else inserts it into the display. */
@@ -488,7 +488,7 @@ public class DisplayFragment extends BaseCalculatorFragment
      */
     @Override public void flushCursor() {
         ExpressionNode node = pageHandlers.get(currentPage);
-        if (node != null) node.onReset();
+        if (node != null) node.flushCursor();
     }
 
     /**
@@ -507,7 +507,7 @@ public class DisplayFragment extends BaseCalculatorFragment
      */
     @Override public void clearState() {
         ExpressionNode current = pageHandlers.get(currentPage);
-        if (current != null) current.clearInput();
+        if (current != null) current.clearState();
         hideHint();
         ActionButtons.refresh(actionButtons);
     }

@@ -144,7 +144,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
 
                 // The settings are cloned so these preview-only changes don't leak into the shared
                 // preferences.
-                EvaluationConfig preferences = getPreferences().clone();
+                EvaluationConfig preferences = getEvaluationConfig().clone();
                 preferences.setKeepAllVariable(true);
                 preferences.addFlags(8);
                 // Preview output is filtered through a read-only view of the globals, so it cannot
@@ -194,7 +194,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
 
     @Override
     @Keep2(category = "Using Viewing-Context Keys", chapter = "Chapter 10", description = "Moves the cursor within the current row")
-    public boolean executeEval() {
+    public boolean moveCursorLeft() {
         // In table, list, equation or function modes a visible editor consumes the key before the
         // base handling runs.
         if (isTableOrListMode() || isEquationOrFunctionMode()) {
@@ -202,7 +202,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
                 return true;
             }
         }
-        return super.executeEval();
+        return super.moveCursorLeft();
     }
 
     @Override
@@ -317,7 +317,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
         }
 
         EditorScreen screen = this;
-        EvaluationConfig preferences = getPreferences();
+        EvaluationConfig preferences = getEvaluationConfig();
         presenter.evaluate(
                 expression,
                 ResultGuard.wrapWithSupplier(callback, () -> screen.expression.evaluate()),
@@ -608,14 +608,14 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
 
     @Override
     @Keep2(category = "Using Viewing-Context Keys", chapter = "Chapter 10", description = "Moves the cursor within the current row")
-    public boolean resetOrReturn() {
+    public boolean moveCursorRight() {
         if (isTableOrListMode() || isEquationOrFunctionMode()) {
             // An enabled editor in these modes consumes the key before the base reset runs.
             if (getEditor().isEnabled()) {
                 return true;
             }
         }
-        return super.resetOrReturn();
+        return super.moveCursorRight();
     }
 
     private boolean isAnyEditorMode() {
@@ -676,8 +676,8 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
     }
 
     @Override
-    public boolean toggleAngleUnit(View anchorView) {
-        boolean result = super.toggleAngleUnit(anchorView);
+    public boolean toggleDecimalOutput(View anchorView) {
+        boolean result = super.toggleDecimalOutput(anchorView);
         // In manual table mode the table settings are reapplied after the angle unit changes.
         if (isTableManual()) {
             presenter.applyTableSettings(presenter.getSettings().getTableSettings());

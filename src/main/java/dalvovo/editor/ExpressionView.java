@@ -146,4 +146,9 @@ public interface ExpressionView {
     /** A one-line expression has no row below the cursor. */
     default void moveCursorDown() {
     }
+
+    /** After an evaluation error (no position): the cursor is shown and editable again (as EditorScreen.resetCursor). */
+    default void resetCursor() {
+        setCursorEnable(true);
+    }
 }

@@ -183,6 +183,15 @@ public class Token implements Serializable, AttributeHolder, Comparable<Token> {
 		return new ExpressionList(new Token[]{this});
 	}
 
+	/** The editor's names for addDependencies and asList (host/BasicListener). */
+	public void setRelated(Token... tokens) {
+		addDependencies(tokens);
+	}
+
+	public ExpressionList toList() {
+		return asList();
+	}
+
 	/**
 	 * Orders by description, then type, precedence and associativity. Unequal attrs always give -1
 	 * in both directions, so the ordering is not symmetric for such tokens.

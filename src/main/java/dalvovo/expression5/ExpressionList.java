@@ -270,6 +270,16 @@ public class ExpressionList extends CopyOnWriteArrayList<Token> implements Seria
 		return this;
 	}
 
+	/** The keypad listeners' name for insertItems. */
+	public void insert(int index, Token... items) {
+		insertItems(index, items);
+	}
+
+	/** The list itself: the keypad's recall path reads the stored tokens through this. */
+	public CopyOnWriteArrayList<Token> getItems() {
+		return this;
+	}
+
 	public void insertItems(int index,Token ...items)
 	{
 		ensureMutable();

@@ -450,6 +450,17 @@ public abstract class MagnifierPopulator {
         showPopup(host, anchorView);
     }
 
+    /** Shows the popup opened on the given tab (section index). */
+    public void showTab(KeyboardHost host, View anchorView, int tab) {
+        if (anchorView == null) {
+            AppLog.info(logTag, "showTab anchorView = null");
+            return;
+        }
+        TabMenuPopup menuPages = new TabMenuPopup(this.host.getActivity(), host, getSections(), true, -1);
+        menuPages.selectTab(tab);
+        menuPages.showAsDropDown(anchorView);
+    }
+
     public void showPopup(KeyboardHost host, View anchorView) {
         // A height of -1 is passed through to TabMenuPopup as the preferred height.
         showPopupAt(host, anchorView, -1);

@@ -33,7 +33,7 @@ import dalvovo.history2.HistoryEntry;
 import dalvovo.history2.HistoryList;
 import dalvovo.history2.JsonHistoryCache;
 import dalvovo.keys.ButtonMode;
-import dalvovo.matrix.MatrixVariables;
+import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.menu6.ComplexMenu;
 import dalvovo.menu.FunctionMenu;
 import dalvovo.menu.KeyboardMenu;
@@ -54,9 +54,8 @@ import dalvovo.result.FractionResult;
 import dalvovo.result.ListResult;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.MixedFractionResult;
-import dalvovo.result.PairResult;
 import dalvovo.result.PolarResult;
-import dalvovo.result.RectangularResult;
+import dalvovo.result.PolToRecFuncResult;
 import dalvovo.result.Result;
 import dalvovo.result.VectorResult;
 import dalvovo.context.AngleUnit;
@@ -73,9 +72,9 @@ import dalvovo.premium.PremiumChecker;
 import dalvovo.report.ErrorReporter;
 import dalvovo.util3.UiUtils;
 import dalvovo.evaluation.Constant;
-import dalvovo.variable.Constants;
+import dalvovo.evaluation.ConstantFactory;
 import dalvovo.evaluation.SymbolTable;
-import dalvovo.variable.Variable;
+import dalvovo.evaluation.Variable;
 import dalvovo.variable.Variables;
 import dalvovo.vector.VectorVariables;
 
@@ -183,7 +182,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                 presenter.evaluate(expression, Callbacks.wrap(() -> expression.duplicate(), new AbstractCommand.ResultCallback() {
                     @Override
                     public void onSuccess(Result result) {
-                        ExpressionList toDisplay = new ExpressionList(result.format(BasicListener.this.presenter.getSession()));
+                        ExpressionList toDisplay = new ExpressionList(result.format(dalvovo.precision.Precision.of(BasicListener.this.presenter.getSession())));
                         toDisplay.append(Operators.storeArrow()).append(variable);
                         BasicListener.this.onResultEvaluated(result);
                         BasicListener.this.setLastResult(result);
@@ -277,7 +276,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertEuler() {
-        return insertToken(Constants.euler());
+        return insertToken(ConstantFactory.euler());
     }
 
     @Override
@@ -327,7 +326,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertPi() {
-        insertToken(Constants.pi());
+        insertToken(ConstantFactory.pi());
         return false;
     }
 
@@ -672,17 +671,17 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             Variables.variableX().setValue(polar.getRadius().toBundle());
             Variables.variableY().setValue(polar.getAngle().toBundle());
             getPresenter().showMessage(getPresenter().formatString(R.string.message_updated_value_of_variables_2) + "x, y");
-        } else if (result instanceof RectangularResult) {
-            PairResult pair = (RectangularResult) result;
-            Variables.variableX().setValue(pair.getFirst().toBundle());
-            Variables.variableY().setValue(pair.getSecond().toBundle());
+        } else if (result instanceof PolToRecFuncResult) {
+            PolToRecFuncResult pair = (PolToRecFuncResult) result;
+            Variables.variableX().setValue(pair.getResultX().toBundle());
+            Variables.variableY().setValue(pair.getResultY().toBundle());
             getPresenter().showMessage(getPresenter().formatString(R.string.message_updated_value_of_variables_2) + "x, y");
         } else if (result instanceof VectorResult) {
             VectorVariables.store(((VectorResult) result).getVector(), SymbolTable.GLOBAL);
         } else if (result instanceof MatrixResult) {
-            MatrixVariables.store(((MatrixResult) result).getMatrix(), SymbolTable.GLOBAL);
+            MatrixTokenFactory.evaluateInto(((MatrixResult) result).getMatrix(), SymbolTable.GLOBAL);
         }
-        Variables.storeAnswer(result.toBundle(), SymbolTable.GLOBAL, result, presenter.getSession());
+        Variables.storeAnswer(result.toBundle(), SymbolTable.GLOBAL, result, dalvovo.precision.Precision.of(presenter.getSession()));
     }
 
     @Override
@@ -708,7 +707,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             view.onCursorMoved();
             setDisplayState(ResultMode.NORMAL);
         } else {
-            view.moveRight();
+            view.moveCursorRight();
         }
         updateKeypadState();
         return true;
@@ -1093,7 +1092,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertExponential() {
-        Constant eulerConstant = Constants.euler();
+        Constant eulerConstant = ConstantFactory.euler();
         BaseOperator power = Operators.power();
         Token e = dalvovo.brackets.TokenFactory.newSuperscriptOpen();
         BracketToken close = dalvovo.brackets.TokenFactory.newSuperscriptClose();
@@ -1175,7 +1174,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertImaginaryUnit() {
-        return insertToken(Constants.imaginaryUnit());
+        return insertToken(ConstantFactory.imaginaryUnit());
     }
 
     @Override
@@ -1493,7 +1492,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         // While editing a non-empty expression, down moves the cursor between lines. Only on an
         // empty line or a shown result does it step through history.
         if (!isEvalResult() && !expression.isEmpty()) {
-            view.moveDown();
+            view.moveCursorDown();
         } else {
             HistoryList<HistoryEntry> hLP = getHistory();
             if (hLP == null) {
@@ -1884,7 +1883,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public void insertInfinity() {
-        insertToken(Constants.infinity());
+        insertToken(ConstantFactory.infinity());
     }
 
     @Override
@@ -2272,7 +2271,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             view.onCursorMoved();
             setDisplayState(ResultMode.NORMAL);
         } else {
-            view.moveLeft();
+            view.moveCursorLeft();
         }
         updateKeypadState();
         return true;
@@ -2431,7 +2430,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     @Override
     public boolean showPreviousHistory() {
         if (!isEvalResult() && !expression.isEmpty()) {
-            view.moveUp();
+            view.moveCursorUp();
         } else {
             HistoryList<HistoryEntry> hLP = getHistory();
             if (hLP == null) {

@@ -544,4 +544,41 @@ public interface KeyboardHost extends KeyboardCallbacks {
     default boolean showMatrixHint(View anchor) { return notifyMatrixModeOnly(anchor); }
 
     default boolean showVectorHint(View anchor) { return notifyVectorModeOnly(anchor); }
+    // The function menus' names (menu/, menu5/, menus/ComplexMenu, help/MatrixHelpBase, NumericMenuItems).
+    default boolean insertCot() { return onFlavorAlpha(); }
+
+    default boolean insertArcCot() { return onEmbedderAlpha(); }
+
+    default boolean insertRandomInt() { return insertRandomInteger(); }
+
+    default boolean insertExp() { return insertExponential(); }
+
+    /** The ∠ entry: pastes the angle sign of a polar complex number (5∠π). */
+    default boolean pastePolar() { return insertAngle(); }
+
+    default boolean resolveAbsValue() { return insertAbs(); }
+
+    default boolean applyAbs() { return insertAbs(); }
+
+    default boolean applyConjugate() { return insertFunction(FunctionFactory.Conjugate()); }
+
+    default boolean applyReal() { return insertFunction(FunctionFactory.Re()); }
+
+    default boolean applyImag() { return insertFunction(FunctionFactory.Im()); }
+    default boolean insertAns() { return insertAnswer(); }
+
+    default boolean insertPreAns() { return insertPreviousAnswer(); }
+
+    default boolean insertE() { return insertEuler(); }
+
+    default boolean insertInverse() { return insertReciprocal(); }
+
+    default boolean insertMinus() { return insertSubtract(); }
+
+    default boolean insertOpenParen() { return insertOpenParenthesis(); }
+
+    default boolean insertCloseParen() { return insertCloseParenthesis(); }
+
+    /** ÷R: the division with remainder operator. */
+    default boolean insertRemainder() { return insertRemainderDivide(); }
 }

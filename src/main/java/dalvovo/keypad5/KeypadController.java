@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import dalvovo.annotations.TraceMarker;
+import dalvovo.annotations.Keep2;
 import dalvovo.brackets.ClosingBracket;
 import dalvovo.keys.ButtonView;
 import dalvovo.callback.ActionCallback;
@@ -497,7 +497,7 @@ public class KeypadController extends BasicListener<CalculatorScreen, ScreenList
         }
     }
 
-    @TraceMarker
+    @Keep2
     @Override
     public void insertSymbolOne() {
         selectVariable(VariableFactory.getOperation());

@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.Stack;
 
 import dalvovo.records.RecordBuilder;
-import dalvovo.time.TimeRange;
+import dalvovo.model.TimeRange;
 import dalvovo.upload.FileUtils;
 import dalvovo.util3.ViewUtils;
 

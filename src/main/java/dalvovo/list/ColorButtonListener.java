@@ -8,7 +8,7 @@ import com.flask.colorpicker.ColorPickerView;
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.graph.BracketContainerShortcut;
 
-import dalvovo.colorpicker.ColorPickerBuilder;
+import dalvovo.colordialog.ColorDialogBuilder;
 import dalvovo.plot6.FunctionType;
 import dalvovo.settings2.AppPreferences;
 
@@ -36,6 +36,6 @@ class ColorButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Alpha is hidden, so picked colours are stored without user-set transparency.
-        ColorPickerBuilder.create(this.context).setTitle(R.string.choose_color).setInitialColor(this.settings.adjustFunctionDigits(this.type, this.index)).setColorShape(ColorPickerView.WHEEL_TYPE.FLOWER).setShowAlpha(false).setDensity(12).setPositiveButton(R.string.ok, new ColorSelectListener(this)).setNegativeButton(R.string.cancel, new CancelListener(this)).build().show();
+        ColorDialogBuilder.create(this.context).setTitle(R.string.choose_color).setInitialColor(this.settings.adjustFunctionDigits(this.type, this.index)).setColorShape(ColorPickerView.WHEEL_TYPE.FLOWER).setShowAlpha(false).setDensity(12).setPositiveButton(R.string.ok, new ColorSelectListener(this)).setNegativeButton(R.string.cancel, new CancelListener(this)).build().show();
     }
 }

@@ -2,13 +2,13 @@ package dalvovo.list;
 
 import android.content.DialogInterface;
 
-import dalvovo.colorpicker.ColorSelectCallback;
+import dalvovo.colordialog.ColorDialogBuilder.OnColorSelectedListener;
 
 /**
  * Persists the picked colour for the parent's type and index, then repaints the button so it
  * matches without a rebuild.
  */
-class ColorSelectListener implements ColorSelectCallback {
+class ColorSelectListener implements OnColorSelectedListener {
     final ColorButtonListener parent;
 
     public ColorSelectListener(ColorButtonListener parent) {

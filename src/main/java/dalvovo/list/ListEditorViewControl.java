@@ -66,6 +66,11 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
     }
 
 
+    /** Draws the rows again (after a settings change: text size). */
+    public void refresh() {
+        rebuildRows();
+    }
+
     private void rebuildRows() {
         if (container == null) {
             return;

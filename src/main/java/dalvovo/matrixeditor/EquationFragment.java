@@ -159,7 +159,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
         KeyboardHost host = keypad.getKeyboardState();
         if (host instanceof SolvePresenter)
         {
-          ((SolvePresenter) host).recalculate();
+          ((SolvePresenter) host).solve();
         }
       }
     }
@@ -521,14 +521,14 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   }
 
   @Override
-  public void moveCursorNext()
+  public void selectAll()
   {
     if (isBridgeVisible())
     {
       InvokerFinderBridge view = matrixView;
       if (view != null)
       {
-        view.moveCursorNext();
+        view.selectAll();
       }
     }
   }
@@ -568,7 +568,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
     InvokerFinderBridge view = matrixView;
     if (view != null)
     {
-      view.setCellTextSize(settings.getColorDepth());
+      view.setLevel(settings.getColorDepth());
     }
     TextView text = statusText;
     if (text != null)
@@ -626,14 +626,14 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   }
 
   @Override
-  public void deleteAll()
+  public void deleteCell()
   {
     if (isBridgeVisible())
     {
       InvokerFinderBridge view = matrixView;
       if (view != null)
       {
-        view.deleteAll();
+        view.deleteCell();
       }
     }
   }

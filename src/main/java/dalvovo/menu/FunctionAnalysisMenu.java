@@ -39,14 +39,14 @@ public class FunctionAnalysisMenu extends MagnifierPopulator {
         // pass back to whoever runs the action.
         addSimpleHelpItem(function, "Derivative (d/dx)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean onAction(KeyboardHost host, View view) throws Exception {
+            public Boolean onAction(KeyboardHost host, View view) {
                 host.insertDerivative();
                 return Boolean.FALSE;
             }
         });
         addSimpleHelpItem(function, "Integration (\u222B)", new ActionCallback<Boolean, KeyboardHost>() {
             @Override
-            public Boolean onAction(KeyboardHost host, View view) throws Exception {
+            public Boolean onAction(KeyboardHost host, View view) {
                 host.insertIntegral();
                 return Boolean.FALSE;
             }
@@ -103,7 +103,7 @@ public class FunctionAnalysisMenu extends MagnifierPopulator {
      * so a reader at that moment can see it empty.
      */
     @Override
-    public List<TreeNode> getMenuItems() {
+    public List<TreeNode> getSections() {
         if (cachedItems == null) {
             ArrayList<TreeNode> menu = new ArrayList<TreeNode>();
             cachedItems = menu;

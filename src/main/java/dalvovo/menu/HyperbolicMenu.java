@@ -192,7 +192,7 @@ public class HyperbolicMenu extends MagnifierPopulator {
      * Fresh list per call; nothing is cached.
      */
     @Override
-    public List<TreeNode> getMenuItems() {
+    public List<TreeNode> getSections() {
         ArrayList<TreeNode> menu = new ArrayList<TreeNode>();
         addTrigItems(menu);
         return menu;

@@ -110,7 +110,7 @@ public class NumericMenu extends MagnifierPopulator {
      * Fresh list per call.
      */
     @Override
-    public List<TreeNode> getMenuItems() {
+    public List<TreeNode> getSections() {
         ArrayList<TreeNode> menu = new ArrayList<>();
         addNumericItems(menu);
         return menu;

@@ -134,7 +134,7 @@ public class OtherMenu extends MagnifierPopulator {
      * between menus.
      */
     @Override
-    public List<TreeNode> getMenuItems() {
+    public List<TreeNode> getSections() {
         ArrayList<TreeNode> menu = new ArrayList<>();
         addOtherItems(menu);
         return menu;

@@ -85,7 +85,7 @@ public class ProbabilityMenu extends MagnifierPopulator {
      * Fresh list on every call, so callers may change it freely.
      */
     @Override
-    public List<TreeNode> getMenuItems() {
+    public List<TreeNode> getSections() {
         ArrayList<TreeNode> menu = new ArrayList<>();
         addProbabilityItems(menu);
         return menu;

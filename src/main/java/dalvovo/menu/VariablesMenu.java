@@ -104,7 +104,7 @@ public class VariablesMenu extends MagnifierPopulator {
      * Rebuilt on every call, which also refreshes the value footers.
      */
     @Override
-    public List<TreeNode> getMenuItems() {
+    public List<TreeNode> getSections() {
         ArrayList<TreeNode> variables = new ArrayList<TreeNode>();
         addVariableItems(variables);
         return variables;

@@ -45,7 +45,7 @@ public class StatsMenu extends MagnifierPopulator {
                         // A new StatisticsMenu is built from the host's status on every tap; the
                         // view is then briefly disabled so a quick second tap does not open it
                         // again.
-                        new StatisticsMenu(keyboard.getStatus()).openMenu(keyboard, v);
+                        new dalvovo.mathmenu.StatsMenu(keyboard.getStatus()).show(keyboard, v);
                         UiUtils.disableBriefly(v);
                         return false;
                     }

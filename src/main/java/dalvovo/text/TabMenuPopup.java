@@ -30,6 +30,7 @@ public class TabMenuPopup extends PopupWindow {
     private final List<TreeNode> shown = new ArrayList<>();
     private final List<TreeNode> path = new ArrayList<>();
     private final ArrayAdapter<String> adapter;
+    private final TabLayout tabs;
 
     public TabMenuPopup(AppCompatActivity activity, KeyboardHost host, List<TreeNode> sections,
                         boolean focusable, int preferredHeight) {
@@ -40,6 +41,7 @@ public class TabMenuPopup extends PopupWindow {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(0xFFFFFFFF);
         TabLayout tabs = new TabLayout(activity);
+        this.tabs = tabs;
         tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
         for (TreeNode section : sections) {
             tabs.addTab(tabs.newTab().setText(section.getTitle()));
@@ -112,6 +114,14 @@ public class TabMenuPopup extends PopupWindow {
             dismiss();
         } else if (item.hasChildren()) {
             showNode(item);
+        }
+    }
+
+    /** Opens the given tab (section), as a tap on it would; an index out of range is ignored. */
+    public void selectTab(int index) {
+        TabLayout.Tab tab = tabs.getTabAt(index);
+        if (tab != null) {
+            tab.select();
         }
     }
 }

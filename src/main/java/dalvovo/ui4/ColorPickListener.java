@@ -2,9 +2,9 @@ package dalvovo.ui4;
 
 import android.content.DialogInterface;
 
-import dalvovo.colorpicker.ColorChoiceListener;
+import dalvovo.colordialog.ColorDialogBuilder.OnColorSelectedListener;
 
- class ColorPickListener implements ColorChoiceListener {
+ class ColorPickListener implements OnColorSelectedListener {
       /**
        * Stores the picked color for the controller's plot.
        *
@@ -17,7 +17,7 @@ import dalvovo.colorpicker.ColorChoiceListener;
       final PageItemController controller;
       
       @Override
-      public void onColorChosen(final DialogInterface dialog, final int which, final Integer[] pickerColors) {
+      public void onColorSelected(final DialogInterface dialog, final int which, final Integer[] pickerColors) {
         // The value arriving as which is written to settings and to the swatch, so both show the
         // same color.
         PageItemController.getSettings(controller).setColor(PageItemController.getPageIndex(controller), which);

@@ -19,7 +19,7 @@ import scientific.calculator.es991.es115.es300.view.TrimmerComparatorCanvas;
 
 import dalvovo.access.AdHelper;
 import dalvovo.colors.ColorUtils2;
-import dalvovo.colorpicker.ColorDialogBuilder;
+import dalvovo.colordialog.ColorDialogBuilder;
 import dalvovo.display4.CalculatorFragment;
 import dalvovo.premium.PremiumChecker;
 import dalvovo.plot5.OffType;
@@ -168,7 +168,7 @@ class PageItemController {
       // Each click builds a new picker dialog; the chosen color is handled by ColorPickListener.
       container.setOnClickListener(v -> ColorDialogBuilder.with(v.getContext())
         .setTitle(R.string.choose_color)
-        .wheelType(ColorPickerView.c.FLOWER)
+        .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
         .showSlider(false)
         .density(12)
         .setPositiveButton(R.string.ok, new ColorPickListener(this))
