@@ -31,7 +31,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.document.ConnectorExpresserActivity;
 import scientific.calculator.es991.es115.es300.main.ConfirmerVectorExporterEditorEnvironmentActivity;
-import scientific.calculator.es991.es115.es300.formulas.AppenderTimekeeperAnnotationActivity;
+import scientific.calculator.es991.es115.es300.formulas.DebuggerRearrangerActivity;
 import scientific.calculator.es991.es115.es300.view.ContextCoder;
 import scientific.calculator.es991.es115.es300.view.calcbutton.PackagerRecorderOptimizer;
 import scientific.calculator.es991.es115.es300.view.viewgroup.PagingControlledViewPager;
@@ -456,7 +456,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     FirebaseAnalytics.getInstance(getContext())
                             .logEvent("open_math_formulas", new Bundle());
                 }
-                Intent intent = new Intent(getActivity(), AppenderTimekeeperAnnotationActivity.class);
+                Intent intent = new Intent(getActivity(), DebuggerRearrangerActivity.class);
                 IntentHelper.withDeviceName(intent);
                 intent.putExtra("scientific.calculator.es991.es115.es300.formulas.AppenderTimekeeperAnnotationActivity.EXTRA_DOCUMENT_ID",
                         mode.getChecksum());

@@ -581,4 +581,7 @@ public interface KeyboardHost extends KeyboardCallbacks {
 
     /** ÷R: the division with remainder operator. */
     default boolean insertRemainder() { return insertRemainderDivide(); }
+
+    /** The back key; true when the keyboard consumed it (a prompt or sub-screen was left). */
+    default boolean handleBack() { return false; }
 }

@@ -914,4 +914,12 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
     public void reportError(Throwable error) {
         handleError(error);
     }
+
+    /**
+     * The display's settings buttons (angle unit, exact/decimal) changed the preferences: the
+     * settings are read again and handed to the display pages and the keypad.
+     */
+    public void onSettingsChanged() {
+        hide();
+    }
 }

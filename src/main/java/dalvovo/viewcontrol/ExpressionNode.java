@@ -74,7 +74,7 @@ public interface ExpressionNode {
 
     default boolean refreshCursor() { return hasChanges(); }
 
-    default void flushCursor() { advance(); }
+    default void flushCursor() { onReset(); }
 
     default void clearState() { onBackPressed(); }
 }
