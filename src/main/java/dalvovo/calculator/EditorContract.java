@@ -250,6 +250,16 @@ public abstract class EditorContract {
                 handler.reset();
             }
         }
+
+        /** BasicListener's keypad indicators: ALPHA = visible, SHIFT = aligned (as ComputeController.dismiss sets them). */
+        default void setKeypadState(dalvovo.display.KeypadState state) {
+            setEditorState(new FilterOptions().setVisible(state.isAlpha()).setAligned(state.isShift()).setConfig(state.getMode()));
+        }
+
+        /** AC clears the history slots (the home page's flushCursor). */
+        default void clearHistoryView() {
+            flushCursor();
+        }
     }
 
     public abstract interface KeypadCallbacks {

@@ -14,7 +14,7 @@ import dalvovo.callback.ActionCallback;
 import dalvovo.advanced.AdvancedMenu;
 import dalvovo.brackets.BracketToken;
 import dalvovo.calculator.EditorContract;
-import dalvovo.callback.Callbacks;
+import dalvovo.tasks.ResultGuard;
 import dalvovo.command.AbstractCommand;
 import dalvovo.config.EvaluationOptions;
 import dalvovo.Ic.PercentSettingsDialog;
@@ -23,7 +23,7 @@ import dalvovo.display.KeypadState;
 import dalvovo.display3.ResultMode;
 import dalvovo.expr.ExpressionBuilder;
 import dalvovo.expr.ExpressionNormalizer;
-import dalvovo.expr.ExpressionValidator;
+import dalvovo.expr.ExpressionScanner;
 import dalvovo.expr.TermLists;
 import dalvovo.expression5.ExpressionList;
 import android.util.Pair;
@@ -43,11 +43,11 @@ import dalvovo.menu.SpecialMenu;
 import dalvovo.mode.Mode;
 import dalvovo.constant.DigitToken;
 import dalvovo.constant.NumberToken;
-import dalvovo.operator.BinaryOperator;
+import dalvovo.math.ComparisonOperator;
 import dalvovo.operator.ComparisonOperators;
 import dalvovo.math.BaseOperator;
 import dalvovo.operator.Operators;
-import dalvovo.popup.BasePopupMenu;
+import dalvovo.help2.MagnifierPopulator;
 import dalvovo.premium.PremiumDialogs;
 import dalvovo.navigation.MenuClickHandler;
 import dalvovo.result.FractionResult;
@@ -106,7 +106,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         ExpressionList containedList = new ExpressionList();
         // With no usable base before the cursor, an empty block is put in front as the base. Step
         // stays 1, so the cursor ends up just after that new block.
-        if (power.requiresOperandAfter(previous)) {
+        if (power.canFollow(previous)) {
             Token block = BlockTokenFactory.emptyBlock();
             open.setRelated(block);
             containedList.add(block);
@@ -128,11 +128,11 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
      * used by callers as the number of places to move the cursor back.
      */
     private int locateBlockIndex(Token token, int c) {
-        return TermLists.removeToken(expression, token, c + 1);
+        return TermLists.removeNodeAndChildren(expression, token, c + 1);
     }
 
     private int locateBlockIndexIn(ExpressionList chosen, Token token, int c) {
-        return TermLists.removeToken(chosen, token, c);
+        return TermLists.removeNodeAndChildren(chosen, token, c);
     }
 
     /**
@@ -179,7 +179,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             } else {
                 // The evaluation runs on a copy of the expression, so typing while it runs does
                 // not change what is stored. On error the variable is left unchanged.
-                presenter.evaluate(expression, Callbacks.wrap(() -> expression.duplicate(), new AbstractCommand.ResultCallback() {
+                presenter.onActionConfirmed(expression, ResultGuard.wrap(() -> expression.duplicate(), new AbstractCommand.ResultCallback() {
                     @Override
                     public void onSuccess(Result result) {
                         ExpressionList toDisplay = new ExpressionList(result.format(dalvovo.precision.Precision.of(BasicListener.this.presenter.getSession())));
@@ -389,12 +389,12 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         // branch applies the same rule to markers even while a result is shown.
         if (isMarker && !isEvalResult() && expression.isEmpty()) {
             clearAndReset();
-        } else if (TermLists.isOperator(token) && !TermLists.isPrefixOperator(token)
+        } else if ((token instanceof dalvovo.math.BaseOperator) && !TermLists.isPrefixNode(token)
                 && !isEvalResult() && expression.isEmpty()) {
             clearAndReset();
         } else if (isMarker && expression.isEmpty()) {
             clearAndReset();
-        } else if (!TermLists.isPrefixOperator(token) && TermLists.isPostfixOperator(token) && expression.isEmpty()) {
+        } else if (!TermLists.isPrefixNode(token) && TermLists.isPostfixNode(token) && expression.isEmpty()) {
             clearAndReset();
         }
         expression.add(getCursorIndex2(), token);
@@ -452,8 +452,8 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         int c = getCursorIndex2();
         // The term around the cursor is split at the cursor. Text before it becomes the first root
         // argument and text after it the second. An empty side becomes an empty block.
-        int s = ExpressionValidator.findTermStart(expression, c);
-        int e = ExpressionValidator.findTermEnd(expression, c);
+        int s = ExpressionScanner.findLeftBoundary(expression, c);
+        int e = ExpressionScanner.findRightBoundary(expression, c);
         ExpressionList partB = expression.sublist(c, e);
         ExpressionList partA = expression.sublist(s, c);
         ExpressionList expr = ExpressionBuilder.root(
@@ -546,9 +546,9 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             int index = cursor - 1;
             if (index >= 0 && index < expression.size()) {
                 Token im = expression.get(index);
-                if (TermLists.isOperator(im)
-                        && !TermLists.isPrefixOperator(im)
-                        && !TermLists.isPostfixOperator(im)) {
+                if ((im instanceof dalvovo.math.BaseOperator)
+                        && !TermLists.isPrefixNode(im)
+                        && !TermLists.isPostfixNode(im)) {
                     int blockCursor = locateBlockIndex(im, cursor);
                     view.setCursorIndex(view.getCursorIndex() - blockCursor);
                 }
@@ -969,7 +969,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             public void onSuccess(Result result) {
                 // An empty pick result is ignored. Only the first token of the pick is inserted.
                 if (!result.toBundle().isEmpty()) {
-                    Token t = result.toBundle().head();
+                    Token t = result.toBundle().first();
                     BasicListener.this.insertToken(t);
                 }
             }
@@ -1230,7 +1230,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         // Each parameter gets a labelled empty block, with commas only between them. For example,
         // ("x","y") gives f ( x-block , y-block ). The cursor i+2 is on the first block.
         for (int p = 0; p < ps.size(); p++) {
-            all.add(BlockTokenFactory.labeledBlock(ps.get(p)));
+            all.add(BlockTokenFactory.namedBlock(ps.get(p)));
             if (p != ps.size() - 1) {
                 all.add(SpecialTokens.comma());
             }
@@ -1366,7 +1366,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                     presenter.transform(expression, (list, operator) -> {
                         EvaluationConfig config = presenter.getSelection();
                         return result.convert(config, EvaluationOptions.getDefault());
-                    }, Callbacks.wrap(() -> expression.duplicate(), new AbstractCommand.ResultCallback() {
+                    }, ResultGuard.wrap(() -> expression.duplicate(), new AbstractCommand.ResultCallback() {
                         @Override
                         public void onSuccess(Result r) {
                             BasicListener.this.getEditor().resetCursorState();
@@ -1386,7 +1386,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         // With no result shown, the key builds a mixed-fraction template from the term before the
         // cursor.
         int iC = getCursorIndex2();
-        int s = ExpressionValidator.findTermStart(expression, iC);
+        int s = ExpressionScanner.findLeftBoundary(expression, iC);
         ExpressionList before = expression.sublist(s, iC);
         ExpressionList converted = ExpressionBuilder.mixedFraction(
                 before.isEmpty() ? BlockTokenFactory.emptyBlock().toList() : before, null, null);
@@ -1420,8 +1420,8 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         displayInfo.setCursorIndex(getCursorIndex2());
         // The cursor-enabled flag is only saved when the view has a cursor object. Otherwise the
         // DisplayInfo default is kept.
-        if (view.getCursor() != null) {
-            displayInfo.setCursorEnable(view.getCursor().isEnabled());
+        if (view.getKeyboardHandler() != null) {
+            displayInfo.setCursorEnable(view.getKeyboardHandler().isCursorEnabled());
         }
         displayInfo.setLastResult(lastResult);
         displayInfo.setMemoryPending(memoryPending.get());
@@ -1538,7 +1538,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     public boolean insertMemoryValue() {
         // Memory is wrapped before it is inserted, and the cursor is put after the whole inserted
         // value.
-        ExpressionList value = TermLists.wrapValue(Variables.memory().getValue(SymbolTable.GLOBAL));
+        ExpressionList value = TermLists.wrapValue(Variables.memory().evaluate(SymbolTable.GLOBAL));
         int pos = getCursorIndex2();
         expression.addAllAt(pos, value);
         view.setCursorIndex(pos + value.size());
@@ -1644,7 +1644,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             @Override
             public void onSuccess(Result result) {
                 if (!result.toBundle().isEmpty()) {
-                    Token t = result.toBundle().head();
+                    Token t = result.toBundle().first();
                     BasicListener.this.insertToken(t);
                 }
             }
@@ -1712,8 +1712,8 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     @Override
     public boolean insertFraction() {
         int c = getCursorIndex2();
-        int s = ExpressionValidator.findTermStart(expression, c);
-        int e = ExpressionValidator.findTermEnd(expression, c);
+        int s = ExpressionScanner.findLeftBoundary(expression, c);
+        int e = ExpressionScanner.findRightBoundary(expression, c);
         ExpressionList partB = expression.sublist(c, e);
         ExpressionList partA = expression.sublist(s, c);
         ExpressionList expr = ExpressionBuilder.fraction(partA, partB);
@@ -1956,7 +1956,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         // added. Otherwise the close goes at the term end first, and then power and open go at the
         // cursor. Inserting in that order keeps index i valid, and the following term becomes the
         // exponent.
-        int i = ExpressionValidator.findTermEnd(expression, c);
+        int i = ExpressionScanner.findRightBoundary(expression, c);
         if (i == c) {
             Token iB = BlockTokenFactory.emptyBlock();
             e.setRelated(iB);
@@ -2009,7 +2009,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             // An empty block goes in front of a token that needs an operand and has none. Two
             // cases are left alone: an empty call such as f() right after a function token, and an
             // empty list bracket pair.
-            if (current.requiresOperandAfter(previous)
+            if (current.canFollow(previous)
                     && (previous == null || previous.getType() != OperatorType.EMPTY_BLOCK)) {
                 if ((current.getType() != OperatorType.B_PARENTHESES_CLOSE || previous == null
                         || previous.getType() != OperatorType.B_PARENTHESES_OPEN || index < 2
@@ -2029,15 +2029,15 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                 // digit follows it the block goes.
                 if (type == emptyBlock) {
                     if (next != null && previous != null) {
-                        if (!next.requiresOperandAfter(previous)) {
+                        if (!next.canFollow(previous)) {
                             locateBlockIndexIn(expression, current, cursor);
                             if (index < cursor) {
                                 cursor--;
                             }
                             continue;
                         }
-                    } else if (next != null && !next.requiresOperandAfter(current)
-                            || previous != null && !previous.requiresOperandBefore(current)) {
+                    } else if (next != null && !next.canFollow(current)
+                            || previous != null && !previous.canPrecede(current)) {
                         locateBlockIndexIn(expression, current, cursor);
                         if (index < cursor) {
                             cursor--;
@@ -2046,7 +2046,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                     }
                     if (previous != null && (previous.getType() == emptyBlock
                             || previous instanceof SpecialTokens.DegreeToken
-                            || previous instanceof BracketToken && ((BracketToken) previous).isClose()
+                            || previous instanceof BracketToken && ((BracketToken) previous).isClosing()
                             && previous.getType() != OperatorType.B_SUPERSCRIPT_CLOSE)) {
                         locateBlockIndexIn(expression, current, cursor);
                         // When the removed block was at or after the cursor, the cursor index
@@ -2078,7 +2078,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                     // base of an empty power template still has a slot.
                     if (index == 0 && expression.size() >= 2) {
                         Token second = expression.get(1);
-                        if (!(second instanceof BinaryOperator)
+                        if (!(second instanceof ComparisonOperator)
                                 || second.getType() != OperatorType.OPERATOR_POWER) {
                             locateBlockIndexIn(expression, current, cursor);
                             if (index >= cursor) {
@@ -2130,7 +2130,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     }
 
     @Override
-    public boolean showMenu(BasePopupMenu menu, View anchor) {
+    public boolean showMenu(MagnifierPopulator menu, View anchor) {
         UiUtils.performClickFeedback(anchor);
         menu.show(this, anchor);
         return false;
@@ -2514,7 +2514,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                 if (im instanceof DigitToken) {
                     this.expression.add(c, SpecialTokens.degree());
                     view.setCursorIndex(getCursorIndex2() + 1);
-                } else if (im instanceof BracketToken && ((BracketToken) im).isClose()) {
+                } else if (im instanceof BracketToken && ((BracketToken) im).isClosing()) {
                     this.expression.add(c, Operators.multiply());
                     this.expression.add(c + 1, dalvovo.constant.TokenFactory.digit0());
                     this.expression.add(c + 2, SpecialTokens.degree());
@@ -2558,4 +2558,24 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
         }
         refreshDisplay();
     }
+
+    // KeyboardHost names of existing actions.
+    @Override public void saveSettings(SharedPreferences.Editor callback) { savePreferences(callback); }
+    @Override public void setCallback(ResultMode db) { setDisplayState(db); }
+    @Override public HistoryList<HistoryEntry> getObservable() { return getHistory(); }
+    @Override public ExpressionList getModel() { return getExpression(); }
+    @Override public void setAdapter(ExpressionList restored) { setExpression(restored); }
+    @Override public void addListener(EditorContract.EditorCallbacks language) { attach(language); }
+    @Override public boolean isAnyEnabled(Token... commands) { return insertTokens(commands); }
+    @Override public ButtonMode getCommandType() { return getButtonMode(); }
+    @Override public boolean isReady() { return isEvalResult(); }
+    @Override public void dismiss() { updateKeypadState(); }
+    @Override public void setRange(int toReturn, int fromRange) { insertMatrix(toReturn,fromRange); }
+    @Override public void reset() { resetDisplayState(); }
+    @Override public void clearState() { clearLastResult(); }
+    @Override public void updateLayout() { refresh(); }
+    @Override public boolean handleTouch(MagnifierPopulator binder, View source) { return showMenu(binder, source); }
+    /** Settings hand-over hook (BaseNCalculator reads its base and bit width here after super). */
+    @Override public void setListener(dalvovo.settings2.CalculatorSettings settings) {}
+    @Override public boolean hasOption(int groupIndexes) { return isKeyEnabled(groupIndexes); }
 }

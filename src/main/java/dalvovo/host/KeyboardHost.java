@@ -584,4 +584,110 @@ public interface KeyboardHost extends KeyboardCallbacks {
 
     /** The back key; true when the keyboard consumed it (a prompt or sub-screen was left). */
     default boolean handleBack() { return false; }
+
+    // The key callbacks of KeyboardCallbacks, handed over to BasicListener's key actions (which key
+    // is which: host/KeyboardFragment's button ids and keymap/KeyboardKeyProvider's labels).
+    @Override default boolean pressEnter() { return evaluateAsync(); }
+    @Override default boolean pressUp() { return showPreviousHistory(); }
+    @Override default void showAngleUnitMenu() { cycleAngleUnit(); }
+    @Override default boolean inputOne() { return insertPlus(); }
+    @Override default boolean pressRight() { return moveCursorRight(); }
+    @Override default boolean inputTwo() { return insertSubtract(); }
+    @Override default boolean subtract() { return insertSubtract(); }
+    @Override default boolean divide() { return insertDivide(); }
+    @Override default boolean inputPower() { return insertEight(); }
+    @Override default boolean multiply() { return insertMultiply(); }
+    @Override default boolean add() { return insertPlus(); }
+    @Override default boolean negate() { return insertNegative(); }
+    @Override default boolean sine() { return insertSin(); }
+    @Override default boolean cosine() { return insertCos(); }
+    @Override default boolean tangent() { insertTan(); return false; }
+    @Override default boolean logarithm() { return insertLog(); }
+    @Override default boolean square() { return insertSquare(); }
+    @Override default boolean inputNthRoot() { return insertFive(); }
+    @Override default boolean evaluate() { return evaluateAsync(); }
+    @Override default boolean store(View buttonView) { return toggleStore(); }
+    @Override default boolean handleClickWithAction(View button,
+                                      ActionCallback<Boolean, KeyboardHost> action) throws Exception { return showActionMenu(button,action); }
+    @Override default boolean inputSign() { return insertZero(); }
+    @Override default boolean assign() { return insertEqualSign(); }
+    @Override default boolean inputLn() { return insertThree(); }
+    @Override default boolean toggleMemoryView() { enterMemoryMode(); return false; }
+    @Override default boolean memoryRecall() { return onMemoryKey(); }
+    @Override default boolean inputLog() { return insertFour(); }
+    @Override default boolean showHistoryPopup() { showHistory(); return false; }
+    @Override default boolean convertDisplay() { return onFormatKey(); }
+    @Override default boolean inputFive(AbstractCommand.ResultCallback... callbacks) { return evaluateAsync(callbacks); }
+    @Override default boolean nextItem() { return showNextHistory(); }
+    @Override default boolean inputNine() { return insertNine(); }
+    @Override default boolean inputZero() { return insertDivide(); }
+    @Override default void selectPreviousExpression() { showPreviousHistory(); }
+    @Override default void selectNextExpression() { showNextHistory(); }
+    @Override default boolean appendVariableA() { return onVariableAKey(); }
+    @Override default boolean appendVariableB() { return onVariableBKey(); }
+    @Override default boolean appendVariableC() { return onVariableCKey(); }
+    @Override default boolean appendVariableD() { return onVariableDKey(); }
+    @Override default boolean appendVariableE() { return onVariableEKey(); }
+    @Override default boolean appendVariableF() { return onVariableFKey(); }
+    @Override default boolean appendVariableM() { return onMemoryKey(); }
+    @Override default boolean appendVariableX(View buttonView) { return onVariableXKey(); }
+    @Override default boolean appendVariableU() { return onVariableUKey(); }
+    @Override default boolean appendVariableV() { return onVariableVKey(); }
+    @Override default void appendVariableR() { onVariableRKey(); }
+    @Override default boolean appendVariableT(View buttonView) { return onVariableTKey(); }
+    @Override default boolean appendVariableS() { return onVariableSKey(); }
+    @Override default boolean inputThree() { return insertMultiply(); }
+    @Override default void deleteExpression() { clearEverything(); }
+    @Override default void clearInputLine() { clearAll(); }
+    @Override default void activateShift() { toggleShift(); }
+    @Override default boolean moveToInputStart() { return moveCursorToStart(); }
+    @Override default boolean toggleUnitsMenu() { showConversionPicker(); return false; }
+    @Override default boolean inputPi() { return insertPi(); }
+    @Override default boolean inputEuler() { return insertEuler(); }
+    @Override default boolean inputAnswer() { return insertAnswer(); }
+    @Override default boolean inputPoint() { return insertNine(); }
+    @Override default void deleteAhead() { deleteBackward(); }
+    @Override default boolean insertBraces() { return insertOpenGroup(); }
+    @Override default boolean appendPercentSign() { return insertPercent(); }
+    @Override default boolean inputFactorial() { return insertFactorial(); }
+    @Override default void inputAbsolute() { insertAbsolute(); }
+    @Override default boolean inputReciprocal() { return insertReciprocal(); }
+    @Override default boolean inputSix() { return insertFraction(); }
+    @Override default void showConstantsMenu() { insertConstant(); }
+    @Override default boolean inputParenthesis() { return insertOpenParenthesis(); }
+    @Override default boolean inputComma() { return insertComma(); }
+    @Override default boolean inputInfinity() { insertInfinity(); return false; }
+    @Override default boolean inputDerivative() { return insertDerivative(); }
+    @Override default boolean inputIntegral() { return insertIntegral(); }
+    @Override default boolean inputCubeRoot() { return insertSeven(); }
+    @Override default boolean inputExponent() { insertExponent(); return false; }
+    @Override default boolean inputSummation() { return insertSummation(); }
+    @Override default boolean inputProduct() { return insertProduct(); }
+    @Override default boolean inputDot() { return insertDecimalPoint(); }
+    @Override default boolean inputLimit() { return insertLimit(); }
+    @Override default boolean inputCombination() { return insertCombination(); }
+    @Override default boolean inputSeven() { return insertSquareRoot(); }
+    @Override default boolean inputPermutation() { return insertPermutation(); }
+    @Override default boolean inputModulo() { return insertRemainderDivide(); }
+    @Override default boolean inputDegree() { insertDegreeMark(); return false; }
+    @Override default boolean inputScientificNotation() { insertTimesTenPower(); return false; }
+    @Override default boolean inputImaginaryUnit() { return insertImaginaryUnit(); }
+    @Override default boolean inputAngle() { return insertAngle(); }
+    @Override default boolean inputCube() { return insertCube(); }
+    @Override default boolean inputFraction() { return insertFraction(); }
+    @Override default boolean inputMixedFraction() { return onMixedFractionKey(); }
+    @Override default boolean inputSqrt() { return insertSix(); }
+    @Override default boolean showConversionMenu(View view) { showConversionPicker(); return false; }
+    @Override default boolean inputLogBase() { return insertLogBase(); }
+    @Override default boolean inputFour() { return insertAnswer(); }
+    @Override default boolean inputDigit() { return insertOpenParenthesis(); }
+    @Override default boolean inputSymbol() { return insertCloseParenthesis(); }
+    @Override default boolean inputMin() { return insertOne(); }
+    @Override default boolean inputSin() { return insertTwo(); }
+
+    /** The presenter this host writes to (BasicListener returns its typed presenter). */
+    default EditorContract.EditorCallbacks getPresenter() { return getStatus(); }
+
+    /** BasicListener's name for handleTouch: shows the menu anchored to the pressed key. */
+    default boolean showMenu(MagnifierPopulator menu, View anchor) { return handleTouch(menu, anchor); }
 }

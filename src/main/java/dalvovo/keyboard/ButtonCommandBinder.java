@@ -31,7 +31,7 @@ public class ButtonCommandBinder extends KeyModeBinder {
      */
     public ButtonCommandBinder(KeyboardFragment2 frag) {
         super(frag);
-        Context context = frag.getContextOrNull();
+        Context context = frag.getContext();
         if (context == null) {
             context = LogicRecordEditorFlattenerAssignment.getAppContext();
         }
@@ -55,16 +55,16 @@ public class ButtonCommandBinder extends KeyModeBinder {
         }
         switch (mapViewId(buttonId)) {
             case R.id.brander_resolver_unlinker_theorizer:
-                bindNormalAndShiftCommands(btn, (a, v) -> a.pressBranderKey(), (a, v) -> a.pressBranderKeyShifted());
+                bindNormalAndShiftCommands(btn, (a, v) -> a.pressDivide(), (a, v) -> a.insertLcm());
                 break;
             case R.id.style_uninstaller_digitizer_exporter:
-                bindNormalAndShiftCommands(btn, (a, v) -> a.pressLetterA(), (a, v) -> a.pressStyleKeyShifted());
+                bindNormalAndShiftCommands(btn, (a, v) -> a.pressLetterA(), (a, v) -> a.insertCube());
                 break;
             case R.id.calendar_typography_broker_font:
-                bindNormalAndShiftCommands(btn, (a, v) -> a.pressLetterB(), (a, v) -> a.pressCalendarKeyShifted());
+                bindNormalAndShiftCommands(btn, (a, v) -> a.pressLetterB(), (a, v) -> a.insertRoot());
                 break;
             case R.id.feature_clusterer_defender_permission:
-                bindNormalAndShiftCommands(btn, (a, v) -> a.pressLetterC(), (a, v) -> a.pressFeatureKeyShifted());
+                bindNormalAndShiftCommands(btn, (a, v) -> a.pressLetterC(), (a, v) -> a.insertAbs());
                 break;
             case R.id.platform_namespace_signaler_versioner:
                 bindNormalCommand(btn, (a, v) -> a.pressLetterD());
@@ -72,49 +72,49 @@ public class ButtonCommandBinder extends KeyModeBinder {
             case R.id.unit_coordinate_implementer_inspector:
                 // On shift, these four keys set the evaluator word size to 64, 32, 16 and 8 bits
                 // respectively.
-                bindNormalAndShiftCommands(btn, (a, v) -> a.pressUnitCoordinateKey(), (a,v)->a.setBitSize(NumberEvaluator.BitWidth.BIT_64));
+                bindNormalAndShiftCommands(btn, (a, v) -> a.pressDigit4(), (a,v)->a.setBitSize(NumberEvaluator.BitWidth.BIT_64));
                 break;
             case R.id.clipboard_batch_timer_array_renamer:
-                bindNormalAndShiftCommands(btn, (a, v) -> a.pressClipboardKey(), (a, v) -> a.setBitSize(NumberEvaluator.BitWidth.BIT_32));
+                bindNormalAndShiftCommands(btn, (a, v) -> a.pressDigit3(), (a, v) -> a.setBitSize(NumberEvaluator.BitWidth.BIT_32));
                 break;
             case R.id.decorator_scaler_codecs_repository:
-                bindNormalAndShiftCommands(btn, (a, v) -> a.pressDecoratorKey(), (a, v) -> a.setBitSize(NumberEvaluator.BitWidth.BIT_16));
+                bindNormalAndShiftCommands(btn, (a, v) -> a.pressDigit2(), (a, v) -> a.setBitSize(NumberEvaluator.BitWidth.BIT_16));
                 break;
             case R.id.pipeline_returner_project_mutator:
-                bindNormalAndShiftCommands(btn, (a, v) -> a.pressPipelineKey(), (a, v) -> a.setBitSize(NumberEvaluator.BitWidth.BIT_8));
+                bindNormalAndShiftCommands(btn, (a, v) -> a.pressDigit1(), (a, v) -> a.setBitSize(NumberEvaluator.BitWidth.BIT_8));
                 break;
             case R.id.admitter_coder_synchronizer_admin:
-                bindNormalCommand(btn, (a,v)->a.pressAdmitterKey());
+                bindNormalCommand(btn, (a,v)->a.pressAnswer());
                 break;
             case R.id.link_mask_layer_layout_mitigator:
-                bindNormalCommand(btn, (a,v)->a.pressLinkKey());
+                bindNormalCommand(btn, (a,v)->a.pressDigit5());
                 break;
             case R.id.inspector_fuser_elaborator_answer:
-                bindNormalAndShiftCommands(btn, (a, v) -> a.pressInspectorKey(), (a, v) -> a.pressInspectorKeyShifted());
+                bindNormalAndShiftCommands(btn, (a, v) -> a.insertPower(), (a, v) -> a.insertSquare());
                 break;
             case R.id.calculator_data_assembler_procedure:
-                bindNormalCommand(btn, (a, v) -> a.pressCalculatorKey());
+                bindNormalCommand(btn, (a, v) -> a.pressDigit0());
                 break;
             case R.id.measurer_comment_unbinder_search:
-                bindNormalAndShiftCommands(btn, (a, v) -> a.pressMeasurerKey(), (a, v) -> a.pressMeasurerKeyShifted());
+                bindNormalAndShiftCommands(btn, (a, v) -> a.insertSquareRoot(), (a, v) -> a.insertCubeRoot());
                 break;
             case R.id.keyboard_codecs_tuner_simulation:
-                bindNormalAndShiftCommands(btn, (a, v) -> a.pressKeyboardKey(), (a, v) -> a.pressKeyboardKeyShifted());
+                bindNormalAndShiftCommands(btn, (a, v) -> a.pressSubtract(), (a, v) -> a.insertFloor());
                 break;
             case R.id.persister_remodeler_destructor:
-                bindNormalAndShiftCommands(btn, (a, v) -> a.pressPersisterRemodelerKey(), (a, v) -> a.pressPersisterRemodelerKeyShifted());
+                bindNormalAndShiftCommands(btn, (a, v) -> a.pressMultiply(), (a, v) -> a.insertGcd());
                 break;
             case R.id.reflector_dispatcher_tracker_binary:
-                bindNormalCommand(btn, (a, v) -> a.pressReflectorKey());
+                bindNormalCommand(btn, (a, v) -> a.pressSeparator());
                 break;
             case R.id.watcher_enforcer_publisher_demo:
-                bindNormalAndShiftCommands(btn, (a, v) -> a.pressWatcherKey(), (a, v) -> a.pressWatcherKeyShifted());
+                bindNormalAndShiftCommands(btn, (a, v) -> a.pressAdd(), (a, v) -> a.onWatcherAlpha());
                 break;
             case R.id.speller_sorter_remarker_summarizer:
-                bindNormalCommand(btn, (a, v) -> a.pressSpellerKey());
+                bindNormalCommand(btn, (a, v) -> a.pressDigit9());
                 break;
             case R.id.persister_function_prioritizer:
-                bindNormalCommand(btn, (a, v) -> a.pressPersisterFunctionKey());
+                bindNormalCommand(btn, (a, v) -> a.pressEquals());
                 break;
             case R.id.joiner_capturer_recognizer_compactor:
                 bindNormalCommand(btn, (a, v) -> a.switchToOctal());
@@ -126,22 +126,22 @@ public class ButtonCommandBinder extends KeyModeBinder {
                 bindNormalCommand(btn, (a, v) -> a.pressLetterF());
                 break;
             case R.id.group_design_address_importer_collator:
-                bindNormalAndShiftCommands(btn, (a, v) -> a.pressGroupKey(), (a, v) -> a.pressFunctionD());
+                bindNormalAndShiftCommands(btn, (a, v) -> a.pressDigit6(), (a, v) -> a.pressFunctionD());
                 break;
             case R.id.alleviator_stack_map_variable_reconciler:
                 bindNormalCommand(btn, (a, v)->a.switchToHex());
                 break;
             case R.id.relation_registrar_binary_brokerage:
-                bindNormalCommand(btn, (a, v)->a.pressRelationKey());
+                bindNormalCommand(btn, (a, v)->a.pressAllClear());
                 break;
             case R.id.shortcut_engineer_fluctuator_standardizer:
-                bindNormalCommand(btn, (a, v)->a.pressShortcutKey());
+                bindNormalCommand(btn, (a, v)->a.pressDelete());
                 break;
             case R.id.arbitrator_impactor_pivot_activity:
                 bindNormalCommand(btn, (a, v)->a.switchToDecimal());
                 break;
             case R.id.mitigator_prover_cipher_orientation:
-                bindNormalCommand(btn, (a, v) -> a.pressMitigatorKey());
+                bindNormalCommand(btn, (a, v) -> a.insertRandomInteger());
                 break;
             // Both IDs get their commands, label and listeners removed instead of a binding.
             // Through the mapping, only evaluator_codecs_hydrator_accumulator lands here.
@@ -156,7 +156,7 @@ public class ButtonCommandBinder extends KeyModeBinder {
                 bindNormalAndShiftCommands(btn, (a, v) -> a.pressFunctionK(), (a, v) -> a.pressFunctionL());
                 break;
             case R.id.summary_returner_value_codec_admitter:
-                bindNormalCommand(btn, (a, v) -> a.pressSummaryKey());
+                bindNormalCommand(btn, (a, v) -> a.pressLetterE());
                 break;
             case R.id.document_expander_permuter_cell:
                 bindNormalCommand(btn, (a,v)->a.showGroupH());
@@ -165,19 +165,19 @@ public class ButtonCommandBinder extends KeyModeBinder {
                 bindNormalCommand(btn, (a,v)->a.showGroupG());
                 break;
             case R.id.mutator_guider_protector_endorser:
-                bindNormalCommand(btn, (a,v)->a.pressMutatorKey());
+                bindNormalCommand(btn, (a,v)->a.pressDigit8());
                 break;
             case R.id.encryptor_reinforcer_definer_definer:
-                bindNormalAndShiftCommands(btn, (a,v)->a.pressEncryptorKey(), (a,v)->a.pressEncryptorKeyShifted());
+                bindNormalAndShiftCommands(btn, (a,v)->a.pressCloseParenthesis(), (a,v)->a.insertComma());
                 break;
             case R.id.state_splitter_gradient_detector:
-                bindNormalCommand(btn, (a,v)->a.pressStateSplitterKey());
+                bindNormalCommand(btn, (a,v)->a.switchToBinary());
                 break;
             case R.id.challenger_transmission_reinforcer:
-                bindNormalCommand(btn, (a,v)->a.pressChallengerKey());
+                bindNormalCommand(btn, (a,v)->a.pressDigit7());
                 break;
             case R.id.embedder_importer_manipulator_assigner:
-                bindNormalCommand(btn, (a, v) ->a.pressEmbedderKey());
+                bindNormalCommand(btn, (a, v) ->a.pressOpenParenthesis());
                 break;
             case R.id.chooser_panel_survey_agent_visualizer:
                 // The lambda must return a Boolean, so it returns false after triggering the
@@ -191,7 +191,7 @@ public class ButtonCommandBinder extends KeyModeBinder {
             case R.id.directory_strengthener_statekeeper:
             case R.id.modifier_pool_simulation_throttler:
                 // These keys are bound on the whole container
-                bindContainerKeys(currentText);
+                bindStatusKeys(currentText);
                 break;
             case R.id.volume_populator_receiver_visualizer:
                 bindVolumeKeys(currentText);

@@ -30,7 +30,7 @@ public interface MenuActions extends KeyboardHost {
 
     void clearHistory();
 
-    void onMoreKey(View more);
+    boolean onMoreKey(View more);
 
     void onSecondaryKey(View matrixMenu);
 
@@ -75,4 +75,27 @@ public interface MenuActions extends KeyboardHost {
      * status.
      */
     boolean handleKey(View view);
+
+    // Keys and display hooks of the TI-84 host (Ti84KeyboardListener); ViewActions (KeyBinder) names some too.
+    boolean onSettingsKey(View anchor);
+
+    void onStoreKey();
+
+    boolean onGridKey();
+
+    boolean insertTemplate();
+
+    void onPasteKey(View anchor);
+
+    void onEvaluated(dalvovo.result.Result result);
+
+    void saveToHistory(dalvovo.result.Result result);
+
+    void refreshDisplay3();
+
+    void onCursorVisible();
+
+    boolean onEval();
+
+    void onExpressionChanged(ExpressionList expression);
 }

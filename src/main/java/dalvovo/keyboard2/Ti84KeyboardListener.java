@@ -189,7 +189,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
      * entry. An entry with multiple separators is also excluded and gets no preview.
      */
     private boolean canEvaluateEntry() {
-        return presenter.getConfig().isSymbolic() && getEditor().getCurrentPage() == ScreenMode.HOME && displayState == ResultMode.NORMAL && !expression.isEmpty() && !TermLists.hasMultipleSeparators(expression);
+        return getEvaluationConfig().isForceSymbolic() && getEditor().getCurrentPage() == ScreenMode.HOME && displayState == ResultMode.NORMAL && !expression.isEmpty() && !TermLists.hasMultipleSeparators(expression);
     }
 
     @Keep2(category = "ENTRY (Last Entry) Storage Area", chapter = "Chapter 1", path = "tihelp/PDFtoJPG.me-029.jpg", path2 = "tihelp/PDFtoJPG.me-030.jpg")
@@ -225,7 +225,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
 
     @Override
     public boolean matchesFilter(SystemEquationMode mode) {
-        presenter.setMode(mode);
+        presenter.onUnbind(mode);
         return false;
     }
 
@@ -290,7 +290,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
                         // page.
                         if (screen.getCurrentPage() == ScreenMode.HOME) {
                             ((CalculatorScreen) getPanelForLoad(Ti84KeyboardListener.this)).showResult(result);
-                            ((CalculatorScreen) getPanelForSuccess(Ti84KeyboardListener.this)).clearDisplay();
+                            ((CalculatorScreen) getPanelForSuccess(Ti84KeyboardListener.this)).hideProgress();
                             setLastResult(result);
                         }
                     }
@@ -298,13 +298,13 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
                     @Override
                     public void onError(Exception e) {
                         if (screen.getCurrentPage() == ScreenMode.HOME) {
-                            ((CalculatorScreen) getPanelForError(Ti84KeyboardListener.this)).clearDisplay();
+                            ((CalculatorScreen) getPanelForError(Ti84KeyboardListener.this)).hideProgress();
                             if (e instanceof ParsingException) {
                                 // Placeholder errors mean the entry is unfinished, so no error
                                 // nodes are highlighted for them. Other parse errors highlight the
                                 // offending nodes.
                                 if (!(e instanceof PlaceholderException)) {
-                                    ExpressionView expressionView = ((CalculatorScreen) getPanelForHelp(Ti84KeyboardListener.this)).getExpressionView();
+                                    ExpressionView expressionView = ((CalculatorScreen) getPanelForHelp(Ti84KeyboardListener.this)).getInputView();
                                     if (null != expressionView) {
                                         expressionView.showNodes(((ParsingException) e).getNodes());
                                         expressionView.show();
@@ -322,7 +322,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
                 config.addFlags(8);
                 config.setOutputFilter(SymbolTable.readOnlyView(SymbolTable.GLOBAL));
                 presenter.beginEvaluation();
-                presenter.evaluateWithTimeout(expression, callback, config, 150);
+                presenter.onActionRequest(expression, callback, config, 150);
             }
         }
     }
@@ -353,7 +353,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
 
     @Override
     public void onEvaluated(Result result) {
-        Symbols.evaluateInto(result.getInputs(), SymbolTable.GLOBAL, result, presenter.getConfig());
+        Symbols.evaluateInto(result.getInputs(), SymbolTable.GLOBAL, result, dalvovo.precision.Precision.of(presenter.getSession()));
     }
 
     @Keep2(
@@ -392,13 +392,13 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
         // the bound expression.
         normalizeExpression();
         ExpressionValidator.clearFlags(expression);
-        getEditor().bindExpression(expression);
+        getEditor().bindDocument(expression);
         dismiss();
         hideKeyboard();
     }
 
     @Override
-    public boolean onClear() {
+    public boolean clearAll() {
         cancelPendingRequest();
         // In graph mode CLEAR does nothing here.
         if(getEditor().isGraphMode()) return false;
@@ -406,7 +406,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
             presenter.exitEditor();
             return false;
         }
-        return super.onClear();
+        return super.clearAll();
     }
 
     @Override
@@ -464,7 +464,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
                 // stores the entry as the last entry, and this must follow evaluation because
                 // setLastEntry evaluates the expression again.
                 CalculatorScreen screen = getEditor();
-                screen.clearDisplay();
+                screen.hideProgress();
                 screen.showResult(result);
                 setDisplayState(ResultMode.EVAL_RESULT);
                 screen.finishEdit();
@@ -478,9 +478,9 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
             }
             @Override
             public void onError(Exception e) {
-                getEditor().clearDisplay();
+                getEditor().hideProgress();
                 getEditor().finishEdit();
-                getStatus().reportError(e);
+                getStatus().handleError(e);
             }
         };
         // An empty entry on the home screen re-uses the last entry.
@@ -490,7 +490,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
             ExpressionList lastEntry = VariableFactory.getLastEntry().getValue();
             insertTokens(lastEntry.toArray(new Token[0]));
         }
-        presenter.evaluate(expression, ResultGuard.wrapWithSupplier(callback, () -> expression.evaluate()), getEvaluationConfig());
+        presenter.onActionWithResult(expression, ResultGuard.wrapWithSupplier(callback, () -> expression.evaluate()), getEvaluationConfig());
         return true;
     }
 
@@ -516,7 +516,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
     public void onSwipe(View anchor) {
         UiUtils.disableBriefly(anchor);
         getEditor().navigateTo(ScreenMode.HOME);
-        presenter.refresh();
+        presenter.onShow();
     }
 
     @Override
@@ -532,7 +532,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
                 setRange(rows, cols);
             }
         }, new int[]{3,3});
-        presenter.showDialog(dialog);
+        presenter.showDialogFragment(dialog);
         return true;
     }
 
@@ -560,7 +560,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
         functionToken.addDependencies(termEnd);
         termEnd.addDependencies(functionToken);
         int index = getCursorIndex2();
-        if(presenter.getConfig().isPrintDebug()) {
+        if(getEvaluationConfig().isPrintDebug()) {
             final BracketToken bracket = dalvovo.brackets.TokenFactory.newBracket();
             Token typeMarker = BlockTokenFactory.emptyBlock();
             termEnd.addDependencies(typeMarker, bracket);
@@ -627,7 +627,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
                  category = "Using Viewing-Context Keys"
          )
     @Override
-    public boolean moveCursorDown() {
+    public boolean showNextHistory() {
         // In table, matrix or dialog editors, pending input consumes the key. Otherwise the cursor
         // moves and the editor state is refreshed.
         if(isTableOrMatrixEditing() || isAnyDialogEditor()) {
@@ -711,7 +711,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
 
     @Override
     public boolean accept(EquationMode mode) {
-        presenter.applyMode(mode);
+        presenter.handleAction(mode);
         return false;
     }
 
@@ -721,16 +721,16 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
         // succeeded. The simplified form is stored only when simplify() returns a result.
         try {
             HistoryList<HistoryEntry> history = new JsonHistoryCache(presenter.getActivity());
-            HistoryEntry current = new HistoryEntry(expression , result.evaluate(presenter.getConfig()));
+            HistoryEntry current = new HistoryEntry(expression , result.evaluate(dalvovo.precision.Precision.of(presenter.getSession())));
             Result simplified = result.simplify();
             if(simplified != null) {
-                current.setExtraInfo(simplified.evaluate(presenter.getConfig()));
+                current.setExtraInfo(simplified.evaluate(dalvovo.precision.Precision.of(presenter.getSession())));
             }
             history.add(current);
         } catch (Exception e) {
             AppLog.debugError(LOG_TAG, e);
             ErrorReporter.report(e);
-            presenter.reportError(e);
+            presenter.handleError(e);
         }
     }
 
@@ -789,7 +789,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
             category = "Using Viewing-Context Keys"
     )
     @Override
-    public boolean moveCursorUp() {
+    public boolean showPreviousHistory() {
         if(isTableOrMatrixEditing() || isAnyDialogEditor()) {
             if(getEditor().isInEditMode())
                 return true;

@@ -30,6 +30,20 @@ public class EditorContract {
         void showMatrix(AbstractMatrixToken matrix);
 
         AbstractMatrixToken getMatrix();
+
+        /** The display panel was hidden / shown again (the expression view's onHide / onShow). */
+        default void onPanelHidden() {
+            if (getKeyboardHandler() != null) getKeyboardHandler().onHide();
+        }
+
+        default void onPanelShown() {
+            if (getKeyboardHandler() != null) getKeyboardHandler().onShow();
+        }
+
+        /** Redraws after a result was shown (notifyChanged; the fragment redraws the cell editor). */
+        default void requestLayoutUpdate() {
+            notifyChanged();
+        }
     }
 
     public interface MatrixEditorCallbacks extends dalvovo.calculator.EditorContract.EditorCallbacks {

@@ -187,4 +187,8 @@ public class GridSizePickerDialog extends BaseWrapDialogFragment implements View
     public interface OnSizeSelectedListener {
         void onSizeSelected(int rows, int cols);
     }
+
+    /** The editor screens' name for the size listener. */
+    public interface Listener extends OnSizeSelectedListener {
+    }
 }

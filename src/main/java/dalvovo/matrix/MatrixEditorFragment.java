@@ -59,13 +59,13 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
 
 
     @Override
-    public void clearInput() {
+    public void resetView() {
         if (isEditorShown()) {
             if (inputView != null) {
                 inputView.reset();
             }
         } else {
-            super.clearInput();
+            super.resetView();
         }
     }
 
@@ -351,7 +351,7 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
     @Override
     public void onPanelHidden() {
         if (!isEditorShown()) {
-            super.onPanelHidden();
+            if (getKeyboardHandler() != null) getKeyboardHandler().onHide();
         }
     }
 
@@ -362,20 +362,20 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
     }
 
     @Override
-    public void refreshDisplay() {
+    public void onCursorChanged() {
         if (isEditorShown()) {
             if (inputView != null) {
                 inputView.refresh();
             }
         } else {
-            super.refreshDisplay();
+            super.onCursorChanged();
         }
     }
 
     @Override
     public void onPanelShown() {
         if (!isEditorShown()) {
-            super.onPanelShown();
+            if (getKeyboardHandler() != null) getKeyboardHandler().onShow();
         }
     }
 
@@ -444,7 +444,7 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
     public void clearSelection() {
         if (isEditorShown()) {
             if (inputView != null) {
-                inputView.clearSelection();
+                inputView.setCursorIndex(0);
             }
         } else {
             super.clearSelection();

@@ -39,6 +39,7 @@ import dalvovo.solutions.QuadraticResult;
 import dalvovo.solutions.ThreeVariableRoot;
 import dalvovo.solutions.TwoVariableRoot;
 import dalvovo.solver3.SolverPresenter;
+import dalvovo.presenter.Presenter;
 
 /**
  * Presenter for the equation editor; dispatches solving by mode type and hands finished results to
@@ -56,7 +57,34 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
   public SolvePresenter(EquationMode mode, SolverPresenter<R> solver) {
     this.mode = mode;
     this.solver = solver;
-    solver.attach(this);
+    solver.attach(solverHost());
+  }
+
+  /**
+   * What the attached solver presenter drives: the editor callbacks, this screen's display (input
+   * on/off is its cursor), GRAPH plots the polynomial, closing drops back to NORMAL.
+   */
+  private Presenter<EditorContract.EditorCallbacks> solverHost() {
+    final SolvePresenter<R> self = this;
+    final Presenter.Display display = new Presenter.Display() {
+      public void bindDocument(ExpressionList expression) { self.view.bindDocument(expression); }
+      public void onDocumentInserted(ExpressionList expression) { self.view.onDocumentInserted(expression); }
+      public void removeCursorPosition(Result result) { self.view.removeCursorPosition(result); }
+      public void refresh() { self.view.notifyChanged(); }
+      public void resetCursorState() { self.view.resetCursorState(); }
+      public void setCursorEnable(boolean enabled) { self.view.setCursorEnable(enabled); }
+      public void setInputEnabled(boolean enabled) { self.view.setCursorEnable(enabled); }
+    };
+    return new Presenter<EditorContract.EditorCallbacks>() {
+      public EditorContract.EditorCallbacks getEditor() { return self.getPresenter(); }
+      public Presenter.Display getDisplay() { return display; }
+      public void refreshDisplay() { self.refreshDisplay(); }
+      public void resetDisplay() { self.view.refreshCursor(); }
+      public void handleSecondaryAction() { self.plotGraph(); }
+      public void setSelectedResult(Result result) { self.setLastResult(result); }
+      public void closeSolver() { self.setDisplayState(ResultMode.NORMAL); }
+      public void setResultMode(ResultMode mode) { self.setDisplayState(mode); }
+    };
   }
 
   /**
@@ -317,7 +345,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
   public void attach(EditorContract.EditorCallbacks callbacks) {
     super.attach(callbacks);
     // Reattaches the solver after the callbacks change.
-    this.solver.attach(this);
+    this.solver.attach(solverHost());
   }
 
   @Override

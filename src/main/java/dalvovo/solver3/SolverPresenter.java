@@ -37,7 +37,7 @@ public abstract class SolverPresenter<Result> {
     }
 
     protected Result result;
-    protected Presenter host;
+    protected Presenter<EditorContract.EditorCallbacks> host;
     private dalvovo.result.Result pending;
 
     public String encodedName = "TG9naWM=";
@@ -165,7 +165,7 @@ public abstract class SolverPresenter<Result> {
         host.setSelectedResult(result);
     }
 
-    public final void attach(Presenter presenter) {
+    public final void attach(Presenter<EditorContract.EditorCallbacks> presenter) {
         host = presenter;
     }
 

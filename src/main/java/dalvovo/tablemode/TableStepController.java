@@ -33,12 +33,12 @@ public class TableStepController extends BasicListener<SettingsHolder.ViewCallba
     private int step = 0;
 
     @Override
-    public CalculatorMode createKeypadSpec() {
+    public CalculatorMode getMode() {
         return CalculatorMode.TABLE;
     }
 
     @Override
-    public boolean onModeToggle(View v) {
+    public boolean toggleDecimalOutput(View v) {
         // Toggling the option dismisses any pending state. If the inputs are already complete, the
         // table is evaluated again at once.
         presenter.getOptions().setAlternate(!presenter.getOptions().isAlternate());
@@ -64,7 +64,7 @@ public class TableStepController extends BasicListener<SettingsHolder.ViewCallba
         AbstractCommand.ResultCallback callback = new AbstractCommand.ResultCallback() {
             @Override
             public void onSuccess(Result result) {
-                view.hideProgress();
+                view.resetCursorState();
                 view.showResult((TableResult) result);
                 // Resets to the f(x) stage so the next edit cycle starts from the beginning.
                 step = 0;
@@ -74,7 +74,7 @@ public class TableStepController extends BasicListener<SettingsHolder.ViewCallba
             @Override
             public void onError(Exception exception) {
                 getStatus().showError(exception);
-                view.hideProgress();
+                view.resetCursorState();
             }
         };
         this.view.deleteCursorChar();
@@ -83,11 +83,11 @@ public class TableStepController extends BasicListener<SettingsHolder.ViewCallba
     }
 
     @Override
-    public boolean handleKey(View v, ActionCallback<Boolean, KeyboardHost> handler) throws Exception {
+    public boolean showActionMenu(View v, ActionCallback<Boolean, KeyboardHost> handler) throws Exception {
         if (isReady()) {
             // Once the table is ready, only this key does anything, and only when onExecute
             // succeeds. All other keys are swallowed.
-            return v.getId() == R.id.relation_registrar_binary_brokerage && onExecute();
+            return v.getId() == R.id.relation_registrar_binary_brokerage && clearAll();
         }
         if (!handler.invoke(this, v)) {
             rejectKey();
@@ -123,15 +123,15 @@ public class TableStepController extends BasicListener<SettingsHolder.ViewCallba
         if (hint != null) {
             view.setHint(hint);
         }
-        view.clearEditor();
+        view.resetView();
         // Reloads whatever was entered earlier for this step, so revisiting a step shows the prior
         // input.
         setAdapter(view.getInputHistory().getInput(step));
-        view.setExpression(expression);
+        view.bindDocument(expression);
         view.setCursorIndex(expression.size());
         view.setCursorIndex(expression.size());
         view.refresh();
-        if (step > 4) submit();
+        if (step > 4) evaluateAsync();
     }
 
     private ExpressionList currentHint() {
@@ -157,7 +157,7 @@ public class TableStepController extends BasicListener<SettingsHolder.ViewCallba
     }
 
     @Override
-    public boolean onExecute() {
+    public boolean clearAll() {
         if (expression.size() == 0) {
             // With an empty editor, execute restarts at -1 so that advance moves to step 0, the
             // f(x) stage.
@@ -166,13 +166,13 @@ public class TableStepController extends BasicListener<SettingsHolder.ViewCallba
             view.resetInput();
             setCallback(ResultMode.NORMAL);
         } else {
-            return super.onExecute();
+            return super.clearAll();
         }
         return true;
     }
 
     @Override
-    public boolean onIntegralKey() {
+    public boolean insertIntegral() {
         showUnsupportedFunction();
         return false;
     }
@@ -184,7 +184,7 @@ public class TableStepController extends BasicListener<SettingsHolder.ViewCallba
     }
 
     @Override
-    public boolean onDerivativeKey() {
+    public boolean insertDerivative() {
         showUnsupportedFunction();
         return false;
     }
@@ -199,8 +199,8 @@ public class TableStepController extends BasicListener<SettingsHolder.ViewCallba
     public void hideKeyboard() {}
 
     @Override
-    public void refreshDisplay3() {
-        super.refreshDisplay3();
+    public void refreshDisplay() {
+        super.refreshDisplay();
         ExpressionList hint = currentHint();
         if (hint != null) {
             view.setHint(hint);
@@ -208,7 +208,7 @@ public class TableStepController extends BasicListener<SettingsHolder.ViewCallba
     }
 
     @Override
-    public boolean submit(AbstractCommand.ResultCallback... callbacks) {
+    public boolean evaluateAsync(AbstractCommand.ResultCallback... callbacks) {
         // All five inputs are collected, so the table itself is evaluated.
         if (step > 4) {
             evaluateAndFinish();
@@ -220,17 +220,17 @@ public class TableStepController extends BasicListener<SettingsHolder.ViewCallba
             public void onSuccess(Result result) {
                 // The current input is stored in the cell before the editor is cleared. Copies are
                 // needed because expression is reused for the next step.
-                view.updateCell(step, expression.copy(), result.getInputs().copy());
+                view.updateCell(step, expression.duplicate(), result.getInputs().duplicate());
                 expression.clear();
-                view.hideProgress();
-                refreshDisplay3();
+                view.resetCursorState();
+                refreshDisplay();
                 advance();
             }
 
             @Override
             public void onError(Exception exception) {
                 getStatus().showError(exception);
-                view.hideProgress();
+                view.resetCursorState();
             }
         };
 
@@ -250,7 +250,7 @@ public class TableStepController extends BasicListener<SettingsHolder.ViewCallba
             view.deleteCursorChar();
             // Start, end and step are evaluated to numbers through the presenter, asynchronously,
             // and the callback then advances.
-            this.presenter.evaluate(expression, callback);
+            this.presenter.onActionConfirmed(expression, callback);
         }
 
         return true;
