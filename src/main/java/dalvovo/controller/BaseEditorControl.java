@@ -21,7 +21,7 @@ public abstract class BaseEditorControl extends BaseControl {
 	 * Shows the value with the cursor at its end; EDITING turns on the cursor and starts editing
 	 * in the model, VIEWING shows it as an evaluated result.
 	 */
-	public void displayValue(DeterminerResequencerPartitionSubstitutor view, ExpressionList value, EditState state) {
+	public void displayValue(DeterminerResequencerPartitionSubstitutor view, ExpressionList value, ViewMode state) {
 		view.displayInput(value);
 		view.setCursorIndex(value.size());
 		// The config model can be null, in which case only the view is updated.
@@ -29,12 +29,12 @@ public abstract class BaseEditorControl extends BaseControl {
 		if (display != null) {
 			display.setEntries(value);
 		}
-		if (state == EditState.EDITING) {
+		if (state == ViewMode.EDITING) {
 			view.setCursorEnable(true);
 			if (display != null) {
 				display.beginEditing();
 			}
-		} else if (state == EditState.VIEWING) {
+		} else if (state == ViewMode.VIEWING) {
 			view.setCursorEnable(false);
 			if (display != null) {
 				display.setResultMode(ResultMode.EVAL_RESULT);

@@ -302,7 +302,7 @@ public class ListEditorControl extends BaseEditorControl
         Row.getRescuer(row).setSelected(true);
         int position = Row.getBridge(row).getRowSize();
         cursor = new ExpressionListHolder<Row, Point>(row, new Point(position, 0));
-        displayValue(display, new ExpressionList(), EditState.VIEWING);
+        displayValue(display, new ExpressionList(), ViewMode.VIEWING);
         scrollIntoView(Row.getRescuer(row));
         updatePrompt();
     }
@@ -335,7 +335,7 @@ public class ListEditorControl extends BaseEditorControl
         cursor = new ExpressionListHolder<Row, Point>(row, position);
         displayValue(display, new ExpressionList(
                         new Token[]{MatrixTokenFactory.wrapValue(vt.getValue().deepCopy())}),
-                EditState.VIEWING);
+                ViewMode.VIEWING);
         scrollIntoView(Row.getLabel(row));
         updatePrompt();
     }
@@ -480,7 +480,7 @@ public class ListEditorControl extends BaseEditorControl
         // row 0.
         cursor = new ExpressionListHolder<Row, Point>(rows.get(selectedItemIndex), position);
         ExpressionList newValue = value.evaluate();
-        displayValue(display, newValue, EditState.VIEWING);
+        displayValue(display, newValue, ViewMode.VIEWING);
         updatePrompt();
     }
 

@@ -181,7 +181,7 @@ public class MatrixEditorControl extends BaseEditorControl
 			ExpressionList value = colsView.getVariable().getValue();
 			// COL and ROW show the dimension currently stored in the field; CELL leaves the editor
 			// for onCellClicked.
-			displayValue(scrollContainer, value, editing ? EditState.EDITING : EditState.VIEWING);
+			displayValue(scrollContainer, value, editing ? ViewMode.EDITING : ViewMode.VIEWING);
 			updateLabel(null);
 		    break;
 		case ROW:
@@ -189,7 +189,7 @@ public class MatrixEditorControl extends BaseEditorControl
 			rowsView.setSelected(true);
 			grid.setSelected(false);
 			value = rowsView.getVariable().getValue();
-			displayValue(scrollContainer, value, editing ? EditState.EDITING : EditState.VIEWING);
+			displayValue(scrollContainer, value, editing ? ViewMode.EDITING : ViewMode.VIEWING);
 			updateLabel(null);
 			break;
 		default:
@@ -279,7 +279,7 @@ public class MatrixEditorControl extends BaseEditorControl
 			boolean edit) {
 		applyMode(Mode.CELL, edit);
 		ExpressionList evaluate = value.evaluate();
-		displayValue(scrollContainer, evaluate, edit ? EditState.EDITING : EditState.VIEWING);
+		displayValue(scrollContainer, evaluate, edit ? ViewMode.EDITING : ViewMode.VIEWING);
 		updateLabel(index);
 	}
 

@@ -14,7 +14,7 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.ProgrammerScalerChartMachineConsolidator;
 import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
-import dalvovo.controller.EditState;
+import dalvovo.controller.ViewMode;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.displayfragment.DisplayFragment;
 import dalvovo.editor.ExpressionView;
@@ -245,7 +245,7 @@ public class TableResultDisplayView extends TableFragmentBase {
             int newRow = leftColumn.bridge.getRowSize();
             headerInfo = new ColumnPair(leftColumn, new Point(newRow, 0));
             ExpressionList entry = new ExpressionList();
-            displayValue(summaryView, entry, EditState.VIEWING);
+            displayValue(summaryView, entry, ViewMode.VIEWING);
             scrollIntoView(leftColumn.scrollSync, leftColumn.consolidator);
             updateLabel();
         }
@@ -353,7 +353,7 @@ public class TableResultDisplayView extends TableFragmentBase {
         if (summaryView != null) {
             presenter = null;
             ExpressionList equation = entry.evaluate();
-            displayValue(summaryView, equation, EditState.VIEWING);
+            displayValue(summaryView, equation, ViewMode.VIEWING);
         }
         updateLabel();
     }
