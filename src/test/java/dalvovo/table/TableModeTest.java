@@ -58,9 +58,7 @@ public class TableModeTest {
         RecyclerView modes = list(AppDriver.windows().get(AppDriver.windows().size() - 1));
         for (int i = 0; i < modes.getAdapter().getItemCount() && app.find("Mode table title") == null; i++) {
             modes.scrollToPosition(i); // the user scrolls the list down to the mode
-            modes.measure(View.MeasureSpec.makeMeasureSpec(modes.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(modes.getHeight(), View.MeasureSpec.EXACTLY));
-            modes.layout(modes.getLeft(), modes.getTop(), modes.getRight(), modes.getBottom());
+            app.settle();
         }
         app.tap("Mode table title");
 

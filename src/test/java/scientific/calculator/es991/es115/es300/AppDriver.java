@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -39,6 +41,10 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public final class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For each screen on the stack: the intent that started it and its request code (-1: no result asked). */
+    private final List<IntentForResult> started = new ArrayList<>();
+    private static Bitmap frameBitmap;
+    private Intent outside;
 
     private AppDriver() {
     }
@@ -65,6 +71,11 @@ public final class AppDriver {
         return driver;
     }
 
+    /** The last intent that went to another app's screen, or null. */
+    public Intent outside() {
+        return outside;
+    }
+
     public Activity activity() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -73,16 +84,38 @@ public final class AppDriver {
     public AppDriver settle() {
         for (int round = 0; round < 20; round++) {
             idle();
+            frame();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && activity() != null) next = shadowOf(activity()).getNextStartedActivity();
+            int requestCode = -1;
+            if (next != null && activity() != null) {
+                IntentForResult forResult = shadowOf(activity()).peekNextStartedActivityForResult();
+                if (forResult != null && forResult.intent.filterEquals(next)) {
+                    requestCode = shadowOf(activity()).getNextStartedActivityForResult().requestCode;
+                }
+            }
             dropFinished();
             if (next == null) {
                 if (round > 0) break;
                 continue;
             }
-            open(next);
+            open(next, requestCode);
         }
         return this;
+    }
+
+    /** Draws each window once, as the phone's next frame would: scrolls and slides move on, lists lay out. */
+    private static void frame() {
+        for (View root : windows()) {
+            if (root.getWidth() == 0 || root.getHeight() == 0) continue;
+            if (root.isLayoutRequested() && root.getViewRootImpl() != null) {
+                ReflectionHelpers.callInstanceMethod(root.getViewRootImpl(), "performTraversals");
+            }
+            if (frameBitmap == null || frameBitmap.getWidth() < root.getWidth() || frameBitmap.getHeight() < root.getHeight()) {
+                frameBitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frameBitmap));
+        }
     }
 
     private void idle() {
@@ -93,11 +126,18 @@ public final class AppDriver {
     }
 
     private void open(Intent intent) {
+        open(intent, -1);
+    }
+
+    private void open(Intent intent, int requestCode) {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (name == null) {
             ResolveInfo info = pm.resolveActivity(intent, 0);
-            if (info == null) throw new IllegalStateException("no activity answers " + intent);
+            if (info == null || !info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                outside = intent; // another app's screen (a chooser, a browser, a store): the phone leaves this app
+                return;
+            }
             name = info.activityInfo.name;
         }
         Class<? extends Activity> cls;
@@ -111,6 +151,7 @@ public final class AppDriver {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
+        started.add(new IntentForResult(intent, requestCode, null));
         controller.setup();
     }
 
@@ -120,6 +161,13 @@ public final class AppDriver {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
                 stack.remove(i);
+                IntentForResult request = started.remove(i);
+                if (request.requestCode >= 0 && i > 0) {
+                    // the screen below asked for this one's result: hand it back, as the system would
+                    Activity child = c.get();
+                    shadowOf(stack.get(i - 1).get()).receiveResult(request.intent,
+                            shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+                }
                 try {
                     c.pause().stop().destroy();
                 } catch (RuntimeException ignored) {
@@ -154,6 +202,13 @@ public final class AppDriver {
         if (view.isFocusable()) view.requestFocus();
         View clickable = view;
         while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+            if (clickable.getParent() instanceof AdapterView) {
+                // a row of a list, a spinner's or a popup menu's: the list hands the tap on
+                AdapterView<?> list = (AdapterView<?>) clickable.getParent();
+                int position = list.getPositionForView(clickable);
+                list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
             clickable = (View) clickable.getParent();
         }
         if (!clickable.isClickable()) clickable = view;

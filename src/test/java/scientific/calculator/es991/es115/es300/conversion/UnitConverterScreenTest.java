@@ -3,8 +3,6 @@ package scientific.calculator.es991.es115.es300.conversion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,14 +31,6 @@ import scientific.calculator.es991.es115.es300.R;
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the drawer's list shows its rows down to Tools
 public class UnitConverterScreenTest {
 
-    /** Draws the windows once (the drawer's list fills its rows on a drawn frame), then settles. */
-    private static void drawn(AppDriver app) {
-        for (View root : AppDriver.windows()) {
-            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
-        }
-        app.settle();
-    }
-
     private static AppDriver openConverter() throws Exception {
         AppDriver app = AppDriver.launch();
         // the engine is set up on a background thread at the start: give it real time
@@ -51,7 +41,6 @@ public class UnitConverterScreenTest {
         // a cold kernel can pass the app's 10 s limit on its first evaluation: warm it first
         MathEvaluator.getInstance().evaluate(ExpressionConverter.parseDecimal("1"), EvaluationConfig.createDefault());
         app.tap("balancer_connection_mask_ticker");
-        drawn(app);
         app.tap("Tools");
         assertTrue(app.activity() instanceof AppenderShaderActivity);
         return app;
@@ -86,7 +75,6 @@ public class UnitConverterScreenTest {
         app.tap("developer_partitioner_application");
         app.tap("Search"); // the search field's icon opens the field
         app.type("centi");
-        drawn(app);
         // the list's first row is the match, not the category's first unit
         ListView list = (ListView) app.find("variable_dataset_renamer_usermanager");
         View row = list.getChildAt(0);

@@ -3,8 +3,6 @@ package scientific.calculator.es991.es115.es300.graph;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.ListView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -24,26 +22,17 @@ import scientific.calculator.es991.es115.es300.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class GraphScreenTest {
 
-    /** A tap on a list row (popup menus, dialog lists) ends in the list's item click. */
-    private static void tapRow(AppDriver app, String text) {
-        View row = app.find(text);
-        ListView list = (ListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        app.settle();
-    }
-
     @Test
     public void functionTypedInWorkspaceIsSavedInGraphDocument() throws Exception {
         AppDriver app = AppDriver.launch();
         app.tap("action_overflow_menu");
-        tapRow(app, "Graph");
+        app.tap("Graph");
         assertEquals(SounderSurrounderProducerHashActivity.class, app.activity().getClass());
 
         app.tap("spawner_promoter_dictionary_unit");
         assertEquals(CryptographerRepeaterHierarchyActivity.class, app.activity().getClass());
         app.tap("watcher_enforcer_publisher_demo");
-        tapRow(app, "Function graph f(x)");
+        app.tap("Function graph f(x)");
         assertTrue(AppDriver.texts().toString(), AppDriver.texts().contains("f1(x) = "));
         app.tap("hydrator_repository_urger_snapshot");
         app.type("x^2-4");

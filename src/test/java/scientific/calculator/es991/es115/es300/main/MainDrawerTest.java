@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,19 +18,9 @@ import scientific.calculator.es991.es115.es300.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class MainDrawerTest {
 
-    /** Draws the windows once, as the phone's next frame would, so the drawer's slide runs. */
-    private static void frame(AppDriver app) {
-        for (View root : AppDriver.windows()) {
-            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                    Bitmap.Config.ARGB_8888)));
-        }
-        app.settle();
-    }
-
     private static AppDriver openDrawer() {
         AppDriver app = AppDriver.launch();
         app.tap("balancer_connection_mask_ticker");
-        frame(app);
         assertTrue("the drawer is open", app.find("processor_rebaser_assembler_registry").isShown());
         return app;
     }
@@ -58,13 +44,6 @@ public class MainDrawerTest {
                 app.activity().getClass().getName());
     }
 
-    private static void clickMenuRow(AppDriver app, String title) {
-        View row = app.find(title);
-        ListView list = (ListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-    }
-
     /** The toolbar's overflow button opens the main menu (registered by the application under its id). */
     @Test
     public void overflowMenuOpensSettings() {
@@ -72,8 +51,7 @@ public class MainDrawerTest {
         app.tap("action_overflow_menu");
         assertNotNull(app.find("Graph"));
         assertNotNull(app.find("Rate app"));
-        clickMenuRow(app, "Settings");
-        app.settle();
+        app.tap("Settings");
         assertEquals("scientific.calculator.es991.es115.es300.settings.CondenserCaptionProcedureTopographerActivity",
                 app.activity().getClass().getName());
     }
@@ -82,8 +60,8 @@ public class MainDrawerTest {
     public void overflowShareOffersTheAppLink() {
         AppDriver app = AppDriver.launch();
         app.tap("action_overflow_menu");
-        clickMenuRow(app, "Share");
-        Intent chooser = shadowOf(app.activity()).getNextStartedActivity();
+        app.tap("Share");
+        Intent chooser = app.outside();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=scientific.calculator.es991.es115.es300"));
