@@ -165,7 +165,7 @@ public final class AppDriver {
                 if (request.requestCode >= 0 && i > 0) {
                     // the screen below asked for this one's result: hand it back, as the system would
                     Activity child = c.get();
-                    shadowOf(stack.get(i - 1).get()).receiveResult(request.intent,
+                    shadowOf(stack.get(i - 1).get()).internalCallDispatchActivityResult(null, request.requestCode,
                             shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
                 }
                 try {

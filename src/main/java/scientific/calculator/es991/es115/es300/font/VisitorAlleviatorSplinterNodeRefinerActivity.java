@@ -23,6 +23,8 @@ public class VisitorAlleviatorSplinterNodeRefinerActivity extends HostActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // The user's theme, set before super.onCreate as on the other screens.
+        prepareTheme();
         super.onCreate(savedInstanceState);
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));

@@ -56,9 +56,10 @@ public class HistoryScreenTest {
 
         RecyclerView list = (RecyclerView) app.find("excepter_porter_resequencer_compressor");
         assertEquals(2, list.getAdapter().getItemCount());
-        app.tap("shortcut_engineer_fluctuator_standardizer");
+        app.tap("shortcut_engineer_fluctuator_standardizer"); // the first row: the newest comes first
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, history.size());
+        assertEquals("[1, +, 2]", history.get(0).getInput().toString());
 
         app.tap("relation_registrar_binary_brokerage");
         assertTrue(AppDriver.texts().contains("Delete the whole calculation history?"));
