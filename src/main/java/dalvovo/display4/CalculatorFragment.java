@@ -448,12 +448,12 @@ public class CalculatorFragment extends CalculatorBaseFragment
 
     @Override
     public boolean isCursorVisible() {
-        // On the HOME page this method redraws the home controller as a side effect and reports
-        // true. On other pages it falls through to the base behaviour.
+        // On the HOME page this method ends the shown entry (the home controller keeps it and
+        // opens a new one) and reports true. On other pages it falls through to the base behaviour.
         if (currentPage == ScreenMode.HOME) {
             ControlCallbacks hd = getEditor(ScreenMode.HOME);
             if (hd != null) {
-                hd.canEnter();
+                hd.onBackPressed();
                 return true;
             }
             return false;
@@ -500,7 +500,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
     @Override
     public void redraw() {
         ControlCallbacks editor = pageEditors.get(currentPage);
-        if (editor != null) editor.canEnter();
+        if (editor != null) editor.onBackPressed();
         hideHint();
         displayRefresher.refresh();
     }

@@ -124,14 +124,13 @@ public class FunctionRegistry {
 				cachedFunctions = allItems;
 
 			} catch (Exception ex) {
-				// Parse errors are only printed; if nothing was cached yet, the copy below throws
-				// NullPointerException.
+				// Parse errors are only printed; if nothing was cached yet, the list is empty.
 				ex.printStackTrace();
 			}
 		}
 
 		// Callers get a copy, so changing it does not affect the cache.
-		return new ArrayList<>(cachedFunctions);
+		return cachedFunctions == null ? new ArrayList<>() : new ArrayList<>(cachedFunctions);
 	}
 
 

@@ -22,6 +22,20 @@ public class InputState extends EditorScreen implements EditorPanel {
         return ModeRegistry.CW880_MODE;
     }
 
+    /** A key runs its command for the current button mode, as the other keypad hosts' keys do. */
+    @Override
+    public boolean onClick(View view) throws Exception {
+        if (view instanceof dalvovo.keys.ButtonView) {
+            if (!((dalvovo.keys.ButtonView) view).evaluate(this)) {
+                resetButtonMode();
+            }
+        } else {
+            super.onClick(view);
+        }
+        dismiss();
+        return false;
+    }
+
     /** The hardware keyboard's Enter evaluates like the keypad's = key; true when handled. */
     public boolean handleEnter() {
         return submitInput();

@@ -494,7 +494,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
             outState.putString(MODE_KEY, currentMode.getName());
         }
         // The mode fragment
-        if (modeFragment != null) modeFragment.restoreState(outState);
+        if (modeFragment != null) modeFragment.saveState(outState);
     }
 
     @Override
@@ -559,7 +559,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
             setMode(mode, false);
             if (this.modeFragment != null) {
                 // Hands the saved state to the mode fragment
-                modeFragment.saveState(savedInstanceState);
+                modeFragment.restoreState(savedInstanceState);
             }
         } else {
             // Use default mode

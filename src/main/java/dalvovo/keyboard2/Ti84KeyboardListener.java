@@ -261,9 +261,11 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
         return super.isEnabledFor(key);
     }
 
+    /** The keys' refresh after an edit: back to HOME, where the input is shown again. */
     @Override
     public void refreshDisplay() {
         getEditor().navigateTo(ScreenMode.HOME);
+        refreshDisplay3();
     }
 
     @Override

@@ -3,6 +3,7 @@ package scientific.calculator.es991.es115.es300.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,12 +13,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.preference.PreferenceManager;
+
+import org.robolectric.RuntimeEnvironment;
+
 import dalvovo.editor.ExpressionView;
 import dalvovo.expr.ExpressionConverter;
+import dalvovo.keyboard.KeyboardFragmentMode;
 import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
+import scientific.calculator.es991.es115.es300.R;
 
-/** The drawer's pocket-keyboard entry restarts the main screen with the simple keypad, whose keys show their labels and calculate. */
+/**
+ * The drawer's pocket-keyboard entry restarts the main screen with the simple keypad, whose keys show their labels and
+ * calculate; the keyboard setting (as the keyboard menu stores it) brings up the fx-880 and TI keypads.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardSwitchTest {
 
@@ -46,5 +56,61 @@ public class KeyboardSwitchTest {
             app.settle();
         }
         assertEquals("7", ExpressionConverter.toDisplayString(result.getExpression()));
+    }
+
+    /** Stores the keyboard type as the settings page and the keyboard menu do. */
+    private static void chooseKeyboard(KeyboardFragmentMode mode) {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(context.getString(R.string.pref_key_keyboard_type), context.getString(mode.getValueRes())).commit();
+    }
+
+    private static AppDriver warm(AppDriver app) throws InterruptedException {
+        for (int i = 0; i < 300 && !Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()); i++) {
+            Thread.sleep(200);
+            app.settle();
+        }
+        return app;
+    }
+
+    private static String shown(AppDriver app, String id) throws Exception {
+        return ExpressionConverter.toDisplayString(((ExpressionView) app.find(id)).getExpression());
+    }
+
+    @Test
+    public void keyboardMenuChoiceRecreatesTheScreenWithTheFx880KeypadThatCalculates() throws Exception {
+        AppDriver app = warm(AppDriver.launch());
+        app.tap("2");
+        chooseKeyboard(KeyboardFragmentMode.CALC_880); // the keyboard menu stores the choice and recreates the screen
+        app.activity().recreate();
+        app.settle();
+        assertNotNull(app.find("HOME")); // a key only the fx-880 keypad has
+        for (String key : new String[] {"2", "+", "3", "="}) app.tap(key);
+        if (app.find("OK") != null) app.tap("OK");
+        ExpressionView result = (ExpressionView) app.find("inputter_type_setting_bookmarker");
+        for (int i = 0; i < 300 && result.getExpression().isEmpty(); i++) {
+            Thread.sleep(200);
+            app.settle();
+        }
+        assertEquals("2+3", shown(app, "uri_type_artifact_flavor_type_sanitizer"));
+        assertEquals("5", shown(app, "inputter_type_setting_bookmarker"));
+    }
+
+    @Test
+    public void tiKeypadFromTheKeyboardSettingCalculatesIntoTheHomeHistory() throws Exception {
+        chooseKeyboard(KeyboardFragmentMode.CALC_36_SCI);
+        AppDriver app = warm(AppDriver.launch());
+        assertNotNull(app.find("2nd")); // the TI keypads' second-function key
+        for (String key : new String[] {"2", "+", "3"}) app.tap(key);
+        assertEquals("2+3", shown(app, "design_assembler_argument_sequence"));
+        app.tap("enter");
+        for (int i = 0; i < 300 && app.find("inputter_type_setting_bookmarker") == null; i++) {
+            Thread.sleep(200);
+            app.settle();
+        }
+        // the entry goes into the history with its result, and a new input line opens below it
+        assertEquals("2+3", shown(app, "uri_type_artifact_flavor_type_sanitizer"));
+        assertEquals("5", shown(app, "inputter_type_setting_bookmarker"));
+        assertTrue(((ExpressionView) app.find("design_assembler_argument_sequence")).getExpression().isEmpty());
     }
 }
