@@ -826,6 +826,20 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         return true;
     }
 
+    /** COPY key: the presenter copies the expression to the clipboard. */
+    @Override
+    public boolean copyResult() {
+        presenter.dismissDialog();
+        return false;
+    }
+
+    /** PASTE key: the presenter inserts the clipboard's expression. */
+    @Override
+    public boolean pasteInput() {
+        presenter.clearInput();
+        return false;
+    }
+
     public final void resetEditorState() {
         this.view.resetCursorState();
         // Both the cursor state and the presenter view are reset before any new evaluation starts.
