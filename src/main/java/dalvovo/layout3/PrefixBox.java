@@ -5,6 +5,7 @@ import java.io.DataInputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.EnumSet;
+import dalvovo.brackets.BracketToken;
 import dalvovo.expr.BracketTokenUtil;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
@@ -48,9 +49,10 @@ public class PrefixBox extends VerticalStackBox {
 			EnumSet<BuildFlag> buildFlags) {
 
 		// The slice begins after the operator token at the cursor and runs to the matching bracket
-		// close.
+		// close (the builders open it with the function bracket).
+		OperatorType open = backingList.get(cursor + 1).getOperatorType();
 		ExpressionList exp = BracketTokenUtil.extractForward(backingList,
-				cursor + 1, OperatorType.B_INT_OPEN, OperatorType.B_INT_CLOSE);
+				cursor + 1, open, BracketToken.getMatchingClose(open));
 
 		ExpressionList lower = BracketTokenUtil.extractForward(exp,
 				1, OperatorType.B_TERM_OPEN, OperatorType.B_TERM_CLOSE);
