@@ -1458,6 +1458,18 @@ public class FunctionRegistry {
     tiSeqFunc.addFlags(96);
     tiNonRecurSeqFunc.addFlags(96);
     percent.setEvaluator(new PercentEvaluator());
+    dSum.setEvaluator(new RangeEvaluator(BuiltinSymbol.Sum));
+    dProduct.setEvaluator(new RangeEvaluator(BuiltinSymbol.Product));
+    permutation.setEvaluator(new PermutationEvaluator());
+    ncalcOneVarStats.setEvaluator(new StatListEvaluators.OneVarStats());
+    ncalcTwoVarStats.setEvaluator(new StatListEvaluators.TwoVarStats());
+    tiLinReg2.setEvaluator(new StatListEvaluators.LinReg("x"));
+    tiLnReg.setEvaluator(new StatListEvaluators.LinReg("ln"));
+    tiInverseReg.setEvaluator(new StatListEvaluators.LinReg("1/x"));
+    tiEulerExpReg.setEvaluator(new StatListEvaluators.LinReg("e^bx"));
+    tiExpReg.setEvaluator(new StatListEvaluators.LinReg("b^x"));
+    tiPwrReg.setEvaluator(new StatListEvaluators.LinReg("x^b"));
+    tiQuadReg.setEvaluator(new StatListEvaluators.QuadReg());
   }
 
   public static IAST approx(final IExpr arg1, final IExpr arg2) {

@@ -9,6 +9,7 @@ import java.util.Locale;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.calculator.EditorContract;
+import dalvovo.help2.MagnifierPopulator;
 import dalvovo.matrixmenu.MatrixMenu;
 import dalvovo.menu.FunctionAnalysisMenu;
 import dalvovo.menu.OtherMenu;
@@ -25,7 +26,7 @@ import dalvovo.mode.Mode;
 /**
  * The top-level function catalog; the screen mode picks which mode-specific section comes first.
  */
-public class FunctionCatalogMenu extends BaseMenu {
+public class FunctionCatalogMenu extends MagnifierPopulator {
     private final ScreenMode mode;
     public Locale locale;
     public BufferedWriter writer;

@@ -69,6 +69,9 @@ public class EngineSettings {
     Config.MAX_BIT_LENGTH = memoryLimit;
     Config.MAX_LOOP_COUNT = maxOperations;
     Config.MAX_POLYNOMIAL_DEGREE = minDigits;
+    // The most digits a decimal is worked at (the N(x, 1000) of integer functions) and the
+    // precision of a decimal met outside N(x, digits): without it the kernel works at 32767 digits.
+    Config.MAX_PRECISION_APFLOAT = defaultMaxIterations;
     Config.MAX_MATRIX_DIMENSION_SIZE = cacheSize;
     Config.ROUNDING_MODE = roundingMode;
   }

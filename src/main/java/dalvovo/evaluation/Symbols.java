@@ -11,6 +11,7 @@ import dalvovo.operator.OperatorType;
 import dalvovo.precision.Precision;
 import dalvovo.result.Result;
 import dalvovo.expression.Token;
+import dalvovo.variable.Variables;
 
 /**
  * Factory methods for the standard symbol variables.
@@ -77,7 +78,7 @@ public class Symbols implements Serializable {
 	}
 
 	public static BaseExpression placeholderI() {
-		return Symbols.variable(EMPTY_SLOT_A);
+		return Variables.variableX();
 	}
 
 	public static BaseExpression createVarXBar() {
@@ -88,7 +89,7 @@ public class Symbols implements Serializable {
 	}
 
 	public static BaseExpression placeholderK() {
-		return Symbols.variable(EMPTY_SLOT_B);
+		return Variables.variableY();
 	}
 
 	public static BaseExpression createVarYBar() {

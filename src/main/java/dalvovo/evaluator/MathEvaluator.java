@@ -359,8 +359,10 @@ public final class MathEvaluator implements ExpressionParser {
 
     private void initKernel(ExprEvaluator link) {
         try {
-            OutputNames.register(link);
+            // The app's functions are known to the kernel before the statistics definitions that
+            // name them are read.
             FunctionRegistry.initialize();
+            OutputNames.register(link);
             List<String> warnings = EngineSettings.warnings;
             if (warnings != null) {
                 for (String warn : warnings) {

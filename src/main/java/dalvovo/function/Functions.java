@@ -101,9 +101,9 @@ public final class Functions {
         return FunctionFactory.Rec();
     }
 
-    /** The indefinite integral, written with its variable: Integrate(f, x). */
+    /** The integral of the keypad's template: integrand, variable, lower and upper bound. */
     public static ParsedFunction integral() {
-        return FunctionFactory.Integrate();
+        return FunctionFactory.DIntegrate();
     }
 
     /** The integral with bounds. */
@@ -119,9 +119,9 @@ public final class Functions {
         return FunctionFactory.Limit();
     }
 
-    /** The sum written with its variable: Sum(f, x). */
+    /** The sum of the keypad's template: term, variable, first and last value. */
     public static ParsedFunction summation() {
-        return FunctionFactory.Sum();
+        return FunctionFactory.DSum();
     }
 
     /** The sum with bounds. */
@@ -130,7 +130,7 @@ public final class Functions {
     }
 
     public static ParsedFunction product() {
-        return FunctionFactory.Product();
+        return FunctionFactory.DProduct();
     }
 
     public static ParsedFunction solve() {

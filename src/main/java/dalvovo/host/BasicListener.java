@@ -740,7 +740,14 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
 
     @Override
     public boolean insertDerivative() {
-        return insertWithArgument(Functions.derivative(), Variables.variableX());
+        // D takes the function and its variable, the two slots that AstParser.convertDerivative builds.
+        ExpressionList params = ExpressionList.listOf(Variables.variableX());
+        ExpressionList derivative = ExpressionBuilder.buildSumDefault(Functions.derivative(), null, params);
+        int pos = getCursorIndex2();
+        expression.addAllAt(pos, derivative);
+        view.setCursorIndex(pos + 4);
+        refreshDisplay();
+        return false;
     }
 
     public void setView(D view) {
@@ -2329,8 +2336,8 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     @Override
     public boolean insertSquareRoot() {
         Token function = Functions.sqrt();
-        Token open = dalvovo.brackets.TokenFactory.openParenthesis();
-        BracketToken close = dalvovo.brackets.TokenFactory.closeParenthesis();
+        Token open = dalvovo.brackets.TokenFactory.newSqrtOpen();
+        BracketToken close = dalvovo.brackets.TokenFactory.newSqrtClose();
         Token block = BlockTokenFactory.emptyBlock();
         function.setRelated(open);
         // The square root is linked to its group in both directions. The cursor c+3 is after the

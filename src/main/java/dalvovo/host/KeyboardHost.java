@@ -449,8 +449,7 @@ public interface KeyboardHost extends KeyboardCallbacks {
     }
 
     default boolean onAnalysisShift() {
-        insertPrime();
-        return false;
+        return primeFactor();
     }
 
     /** DEL reports the press as handled. */

@@ -18,9 +18,10 @@ public class IdTable {
             R.id.inspector_fuser_elaborator_answer,
             R.id.populator_scroller_indicator_streamer,
             R.id.base_parameter_composite_locale};
-    /** Keys whose SHIFT action goes on from the result (cube, factorial, percent; SHIFT again). */
+    /** Keys whose SHIFT action goes on from the result (cube, factorial, percent, FACT; SHIFT again). */
     public static final int[] relatedIds = {
             R.id.volume_populator_receiver_visualizer,
+            R.id.analysis_data_closer_theorizer,
             R.id.populator_scroller_indicator_streamer,
             R.id.base_parameter_composite_locale,
             R.id.embedder_importer_manipulator_assigner};

@@ -5,6 +5,7 @@ import java.nio.DoubleBuffer;
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.EnumSet;
+import dalvovo.brackets.BracketToken;
 import dalvovo.operator.OperatorType;
 import static dalvovo.expr.BracketTokenUtil.extractForward;
 import dalvovo.expression.StringToken;
@@ -128,8 +129,10 @@ public class LoopView extends VerticalStackBox {
 			default:
 				throw new RuntimeException("Can't create loop view with type="+token.getType());
 		}
-		// The bracket list includes its own open and close tokens, so the terms start at index 1.
-		ExpressionList bracket = extractForward(tokens, offset+1, OperatorType.B_INT_OPEN, OperatorType.B_INT_CLOSE);
+		// The bracket list (the builders open it with the function bracket) includes its own open
+		// and close tokens, so the terms start at index 1.
+		OperatorType open = tokens.get(offset + 1).getOperatorType();
+		ExpressionList bracket = extractForward(tokens, offset+1, open, BracketToken.getMatchingClose(open));
 		ExpressionList term1 = extractForward(bracket, 1, OperatorType.B_TERM_OPEN, OperatorType.B_TERM_CLOSE);
 		// This skips the opening token, all of term1 and one token after it; for example, a term1
 		// of size 3 puts term2 at 5.

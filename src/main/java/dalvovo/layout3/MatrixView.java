@@ -3,6 +3,7 @@ package dalvovo.layout3;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import dalvovo.brackets.TokenFactory;
+import dalvovo.brackets.BracketToken;
 import dalvovo.operator.OperatorType;
 import static dalvovo.expr.BracketTokenUtil.extractForward;
 import dalvovo.expression.Token;
@@ -49,7 +50,9 @@ public class MatrixView extends VerticalStackBox {
 		MatrixFunction mf = (MatrixFunction) matrix;
 		// Row terms follow the opening token; each step advances by the term size plus one
 		// separator token.
-		ExpressionList bracket = extractForward(tokens, offset+1, OperatorType.B_INT_OPEN, OperatorType.B_INT_CLOSE);
+		// The builders open the cells with the function bracket.
+		OperatorType open = tokens.get(offset + 1).getOperatorType();
+		ExpressionList bracket = extractForward(tokens, offset+1, open, BracketToken.getMatchingClose(open));
 		int pos = 1;
 		// The row and column counts come from the function object, not from the tokens, so both
 		// must agree.

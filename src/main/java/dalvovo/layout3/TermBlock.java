@@ -11,6 +11,7 @@ import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
 import dalvovo.layout2.Context2;
 import dalvovo.expression5.ExpressionList;
+import dalvovo.brackets.BracketToken;
 import dalvovo.operator.OperatorType;
 import dalvovo.expr.BracketTokenUtil;
 import dalvovo.expression.StringToken;
@@ -52,7 +53,9 @@ public class TermBlock extends VerticalStackBox {
     }
 
     public static int parseTermBlock(Context2 context, ExpressionList expressionList, ArrayList<View2> nodes, int i, EnumSet<BuildFlag> flags) {
-        ExpressionList layoutList = BracketTokenUtil.extractForward(expressionList, i + 1, OperatorType.B_INT_OPEN, OperatorType.B_INT_CLOSE);
+        // The builders open the template with the function bracket.
+        OperatorType open = expressionList.get(i + 1).getOperatorType();
+        ExpressionList layoutList = BracketTokenUtil.extractForward(expressionList, i + 1, open, BracketToken.getMatchingClose(open));
         ExpressionList first = BracketTokenUtil.extractForward(layoutList, 1, OperatorType.B_TERM_OPEN, OperatorType.B_TERM_CLOSE);
         // The second term starts after the first term plus its open and close brackets.
         ExpressionList last = BracketTokenUtil.extractForward(layoutList, first.size() + 2, OperatorType.B_TERM_OPEN, OperatorType.B_TERM_CLOSE);

@@ -46,7 +46,7 @@ public class MatrixPresenter extends
     }
 
     @Override
-    public Mode getMode() {
+    public Mode createKeypadSpec() {
         return CalculatorMode.MATRIX;
     }
 
@@ -143,6 +143,9 @@ public class MatrixPresenter extends
                     // within the result.
                     getEditor().setCursorEnable(false);
                     getEditor().requestLayoutUpdate();
+                    // The entry is done: the editor steps to the next cell (the stat table to the
+                    // next row).
+                    getEditor().cancelEdit();
                 }
 
                 @Override

@@ -56,7 +56,8 @@ public class EngineFactory {
         // Fixed to true regardless of settings, unlike the other output options.
         config.setExactlyExponentiation(true);
         config.setHighPrecisionMode(settings.isSmoothScroll());
-        config.setPrecision(settings.getMaxDigits());
+        // The digits of the display style (30 in NORMAL), not the function recursion limit.
+        config.setPrecision(settings.getPrecision(settings.getDecimalFormatType()));
         config.addOption(EvaluationOption.ENABLE_STORE_VAR_OPERATOR);
         final CalculatorModeProvider modeProvider=new CalculatorModeProvider(context);
         KeyboardFragmentMode currentMode=modeProvider.getKeyboardType();

@@ -192,9 +192,9 @@ public class StatFragment extends MatrixPresenter implements StatView {
     }
 
     @Override
-    public boolean onOptionsClick(View v) {
-        // Opens the stats menu with false as the third argument; onViewClick opens the same menu
-        // with true.
+    public boolean notifyStatModeOnly(View v) {
+        // The STAT key (and the mode's start) opens the stats menu alone; OPTN (showFunctionMenu)
+        // opens the same menu with the common sections.
         new StatsMenu(this, getStatus(), false).show(this, v);
         return false;
     }
@@ -255,7 +255,7 @@ public class StatFragment extends MatrixPresenter implements StatView {
     }
 
     @Override
-    public boolean onViewClick(View v) {
+    public boolean showFunctionMenu(View v) {
         new StatsMenu(this, getStatus(), true).show(this, v);
         return false;
     }

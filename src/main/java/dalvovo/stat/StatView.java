@@ -30,9 +30,9 @@ public interface StatView {
     /** Shows the graph of the regression (fitted curve and data points); true when handled. */
     boolean exportRegression();
 
-    boolean onOptionsClick(View v);
+    boolean notifyStatModeOnly(View v);
 
-    boolean onViewClick(View v);
+    boolean showFunctionMenu(View v);
 
     boolean onShowHelp(View v);
 

@@ -371,7 +371,7 @@ public class StatEvaluator implements Evaluator {
             String stringWithContext = ExpressionConverter.toStringWithContext(cells[0], evaluationConfig);
             String stringWithContext2 = ExpressionConverter.toStringWithContext(cells[1], evaluationConfig);
             String stringWithContext3 = (!evaluationConfig.isUseFrequencyColumnInStatMode() || cells.length <= 2) ? "1" : ExpressionConverter.toStringWithContext(cells[2], evaluationConfig);
-            symbolVector.add(BuiltinSymbol.List(mathEvaluatorInstance.parse(stringWithContext), mathEvaluatorInstance.parse(stringWithContext2), mathEvaluatorInstance.parse(stringWithContext3)));
+            symbolVector.append(BuiltinSymbol.List(mathEvaluatorInstance.parse(stringWithContext), mathEvaluatorInstance.parse(stringWithContext2), mathEvaluatorInstance.parse(stringWithContext3)));
         }
         return symbolVector;
     }
@@ -394,7 +394,7 @@ public class StatEvaluator implements Evaluator {
             } else {
                 stringWithContext2 = "1";
             }
-            symbolVector.add(BuiltinSymbol.List(mathEvaluatorInstance.parse(stringWithContext), mathEvaluatorInstance.parse(stringWithContext2)));
+            symbolVector.append(BuiltinSymbol.List(mathEvaluatorInstance.parse(stringWithContext), mathEvaluatorInstance.parse(stringWithContext2)));
         }
         return symbolVector;
     }

@@ -31,6 +31,7 @@ public class KeypadSheetsTest {
         app.tap("balancer_connection_mask_ticker");
         app.tap("Constants");
         assertNotNull(app.find("btn_close"));
+        app.tap("btn_close");
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -212,7 +213,16 @@ public final class AppDriver {
             clickable = (View) clickable.getParent();
         }
         if (!clickable.isClickable()) clickable = view;
-        clickable.performClick();
+        Object listeners = ReflectionHelpers.getField(clickable, "mListenerInfo");
+        if (listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null) {
+            // a key that acts on touch (press and release), as a finger gives it
+            long now = SystemClock.uptimeMillis();
+            float x = clickable.getWidth() / 2f, y = clickable.getHeight() / 2f;
+            clickable.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            clickable.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        } else {
+            clickable.performClick();
+        }
         return settle();
     }
 

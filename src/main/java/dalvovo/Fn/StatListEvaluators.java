@@ -1,0 +1,244 @@
+package dalvovo.Fn;
+
+import java.util.Arrays;
+import java.util.Comparator;
+
+import org.matheclipse.core.eval.EvalEngine;
+import org.matheclipse.core.eval.exception.ThrowException;
+import org.matheclipse.core.eval.interfaces.AbstractFunctionEvaluator;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IASTAppendable;
+import org.matheclipse.core.interfaces.IExpr;
+
+/**
+ * The kernel's rules for the stat mode's data functions that the statistics definitions
+ * (OutputNames.sendStatFunctionImpl) read by position: NcalcOneVarStats[x, freq],
+ * NcalcTwoVarStats[x, y, freq] and the regressions of the stat types (TiLinReg2[x, y, freq] ...).
+ * Each data row counts freq times. Without data they throw ErrorNcalcStatDataEmpty, as the
+ * regression accessors do.
+ */
+public class StatListEvaluators {
+
+    /** Σ freq·x^k·y^m over the rows (y may be null). */
+    private static IExpr sum(IAST x, IAST y, IAST freq, int k, int m, EvalEngine engine) {
+        IASTAppendable plus = F.PlusAlloc(freq.argSize());
+        for (int i = 1; i <= freq.argSize(); i++) {
+            // x^0 is left out rather than written, as 0^0 would be Indeterminate
+            plus.append(F.Times(freq.get(i), k == 0 ? F.C1 : F.Power(x.get(i), F.ZZ(k)),
+                    y == null || m == 0 ? F.C1 : F.Power(y.get(i), F.ZZ(m))));
+        }
+        return engine.evaluate(plus);
+    }
+
+    /** The data lists of the call, or ErrorNcalcStatDataEmpty when there are no rows. */
+    private static IAST[] lists(IAST ast, EvalEngine engine) {
+        IAST[] lists = new IAST[ast.argSize()];
+        for (int i = 1; i <= ast.argSize(); i++) {
+            IExpr arg = ast.get(i);
+            if (!arg.isList() || arg.argSize() == 0 || arg.argSize() != ast.arg1().argSize()) {
+                throw new ThrowException(FunctionRegistry.errorNcalcStatDataEmpty);
+            }
+            lists[i - 1] = (IAST) arg;
+        }
+        IAST freq = lists[lists.length - 1];
+        if (sum(freq, null, freq, 0, 0, engine).isZero()) {
+            throw new ThrowException(FunctionRegistry.errorNcalcStatDataEmpty);
+        }
+        return lists;
+    }
+
+    /**
+     * Mean, Σv, Σv², Σv³, Σv⁴, sample and population standard deviation, n, min and max of one
+     * column, in the order the accessors read them.
+     */
+    private static void summary(IASTAppendable out, IAST v, IAST freq, EvalEngine engine) {
+        IExpr n = sum(v, null, freq, 0, 0, engine);
+        IExpr s1 = sum(v, null, freq, 1, 0, engine);
+        IExpr s2 = sum(v, null, freq, 2, 0, engine);
+        IExpr mean = engine.evaluate(F.Divide(s1, n));
+        IExpr squares = engine.evaluate(F.Subtract(s2, F.Times(n, F.Sqr(mean))));
+        out.append(mean);
+        out.append(s1);
+        out.append(s2);
+        out.append(sum(v, null, freq, 3, 0, engine));
+        out.append(sum(v, null, freq, 4, 0, engine));
+        out.append(engine.evaluate(F.Sqrt(F.Divide(squares, F.Subtract(n, F.C1)))));
+        out.append(engine.evaluate(F.Sqrt(F.Divide(squares, n))));
+        out.append(n);
+        out.append(engine.evaluate(F.Min(v)));
+        out.append(engine.evaluate(F.Max(v)));
+    }
+
+    /** The value at place p (1-based) of the column sorted, each row repeated freq times. */
+    private static IExpr at(IExpr[] sorted, long[] counts, long p) {
+        for (int i = 0; i < sorted.length; i++) {
+            if (p <= counts[i]) return sorted[i];
+            p -= counts[i];
+        }
+        return sorted[sorted.length - 1];
+    }
+
+    /** The median of the places from..to of the sorted column. */
+    private static IExpr median(IExpr[] sorted, long[] counts, long from, long to, EvalEngine engine) {
+        long size = to - from + 1;
+        long mid = from + (size - 1) / 2;
+        if (size % 2 == 1) return at(sorted, counts, mid);
+        return engine.evaluate(F.Divide(F.Plus(at(sorted, counts, mid), at(sorted, counts, mid + 1)), F.C2));
+    }
+
+    /** Q1, median and Q3: the medians of the lower half, the whole and the upper half of the data. */
+    private static void quartiles(IASTAppendable out, IAST v, IAST freq, EvalEngine engine) {
+        Integer[] order = new Integer[v.argSize()];
+        double[] values = new double[v.argSize()];
+        long[] counts = new long[v.argSize()];
+        long n = 0;
+        for (int i = 0; i < order.length; i++) {
+            order[i] = i;
+            values[i] = v.get(i + 1).evalDouble();
+            IExpr f = freq.get(i + 1);
+            if (!f.isInteger() || f.isNegative()) {
+                // Quartiles count the data one by one: whole frequencies only.
+                out.append(F.Indeterminate);
+                out.append(F.Indeterminate);
+                out.append(F.Indeterminate);
+                return;
+            }
+            n += f.toIntDefault();
+        }
+        Arrays.sort(order, Comparator.comparingDouble(i -> values[i]));
+        IExpr[] sorted = new IExpr[order.length];
+        long[] sortedCounts = new long[order.length];
+        for (int i = 0; i < order.length; i++) {
+            sorted[i] = v.get(order[i] + 1);
+            sortedCounts[i] = freq.get(order[i] + 1).toIntDefault();
+        }
+        long half = n / 2;
+        IExpr med = median(sorted, sortedCounts, 1, n, engine);
+        out.append(n < 2 ? med : median(sorted, sortedCounts, 1, half, engine));
+        out.append(med);
+        out.append(n < 2 ? med : median(sorted, sortedCounts, n - half + 1, n, engine));
+    }
+
+    /** NcalcOneVarStats[x, freq]: the x summary, then Q1, median, Q3. */
+    public static class OneVarStats extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 2) return F.NIL;
+            IAST[] data = lists(ast, engine);
+            IASTAppendable out = F.ListAlloc(13);
+            summary(out, data[0], data[1], engine);
+            quartiles(out, data[0], data[1], engine);
+            return out;
+        }
+    }
+
+    /** NcalcTwoVarStats[x, y, freq]: the x summary, mean y, Σy, Σy², Σxy, Σx²y, sy, σy, min y, max y. */
+    public static class TwoVarStats extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 3) return F.NIL;
+            IAST[] data = lists(ast, engine);
+            IASTAppendable out = F.ListAlloc(19);
+            summary(out, data[0], data[2], engine);
+            IASTAppendable y = F.ListAlloc(10);
+            summary(y, data[1], data[2], engine);
+            out.append(y.get(1));
+            out.append(y.get(2));
+            out.append(y.get(3));
+            out.append(sum(data[0], data[1], data[2], 1, 1, engine));
+            out.append(sum(data[0], data[1], data[2], 2, 1, engine));
+            out.append(y.get(6));
+            out.append(y.get(7));
+            out.append(y.get(9));
+            out.append(y.get(10));
+            return out;
+        }
+    }
+
+    /** {a, b, r, r²} of the least-squares line v = a + b·u, each row counted freq times. */
+    private static IExpr[] line(IAST u, IAST v, IAST freq, EvalEngine engine) {
+        IExpr n = sum(u, null, freq, 0, 0, engine);
+        IExpr su = sum(u, null, freq, 1, 0, engine);
+        IExpr sv = sum(v, null, freq, 1, 0, engine);
+        IExpr suu = engine.evaluate(F.Subtract(F.Times(n, sum(u, null, freq, 2, 0, engine)), F.Sqr(su)));
+        IExpr svv = engine.evaluate(F.Subtract(F.Times(n, sum(v, null, freq, 2, 0, engine)), F.Sqr(sv)));
+        IExpr suv = engine.evaluate(F.Subtract(F.Times(n, sum(u, v, freq, 1, 1, engine)), F.Times(su, sv)));
+        IExpr b = engine.evaluate(F.Divide(suv, suu));
+        IExpr a = engine.evaluate(F.Divide(F.Subtract(sv, F.Times(b, su)), n));
+        IExpr r = engine.evaluate(F.Divide(suv, F.Sqrt(F.Times(suu, svv))));
+        return new IExpr[] {a, b, r, engine.evaluate(F.Sqr(r))};
+    }
+
+    /** The list with each element e replaced by ln e (log) or else by 1/e. */
+    private static IAST map(IAST list, boolean log, EvalEngine engine) {
+        IASTAppendable out = F.ListAlloc(list.argSize());
+        for (int i = 1; i <= list.argSize(); i++) {
+            // logarithms as decimals: their exact sums do not simplify
+            out.append(engine.evaluate(log ? F.N(F.Log(list.get(i))) : F.Divide(F.C1, list.get(i))));
+        }
+        return out;
+    }
+
+    /**
+     * The regressions of the stat types, by the kernel name each type gives: {a, b, r, r²} of
+     * TiLinReg2 y = a + b·x, TiLnReg y = a + b·ln x, TiInverseReg y = a + b/x, TiEulerExpReg
+     * y = a·e^(b·x), TiExpReg y = a·b^x and TiPwrReg y = a·x^b (the last three fitted as a line
+     * through ln y, with r of that line).
+     */
+    public static class LinReg extends AbstractFunctionEvaluator {
+        private final String form;
+
+        public LinReg(String form) {
+            this.form = form;
+        }
+
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 3) return F.NIL;
+            IAST[] data = lists(ast, engine);
+            IAST x = data[0];
+            IAST y = data[1];
+            boolean logY = form.equals("e^bx") || form.equals("b^x") || form.equals("x^b");
+            IAST u = form.equals("ln") || form.equals("x^b") ? map(x, true, engine)
+                    : form.equals("1/x") ? map(x, false, engine) : x;
+            IExpr[] fit = line(u, logY ? map(y, true, engine) : y, data[2], engine);
+            if (logY) fit[0] = engine.evaluate(F.Exp(fit[0]));
+            if (form.equals("b^x")) fit[1] = engine.evaluate(F.Exp(fit[1]));
+            return F.List(fit);
+        }
+    }
+
+    /** TiQuadReg[x, y, freq]: {c, b, a, R²} of y = a + b·x + c·x² by least squares. */
+    public static class QuadReg extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 3) return F.NIL;
+            IAST[] data = lists(ast, engine);
+            IAST x = data[0];
+            IAST y = data[1];
+            IAST freq = data[2];
+            // The normal equations of the coefficients {a, b, c}: Σ f·x^(i+j) · coefficient j = Σ f·x^i·y.
+            IASTAppendable matrix = F.ListAlloc(3);
+            IASTAppendable right = F.ListAlloc(3);
+            for (int i = 0; i < 3; i++) {
+                matrix.append(F.List(sum(x, null, freq, i, 0, engine), sum(x, null, freq, i + 1, 0, engine),
+                        sum(x, null, freq, i + 2, 0, engine)));
+                right.append(sum(x, y, freq, i, 1, engine));
+            }
+            IExpr abc = engine.evaluate(F.LinearSolve(matrix, right));
+            if (!abc.isList() || abc.argSize() != 3) return F.NIL;
+            IExpr n = sum(x, null, freq, 0, 0, engine);
+            IExpr mean = engine.evaluate(F.Divide(sum(y, null, freq, 1, 0, engine), n));
+            IASTAppendable residual = F.PlusAlloc(freq.argSize());
+            IASTAppendable total = F.PlusAlloc(freq.argSize());
+            for (int i = 1; i <= freq.argSize(); i++) {
+                IExpr fitted = F.Plus(abc.getAt(1), F.Times(abc.getAt(2), x.get(i)), F.Times(abc.getAt(3), F.Sqr(x.get(i))));
+                residual.append(F.Times(freq.get(i), F.Sqr(F.Subtract(y.get(i), fitted))));
+                total.append(F.Times(freq.get(i), F.Sqr(F.Subtract(y.get(i), mean))));
+            }
+            IExpr r2 = engine.evaluate(F.Subtract(F.C1, F.Divide(residual, total)));
+            return F.List(abc.getAt(3), abc.getAt(2), abc.getAt(1), r2);
+        }
+    }
+}

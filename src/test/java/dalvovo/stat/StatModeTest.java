@@ -1,0 +1,138 @@
+package dalvovo.stat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import dalvovo.editor.ExpressionView;
+import dalvovo.tasks.ShortcutCommitter;
+import scientific.calculator.es991.es115.es300.AppDriver;
+import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
+
+/**
+ * STAT mode, chosen in the main screen's mode list: its menu (opened with the mode, then by SHIFT
+ * STAT) enters data in the statistics editor, one value and = per cell, and shows the statistics.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatModeTest {
+
+    private static void await(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            app.settle();
+        }
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && view.isShown()) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View row(View view, String start) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && view.getParent() instanceof ListView
+                && ((TextView) view).getText().toString().startsWith(start)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), start);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the stat menu whose title starts so (each row also shows its help line). */
+    private static void menu(AppDriver app, String title) throws Exception {
+        View row = row(AppDriver.windows().get(AppDriver.windows().size() - 1), title + "\n");
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Thread.sleep(1000); // the statistics are computed off the main thread
+        app.settle();
+    }
+
+    private static AppDriver statMode() throws Exception {
+        AppDriver app = AppDriver.launch();
+        await(app, () -> Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()));
+        app.tap("MODE");
+        RecyclerView modes = list(AppDriver.windows().get(AppDriver.windows().size() - 1));
+        for (int i = 0; i < modes.getAdapter().getItemCount() && app.find("Mode statistical title") == null; i++) {
+            modes.scrollToPosition(i);
+            modes.measure(View.MeasureSpec.makeMeasureSpec(modes.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(modes.getHeight(), View.MeasureSpec.EXACTLY));
+            modes.layout(modes.getLeft(), modes.getTop(), modes.getRight(), modes.getBottom());
+        }
+        app.tap("Mode statistical title");
+        return app;
+    }
+
+    private static void enter(AppDriver app, String... values) throws Exception {
+        for (String value : values) {
+            app.tap(value);
+            app.tap("=");
+            if (app.find("OK") != null) app.tap("OK"); // the one-time hint about the answer format
+            Thread.sleep(300);
+            app.settle();
+        }
+    }
+
+    private static String shown(AppDriver app) {
+        return ((ExpressionView) app.find("rank_operation_padder_access_structure")).getExpression().toString();
+    }
+
+    /** Without data the statistics first offer the editor; the data typed there give the statistics. */
+    @Test
+    public void oneVariableDataGiveMeanSumAndStandardDeviation() throws Exception {
+        AppDriver app = statMode();
+        menu(app, "1-variable");
+        assertNotNull(app.find("There is no stat data. Do you want to enter it?"));
+        app.tap("Yes");
+        enter(app, "2", "4", "6");
+        InvokerFinderBridge table = (InvokerFinderBridge) app.find("behavior_writer_repressor_setting");
+        assertEquals("each = steps to a new row", 4, table.getRowSize());
+
+        app.tap("SHIFT");
+        app.tap("STAT");
+        menu(app, "1-variable");
+        String stats = shown(app);
+        assertTrue(stats, stats.contains("{varXBar==4}") && stats.contains("{SumX==12}")
+                && stats.contains("{SampleStdDevX==2}") && stats.contains("{NumberOfItems==3}"));
+    }
+
+    @Test
+    public void pairedDataGiveLinearRegressionCoefficients() throws Exception {
+        AppDriver app = statMode();
+        menu(app, "A+BX");
+        enter(app, "1", "2", "3");
+        InvokerFinderBridge table = (InvokerFinderBridge) app.find("behavior_writer_repressor_setting");
+        ((View) table.getCell(0, 1)).performClick(); // the y column, from its top
+        app.settle();
+        enter(app, "3", "5", "7");
+
+        app.tap("SHIFT");
+        app.tap("STAT");
+        menu(app, "Regression");
+        String regression = shown(app);
+        assertTrue(regression, regression.contains("{CoefficientA==1}") && regression.contains("{CoefficientB==2}")
+                && regression.contains("{r==1}"));
+    }
+}

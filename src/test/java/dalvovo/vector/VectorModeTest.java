@@ -1,0 +1,70 @@
+package dalvovo.vector;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import dalvovo.editor.ExpressionView;
+import dalvovo.expr.ExpressionConverter;
+import dalvovo.tasks.ShortcutCommitter;
+import scientific.calculator.es991.es115.es300.AppDriver;
+
+/**
+ * VECTOR mode from the mode list: VctA and VctB edited in the vector editor, then VctA•VctB put
+ * together from the vector menu (SHIFT 5) shows their dot product.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class VectorModeTest {
+
+    /** Waits in real time for the evaluation threads, as a user would before the next key. */
+    private static void await(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            app.settle();
+        }
+    }
+
+    private static void keys(AppDriver app, String... keys) throws Exception {
+        for (String key : keys) {
+            app.tap(key);
+            Thread.sleep(1000); // = evaluates the cell off the main thread
+            app.settle();
+            if (app.find("OK") != null) app.tap("OK"); // the one-time hint about the answer format
+        }
+    }
+
+    /** SHIFT 5 (VECTOR) opens the vector menu; then the tab and the entry. */
+    private static void menu(AppDriver app, String tab, String entry) {
+        app.tap("SHIFT");
+        app.tap("5");
+        app.tap(tab);
+        app.tap(entry);
+    }
+
+    @Test
+    public void editedVectorsGiveTheirDotProduct() throws Exception {
+        AppDriver app = AppDriver.launch();
+        await(app, () -> Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()));
+        app.tap("MODE");
+        app.tap("Mode vector title"); // opens with the vector menu
+        app.tap("EDIT");
+        app.tap("{0,0}\nR2"); // VctA
+        keys(app, "1", "=", "2", "=");
+        app.tap("AC"); // closes the editor
+        menu(app, "EDIT", "{0,0}\nR2"); // VctB
+        keys(app, "3", "=", "4", "=");
+        app.tap("AC");
+
+        menu(app, "NAMES", "{1,2}\nR2");
+        menu(app, "MATH", "Dot\ncomputes the vector dot product");
+        menu(app, "NAMES", "{3,4}\nR2");
+        keys(app, "=");
+        ExpressionView result = (ExpressionView) app.find("rank_operation_padder_access_structure");
+        await(app, () -> !result.getExpression().isEmpty());
+        assertEquals("11", ExpressionConverter.toDisplayString(result.getExpression()));
+    }
+}

@@ -1,0 +1,37 @@
+package scientific.calculator.es991.es115.es300.graph.graph3d;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import dalvovo.tasks.ShortcutCommitter;
+import scientific.calculator.es991.es115.es300.AppDriver;
+
+/**
+ * An x–y expression typed on the main screen, then GRAPH: of the 2D / 3D choice, 3D opens the 3D
+ * graph screen with its surface view and range settings (the plotter draws nothing on Android).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Graph3dScreenTest {
+
+    @Test
+    public void xyExpressionOpensTheThreeDimensionalGraph() throws Exception {
+        AppDriver app = AppDriver.launch();
+        for (int i = 0; i < 300 && !Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()); i++) {
+            Thread.sleep(100);
+            app.settle();
+        }
+        app.type("x+y");
+        app.tap("GRAPH");
+        app.tap("3D graphing");
+        Thread.sleep(1000); // the expression is checked off the main thread
+        app.settle();
+
+        assertEquals(RevealerUnitCapturerActivity.class, app.activity().getClass());
+        assertTrue(app.find("g06_surface_view").isShown());
+        assertTrue(AppDriver.texts().toString(), AppDriver.texts().contains("Auto scale z"));
+    }
+}
