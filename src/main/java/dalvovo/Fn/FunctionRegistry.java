@@ -1460,6 +1460,7 @@ public class FunctionRegistry {
     percent.setEvaluator(new PercentEvaluator());
     dSum.setEvaluator(new RangeEvaluator(BuiltinSymbol.Sum));
     dProduct.setEvaluator(new RangeEvaluator(BuiltinSymbol.Product));
+    dLimit.setEvaluator(new LimitEvaluator());
     permutation.setEvaluator(new PermutationEvaluator());
     ncalcOneVarStats.setEvaluator(new StatListEvaluators.OneVarStats());
     ncalcTwoVarStats.setEvaluator(new StatListEvaluators.TwoVarStats());

@@ -626,6 +626,8 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
             return false;
         }
         if (IdTable.matches(IdTable.primaryIds, type, isShiftMode(), isAlphaMode())) {
+            // The operator goes on from the result, so the line is edited again from here on.
+            setCallback(ResultMode.NORMAL);
             return false;
         }
         if (isShiftMode() && KeyGroups.contains(IdTable.relatedIds, type)) {

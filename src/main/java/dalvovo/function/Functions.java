@@ -115,8 +115,9 @@ public final class Functions {
         return FunctionFactory.Derivative();
     }
 
+    /** The limit of the keypad's template: expression, variable and the point approached. */
     public static ParsedFunction limit() {
-        return FunctionFactory.Limit();
+        return FunctionFactory.DLimit();
     }
 
     /** The sum of the keypad's template: term, variable, first and last value. */

@@ -1175,7 +1175,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
     @Override
     public boolean insertLimit() {
         ExpressionList params = ExpressionList.listOf(Variables.variableX());
-        ExpressionList aggregate = ExpressionBuilder.buildSumDefault(Functions.limit(), null, params);
+        ExpressionList aggregate = ExpressionBuilder.buildTripleFunction(Functions.limit(), null, params, null);
 
         int pos = getCursorIndex2();
         expression.addAllAt(pos, aggregate);

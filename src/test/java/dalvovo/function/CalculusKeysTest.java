@@ -64,4 +64,13 @@ public class CalculusKeysTest {
         assertEquals("0.5", evaluate(app, "∫dx", "x", "→", "→", "0", "→", "1"));
         assertEquals("10", evaluate(app, "SHIFT", "plotter_operator_bitmap_modifier", "x", "→", "→", "1", "→", "4"));
     }
+
+    @Test
+    public void limitTemplateEvaluates() throws Exception {
+        AppDriver app = AppDriver.launch();
+        await(app, () -> Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()));
+        // SHIFT 9 is lim: the expression, then the variable x, then the point it approaches
+        assertEquals("1", evaluate(app, "SHIFT", "speller_sorter_remarker_summarizer",
+                "sin", "x", ")", "÷", "x", "→", "→", "0"));
+    }
 }

@@ -74,4 +74,14 @@ public class NaturalKeypadKeysTest {
         keys(app, "SHIFT", "analysis_data_closer_theorizer");
         assertEquals("2^2*3", equals(app));
     }
+
+    @Test
+    public void operatorAfterEqualsGoesOnFromTheResult() throws Exception {
+        AppDriver app = start();
+        keys(app, "1", "2");
+        equals(app);
+        keys(app, "+", "3");
+        assertEquals("12+3", ExpressionConverter.toDisplayString(((ExpressionView) app.find(INPUT)).getExpression()));
+        assertEquals("15", equals(app));
+    }
 }
