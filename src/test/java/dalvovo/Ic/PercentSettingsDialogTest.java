@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import dalvovo.editor.ExpressionView;
 import dalvovo.expr.ExpressionConverter;
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 
 /** The first % (SHIFT with the "(" key) asks how a percent is computed; the choice decides the result. */
@@ -20,10 +19,7 @@ public class PercentSettingsDialogTest {
     @Test
     public void percentKeyAsksOnceAndDivideBy100ChangesTheResult() throws Exception {
         AppDriver app = AppDriver.launch();
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()); i++) {
-            Thread.sleep(200);
-            app.settle();
-        }
+        app.awaitEngine();
         for (String key : new String[] {"2", "0", "0", "+", "1", "0", "SHIFT", "("}) app.tap(key);
         assertNotNull(app.find("Percent calculation"));
         app.tap("Divide by 100");

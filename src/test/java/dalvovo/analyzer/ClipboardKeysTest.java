@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import dalvovo.editor.ExpressionView;
 import dalvovo.expr.ExpressionConverter;
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 
 /**
@@ -24,10 +23,7 @@ public class ClipboardKeysTest {
 
     private static AppDriver typeAndCopy() throws Exception {
         AppDriver app = AppDriver.launch();
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()); i++) {
-            Thread.sleep(200);
-            app.settle();
-        }
+        app.awaitEngine();
         app.tap("1");
         app.tap("+");
         app.tap("2");

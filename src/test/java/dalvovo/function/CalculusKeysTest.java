@@ -13,7 +13,6 @@ import org.robolectric.annotation.Config;
 
 import dalvovo.editor.ExpressionView;
 import dalvovo.expression.Token;
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 
 /**
@@ -60,7 +59,7 @@ public class CalculusKeysTest {
     @Test
     public void integralAndSumTemplatesEvaluate() throws Exception {
         AppDriver app = AppDriver.launch();
-        await(app, () -> Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()));
+        app.awaitEngine();
         assertEquals("0.5", evaluate(app, "∫dx", "x", "→", "→", "0", "→", "1"));
         assertEquals("10", evaluate(app, "SHIFT", "plotter_operator_bitmap_modifier", "x", "→", "→", "1", "→", "4"));
     }
@@ -68,7 +67,7 @@ public class CalculusKeysTest {
     @Test
     public void limitTemplateEvaluates() throws Exception {
         AppDriver app = AppDriver.launch();
-        await(app, () -> Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()));
+        app.awaitEngine();
         // SHIFT 9 is lim: the expression, then the variable x, then the point it approaches
         assertEquals("1", evaluate(app, "SHIFT", "speller_sorter_remarker_summarizer",
                 "sin", "x", ")", "÷", "x", "→", "→", "0"));

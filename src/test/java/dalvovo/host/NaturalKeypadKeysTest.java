@@ -9,7 +9,6 @@ import org.robolectric.annotation.Config;
 
 import dalvovo.editor.ExpressionView;
 import dalvovo.expr.ExpressionConverter;
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 
 /**
@@ -26,10 +25,7 @@ public class NaturalKeypadKeysTest {
 
     private static AppDriver start() throws Exception {
         AppDriver app = AppDriver.launch();
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()); i++) {
-            Thread.sleep(100);
-            app.settle();
-        }
+        app.awaitEngine();
         return app;
     }
 

@@ -9,7 +9,6 @@ import org.robolectric.annotation.Config;
 
 import dalvovo.editor.ExpressionView;
 import dalvovo.expression.Token;
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 
 /**
@@ -23,10 +22,7 @@ public class NumberTheoryKeysTest {
     /** Taps the keys and =, and gives the result line's symbols as drawn. */
     private static String evaluate(String... keys) throws Exception {
         AppDriver app = AppDriver.launch();
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()); i++) {
-            Thread.sleep(200); // the engine is set up on a background thread
-            app.settle();
-        }
+        app.awaitEngine();
         for (String key : keys) app.tap(key);
         app.tap("=");
         if (app.find("OK") != null) app.tap("OK"); // the one-time hint about the answer format

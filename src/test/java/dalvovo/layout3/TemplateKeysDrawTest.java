@@ -11,7 +11,6 @@ import org.robolectric.shadows.ShadowToast;
 import dalvovo.editor.ExpressionView;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.operator.OperatorType;
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 
 /**
@@ -48,10 +47,7 @@ public class TemplateKeysDrawTest {
     @Test
     public void squareRootKeyIsDrawnAndEvaluated() throws Exception {
         AppDriver app = AppDriver.launch();
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()); i++) {
-            Thread.sleep(200);
-            app.settle();
-        }
+        app.awaitEngine();
         app.tap("measurer_comment_unbinder_search");
         app.tap("4");
         assertNull("no display error was shown", ShadowToast.getTextOfLatestToast());

@@ -11,7 +11,6 @@ import org.robolectric.annotation.Config;
 
 import dalvovo.editor.ExpressionView;
 import dalvovo.expr.ExpressionConverter;
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 
 /**
@@ -40,7 +39,7 @@ public class MatrixModeTest {
     @Test
     public void matrixEditedCellByCellGivesItsDeterminant() throws Exception {
         AppDriver app = AppDriver.launch();
-        await(app, () -> Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()));
+        app.awaitEngine();
         app.tap("MODE");
         app.tap("Mode matrix title"); // opens with the matrix menu
         app.tap("EDIT");

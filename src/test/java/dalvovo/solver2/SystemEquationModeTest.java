@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config;
 import dalvovo.editor.ExpressionView;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.tasks.ShortcutCommitter;
 import dalvovo.variable.Variables;
 import scientific.calculator.es991.es115.es300.AppDriver;
 
@@ -88,7 +87,7 @@ public class SystemEquationModeTest {
     @Test
     public void twoEquationsSolveToXAndYAndSetThem() throws Exception {
         AppDriver app = AppDriver.launch();
-        await(app, () -> Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()));
+        app.awaitEngine();
         mode(app, "anx + bny = cn");
         // x + y = 3, x − y = 1
         keys(app, "1", "=", "1", "=", "3", "=", "1", "=", "(−)", "1", "=", "1", "=");

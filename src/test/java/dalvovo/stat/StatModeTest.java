@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import dalvovo.editor.ExpressionView;
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
@@ -26,13 +25,6 @@ import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatModeTest {
-
-    private static void await(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            app.settle();
-        }
-    }
 
     private static RecyclerView list(View view) {
         if (view instanceof RecyclerView && view.isShown()) return (RecyclerView) view;
@@ -72,7 +64,7 @@ public class StatModeTest {
 
     private static AppDriver statMode() throws Exception {
         AppDriver app = AppDriver.launch();
-        await(app, () -> Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()));
+        app.awaitEngine();
         app.tap("MODE");
         RecyclerView modes = list(AppDriver.windows().get(AppDriver.windows().size() - 1));
         for (int i = 0; i < modes.getAdapter().getItemCount() && app.find("Mode statistical title") == null; i++) {

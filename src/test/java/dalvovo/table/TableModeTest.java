@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import dalvovo.expr.ExpressionConverter;
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
@@ -53,7 +52,7 @@ public class TableModeTest {
     @Test
     public void functionStartEndStepGiveTheTableOfValues() throws Exception {
         AppDriver app = AppDriver.launch();
-        await(app, () -> Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()));
+        app.awaitEngine();
         app.tap("MODE");
         RecyclerView modes = list(AppDriver.windows().get(AppDriver.windows().size() - 1));
         for (int i = 0; i < modes.getAdapter().getItemCount() && app.find("Mode table title") == null; i++) {

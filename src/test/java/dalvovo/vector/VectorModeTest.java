@@ -9,7 +9,6 @@ import org.robolectric.annotation.Config;
 
 import dalvovo.editor.ExpressionView;
 import dalvovo.expr.ExpressionConverter;
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 
 /**
@@ -48,7 +47,7 @@ public class VectorModeTest {
     @Test
     public void editedVectorsGiveTheirDotProduct() throws Exception {
         AppDriver app = AppDriver.launch();
-        await(app, () -> Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()));
+        app.awaitEngine();
         app.tap("MODE");
         app.tap("Mode vector title"); // opens with the vector menu
         app.tap("EDIT");

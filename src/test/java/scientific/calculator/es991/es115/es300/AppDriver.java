@@ -29,6 +29,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import dalvovo.tasks.ShortcutCommitter;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -79,6 +81,15 @@ public final class AppDriver {
 
     public Activity activity() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Waits (real time) for the start-up task that sets up the expression engine, as a user waits for the keypad. */
+    public AppDriver awaitEngine() throws InterruptedException {
+        for (int i = 0; i < 300 && !Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()); i++) {
+            Thread.sleep(200); // the engine is set up on a background thread
+            settle();
+        }
+        return this;
     }
 
     /** Runs what the main looper has due, lets time pass for delayed steps, and follows new screens. */

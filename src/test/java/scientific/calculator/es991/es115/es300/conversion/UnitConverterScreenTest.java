@@ -17,7 +17,6 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.editor.ExpressionView;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expr.ExpressionConverter;
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 import scientific.calculator.es991.es115.es300.R;
 
@@ -34,10 +33,7 @@ public class UnitConverterScreenTest {
     private static AppDriver openConverter() throws Exception {
         AppDriver app = AppDriver.launch();
         // the engine is set up on a background thread at the start: give it real time
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()); i++) {
-            Thread.sleep(200);
-            app.settle();
-        }
+        app.awaitEngine();
         // a cold kernel can pass the app's 10 s limit on its first evaluation: warm it first
         MathEvaluator.getInstance().evaluate(ExpressionConverter.parseDecimal("1"), EvaluationConfig.createDefault());
         app.tap("balancer_connection_mask_ticker");

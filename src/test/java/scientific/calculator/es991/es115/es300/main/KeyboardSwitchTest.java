@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import dalvovo.editor.ExpressionView;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.keyboard.KeyboardFragmentMode;
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 import scientific.calculator.es991.es115.es300.R;
 
@@ -43,10 +42,7 @@ public class KeyboardSwitchTest {
         app.settle();
         app.tap("Pocket keyboard");
         app.settle();
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()); i++) {
-            Thread.sleep(200);
-            app.settle();
-        }
+        app.awaitEngine();
         assertNotNull(app.find("beacon_capacitor_spreader_link"));
         for (String key : new String[] {"1", "+", "2", "×", "3", "="}) app.tap(key);
         if (app.find("OK") != null) app.tap("OK");
@@ -66,10 +62,7 @@ public class KeyboardSwitchTest {
     }
 
     private static AppDriver warm(AppDriver app) throws InterruptedException {
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()); i++) {
-            Thread.sleep(200);
-            app.settle();
-        }
+        app.awaitEngine();
         return app;
     }
 
@@ -112,5 +105,15 @@ public class KeyboardSwitchTest {
         assertEquals("2+3", shown(app, "uri_type_artifact_flavor_type_sanitizer"));
         assertEquals("5", shown(app, "inputter_type_setting_bookmarker"));
         assertTrue(((ExpressionView) app.find("design_assembler_argument_sequence")).getExpression().isEmpty());
+    }
+
+    @Test
+    public void fx880ModeKeyMenuPicksAMode() throws Exception {
+        chooseKeyboard(KeyboardFragmentMode.CALC_880);
+        AppDriver app = warm(AppDriver.launch());
+        app.tap("admin_multicast_freezer_attribute"); // the MODE key
+        app.tap("Calculate\nGeneral calculations"); // the presenter goes back to the home calculation
+        assertNull(app.find("Calculate\nGeneral calculations"));
+        assertNotNull(app.find("HOME"));
     }
 }

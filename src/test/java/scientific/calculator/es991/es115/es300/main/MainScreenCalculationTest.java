@@ -8,7 +8,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import dalvovo.editor.ExpressionView;
 import dalvovo.expr.ExpressionConverter;
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 
 /** On the main screen, keys tapped by their labels and = show the result, or the engine's error, on the display. */
@@ -18,10 +17,7 @@ public class MainScreenCalculationTest {
     private static String typeAndEvaluate(String... keys) throws Exception {
         AppDriver app = AppDriver.launch();
         // the engine is set up and evaluates on background threads: give them real time
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()); i++) {
-            Thread.sleep(200);
-            app.settle();
-        }
+        app.awaitEngine();
         for (String key : keys) app.tap(key);
         app.tap("=");
         if (app.find("OK") != null) app.tap("OK"); // the one-time hint about the answer format

@@ -14,7 +14,6 @@ import dalvovo.decimal.DisplayStyle;
 import dalvovo.editor.ExpressionView;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.settings2.AppPreferences;
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 
 /** The main screen's status line: the angle unit after the angle dialog, the number format hint and its dialog. */
@@ -23,10 +22,7 @@ public class StatusLineTest {
 
     private static AppDriver launchWarm() throws Exception {
         AppDriver app = AppDriver.launch();
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()); i++) {
-            Thread.sleep(200);
-            app.settle();
-        }
+        app.awaitEngine();
         return app;
     }
 

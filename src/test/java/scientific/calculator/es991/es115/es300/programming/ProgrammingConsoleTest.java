@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import dalvovo.keyboard.KeyboardFragmentMode;
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 import scientific.calculator.es991.es115.es300.R;
 
@@ -32,10 +31,7 @@ public class ProgrammingConsoleTest {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(context.getString(R.string.pref_key_keyboard_type),
                 context.getString(KeyboardFragmentMode.CALC_84_GRAPH.getValueRes())).commit();
         AppDriver app = AppDriver.launch();
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()); i++) {
-            Thread.sleep(200);
-            app.settle();
-        }
+        app.awaitEngine();
         app.tap("PRGM");
         assertTrue(app.activity() instanceof UninstallerSpanToolNotification);
         app.tap("printer_observer_feature_indicator");

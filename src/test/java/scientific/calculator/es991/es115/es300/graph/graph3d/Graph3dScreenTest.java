@@ -7,7 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 
 /**
@@ -20,10 +19,7 @@ public class Graph3dScreenTest {
     @Test
     public void xyExpressionOpensTheThreeDimensionalGraph() throws Exception {
         AppDriver app = AppDriver.launch();
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()); i++) {
-            Thread.sleep(100);
-            app.settle();
-        }
+        app.awaitEngine();
         app.type("x+y");
         app.tap("GRAPH");
         app.tap("3D graphing");

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import dalvovo.editor.ExpressionView;
 import dalvovo.expr.ExpressionConverter;
-import dalvovo.tasks.ShortcutCommitter;
 import scientific.calculator.es991.es115.es300.AppDriver;
 
 /** Long-press on the displays: the result's menu copies it, the input's menu pastes it back. */
@@ -22,10 +21,7 @@ public class DisplayContextMenuTest {
 
     /** 1 + 2 = on the keypad; returns the result display. */
     private static ExpressionView calculate(AppDriver app) throws Exception {
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(ShortcutCommitter.completionFlag.getValue()); i++) {
-            Thread.sleep(200);
-            app.settle();
-        }
+        app.awaitEngine();
         for (String key : new String[] {"1", "+", "2", "="}) app.tap(key);
         if (app.find("OK") != null) app.tap("OK"); // the one-time hint about the answer format
         ExpressionView result = (ExpressionView) app.find("rank_operation_padder_access_structure");
