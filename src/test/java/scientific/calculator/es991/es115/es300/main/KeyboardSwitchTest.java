@@ -116,4 +116,16 @@ public class KeyboardSwitchTest {
         assertNull(app.find("Calculate\nGeneral calculations"));
         assertNotNull(app.find("HOME"));
     }
+
+    @Test
+    public void fx880StatisticsModeOpensItsListEditor() throws Exception {
+        chooseKeyboard(KeyboardFragmentMode.CALC_880);
+        AppDriver app = warm(AppDriver.launch());
+        app.tap("admin_multicast_freezer_attribute"); // the MODE key
+        // menu rows show their title and description as one text
+        app.tap(AppDriver.texts().stream().filter(t -> t.startsWith("Statistics")).findFirst().get());
+        app.tap(AppDriver.texts().stream().filter(t -> t.startsWith("1-Variable")).findFirst().get());
+        assertNotNull(app.find("lastEntry0")); // the list editor's entry slot, a result display there
+        assertNotNull(app.find("Freq"));
+    }
 }

@@ -11,10 +11,10 @@ import androidx.core.graphics.ColorUtils;
 import dalvovo.util3.UiUtils;
 
 /**
- * The entry slot of a list row: an expression display that can be selected. Its state drawable
+ * The entry slot of a list row: a result display (the fx-880 list editor takes it as one) that can be selected. Its state drawable
  * also marks the row's label when that is selected.
  */
-public class EntryDisplayView extends DeterminerResequencerPartitionSubstitutor {
+public class EntryDisplayView extends ProgrammerScalerChartMachineConsolidator {
 
     public EntryDisplayView(Context context) {
         super(context);
