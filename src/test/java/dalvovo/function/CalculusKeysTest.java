@@ -23,14 +23,6 @@ import scientific.calculator.es991.es115.es300.AppDriver;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CalculusKeysTest {
 
-    /** Waits in real time for the evaluation threads, as a user would before the next key. */
-    private static void await(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            app.settle();
-        }
-    }
-
     /** Keys by label or id; "→" is the cursor key, which acts on touch (it repeats while held). */
     private static String evaluate(AppDriver app, String... keys) throws Exception {
         app.tap("AC");
@@ -50,7 +42,7 @@ public class CalculusKeysTest {
         app.tap("=");
         if (app.find("OK") != null) app.tap("OK"); // the one-time hint about the answer format
         ExpressionView result = (ExpressionView) app.find("rank_operation_padder_access_structure");
-        await(app, () -> !result.getExpression().isEmpty());
+        app.await(() -> !result.getExpression().isEmpty());
         StringBuilder shown = new StringBuilder(); // the result line's symbols as drawn
         for (Token token : result.getExpression()) shown.append(token);
         return shown.toString();

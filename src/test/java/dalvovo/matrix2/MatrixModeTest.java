@@ -21,14 +21,6 @@ import scientific.calculator.es991.es115.es300.AppDriver;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MatrixModeTest {
 
-    /** Waits in real time for the evaluation threads, as a user would before the next key. */
-    private static void await(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            app.settle();
-        }
-    }
-
     private static void key(AppDriver app, String key) throws Exception {
         app.tap(key);
         Thread.sleep(1000); // = evaluates the cell off the main thread
@@ -61,7 +53,7 @@ public class MatrixModeTest {
         app.tap(")");
         key(app, "=");
         ExpressionView result = (ExpressionView) app.find("rank_operation_padder_access_structure");
-        await(app, () -> !result.getExpression().isEmpty());
+        app.await(() -> !result.getExpression().isEmpty());
         assertEquals("-2", ExpressionConverter.toDisplayString(result.getExpression()));
     }
 }

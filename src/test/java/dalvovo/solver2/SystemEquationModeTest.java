@@ -27,25 +27,6 @@ import scientific.calculator.es991.es115.es300.AppDriver;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SystemEquationModeTest {
 
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView && view.isShown()) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Waits in real time for the evaluation threads, as a user would before the next key. */
-    private static void await(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            app.settle();
-        }
-    }
-
     private static void keys(AppDriver app, String... keys) throws Exception {
         for (String key : keys) {
             if (key.length() == 1 && Character.isLetter(key.charAt(0))) app.type(key);
@@ -59,7 +40,7 @@ public class SystemEquationModeTest {
     /** MODE, then the user scrolls the mode list from its top down to the mode and taps it. */
     private static void mode(AppDriver app, String title) {
         app.tap("MODE");
-        RecyclerView modes = list(AppDriver.windows().get(AppDriver.windows().size() - 1));
+        RecyclerView modes = AppDriver.recyclerView(AppDriver.windows().get(AppDriver.windows().size() - 1));
         modes.scrollToPosition(0);
         for (int i = 0; i < modes.getAdapter().getItemCount() && app.find(title) == null; i++) {
             modes.scrollToPosition(i);
@@ -71,9 +52,9 @@ public class SystemEquationModeTest {
     }
 
     private static String shown(AppDriver app) throws Exception {
-        await(app, () -> app.find("rank_operation_padder_access_structure") != null);
+        app.await(() -> app.find("rank_operation_padder_access_structure") != null);
         ExpressionView result = (ExpressionView) app.find("rank_operation_padder_access_structure");
-        await(app, () -> !result.getExpression().isEmpty());
+        app.await(() -> !result.getExpression().isEmpty());
         return ExpressionConverter.toDisplayString(result.getExpression());
     }
 

@@ -26,17 +26,6 @@ import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 @RunWith(RobolectricTestRunner.class)
 public class StatModeTest {
 
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView && view.isShown()) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static View row(View view, String start) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && view.getParent() instanceof ListView
@@ -66,7 +55,7 @@ public class StatModeTest {
         AppDriver app = AppDriver.launch();
         app.awaitEngine();
         app.tap("MODE");
-        RecyclerView modes = list(AppDriver.windows().get(AppDriver.windows().size() - 1));
+        RecyclerView modes = AppDriver.recyclerView(AppDriver.windows().get(AppDriver.windows().size() - 1));
         for (int i = 0; i < modes.getAdapter().getItemCount() && app.find("Mode statistical title") == null; i++) {
             modes.scrollToPosition(i);
             modes.measure(View.MeasureSpec.makeMeasureSpec(modes.getWidth(), View.MeasureSpec.EXACTLY),

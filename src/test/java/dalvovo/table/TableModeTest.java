@@ -19,25 +19,6 @@ import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 @RunWith(RobolectricTestRunner.class)
 public class TableModeTest {
 
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView && view.isShown()) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Waits in real time for the evaluation threads, as a user would before the next key. */
-    private static void await(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            app.settle();
-        }
-    }
-
     private static void enter(AppDriver app, String... keys) throws Exception {
         for (String key : keys) {
             if (key.equals("x")) app.type("x");
@@ -54,7 +35,7 @@ public class TableModeTest {
         AppDriver app = AppDriver.launch();
         app.awaitEngine();
         app.tap("MODE");
-        RecyclerView modes = list(AppDriver.windows().get(AppDriver.windows().size() - 1));
+        RecyclerView modes = AppDriver.recyclerView(AppDriver.windows().get(AppDriver.windows().size() - 1));
         for (int i = 0; i < modes.getAdapter().getItemCount() && app.find("Mode table title") == null; i++) {
             modes.scrollToPosition(i); // the user scrolls the list down to the mode
             app.settle();
@@ -67,7 +48,7 @@ public class TableModeTest {
         enter(app, "3");
         enter(app, "1");
         InvokerFinderBridge table = (InvokerFinderBridge) app.find("behavior_writer_repressor_setting");
-        await(app, () -> table.isShown() && table.getRowSize() > 0);
+        app.await(() -> table.isShown() && table.getRowSize() > 0);
 
         assertEquals(3, table.getRowSize());
         assertEquals("1", ExpressionConverter.toDisplayString(table.getCell(0, 0).getExpression()));

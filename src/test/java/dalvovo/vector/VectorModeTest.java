@@ -19,14 +19,6 @@ import scientific.calculator.es991.es115.es300.AppDriver;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VectorModeTest {
 
-    /** Waits in real time for the evaluation threads, as a user would before the next key. */
-    private static void await(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            app.settle();
-        }
-    }
-
     private static void keys(AppDriver app, String... keys) throws Exception {
         for (String key : keys) {
             app.tap(key);
@@ -63,7 +55,7 @@ public class VectorModeTest {
         menu(app, "NAMES", "{3,4}\nR2");
         keys(app, "=");
         ExpressionView result = (ExpressionView) app.find("rank_operation_padder_access_structure");
-        await(app, () -> !result.getExpression().isEmpty());
+        app.await(() -> !result.getExpression().isEmpty());
         assertEquals("11", ExpressionConverter.toDisplayString(result.getExpression()));
     }
 }

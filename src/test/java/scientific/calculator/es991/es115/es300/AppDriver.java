@@ -92,6 +92,29 @@ public final class AppDriver {
         return this;
     }
 
+    /** Waits in real time, as a user would before the next key, until the app's threads are done. */
+    public AppDriver await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            settle();
+        }
+        return this;
+    }
+
+    /** The first list (RecyclerView) shown under this view, or null. */
+    public static androidx.recyclerview.widget.RecyclerView recyclerView(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = recyclerView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Runs what the main looper has due, lets time pass for delayed steps, and follows new screens. */
     public AppDriver settle() {
         for (int round = 0; round < 20; round++) {
