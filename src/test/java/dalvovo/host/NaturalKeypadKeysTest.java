@@ -38,10 +38,13 @@ public class NaturalKeypadKeysTest {
 
     /** Presses =, waits for the result line and returns it as shown. */
     private static String equals(AppDriver app) throws Exception {
+        ExpressionView result = (ExpressionView) app.find(RESULT);
+        String before = ExpressionConverter.toDisplayString(result.getExpression());
         app.tap("=");
         if (app.find("OK") != null) app.tap("OK"); // the one-time hint about the answer format
-        ExpressionView result = (ExpressionView) app.find(RESULT);
-        for (int i = 0; i < 300 && result.getExpression().isEmpty(); i++) {
+        // a result already shown (FACT after =) is replaced when the engine's thread is done
+        for (int i = 0; i < 300 && (result.getExpression().isEmpty()
+                || i < 50 && before.equals(ExpressionConverter.toDisplayString(result.getExpression()))); i++) {
             Thread.sleep(100);
             app.settle();
         }
