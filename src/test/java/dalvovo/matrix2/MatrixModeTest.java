@@ -33,7 +33,7 @@ public class MatrixModeTest {
         AppDriver app = AppDriver.launch();
         app.awaitEngine();
         app.tap("MODE");
-        app.tap("Mode matrix title"); // opens with the matrix menu
+        app.tap("Matrix"); // opens with the matrix menu
         app.tap("EDIT");
         app.tap("{{0,0,0},{0,0,0},{0,0,0}}\n[3×3]"); // MatA
         app.tap("repository_spreader_digester_recorder"); // Dimension: the size grid, 2 rows by 2 columns

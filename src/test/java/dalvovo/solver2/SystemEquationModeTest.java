@@ -78,7 +78,7 @@ public class SystemEquationModeTest {
         assertEquals("1", shown(app));
 
         app.tap("AC"); // back to the coefficients
-        mode(app, "Mode math title");
+        mode(app, "Compute");
         keys(app, "x", "+", "y", "×", "1", "0", "=");
         assertEquals("12", shown(app));
     }

@@ -56,13 +56,13 @@ public class StatModeTest {
         app.awaitEngine();
         app.tap("MODE");
         RecyclerView modes = AppDriver.recyclerView(AppDriver.windows().get(AppDriver.windows().size() - 1));
-        for (int i = 0; i < modes.getAdapter().getItemCount() && app.find("Mode statistical title") == null; i++) {
+        for (int i = 0; i < modes.getAdapter().getItemCount() && app.find("Statistics") == null; i++) {
             modes.scrollToPosition(i);
             modes.measure(View.MeasureSpec.makeMeasureSpec(modes.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(modes.getHeight(), View.MeasureSpec.EXACTLY));
             modes.layout(modes.getLeft(), modes.getTop(), modes.getRight(), modes.getBottom());
         }
-        app.tap("Mode statistical title");
+        app.tap("Statistics");
         return app;
     }
 

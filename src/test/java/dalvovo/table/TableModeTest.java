@@ -36,11 +36,11 @@ public class TableModeTest {
         app.awaitEngine();
         app.tap("MODE");
         RecyclerView modes = AppDriver.recyclerView(AppDriver.windows().get(AppDriver.windows().size() - 1));
-        for (int i = 0; i < modes.getAdapter().getItemCount() && app.find("Mode table title") == null; i++) {
+        for (int i = 0; i < modes.getAdapter().getItemCount() && app.find("Table") == null; i++) {
             modes.scrollToPosition(i); // the user scrolls the list down to the mode
             app.settle();
         }
-        app.tap("Mode table title");
+        app.tap("Table");
 
         enter(app, "x", "+", "1");
         enter(app); // g(x) is on by default: left empty
