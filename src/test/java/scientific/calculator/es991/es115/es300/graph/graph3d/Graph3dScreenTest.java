@@ -11,7 +11,7 @@ import scientific.calculator.es991.es115.es300.AppDriver;
 
 /**
  * An x–y expression typed on the main screen, then GRAPH: of the 2D / 3D choice, 3D opens the 3D
- * graph screen with its surface view and range settings (the plotter draws nothing on Android).
+ * graph screen with its surface view and range settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Graph3dScreenTest {
