@@ -274,6 +274,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
             baseSystem = to;
             presenter.getSession().setBase(to);
             onExpressionChanged();
+            dismiss();
         } catch (Exception e) {
             getPresenter().handleError(e);
         }

@@ -548,9 +548,9 @@ public interface KeyboardHost extends KeyboardCallbacks {
         return onMixedFractionKey();
     }
 
-    /** RCL of the natural keyboard. */
+    /** RCL of the natural keyboard: the next variable key inserts that variable. */
     default boolean onDuplicatorPressed() {
-        return memoryRecall();
+        return toggleStore();
     }
 
     /** ALPHA 8 (SI): the unit conversion menu. */

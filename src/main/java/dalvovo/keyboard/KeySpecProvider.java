@@ -102,8 +102,8 @@ class KeySpecProvider implements ButtonSource {
                 return new ButtonLabel("da");
             case R.id.shortcut_engineer_fluctuator_standardizer:
                 // The three drawable keys are drawn 1.2 times larger than the normal text size.
-                return new ButtonLabel(
-                              R.drawable.automation_placeholder_cloner_strategy_octaver_client).setTextScale(1.2f);
+                return new ButtonLabel(AppCompatResources.getDrawable(context,
+                              R.drawable.automation_placeholder_cloner_strategy_octaver_client)).setTextScale(1.2f);
             case R.id.chooser_panel_survey_agent_visualizer:
                 return new ButtonLabel(AppCompatResources.getDrawable(context,
                         R.drawable.plugin_publisher_subscriber_overlay_credential_entity)).setTextScale(1.2f);

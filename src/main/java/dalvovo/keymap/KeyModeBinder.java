@@ -525,7 +525,7 @@ public class KeyModeBinder extends BaseHandler {
         if (btn != null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
             cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (kh, view) -> kh.onDuplicatorPressed()));
-            cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.toggleStore(); return true; }));
+            cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (kh, view) -> { kh.enterMemoryMode(); return true; }));
             cmds.add(new ButtonDescriptor(ButtonMode.ALPHA, (kh, view) -> kh.clearAllVariables()));
             btn.setCommands(cmds);
             applyLabel(btn);

@@ -3,6 +3,9 @@ package dalvovo.keypad4;
 import java.io.CharArrayReader;
 import java.util.ArrayDeque;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import ncalcfx.brigde.LogicRecordEditorFlattenerAssignment;
+
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.calculator.PackageChecker;
@@ -58,7 +61,7 @@ public class SymbolCatalog implements ButtonSource {
                             "\\large \\bold{\\overrightarrow{\\bold{v2}}}",
                             "\\large \\bold{\\overrightarrow{\\bold{v3}}}").setTextScale(1.5f);
                 case R.id.closure_elaborator_retriever_profile:
-                    return new ButtonLabel(R.drawable.automation_placeholder_cloner_strategy_octaver_client).setTextScale(1.2f);
+                    return new ButtonLabel(AppCompatResources.getDrawable(LogicRecordEditorFlattenerAssignment.getAppContext(), R.drawable.automation_placeholder_cloner_strategy_octaver_client)).setTextScale(1.2f);
                 case R.id.reinitializer_negator_placer_tracer:
                     // The second label is an expression holding the replace-all operator, matching
                     // this key's shifted command.

@@ -174,7 +174,7 @@ public class MatrixPresenter extends
     public boolean onVariableCKey() {
         // With a store pending, A to D copy the edited matrix into that slot instead of inserting
         // a name. The same pattern repeats for the other three keys.
-        if (recallPending.get() && getEditor().isEditorShown()) {
+        if (memoryPending.get() && getEditor().isEditorShown()) {
             copyResultInto(MatrixTokenFactory.newMatC());
             return false;
         }
@@ -183,7 +183,7 @@ public class MatrixPresenter extends
 
     @Override
     public boolean onVariableBKey() {
-        if (recallPending.get() && getEditor().isEditorShown()) {
+        if (memoryPending.get() && getEditor().isEditorShown()) {
             copyResultInto(MatrixTokenFactory.newMatB());
             return false;
         }
@@ -192,7 +192,7 @@ public class MatrixPresenter extends
 
     @Override
     public boolean onVariableDKey() {
-        if (recallPending.get() && getEditor().isEditorShown()) {
+        if (memoryPending.get() && getEditor().isEditorShown()) {
             copyResultInto(MatrixTokenFactory.newMatD());
             return false;
         }
@@ -201,7 +201,7 @@ public class MatrixPresenter extends
 
     @Override
     public boolean onVariableAKey() {
-        if (recallPending.get() && getEditor().isEditorShown()) {
+        if (memoryPending.get() && getEditor().isEditorShown()) {
             copyResultInto(MatrixTokenFactory.newMatA());
             return false;
         }
@@ -304,11 +304,11 @@ public class MatrixPresenter extends
 
     @Override
     public boolean moveCursorLeft() {
-        // The arrow keys move inside the shown result only when editing and a result is displayed;
-        // otherwise the base handling applies.
+        // While editing, with the cell's result shown, the arrow keys step through the editor's
+        // cells (the grid's moveRight steps one cell back); otherwise the base handling applies.
         if (getEditor().isEditorShown()) {
             if (isEvalResult()) {
-                getEditor().moveCursorLeft();
+                getEditor().moveRight();
                 return true;
             }
         }
@@ -319,7 +319,7 @@ public class MatrixPresenter extends
     public boolean moveCursorRight() {
         if (getEditor().isEditorShown()) {
             if (isEvalResult()) {
-                getEditor().moveCursorRight();
+                getEditor().clearSelection2();
 
                 return true;
             }
@@ -331,7 +331,7 @@ public class MatrixPresenter extends
     public boolean showPreviousHistory() {
         if (getEditor().isEditorShown()) {
             if (isEvalResult()) {
-                getEditor().moveCursorUp();
+                getEditor().deleteCell();
                 return true;
             }
         }
@@ -342,7 +342,7 @@ public class MatrixPresenter extends
     public boolean showNextHistory() {
         if (getEditor().isEditorShown()) {
             if (isEvalResult()) {
-                getEditor().moveCursorDown();
+                getEditor().moveDown();
                 return true;
             }
         }

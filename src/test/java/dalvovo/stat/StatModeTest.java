@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import dalvovo.editor.ExpressionView;
+import dalvovo.evaluation.SymbolTable;
 import scientific.calculator.es991.es115.es300.AppDriver;
 import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
@@ -25,6 +27,11 @@ import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatModeTest {
+
+    @After
+    public void clearStatData() {
+        SymbolTable.GLOBAL.clear(); // the stat data live in a static table
+    }
 
     private static View row(View view, String start) {
         if (!view.isShown()) return null;
@@ -97,6 +104,20 @@ public class StatModeTest {
         String stats = shown(app);
         assertTrue(stats, stats.contains("{varXBar==4}") && stats.contains("{SumX==12}")
                 && stats.contains("{SampleStdDevX==2}") && stats.contains("{NumberOfItems==3}"));
+    }
+
+    /** After the x column, → steps to the y column and ↑ up it, so the next values go in as y. */
+    @Test
+    public void arrowKeysStepFromTheXColumnToTheYColumn() throws Exception {
+        AppDriver app = statMode();
+        menu(app, "A+BX");
+        enter(app, "1", "2");
+        app.tap("changer_factorizer_progress_dialer"); // →
+        app.tap("modifier_pool_simulation_throttler"); // ↑
+        enter(app, "5");
+        InvokerFinderBridge table = (InvokerFinderBridge) app.find("behavior_writer_repressor_setting");
+        assertEquals("[5]", table.getCell(1, 1).getExpression().toString());
+        assertEquals("each = steps to a new row", 3, table.getRowSize());
     }
 
     @Test
