@@ -139,8 +139,8 @@ public class MatrixPresenter extends
                     setLastResult(result);
                     getEditor().resetCursorState();
                     getEditor().removeCursorPosition(result);
-                    // The cursor is disabled while a result is shown; the arrow keys then move
-                    // within the result.
+                    // The cursor is disabled while a result is shown; the arrow keys then step
+                    // through the cells.
                     getEditor().setCursorEnable(false);
                     getEditor().requestLayoutUpdate();
                     // The entry is done: the editor steps to the next cell (the stat table to the
