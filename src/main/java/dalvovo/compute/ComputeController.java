@@ -938,6 +938,18 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         return toggleAngleUnit(anchor);
     }
 
+    /** ENG key: the shown result again, in engineering notation. */
+    @Override
+    public boolean onEngineeringKey() {
+        if (isReady() && this.lastResult instanceof SimpleResult) {
+            ((SimpleResult) this.lastResult).setDecimalFormat(dalvovo.decimal.DisplayStyle.ENG);
+            this.view.removeCursorPosition(this.lastResult);
+            this.view.notifyChanged();
+            return true;
+        }
+        return super.onEngineeringKey();
+    }
+
     @Override
     public EvaluationConfig getEvaluationConfig() {
         return getPreferences();

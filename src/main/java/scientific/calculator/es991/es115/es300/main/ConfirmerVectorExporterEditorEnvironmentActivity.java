@@ -1277,8 +1277,9 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
     
     /**
      * Choosing the current keyboard type only closes the drawer. Any other choice saves the type
-     * and restarts the activity. When the interstitial shows with a callback, the restart happens
-     * in onComplete instead.
+     * and recreates the activity, as the keyboard menu does, so the keypad keeps its state (a shown
+     * result stays a result). When the interstitial shows with a callback, this happens in
+     * onComplete instead.
      */
     public final void changeKeyboardMode(KeyboardFragmentMode mode) {
         if (modeManager.getKeyboardType() == mode) {
@@ -1295,7 +1296,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ConfirmerVectorExporterEditorEnvironmentActivity.this.restartActivity();
+                        ConfirmerVectorExporterEditorEnvironmentActivity.this.recreate();
                     }
                 };
                 
@@ -1315,7 +1316,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
             }
         }
         
-        restartActivity();
+        recreate();
     }
     
     @Override

@@ -54,6 +54,25 @@ public class KeyboardSwitchTest {
         assertEquals("7", ExpressionConverter.toDisplayString(result.getExpression()));
     }
 
+    @Test
+    public void digitAfterAResultStartsANewLineOnTheKeypadChosenInTheDrawer() throws Exception {
+        AppDriver app = warm(AppDriver.launch());
+        for (String key : new String[] {"1", "2", "÷", "4", "="}) app.tap(key);
+        if (app.find("OK") != null) app.tap("OK");
+        // = evaluates on a background thread: the result is shown when the keypad's host is ready
+        app.await(() -> ((ConfirmerVectorExporterEditorEnvironmentActivity) app.activity()).getContentFragment().getKeyboardState().isReady());
+        app.tap("balancer_connection_mask_ticker");
+        for (View root : AppDriver.windows()) { // one frame, so the drawer's slide runs
+            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                    Bitmap.Config.ARGB_8888)));
+        }
+        app.settle();
+        app.tap("Pocket keyboard");
+        assertNotNull(app.find("beacon_capacitor_spreader_link"));
+        app.tap("5");
+        assertEquals("5", shown(app, "design_assembler_argument_sequence"));
+    }
+
     /** Stores the keyboard type as the settings page and the keyboard menu do. */
     private static void chooseKeyboard(KeyboardFragmentMode mode) {
         android.content.Context context = RuntimeEnvironment.getApplication();

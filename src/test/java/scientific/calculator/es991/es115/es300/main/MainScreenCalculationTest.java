@@ -35,6 +35,25 @@ public class MainScreenCalculationTest {
     }
 
     @Test
+    public void squareKeyInsertsItsPower() throws Exception {
+        assertEquals("25", typeAndEvaluate("5", "populator_scroller_indicator_streamer")); // x²
+    }
+
+    @Test
+    public void engKeyShowsTheResultInEngineeringNotation() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.awaitEngine();
+        for (String key : new String[] {"1", "2", "3", "4", "5", "="}) app.tap(key);
+        if (app.find("OK") != null) app.tap("OK");
+        // = evaluates on a background thread: ENG acts on the result once it is shown
+        app.await(() -> ((ConfirmerVectorExporterEditorEnvironmentActivity) app.activity()).getContentFragment().getKeyboardState().isReady());
+        app.tap("ENG");
+        assertEquals("[1, 2, 3, 4, 5]", ((ExpressionView) app.find("design_assembler_argument_sequence")).getExpression().toString());
+        assertEquals("[1, 2, ., 3, 4, 5, *, 10, ^, (, 3, )]",
+                ((ExpressionView) app.find("rank_operation_padder_access_structure")).getExpression().toString());
+    }
+
+    @Test
     public void unbalancedBracketShowsTheEnginesErrorInsteadOfAResult() throws Exception {
         assertEquals("Brackets are not balanced", typeAndEvaluate("1", "+", "2", ")"));
     }
