@@ -22,13 +22,13 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import scientific.calculator.es991.es115.es300.R;
-import dalvovo.calcmode.CalculatorMode;
-import dalvovo.calcmode.CalculatorModeProvider;
+import dalvovo.keyboard.KeyboardFragmentMode;
+import dalvovo.keyboard.CalculatorModeProvider;
 import dalvovo.encoding.ByteString;
 import dalvovo.keymap4.Command;
 import dalvovo.keymap5.KeymapEntry;
 import dalvovo.keymap5.KeymapLoader;
-import dalvovo.menu.PopupMenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
 import dalvovo.tagging.ObservableValue;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
@@ -46,9 +46,9 @@ public class CommandListFragment extends Fragment {
      */
     private static final ByteString logTag = new ByteString(new byte[]{74, 81, 89, 89, 65, 81, 73, 101, 77, 65, 81, 89, 70, 119, 99, 78, 66, 104, 56, 108, 72, 65, 73, 71, 65, 81, 89, 65, 70, 119, 61, 61, 10});
     public ObservableValue<Boolean> dirty = new ObservableValue<>(false);
-    private List<CalculatorMode> profiles = new ArrayList<>();
+    private List<KeyboardFragmentMode> profiles = new ArrayList<>();
     private List<KeymapEntry> commands = new ArrayList<>();
-    private CalculatorMode selectedProfile;
+    private KeyboardFragmentMode selectedProfile;
     private KeymapEntry selectedCommand;
     private Spinner profileSpinner;
     private Spinner commandSpinner;
@@ -63,7 +63,7 @@ public class CommandListFragment extends Fragment {
      */
     private void deleteCommand() {
         if (selectedCommand == null) return;
-        KeymapLoader keymapLoader = new KeymapLoader(s4());
+        KeymapLoader keymapLoader = new KeymapLoader(requireContext());
         keymapLoader.deleteKeymap(selectedCommand);
         showProfile(selectedProfile);
     }
@@ -76,7 +76,7 @@ public class CommandListFragment extends Fragment {
     private void duplicateCommand() {
         if (selectedCommand == null) return;
         try {
-            KeymapLoader keymapLoader = new KeymapLoader(s4());
+            KeymapLoader keymapLoader = new KeymapLoader(requireContext());
             KeymapEntry newKeymap = keymapLoader.duplicateKeymap(selectedCommand);
             if (newKeymap != null) {
                 commands.add(newKeymap);
@@ -88,7 +88,7 @@ public class CommandListFragment extends Fragment {
             }
         } catch (Exception ex) {
             AppLog.debugErrorFor(logTag, ex);
-            UiUtils.showToast(s4(), ex.getMessage(), Toast.LENGTH_SHORT);
+            UiUtils.showToast(requireContext(), ex.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 
@@ -97,7 +97,7 @@ public class CommandListFragment extends Fragment {
      */
     private void resetCommand() {
         if (selectedCommand == null) return;
-        KeymapLoader keymapLoader = new KeymapLoader(s4());
+        KeymapLoader keymapLoader = new KeymapLoader(requireContext());
         keymapLoader.resetLayout(selectedCommand);
         showCommand(selectedCommand);
     }
@@ -108,12 +108,12 @@ public class CommandListFragment extends Fragment {
      */
     private void saveCommand() {
         if (selectedCommand == null) return;
-        KeymapLoader keymapLoader = new KeymapLoader(s4());
+        KeymapLoader keymapLoader = new KeymapLoader(requireContext());
         if (keymapLoader.saveKeymap(selectedCommand)) {
-            UiUtils.showToastResource(s4(), R.string.message_saved, Toast.LENGTH_SHORT);
+            UiUtils.showToastResource(requireContext(), R.string.message_saved, Toast.LENGTH_SHORT);
             dirty.setValue(false);
         } else {
-            UiUtils.showToastResource(s4(), R.string.message_failed_to_save, Toast.LENGTH_SHORT);
+            UiUtils.showToastResource(requireContext(), R.string.message_failed_to_save, Toast.LENGTH_SHORT);
         }
     }
 
@@ -121,16 +121,16 @@ public class CommandListFragment extends Fragment {
      * Returns early if the view has not been created yet. Each call replaces both the commands
      * list and its adapter, so older references to either become stale.
      */
-    private void showProfile(CalculatorMode calcMode) {
+    private void showProfile(KeyboardFragmentMode calcMode) {
         if (commandSpinner == null) return;
         selectedProfile = calcMode;
         if (profileSpinner != null) profileSpinner.setSelection(profiles.indexOf(calcMode));
-        KeymapLoader keymapLoader = new KeymapLoader(s4());
+        KeymapLoader keymapLoader = new KeymapLoader(requireContext());
         // The spinner listener reads this field when it fires. It therefore always sees the list
         // for the current profile.
         commands = keymapLoader.listKeymaps(calcMode);
         commandAdapter = new ArrayAdapter<>(
-                s4(), android.R.layout.simple_list_item_1, commands);
+                requireContext(), android.R.layout.simple_list_item_1, commands);
         commandAdapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
         commandSpinner.setAdapter(commandAdapter);
         commandSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -157,7 +157,7 @@ public class CommandListFragment extends Fragment {
     private void showCommand(KeymapEntry keymap) {
         if (commandList == null) return;
         selectedCommand = keymap;
-        KeymapLoader keymapLoader = new KeymapLoader(s4());
+        KeymapLoader keymapLoader = new KeymapLoader(requireContext());
         // The active keymap is recorded before the null check, so a null selection is persisted
         // too.
         keymapLoader.setActiveKeymap(selectedProfile, selectedCommand);
@@ -169,7 +169,7 @@ public class CommandListFragment extends Fragment {
         }
         commandList.setVisibility(View.VISIBLE);
         List<Command> commands = keymap.getLayout().getCommands();
-        CommandListAdapter commandListAdapter = new CommandListAdapter(q4());
+        CommandListAdapter commandListAdapter = new CommandListAdapter(requireActivity());
         commandListAdapter.setCommands(commands);
         commandListAdapter.setListener(new CommandListAdapter.CommandListAdapterListener() {
             @Override
@@ -201,8 +201,8 @@ public class CommandListFragment extends Fragment {
     private void setupProfileSpinner() {
         if (profileSpinner == null) return;
         ArrayAdapter<String> profileSpinnerAdapter = new ArrayAdapter<>(
-                s4(), android.R.layout.simple_list_item_1,
-                profiles.stream().map(mode -> mode.getDisplayName())
+                requireContext(), android.R.layout.simple_list_item_1,
+                profiles.stream().map(mode -> getString(mode.getValueRes()))
                         .collect(Collectors.toList()));
         profileSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
         profileSpinner.setAdapter(profileSpinnerAdapter);
@@ -223,20 +223,20 @@ public class CommandListFragment extends Fragment {
      * confirmation first.
      */
     private void showCommandMenu(View view, KeymapEntry command) {
-        final Context context = s4();
-        PopupMenuBuilder menu = new PopupMenuBuilder(context, view);
+        final Context context = requireContext();
+        PopupMenu menu = new PopupMenu(context, view);
         Menu menuActions = menu.getMenu();
         menuActions.add(Menu.NONE, R.id.typography_cookie_booster_recorder, Menu.NONE, R.string.button_duplicate);
         menuActions.add(Menu.NONE, R.id.stager_enhancer_type_gesture_recycler, Menu.NONE, R.string.button_rename);
         menuActions.add(Menu.NONE, R.id.vectorizer_displayer_chain_status, Menu.NONE, R.string.label_reset_shortcuts);
         menuActions.add(Menu.NONE, R.id.placeholder_api_articulator_coordinator, Menu.NONE, R.string.button_delete);
         menu.show();
-        menu.setOnItemClickListener(menuItem -> {
+        menu.setOnMenuItemClickListener(menuItem -> {
             int itemId = menuItem.getItemId();
             if (itemId == R.id.typography_cookie_booster_recorder) {
                 duplicateCommand();
             } else if (itemId == R.id.stager_enhancer_type_gesture_recycler) {
-                UiUtils.showInputDialog(q4(),
+                UiUtils.showInputDialog(requireActivity(),
                         context.getString(R.string.name), null,
                         command.getName(), newName -> {
                             // Blank names are ignored. Accepted names are trimmed and marked
@@ -254,7 +254,7 @@ public class CommandListFragment extends Fragment {
                 // button that opens the menu always passes the selected one.
                 if (selectedCommand != null) {
                     ViewUtils.showOkCancelDialog(
-                            q4(),
+                            requireActivity(),
                             context.getString(R.string.button_delete),
                             selectedCommand.getName(),
                             () -> {
@@ -279,24 +279,24 @@ public class CommandListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        CalculatorModeProvider calculatorModeProvider = new CalculatorModeProvider(s4());
+        CalculatorModeProvider calculatorModeProvider = new CalculatorModeProvider(requireContext());
         profiles = new ArrayList<>();
-        CalculatorMode standardMode = calculatorModeProvider.getCurrentMode();
+        KeyboardFragmentMode standardMode = calculatorModeProvider.getKeyboardType();
         profiles.add(standardMode);
-        if (standardMode.hasBaseNumberMode())
-            profiles.add(CalculatorMode.BASE_NUMBER);
+        if (standardMode.isExtended())
+            profiles.add(KeyboardFragmentMode.BASE_NUMBER);
         profileSpinner = view.findViewById(R.id.profile_adviser_dialog_framework);
         // The profile spinner is kept disabled, so the shown profile changes only through code.
         profileSpinner.setEnabled(false);
         commandSpinner = view.findViewById(R.id.researcher_streamer_path_adder);
         commandList = view.findViewById(R.id.promoter_mapper_agent_analysis);
-        commandList.addItemDecoration(new DividerItemDecoration(s4(), DividerItemDecoration.VERTICAL));
+        commandList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         saveButton = view.findViewById(R.id.restorer_speed_examiner_position);
         conflictText = view.findViewById(R.id.typer_distributor_conveyer_accumulator);
         // The spinner must be set up after the profiles list is filled.
         setupProfileSpinner();
-        // The save button follows the dirty flag for the lifetime of the owner returned by L2().
-        dirty.observe(L2(), (isDirty) -> saveButton.setEnabled(isDirty));
+        // The save button follows the dirty flag for the lifetime of the owner returned by getViewLifecycleOwner().
+        dirty.observe(getViewLifecycleOwner(), (isDirty) -> saveButton.setEnabled(isDirty));
         saveButton.setOnClickListener(view1 -> saveCommand());
         View resetButton = view.findViewById(R.id.artifact_transformer_value_tool);
         resetButton.setOnClickListener(view1 -> {

@@ -26,6 +26,10 @@ public class Settings {
     public static String defaultLabel = "";
     public static String defaultHint = "";
     public static String defaultNote = "";
+    // The about page's links (settings3/AboutFragment): their values are not in the sources, so
+    // the page hides them.
+    public static String firstLinkUrl = "";
+    public static String secondLinkUrl = "";
 
     private PrintStream output() {
         return null;

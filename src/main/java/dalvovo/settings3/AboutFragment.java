@@ -28,8 +28,8 @@ import dalvovo.styleables.HostActivity;
 import dalvovo.dialog.BaseLayoutFragment;
 import dalvovo.util3.TaskRunner;
 import dalvovo.util3.UiUtils;
-import dalvovo.Uh.A;
-import dalvovo.Uh.g;
+import dalvovo.holder2.IntHolder;
+import dalvovo.links.LinkOpener;
 
 /**
  * Screen showing info about the app.
@@ -54,14 +54,14 @@ public final class AboutFragment extends BaseLayoutFragment implements View.OnCl
         // with a space after the version.
         text.setText(String.format("%s %s", "7.4.0.290",
             getContext() != null ? (PremiumChecker.isPremium(requireContext()) ? "Premium" : "Free") : ""));
-        A counter = new A();
+        IntHolder counter = new IntHolder();
         // The hidden features unlock only on exactly the 30th tap; further taps pass the count and
         // never trigger it again.
         final int minTestNeeded = 30;
         // Tapping the version text enough times triggers the application's hidden mode.
         text.setOnClickListener(v -> {
-            counter.a++;
-            if(counter.a == minTestNeeded) {
+            counter.setValue(counter.getValue() + 1);
+            if(counter.getValue() == minTestNeeded) {
                 final Application app = requireActivity().getApplication();
                 if (app instanceof CalculatorApplication) {
                     ((CalculatorApplication)app).unlockHiddenFeatures();
@@ -73,7 +73,7 @@ public final class AboutFragment extends BaseLayoutFragment implements View.OnCl
             view.findViewById(R.id.advancer_transaction_strategy_decoder).setVisibility(View.GONE);
         // Restricted packages hide both the credits entry and the second container; each lookup is
         // null-checked because the layout may lack either view.
-        if (PackageChecker.isRestrictedPackage(requireContext())) {
+        if (PackageChecker.isInternalPackage(requireContext())) {
         	View container = view.findViewById(R.id.steerer_dialer_option_profile_specification);
         	if (container != null)
         		container.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public final class AboutFragment extends BaseLayoutFragment implements View.OnCl
         // The link is opened through the task runner rather than directly in the click handler.
         TaskRunner.run(() -> {
             Uri u = Uri.parse(Settings.firstLinkUrl);
-            new dalvovo.R.e.d().a().a(requireContext(), u);
+            LinkOpener.open(requireContext(), u.toString());
         });
     }
 
@@ -193,7 +193,7 @@ public final class AboutFragment extends BaseLayoutFragment implements View.OnCl
     private void launchSecondLink() {
         TaskRunner.run(() -> {
             Uri u = Uri.parse(Settings.secondLinkUrl);
-            new dalvovo.R.e.d().a().a(requireContext(), u);
+            LinkOpener.open(requireContext(), u.toString());
         });
     }
 
@@ -204,7 +204,7 @@ public final class AboutFragment extends BaseLayoutFragment implements View.OnCl
         /**
          * The marker argument is unused and only selects this public constructor.
          */
-        public Factory(g marker) {
+        public Factory(Object marker) {
             this();
         }
 

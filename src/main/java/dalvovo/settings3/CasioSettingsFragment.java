@@ -67,27 +67,33 @@ public class CasioSettingsFragment extends BasePreferenceFragment
         //show example base n number
         final Preference pref = findPreference(getString(R.string.pref_key_basen_number_of_digits_after_floating_point));
         if (pref != null) {
+            // The example number is blank in the source, so it does not parse: the page then opens
+            // without the example and the value is kept without it.
+            try {
 
-            NumberToken fill = new NumberToken("");
+                NumberToken fill = new NumberToken("");
 
-            pref.setOnPreferenceChangeListener((preference, newValue) -> {
-                try {
-                    int number = Integer.parseInt(newValue.toString());
-                    if (number > 0) {
-                        EngineSettings.digitGroup = number;
-                        String text = fill.toStringWithFormat(Radix.BINARY);
+                pref.setOnPreferenceChangeListener((preference, newValue) -> {
+                    try {
+                        int number = Integer.parseInt(newValue.toString());
+                        if (number > 0) {
+                            EngineSettings.digitGroup = number;
+                            String text = fill.toStringWithFormat(Radix.BINARY);
 
-                        preference.setSummary("" + "" + text + " (2)");
+                            preference.setSummary("" + "" + text + " (2)");
+                        }
+                    } catch (Exception e) {
+                        AppLog.debugErrorFor(TAG, e);
                     }
-                } catch (Exception e) {
-                    AppLog.debugErrorFor(TAG, e);
-                }
 
-                return true;
-            });
+                    return true;
+                });
 
-            pref.setSummary("" + fill.toStringWithFormat(Radix.BINARY)
-                    + " (2)");
+                pref.setSummary("" + fill.toStringWithFormat(Radix.BINARY)
+                        + " (2)");
+            } catch (Exception e) {
+                AppLog.debugErrorFor(TAG, e);
+            }
         }
         hideCasioPreferences();
     }

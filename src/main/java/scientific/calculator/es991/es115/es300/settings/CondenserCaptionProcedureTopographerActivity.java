@@ -3,18 +3,20 @@ package scientific.calculator.es991.es115.es300.settings;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
-import dalvovo.settings3.AdvancedSettingsFragment;
-import dalvovo.settings3.FormatSettingsFragment;
-import dalvovo.settings3.GraphSettingsFragment;
-import dalvovo.settings3.SettingsFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import scientific.calculator.es991.es115.es300.R;
+
+import dalvovo.pager.ExtendedPagerAdapter;
 import dalvovo.styleables.HostActivity;
 
 /**
- * The settings screen: shows the page named by the "extra_page" extra (GRAPH_INDEX, FORMAT_INDEX,
- * PROGRAMMING_INDEX: the advanced page, titled programming) or the main settings page. The caller
- * refreshes itself when the screen returns, and starts again when a theme or font was chosen here.
+ * The settings screen: the settings pages of ExtendedPagerAdapter under their tabs, opened on the
+ * page named by the "extra_page" extra (GRAPH_INDEX, FORMAT_INDEX, PROGRAMMING_INDEX: the advanced
+ * page, titled programming), else on the first page. The caller refreshes itself when the screen
+ * returns, and starts again when a theme or font was chosen here.
  */
 public class CondenserCaptionProcedureTopographerActivity extends HostActivity {
     public static final String EXTRA_PAGE = "extra_page";
@@ -29,21 +31,21 @@ public class CondenserCaptionProcedureTopographerActivity extends HostActivity {
         // The user's theme, set before super.onCreate as on the other screens.
         prepareTheme();
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings_pager);
+        ExtendedPagerAdapter adapter = ExtendedPagerAdapter.newInstance(this);
+        ViewPager pager = findViewById(R.id.settings_pager);
+        pager.setAdapter(adapter);
+        TabLayout tabs = findViewById(R.id.settings_tabs);
+        tabs.setupWithViewPager(pager);
         if (savedInstanceState == null) {
             String page = getIntent().getStringExtra(EXTRA_PAGE);
-            Fragment fragment;
-            if ("GRAPH_INDEX".equals(page)) {
-                fragment = GraphSettingsFragment.newInstance();
-            } else if ("FORMAT_INDEX".equals(page)) {
-                fragment = FormatSettingsFragment.newInstance();
-            } else if ("PROGRAMMING_INDEX".equals(page)) {
-                fragment = AdvancedSettingsFragment.newInstance();
-            } else {
-                fragment = SettingsFragment.newInstance();
+            if (ExtendedPagerAdapter.GRAPH_INDEX.equals(page)) {
+                pager.setCurrentItem(adapter.getEndPage());
+            } else if (ExtendedPagerAdapter.FORMAT_INDEX.equals(page)) {
+                pager.setCurrentItem(adapter.getMiddlePage());
+            } else if (ExtendedPagerAdapter.PROGRAMMING_INDEX.equals(page)) {
+                pager.setCurrentItem(adapter.getStartPage());
             }
-            getSupportFragmentManager().beginTransaction()
-                    .replace(android.R.id.content, fragment)
-                    .commit();
         }
     }
 

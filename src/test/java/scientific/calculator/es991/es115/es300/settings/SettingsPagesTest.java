@@ -1,12 +1,19 @@
 package scientific.calculator.es991.es115.es300.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +27,21 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.programming.ActionBalancerOptionActivity;
 import scientific.calculator.es991.es115.es300.programming.UninstallerSpanToolNotification;
 
-/** The settings screen opens on the page that its caller names: the graph page, the programming page. */
+import dalvovo.decimal.DisplayStyle;
+import dalvovo.keymap4.KeyPress;
+import dalvovo.settings2.AppPreferences;
+import dalvovo.settings3.AboutFragment;
+import dalvovo.settings3.AdvancedSettingsFragment;
+import dalvovo.settings3.CasioSettingsFragment;
+import dalvovo.settings3.CurrencySettingsFragment;
+import dalvovo.settings3.GraphSettingsFragment;
+import dalvovo.settings3.KeypadSettingsFragment;
+import dalvovo.settings3.NumberFormatSettingsFragment;
+
+/**
+ * The settings screen: its pages under their tabs, opened on the page that its caller names (the
+ * graph, programming and number format pages); the keyboard page's keymap editor.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsPagesTest {
@@ -54,5 +75,57 @@ public class SettingsPagesTest {
         assertEquals(CondenserCaptionProcedureTopographerActivity.class, app.activity().getClass());
         app.tap(settings.getString(R.string.pref_title_editor_theme));
         assertEquals(ActionBalancerOptionActivity.class, app.activity().getClass());
+    }
+
+    /** The page that the settings pager shows now (FragmentPagerAdapter tags each page by its position). */
+    private static Fragment shownPage(AppDriver app) {
+        ViewPager pager = (ViewPager) app.find("settings_pager");
+        Fragment page = ((FragmentActivity) app.activity()).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.settings_pager + ":" + pager.getCurrentItem());
+        assertTrue(page.getView().isShown());
+        return page;
+    }
+
+    @Test
+    public void overflowSettingsShowsEachPageUnderItsTab() {
+        AppDriver app = AppDriver.launch().tap("action_overflow_menu").tap("Settings");
+        Activity settings = app.activity();
+        assertEquals(CondenserCaptionProcedureTopographerActivity.class, settings.getClass());
+        int[] titles = {R.string.keyboard, R.string.page_title_format, R.string.calculation,
+                R.string.unit_converter, R.string.programming, R.string.graph, R.string.about};
+        Class<?>[] pages = {KeypadSettingsFragment.class, NumberFormatSettingsFragment.class,
+                CasioSettingsFragment.class, CurrencySettingsFragment.class, AdvancedSettingsFragment.class,
+                GraphSettingsFragment.class, AboutFragment.class};
+        for (int i = 0; i < titles.length; i++) {
+            app.tap(settings.getString(titles[i]));
+            assertEquals(pages[i], shownPage(app).getClass());
+        }
+    }
+
+    @Test
+    public void formatDialogSettingsButtonOpensTheNumberFormatPage() throws Exception {
+        AppPreferences.create(RuntimeEnvironment.getApplication()).setDecimalFormatType(DisplayStyle.SCI);
+        AppDriver app = AppDriver.launch().awaitEngine();
+        app.tap("pumper_overwriter_orientation_leader").tap("port_promoter_retainer_carrier");
+        assertEquals(CondenserCaptionProcedureTopographerActivity.class, app.activity().getClass());
+        assertEquals(NumberFormatSettingsFragment.class, shownPage(app).getClass());
+    }
+
+    @Test
+    public void keyboardPageKeymapEntryOpensTheKeymapEditorWithTheKeysBindings() {
+        AppDriver app = AppDriver.launch().tap("action_overflow_menu").tap("Settings");
+        Activity settings = app.activity();
+        app.tap(settings.getString(R.string.keyboard));
+        RecyclerView list = ((PreferenceFragmentCompat) shownPage(app)).getListView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.settle();
+        app.settle().tap(settings.getString(R.string.pref_title_shortcut_keymap));
+        assertEquals(CodebaseRearrangerRemarkerActivity.class, app.activity().getClass());
+
+        RecyclerView commands = (RecyclerView) app.find("promoter_mapper_agent_analysis");
+        assertTrue(commands.getAdapter().getItemCount() > 0);
+        View enter = (View) app.find("Enter").getParent();
+        String keys = KeyPress.of(KeyEvent.KEYCODE_ENTER).describe() + ", " + KeyPress.of(KeyEvent.KEYCODE_NUMPAD_ENTER).describe();
+        assertEquals(keys, ((TextView) enter.findViewById(android.R.id.text2)).getText().toString());
     }
 }
