@@ -1458,6 +1458,7 @@ public class FunctionRegistry {
     tiSeqFunc.addFlags(96);
     tiNonRecurSeqFunc.addFlags(96);
     percent.setEvaluator(new PercentEvaluator());
+    calcPiecewise.setEvaluator(new CalcPiecewiseEvaluator());
     dSum.setEvaluator(new RangeEvaluator(BuiltinSymbol.Sum));
     dProduct.setEvaluator(new RangeEvaluator(BuiltinSymbol.Product));
     dLimit.setEvaluator(new LimitEvaluator());

@@ -4,12 +4,12 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.TreeMap;
 
 import org.matheclipse.core.form.output.OutputFormFactory;
 import org.matheclipse.core.interfaces.IExpr;
 import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.parser2.AstParser;
-import java.util.HashMap;
 import dalvovo.context.AngleUnit;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.context.EvaluationOption;
@@ -288,8 +288,9 @@ public class ExpressionConverter {
      */
     public static String toInfixText(IExpr node) {
 
-        // Maps comparison function names to their infix symbols
-        AbstractMap<String, String> comparisonToFunction = new HashMap<>();
+        // Maps comparison function names to their infix symbols; the kernel's symbol names may
+        // be in lower case ("lessequal"), so the names are matched ignoring case.
+        AbstractMap<String, String> comparisonToFunction = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         comparisonToFunction.put("Less", "<");
         comparisonToFunction.put("LessEqual", "<=");
         comparisonToFunction.put("Greater", ">");

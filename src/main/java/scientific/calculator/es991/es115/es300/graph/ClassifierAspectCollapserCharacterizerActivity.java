@@ -11,16 +11,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
+import dalvovo.settings.EngineFactory;
+import dalvovo.settings2.AppPreferences;
 import dalvovo.settings2.CalculatorSettings;
-import dalvovo.plot.RenderMode;
+import dalvovo.plot.ConnectionMode;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
-import dalvovo.engine.EvaluationMode;
-import dalvovo.environment.ActivityContext;
-import dalvovo.base.BaseActivity;
-import dalvovo.evaluator.MathEngine;
-import dalvovo.factory.GraphObjectFactory;
-import dalvovo.evaluator.ExpressionParser;
+import dalvovo.context.EvaluationConfig;
+import dalvovo.graph3.DefaultValues;
+import dalvovo.styleables.HostActivity;
+import dalvovo.evaluator.MathEvaluator;
+import dalvovo.resolver.GraphFormResolver;
+import dalvovo.expr.ExpressionConverter;
 import dalvovo.charts.GraphBounds;
 import dalvovo.charts.Series;
 import dalvovo.theme.GraphEnvironment;
@@ -28,7 +30,7 @@ import dalvovo.theme.GraphEnvironment;
 /**
  * Activity that shows sample function graphs, one per row in a scrolling column.
  */
-public class ClassifierAspectCollapserCharacterizerActivity extends BaseActivity {
+public class ClassifierAspectCollapserCharacterizerActivity extends HostActivity {
     public LinearLayout contentLayout;
     public String labelA = "Q29tcHV0YXRvcg==";
     public String labelB = "Q3ljbGVy";
@@ -54,18 +56,17 @@ public class ClassifierAspectCollapserCharacterizerActivity extends BaseActivity
      * @throws Exception if graph creation fails
      */
     public final List<GraphEntry> buildGraphEntries() throws Exception {
-        new ActivityContext(this);
-        GraphEnvironment theme = appSettings.getGraphTheme();
+        CalculatorSettings appSettings = AppPreferences.create(this);
+        GraphEnvironment theme = appSettings.getRenderer();
         List<GraphEntry> entries = new ArrayList<>();
-        CalculatorSettings settings = CalculatorSettings.getInstance();
-        ActivityContext activityContext = new ActivityContext(this);
-        MathEngine engine = MathEngine.getInstance();
-        GraphObjectFactory factory = new GraphObjectFactory(engine, EvaluationMode.DEFAULT);
+        EvaluationConfig settings = EngineFactory.create(this);
+        MathEvaluator engine = MathEvaluator.getInstance();
+        GraphFormResolver factory = new GraphFormResolver(engine, DefaultValues.defaultConfig);
         // Example: piecewise function
-        List<Series> piecewise = factory.createGraphObjects(ExpressionParser.parse("CalcPiecewise[1/2*x^2, x<=2, sin(x)/0.5, 2 <= x <= 5,DIntegrate[x/5,x,1,2], x>5]"),
-                settings, theme, activityContext);
+        List<Series> piecewise = factory.resolve(ExpressionConverter.fromTreeNodeAlt(engine.parse("CalcPiecewise[1/2*x^2, x<=2, sin(x)/0.5, 2 <= x <= 5,DIntegrate[x/5,x,1,2], x>5]"), engine),
+                settings, theme, appSettings);
         for (Series function: piecewise){
-            function.setRenderMode(RenderMode.LINEAR);
+            function.setPointsStyle(ConnectionMode.LINE);
         }
         // Visible window for this graph
         piecewise.add(new GraphBounds(-2, 5, -4, 7));
@@ -114,7 +115,7 @@ public class ClassifierAspectCollapserCharacterizerActivity extends BaseActivity
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return "graph_gallery";
     }
 
@@ -122,11 +123,11 @@ public class ClassifierAspectCollapserCharacterizerActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         // The theme must be applied before super.onCreate and before the content view is inflated,
         // or it is not used.
-        applyTheme();
+        prepareTheme();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dictionary_processor_socket_database_broker_freezer_codecs);
         setupToolbar(R.id.retriever_formulator_negator_optimizer);
-        enableHomeButton();
+        enableUpNavigation();
         setTitle("Graph Gallery");
 
         // Create main layout with ScrollView for single-column layout
