@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,6 @@ import dalvovo.encoding.ByteString;
 import dalvovo.keymap4.Command;
 import dalvovo.keymap5.KeymapEntry;
 import dalvovo.keymap5.KeymapLoader;
-import androidx.appcompat.widget.PopupMenu;
 import dalvovo.tagging.ObservableValue;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
