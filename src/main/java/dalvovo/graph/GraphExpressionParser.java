@@ -130,7 +130,10 @@ public class GraphExpressionParser extends ExpressionContext {
         } catch (Exception ex) {
             String raw = ExpressionConverter.toStringWithContext(input, config);
             MathEvaluator evaluator = MathEvaluator.getInstance();
-            IExpr parsed = NumericEvaluator.evaluateWith(evaluator, evaluator.parse(raw), config);
+            // Definite integrals, which the kernel holds, are rewritten to numeric ones first.
+            IExpr kernelInput = evaluator.parse(raw);
+            IExpr parsed = NumericEvaluator.evaluateWith(evaluator,
+                    kernelInput.replaceAll(new NumericEvaluator.NIntegrateRewriter(evaluator)).orElse(kernelInput), config);
 
             if (parsed.isList()) {
                 // List result — flatten nested lists into individual intervals

@@ -101,6 +101,18 @@ public final class AppDriver {
         return this;
     }
 
+    /** Whether no other thread runs the shown screen's own code (a screen's worker, as the graph gallery's). */
+    public boolean screenThreadsDone() {
+        if (activity() == null) return true;
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) continue;
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith(activity().getClass().getName())) return false;
+            }
+        }
+        return true;
+    }
+
     /** The first list (RecyclerView) shown under this view, or null. */
     public static androidx.recyclerview.widget.RecyclerView recyclerView(View view) {
         if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) {

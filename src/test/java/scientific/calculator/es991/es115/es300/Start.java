@@ -91,10 +91,13 @@ public class Start {
         System.out.println("  screenshot: " + png.getPath());
     }
 
-    /** Waits in real time until the tasks on AsyncTask's pool (the engine's start-up, evaluations) are done. */
+    /**
+     * Waits in real time until the tasks on AsyncTask's pool (the engine's start-up, evaluations) and
+     * the shown screen's own threads are done.
+     */
     private static void awaitTasks(AppDriver driver) throws InterruptedException {
         ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        driver.await(() -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty()).settle();
+        driver.await(() -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty() && driver.screenThreadsDone()).settle();
     }
 
     /** Prints the texts and the expressions (as the display's Copy gives them) under this view. */

@@ -24,6 +24,8 @@ import dalvovo.evaluator.MathEvaluator;
 import dalvovo.resolver.GraphFormResolver;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.charts.GraphBounds;
+import dalvovo.drawing.AndroidGraphicsFactory;
+import dalvovo.graphics.PaintFactory;
 import dalvovo.charts.Series;
 import dalvovo.theme.GraphEnvironment;
 
@@ -141,6 +143,9 @@ public class ClassifierAspectCollapserCharacterizerActivity extends HostActivity
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(contentLayout);
 
+        // The graphs draw with Android's paints; the display view installs the same factory when it
+        // loads, and this screen holds no display view.
+        PaintFactory.factory = new AndroidGraphicsFactory();
         // Build and display graphs in a background thread to avoid blocking UI
         new Thread(() -> {
             try {
