@@ -413,10 +413,10 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
 
   @Override
   public boolean moveCursorLeft() {
-    // In input mode with a solvable editor, Left expands the view; Right and Down scroll instead
-    // of moving the cursor.
+    // In input mode with a solvable editor, Left steps one cell back (the grid's moveRight) and
+    // Right one cell forward, instead of moving the cursor.
     if (this.getView().isBridgeVisible() && this.isSolvable()) {
-      ((PredictorContracts.MatrixEditorView)this.view).clearSelection2();
+      ((PredictorContracts.MatrixEditorView)this.view).moveRight();
       return true;
     }
     return super.moveCursorLeft();
@@ -472,7 +472,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
   @Override
   public boolean moveCursorRight() {
     if (this.getView().isBridgeVisible() && this.isSolvable()) {
-      ((PredictorContracts.MatrixEditorView)this.view).moveRight();
+      ((PredictorContracts.MatrixEditorView)this.view).clearSelection2();
       return true;
     }
     return super.moveCursorRight();

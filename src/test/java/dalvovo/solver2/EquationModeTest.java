@@ -10,6 +10,7 @@ import org.robolectric.annotation.Config;
 import dalvovo.editor.ExpressionView;
 import dalvovo.expr.ExpressionConverter;
 import scientific.calculator.es991.es115.es300.AppDriver;
+import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
 /** MODE, the quadratic equation mode, its coefficients typed on the keypad: SOLVE shows the roots one by one. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +42,24 @@ public class EquationModeTest {
         assertEquals("1", shownResult(app));
         app.tap("=");
         assertEquals("2", shownResult(app));
+    }
+
+    /** After a coefficient's =, → steps on to the next coefficient and ← back to the one before. */
+    @Test
+    public void arrowKeysStepForwardAndBackThroughTheCoefficients() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.tap("denoter_adapter_node_controller");
+        app.tap("ax2+bx+c = 0");
+        // a = 1; → from b to c, 7; ← from c to b, 3
+        for (String key : new String[] {"1", "=", "changer_factorizer_progress_dialer", "7", "=",
+                "directory_strengthener_statekeeper", "3", "="}) {
+            app.tap(key);
+            Thread.sleep(1500); // each = evaluates the cell off the main thread
+            app.settle();
+            if (app.find("OK") != null) app.tap("OK");
+        }
+        InvokerFinderBridge grid = (InvokerFinderBridge) app.find("behavior_writer_repressor_setting");
+        assertEquals("[3]", grid.getCell(0, 1).getExpression().toString());
+        assertEquals("[7]", grid.getCell(0, 2).getExpression().toString());
     }
 }
