@@ -602,6 +602,8 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
         onSharedPreferenceChanged(null, getString(R.string.key_page_scroll));
         onSharedPreferenceChanged(null, getString(R.string.key_keyboard_scroll));
         onSharedPreferenceChanged(null, getString(R.string.pref_key_decimal_separator));
+        onSharedPreferenceChanged(null, getString(R.string.pref_key_division_sign));
+        onSharedPreferenceChanged(null, getString(R.string.pref_key_multiplication_operator_symbol));
     }
 
     @Override

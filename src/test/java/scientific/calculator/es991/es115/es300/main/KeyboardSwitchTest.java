@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +125,15 @@ public class KeyboardSwitchTest {
         assertEquals("2+3", shown(app, "uri_type_artifact_flavor_type_sanitizer"));
         assertEquals("5", shown(app, "inputter_type_setting_bookmarker"));
         assertTrue(((ExpressionView) app.find("design_assembler_argument_sequence")).getExpression().isEmpty());
+    }
+
+    /** The TI keypads' × and ÷ keys are plain text keys: they show the signs that the settings choose. */
+    @Test
+    public void tiKeypadMultiplyAndDivideKeysShowTheirSigns() throws Exception {
+        chooseKeyboard(KeyboardFragmentMode.CALC_30);
+        AppDriver app = AppDriver.launch();
+        assertEquals("×", ((TextView) app.find("persister_remodeler_destructor")).getText().toString());
+        assertEquals("÷", ((TextView) app.find("brander_resolver_unlinker_theorizer")).getText().toString());
     }
 
     @Test
