@@ -124,6 +124,10 @@ public class SettingsPagesTest {
 
         RecyclerView commands = (RecyclerView) app.find("promoter_mapper_agent_analysis");
         assertTrue(commands.getAdapter().getItemCount() > 0);
+        for (int i = 0; app.find("Enter") == null && i < commands.getAdapter().getItemCount(); i++) {
+            commands.scrollToPosition(i);
+            app.settle();
+        }
         View enter = (View) app.find("Enter").getParent();
         String keys = KeyPress.of(KeyEvent.KEYCODE_ENTER).describe() + ", " + KeyPress.of(KeyEvent.KEYCODE_NUMPAD_ENTER).describe();
         assertEquals(keys, ((TextView) enter.findViewById(android.R.id.text2)).getText().toString());
