@@ -1471,6 +1471,59 @@ public class FunctionRegistry {
     tiExpReg.setEvaluator(new StatListEvaluators.LinReg("b^x"));
     tiPwrReg.setEvaluator(new StatListEvaluators.LinReg("x^b"));
     tiQuadReg.setEvaluator(new StatListEvaluators.QuadReg());
+    // An angle argument in the unit: SinDegree(x) is Sin(x·π/180), SinGradian(x) Sin(x·π/200).
+    FunctionId[][] angleArguments = {{sinDegree, sinGradian}, {cosDegree, cosGradian}, {tanDegree, tanGradian},
+        {cotDegree, cotGradian}, {secDegree, secGradian}, {cscDegree, cscGradian}, {sincDegree, sincGradian},
+        {haversineDegree, haversineGradian}, {inverseGudermannianDegree, inverseGudermannianGradian}};
+    ISymbol[] argumentHeads = {BuiltinSymbol.Sin, BuiltinSymbol.Cos, BuiltinSymbol.Tan, BuiltinSymbol.Cot,
+        BuiltinSymbol.Sec, BuiltinSymbol.Csc, BuiltinSymbol.Sinc, BuiltinSymbol.Haversine,
+        BuiltinSymbol.InverseGudermannian};
+    for (int i = 0; i < angleArguments.length; i++) {
+      angleArguments[i][0].setEvaluator(new AngleEvaluators.AngleArgument(argumentHeads[i], AngleEvaluators.DEGREE));
+      angleArguments[i][1].setEvaluator(new AngleEvaluators.AngleArgument(argumentHeads[i], AngleEvaluators.GRADIAN));
+    }
+    // An angle result in the unit: ArcSinDegree(x) is ArcSin(x)·180/π.
+    FunctionId[][] angleResults = {{arcSinDegree, arcSinGradian}, {arcCosDegree, arcCosGradian},
+        {arcTanDegree, arcTanGradian}, {arcCotDegree, arcCotGradian}, {arcSecDegree, arcSecGradian},
+        {arcCscDegree, arcCscGradian}, {argDegree, argGradian}, {vectorAngleDegree, vectorAngleGradian},
+        {gudermannianDegree, gudermannianGradian}, {inverseHaversineDegree, inverseHaversineGradian}};
+    ISymbol[] resultHeads = {BuiltinSymbol.ArcSin, BuiltinSymbol.ArcCos, BuiltinSymbol.ArcTan, BuiltinSymbol.ArcCot,
+        BuiltinSymbol.ArcSec, BuiltinSymbol.ArcCsc, BuiltinSymbol.Arg, BuiltinSymbol.VectorAngle,
+        BuiltinSymbol.Gudermannian, BuiltinSymbol.InverseHaversine};
+    for (int i = 0; i < angleResults.length; i++) {
+      ISymbol head = resultHeads[i];
+      int minArgs = head == BuiltinSymbol.VectorAngle ? 2 : 1;
+      // ArcTan also takes the point (x, y), as the polar conversion of a complex number gives it
+      int maxArgs = head == BuiltinSymbol.ArcTan ? 2 : minArgs;
+      angleResults[i][0].setEvaluator(new AngleEvaluators.AngleResult(head, AngleEvaluators.DEGREE, minArgs, maxArgs));
+      angleResults[i][1].setEvaluator(new AngleEvaluators.AngleResult(head, AngleEvaluators.GRADIAN, minArgs, maxArgs));
+    }
+    angle.setEvaluator(new AngleEvaluators.AngleResult(BuiltinSymbol.Arg, BuiltinSymbol.C1, 1, 1));
+    angleDegree.setEvaluator(new AngleEvaluators.AngleResult(BuiltinSymbol.Arg, AngleEvaluators.DEGREE, 1, 1));
+    angleGradian.setEvaluator(new AngleEvaluators.AngleResult(BuiltinSymbol.Arg, AngleEvaluators.GRADIAN, 1, 1));
+    rectToPolarTheta.setEvaluator(new AngleEvaluators.AngleResult(BuiltinSymbol.ArcTan, BuiltinSymbol.C1, 2, 2));
+    rectToPolarThetaDegree.setEvaluator(new AngleEvaluators.AngleResult(BuiltinSymbol.ArcTan, AngleEvaluators.DEGREE, 2, 2));
+    rectToPolarThetaGradian.setEvaluator(new AngleEvaluators.AngleResult(BuiltinSymbol.ArcTan, AngleEvaluators.GRADIAN, 2, 2));
+    rectToPolarR.setEvaluator(new AngleEvaluators.RectToPolarR());
+    polarToRectX.setEvaluator(new AngleEvaluators.PolarToRect(BuiltinSymbol.Cos, BuiltinSymbol.C1));
+    polarToRectXDegree.setEvaluator(new AngleEvaluators.PolarToRect(BuiltinSymbol.Cos, AngleEvaluators.DEGREE));
+    polarToRectXGradian.setEvaluator(new AngleEvaluators.PolarToRect(BuiltinSymbol.Cos, AngleEvaluators.GRADIAN));
+    polarToRectY.setEvaluator(new AngleEvaluators.PolarToRect(BuiltinSymbol.Sin, BuiltinSymbol.C1));
+    polarToRectYDegree.setEvaluator(new AngleEvaluators.PolarToRect(BuiltinSymbol.Sin, AngleEvaluators.DEGREE));
+    polarToRectYGradian.setEvaluator(new AngleEvaluators.PolarToRect(BuiltinSymbol.Sin, AngleEvaluators.GRADIAN));
+    degreeToRadian.setEvaluator(new AngleEvaluators.Conversion(AngleEvaluators.DEGREE));
+    gradianToRadian.setEvaluator(new AngleEvaluators.Conversion(AngleEvaluators.GRADIAN));
+    radianToDegree.setEvaluator(new AngleEvaluators.Conversion(BuiltinSymbol.Power(AngleEvaluators.DEGREE, BuiltinSymbol.CN1)));
+    radianToGradian.setEvaluator(new AngleEvaluators.Conversion(BuiltinSymbol.Power(AngleEvaluators.GRADIAN, BuiltinSymbol.CN1)));
+    degreeToGradian.setEvaluator(new AngleEvaluators.Conversion(BuiltinSymbol.QQ(10, 9)));
+    gradianToDegree.setEvaluator(new AngleEvaluators.Conversion(BuiltinSymbol.QQ(9, 10)));
+    fromDms.setEvaluator(new AngleEvaluators.FromDms());
+    matrixTimes.setEvaluator(new MatrixEvaluators.MatrixTimes());
+    vectorDot.setEvaluator(new MatrixEvaluators.MatrixTimes());
+    vectorTimes.setEvaluator(new MatrixEvaluators.VectorTimes());
+    listTimes.setEvaluator(new MatrixEvaluators.ListTimes());
+    ncalcMatrixPower.setEvaluator(new MatrixEvaluators.MatrixPower());
+    absVector.setEvaluator(new MatrixEvaluators.AbsVector());
   }
 
   public static IAST approx(final IExpr arg1, final IExpr arg2) {

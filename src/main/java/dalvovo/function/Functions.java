@@ -73,8 +73,9 @@ public final class Functions {
         return FunctionFactory.Ln();
     }
 
+    /** The Log key: the base-10 logarithm. */
     public static ParsedFunction log() {
-        return FunctionFactory.Log();
+        return FunctionFactory.Log10();
     }
 
     public static ParsedFunction floor() {

@@ -1,0 +1,132 @@
+package dalvovo.Fn;
+
+import org.matheclipse.core.eval.EvalEngine;
+import org.matheclipse.core.eval.exception.ThrowException;
+import org.matheclipse.core.eval.interfaces.AbstractFunctionEvaluator;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
+
+import dalvovo.errors2.CalcFailure;
+import dalvovo.runtimeerror.ErrorCode;
+
+/**
+ * The kernel's rules for the products and powers that expression7/OperatorPrinter and
+ * ExpressionStack write for matrix and vector operands: MatrixTimes(A, B) and VectorDot(A, B) (×
+ * and · with a matrix), VectorTimes(A, B) (× with a vector), ListTimes[A, B] (× of two lists),
+ * NcalcMatrixPower(A, n) (x², x⁻¹ ... of a matrix) and AbsVector(v) (Abs of a vector). Operands of
+ * the wrong shape throw the app's errors (ErrorDimMismatch, ErrorNonSquareMatrix, ErrorDataType; a
+ * singular matrix has no inverse: math error).
+ */
+public class MatrixEvaluators {
+
+    /** The kernel's dot product of two lists; a scalar factor multiplies. */
+    private static IExpr dot(IExpr a, IExpr b, EvalEngine engine) {
+        if (!a.isList() || !b.isList()) {
+            return engine.evaluate(F.Times(a, b));
+        }
+        IExpr product = engine.evaluate(F.Dot(a, b));
+        if (product.isAST(F.Dot)) {
+            throw new ThrowException(FunctionRegistry.errorDimMismatch);
+        }
+        return product;
+    }
+
+    /** MatrixTimes(A, B) and VectorDot(A, B): the matrix (dot) product. */
+    public static class MatrixTimes extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 2) {
+                return F.NIL;
+            }
+            return dot(ast.arg1(), ast.arg2(), engine);
+        }
+    }
+
+    /**
+     * VectorTimes(A, B): the cross product of two vectors (of two 2-vectors as 3-vectors in the
+     * plane); with a scalar or a matrix operand, the product as MatrixTimes takes it.
+     */
+    public static class VectorTimes extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 2) {
+                return F.NIL;
+            }
+            IExpr a = ast.arg1();
+            IExpr b = ast.arg2();
+            int size = a.isVector();
+            if (size < 0 || b.isVector() < 0) {
+                return dot(a, b, engine);
+            }
+            if (size != b.isVector() || size < 2 || size > 3) {
+                throw new ThrowException(FunctionRegistry.errorDimMismatch);
+            }
+            if (size == 2) {
+                a = F.List(a.getAt(1), a.getAt(2), F.C0);
+                b = F.List(b.getAt(1), b.getAt(2), F.C0);
+            }
+            return engine.evaluate(F.Cross(a, b));
+        }
+    }
+
+    /** ListTimes[A, B]: the lists multiplied element by element. */
+    public static class ListTimes extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 2) {
+                return F.NIL;
+            }
+            IExpr a = ast.arg1();
+            IExpr b = ast.arg2();
+            if (a.isList() && b.isList() && a.argSize() != b.argSize()) {
+                throw new ThrowException(FunctionRegistry.errorDimMismatch);
+            }
+            return engine.evaluate(F.Times(a, b));
+        }
+    }
+
+    /** NcalcMatrixPower(A, n): A multiplied by itself n times; a negative n powers the inverse. */
+    public static class MatrixPower extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 2) {
+                return F.NIL;
+            }
+            IExpr matrix = ast.arg1();
+            IExpr n = engine.evaluate(ast.arg2());
+            int[] dimensions = matrix.isMatrix();
+            if (dimensions == null) {
+                throw new ThrowException(FunctionRegistry.errorDataType);
+            }
+            if (dimensions[0] != dimensions[1]) {
+                throw new ThrowException(FunctionRegistry.errorNonSquareMatrix);
+            }
+            if (!n.isInteger()) {
+                throw new ThrowException(FunctionRegistry.errorArgNotInteger);
+            }
+            if (n.isNegative()) {
+                matrix = engine.evaluate(F.Inverse(matrix));
+                if (!matrix.isList()) {
+                    throw new CalcFailure(ErrorCode.MATH_ERROR, "Singular matrix");
+                }
+                n = n.negate();
+            }
+            return engine.evaluate(F.MatrixPower(matrix, n));
+        }
+    }
+
+    /** AbsVector(v): the length of the vector. */
+    public static class AbsVector extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 1) {
+                return F.NIL;
+            }
+            if (ast.arg1().isVector() < 0) {
+                return engine.evaluate(F.Abs(ast.arg1()));
+            }
+            return engine.evaluate(F.Norm(ast.arg1()));
+        }
+    }
+}
