@@ -13,7 +13,7 @@ import scientific.calculator.es991.es115.es300.AppDriver;
 
 /**
  * VECTOR mode from the mode list: VctA and VctB edited in the vector editor, then VctA•VctB put
- * together from the vector menu (SHIFT 5) shows their dot product.
+ * together from the vector menu (SHIFT 5) shows their dot product, VctA × VctB their cross product.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -34,6 +34,29 @@ public class VectorModeTest {
         app.tap("5");
         app.tap(tab);
         app.tap(entry);
+    }
+
+    @Test
+    public void timesKeyGivesTheCrossProduct() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.awaitEngine();
+        app.tap("MODE");
+        app.tap("Mode vector title"); // opens with the vector menu
+        app.tap("EDIT");
+        app.tap("{0,0}\nR2"); // VctA
+        keys(app, "1", "=", "2", "=");
+        app.tap("AC");
+        menu(app, "EDIT", "{0,0}\nR2"); // VctB
+        keys(app, "3", "=", "4", "=");
+        app.tap("AC");
+
+        menu(app, "NAMES", "{1,2}\nR2");
+        app.tap("×");
+        menu(app, "NAMES", "{3,4}\nR2");
+        keys(app, "=");
+        ExpressionView result = (ExpressionView) app.find("rank_operation_padder_access_structure");
+        app.await(() -> !result.getExpression().isEmpty());
+        assertEquals("{0,0,-2}", ExpressionConverter.toDisplayString(result.getExpression()));
     }
 
     @Test

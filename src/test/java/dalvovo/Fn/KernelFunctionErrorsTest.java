@@ -1,0 +1,55 @@
+package dalvovo.Fn;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import dalvovo.context.EvaluationConfig;
+import dalvovo.errors.ErrorMessages;
+import dalvovo.errors.OutputException;
+import dalvovo.evaluator.MathEvaluator;
+import dalvovo.expression5.ExpressionList;
+
+/**
+ * The error paths of the kernel rules for the angle-unit, matrix and vector functions, as the
+ * calculation on = meets them: a call with a wrong argument count stays unevaluated, which the app
+ * reports as not supported (OutputException); an operand of the wrong shape gives the app's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KernelFunctionErrorsTest {
+
+    /** The app's message for the kernel text, or the name of the exception it has no text for. */
+    private static String message(String text) {
+        try {
+            return "no error: " + MathEvaluator.getInstance().evaluateParsed(new ExpressionList(), text,
+                    EvaluationConfig.createDefault(), true);
+        } catch (Exception e) {
+            String message = ErrorMessages.describeThrowable(e, Locale.US);
+            return message != null ? message : e.getClass().getSimpleName();
+        }
+    }
+
+    @Test
+    public void wrongArgumentCountIsNotSupported() {
+        String notSupported = OutputException.class.getSimpleName();
+        assertEquals(notSupported, message("SinDegree(1,2)"));
+        assertEquals(notSupported, message("ArcTanGradian()"));
+        assertEquals(notSupported, message("VectorAngleDegree({1,0})"));
+        assertEquals(notSupported, message("MatrixTimes({{1,2}})"));
+        assertEquals(notSupported, message("NcalcMatrixPower({{1,2},{3,4}})"));
+    }
+
+    @Test
+    public void operandsOfTheWrongShapeGiveTheAppsMessage() {
+        assertEquals("Math error: Dimensions mismatch", message("MatrixTimes({{1,2},{3,4}},{{1,2,3}})"));
+        assertEquals("Math error: Dimensions mismatch", message("VectorTimes({1,2},{1,2,3})"));
+        assertEquals("Math error: Wrong data type", message("NcalcMatrixPower({1,2},2)"));
+        assertEquals("Math error: Not a square matrix", message("NcalcMatrixPower({{1,2,3},{4,5,6}},2)"));
+        assertEquals("Math error: Argument is not an integer", message("NcalcMatrixPower({{1,2},{3,4}},1/2)"));
+        assertEquals("Math error", message("NcalcMatrixPower({{1,2},{2,4}},-1)")); // singular: no inverse
+    }
+}
