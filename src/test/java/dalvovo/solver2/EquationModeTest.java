@@ -2,6 +2,7 @@ package dalvovo.solver2;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -9,6 +10,8 @@ import org.robolectric.annotation.Config;
 
 import dalvovo.editor.ExpressionView;
 import dalvovo.expr.ExpressionConverter;
+import dalvovo.expression5.ExpressionList;
+import dalvovo.variable.Variables;
 import scientific.calculator.es991.es115.es300.AppDriver;
 
 /** MODE, the quadratic equation mode, its coefficients typed on the keypad: SOLVE shows the roots one by one. */
@@ -23,6 +26,13 @@ public class EquationModeTest {
             app.settle();
         }
         return ExpressionConverter.toDisplayString(((ExpressionView) app.find("rank_operation_padder_access_structure")).getExpression());
+    }
+
+    /** The roots are stored in x and y, and the symbol table outlives the test in this JVM: left empty for the next tests. */
+    @After
+    public void clearXAndY() {
+        Variables.variableX().setValue(new ExpressionList());
+        Variables.variableY().setValue(new ExpressionList());
     }
 
     @Test
