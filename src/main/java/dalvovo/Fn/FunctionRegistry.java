@@ -1524,6 +1524,34 @@ public class FunctionRegistry {
     listTimes.setEvaluator(new MatrixEvaluators.ListTimes());
     ncalcMatrixPower.setEvaluator(new MatrixEvaluators.MatrixPower());
     absVector.setEvaluator(new MatrixEvaluators.AbsVector());
+    normalPdf.setEvaluator(DistributionEvaluators.normalPdf());
+    normalCdf.setEvaluator(DistributionEvaluators.normalCdf());
+    invNorm.setEvaluator(DistributionEvaluators.invNorm());
+    invT.setEvaluator(DistributionEvaluators.invT());
+    tpdf.setEvaluator(DistributionEvaluators.tPdf());
+    tcdf.setEvaluator(DistributionEvaluators.tCdf());
+    chiSquarePdf.setEvaluator(DistributionEvaluators.chiSquarePdf());
+    chiSquareCdf.setEvaluator(DistributionEvaluators.chiSquareCdf());
+    fpdf.setEvaluator(DistributionEvaluators.fPdf());
+    fcdf.setEvaluator(DistributionEvaluators.fCdf());
+    binomPdf.setEvaluator(DistributionEvaluators.binom(false));
+    binomCdf.setEvaluator(DistributionEvaluators.binom(true));
+    poissonPdf.setEvaluator(DistributionEvaluators.poisson(false));
+    poissonCdf.setEvaluator(DistributionEvaluators.poisson(true));
+    geometPdf.setEvaluator(DistributionEvaluators.geomet(false));
+    geometCdf.setEvaluator(DistributionEvaluators.geomet(true));
+    cw880NormalPdf.setEvaluator(DistributionEvaluators.dialogNormalPdf());
+    cw880NormalCdf.setEvaluator(DistributionEvaluators.dialogNormalCdf());
+    cw880InvNormal.setEvaluator(DistributionEvaluators.dialogInvNormal());
+    cwBinomialPdf.setEvaluator(DistributionEvaluators.dialogBinomial(false));
+    cwBinomialCdf.setEvaluator(DistributionEvaluators.dialogBinomial(true));
+    cwPoissonPdf.setEvaluator(DistributionEvaluators.dialogPoisson(false));
+    cwPoissonCdf.setEvaluator(DistributionEvaluators.dialogPoisson(true));
+    cdfNormalDistP.setEvaluator(DistributionEvaluators.standardNormal('P'));
+    cdfNormalDistQ.setEvaluator(DistributionEvaluators.standardNormal('Q'));
+    cdfNormalDistR.setEvaluator(DistributionEvaluators.standardNormal('R'));
+    randomInt.setEvaluator(DistributionEvaluators.randomInt());
+    cwRoundOff.setEvaluator(new DistributionEvaluators.RoundOff());
   }
 
   public static IAST approx(final IExpr arg1, final IExpr arg2) {

@@ -87,7 +87,7 @@ public class DistributionCatalog {
 	}
 
 	private static List<FunctionCall> normalCdCatalog() {
-		ParsedFunction fun = DistributionFunctions.normalPdf();;
+		ParsedFunction fun = DistributionFunctions.normalCdf();
 		// Lower and Upper bounds come before mu and sigma; this order is the order of the entered
 		// values.
 		VariableArgument low = new VariableArgument(Symbols.variableWithLabel("CwDistVarLower", "Lower"));

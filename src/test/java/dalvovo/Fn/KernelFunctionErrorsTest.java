@@ -15,7 +15,7 @@ import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression5.ExpressionList;
 
 /**
- * The error paths of the kernel rules for the angle-unit, matrix and vector functions, as the
+ * The error paths of the kernel rules for the angle-unit, matrix, vector and probability functions, as the
  * calculation on = meets them: a call with a wrong argument count stays unevaluated, which the app
  * reports as not supported (OutputException); an operand of the wrong shape gives the app's message.
  */
@@ -41,6 +41,8 @@ public class KernelFunctionErrorsTest {
         assertEquals(notSupported, message("VectorAngleDegree({1,0})"));
         assertEquals(notSupported, message("MatrixTimes({{1,2}})"));
         assertEquals(notSupported, message("NcalcMatrixPower({{1,2},{3,4}})"));
+        assertEquals(notSupported, message("normalpdf(1,2,3,4)"));
+        assertEquals(notSupported, message("Cw880NormalCdf(0,1)"));
     }
 
     @Test
@@ -51,5 +53,7 @@ public class KernelFunctionErrorsTest {
         assertEquals("Math error: Not a square matrix", message("NcalcMatrixPower({{1,2,3},{4,5,6}},2)"));
         assertEquals("Math error: Argument is not an integer", message("NcalcMatrixPower({{1,2},{3,4}},1/2)"));
         assertEquals("Math error", message("NcalcMatrixPower({{1,2},{2,4}},-1)")); // singular: no inverse
+        assertEquals("Math error: Probability is not on the interval from 0 to 1", message("binompdf(3,2,1)"));
+        assertEquals("Math error: Probability is not on the interval from 0 to 1", message("invNorm(-0.5)"));
     }
 }
