@@ -1552,6 +1552,13 @@ public class FunctionRegistry {
     cdfNormalDistR.setEvaluator(DistributionEvaluators.standardNormal('R'));
     randomInt.setEvaluator(DistributionEvaluators.randomInt());
     cwRoundOff.setEvaluator(new DistributionEvaluators.RoundOff());
+    realSurd.setEvaluator(new NumberEvaluators.RealSurd());
+    mixedFraction.setEvaluator(new NumberEvaluators.MixedFraction());
+    limFromAbove.setEvaluator(new NumberEvaluators.OneSidedLimit(BuiltinSymbol.CN1));
+    limFromBelow.setEvaluator(new NumberEvaluators.OneSidedLimit(BuiltinSymbol.C1));
+    numericDerivative.setEvaluator(new NumberEvaluators.NumericDerivative());
+    remainder.setEvaluator(new NumberEvaluators.Remainder());
+    dnIntegrate.setEvaluator(new RangeEvaluator(BuiltinSymbol.NIntegrate));
   }
 
   public static IAST approx(final IExpr arg1, final IExpr arg2) {

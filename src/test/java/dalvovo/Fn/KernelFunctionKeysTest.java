@@ -13,7 +13,8 @@ import scientific.calculator.es991.es115.es300.AppDriver;
 
 /**
  * From the launcher: sin in the status line's angle unit (DEG at the start, GRA from the angle
- * dialog), the Log key's base-10 logarithm and a probability from the DISTR menu (SHIFT 3).
+ * dialog), the Log key's base-10 logarithm, a probability from the DISTR menu (SHIFT 3) and the
+ * real cube root (SHIFT √).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -54,5 +55,11 @@ public class KernelFunctionKeysTest {
         app.tap("binompdf(numtrials,p[,x])\nBinomial probability");
         // binompdf(3, 0.5, 1); SHIFT ) is the comma
         assertEquals("((3)/(8))", evaluate(app, "3", "SHIFT", ")", "0", ".", "5", "SHIFT", ")", "1", ")"));
+    }
+
+    @Test
+    public void cubeRootOfANegativeNumberIsReal() throws Exception {
+        AppDriver app = AppDriver.launch().awaitEngine();
+        assertEquals("-2", evaluate(app, "SHIFT", "measurer_comment_unbinder_search", "(−)", "8"));
     }
 }

@@ -1,0 +1,80 @@
+package dalvovo.Fn;
+
+import org.matheclipse.core.eval.EvalEngine;
+import org.matheclipse.core.eval.interfaces.AbstractFunctionEvaluator;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
+
+/**
+ * The kernel's rules for the number templates and calculus forms that expression7 writes beside
+ * the kernel's own functions: RealSurd(x, n) (the x-th root key and a real base to a fractional
+ * power), MixedFraction(a, b, c) (the mixed-fraction template and a mixed result taken on),
+ * LimFromAbove / LimFromBelow(f, x, a) (one-sided limits), NumericDerivative(f, x, a) and the
+ * catalogs' remainder(a, b).
+ */
+public class NumberEvaluators {
+
+    /** RealSurd(x, n): the real n-th root of x (of a negative x too, for odd n). */
+    public static class RealSurd extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 2) {
+                return F.NIL;
+            }
+            return engine.evaluate(F.Surd(ast.arg1(), ast.arg2()));
+        }
+    }
+
+    /** MixedFraction(a, b, c): a b/c, that is a + b/c, or a − b/c for a negative whole part. */
+    public static class MixedFraction extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 3) {
+                return F.NIL;
+            }
+            IExpr part = F.Divide(ast.arg2(), ast.arg3());
+            return engine.evaluate(ast.arg1().isNegative() ? F.Subtract(ast.arg1(), part) : F.Plus(ast.arg1(), part));
+        }
+    }
+
+    /** LimFromAbove(f, x, a) and LimFromBelow(f, x, a): the kernel's Limit from that side. */
+    public static class OneSidedLimit extends AbstractFunctionEvaluator {
+        private final IExpr direction;
+
+        /** direction: −1 from above, 1 from below, as the kernel's Direction option takes them. */
+        public OneSidedLimit(IExpr direction) {
+            this.direction = direction;
+        }
+
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 3) {
+                return F.NIL;
+            }
+            return engine.evaluate(F.Limit(ast.arg1(), F.Rule(ast.arg2(), ast.arg3()), F.Rule(F.Direction, direction)));
+        }
+    }
+
+    /** NumericDerivative(f, x, a): the kernel's numeric derivative ND of f at x = a. */
+    public static class NumericDerivative extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 3) {
+                return F.NIL;
+            }
+            return engine.evaluate(F.ternaryAST3(F.ND, ast.arg1(), ast.arg2(), ast.arg3()));
+        }
+    }
+
+    /** remainder(a, b): a − b·IntegerPart(a/b), with the sign of a. */
+    public static class Remainder extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 2) {
+                return F.NIL;
+            }
+            return engine.evaluate(F.Subtract(ast.arg1(), F.Times(ast.arg2(), F.IntegerPart(F.Divide(ast.arg1(), ast.arg2())))));
+        }
+    }
+}
