@@ -1559,6 +1559,28 @@ public class FunctionRegistry {
     numericDerivative.setEvaluator(new NumberEvaluators.NumericDerivative());
     remainder.setEvaluator(new NumberEvaluators.Remainder());
     dnIntegrate.setEvaluator(new RangeEvaluator(BuiltinSymbol.NIntegrate));
+    tiMean.setEvaluator(ListEvaluators.statistic(BuiltinSymbol.Mean));
+    tiMedian.setEvaluator(ListEvaluators.statistic(BuiltinSymbol.Median));
+    tiStdDev.setEvaluator(ListEvaluators.statistic(BuiltinSymbol.StandardDeviation));
+    tiVariance.setEvaluator(ListEvaluators.statistic(BuiltinSymbol.Variance));
+    tiSum.setEvaluator(ListEvaluators.range(false));
+    tiProd.setEvaluator(ListEvaluators.range(true));
+    dim.setEvaluator(ListEvaluators.dim());
+    augment.setEvaluator(ListEvaluators.augment());
+    listSequence.setEvaluator(ListEvaluators.sequence());
+    deltaList.setEvaluator(new ListEvaluators.Kernel(BuiltinSymbol.Differences, 1, 1));
+    cumSum.setEvaluator(new ListEvaluators.Kernel(BuiltinSymbol.Accumulate, 1, 1));
+    maxList.setEvaluator(new ListEvaluators.Kernel(BuiltinSymbol.Max, 1, 2));
+    minList.setEvaluator(new ListEvaluators.Kernel(BuiltinSymbol.Min, 1, 2));
+    rref.setEvaluator(new ListEvaluators.Kernel(BuiltinSymbol.RowReduce, 1, 1));
+    tiRound.setEvaluator(ListEvaluators.round());
+    randM.setEvaluator(ListEvaluators.randM());
+    randIntNoRep.setEvaluator(ListEvaluators.randIntNoRep());
+    tiRand.setEvaluator(ListEvaluators.rand());
+    rowSwap.setEvaluator(new ListEvaluators.RowOperation("rowSwap"));
+    rowPlus.setEvaluator(new ListEvaluators.RowOperation("row+"));
+    rowMultiply.setEvaluator(new ListEvaluators.RowOperation("*row"));
+    rowMultiplyPlus.setEvaluator(new ListEvaluators.RowOperation("*row+"));
   }
 
   public static IAST approx(final IExpr arg1, final IExpr arg2) {
