@@ -15,7 +15,7 @@ import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression5.ExpressionList;
 
 /**
- * The error paths of the kernel rules for the angle-unit, matrix, vector and probability functions, as the
+ * The error paths of the kernel rules for the angle-unit, matrix, vector, probability and list functions, as the
  * calculation on = meets them: a call with a wrong argument count stays unevaluated, which the app
  * reports as not supported (OutputException); an operand of the wrong shape gives the app's message.
  */
@@ -55,5 +55,7 @@ public class KernelFunctionErrorsTest {
         assertEquals("Math error", message("NcalcMatrixPower({{1,2},{2,4}},-1)")); // singular: no inverse
         assertEquals("Math error: Probability is not on the interval from 0 to 1", message("binompdf(3,2,1)"));
         assertEquals("Math error: Probability is not on the interval from 0 to 1", message("invNorm(-0.5)"));
+        assertEquals("Math error: Argument is out of range", message("RowSwap({{1,2},{3,4}},1,3)"));
+        assertEquals("Math error: Noninteger freqlist elements are invalid", message("TiMedian({1,2},{1/2,1})"));
     }
 }
