@@ -1524,6 +1524,7 @@ public class FunctionRegistry {
     listTimes.setEvaluator(new MatrixEvaluators.ListTimes());
     ncalcMatrixPower.setEvaluator(new MatrixEvaluators.MatrixPower());
     absVector.setEvaluator(new MatrixEvaluators.AbsVector());
+    diagonalization.setEvaluator(new MatrixEvaluators.Diagonalization());
     normalPdf.setEvaluator(DistributionEvaluators.normalPdf());
     normalCdf.setEvaluator(DistributionEvaluators.normalCdf());
     invNorm.setEvaluator(DistributionEvaluators.invNorm());
@@ -1559,6 +1560,11 @@ public class FunctionRegistry {
     numericDerivative.setEvaluator(new NumberEvaluators.NumericDerivative());
     remainder.setEvaluator(new NumberEvaluators.Remainder());
     dnIntegrate.setEvaluator(new RangeEvaluator(BuiltinSymbol.NIntegrate));
+    gaussKronrodIntegral.setEvaluator(new RangeEvaluator(BuiltinSymbol.NIntegrate));
+    rombergIntegral.setEvaluator(new RangeEvaluator(BuiltinSymbol.NIntegrate));
+    legendreGaussIntegral.setEvaluator(new RangeEvaluator(BuiltinSymbol.NIntegrate));
+    calcPiecewise.setEvaluator(new NumberEvaluators.Piecewise());
+    nullity.setEvaluator(new NumberEvaluators.Nullity());
     tiMean.setEvaluator(ListEvaluators.statistic(BuiltinSymbol.Mean));
     tiMedian.setEvaluator(ListEvaluators.statistic(BuiltinSymbol.Median));
     tiStdDev.setEvaluator(ListEvaluators.statistic(BuiltinSymbol.StandardDeviation));
@@ -1567,6 +1573,7 @@ public class FunctionRegistry {
     tiProd.setEvaluator(ListEvaluators.range(true));
     dim.setEvaluator(ListEvaluators.dim());
     augment.setEvaluator(ListEvaluators.augment());
+    fill.setEvaluator(ListEvaluators.fill());
     listSequence.setEvaluator(ListEvaluators.sequence());
     deltaList.setEvaluator(new ListEvaluators.Kernel(BuiltinSymbol.Differences, 1, 1));
     cumSum.setEvaluator(new ListEvaluators.Kernel(BuiltinSymbol.Accumulate, 1, 1));
@@ -1581,6 +1588,8 @@ public class FunctionRegistry {
     rowPlus.setEvaluator(new ListEvaluators.RowOperation("row+"));
     rowMultiply.setEvaluator(new ListEvaluators.RowOperation("*row"));
     rowMultiplyPlus.setEvaluator(new ListEvaluators.RowOperation("*row+"));
+    cwSortAscendingBy.setEvaluator(new ListEvaluators.SortBy(false));
+    cwSortDescendingBy.setEvaluator(new ListEvaluators.SortBy(true));
   }
 
   public static IAST approx(final IExpr arg1, final IExpr arg2) {

@@ -12,8 +12,9 @@ import org.matheclipse.core.interfaces.ISymbol;
 /**
  * The kernel's rules for the list and matrix commands of the TI keypads' menus (LIST, MATRIX,
  * MATH, STAT CALC): mean(list[, freq]) … variance, sum(list[, start, end]), prod, ΔList, cumSum,
- * dim, augment, seq, min, max, rowSwap, row+, *row, *row+, rref, randM, round(x[, digits]),
- * randIntNoRep and rand. Each is written with the kernel's own list functions.
+ * dim, augment, Fill, seq, min, max, rowSwap, row+, *row, *row+, rref, randM, round(x[, digits]),
+ * randIntNoRep and rand, and the stat editor's sort. Each is written with the kernel's own list
+ * functions.
  */
 public class ListEvaluators {
 
@@ -60,6 +61,11 @@ public class ListEvaluators {
     public static DistributionEvaluators.Rule augment() {
         return new DistributionEvaluators.Rule(2, a -> a[0].isMatrix() != null
                 ? F.Transpose(F.Join(F.Transpose(a[0]), F.Transpose(a[1]))) : F.Join(a[0], a[1]));
+    }
+
+    /** Fill(value, list or matrix): the same shape, each element the value. */
+    public static DistributionEvaluators.Rule fill() {
+        return new DistributionEvaluators.Rule(2, a -> F.binaryAST2(F.ConstantArray, a[0], EvalEngine.get().evaluate(F.Dimensions(a[1]))));
     }
 
     /** seq(expr, var, begin, end[, step]) */
@@ -110,6 +116,43 @@ public class ListEvaluators {
             IASTAppendable call = F.ast(head, ast.argSize());
             call.appendArgs(ast);
             return engine.evaluate(call);
+        }
+    }
+
+    /**
+     * The stat editor's sort: CwSortAscendingBy[key, indices] and CwSortDescendingBy[key, indices],
+     * the indices in the order that sorts the key's values (equal values keep their order).
+     */
+    public static class SortBy extends AbstractFunctionEvaluator {
+        private final boolean descending;
+
+        public SortBy(boolean descending) {
+            this.descending = descending;
+        }
+
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 2 || !ast.arg1().isList() || !ast.arg2().isList()
+                    || ast.arg1().argSize() != ast.arg2().argSize()) {
+                return F.NIL;
+            }
+            int size = ast.arg1().argSize();
+            double[] keys = new double[size];
+            Integer[] order = new Integer[size];
+            for (int i = 0; i < size; i++) {
+                IExpr key = engine.evaluate(F.N(ast.arg1().getAt(i + 1)));
+                if (!key.isReal()) {
+                    return F.NIL;
+                }
+                keys[i] = key.evalDouble();
+                order[i] = i;
+            }
+            java.util.Arrays.sort(order, (a, b) -> descending ? Double.compare(keys[b], keys[a]) : Double.compare(keys[a], keys[b]));
+            IASTAppendable sorted = F.ListAlloc(size);
+            for (int i : order) {
+                sorted.append(ast.arg2().getAt(i + 1));
+            }
+            return sorted;
         }
     }
 

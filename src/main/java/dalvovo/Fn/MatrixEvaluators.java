@@ -14,7 +14,8 @@ import dalvovo.runtimeerror.ErrorCode;
  * The kernel's rules for the products and powers that expression7/OperatorPrinter and
  * ExpressionStack write for matrix and vector operands: MatrixTimes(A, B) and VectorDot(A, B) (×
  * and · with a matrix), VectorTimes(A, B) (× with a vector), ListTimes[A, B] (× of two lists),
- * NcalcMatrixPower(A, n) (x², x⁻¹ ... of a matrix) and AbsVector(v) (Abs of a vector). Operands of
+ * NcalcMatrixPower(A, n) (x², x⁻¹ ... of a matrix), AbsVector(v) (Abs of a vector) and the result
+ * steps' Diagonalization(A). Operands of
  * the wrong shape throw the app's errors (ErrorDimMismatch, ErrorNonSquareMatrix, ErrorDataType; a
  * singular matrix has no inverse: math error).
  */
@@ -113,6 +114,29 @@ public class MatrixEvaluators {
                 n = n.negate();
             }
             return engine.evaluate(F.MatrixPower(matrix, n));
+        }
+    }
+
+    /**
+     * Diagonalization(A), which the matrix result's steps ask for: {S, J, S⁻¹} with A = S·J·S⁻¹, S
+     * the eigenvectors as columns and J the eigenvalues on the diagonal; unevaluated when A has no
+     * basis of eigenvectors.
+     */
+    public static class Diagonalization extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 1 || ast.arg1().isMatrix() == null) {
+                return F.NIL;
+            }
+            IExpr system = engine.evaluate(F.unaryAST1(F.Eigensystem, ast.arg1()));
+            if (!system.isList() || system.argSize() != 2 || system.getAt(2).isMatrix() == null) {
+                return F.NIL;
+            }
+            IExpr s = engine.evaluate(F.Transpose(system.getAt(2)));
+            if (engine.evaluate(F.Det(s)).isZero()) {
+                return F.NIL;
+            }
+            return engine.evaluate(F.List(s, F.DiagonalMatrix(system.getAt(1)), F.Inverse(s)));
         }
     }
 

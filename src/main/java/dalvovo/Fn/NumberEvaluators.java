@@ -1,17 +1,19 @@
 package dalvovo.Fn;
 
 import org.matheclipse.core.eval.EvalEngine;
+import org.matheclipse.core.eval.exception.ThrowException;
 import org.matheclipse.core.eval.interfaces.AbstractFunctionEvaluator;
 import org.matheclipse.core.expression.F;
 import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IASTAppendable;
 import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * The kernel's rules for the number templates and calculus forms that expression7 writes beside
  * the kernel's own functions: RealSurd(x, n) (the x-th root key and a real base to a fractional
  * power), MixedFraction(a, b, c) (the mixed-fraction template and a mixed result taken on),
- * LimFromAbove / LimFromBelow(f, x, a) (one-sided limits), NumericDerivative(f, x, a) and the
- * catalogs' remainder(a, b).
+ * LimFromAbove / LimFromBelow(f, x, a) (one-sided limits), NumericDerivative(f, x, a), the
+ * piecewise template CalcPiecewise, the matrix task Nullity and the catalogs' remainder(a, b).
  */
 public class NumberEvaluators {
 
@@ -64,6 +66,36 @@ public class NumberEvaluators {
                 return F.NIL;
             }
             return engine.evaluate(F.ternaryAST3(F.ND, ast.arg1(), ast.arg2(), ast.arg3()));
+        }
+    }
+
+    /** CalcPiecewise(v1, c1, v2, c2, …), the piecewise template: v1 if c1, v2 if c2 … */
+    public static class Piecewise extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() == 0 || ast.argSize() % 2 != 0) {
+                return F.NIL;
+            }
+            IASTAppendable rows = F.ListAlloc(ast.argSize() / 2);
+            for (int i = 1; i < ast.argSize(); i += 2) {
+                rows.append(F.List(ast.get(i), ast.get(i + 1)));
+            }
+            return engine.evaluate(F.Piecewise(rows));
+        }
+    }
+
+    /** Nullity(matrix), a task of the matrix result: the columns less the rank. */
+    public static class Nullity extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 1) {
+                return F.NIL;
+            }
+            int[] dimensions = ast.arg1().isMatrix();
+            if (dimensions == null) {
+                throw new ThrowException(FunctionRegistry.errorDataType);
+            }
+            return engine.evaluate(F.Subtract(F.ZZ(dimensions[1]), F.unaryAST1(F.MatrixRank, ast.arg1())));
         }
     }
 

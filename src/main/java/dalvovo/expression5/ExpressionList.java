@@ -310,8 +310,11 @@ public class ExpressionList extends CopyOnWriteArrayList<Token> implements Seria
 		return this;
 	}
 
+	/** Adds the token at the end and returns this list, so that calls chain as appendAll's do. */
 	public ExpressionList append(Token token) {
-		return TermLists.appendNode(this,token);
+		ensureMutable();
+		add(token);
+		return this;
 	}
 	public Object removeFirst() {
 		return pollFirst();

@@ -115,7 +115,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             // open, "2", close, so step = 1+3 = 4.
             step = content.size() > 0 && content.get(0).getType() == OperatorType.EMPTY_BLOCK ? 3 : content.size() + 3;
         }
-        containedList = containedList.append(power).append(open).appendAll(content).append(close);
+        containedList.append(power).append(open).appendAll(content).append(close);
         expression.addAllAt(cursor, containedList);
         view.setCursorIndex(cursor + step);
         refreshDisplay();
