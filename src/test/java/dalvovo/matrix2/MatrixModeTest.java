@@ -32,7 +32,7 @@ public class MatrixModeTest {
     private static void edit2x2(AppDriver app, boolean fromMode, String... cells) throws Exception {
         if (fromMode) {
             app.tap("MODE");
-            app.tap("Mode matrix title"); // opens with the matrix menu
+            app.tap("Matrix"); // opens with the matrix menu
         } else {
             app.tap("SHIFT");
             app.tap("4");

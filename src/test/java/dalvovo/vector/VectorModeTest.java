@@ -41,7 +41,7 @@ public class VectorModeTest {
         AppDriver app = AppDriver.launch();
         app.awaitEngine();
         app.tap("MODE");
-        app.tap("Mode vector title"); // opens with the vector menu
+        app.tap("Vector"); // opens with the vector menu
         app.tap("EDIT");
         app.tap("{0,0}\nR2"); // VctA
         keys(app, "1", "=", "2", "=");
