@@ -1472,6 +1472,11 @@ public class FunctionRegistry {
     tiExpReg.setEvaluator(new StatListEvaluators.LinReg("b^x"));
     tiPwrReg.setEvaluator(new StatListEvaluators.LinReg("x^b"));
     tiQuadReg.setEvaluator(new StatListEvaluators.QuadReg());
+    tiOneVarStats.setEvaluator(new StatListEvaluators.TiOneVarStats());
+    tiTwoVarStats.setEvaluator(new StatListEvaluators.TiTwoVarStats());
+    tiLinReg.setEvaluator(new StatListEvaluators.TiPolynomialReg(1));
+    tiCubicReg.setEvaluator(new StatListEvaluators.TiPolynomialReg(3));
+    tiQuartReg.setEvaluator(new StatListEvaluators.TiPolynomialReg(4));
     // An angle argument in the unit: SinDegree(x) is Sin(x·π/180), SinGradian(x) Sin(x·π/200).
     FunctionId[][] angleArguments = {{sinDegree, sinGradian}, {cosDegree, cosGradian}, {tanDegree, tanGradian},
         {cotDegree, cotGradian}, {secDegree, secGradian}, {cscDegree, cscGradian}, {sincDegree, sincGradian},

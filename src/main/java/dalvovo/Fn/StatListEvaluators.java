@@ -17,6 +17,11 @@ import org.matheclipse.core.interfaces.IExpr;
  * NcalcTwoVarStats[x, y, freq] and the regressions of the stat types (TiLinReg2[x, y, freq] ...).
  * Each data row counts freq times. Without data they throw ErrorNcalcStatDataEmpty, as the
  * regression accessors do.
+ * <p>
+ * The TI keypads' statistics commands, as FunctionTableBuilder's binders read them: TiOneVarStats[x, freq]
+ * and TiTwoVarStats[x, y, freq] give one row of the values in the binder's order, the regressions
+ * (TiLinReg, TiCubicReg, TiQuartReg)[x, y, freq, regequ] one row of the coefficients, r and r²
+ * (R² from the cubic on) and the residuals. The frequencies and the equation's variable may be left out.
  */
 public class StatListEvaluators {
 
@@ -239,6 +244,123 @@ public class StatListEvaluators {
             }
             IExpr r2 = engine.evaluate(F.Subtract(F.C1, F.Divide(residual, total)));
             return F.List(abc.getAt(3), abc.getAt(2), abc.getAt(1), r2);
+        }
+    }
+
+    /**
+     * The lists x (, y) and freq of a TI command with the given count of data lists: a list of
+     * ones stands for the frequencies left out, an argument after the lists (the regression
+     * equation's variable) is not data. Null when the arguments are not lists in that count.
+     */
+    private static IAST[] tiLists(IAST ast, int count, EvalEngine engine) {
+        int size = ast.argSize();
+        if (size > 0 && !ast.get(size).isList()) size--;
+        if (size != count && size != count + 1) return null;
+        IASTAppendable data = F.ListAlloc(count + 1);
+        for (int i = 1; i <= size; i++) {
+            if (!ast.get(i).isList()) return null;
+            data.append(ast.get(i));
+        }
+        if (size == count) {
+            IASTAppendable ones = F.ListAlloc(ast.arg1().argSize());
+            for (int i = 1; i <= ast.arg1().argSize(); i++) ones.append(F.C1);
+            data.append(ones);
+        }
+        return lists(data, engine);
+    }
+
+    /** TiOneVarStats[x, freq]: {{mean, Σx, Σx², Sx, σx, n, min, Q1, median, Q3, max}}. */
+    public static class TiOneVarStats extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            IAST[] data = tiLists(ast, 1, engine);
+            if (data == null) return F.NIL;
+            IASTAppendable x = F.ListAlloc(13);
+            summary(x, data[0], data[1], engine);
+            quartiles(x, data[0], data[1], engine);
+            return F.List(F.List(x.get(1), x.get(2), x.get(3), x.get(6), x.get(7), x.get(8), x.get(9),
+                    x.get(11), x.get(12), x.get(13), x.get(10)));
+        }
+    }
+
+    /**
+     * TiTwoVarStats[x, y, freq]: {{mean x, Σx, Σx², Sx, σx, n, mean y, Σy, Σy², Sy, σy, Σxy, min x,
+     * max x, min y, max y}}.
+     */
+    public static class TiTwoVarStats extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            IAST[] data = tiLists(ast, 2, engine);
+            if (data == null) return F.NIL;
+            IASTAppendable x = F.ListAlloc(10);
+            summary(x, data[0], data[2], engine);
+            IASTAppendable y = F.ListAlloc(10);
+            summary(y, data[1], data[2], engine);
+            return F.List(F.List(x.get(1), x.get(2), x.get(3), x.get(6), x.get(7), x.get(8), y.get(1), y.get(2),
+                    y.get(3), y.get(6), y.get(7), sum(data[0], data[1], data[2], 1, 1, engine), x.get(9), x.get(10),
+                    y.get(9), y.get(10)));
+        }
+    }
+
+    /**
+     * The TI regressions: TiLinReg (y = a·x + b) gives {{a, b, r, r², residuals}}, TiCubicReg and
+     * TiQuartReg (the polynomial of that degree, highest power first) {{coefficients, R², residuals}}.
+     */
+    public static class TiPolynomialReg extends AbstractFunctionEvaluator {
+        private final int degree;
+
+        public TiPolynomialReg(int degree) {
+            this.degree = degree;
+        }
+
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            IAST[] data = tiLists(ast, 2, engine);
+            if (data == null) return F.NIL;
+            IAST x = data[0];
+            IAST y = data[1];
+            IAST freq = data[2];
+            IASTAppendable row = F.ListAlloc(degree + 4);
+            IExpr[] coefficients = new IExpr[degree + 1]; // highest power first
+            if (degree == 1) {
+                IExpr[] line = line(x, y, freq, engine);
+                coefficients[0] = line[1];
+                coefficients[1] = line[0];
+                for (IExpr c : coefficients) row.append(c);
+                row.append(line[2]);
+                row.append(line[3]);
+            } else {
+                // The normal equations: Σ f·x^(i+j) · coefficient of x^j = Σ f·x^i·y.
+                IASTAppendable matrix = F.ListAlloc(degree + 1);
+                IASTAppendable right = F.ListAlloc(degree + 1);
+                for (int i = 0; i <= degree; i++) {
+                    IASTAppendable equation = F.ListAlloc(degree + 1);
+                    for (int j = 0; j <= degree; j++) equation.append(sum(x, null, freq, i + j, 0, engine));
+                    matrix.append(equation);
+                    right.append(sum(x, y, freq, i, 1, engine));
+                }
+                IExpr fit = engine.evaluate(F.LinearSolve(matrix, right));
+                if (!fit.isList() || fit.argSize() != degree + 1) return F.NIL;
+                for (int j = 0; j <= degree; j++) coefficients[j] = fit.getAt(degree + 1 - j);
+                for (IExpr c : coefficients) row.append(c);
+            }
+            IExpr mean = engine.evaluate(F.Divide(sum(y, null, freq, 1, 0, engine), sum(x, null, freq, 0, 0, engine)));
+            IASTAppendable residuals = F.ListAlloc(x.argSize());
+            IASTAppendable residual = F.PlusAlloc(x.argSize());
+            IASTAppendable total = F.PlusAlloc(x.argSize());
+            for (int i = 1; i <= x.argSize(); i++) {
+                IASTAppendable fitted = F.PlusAlloc(degree + 1);
+                for (int j = 0; j <= degree; j++) {
+                    fitted.append(F.Times(coefficients[j], degree == j ? F.C1 : F.Power(x.get(i), F.ZZ(degree - j))));
+                }
+                IExpr difference = engine.evaluate(F.Subtract(y.get(i), fitted));
+                residuals.append(difference);
+                residual.append(F.Times(freq.get(i), F.Sqr(difference)));
+                total.append(F.Times(freq.get(i), F.Sqr(F.Subtract(y.get(i), mean))));
+            }
+            if (degree > 1) row.append(engine.evaluate(F.Subtract(F.C1, F.Divide(residual, total))));
+            row.append(residuals);
+            return F.List(row);
         }
     }
 }
