@@ -1477,6 +1477,11 @@ public class FunctionRegistry {
     tiLinReg.setEvaluator(new StatListEvaluators.TiPolynomialReg(1));
     tiCubicReg.setEvaluator(new StatListEvaluators.TiPolynomialReg(3));
     tiQuartReg.setEvaluator(new StatListEvaluators.TiPolynomialReg(4));
+    tvmN.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.N));
+    tvmIr.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.IR));
+    tvmPv.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.PV));
+    tvmPmt.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.PMT));
+    tvmFv.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.FV));
     // An angle argument in the unit: SinDegree(x) is Sin(x·π/180), SinGradian(x) Sin(x·π/200).
     FunctionId[][] angleArguments = {{sinDegree, sinGradian}, {cosDegree, cosGradian}, {tanDegree, tanGradian},
         {cotDegree, cotGradian}, {secDegree, secGradian}, {cscDegree, cscGradian}, {sincDegree, sincGradian},
