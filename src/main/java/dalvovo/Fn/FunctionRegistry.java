@@ -1536,6 +1536,7 @@ public class FunctionRegistry {
     ncalcMatrixPower.setEvaluator(new MatrixEvaluators.MatrixPower());
     absVector.setEvaluator(new MatrixEvaluators.AbsVector());
     diagonalization.setEvaluator(new MatrixEvaluators.Diagonalization());
+    ref.setEvaluator(new MatrixEvaluators.Ref());
     normalPdf.setEvaluator(DistributionEvaluators.normalPdf());
     normalCdf.setEvaluator(DistributionEvaluators.normalCdf());
     invNorm.setEvaluator(DistributionEvaluators.invNorm());
@@ -1591,6 +1592,8 @@ public class FunctionRegistry {
     maxList.setEvaluator(new ListEvaluators.Kernel(BuiltinSymbol.Max, 1, 2));
     minList.setEvaluator(new ListEvaluators.Kernel(BuiltinSymbol.Min, 1, 2));
     rref.setEvaluator(new ListEvaluators.Kernel(BuiltinSymbol.RowReduce, 1, 1));
+    sortA.setEvaluator(new ListEvaluators.Sort(false));
+    sortD.setEvaluator(new ListEvaluators.Sort(true));
     tiRound.setEvaluator(ListEvaluators.round());
     randM.setEvaluator(ListEvaluators.randM());
     randIntNoRep.setEvaluator(ListEvaluators.randIntNoRep());

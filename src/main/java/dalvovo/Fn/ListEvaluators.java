@@ -13,7 +13,7 @@ import org.matheclipse.core.interfaces.ISymbol;
  * The kernel's rules for the list and matrix commands of the TI keypads' menus (LIST, MATRIX,
  * MATH, STAT CALC): mean(list[, freq]) … variance, sum(list[, start, end]), prod, ΔList, cumSum,
  * dim, augment, Fill, seq, min, max, rowSwap, row+, *row, *row+, rref, randM, round(x[, digits]),
- * randIntNoRep and rand, and the stat editor's sort. Each is written with the kernel's own list
+ * randIntNoRep and rand, SortA and SortD, and the stat editor's sort. Each is written with the kernel's own list
  * functions.
  */
 public class ListEvaluators {
@@ -153,6 +153,38 @@ public class ListEvaluators {
                 sorted.append(ast.arg2().getAt(i + 1));
             }
             return sorted;
+        }
+    }
+
+    /**
+     * SortA(list[, list2]) and SortD: the list sorted (by SortBy); with a second list, the rows
+     * {sorted list, list2 in the same order}, as the binder assigns them back to the two lists.
+     */
+    public static class Sort extends AbstractFunctionEvaluator {
+        private final SortBy sortBy;
+
+        public Sort(boolean descending) {
+            sortBy = new SortBy(descending);
+        }
+
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 1 && ast.argSize() != 2) {
+                return F.NIL;
+            }
+            for (int i = 1; i <= ast.argSize(); i++) {
+                if (!ast.get(i).isList()) {
+                    throw new ThrowException(FunctionRegistry.errorArgNotList);
+                }
+            }
+            if (ast.argSize() == 2 && ast.arg1().argSize() != ast.arg2().argSize()) {
+                throw new ThrowException(FunctionRegistry.errorDimMismatch);
+            }
+            IExpr sorted = sortBy.evaluate(F.binaryAST2(ast.head(), ast.arg1(), ast.arg1()), engine);
+            if (ast.argSize() == 1 || !sorted.isPresent()) {
+                return sorted;
+            }
+            return F.List(sorted, sortBy.evaluate(F.binaryAST2(ast.head(), ast.arg1(), ast.arg2()), engine));
         }
     }
 

@@ -5,6 +5,7 @@ import org.matheclipse.core.eval.exception.ThrowException;
 import org.matheclipse.core.eval.interfaces.AbstractFunctionEvaluator;
 import org.matheclipse.core.expression.F;
 import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IASTAppendable;
 import org.matheclipse.core.interfaces.IExpr;
 
 import dalvovo.errors2.CalcFailure;
@@ -15,7 +16,7 @@ import dalvovo.runtimeerror.ErrorCode;
  * ExpressionStack write for matrix and vector operands: MatrixTimes(A, B) and VectorDot(A, B) (×
  * and · with a matrix), VectorTimes(A, B) (× with a vector), ListTimes[A, B] (× of two lists),
  * NcalcMatrixPower(A, n) (x², x⁻¹ ... of a matrix), AbsVector(v) (Abs of a vector) and the result
- * steps' Diagonalization(A). Operands of
+ * steps' Diagonalization(A), and the MATRIX menu's Ref(A). Operands of
  * the wrong shape throw the app's errors (ErrorDimMismatch, ErrorNonSquareMatrix, ErrorDataType; a
  * singular matrix has no inverse: math error).
  */
@@ -151,6 +152,55 @@ public class MatrixEvaluators {
                 return engine.evaluate(F.Abs(ast.arg1()));
             }
             return engine.evaluate(F.Norm(ast.arg1()));
+        }
+    }
+
+    /**
+     * Ref(A), the MATRIX menu's ref: a row-echelon form of A, each pivot the largest in size of
+     * its column below the rows done, its row divided by it so that the pivot is 1.
+     */
+    public static class Ref extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 1) {
+                return F.NIL;
+            }
+            int[] dims = ast.arg1().isMatrix();
+            if (dims == null) {
+                throw new ThrowException(FunctionRegistry.errorDataType);
+            }
+            IExpr[][] m = new IExpr[dims[0]][];
+            for (int i = 0; i < dims[0]; i++) {
+                m[i] = new IExpr[dims[1]];
+                for (int j = 0; j < dims[1]; j++) m[i][j] = engine.evaluate(ast.arg1().getAt(i + 1).getAt(j + 1));
+            }
+            int row = 0;
+            for (int column = 0; column < dims[1] && row < dims[0]; column++) {
+                int pivot = row;
+                for (int i = row + 1; i < dims[0]; i++) {
+                    if (engine.evaluate(F.Abs(m[i][column])).evalDouble() > engine.evaluate(F.Abs(m[pivot][column])).evalDouble()) {
+                        pivot = i;
+                    }
+                }
+                if (m[pivot][column].isZero()) {
+                    continue;
+                }
+                IExpr[] swap = m[pivot];
+                m[pivot] = m[row];
+                m[row] = swap;
+                IExpr p = m[row][column];
+                for (int j = column; j < dims[1]; j++) m[row][j] = engine.evaluate(F.Divide(m[row][j], p));
+                for (int i = row + 1; i < dims[0]; i++) {
+                    IExpr factor = m[i][column];
+                    for (int j = column; j < dims[1]; j++) {
+                        m[i][j] = engine.evaluate(F.Subtract(m[i][j], F.Times(factor, m[row][j])));
+                    }
+                }
+                row++;
+            }
+            IASTAppendable out = F.ListAlloc(dims[0]);
+            for (IExpr[] r : m) out.append(F.List(r));
+            return out;
         }
     }
 }
