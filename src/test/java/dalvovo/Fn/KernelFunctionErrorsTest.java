@@ -15,7 +15,8 @@ import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression5.ExpressionList;
 
 /**
- * The error paths of the kernel rules for the angle-unit, matrix, vector, probability and list functions, as the
+ * The error paths of the kernel rules for the angle-unit, matrix, vector, probability, list, TI statistics and TVM
+ * functions, as the
  * calculation on = meets them: a call with a wrong argument count stays unevaluated, which the app
  * reports as not supported (OutputException); an operand of the wrong shape gives the app's message.
  */
@@ -43,6 +44,11 @@ public class KernelFunctionErrorsTest {
         assertEquals(notSupported, message("NcalcMatrixPower({{1,2},{3,4}})"));
         assertEquals(notSupported, message("normalpdf(1,2,3,4)"));
         assertEquals(notSupported, message("Cw880NormalCdf(0,1)"));
+        assertEquals(notSupported, message("TiOneVarStats()"));
+        assertEquals(notSupported, message("TiLinReg({1,2},3)"));
+        assertEquals(notSupported, message("TvmPmt(360,6,100000,0,12,12)"));
+        assertEquals(notSupported, message("SortA({1},{2},{3})"));
+        assertEquals(notSupported, message("Ref({{1,2}},1)"));
     }
 
     @Test
@@ -57,5 +63,11 @@ public class KernelFunctionErrorsTest {
         assertEquals("Math error: Probability is not on the interval from 0 to 1", message("invNorm(-0.5)"));
         assertEquals("Math error: Argument is out of range", message("RowSwap({{1,2},{3,4}},1,3)"));
         assertEquals("Math error: Noninteger freqlist elements are invalid", message("TiMedian({1,2},{1/2,1})"));
+        assertEquals("Math error: Statistic data is empty", message("TiTwoVarStats({},{})"));
+        assertEquals("Math error: Statistic data is empty", message("TiCubicReg({1,2},{1,2,3})"));
+        assertEquals("Math error: Dimensions mismatch", message("SortD({3,1},{1,2,3})"));
+        assertEquals("Math error: Argument is expected to be a list", message("SortA(3)"));
+        assertEquals("Math error: Wrong data type", message("Ref({1,2})"));
+        assertEquals("Math error", message("TvmIR(10,-1000,0,0,1,1,0)")); // no rate grows nothing to something
     }
 }

@@ -5,16 +5,23 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import androidx.preference.PreferenceManager;
+
 import dalvovo.editor.ExpressionView;
+import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression.Token;
+import dalvovo.keyboard.KeyboardFragmentMode;
+import dalvovo.statistics.VariableFactory;
 import scientific.calculator.es991.es115.es300.AppDriver;
+import scientific.calculator.es991.es115.es300.R;
 
 /**
  * From the launcher: sin in the status line's angle unit (DEG at the start, GRA from the angle
  * dialog), the Log key's base-10 logarithm, a probability from the DISTR menu (SHIFT 3) and the
- * real cube root (SHIFT √).
+ * real cube root (SHIFT √); on the TI-84 keypad, 1-Var Stats of a list from the STAT menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -61,5 +68,24 @@ public class KernelFunctionKeysTest {
     public void cubeRootOfANegativeNumberIsReal() throws Exception {
         AppDriver app = AppDriver.launch().awaitEngine();
         assertEquals("-2", evaluate(app, "SHIFT", "measurer_comment_unbinder_search", "(−)", "8"));
+    }
+
+    @Test
+    public void oneVarStatsOnTheTi84Keypad() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(context.getString(R.string.pref_key_keyboard_type),
+                context.getString(KeyboardFragmentMode.CALC_84_GRAPH.getValueRes())).commit();
+        AppDriver app = AppDriver.launch().awaitEngine();
+        app.tap("STAT");
+        app.tap("CALC");
+        app.tap("1-Var Stats[Xlistname, freqlist]\nCalculates 1-variable statistics.");
+        // {1,2,3,4}: 2ND ( and 2ND ) are the braces
+        for (String key : new String[] {"2ND", "(", "1", ",", "2", ",", "3", ",", "4", "2ND", ")", ")", "="}) app.tap(key);
+        app.await(() -> app.find("inputter_type_setting_bookmarker") != null); // the history entry with its result
+        ExpressionView result = (ExpressionView) app.find("inputter_type_setting_bookmarker");
+        // mean, Σx, Σx², Sx, σx, n, min, Q1, median, Q3, max, as the binder stores them
+        assertEquals("{{(5/2)==5/2},{(10)==10},{(30)==30},{(Sqrt(5/3))==Sqrt(5/3)},{(Sqrt(5)/2)==Sqrt(5)/2},{(4)==4},"
+                + "{(1)==1},{(3/2)==3/2},{(5/2)==5/2},{(7/2)==7/2},{(4)==4}}", ExpressionConverter.toDisplayString(result.getExpression()));
+        assertEquals("7/2", ExpressionConverter.toDisplayString(VariableFactory.getThirdQuartile().getValue()));
     }
 }
