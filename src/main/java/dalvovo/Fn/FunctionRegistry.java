@@ -1477,6 +1477,8 @@ public class FunctionRegistry {
     tiLinReg.setEvaluator(new StatListEvaluators.TiPolynomialReg(1));
     tiCubicReg.setEvaluator(new StatListEvaluators.TiPolynomialReg(3));
     tiQuartReg.setEvaluator(new StatListEvaluators.TiPolynomialReg(4));
+    tiLogisticReg.setEvaluator(new StatListEvaluators.TiNonlinearReg(false));
+    tiSinReg.setEvaluator(new StatListEvaluators.TiNonlinearReg(true));
     tvmN.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.N));
     tvmIr.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.IR));
     tvmPv.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.PV));

@@ -10,6 +10,10 @@ import org.matheclipse.core.expression.F;
 import org.matheclipse.core.interfaces.IAST;
 import org.matheclipse.core.interfaces.IASTAppendable;
 import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.ISymbol;
+
+import dalvovo.errors2.CalcFailure;
+import dalvovo.runtimeerror.ErrorCode;
 
 /**
  * The kernel's rules for the stat mode's data functions that the statistics definitions
@@ -20,8 +24,8 @@ import org.matheclipse.core.interfaces.IExpr;
  * <p>
  * The TI keypads' statistics commands, as FunctionTableBuilder's binders read them: TiOneVarStats[x, freq]
  * and TiTwoVarStats[x, y, freq] give one row of the values in the binder's order, the regressions
- * (TiLinReg, TiCubicReg, TiQuartReg)[x, y, freq, regequ] one row of the coefficients, r and r²
- * (R² from the cubic on) and the residuals. The frequencies and the equation's variable may be left out.
+ * (TiLinReg, TiCubicReg, TiQuartReg, TiLogisticReg, TiSinReg)[x, y, freq, regequ] one row of the
+ * coefficients, r and r² (R² from the cubic on) and the residuals. The frequencies and the equation's variable may be left out.
  */
 public class StatListEvaluators {
 
@@ -359,6 +363,119 @@ public class StatListEvaluators {
                 total.append(F.Times(freq.get(i), F.Sqr(F.Subtract(y.get(i), mean))));
             }
             if (degree > 1) row.append(engine.evaluate(F.Subtract(F.C1, F.Divide(residual, total))));
+            row.append(residuals);
+            return F.List(row);
+        }
+    }
+
+    /**
+     * The TI regressions fitted by the kernel's FindFit from a first guess: TiLogisticReg
+     * y = c/(1 + a·e^(−b·x)) gives {{a, b, c, R², residuals}}, TiSinReg y = a·sin(b·x + c) + d
+     * {{a, b, c, d, R², residuals}}. Each row counts its whole frequency times.
+     */
+    public static class TiNonlinearReg extends AbstractFunctionEvaluator {
+        private final boolean sine;
+
+        public TiNonlinearReg(boolean sine) {
+            this.sine = sine;
+        }
+
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            IAST[] data = tiLists(ast, 2, engine);
+            if (data == null) return F.NIL;
+            IAST x = data[0];
+            IAST y = data[1];
+            IASTAppendable points = F.ListAlloc(x.argSize());
+            double[] xs = new double[x.argSize()];
+            double[] ys = new double[x.argSize()];
+            double sum = 0;
+            double min = Double.MAX_VALUE;
+            double max = -Double.MAX_VALUE;
+            for (int i = 1; i <= x.argSize(); i++) {
+                IExpr f = data[2].get(i);
+                if (!f.isInteger() || f.isNegative()) {
+                    throw new ThrowException(FunctionRegistry.errorNonIntFreq);
+                }
+                for (int k = f.toIntDefault(); k > 0; k--) points.append(F.List(x.get(i), y.get(i)));
+                xs[i - 1] = x.get(i).evalDouble();
+                ys[i - 1] = y.get(i).evalDouble();
+                sum += ys[i - 1];
+                min = Math.min(min, ys[i - 1]);
+                max = Math.max(max, ys[i - 1]);
+            }
+            ISymbol t = F.Dummy("t");
+            ISymbol[] p = {F.Dummy("a"), F.Dummy("b"), F.Dummy("c"), F.Dummy("d")};
+            IExpr model;
+            double[][] guesses;
+            if (sine) {
+                model = F.Plus(F.Times(p[0], F.Sin(F.Plus(F.Times(p[1], t), p[2]))), p[3]);
+                // the period from the crossings of the mean, the phase tried at each quarter turn
+                double mean = sum / xs.length;
+                int crossings = 0;
+                for (int i = 1; i < ys.length; i++) {
+                    if ((ys[i - 1] - mean) * (ys[i] - mean) < 0) crossings++;
+                }
+                double range = xs[xs.length - 1] - xs[0];
+                double b = Math.PI * Math.max(crossings, 1) / (range == 0 ? 1 : Math.abs(range));
+                guesses = new double[4][];
+                for (int q = 0; q < 4; q++) {
+                    guesses[q] = new double[] {(max - min) / 2, b, q * Math.PI / 2, mean};
+                }
+            } else {
+                model = F.Divide(p[2], F.Plus(F.C1, F.Times(p[0], F.Exp(F.Times(F.CN1, p[1], t)))));
+                guesses = new double[][] {{1, 1, max * 1.1}};
+                if (min > 0) {
+                    // the line through ln(c/y − 1) = ln a − b·x
+                    IASTAppendable u = F.ListAlloc(ys.length);
+                    for (double v : ys) u.append(F.num(Math.log(max * 1.1 / v - 1)));
+                    IExpr[] line = line(x, u, data[2], engine);
+                    guesses[0] = new double[] {Math.exp(line[0].evalDouble()), -line[1].evalDouble(), max * 1.1};
+                }
+            }
+            IExpr best = F.NIL;
+            double bestSquares = Double.MAX_VALUE;
+            for (double[] guess : guesses) {
+                IASTAppendable parameters = F.ListAlloc(guess.length);
+                for (int k = 0; k < guess.length; k++) parameters.append(F.List(p[k], F.num(guess[k])));
+                IExpr fit = engine.evaluate(F.FindFit(points, model, parameters, t));
+                if (!fit.isList() || fit.argSize() != guess.length) continue;
+                IExpr curve = engine.evaluate(F.ReplaceAll(model, fit));
+                IASTAppendable plus = F.PlusAlloc(points.argSize());
+                for (int i = 1; i <= points.argSize(); i++) {
+                    IExpr point = points.get(i);
+                    plus.append(F.Sqr(F.Subtract(point.getAt(2), F.ReplaceAll(curve, F.Rule(t, point.getAt(1))))));
+                }
+                IExpr squares = engine.evaluate(plus);
+                if (squares.isReal() && squares.evalDouble() < bestSquares) {
+                    bestSquares = squares.evalDouble();
+                    best = fit;
+                }
+            }
+            if (!best.isPresent()) {
+                throw new CalcFailure(ErrorCode.MATH_ERROR, "No fit");
+            }
+            IASTAppendable row = F.ListAlloc(7);
+            IExpr fitted = engine.evaluate(F.ReplaceAll(model, best));
+            IExpr mean = engine.evaluate(F.Divide(sum(y, null, data[2], 1, 0, engine), sum(x, null, data[2], 0, 0, engine)));
+            IASTAppendable residuals = F.ListAlloc(x.argSize());
+            IASTAppendable total = F.PlusAlloc(x.argSize());
+            for (int i = 1; i <= x.argSize(); i++) {
+                residuals.append(engine.evaluate(F.Subtract(y.get(i), F.ReplaceAll(fitted, F.Rule(t, x.get(i))))));
+                total.append(F.Times(data[2].get(i), F.Sqr(F.Subtract(y.get(i), mean))));
+            }
+            IExpr[] values = new IExpr[best.argSize()];
+            for (int k = 1; k <= best.argSize(); k++) values[k - 1] = best.getAt(k).second();
+            if (sine) {
+                // the same curve with a positive amplitude and a phase in [0, 2π)
+                if (values[0].isNegative()) {
+                    values[0] = engine.evaluate(F.Negate(values[0]));
+                    values[2] = engine.evaluate(F.Plus(values[2], F.Pi));
+                }
+                values[2] = engine.evaluate(F.N(F.Mod(values[2], F.Times(F.C2, F.Pi))));
+            }
+            for (IExpr value : values) row.append(value);
+            row.append(engine.evaluate(F.Subtract(F.C1, F.Divide(F.num(bestSquares), total))));
             row.append(residuals);
             return F.List(row);
         }

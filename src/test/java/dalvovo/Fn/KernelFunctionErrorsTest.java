@@ -65,6 +65,7 @@ public class KernelFunctionErrorsTest {
         assertEquals("Math error: Noninteger freqlist elements are invalid", message("TiMedian({1,2},{1/2,1})"));
         assertEquals("Math error: Statistic data is empty", message("TiTwoVarStats({},{})"));
         assertEquals("Math error: Statistic data is empty", message("TiCubicReg({1,2},{1,2,3})"));
+        assertEquals("Math error: Noninteger freqlist elements are invalid", message("TiSinReg({1,2,3},{1,2,3},{1/2,1,1})"));
         assertEquals("Math error: Dimensions mismatch", message("SortD({3,1},{1,2,3})"));
         assertEquals("Math error: Argument is expected to be a list", message("SortA(3)"));
         assertEquals("Math error: Wrong data type", message("Ref({1,2})"));
