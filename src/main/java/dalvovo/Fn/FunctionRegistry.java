@@ -1478,6 +1478,10 @@ public class FunctionRegistry {
     tiCubicReg.setEvaluator(new StatListEvaluators.TiPolynomialReg(3));
     tiQuartReg.setEvaluator(new StatListEvaluators.TiPolynomialReg(4));
     tiLogisticReg.setEvaluator(new StatListEvaluators.TiNonlinearReg(false));
+    tiSeqFunc.setEvaluator(new SequenceEvaluators.SeqFunc());
+    tiSeqGetCache.setEvaluator(new SequenceEvaluators.SeqGetCache());
+    tiNonRecurSeqFunc.setEvaluator(new SequenceEvaluators.NonRecurSeqFunc());
+    tiTable.setEvaluator(new SequenceEvaluators.Table());
     tiSinReg.setEvaluator(new StatListEvaluators.TiNonlinearReg(true));
     tvmN.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.N));
     tvmIr.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.IR));

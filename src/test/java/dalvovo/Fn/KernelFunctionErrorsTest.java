@@ -15,8 +15,8 @@ import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression5.ExpressionList;
 
 /**
- * The error paths of the kernel rules for the angle-unit, matrix, vector, probability, list, TI statistics and TVM
- * functions, as the
+ * The error paths of the kernel rules for the angle-unit, matrix, vector, probability, list, TI statistics, TVM and
+ * sequence functions, as the
  * calculation on = meets them: a call with a wrong argument count stays unevaluated, which the app
  * reports as not supported (OutputException); an operand of the wrong shape gives the app's message.
  */
@@ -49,6 +49,7 @@ public class KernelFunctionErrorsTest {
         assertEquals(notSupported, message("TvmPmt(360,6,100000,0,12,12)"));
         assertEquals(notSupported, message("SortA({1},{2},{3})"));
         assertEquals(notSupported, message("Ref({{1,2}},1)"));
+        assertEquals(notSupported, message("TiTable(x,x,1)"));
     }
 
     @Test
@@ -69,6 +70,7 @@ public class KernelFunctionErrorsTest {
         assertEquals("Math error: Dimensions mismatch", message("SortD({3,1},{1,2,3})"));
         assertEquals("Math error: Argument is expected to be a list", message("SortA(3)"));
         assertEquals("Math error: Wrong data type", message("Ref({1,2})"));
+        assertEquals("Math error: Argument is out of range", message("TiSeqGetCache({1,2},5,1)")); // a term not yet worked out
         assertEquals("Math error", message("TvmIR(10,-1000,0,0,1,1,0)")); // no rate grows nothing to something
     }
 }
