@@ -1482,6 +1482,9 @@ public class FunctionRegistry {
     tiSeqGetCache.setEvaluator(new SequenceEvaluators.SeqGetCache());
     tiNonRecurSeqFunc.setEvaluator(new SequenceEvaluators.NonRecurSeqFunc());
     tiTable.setEvaluator(new SequenceEvaluators.Table());
+    zTest.setEvaluator(new InferenceEvaluators.ZTest());
+    tiTTest.setEvaluator(new InferenceEvaluators.TTest());
+    onePropZTest.setEvaluator(new InferenceEvaluators.OnePropZTest());
     tiSinReg.setEvaluator(new StatListEvaluators.TiNonlinearReg(true));
     tvmN.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.N));
     tvmIr.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.IR));

@@ -15,8 +15,8 @@ import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression5.ExpressionList;
 
 /**
- * The error paths of the kernel rules for the angle-unit, matrix, vector, probability, list, TI statistics, TVM and
- * sequence functions, as the
+ * The error paths of the kernel rules for the angle-unit, matrix, vector, probability, list, TI statistics, tests, TVM
+ * and sequence functions, as the
  * calculation on = meets them: a call with a wrong argument count stays unevaluated, which the app
  * reports as not supported (OutputException); an operand of the wrong shape gives the app's message.
  */
@@ -50,6 +50,7 @@ public class KernelFunctionErrorsTest {
         assertEquals(notSupported, message("SortA({1},{2},{3})"));
         assertEquals(notSupported, message("Ref({{1,2}},1)"));
         assertEquals(notSupported, message("TiTable(x,x,1)"));
+        assertEquals(notSupported, message("ZTest(5,2,5.5,4)"));
     }
 
     @Test
@@ -68,6 +69,7 @@ public class KernelFunctionErrorsTest {
         assertEquals("Math error: Statistic data is empty", message("TiCubicReg({1,2},{1,2,3})"));
         assertEquals("Math error: Noninteger freqlist elements are invalid", message("TiSinReg({1,2,3},{1,2,3},{1/2,1,1})"));
         assertEquals("Math error: Dimensions mismatch", message("SortD({3,1},{1,2,3})"));
+        assertEquals("Math error: Dimensions mismatch", message("tiTTest(5,{4,5},{1},0)")); // list and freq of two lengths
         assertEquals("Math error: Argument is expected to be a list", message("SortA(3)"));
         assertEquals("Math error: Wrong data type", message("Ref({1,2})"));
         assertEquals("Math error: Argument is out of range", message("TiSeqGetCache({1,2},5,1)")); // a term not yet worked out

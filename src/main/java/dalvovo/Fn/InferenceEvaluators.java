@@ -1,0 +1,88 @@
+package dalvovo.Fn;
+
+import org.matheclipse.core.eval.EvalEngine;
+import org.matheclipse.core.eval.exception.ThrowException;
+import org.matheclipse.core.eval.interfaces.AbstractFunctionEvaluator;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IASTAppendable;
+import org.matheclipse.core.interfaces.IExpr;
+
+/**
+ * The kernel's rules for the TI-84 hypothesis tests that the STAT TESTS wizard (inference/
+ * TestRegistry) writes, in its Data form (lists and frequencies) or its Stats form (summary
+ * values), the direction last (0 ≠, −1 <, 1 >): ZTest(μ₀, σ, list, freq | x̄, n, dir),
+ * tiTTest(μ₀, list, freq | x̄, Sx, n, dir) and OnePropZTest(p₀, x, n, dir). Each gives the list of
+ * rules {z or t -> …, p -> …, …} whose names the app's parser reads back as its statistic
+ * variables, as NamedStore assigns them. x̄ and Sx are left out: the kernel holds rules of its
+ * own under those names (the stat mode's), which a rule's left side would evaluate.
+ */
+public class InferenceEvaluators {
+
+    /** {x̄, Sx, n} of the list with its frequencies. */
+    private static IExpr[] summary(IExpr list, IExpr freq, EvalEngine engine) {
+        if (!list.isList() || !freq.isList() || list.argSize() != freq.argSize() || list.argSize() == 0) {
+            throw new ThrowException(FunctionRegistry.errorDimMismatch);
+        }
+        IExpr n = engine.evaluate(F.Total(freq));
+        IExpr mean = engine.evaluate(F.Divide(F.Total(F.Times(list, freq)), n));
+        IExpr sx = engine.evaluate(F.Sqrt(F.Divide(F.Total(F.Times(freq, F.Sqr(F.Subtract(list, mean)))), F.Subtract(n, F.C1))));
+        return new IExpr[] {mean, sx, n};
+    }
+
+    /** The p-value of the statistic for the direction, CDF the distribution's CDF at a point. */
+    private static IExpr pValue(IExpr distribution, IExpr statistic, IExpr direction) {
+        if (direction.isNegative()) return F.CDF(distribution, statistic);
+        if (direction.isPositive()) return F.Subtract(F.C1, F.CDF(distribution, statistic));
+        return F.Times(F.C2, F.Subtract(F.C1, F.CDF(distribution, F.Abs(statistic))));
+    }
+
+    /** The rules name -> value, as decimals. */
+    private static IExpr rules(EvalEngine engine, Object... namesAndValues) {
+        IASTAppendable out = F.ListAlloc(namesAndValues.length / 2);
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            out.append(F.Rule(F.symbol((String) namesAndValues[i]), engine.evaluate(F.N((IExpr) namesAndValues[i + 1]))));
+        }
+        return out;
+    }
+
+    /** ZTest(μ₀, σ, list, freq, dir) or ZTest(μ₀, σ, x̄, n, dir): z, p, n. */
+    public static class ZTest extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 5) return F.NIL;
+            boolean data = ast.arg3().isList();
+            IExpr[] s = data ? summary(ast.arg3(), ast.arg4(), engine) : new IExpr[] {ast.arg3(), null, ast.arg4()};
+            IExpr z = F.Divide(F.Subtract(s[0], ast.arg1()), F.Divide(ast.arg2(), F.Sqrt(s[2])));
+            IExpr p = pValue(F.NormalDistribution(F.C0, F.C1), z, engine.evaluate(ast.get(5)));
+            return rules(engine, "z", z, "p", p, "nItems", s[2]);
+        }
+    }
+
+    /** tiTTest(μ₀, list, freq, dir) or tiTTest(μ₀, x̄, Sx, n, dir): t, p, df, n. */
+    public static class TTest extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 4 && ast.argSize() != 5) return F.NIL;
+            IExpr[] s = ast.argSize() == 4 ? summary(ast.arg2(), ast.arg3(), engine) : new IExpr[] {ast.arg2(), ast.arg3(), ast.arg4()};
+            IExpr t = F.Divide(F.Subtract(s[0], ast.arg1()), F.Divide(s[1], F.Sqrt(s[2])));
+            IExpr df = engine.evaluate(F.Subtract(s[2], F.C1));
+            IExpr p = pValue(F.StudentTDistribution(df), t, engine.evaluate(ast.get(ast.argSize())));
+            return rules(engine, "t", t, "p", p, "df", df, "nItems", s[2]);
+        }
+    }
+
+    /** OnePropZTest(p₀, x, n, dir): z, p, p̂, n. */
+    public static class OnePropZTest extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 4) return F.NIL;
+            IExpr p0 = ast.arg1();
+            IExpr n = ast.arg3();
+            IExpr prop = F.Divide(ast.arg2(), n);
+            IExpr z = F.Divide(F.Subtract(prop, p0), F.Sqrt(F.Divide(F.Times(p0, F.Subtract(F.C1, p0)), n)));
+            IExpr p = pValue(F.NormalDistribution(F.C0, F.C1), z, engine.evaluate(ast.arg4()));
+            return rules(engine, "z", z, "p", p, "sProp", prop, "nItems", n);
+        }
+    }
+}
