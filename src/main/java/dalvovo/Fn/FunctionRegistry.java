@@ -1485,6 +1485,9 @@ public class FunctionRegistry {
     zTest.setEvaluator(new InferenceEvaluators.ZTest());
     tiTTest.setEvaluator(new InferenceEvaluators.TTest());
     onePropZTest.setEvaluator(new InferenceEvaluators.OnePropZTest());
+    twoSampZTest.setEvaluator(new InferenceEvaluators.TwoSampZTest());
+    twoSampTTest.setEvaluator(new InferenceEvaluators.TwoSampTTest());
+    twoPropZTest.setEvaluator(new InferenceEvaluators.TwoPropZTest());
     tiSinReg.setEvaluator(new StatListEvaluators.TiNonlinearReg(true));
     tvmN.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.N));
     tvmIr.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.IR));

@@ -12,7 +12,8 @@ import org.matheclipse.core.interfaces.IExpr;
  * The kernel's rules for the TI-84 hypothesis tests that the STAT TESTS wizard (inference/
  * TestRegistry) writes, in its Data form (lists and frequencies) or its Stats form (summary
  * values), the direction last (0 ≠, −1 <, 1 >): ZTest(μ₀, σ, list, freq | x̄, n, dir),
- * tiTTest(μ₀, list, freq | x̄, Sx, n, dir) and OnePropZTest(p₀, x, n, dir). Each gives the list of
+ * tiTTest(μ₀, list, freq | x̄, Sx, n, dir), OnePropZTest(p₀, x, n, dir), TwoSampZTest, TwoSampTTest
+ * and TwoPropZTest (below). Each gives the list of
  * rules {z or t -> …, p -> …, …} whose names the app's parser reads back as its statistic
  * variables, as NamedStore assigns them. x̄ and Sx are left out: the kernel holds rules of its
  * own under those names (the stat mode's), which a rule's left side would evaluate.
@@ -83,6 +84,69 @@ public class InferenceEvaluators {
             IExpr z = F.Divide(F.Subtract(prop, p0), F.Sqrt(F.Divide(F.Times(p0, F.Subtract(F.C1, p0)), n)));
             IExpr p = pValue(F.NormalDistribution(F.C0, F.C1), z, engine.evaluate(ast.arg4()));
             return rules(engine, "z", z, "p", p, "sProp", prop, "nItems", n);
+        }
+    }
+
+    /** TwoSampZTest(σ1, σ2, list1, list2, freq1, freq2, dir) or (σ1, σ2, x̄1, n1, x̄2, n2, dir): z, p, n1, n2. */
+    public static class TwoSampZTest extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 7) return F.NIL;
+            IExpr[] a = ast.arg3().isList() ? summary(ast.arg3(), ast.get(5), engine) : new IExpr[] {ast.arg3(), null, ast.arg4()};
+            IExpr[] b = ast.arg3().isList() ? summary(ast.arg4(), ast.get(6), engine) : new IExpr[] {ast.get(5), null, ast.get(6)};
+            IExpr z = F.Divide(F.Subtract(a[0], b[0]),
+                    F.Sqrt(F.Plus(F.Divide(F.Sqr(ast.arg1()), a[2]), F.Divide(F.Sqr(ast.arg2()), b[2]))));
+            IExpr p = pValue(F.NormalDistribution(F.C0, F.C1), z, engine.evaluate(ast.get(7)));
+            return rules(engine, "z", z, "p", p, "n1", a[2], "n2", b[2]);
+        }
+    }
+
+    /**
+     * TwoSampTTest(list1, list2, freq1, freq2, dir, pooled) or (x̄1, Sx1, n1, x̄2, Sx2, n2, dir,
+     * pooled): t, p, df (Welch's, or n1 + n2 − 2 pooled), Sxp when pooled, n1, n2.
+     */
+    public static class TwoSampTTest extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 6 && ast.argSize() != 8) return F.NIL;
+            boolean data = ast.argSize() == 6;
+            IExpr[] a = data ? summary(ast.arg1(), ast.arg3(), engine) : new IExpr[] {ast.arg1(), ast.arg2(), ast.arg3()};
+            IExpr[] b = data ? summary(ast.arg2(), ast.arg4(), engine) : new IExpr[] {ast.arg4(), ast.get(5), ast.get(6)};
+            IExpr direction = engine.evaluate(ast.get(ast.argSize() - 1));
+            boolean pooled = engine.evaluate(ast.get(ast.argSize())).isTrue();
+            IExpr va = F.Divide(F.Sqr(a[1]), a[2]);
+            IExpr vb = F.Divide(F.Sqr(b[1]), b[2]);
+            IExpr df;
+            IExpr t;
+            IExpr sxp = null;
+            if (pooled) {
+                df = engine.evaluate(F.Plus(a[2], b[2], F.CN2));
+                sxp = engine.evaluate(F.Sqrt(F.Divide(F.Plus(F.Times(F.Subtract(a[2], F.C1), F.Sqr(a[1])),
+                        F.Times(F.Subtract(b[2], F.C1), F.Sqr(b[1]))), df)));
+                t = F.Divide(F.Subtract(a[0], b[0]), F.Times(sxp, F.Sqrt(F.Plus(F.Power(a[2], F.CN1), F.Power(b[2], F.CN1)))));
+            } else {
+                df = engine.evaluate(F.N(F.Divide(F.Sqr(F.Plus(va, vb)), F.Plus(F.Divide(F.Sqr(va), F.Subtract(a[2], F.C1)),
+                        F.Divide(F.Sqr(vb), F.Subtract(b[2], F.C1))))));
+                t = F.Divide(F.Subtract(a[0], b[0]), F.Sqrt(F.Plus(va, vb)));
+            }
+            IExpr p = pValue(F.StudentTDistribution(df), t, direction);
+            return pooled ? rules(engine, "t", t, "p", p, "df", df, "Sxp", sxp, "n1", a[2], "n2", b[2])
+                    : rules(engine, "t", t, "p", p, "df", df, "n1", a[2], "n2", b[2]);
+        }
+    }
+
+    /** TwoPropZTest(x1, n1, x2, n2, dir): z, p, p̂1, p̂2, p̂ (pooled), n1, n2. */
+    public static class TwoPropZTest extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 5) return F.NIL;
+            IExpr p1 = F.Divide(ast.arg1(), ast.arg2());
+            IExpr p2 = F.Divide(ast.arg3(), ast.arg4());
+            IExpr prop = F.Divide(F.Plus(ast.arg1(), ast.arg3()), F.Plus(ast.arg2(), ast.arg4()));
+            IExpr z = F.Divide(F.Subtract(p1, p2), F.Sqrt(F.Times(prop, F.Subtract(F.C1, prop),
+                    F.Plus(F.Power(ast.arg2(), F.CN1), F.Power(ast.arg4(), F.CN1)))));
+            IExpr p = pValue(F.NormalDistribution(F.C0, F.C1), z, engine.evaluate(ast.get(5)));
+            return rules(engine, "z", z, "p", p, "sProp1", p1, "sProp2", p2, "sProp", prop, "n1", ast.arg2(), "n2", ast.arg4());
         }
     }
 }

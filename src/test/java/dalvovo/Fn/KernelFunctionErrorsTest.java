@@ -51,6 +51,7 @@ public class KernelFunctionErrorsTest {
         assertEquals(notSupported, message("Ref({{1,2}},1)"));
         assertEquals(notSupported, message("TiTable(x,x,1)"));
         assertEquals(notSupported, message("ZTest(5,2,5.5,4)"));
+        assertEquals(notSupported, message("TwoSampTTest({1,2},{3,4},{1,1})"));
     }
 
     @Test
