@@ -1488,6 +1488,7 @@ public class FunctionRegistry {
     twoSampZTest.setEvaluator(new InferenceEvaluators.TwoSampZTest());
     twoSampTTest.setEvaluator(new InferenceEvaluators.TwoSampTTest());
     twoPropZTest.setEvaluator(new InferenceEvaluators.TwoPropZTest());
+    twoSampFTest.setEvaluator(new InferenceEvaluators.TwoSampFTest());
     tiSinReg.setEvaluator(new StatListEvaluators.TiNonlinearReg(true));
     tvmN.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.N));
     tvmIr.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.IR));

@@ -12,8 +12,8 @@ import org.matheclipse.core.interfaces.IExpr;
  * The kernel's rules for the TI-84 hypothesis tests that the STAT TESTS wizard (inference/
  * TestRegistry) writes, in its Data form (lists and frequencies) or its Stats form (summary
  * values), the direction last (0 ≠, −1 <, 1 >): ZTest(μ₀, σ, list, freq | x̄, n, dir),
- * tiTTest(μ₀, list, freq | x̄, Sx, n, dir), OnePropZTest(p₀, x, n, dir), TwoSampZTest, TwoSampTTest
- * and TwoPropZTest (below). Each gives the list of
+ * tiTTest(μ₀, list, freq | x̄, Sx, n, dir), OnePropZTest(p₀, x, n, dir), TwoSampZTest, TwoSampTTest,
+ * TwoPropZTest and TwoSampFTest (below). Each gives the list of
  * rules {z or t -> …, p -> …, …} whose names the app's parser reads back as its statistic
  * variables, as NamedStore assigns them. x̄ and Sx are left out: the kernel holds rules of its
  * own under those names (the stat mode's), which a rule's left side would evaluate.
@@ -147,6 +147,27 @@ public class InferenceEvaluators {
                     F.Plus(F.Power(ast.arg2(), F.CN1), F.Power(ast.arg4(), F.CN1)))));
             IExpr p = pValue(F.NormalDistribution(F.C0, F.C1), z, engine.evaluate(ast.get(5)));
             return rules(engine, "z", z, "p", p, "sProp1", p1, "sProp2", p2, "sProp", prop, "n1", ast.arg2(), "n2", ast.arg4());
+        }
+    }
+
+    /**
+     * TwoSampFTest(list1, list2, freq1, freq2, dir) or (Sx1, n1, Sx2, n2, dir): F = Sx1²/Sx2², p,
+     * n1, n2; ≠ takes twice the smaller tail.
+     */
+    public static class TwoSampFTest extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 5) return F.NIL;
+            boolean data = ast.arg1().isList();
+            IExpr[] a = data ? summary(ast.arg1(), ast.arg3(), engine) : new IExpr[] {null, ast.arg1(), ast.arg2()};
+            IExpr[] b = data ? summary(ast.arg2(), ast.arg4(), engine) : new IExpr[] {null, ast.arg3(), ast.arg4()};
+            IExpr ratio = engine.evaluate(F.N(F.Divide(F.Sqr(a[1]), F.Sqr(b[1]))));
+            IExpr distribution = F.binaryAST2(F.FRatioDistribution, F.Subtract(a[2], F.C1), F.Subtract(b[2], F.C1));
+            IExpr direction = engine.evaluate(ast.get(5));
+            IExpr below = F.CDF(distribution, ratio);
+            IExpr p = direction.isNegative() ? below : direction.isPositive() ? F.Subtract(F.C1, below)
+                    : F.Times(F.C2, F.Min(below, F.Subtract(F.C1, below)));
+            return rules(engine, "FRatio", ratio, "p", p, "n1", a[2], "n2", b[2]);
         }
     }
 }
