@@ -1472,6 +1472,29 @@ public class FunctionRegistry {
     tiExpReg.setEvaluator(new StatListEvaluators.LinReg("b^x"));
     tiPwrReg.setEvaluator(new StatListEvaluators.LinReg("x^b"));
     tiQuadReg.setEvaluator(new StatListEvaluators.QuadReg());
+    tiOneVarStats.setEvaluator(new StatListEvaluators.TiOneVarStats());
+    tiTwoVarStats.setEvaluator(new StatListEvaluators.TiTwoVarStats());
+    tiLinReg.setEvaluator(new StatListEvaluators.TiPolynomialReg(1));
+    tiCubicReg.setEvaluator(new StatListEvaluators.TiPolynomialReg(3));
+    tiQuartReg.setEvaluator(new StatListEvaluators.TiPolynomialReg(4));
+    tiLogisticReg.setEvaluator(new StatListEvaluators.TiNonlinearReg(false));
+    tiSeqFunc.setEvaluator(new SequenceEvaluators.SeqFunc());
+    tiSeqGetCache.setEvaluator(new SequenceEvaluators.SeqGetCache());
+    tiNonRecurSeqFunc.setEvaluator(new SequenceEvaluators.NonRecurSeqFunc());
+    tiTable.setEvaluator(new SequenceEvaluators.Table());
+    zTest.setEvaluator(new InferenceEvaluators.ZTest());
+    tiTTest.setEvaluator(new InferenceEvaluators.TTest());
+    onePropZTest.setEvaluator(new InferenceEvaluators.OnePropZTest());
+    twoSampZTest.setEvaluator(new InferenceEvaluators.TwoSampZTest());
+    twoSampTTest.setEvaluator(new InferenceEvaluators.TwoSampTTest());
+    twoPropZTest.setEvaluator(new InferenceEvaluators.TwoPropZTest());
+    twoSampFTest.setEvaluator(new InferenceEvaluators.TwoSampFTest());
+    tiSinReg.setEvaluator(new StatListEvaluators.TiNonlinearReg(true));
+    tvmN.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.N));
+    tvmIr.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.IR));
+    tvmPv.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.PV));
+    tvmPmt.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.PMT));
+    tvmFv.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.FV));
     // An angle argument in the unit: SinDegree(x) is Sin(x·π/180), SinGradian(x) Sin(x·π/200).
     FunctionId[][] angleArguments = {{sinDegree, sinGradian}, {cosDegree, cosGradian}, {tanDegree, tanGradian},
         {cotDegree, cotGradian}, {secDegree, secGradian}, {cscDegree, cscGradian}, {sincDegree, sincGradian},
@@ -1526,6 +1549,7 @@ public class FunctionRegistry {
     ncalcMatrixPower.setEvaluator(new MatrixEvaluators.MatrixPower());
     absVector.setEvaluator(new MatrixEvaluators.AbsVector());
     diagonalization.setEvaluator(new MatrixEvaluators.Diagonalization());
+    ref.setEvaluator(new MatrixEvaluators.Ref());
     normalPdf.setEvaluator(DistributionEvaluators.normalPdf());
     normalCdf.setEvaluator(DistributionEvaluators.normalCdf());
     invNorm.setEvaluator(DistributionEvaluators.invNorm());
@@ -1581,6 +1605,8 @@ public class FunctionRegistry {
     maxList.setEvaluator(new ListEvaluators.Kernel(BuiltinSymbol.Max, 1, 2));
     minList.setEvaluator(new ListEvaluators.Kernel(BuiltinSymbol.Min, 1, 2));
     rref.setEvaluator(new ListEvaluators.Kernel(BuiltinSymbol.RowReduce, 1, 1));
+    sortA.setEvaluator(new ListEvaluators.Sort(false));
+    sortD.setEvaluator(new ListEvaluators.Sort(true));
     tiRound.setEvaluator(ListEvaluators.round());
     randM.setEvaluator(ListEvaluators.randM());
     randIntNoRep.setEvaluator(ListEvaluators.randIntNoRep());
