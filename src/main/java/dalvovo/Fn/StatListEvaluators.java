@@ -24,7 +24,8 @@ import dalvovo.runtimeerror.ErrorCode;
  * <p>
  * The TI keypads' statistics commands, as FunctionTableBuilder's binders read them: TiOneVarStats[x, freq]
  * and TiTwoVarStats[x, y, freq] give one row of the values in the binder's order, the regressions
- * (TiLinReg, TiCubicReg, TiQuartReg, TiLogisticReg, TiSinReg)[x, y, freq, regequ] one row of the
+ * (TiLinReg, TiLinReg2, TiLnReg, TiExpReg, TiPwrReg, TiQuadReg, TiCubicReg, TiQuartReg, TiLogisticReg,
+ * TiSinReg)[x, y, freq, regequ] one row of the
  * coefficients, r and r² (R² from the cubic on) and the residuals. The frequencies and the equation's variable may be left out.
  */
 public class StatListEvaluators {
@@ -193,7 +194,8 @@ public class StatListEvaluators {
      * The regressions of the stat types, by the kernel name each type gives: {a, b, r, r²} of
      * TiLinReg2 y = a + b·x, TiLnReg y = a + b·ln x, TiInverseReg y = a + b/x, TiEulerExpReg
      * y = a·e^(b·x), TiExpReg y = a·b^x and TiPwrReg y = a·x^b (the last three fitted as a line
-     * through ln y, with r of that line).
+     * through ln y, with r of that line). The TI keypads' calls (x, y without frequencies, or with the
+     * equation's variable after them) get one row {{a, b, r, r², residuals}}, as RegressionBinder reads it.
      */
     public static class LinReg extends AbstractFunctionEvaluator {
         private final String form;
@@ -204,8 +206,9 @@ public class StatListEvaluators {
 
         @Override
         public IExpr evaluate(IAST ast, EvalEngine engine) {
-            if (ast.argSize() != 3) return F.NIL;
-            IAST[] data = lists(ast, engine);
+            boolean ti = !isStatCall(ast);
+            IAST[] data = ti ? tiLists(ast, 2, engine) : lists(ast, engine);
+            if (data == null) return F.NIL;
             IAST x = data[0];
             IAST y = data[1];
             boolean logY = form.equals("e^bx") || form.equals("b^x") || form.equals("x^b");
@@ -214,15 +217,32 @@ public class StatListEvaluators {
             IExpr[] fit = line(u, logY ? map(y, true, engine) : y, data[2], engine);
             if (logY) fit[0] = engine.evaluate(F.Exp(fit[0]));
             if (form.equals("b^x")) fit[1] = engine.evaluate(F.Exp(fit[1]));
-            return F.List(fit);
+            if (!ti) return F.List(fit);
+            IASTAppendable residuals = F.ListAlloc(x.argSize());
+            for (int i = 1; i <= x.argSize(); i++) {
+                IExpr fitted = form.equals("e^bx") ? F.Times(fit[0], F.Exp(F.Times(fit[1], x.get(i))))
+                        : form.equals("b^x") ? F.Times(fit[0], F.Power(fit[1], x.get(i)))
+                        : form.equals("x^b") ? F.Times(fit[0], F.Power(x.get(i), fit[1]))
+                        : F.Plus(fit[0], F.Times(fit[1], engine.evaluate(u.get(i))));
+                residuals.append(engine.evaluate(F.Subtract(y.get(i), fitted)));
+            }
+            return F.List(F.List(fit[0], fit[1], fit[2], fit[3], residuals));
         }
     }
 
-    /** TiQuadReg[x, y, freq]: {c, b, a, R²} of y = a + b·x + c·x² by least squares. */
+    /** Whether the call is the stat mode's [x, y, freq] (three lists) rather than a TI keypad's. */
+    private static boolean isStatCall(IAST ast) {
+        return ast.argSize() == 3 && ast.arg1().isList() && ast.arg2().isList() && ast.arg3().isList();
+    }
+
+    /**
+     * TiQuadReg[x, y, freq]: {c, b, a, R²} of y = a + b·x + c·x² by least squares. The TI keypads'
+     * calls get TiPolynomialReg's row {{c, b, a, R², residuals}}.
+     */
     public static class QuadReg extends AbstractFunctionEvaluator {
         @Override
         public IExpr evaluate(IAST ast, EvalEngine engine) {
-            if (ast.argSize() != 3) return F.NIL;
+            if (!isStatCall(ast)) return new TiPolynomialReg(2).evaluate(ast, engine);
             IAST[] data = lists(ast, engine);
             IAST x = data[0];
             IAST y = data[1];

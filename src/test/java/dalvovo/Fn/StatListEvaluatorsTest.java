@@ -9,7 +9,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import dalvovo.evaluator.MathEvaluator;
 
-/** The kernel's stat data functions: rows counted by their frequency in the quartiles and the regression. */
+/**
+ * The kernel's stat data functions: rows counted by their frequency in the quartiles and the regression; the
+ * TI keypads' regressions as one row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StatListEvaluatorsTest {
 
@@ -40,5 +43,13 @@ public class StatListEvaluatorsTest {
         assertEquals("{1,0,1,1}", eval("TiQuadReg[{0,1,2,3},{1,2,5,10},{1,1,1,1}]"));
         // y = 3·2^x, fitted through ln y
         assertEquals("{3,2}", eval("Round[Take[TiExpReg[{0,1,2},{3,6,12},{1,1,1}], 2]]"));
+    }
+
+    @Test
+    public void theTiKeypadsCallsGetOneRowWithTheResiduals() {
+        // the TI-84's QuadReg L1, L2: {{c, b, a, R², residuals}}, as RegressionBinder reads it
+        assertEquals("{{1,0,1,1,{0,0,0,0}}}", eval("TiQuadReg[{0,1,2,3},{1,2,5,10}]"));
+        // PwrReg L1, L2, L3, Y1: y = 3·x, {{a, b, r, r², residuals}}
+        assertEquals("{{3,1,1,1,{0,0,0}}}", eval("Round[TiPwrReg[{1,2,4},{3,6,12},{1,1,1},y1]]"));
     }
 }
