@@ -1489,6 +1489,10 @@ public class FunctionRegistry {
     twoSampTTest.setEvaluator(new InferenceEvaluators.TwoSampTTest());
     twoPropZTest.setEvaluator(new InferenceEvaluators.TwoPropZTest());
     twoSampFTest.setEvaluator(new InferenceEvaluators.TwoSampFTest());
+    chiSquareTest.setEvaluator(new InferenceEvaluators.ChiSquareTest());
+    chiSquareGofTest.setEvaluator(new InferenceEvaluators.ChiSquareGOFTest());
+    linRegTTest.setEvaluator(new InferenceEvaluators.LinRegTTest());
+    anova.setEvaluator(new InferenceEvaluators.ANOVA());
     tiSinReg.setEvaluator(new StatListEvaluators.TiNonlinearReg(true));
     tvmN.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.N));
     tvmIr.setEvaluator(new TvmEvaluators.Solve(TvmEvaluators.IR));

@@ -13,7 +13,8 @@ import org.matheclipse.core.interfaces.IExpr;
  * TestRegistry) writes, in its Data form (lists and frequencies) or its Stats form (summary
  * values), the direction last (0 ≠, −1 <, 1 >): ZTest(μ₀, σ, list, freq | x̄, n, dir),
  * tiTTest(μ₀, list, freq | x̄, Sx, n, dir), OnePropZTest(p₀, x, n, dir), TwoSampZTest, TwoSampTTest,
- * TwoPropZTest and TwoSampFTest (below). Each gives the list of
+ * TwoPropZTest and TwoSampFTest (below), and ChiSquareTest, ChiSquareGOFTest, LinRegTTest and ANOVA as the
+ * TESTS menu gives them (StatCalcItems). Each gives the list of
  * rules {z or t -> …, p -> …, …} whose names the app's parser reads back as its statistic
  * variables, as NamedStore assigns them. x̄ and Sx are left out: the kernel holds rules of its
  * own under those names (the stat mode's), which a rule's left side would evaluate.
@@ -168,6 +169,106 @@ public class InferenceEvaluators {
             IExpr p = direction.isNegative() ? below : direction.isPositive() ? F.Subtract(F.C1, below)
                     : F.Times(F.C2, F.Min(below, F.Subtract(F.C1, below)));
             return rules(engine, "FRatio", ratio, "p", p, "n1", a[2], "n2", b[2]);
+        }
+    }
+
+    /** Σ (observed − expected)²/expected of each pair of the two lists or matrices of one shape. */
+    private static IExpr contributions(IExpr observed, IExpr expected, EvalEngine engine) {
+        if (!engine.evaluate(F.Dimensions(observed)).equals(engine.evaluate(F.Dimensions(expected)))) {
+            throw new ThrowException(FunctionRegistry.errorDimMismatch);
+        }
+        return engine.evaluate(F.Divide(F.Sqr(F.Subtract(observed, expected)), expected));
+    }
+
+    /**
+     * ChiSquareTest(observed, expected): χ², p, df = (rows − 1)(columns − 1) and the expected counts
+     * (row total · column total / total), which FunctionTableBuilder's NamedStore keeps in the
+     * matrix given as expected.
+     */
+    public static class ChiSquareTest extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 2) return F.NIL;
+            int[] dimensions = ast.arg1().isMatrix();
+            if (dimensions == null) throw new ThrowException(FunctionRegistry.errorDataType);
+            IExpr rows = engine.evaluate(F.Total(F.Transpose(ast.arg1())));
+            IExpr columns = engine.evaluate(F.Total(ast.arg1()));
+            IExpr expected = engine.evaluate(F.Divide(F.ternaryAST3(F.Outer, F.Times, rows, columns), F.Total(columns)));
+            IExpr chi2 = F.Total(F.Flatten(contributions(ast.arg1(), expected, engine)));
+            IExpr df = F.ZZ((dimensions[0] - 1) * (dimensions[1] - 1));
+            IExpr p = F.Subtract(F.C1, F.CDF(F.unaryAST1(F.ChiSquareDistribution, df), chi2));
+            return rules(engine, "chi2", chi2, "p", p, "df", df, "expected", expected);
+        }
+    }
+
+    /** ChiSquareGOFTest(observed, expected, df): χ², p, df and the contributions (O − E)²/E. */
+    public static class ChiSquareGOFTest extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 3) return F.NIL;
+            if (!ast.arg1().isList() || !ast.arg2().isList()) throw new ThrowException(FunctionRegistry.errorArgNotList);
+            IExpr cntrb = contributions(ast.arg1(), ast.arg2(), engine);
+            IExpr chi2 = F.Total(cntrb);
+            IExpr p = F.Subtract(F.C1, F.CDF(F.unaryAST1(F.ChiSquareDistribution, ast.arg3()), chi2));
+            return rules(engine, "chi2", chi2, "p", p, "df", ast.arg3(), "cntrb", cntrb);
+        }
+    }
+
+    /**
+     * LinRegTTest(x, y, freq, dir, regeq): t of the slope b of y = a + b·x, p, df = n − 2, r², and
+     * the equation, which NamedStore also gives the RegEQ variable when the call names one.
+     */
+    public static class LinRegTTest extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() != 4 && ast.argSize() != 5) return F.NIL;
+            IExpr[] x = summary(ast.arg1(), ast.arg3(), engine);
+            IExpr[] y = summary(ast.arg2(), ast.arg3(), engine);
+            IExpr n = x[2];
+            IExpr sxy = engine.evaluate(F.Total(F.Times(ast.arg3(), F.Subtract(ast.arg1(), x[0]), F.Subtract(ast.arg2(), y[0]))));
+            IExpr sxx = engine.evaluate(F.Times(F.Subtract(n, F.C1), F.Sqr(x[1])));
+            IExpr syy = engine.evaluate(F.Times(F.Subtract(n, F.C1), F.Sqr(y[1])));
+            IExpr b = engine.evaluate(F.Divide(sxy, sxx));
+            IExpr a = engine.evaluate(F.Subtract(y[0], F.Times(b, x[0])));
+            IExpr r2 = engine.evaluate(F.Divide(F.Sqr(sxy), F.Times(sxx, syy)));
+            IExpr df = engine.evaluate(F.Subtract(n, F.C2));
+            // the standard error of the slope: √(SSE/df)/√Sxx, SSE = Syy·(1 − r²)
+            IExpr t = F.Divide(b, F.Sqrt(F.Divide(F.Times(syy, F.Subtract(F.C1, r2)), F.Times(df, sxx))));
+            IExpr p = pValue(F.StudentTDistribution(df), t, engine.evaluate(ast.arg4()));
+            return rules(engine, "t", t, "p", p, "df", df, "r2", r2, "regEq", F.Plus(a, F.Times(b, F.x)));
+        }
+    }
+
+    /**
+     * ANOVA(list1, list2, ...): the F ratio of the lists' means, p, the factor's and the error's df,
+     * SS and MS, and the pooled standard deviation Sxp = √MS(error).
+     */
+    public static class ANOVA extends AbstractFunctionEvaluator {
+        @Override
+        public IExpr evaluate(IAST ast, EvalEngine engine) {
+            if (ast.argSize() < 2) return F.NIL;
+            IASTAppendable all = F.ListAlloc();
+            IASTAppendable factor = F.PlusAlloc(ast.argSize());
+            IASTAppendable error = F.PlusAlloc(ast.argSize());
+            for (int i = 1; i <= ast.argSize(); i++) {
+                if (!ast.get(i).isList() || ast.get(i).argSize() == 0) throw new ThrowException(FunctionRegistry.errorArgNotList);
+                all.appendArgs((IAST) ast.get(i));
+            }
+            IExpr mean = engine.evaluate(F.Mean(all));
+            for (int i = 1; i <= ast.argSize(); i++) {
+                IExpr list = ast.get(i);
+                IExpr listMean = engine.evaluate(F.Mean(list));
+                factor.append(F.Times(F.ZZ(list.argSize()), F.Sqr(F.Subtract(listMean, mean))));
+                error.append(F.Total(F.Sqr(F.Subtract(list, listMean))));
+            }
+            IExpr factorDf = F.ZZ(ast.argSize() - 1);
+            IExpr errorDf = F.ZZ(all.argSize() - ast.argSize());
+            IExpr factorMs = F.Divide(factor, factorDf);
+            IExpr errorMs = F.Divide(error, errorDf);
+            IExpr ratio = engine.evaluate(F.N(F.Divide(factorMs, errorMs)));
+            IExpr p = F.Subtract(F.C1, F.CDF(F.binaryAST2(F.FRatioDistribution, factorDf, errorDf), ratio));
+            return rules(engine, "FRatio", ratio, "p", p, "factordf", factorDf, "factorss", factor, "factorms", factorMs,
+                    "errordf", errorDf, "errorss", error, "errorms", errorMs, "Sxp", F.Sqrt(errorMs));
         }
     }
 }

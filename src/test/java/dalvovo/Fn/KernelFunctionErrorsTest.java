@@ -52,6 +52,7 @@ public class KernelFunctionErrorsTest {
         assertEquals(notSupported, message("TiTable(x,x,1)"));
         assertEquals(notSupported, message("ZTest(5,2,5.5,4)"));
         assertEquals(notSupported, message("TwoSampTTest({1,2},{3,4},{1,1})"));
+        assertEquals(notSupported, message("ANOVA({1,2})"));
     }
 
     @Test
@@ -73,6 +74,8 @@ public class KernelFunctionErrorsTest {
         assertEquals("Math error: Dimensions mismatch", message("tiTTest(5,{4,5},{1},0)")); // list and freq of two lengths
         assertEquals("Math error: Argument is expected to be a list", message("SortA(3)"));
         assertEquals("Math error: Wrong data type", message("Ref({1,2})"));
+        assertEquals("Math error: Wrong data type", message("ChiSquareTest({1,2},{1,2})")); // observed not a matrix
+        assertEquals("Math error: Dimensions mismatch", message("ChiSquareGOFTest({1,2},{1,2,3},1)"));
         assertEquals("Math error: Argument is out of range", message("TiSeqGetCache({1,2},5,1)")); // a term not yet worked out
         assertEquals("Math error", message("TvmIR(10,-1000,0,0,1,1,0)")); // no rate grows nothing to something
     }
