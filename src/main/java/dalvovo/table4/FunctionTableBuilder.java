@@ -180,6 +180,9 @@ public class FunctionTableBuilder {
                     // The optional variable that receives the fitted equation. It is null when it
                     // is absent.
                     BaseExpression findVariableArgument = findVariableArgument(expressionList, evaluationConfig);
+                    // The binder reads the result as one table row, which the converter makes only
+                    // with auto-convert on (the row ends in the residuals' list).
+                    evaluationConfig.setAutoConvert(true);
                     // The regression binder also serves as the result handler.
                     RegressionBinder regressionBinder = new RegressionBinder(displayName, i, findVariableArgument, evaluationConfig.getOutputFilter());
                     return new ExpressionListHolder<>(regressionBinder, regressionBinder);

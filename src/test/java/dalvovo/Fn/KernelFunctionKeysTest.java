@@ -88,4 +88,22 @@ public class KernelFunctionKeysTest {
                 + "{(1)==1},{(3/2)==3/2},{(5/2)==5/2},{(7/2)==7/2},{(4)==4}}", ExpressionConverter.toDisplayString(result.getExpression()));
         assertEquals("7/2", ExpressionConverter.toDisplayString(VariableFactory.getThirdQuartile().getValue()));
     }
+
+    @Test
+    public void quadRegOnTheTi84KeypadFitsItsData() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(context.getString(R.string.pref_key_keyboard_type),
+                context.getString(KeyboardFragmentMode.CALC_84_GRAPH.getValueRes())).commit();
+        AppDriver app = AppDriver.launch().awaitEngine();
+        app.tap("STAT");
+        app.tap("CALC");
+        app.tap("QuadReg[Xlistname, Ylistname, freqlist, regequ]\nFits a quadratic model to data");
+        for (String key : new String[] {"2ND", "(", "1", ",", "2", ",", "3", "2ND", ")", ",",
+                "2ND", "(", "1", ",", "4", ",", "9", "2ND", ")", ")", "="}) app.tap(key);
+        app.await(() -> app.find("inputter_type_setting_bookmarker") != null);
+        ExpressionView result = (ExpressionView) app.find("inputter_type_setting_bookmarker");
+        // y = x² exactly: a = 1, b = 0, c = 0, R² = 1 (the coefficients' names are blank in the source)
+        assertEquals("{{({{1,0,0,1,{0,0,0}}})==1},{({{1,0,0,1,{0,0,0}}})==0},{({{1,0,0,1,{0,0,0}}})==0},{(1)==1}}",
+                ExpressionConverter.toDisplayString(result.getExpression()));
+    }
 }
