@@ -4,7 +4,6 @@ import org.matheclipse.core.eval.EvalEngine;
 import org.matheclipse.core.eval.interfaces.AbstractFunctionEvaluator;
 import org.matheclipse.core.expression.F;
 import org.matheclipse.core.interfaces.IAST;
-import org.matheclipse.core.interfaces.IASTAppendable;
 import org.matheclipse.core.interfaces.IExpr;
 import org.matheclipse.core.interfaces.ISymbol;
 
@@ -44,27 +43,18 @@ public class AngleEvaluators {
      * The inverse functions, Arg (Angle), VectorAngle, Gudermannian and the angle of R►Pθ: the
      * angle head(args) gives in radians, expressed in the unit.
      */
-    public static class AngleResult extends AbstractFunctionEvaluator {
-        private final ISymbol head;
+    public static class AngleResult extends ListEvaluators.Kernel {
         private final IExpr unit;
-        private final int minArgs;
-        private final int maxArgs;
 
         public AngleResult(ISymbol head, IExpr unit, int minArgs, int maxArgs) {
-            this.head = head;
+            super(head, minArgs, maxArgs);
             this.unit = unit;
-            this.minArgs = minArgs;
-            this.maxArgs = maxArgs;
         }
 
         @Override
         public IExpr evaluate(IAST ast, EvalEngine engine) {
-            if (ast.argSize() < minArgs || ast.argSize() > maxArgs) {
-                return F.NIL;
-            }
-            IASTAppendable call = F.ast(head, ast.argSize());
-            call.appendArgs(ast);
-            return engine.evaluate(F.Divide(call, unit));
+            IExpr radians = super.evaluate(ast, engine);
+            return radians.isPresent() ? engine.evaluate(F.Divide(radians, unit)) : F.NIL;
         }
     }
 

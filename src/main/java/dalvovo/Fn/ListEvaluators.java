@@ -96,7 +96,10 @@ public class ListEvaluators {
         return new DistributionEvaluators.Rule(1, a -> F.binaryAST2(F.RandomReal, F.List(F.C0, F.C1), a[0]));
     }
 
-    /** ΔList, cumSum, min, max and rref: the kernel's Differences, Accumulate, Min, Max and RowReduce. */
+    /**
+     * ΔList, cumSum, min, max and rref: the kernel's Differences, Accumulate, Min, Max and RowReduce
+     * (head(args) with minArgs to maxArgs arguments, else unevaluated).
+     */
     public static class Kernel extends AbstractFunctionEvaluator {
         private final ISymbol head;
         private final int minArgs;

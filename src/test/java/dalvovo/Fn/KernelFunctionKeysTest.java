@@ -70,40 +70,37 @@ public class KernelFunctionKeysTest {
         assertEquals("-2", evaluate(app, "SHIFT", "measurer_comment_unbinder_search", "(−)", "8"));
     }
 
-    @Test
-    public void oneVarStatsOnTheTi84Keypad() throws Exception {
+    /** On the TI-84 keypad (a stored keyboard type), STAT CALC's item with the keys given, then =: the result shown. */
+    private static String ti84StatCalc(String item, String... keys) throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(context.getString(R.string.pref_key_keyboard_type),
                 context.getString(KeyboardFragmentMode.CALC_84_GRAPH.getValueRes())).commit();
         AppDriver app = AppDriver.launch().awaitEngine();
         app.tap("STAT");
         app.tap("CALC");
-        app.tap("1-Var Stats[Xlistname, freqlist]\nCalculates 1-variable statistics.");
-        // {1,2,3,4}: 2ND ( and 2ND ) are the braces
-        for (String key : new String[] {"2ND", "(", "1", ",", "2", ",", "3", ",", "4", "2ND", ")", ")", "="}) app.tap(key);
+        app.tap(item);
+        for (String key : keys) app.tap(key);
+        app.tap("=");
         app.await(() -> app.find("inputter_type_setting_bookmarker") != null); // the history entry with its result
-        ExpressionView result = (ExpressionView) app.find("inputter_type_setting_bookmarker");
+        return ExpressionConverter.toDisplayString(((ExpressionView) app.find("inputter_type_setting_bookmarker")).getExpression());
+    }
+
+    @Test
+    public void oneVarStatsOnTheTi84Keypad() throws Exception {
+        // {1,2,3,4}: 2ND ( and 2ND ) are the braces
+        String shown = ti84StatCalc("1-Var Stats[Xlistname, freqlist]\nCalculates 1-variable statistics.",
+                "2ND", "(", "1", ",", "2", ",", "3", ",", "4", "2ND", ")", ")");
         // mean, Σx, Σx², Sx, σx, n, min, Q1, median, Q3, max, as the binder stores them
         assertEquals("{{(5/2)==5/2},{(10)==10},{(30)==30},{(Sqrt(5/3))==Sqrt(5/3)},{(Sqrt(5)/2)==Sqrt(5)/2},{(4)==4},"
-                + "{(1)==1},{(3/2)==3/2},{(5/2)==5/2},{(7/2)==7/2},{(4)==4}}", ExpressionConverter.toDisplayString(result.getExpression()));
+                + "{(1)==1},{(3/2)==3/2},{(5/2)==5/2},{(7/2)==7/2},{(4)==4}}", shown);
         assertEquals("7/2", ExpressionConverter.toDisplayString(VariableFactory.getThirdQuartile().getValue()));
     }
 
     @Test
     public void quadRegOnTheTi84KeypadFitsItsData() throws Exception {
-        android.content.Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(context.getString(R.string.pref_key_keyboard_type),
-                context.getString(KeyboardFragmentMode.CALC_84_GRAPH.getValueRes())).commit();
-        AppDriver app = AppDriver.launch().awaitEngine();
-        app.tap("STAT");
-        app.tap("CALC");
-        app.tap("QuadReg[Xlistname, Ylistname, freqlist, regequ]\nFits a quadratic model to data");
-        for (String key : new String[] {"2ND", "(", "1", ",", "2", ",", "3", "2ND", ")", ",",
-                "2ND", "(", "1", ",", "4", ",", "9", "2ND", ")", ")", "="}) app.tap(key);
-        app.await(() -> app.find("inputter_type_setting_bookmarker") != null);
-        ExpressionView result = (ExpressionView) app.find("inputter_type_setting_bookmarker");
+        String shown = ti84StatCalc("QuadReg[Xlistname, Ylistname, freqlist, regequ]\nFits a quadratic model to data",
+                "2ND", "(", "1", ",", "2", ",", "3", "2ND", ")", ",", "2ND", "(", "1", ",", "4", ",", "9", "2ND", ")", ")");
         // y = x² exactly: a = 1, b = 0, c = 0, R² = 1 (the coefficients' names are blank in the source)
-        assertEquals("{{({{1,0,0,1,{0,0,0}}})==1},{({{1,0,0,1,{0,0,0}}})==0},{({{1,0,0,1,{0,0,0}}})==0},{(1)==1}}",
-                ExpressionConverter.toDisplayString(result.getExpression()));
+        assertEquals("{{({{1,0,0,1,{0,0,0}}})==1},{({{1,0,0,1,{0,0,0}}})==0},{({{1,0,0,1,{0,0,0}}})==0},{(1)==1}}", shown);
     }
 }
