@@ -8,13 +8,21 @@ import android.content.Context;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeHelperTest {
+
+    /** The list is built once per process, and the theme screen's check in force trims it in place: built anew here. */
+    @Before
+    public void rebuildTheThemeList() {
+        ReflectionHelpers.setStaticField(ThemeHelper.class, "themes", null);
+    }
 
     @Test
     public void themesFromTheThresholdStayLockedForAnUnpaidUser() {

@@ -12,12 +12,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import dalvovo.editor.ExpressionView;
 import dalvovo.evaluation.SymbolTable;
+import dalvovo.statcalc.StatEvaluator;
 import scientific.calculator.es991.es115.es300.AppDriver;
 import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
@@ -27,6 +29,12 @@ import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatModeTest {
+
+    /** The fx-880 presenter, once loaded, turns on its data lists for the whole process: off, as a process that starts on this keypad has it. */
+    @Before
+    public void useTheStatTable() {
+        StatEvaluator.useDataLists = false;
+    }
 
     @After
     public void clearStatData() {
@@ -83,7 +91,8 @@ public class StatModeTest {
         }
     }
 
-    private static String shown(AppDriver app) {
+    private static String shown(AppDriver app) throws InterruptedException {
+        app.await(() -> app.find("rank_operation_padder_access_structure") != null);
         return ((ExpressionView) app.find("rank_operation_padder_access_structure")).getExpression().toString();
     }
 

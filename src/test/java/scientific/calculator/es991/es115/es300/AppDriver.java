@@ -68,10 +68,36 @@ public final class AppDriver {
     }
 
     public static AppDriver start(Intent intent) {
+        awaitEarlierCalculations();
         AppDriver driver = new AppDriver();
         driver.open(intent);
         driver.settle();
         return driver;
+    }
+
+    /**
+     * The tests share one process: a calculation that an earlier test left running (or the engine's
+     * start-up it waits for) would run on the same engine beside this test's own. Waits, up to 30 s,
+     * until no other thread is in the engine or a calculation, as a phone has only the one app.
+     */
+    private static void awaitEarlierCalculations() {
+        for (int i = 0; i < 300; i++) {
+            boolean busy = false;
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                if (thread.getKey() == Thread.currentThread()) continue;
+                for (StackTraceElement frame : thread.getValue()) {
+                    String name = frame.getClassName();
+                    busy |= name.startsWith("org.matheclipse.") || name.startsWith("dalvovo.evaluator.") || name.startsWith("dalvovo.command.");
+                }
+            }
+            if (!busy) return;
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** The last intent that went to another app's screen, or null. */
