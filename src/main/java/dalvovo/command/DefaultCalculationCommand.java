@@ -190,6 +190,10 @@ public class DefaultCalculationCommand implements AbstractCommand.Evaluator {
 				if (solveTwoVar!=null) {
 					return solveTwoVar;
 				}
+			} catch (InterruptedException e) {
+				// The task was cancelled (a newer calculation replaces it): no plain evaluation
+				// in its place, which would interrupt the newer one on the shared engine.
+				throw e;
 			} catch (Exception e) {
 				// fall back to plain evaluation below
 			}

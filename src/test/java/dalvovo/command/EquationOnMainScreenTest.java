@@ -1,12 +1,16 @@
 package dalvovo.command;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import dalvovo.context.EvaluationConfig;
 import dalvovo.editor.ExpressionView;
+import dalvovo.evaluator.MathEvaluator;
+import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression.Token;
 import scientific.calculator.es991.es115.es300.AppDriver;
 
@@ -32,5 +36,24 @@ public class EquationOnMainScreenTest {
             for (Token token : result.getExpression()) shown.append(token);
         }
         assertEquals("{{x==2}}", shown.toString());
+    }
+
+    /**
+     * Typing computes the line ahead, and = cancels that calculation (its thread is interrupted):
+     * it stops there, and does not evaluate the input in its place, which on the shared engine would
+     * interrupt the solve that = started.
+     */
+    @Test
+    public void aCancelledCalculationStopsInsteadOfEvaluatingTheInputAgain() throws Exception {
+        EvaluationConfig config = EvaluationConfig.createDefault();
+        config.addFlags(DefaultCalculationCommand.CALCULATION_FLAG);
+        DefaultCalculationCommand command = new DefaultCalculationCommand(MathEvaluator.getInstance());
+        Thread.currentThread().interrupt();
+        try {
+            assertThrows(InterruptedException.class,
+                    () -> command.compute(ExpressionConverter.parseDecimal("x+1==3"), config));
+        } finally {
+            Thread.interrupted();
+        }
     }
 }
