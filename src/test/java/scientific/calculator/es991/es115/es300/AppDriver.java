@@ -78,7 +78,8 @@ public final class AppDriver {
     /**
      * The tests share one process: a calculation that an earlier test left running (or the engine's
      * start-up it waits for) would run on the same engine beside this test's own. Waits, up to 30 s,
-     * until no other thread is in the engine or a calculation, as a phone has only the one app.
+     * until no other thread is in the engine or a calculation, as a phone has only the one app and a
+     * user waits for the keypad.
      */
     private static void awaitEarlierCalculations() {
         for (int i = 0; i < 300; i++) {
@@ -115,6 +116,7 @@ public final class AppDriver {
             Thread.sleep(200); // the engine is set up on a background thread
             settle();
         }
+        awaitEarlierCalculations(); // and its warm-up, or a calculation still running, is done
         return this;
     }
 
