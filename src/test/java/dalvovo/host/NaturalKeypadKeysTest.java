@@ -39,12 +39,12 @@ public class NaturalKeypadKeysTest {
     /** Presses =, waits for the result line and returns it as shown. */
     private static String equals(AppDriver app) throws Exception {
         ExpressionView result = (ExpressionView) app.find(RESULT);
-        String before = ExpressionConverter.toDisplayString(result.getExpression());
+        String before = result.getExpression().toString(); // its tokens: a preview of a half-typed line may not read back
         app.tap("=");
         if (app.find("OK") != null) app.tap("OK"); // the one-time hint about the answer format
         // a result already shown (FACT after =) is replaced when the engine's thread is done
         for (int i = 0; i < 300 && (result.getExpression().isEmpty()
-                || i < 50 && before.equals(ExpressionConverter.toDisplayString(result.getExpression()))); i++) {
+                || i < 50 && before.equals(result.getExpression().toString())); i++) {
             Thread.sleep(100);
             app.settle();
         }
