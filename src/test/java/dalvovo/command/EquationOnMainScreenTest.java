@@ -51,7 +51,8 @@ public class EquationOnMainScreenTest {
         Thread.currentThread().interrupt();
         try {
             assertThrows(InterruptedException.class,
-                    () -> command.compute(ExpressionConverter.parseDecimal("x+1==3"), config));
+                    // a solve that takes long enough for the wait on it to see the interrupt
+                    () -> command.compute(ExpressionConverter.parseDecimal("x^7+x+1==3"), config));
         } finally {
             Thread.interrupted();
         }

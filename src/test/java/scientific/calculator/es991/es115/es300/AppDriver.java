@@ -82,16 +82,7 @@ public final class AppDriver {
      * user waits for the keypad.
      */
     private static void awaitEarlierCalculations() {
-        for (int i = 0; i < 300; i++) {
-            boolean busy = false;
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-                if (thread.getKey() == Thread.currentThread()) continue;
-                for (StackTraceElement frame : thread.getValue()) {
-                    String name = frame.getClassName();
-                    busy |= name.startsWith("org.matheclipse.") || name.startsWith("dalvovo.evaluator.") || name.startsWith("dalvovo.command.");
-                }
-            }
-            if (!busy) return;
+        for (int i = 0; i < 300 && otherThreadRuns("org.matheclipse.", "dalvovo.evaluator.", "dalvovo.command."); i++) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
@@ -131,14 +122,20 @@ public final class AppDriver {
 
     /** Whether no other thread runs the shown screen's own code (a screen's worker, as the graph gallery's). */
     public boolean screenThreadsDone() {
-        if (activity() == null) return true;
+        return activity() == null || !otherThreadRuns(activity().getClass().getName());
+    }
+
+    /** Whether a thread other than this one runs code of a class whose name starts so. */
+    private static boolean otherThreadRuns(String... classNameStarts) {
         for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             if (thread.getKey() == Thread.currentThread()) continue;
             for (StackTraceElement frame : thread.getValue()) {
-                if (frame.getClassName().startsWith(activity().getClass().getName())) return false;
+                for (String start : classNameStarts) {
+                    if (frame.getClassName().startsWith(start)) return true;
+                }
             }
         }
-        return true;
+        return false;
     }
 
     /** The first list (RecyclerView) shown under this view, or null. */
