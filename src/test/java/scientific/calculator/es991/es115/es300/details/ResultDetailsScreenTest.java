@@ -16,7 +16,8 @@ import scientific.calculator.es991.es115.es300.AppDriver;
 
 /**
  * After a calculation, the button under the result opens the details screen, which evaluates the
- * input again and lists its results; Select hands the input back to the main screen.
+ * input again and lists its results with their values; Select hands the input back to the main
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultDetailsScreenTest {
@@ -42,6 +43,8 @@ public class ResultDetailsScreenTest {
         ViewGroup results = (ViewGroup) app.find("logger_multicast_slider_job_inventory");
         waitFor(app, () -> results.getChildCount() > 0);
         assertTrue("the details list the results", results.getChildCount() > 0);
+        ExpressionView value = (ExpressionView) app.find("displayInput0"); // the Result row's display, found only when shown
+        assertEquals("3", value == null ? "hidden" : ExpressionConverter.toDisplayString(value.getExpression()));
 
         app.tap("Select");
         assertEquals("scientific.calculator.es991.es115.es300.main.ConfirmerVectorExporterEditorEnvironmentActivity",
