@@ -17,6 +17,7 @@ import java.util.List;
 
 import app.tree.TreeNode;
 import dalvovo.host.KeyboardHost;
+import dalvovo.util3.UiUtils;
 
 /**
  * The drop-down of the catalog/function menus (help2/MagnifierPopulator): one tab per section,
@@ -39,7 +40,7 @@ public class TabMenuPopup extends PopupWindow {
         this.sections = sections;
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(UiUtils.getThemeColor(activity, android.R.attr.colorBackground));
         TabLayout tabs = new TabLayout(activity);
         this.tabs = tabs;
         tabs.setTabMode(TabLayout.MODE_SCROLLABLE);

@@ -36,6 +36,7 @@ public class LayerInnovatorActivity extends HostActivity implements ActionListen
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        prepareTheme();
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
