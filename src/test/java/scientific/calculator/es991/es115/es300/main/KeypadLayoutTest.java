@@ -31,15 +31,9 @@ public class KeypadLayoutTest {
         return null;
     }
 
-    private static ExpressionView label(View view) {
-        if (view instanceof ExpressionView) return (ExpressionView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ExpressionView found = label(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** The key's main label, under its row of SHIFT and ALPHA labels. */
+    private static ExpressionView label(View key) {
+        return (ExpressionView) ((ViewGroup) key).getChildAt(1);
     }
 
     @Test
@@ -60,5 +54,11 @@ public class KeypadLayoutTest {
         assertEquals("[■, ^, (, -, 1, )]", label(app.find("base_parameter_composite_locale")).getExpression().toString());
         assertEquals("[■, ^, (, ■, )]", label(app.find("inspector_fuser_elaborator_answer")).getExpression().toString());
         assertEquals("[(, (, ■, ), /, (, ■, ), )]", label(app.find("speed_strategy_blocker_setter_comparator")).getExpression().toString());
+    }
+
+    @Test
+    public void formulaShiftLabelsAreShown() {
+        View shiftLabel = ((ViewGroup) ((ViewGroup) AppDriver.launch().find("base_parameter_composite_locale")).getChildAt(0)).getChildAt(0);
+        assertEquals("[■, !]", ((ExpressionView) shiftLabel).getExpression().toString()); // x! over x⁻¹
     }
 }
