@@ -388,7 +388,7 @@ public class MathTasks {
 
                 SimpleResult inputResult = new SimpleResult(softEvaluated);
 
-                IExpr expression = BuiltinSymbol.Integrate(inputExpression, BuiltinSymbol.symbol(variable.symbolName()));
+                IExpr expression = BuiltinSymbol.Integrate(inputExpression, engine.parseInKernel(variable.symbolName()));
                 // The integral expression is passed as both input and resolved AST, so
                 // FullSimplify is applied to the unevaluated integral.
                 Result integralResult = buildDerivative(engine, parsed, expression, expression, configuration, FunctionFactory.FullSimplify());
@@ -429,7 +429,7 @@ public class MathTasks {
 
                     SimpleResult inputResult = new SimpleResult(softEvaluated);
 
-                    IExpr expr = BuiltinSymbol.D(inputExpression, BuiltinSymbol.symbol(variable.symbolName()));
+                    IExpr expr = BuiltinSymbol.D(inputExpression, engine.parseInKernel(variable.symbolName()));
                     Result derivativeResult = buildDerivative(engine, parsed, expr, expr, configuration, FunctionFactory.FullSimplify());
 
                     String taskName = TaskLabel.localizeWith(TaskLabel.partial_derivative_for, variable.symbolName());

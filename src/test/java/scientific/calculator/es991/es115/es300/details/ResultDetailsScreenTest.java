@@ -17,7 +17,7 @@ import scientific.calculator.es991.es115.es300.AppDriver;
 /**
  * After a calculation, the button under the result opens the details screen, which evaluates the
  * input again and lists its results with their values; Select hands the input back to the main
- * screen.
+ * screen; an input in x lists its derivative.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultDetailsScreenTest {
@@ -51,5 +51,8 @@ public class ResultDetailsScreenTest {
                 app.activity().getClass().getName());
         ExpressionView input = (ExpressionView) app.find("design_assembler_argument_sequence");
         assertEquals("1+2", ExpressionConverter.toDisplayString(input.getExpression()));
+        app.type("x").tap("=").tap("download_archive_container_survey"); // 1+2x: row 3 is d/dx, after Discriminant
+        waitFor(app, () -> app.find("displayOutput3") != null);
+        assertEquals("2", ExpressionConverter.toDisplayString(((ExpressionView) app.find("displayOutput3")).getExpression()));
     }
 }
