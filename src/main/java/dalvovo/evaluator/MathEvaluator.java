@@ -482,10 +482,12 @@ public final class MathEvaluator implements ExpressionParser {
     /**
      * Interrupts all previous running calculations.
      */
-    private void interruptPreviousCalculations() {
+    private void interruptPreviousCalculations(long callId) {
         // Every reference is drained, including ones for threads that are dead or already
         // collected, so after this loop calcThreads holds only what other calls add concurrently.
-        while (!calcThreads.isEmpty()) {
+        // Only the newest call drains: a call that a newer one has overtaken (its caller was
+        // cancelled while this task waited to run) would otherwise interrupt the newer worker.
+        while (callCounter.get() == callId && !calcThreads.isEmpty()) {
             CalcThread calcWorker = getThreadFromReference(calcThreads.poll());
             if (isRunning(calcWorker)) {
                 calcWorker.interrupt();
@@ -1067,7 +1069,7 @@ public final class MathEvaluator implements ExpressionParser {
 
             // Earlier calculations are interrupted before the new worker starts, so the new worker
             // does not compete with them for the shared engine of kernelLink.
-            this.interruptPreviousCalculations();
+            this.interruptPreviousCalculations(callId);
 
             if (!EngineSettings.isInitialized() && systemReady.get()) {
                 Clock.setLocked(false);
@@ -1096,7 +1098,14 @@ public final class MathEvaluator implements ExpressionParser {
                         env.setNumericPrecision(stackLimit);
                         env.setRecursionLimit(this.config.getBufferSize());
                         env.setIterationLimit(this.config.getLimit());
-                        successResultWrapper.set(ExprEvaluator.evalTopLevel(inputExpression, engines));
+                        IExpr value = ExprEvaluator.evalTopLevel(inputExpression, engines);
+                        // An interrupted kernel stops early and returns its input or a partial
+                        // value (it prints "Together: null." or the like): that is no result.
+                        if (Thread.currentThread().isInterrupted()) {
+                            exceptionResultWrapper.set(new CalcTimeoutException(inputExpression));
+                        } else {
+                            successResultWrapper.set(value);
+                        }
                     } catch (Exception e) {
                         exceptionResultWrapper.set(e);
                     } catch (Error e) {

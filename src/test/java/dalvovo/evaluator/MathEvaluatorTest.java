@@ -2,12 +2,17 @@ package dalvovo.evaluator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.matheclipse.core.interfaces.IExpr;
 import org.robolectric.RobolectricTestRunner;
 
 import dalvovo.context.EvaluationConfig;
+import dalvovo.errors2.CalcTimeoutException;
 import dalvovo.errors3.BracketNotBalancedException;
 import dalvovo.errors3.ParsingException;
 import dalvovo.expr.ExpressionConverter;
@@ -42,5 +47,32 @@ public class MathEvaluatorTest {
         assertEquals("20", ExpressionConverter.toDecimalString(evaluate("200*10%").getResultBase()));
         assertEquals("220", ExpressionConverter.toDecimalString(evaluate("200+10%").getResultBase()));
         assertEquals("180", ExpressionConverter.toDecimalString(evaluate("200-10%").getResultBase()));
+    }
+
+    /**
+     * A calculation that a newer one interrupts gives no value: the kernel, stopped early, hands back
+     * its input as if it were the result (an interrupted solve of x+1=3 read as x=3).
+     */
+    @Test
+    public void aCalculationInterruptedByANewerOneGivesNoValue() throws Exception {
+        MathEvaluator evaluator = MathEvaluator.getInstance();
+        IExpr longLoop = evaluator.parse("Do(Do(i*j,{j,10^4}),{i,10^4})");
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        Thread first = new Thread(() -> {
+            try {
+                outcome.set(evaluator.simplify(longLoop));
+            } catch (Exception e) {
+                outcome.set(e);
+            }
+        });
+        first.start();
+        while (first.isAlive()) { // newer calls until one finds the loop under way
+            try {
+                evaluator.simplify(evaluator.parse("1+1"));
+            } catch (CalcTimeoutException overtakenByTheLoop) {
+            }
+            first.join(500);
+        }
+        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof CalcTimeoutException);
     }
 }
