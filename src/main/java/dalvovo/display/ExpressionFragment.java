@@ -599,6 +599,8 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
         // sets it again.
         this.resultSource.replaceWith(new ExpressionList(expressionItems));
         this.storeResult(expressionBuilderExpressionView, null);
+        // The new result may outgrow the row's first layout: it is scrolled into view once laid out.
+        scrollToBottom();
     }
 
     @Override
