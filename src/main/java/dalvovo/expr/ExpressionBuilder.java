@@ -259,7 +259,7 @@ public class ExpressionBuilder {
 				tk.addDependencies(c);
 			}
 		}
-		final BracketToken tok = TokenFactory.newListClose();
+		final BracketToken tok = TokenFactory.newFunctionClose();
 		ol.add(tok);
 		tk.addDependencies(pf, tok);
 

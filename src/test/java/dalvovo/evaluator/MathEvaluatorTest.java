@@ -11,11 +11,15 @@ import org.junit.runner.RunWith;
 import org.matheclipse.core.interfaces.IExpr;
 import org.robolectric.RobolectricTestRunner;
 
+import dalvovo.brackets.TokenFactory;
+import dalvovo.constant.NumberToken;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.errors2.CalcTimeoutException;
 import dalvovo.errors3.BracketNotBalancedException;
 import dalvovo.errors3.ParsingException;
 import dalvovo.expr.ExpressionConverter;
+import dalvovo.expression5.ExpressionList;
+import dalvovo.functions.FunctionFactory;
 import dalvovo.result.SimpleResult;
 
 /** Typed text goes through the app's parser to the kernel and back as the result's tokens. */
@@ -38,8 +42,10 @@ public class MathEvaluatorTest {
     }
 
     @Test
-    public void unclosedFunctionBracketIsAnError() {
-        assertThrows(BracketNotBalancedException.class, () -> evaluate("sin(0"));
+    public void mismatchedFunctionBracketIsAnError() { // sin(0 without ")" is closed for the user
+        ExpressionList typed = new ExpressionList(FunctionFactory.Sin(), TokenFactory.openParen(), new NumberToken(0), TokenFactory.closeBrace());
+        assertThrows(BracketNotBalancedException.class,
+                () -> MathEvaluator.getInstance().evaluate(typed, EvaluationConfig.createDefault()));
     }
 
     @Test
