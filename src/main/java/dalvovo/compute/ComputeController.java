@@ -738,6 +738,12 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         return false;
     }
 
+    /** °′″ key: a shown result is converted to (or back from) degrees, minutes and seconds. */
+    @Override
+    public boolean onAnalysisPressed() {
+        return evaluateSelected();
+    }
+
     public boolean evaluateSelected() {
         if (!isReady() || this.lastResult == null) {
             resetOrReturnInsert();

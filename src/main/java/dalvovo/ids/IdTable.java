@@ -31,7 +31,7 @@ public class IdTable {
             R.id.directory_strengthener_statekeeper,
             R.id.checker_filterer_postprocessor,
             R.id.modifier_pool_simulation_throttler};
-    /** Mode and result keys: SHIFT, ALPHA, =, STO, S<>D, ENG, GRAPH (graphs the shown line). */
+    /** Mode and result keys: SHIFT, ALPHA, =, STO, S<>D, ENG, GRAPH (graphs the shown line), °′″. */
     public static final int[] entries = {
             R.id.volume_populator_receiver_visualizer,
             R.id.texturizer_duplicator_download,
@@ -39,7 +39,8 @@ public class IdTable {
             R.id.duplicator_topology_filterer_consolidator,
             R.id.bitmap_shielder_arbitrator_splitter,
             R.id.unit_graph_supplier_flavor_authentication,
-            R.id.design_adorner_category_reinitializer};
+            R.id.design_adorner_category_reinitializer,
+            R.id.analysis_data_closer_theorizer};
 
     /** Whether the key is in the group and pressed for its plain action (neither SHIFT nor ALPHA). */
     public static boolean matches(int[] ids, int id, boolean shift, boolean alpha) {

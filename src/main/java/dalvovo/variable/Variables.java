@@ -58,9 +58,9 @@ public final class Variables {
         return named("y");
     }
 
-    /** The independent memory M. */
+    /** The independent memory M: the slot that M+ and M- add to. */
     public static Variable memory() {
-        return named("M");
+        return (Variable) Symbols.placeholderZ();
     }
 
     /** Ans: the last result (0 until there is one). */
