@@ -120,7 +120,7 @@ public class ButtonCommandBinder extends KeyModeBinder {
                 bindNormalCommand(btn, (a, v) -> a.switchToOctal());
                 break;
             case R.id.capability_statekeeper_link_escaper:
-                bindNormalCommand(btn, (a, v) -> a.pressFunctionJ());
+                bindNormalCommand(btn, (a, v) -> a.pressFunctionL());
                 break;
             case R.id.backup_dictator_proctor_compactor:
                 bindNormalCommand(btn, (a, v) -> a.pressLetterF());
@@ -153,7 +153,7 @@ public class ButtonCommandBinder extends KeyModeBinder {
                 bindPairCommand(btn);
                 break;
             case R.id.inputter_partition_orientation:
-                bindNormalAndShiftCommands(btn, (a, v) -> a.pressFunctionK(), (a, v) -> a.pressFunctionL());
+                bindNormalAndShiftCommands(btn, (a, v) -> a.pressFunctionK(), (a, v) -> a.pressFunctionJ());
                 break;
             case R.id.summary_returner_value_codec_admitter:
                 bindNormalCommand(btn, (a, v) -> a.pressLetterE());
