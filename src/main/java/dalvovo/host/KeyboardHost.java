@@ -774,6 +774,8 @@ public interface KeyboardHost extends KeyboardCallbacks {
     @Override default void toggleLogMenu() { onUnsupportedKey(); }
     @Override default void showTrigonometryMenu() { onUnsupportedKey(); }
     @Override default boolean toggleHyperbolicMenu() { return onUnsupportedKey(); }
+    /** The natural keyboard's hyp key: the hyperbolic and trig functions menu, anchored to the key. */
+    default boolean toggleHyperbolicMenu(View anchor) { return showMenu(new dalvovo.menu.HyperbolicMenu(getPresenter()), anchor); }
     @Override default boolean copyResult() { return onUnsupportedKey(); }
     @Override default boolean pasteInput() { return onUnsupportedKey(); }
     @Override default void trackTouch() { onUnsupportedKey(); }

@@ -1022,7 +1022,7 @@ public class KeyModeBinder extends BaseHandler {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
             cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (p, view) -> {
                 KeyboardHost kh = p;
-                return kh.toggleHyperbolicMenu();
+                return kh.toggleHyperbolicMenu(view);
             }));
             cmds.add(new ButtonDescriptor(ButtonMode.SHIFT, (p, view) -> {
                 KeyboardHost kh = p;
