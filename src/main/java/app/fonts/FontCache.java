@@ -235,11 +235,12 @@ public class FontCache {
                                     try {
                                         // A completion that failed still reaches this line. In
                                         // that case the load usually throws, gets logged, and the
-                                        // callback is skipped.
+                                        // callback receives monospace as fallback.
                                         Typeface tf = loadFile(destFile);
                                         callback.onTypefaceLoaded(tf);
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        callback.onTypefaceLoaded(Typeface.MONOSPACE);
                                     }
                                     // The latch is released on every completion path, so the
                                     // worker never waits the full timeout once the task has
