@@ -48,8 +48,8 @@ public class Solver {
     {
         BigInteger leftX = QuadraticTerms.termX(b, c, d, e),
                 leftY = QuadraticTerms.termY(a, b, d, e);
-        if(leftX.mod(factor).signum() == 0 &&
-                leftY.mod(factor).signum() == 0)
+        if(leftX.remainder(factor).signum() == 0 &&
+                leftY.remainder(factor).signum() == 0)
         {
             return Collections
                     .singletonList(new Point(leftX.divide(factor),
