@@ -277,8 +277,8 @@ public abstract class EditActionSupportEditor extends GestureSupportEditor {
         if (content != null) {
             consumed = true;
 
-            int min = Math.max(0, getSelectionStart());
-            int max = Math.max(0, getSelectionEnd());
+            int min = Math.max(0, Math.min(getSelectionStart(), getSelectionEnd()));
+            int max = Math.max(0, Math.max(getSelectionStart(), getSelectionEnd()));
 
             // Deleting before inserting at min makes the pasted text start where the selection
             // began.
