@@ -185,7 +185,7 @@ public class DistributionEvaluators {
     public static Rule standardNormal(char which) {
         return new Rule(1, a -> {
             IExpr left = cdf(normal(F.C0, F.C1), a[0]);
-            return which == 'P' ? left : which == 'Q' ? F.Subtract(left, F.C1D2) : F.Subtract(F.C1, left);
+            return which == 'P' ? left : which == 'Q' ? F.Abs(F.Subtract(left, F.C1D2)) : F.Subtract(F.C1, left);
         });
     }
 

@@ -46,6 +46,13 @@ public class StatListEvaluatorsTest {
     }
 
     @Test
+    public void qOfTheStandardNormalIsTheAreaBetweenZeroAndT() {
+        // Q(-1) is the area between -1 and 0, as large as Q(1)
+        assertEquals(eval("N[CDFNormalDistQ[1]]"), eval("N[CDFNormalDistQ[-1]]"));
+        assertEquals("0.341345", eval("N[CDFNormalDistQ[-1]]").substring(0, 8));
+    }
+
+    @Test
     public void theTiKeypadsCallsGetOneRowWithTheResiduals() {
         // the TI-84's QuadReg L1, L2: {{c, b, a, R², residuals}}, as RegressionBinder reads it
         assertEquals("{{1,0,1,1,{0,0,0,0}}}", eval("TiQuadReg[{0,1,2,3},{1,2,5,10}]"));
