@@ -116,7 +116,7 @@ public abstract class SequenceAccelerator {
 	public String toString() {
 	    // Both parts use US formatting, so the decimal point does not depend on the default
 	    // locale.
-	    return String.format(Locale.US, "%.08f", value) + " +- "
+	    return String.format(Locale.US, "%.08f%+.08fi", value.re(), value.im()) + " +- "
 		    + String.format(Locale.US, "%.08f", error)
 		    + "\nevaluations: " + evaluations
 		    + "\nconverged: " + converged;
