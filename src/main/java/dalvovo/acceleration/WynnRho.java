@@ -35,6 +35,7 @@ public final class WynnRho extends SequenceAccelerator {
 			// State from an earlier sequence is cleared only when count is back at 0.
 			lastH = Complex.ZERO;
 			lastG = last = Complex.ZERO;
+			status = 0;
 		}
 		final Complex oldac = last;
 		rowA[count] = last = next;
