@@ -155,8 +155,8 @@ public class ApplovinAds extends AdProvider {
     @Override
     public boolean loadInterstitialWithCallback(ScreenHost appActivity, InterstitialCallback listener)
             throws Exception {
-        // Only one interstitial load may be in flight; loadingFlag is cleared again only by the
-        // load-failure callback below.
+        // Only one interstitial load may be in flight; loadingFlag is cleared again by the load
+        // callbacks below.
         if (loadingFlag.get()) return false;
         if (PremiumChecker.isPremium(appContext)) return false;
         if (new PackageVerifier().isMismatched(appContext.getPackageName())) return false;
@@ -189,7 +189,9 @@ public class ApplovinAds extends AdProvider {
                     }
 
                     @Override
-                    public void onAdLoaded(MaxAd ad) {}
+                    public void onAdLoaded(MaxAd ad) {
+                        loadingFlag.set(false);
+                    }
                 });
 
         return true;
@@ -390,7 +392,7 @@ public class ApplovinAds extends AdProvider {
      */
     @Override
     public void loadRewardedAd(ScreenHost appActivity, RewardCallback callback) {
-        // rewardFlag blocks a second load until the failure callback resets it; it is set before
+        // rewardFlag blocks a second load until a load callback resets it; it is set before
         // this returns even though no load is issued here.
         if (rewardFlag.get()) return;
         String rewardedAdUnitId = DefaultValues.getConfigValue(NETWORK_NAME, "reward", getAdUnitId(appActivity));
@@ -413,7 +415,9 @@ public class ApplovinAds extends AdProvider {
                     }
 
                     @Override
-                    public void onAdLoaded(MaxAd ad) {}
+                    public void onAdLoaded(MaxAd ad) {
+                        rewardFlag.set(false);
+                    }
                 });
         this.rewardFlag.set(true);
         MaxRewardedAd dummy = this.rewardedAd;
