@@ -277,6 +277,7 @@ public class AppOpenManager extends BaseAdManager implements Application.Activit
             AppOpenAd appOpenAd = this.loadedAd;
             if (appOpenAd != null) {
                 appOpenAd.setFullScreenContentCallback(callback);
+                appOpenAd.show(activity);
             }
             return true;
         }
