@@ -74,16 +74,15 @@ public class WaterfallAd extends BaseAdsManager {
             rewardedLoading.set(true);
             first.onAdShown(host, new AdCallback() {
                 @Override
-                public void onRewardLoaded() {
-                    super.onRewardLoaded();
+                public void onRewardLoadFailed() {
+                    super.onRewardLoadFailed();
                     // Load the second network
                     getFallback(WaterfallAd.this).onAdShown(host, new AdCallback() {
                         @Override
                         public void onRewardLoaded() {
                             super.onRewardLoaded();
-                            // When both loads succeed, primary is cleared, so show() will not
-                            // display anything.
-                            setPrimary(WaterfallAd.this, null);
+                            // When the second load succeeds, the second network becomes primary.
+                            setPrimary(WaterfallAd.this, getFallback(WaterfallAd.this));
                             loadingFlagOf(WaterfallAd.this).set(false);
                             if (listener != null) listener.onRewardLoaded();
                         }
@@ -100,14 +99,14 @@ public class WaterfallAd extends BaseAdsManager {
                 }
 
                 @Override
-                public void onRewardLoadFailed() {
-                    super.onRewardLoadFailed();
-                    // When the first load fails, the first network becomes primary.
+                public void onRewardLoaded() {
+                    super.onRewardLoaded();
+                    // When the first load succeeds, the first network becomes primary.
                     setPrimary(WaterfallAd.this, getPrimary(WaterfallAd.this));
                     // The flag is reset before the listener runs, so the listener can start a new
                     // load.
                     requestFlagOf(WaterfallAd.this).set(false);
-                    if (listener != null) listener.onRewardLoadFailed();
+                    if (listener != null) listener.onRewardLoaded();
                 }
             });
         } else {
@@ -123,9 +122,9 @@ public class WaterfallAd extends BaseAdsManager {
 
     @Override
     public void onAdError(RewardCallback listener, ScreenHost host) {
-        // With no primary, the listener gets onSuccess without anything being shown.
+        // With no primary, the listener is told of a failure.
         if (primary == null) {
-            if (listener != null) listener.onRewardLoaded();
+            if (listener != null) listener.onFailed();
             return;
         }
         primary.onAdError(new ShowListener(listener) {
