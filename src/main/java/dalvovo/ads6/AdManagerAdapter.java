@@ -79,6 +79,7 @@ public class AdManagerAdapter extends BaseAdsManager {
                 AppLog.debugErrorFor(logTag, ex);
                 return false;
             }
+            return false;
         }
         interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(callback));
         if (showInterstitial(activity, interstitialAd)) {
@@ -94,6 +95,7 @@ public class AdManagerAdapter extends BaseAdsManager {
         // The result depends only on canShowAd; on success the event is logged and AdFrequency
         // records the show.
         if (canShowAd(activity)) {
+            ad.show(activity);
             logEvent("adx_inter_showed_" + getAdUnitId(activity), null);
             AdFrequency.recordShown();
             return true;
