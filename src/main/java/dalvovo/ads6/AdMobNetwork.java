@@ -223,6 +223,7 @@ public class AdMobNetwork extends BaseAdsManager {
         // Logging and the AdFrequency record happen only when canShowAd passes, and true tells the
         // caller to drop the stored ad.
         if (canShowAd(context)) {
+            ad.show(context);
             String adUnitId = getAdUnitId(context);
             logEvent("admob_inter_showed_" + adUnitId, null);
             AdFrequency.recordShown();
@@ -359,7 +360,7 @@ public class AdMobNetwork extends BaseAdsManager {
             final String rewardedAdUnitId = rewardedAd.getAdUnitId();
             rewardedAd.setFullScreenContentCallback(new RewardContentCallback(callback));
             RewardedAd ad = rewardedAd;
-            // The listener is built but not registered with the ad
+            // The listener is registered with the ad when it is shown
             OnUserEarnedRewardListener listener = new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(final RewardItem rewardItem) {
@@ -369,6 +370,7 @@ public class AdMobNetwork extends BaseAdsManager {
                     }
                 }
             };
+            ad.show(context, listener);
             // Each stored rewarded ad is used once.
             rewardedAd = null;
         } else {
