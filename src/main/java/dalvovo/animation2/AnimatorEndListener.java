@@ -14,8 +14,8 @@ public abstract class AnimatorEndListener implements Animator.AnimatorListener {
     public abstract void trigger();
 
     /**
-     * Both start overloads fire on start; only the one-argument form calls trigger(), so trigger()
-     * runs once per start.
+     * The two-argument start form delegates to the one-argument form, which calls trigger(), so
+     * trigger() runs once per start.
      */
     @Override
     public void onAnimationStart(Animator animation) {
@@ -43,7 +43,7 @@ public abstract class AnimatorEndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation, boolean isReverse) {
-
+        onAnimationStart(animation);
     }
 
     @Override
