@@ -52,6 +52,7 @@ public class RampAnimator extends Animator2 {
         if (delay <= 0) return;
 
         // Set only after the delay check, so a rejected play leaves the animator restartable.
+        cancelled = false;
         running = true;
         new Thread(() -> {
             int iteration = 0;
@@ -102,6 +103,7 @@ public class RampAnimator extends Animator2 {
                 if (mode == RepeatMode.NO || isCancelled()) break;
             } while (iteration < repeatCount || repeatCount == INFINITE);
 
+            running = false;
             // A cancelled run ends without notifying listeners.
             if (!isCancelled()) notifyEnd();
         }).start();
