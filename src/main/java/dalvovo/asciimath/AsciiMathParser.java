@@ -521,6 +521,7 @@ public class AsciiMathParser extends TokenizerBase {
   public void tokenize() {
     replaceSpecialCharacters();
     tokens.clear();
+    position = 0;
     int offs = 0;
     while (offs < input.length()) {
       var entry = TokenizerBase.findLongestKey(input, offs);
