@@ -142,7 +142,7 @@ public class TokenProcessor {
                     || (TermLists.isPrefixNode(token) && !TermLists.isAdditiveOperator(token)))) {
                 tokens.remove(index);
             } else if ((after == null || (after instanceof BracketToken && ((BracketToken) after).isClosing()))
-                    && ((TermLists.isPostfixNode(token) && !TermLists.isPrefixNode(token))
+                    && ((TermLists.isPrefixNode(token) && !TermLists.isPostfixNode(token))
                     || (TermLists.isAdditiveOperator(token) && !TermLists.isPrefixNode(token)))) {
                 tokens.remove(index);
             } else {
