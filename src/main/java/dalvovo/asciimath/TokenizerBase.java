@@ -214,7 +214,8 @@ public abstract class TokenizerBase implements Renderer {
             else if (s == 'F' || s == 'G' || s == 'H')
                 continue; // They have already been endowed with functions.
             else {
-                SYMBOL_MAP.put(String.valueOf(s), a -> Symbols.variable(t));
+                String u = String.valueOf(s);
+                SYMBOL_MAP.put(u, a -> Symbols.variable(u));
                 SYMBOL_MAP.put(String.valueOf(Character.toLowerCase(s)), a -> Symbols.variable(t));
             }
         }
