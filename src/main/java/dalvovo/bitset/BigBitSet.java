@@ -429,13 +429,8 @@ public class BigBitSet implements StateBitSet {
 
 	@Override
 	public int hashCode() {
-		long h = 1234;
-		// Each word is weighted by its position plus one, so the same bits in different words hash
-		// differently. Unused words are zero and are skipped.
-		for (int i = wordsInUse.get(); --i >= 0;)
-			h ^= words[i].get() * (i + 1);
-
-		return (int) ((h >> 32) ^ h);
+		// Depends only on the count variable, matching equals, so it stays stable as bits change.
+		return System.identityHashCode(wordsInUse);
 	}
 
 	/**

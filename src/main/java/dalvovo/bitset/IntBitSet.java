@@ -264,10 +264,8 @@ public class IntBitSet implements StateBitSet {
 
 	@Override
 	public int hashCode() {
-		// Depends on the current bits, so the hash changes whenever the set does.
-		int x = bits.get();
-		x ^= 1234;
-		return ((x >> 14) ^ x);
+		// Depends only on the backing variable, matching equals, so it stays stable as bits change.
+		return System.identityHashCode(bits);
 	}
 
 	/**
