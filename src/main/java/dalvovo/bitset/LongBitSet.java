@@ -101,6 +101,9 @@ public class LongBitSet implements StateBitSet {
 		if (fromIndex < 0) {
 			throw new IndexOutOfBoundsException("bitIndex < 0: " + fromIndex);
 		}
+		if (fromIndex >= 64) {
+			return;
+		}
 		long u = bits.get();
 		u &= ~(1L << fromIndex);
 		bits.set(u);
@@ -257,11 +260,8 @@ public class LongBitSet implements StateBitSet {
 
 	@Override
 	public int hashCode() {
-		long x = bits.get();
-		x ^= 1234;
-		// Folds the high 32 bits into the low 32 so every bit affects the int result. The hash
-		// changes whenever the set does.
-		return (int)(int)((x >> 32) ^ x);
+		// Depends only on the backing variable, matching equals, so it stays stable as bits change.
+		return System.identityHashCode(bits);
 	}
 
 	public int bitLength() {
@@ -343,11 +343,15 @@ public class LongBitSet implements StateBitSet {
 	 *
 	 * @param fromIndex a bit index
 	 * @exception IndexOutOfBoundsException if the specified index is negative
+	 *              or 64 or more
 	 */
 	@Override
 	public void set(int fromIndex) {
 		if (fromIndex < 0) {
 			throw new IndexOutOfBoundsException("bitIndex < 0: " + fromIndex);
+		}
+		if (fromIndex >= 64) {
+			throw new IndexOutOfBoundsException("bitIndex >= 64: " + fromIndex);
 		}
 		long u0 = bits.get()| (1L << fromIndex);
 		bits.set(u0);
