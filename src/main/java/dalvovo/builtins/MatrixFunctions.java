@@ -258,7 +258,7 @@ public class MatrixFunctions implements StepSource {
     }
 
     /**
-     * True whenever SquareMatrixQ does not simplify to False, so an undecided answer also counts
+     * True whenever SquareMatrixQ does not simplify to True, so an undecided answer also counts
      * as not square.
      */
     public static boolean isNotSquare(IExpr e) throws Exception {
@@ -266,7 +266,7 @@ public class MatrixFunctions implements StepSource {
     }
 
     public static boolean isNotSquareMatrix(IExpr e) throws Exception {
-        return !MathEvaluator.getInstance().simplify(BuiltinSymbol.unaryAST1(BuiltinSymbol.SquareMatrixQ, e)).isFalse();
+        return !MathEvaluator.getInstance().simplify(BuiltinSymbol.unaryAST1(BuiltinSymbol.SquareMatrixQ, e)).isTrue();
     }
 
 }
