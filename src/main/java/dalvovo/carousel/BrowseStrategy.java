@@ -47,7 +47,7 @@ public final class BrowseStrategy extends CarouselStrategy {
     float mediumSizeMin = Math.max(getMinItemSize() + childMargins, smallSizeMax);
     float mediumSize = Math.min(measuredSize + childMargins, containerSize);
     float smallSizeLarge = MathUtils.clamp(measuredSize / 3f + childMargins,
-            smallSizeMax + childMargins, mediumSizeMin + childMargins);
+            smallSizeMax, mediumSizeMin);
     float largeSize = (mediumSize + smallSizeLarge)/2f;
     int[] originalSmallCounts = singleCounts;
     // Small items are dropped when two of their maximum size do not fit.
