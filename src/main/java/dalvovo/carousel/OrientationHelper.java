@@ -179,12 +179,12 @@ public abstract class OrientationHelper {
 
       @Override
       public void adjustBounds(@NonNull RectF child, @NonNull RectF parent, @NonNull RectF mask) {
-        // The top overlap is computed from parent.top before mask.top moves. Bottom edges never
+        // The top overlap is computed from parent.top before parent.top moves. Bottom edges never
         // rise above top edges.
         if (parent.top < mask.top && parent.bottom > mask.top) {
           float overlap = mask.top - parent.top;
           child.top += overlap;
-          mask.top += overlap;
+          parent.top += overlap;
         }
         if (parent.bottom > mask.bottom && parent.top < mask.bottom) {
           float overlap = parent.bottom - mask.bottom;
