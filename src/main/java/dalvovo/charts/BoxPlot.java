@@ -153,13 +153,13 @@ public class BoxPlot extends PlotSeries implements Transformer {
     }
 
     public final void drawBoxPlot(PlotView plotView, Canvas2 canvas) {
-        // Without outliers the whisker ends come from getSum and getMean; with outliers they come
+        // Without outliers the whisker ends are the data minimum and maximum; with outliers they come
         // from the whisker statistics.
         double q1 = this.distribution.getLowerQuartile();
         double median = this.distribution.getMedian();
         double q3 = this.distribution.getUpperQuartile();
-        double min = this.distribution.getSum();
-        double max = this.distribution.getMean();
+        double min = DoubleArrays.min(this.values);
+        double max = DoubleArrays.max(this.values);
         ExpressionListHolder<Double, Double> fences = this.distribution.getFences();
         
         if (this.drawOutliers) {
