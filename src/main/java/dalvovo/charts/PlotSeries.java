@@ -382,7 +382,7 @@ public abstract class PlotSeries implements Series {
                     final DrawPaint.Alignment oldAlignment = paint.getStyle();
                     final int oldColor = paint.getColor();
                     // opaque black or opaque white
-                    paint.setColor(ColorUtils2.isDark(oldColor) ? 0xFF000000 : 0xFFFFFFFF);
+                    paint.setColor(ColorUtils2.isDark(oldColor) ? 0xFFFFFFFF : 0xFF000000);
                     paint.setStyle(DrawPaint.Alignment.FILL);
                     // Alpha 200 of 255 lets the plot show faintly through the background box.
                     paint.setAlpha(200);
