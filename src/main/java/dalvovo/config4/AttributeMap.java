@@ -135,8 +135,11 @@ public abstract class AttributeMap {
       // A null value is recorded only when it must hide an existing base entry; it is stored as
       // NULL_MARKER so that get can tell it apart from a missing key.
       if (value == null) {
-        // null for a key the base map doesn't have: nothing to record
+        // null for a key the base map doesn't have: drop any overlay entry, nothing to record
         if (!base.containsKey(key)) {
+          if (overlay != null) {
+            overlay.remove(key);
+          }
           return this;
         }
         value = NULL_MARKER;
