@@ -303,8 +303,8 @@ public class EquationSolver {
 
         @Override
         public boolean hasNext() {
-            // Always true; callers must bound the iteration themselves.
-            return true;
+            // True whenever there is at least one point; callers must bound the iteration themselves.
+            return size > 0;
         }
 
         @Override
