@@ -127,6 +127,9 @@ public class SolutionEnumerator {
         }
         BigInteger bq = b.divide(g);
         BigInteger cq = c.divide(g);
+        if (m.mod(g).signum() != 0) {
+            return Collections.emptyIterator();
+        }
         BigInteger mq = m.divide(g);
         List<Point> result = new ArrayList<Point>();
         // mq must fit in a long.
