@@ -309,6 +309,7 @@ public class ConsoleFragment extends SymbolKeyboardFragment
       addEntry(consoleEntry);
     } catch (Exception e) {
       AppLog.debugError(LOG_TAG, e);
+      showResultView();
     }
   }
 
