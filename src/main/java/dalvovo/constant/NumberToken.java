@@ -144,6 +144,13 @@ public class NumberToken extends Token {
 		if (isFraction()) {
 			return formatInRadix(radix).toUpperCase(Locale.US);
 		} else {
+			if (getBitSize() <= 0) {
+				// Without a bit size, values outside the long range are printed in full.
+				BigInteger whole = toBigDecimal().toBigInteger();
+				if (whole.bitLength() > 63) {
+					return whole.toString(radix).toUpperCase(Locale.US);
+				}
+			}
 			switch (radix) {
 				case 2:
 					nBits = getBitSize();
