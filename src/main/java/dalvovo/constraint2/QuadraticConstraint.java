@@ -252,7 +252,7 @@ public class QuadraticConstraint extends Propagator<Vertex> {
             } while (val <= Vertex.getMax());
         } else {
             int lb = Vertex.getMin();
-            int ub = Vertex.getMin();
+            int ub = Vertex.getMax();
             val = Vertex.getMin();
             do {
                 if (valueSet.get(val - lowerBound)) {
@@ -264,7 +264,8 @@ public class QuadraticConstraint extends Propagator<Vertex> {
             for (val = Vertex.getMax(); val >= lb && !valueSet.get(val - lowerBound); val = Vertex.previousValue(val)) {
                 ub = val - 1;
             }
-            Vertex.removeInterval(lb, ub, this);
+            Vertex.removeInterval(Vertex.getMin(), lb - 1, this);
+            Vertex.removeInterval(ub + 1, Vertex.getMax(), this);
         }
 
     }
