@@ -188,8 +188,8 @@ public final class EvaluationConfig implements Cloneable, Serializable {
 
   public static EvaluationConfig copyOrDefault(EvaluationConfig source) {
     if (source != null) {
-      // A shallow clone, so the returned config shares its lists with the source.
-      return source.clone();
+      // The copy constructor gives fresh lists, so the returned config shares none with the source.
+      return new EvaluationConfig(source);
     } else {
       return createDefault();
     }
