@@ -255,7 +255,7 @@ public class ListEditorControl extends BaseEditorControl
             // Pad shorter lists with the provider's value until they match the selected one
             while (selected.columnCount() > vt.columnCount()) {
                 ExpressionList something = valueProvider.apply(vt);
-                vt.getValue().insertColumn(column,
+                vt.getValue().insertColumn(Math.min(column, vt.columnCount()),
                         new ExpressionList[]{something});
                 refreshRow(i);
             }
@@ -625,6 +625,8 @@ public class ListEditorControl extends BaseEditorControl
             vt.getValue().insertColumn(column, new ExpressionList[]{value});
             refreshRow(selectedItemIndex);
             propagateValue(selectedItemIndex, column);
+            cursor = new ExpressionListHolder<Row, Point>(cursor.first, new Point(column + 1, 0));
+            updatePrompt();
             Row newRow = rows.get(itemIndex);
             // Scrolling is delayed 300ms, and the row is looked up again when it runs, so the view
             // has time to lay out after the new column is added.
