@@ -54,9 +54,9 @@ public final class SolveHintPanel extends VariableListController {
         if (modeGroup != null) {
             int oldSelection = modeGroup.indexOfChild(modeGroup.findViewById(modeGroup.getCheckedRadioButtonId()));
             List<BaseExpression> variables = getItems();
-            // Only as many segments as there are variables are relabelled, and the loop also stops
-            // one short of the child count, so the last segment never gets a variable's text.
-            for (int k = 0; k < variables.size() && modeGroup.getChildCount() - 1 > k; ++k) {
+            // Only as many segments as there are variables are relabelled, up to the number of
+            // segments available.
+            for (int k = 0; k < variables.size() && k < modeGroup.getChildCount(); ++k) {
                 Token field = variables.get(k);
                 View yButton = modeGroup.getChildAt(k);
                 if (yButton instanceof TextView) {
@@ -148,7 +148,7 @@ public final class SolveHintPanel extends VariableListController {
                 int id = modeGroup.getCheckedRadioButtonId();
                 // Maps the checked segment back to its index, which matches the variable index
                 // because segments were labelled in order.
-                for (int k = 0; k < modeGroup.getChildCount(); ++k) {
+                for (int k = 0; k < modeGroup.getChildCount() && k < variables.size(); ++k) {
                     if (modeGroup.getChildAt(k).getId() == id) {
                         chosen = variables.get(k);
                         break;
