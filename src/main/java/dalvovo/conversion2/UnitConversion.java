@@ -174,11 +174,17 @@ public abstract class UnitConversion extends Base {
     public static class ImperialPercentConversion extends UnitConversion {
         @Override
         public BigDecimal convertForward(BigDecimal quan) {
+            if (Arithmetic.ZERO.compareTo(quan) == 0) {
+                return Arithmetic.ZERO;
+            }
             return Arithmetic.divide(Arithmetic.of(100), quan.multiply(Arithmetic.parse("4.54609")), SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal convertBack(BigDecimal quan) {
+            if (Arithmetic.ZERO.compareTo(quan) == 0) {
+                return Arithmetic.ZERO;
+            }
             return Arithmetic.divide(Arithmetic.of(100), quan.multiply(Arithmetic.parse("4.54609")), SCALE, RoundingMode.HALF_UP);
         }
     }
@@ -206,11 +212,17 @@ public abstract class UnitConversion extends Base {
     public static class HundredOverGallonConversion extends UnitConversion {
         @Override
         public BigDecimal convertForward(BigDecimal quan) {
+            if (Arithmetic.ZERO.compareTo(quan) == 0) {
+                return Arithmetic.ZERO;
+            }
             return Arithmetic.divide(Arithmetic.of(100), quan.multiply(Arithmetic.parse("3.785411784")), SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal convertBack(BigDecimal quan) {
+            if (Arithmetic.ZERO.compareTo(quan) == 0) {
+                return Arithmetic.ZERO;
+            }
             return Arithmetic.divide(Arithmetic.of(100), quan.multiply(Arithmetic.parse("3.785411784")), SCALE, RoundingMode.HALF_UP);
         }
     }
