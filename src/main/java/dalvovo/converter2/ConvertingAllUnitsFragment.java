@@ -85,6 +85,9 @@ public class ConvertingAllUnitsFragment extends Fragment {
      */
     private ArrayList<UnitSpec> loadItems() {
         EvaluationConfig contextForRedFraction = EngineFactory.create(getContext());
+        if (unitCategory == null) {
+            return new ArrayList<>();
+        }
         List<ConversionUnit> units = unitCategory.getUnits();
         ArrayList<UnitSpec> items = new ArrayList<>();
         for (ConversionUnit unit : units) {
