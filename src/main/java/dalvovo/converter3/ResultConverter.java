@@ -131,6 +131,11 @@ public class ResultConverter{
             AppLog.warnError(logTag, e);
         }
         try {
+            addNumberBases(initial, results);
+        } catch (Exception e) {
+            AppLog.warnError(logTag, e);
+        }
+        try {
             reslt = initial.toPolar(config, nullEvaluator);
             addUnique(reslt, results);
         } catch (Exception e) {
