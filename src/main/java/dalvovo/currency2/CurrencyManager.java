@@ -62,9 +62,13 @@ public class CurrencyManager {
                         // store the time of the latest update
                         PreferenceManager.getDefaultSharedPreferences(ctx2).edit().putLong(dateKey.get(), System.currentTimeMillis()).apply();
                     }
-                    // WeakHashMap is not synchronized, so adding or removing listeners while this
-                    // loop runs can fail the iteration.
-                    for (final RefreshListener listener : listeners.keySet()) {
+                    // WeakHashMap is not synchronized, so the listeners are copied under its lock
+                    // before this loop runs.
+                    final RefreshListener[] snapshot;
+                    synchronized (listeners) {
+                        snapshot = listeners.keySet().toArray(new RefreshListener[0]);
+                    }
+                    for (final RefreshListener listener : snapshot) {
                         listener.refresh();
                     }
                 },
@@ -122,7 +126,11 @@ public class CurrencyManager {
         // This job only notifies listeners; it does not reload the catalog or store the update
         // time the way scheduleSync does.
         Runnable job = () -> {
-            for (final RefreshListener listener : listeners.keySet()) {
+            final RefreshListener[] snapshot;
+            synchronized (listeners) {
+                snapshot = listeners.keySet().toArray(new RefreshListener[0]);
+            }
+            for (final RefreshListener listener : snapshot) {
                 listener.refresh();
             }
         };
@@ -136,11 +144,15 @@ public class CurrencyManager {
 
     public static void addListener(final RefreshListener listener) {
         // The same listener added twice is still held once, since it is a map key.
-        listeners.put(listener, true);
+        synchronized (listeners) {
+            listeners.put(listener, true);
+        }
     }
 
     public static void removeListener(final RefreshListener listener) {
-        listeners.remove(listener);
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
     }
 
     public Integer getCode() {
