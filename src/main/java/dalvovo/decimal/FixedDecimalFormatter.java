@@ -22,7 +22,7 @@ public class FixedDecimalFormatter {
      * @return the formatted string
      */
     public String formatFixedDecimals(final Number value, final int decimals) throws NumberFormatException {
-        StringBuilder pat = new StringBuilder(DecimalFormatUtils.getBasePattern() + ".");
+        StringBuilder pat = new StringBuilder(DecimalFormatUtils.getBasePattern() + (decimals > 0 ? "." : ""));
         for (int i = 0; i < decimals; i++) {
             pat.append("0");
         }
