@@ -279,9 +279,11 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
         final View view2 = this.bridgeButton;
         if (view2 != null) {
             view2.setVisibility(View.INVISIBLE);
-            // The delegate is read at click time, not null-checked, so a click after it is cleared
-            // would throw.
+            // The delegate is read at click time, so a click after it is cleared does nothing.
             this.bridgeButton.setOnClickListener(v -> {
+                if (delegate == null) {
+                    return;
+                }
                 final EditorContract.KeypadCallbacks keypadCallbacks = delegate.getKeypadCallbacks();
                 final KeyboardHost keyboard = keypadCallbacks.getKeyboardState();
                 if (keyboard != null) {
