@@ -56,8 +56,10 @@ public class FormulaDownloadDialog
             } catch (Exception e) {
                 AppLog.debugError(logTag, e);
                 ErrorReporter.report(e);
+                BackgroundRunner.runOnMainThread(() -> showError(e));
+                return;
             }
-            // The callback runs even when unzipping failed; the error is only logged and reported.
+            // The callback runs only when unzipping succeeded; otherwise the error is shown in the dialog.
             if (runnable != null) {
                 runnable.run();
             }
