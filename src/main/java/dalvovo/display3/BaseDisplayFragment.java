@@ -130,9 +130,9 @@ public abstract class BaseDisplayFragment extends Fragment  implements
         View zoomInButton = getActivity().findViewById(R.id.regulator_tasker_actuator_brokerage);
         if (zoomInButton != null)
             zoomInButton.setOnClickListener(v -> {
-                // Enlarges by 10 percent, truncated: a depth of 30 becomes 33, and a depth of 5
-                // stays 5, so very small sizes cannot grow.
-                settings.setFontSize((int) (settings.getColorDepth() * 1.1f));
+                // Enlarges by 10 percent, truncated: a depth of 30 becomes 33, and small sizes
+                // grow by at least 1.
+                settings.setFontSize(Math.max(settings.getColorDepth() + 1, (int) (settings.getColorDepth() * 1.1f)));
                 // hideCursor reapplies the saved size to the editor and recomputes the toolbar
                 // padding.
                 hideCursor();

@@ -45,9 +45,9 @@ public class ZoomPopup extends AutoClosePopupWindow {
         if (rootItem != null) {
             rootItem.setOnClickListener(v -> {
                 // Scales the value read from getColorDepth by 1.1 and stores it through
-                // setFontSize, truncating toward zero. For example, 20 becomes 22. Small values
-                // can stall, since 9 * 1.1 gives 9.9, which truncates back to 9.
-                settings.setFontSize((int) (settings.getColorDepth() * 1.1f));
+                // setFontSize, truncating toward zero, and by at least 1. For example, 20 becomes
+                // 22 and 9 becomes 10.
+                settings.setFontSize(Math.max(settings.getColorDepth() + 1, (int) (settings.getColorDepth() * 1.1f)));
                 notifyListener();
             });
         }
