@@ -81,9 +81,10 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
                     .findViewById(R.id.regulator_tasker_actuator_brokerage);
             if (increaseButton != null)
                 increaseButton.setOnClickListener(v -> {
-                    // Grows the font by 10% of the current colour-depth value, truncated: 20 gives
-                    // 22. hideCursor then reapplies the size and labels.
-                    displayModel.setFontSize((int) (1.1f*displayModel.getColorDepth()));
+                    // Grows the font by 10% of the current colour-depth value, truncated, and by at
+                    // least 1: 20 gives 22, 9 gives 10. hideCursor then reapplies the size and labels.
+                    displayModel.setFontSize(Math.max(displayModel.getColorDepth() + 1,
+                            (int) (1.1f*displayModel.getColorDepth())));
                     hideCursor();
                 });
             final View decreaseButton = getActivity().findViewById(R.id.state_simulator_supervisor_node);
