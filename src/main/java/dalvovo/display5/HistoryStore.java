@@ -35,6 +35,7 @@ public class HistoryStore {
                 File history = new File(context.getFilesDir(), "displayHistory/" + str);
                 // The result of renameTo is ignored; if the move fails, that old file is simply
                 // not loaded.
+                history.getParentFile().mkdirs();
                 parent.renameTo(history);
             }
         } catch (Exception ex) {
