@@ -63,6 +63,11 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
      */
     private AsyncLoader<?> pendingJob;
 
+    /**
+     * Incremented on each cancel so preview callbacks started earlier are ignored.
+     */
+    private int previewGeneration;
+
     @Override
     public boolean canNavigateBack() {
         // Back is handled here, but false is returned so the caller does not treat the event as
@@ -114,10 +119,11 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
             if (shouldAutoIntegrate()) {
                 // The mode is re-checked in each callback because the user may leave HOME before
                 // the async result arrives.
+                final int generation = previewGeneration;
                 AbstractCommand.ResultCallback callback = new AbstractCommand.ResultCallback() {
                     @Override
                     public void onSuccess(Result result) {
-                        if (editor.getScreenMode() == ScreenMode.HOME) {
+                        if (generation == previewGeneration && editor.getScreenMode() == ScreenMode.HOME) {
                             view.removeCursorPosition(result);
                             view.resetCursorState();
                             setLastResult(result);
@@ -126,7 +132,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
 
                     @Override
                     public void onError(Exception exception) {
-                        if (editor.getScreenMode() == ScreenMode.HOME) {
+                        if (generation == previewGeneration && editor.getScreenMode() == ScreenMode.HOME) {
                             view.resetCursorState();
                             // Only parse errors other than placeholder errors highlight nodes;
                             // placeholder errors are silent during preview.
@@ -389,6 +395,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
     }
 
     public void cancelPending() {
+        previewGeneration++;
         view.resetCursorState();
         if (pendingJob != null) {
             // Cleared after cancelling so a second call does nothing.

@@ -66,6 +66,8 @@ import dalvovo.editor.ExpressionView;
 public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScreen, ScreenListener> implements MenuActions {
     private static final String LOG_TAG = "Ti84KeyboardListener";
     private AbstractCommand<?> pendingRequest;
+    /** Incremented on each cancel so preview callbacks started earlier are ignored. */
+    private int previewGeneration;
 
     /**
      * Static accessors let anonymous callbacks reach the expression and view through the outer
@@ -282,6 +284,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
             screen.refreshCursor();
             // Preview the home-screen entry while it is being typed.
             if (canEvaluateEntry()) {
+                final int generation = previewGeneration;
                 final ResultCallback callback = new ResultCallback() {
 
                     @Override
@@ -289,7 +292,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
                         // Evaluation is asynchronous, so each callback checks again that HOME is
                         // still showing. Without this check, a late result could draw over another
                         // page.
-                        if (screen.getCurrentPage() == ScreenMode.HOME) {
+                        if (generation == previewGeneration && screen.getCurrentPage() == ScreenMode.HOME) {
                             ((CalculatorScreen) getPanelForLoad(Ti84KeyboardListener.this)).showResult(result);
                             ((CalculatorScreen) getPanelForSuccess(Ti84KeyboardListener.this)).hideProgress();
                             setLastResult(result);
@@ -298,7 +301,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
 
                     @Override
                     public void onError(Exception e) {
-                        if (screen.getCurrentPage() == ScreenMode.HOME) {
+                        if (generation == previewGeneration && screen.getCurrentPage() == ScreenMode.HOME) {
                             ((CalculatorScreen) getPanelForError(Ti84KeyboardListener.this)).hideProgress();
                             if (e instanceof ParsingException) {
                                 // Placeholder errors mean the entry is unfinished, so no error
@@ -549,6 +552,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
     }
 
     public void cancelPendingRequest() {
+        previewGeneration++;
         view.resetCursorState();
         // The cursor state is reset even when no request is pending.
         if(pendingRequest!=null) {
