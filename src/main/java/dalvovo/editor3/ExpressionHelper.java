@@ -3,6 +3,7 @@ package dalvovo.editor3;
 import java.io.InputStreamReader;
 import java.nio.ShortBuffer;
 import java.time.LocalDate;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
@@ -27,6 +28,7 @@ public class ExpressionHelper {
      * copy.
      */
     private static final Set<BiConsumer<ExpressionList, Map<String,Object> >> listeners = new HashSet<>();
+    private static final Map<Consumer<ExpressionList>, BiConsumer<ExpressionList, Map<String,Object>>> simpleWrappers = new HashMap<>();
     private static boolean verbose = true;
     private InputStreamReader reader;
     protected ShortBuffer buffer;
@@ -36,11 +38,12 @@ public class ExpressionHelper {
         listeners.add(listener);
     }
     /**
-     * Each call wraps the consumer in a new lambda, so removeListener with the same consumer never
-     * matches this wrapper.
+     * Wraps the consumer in a lambda kept per consumer, so removeListener with the same consumer
+     * finds this wrapper.
      */
     public static void addSimpleListener(Consumer<ExpressionList> listener) {
-        listeners.add((expressionList, map) -> listener.accept(expressionList));
+        listeners.add(simpleWrappers.computeIfAbsent(listener,
+                l -> (expressionList, map) -> l.accept(expressionList)));
     }
 
     /**
@@ -80,6 +83,9 @@ public class ExpressionHelper {
     }
 
     public static boolean removeListener(Consumer<ExpressionList> listenerconsumer) {
+        BiConsumer<ExpressionList, Map<String,Object>> wrapper = simpleWrappers.remove(listenerconsumer);
+        if (wrapper != null)
+            return listeners.remove(wrapper);
         return listeners.remove(listenerconsumer);
     }
 
