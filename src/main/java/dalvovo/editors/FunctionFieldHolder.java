@@ -23,6 +23,7 @@ class FunctionFieldHolder extends BaseItemHolder<CartesianFunction> {
     private EditorListener host3;
     private final TextView labelView;
     private final EditText inputField;
+    private TextWatcherAdapter inputWatcher;
     public Thread worker;
 
     public FunctionFieldHolder(View view) {
@@ -59,8 +60,11 @@ class FunctionFieldHolder extends BaseItemHolder<CartesianFunction> {
 
         // Falls back to "f" when the function has no name
         labelView.setText((String) CompareUtils.firstNonNull(function.getFunctionName(), "f") + "(x) = ");
+        if (inputWatcher != null) {
+            inputField.removeTextChangedListener(inputWatcher);
+        }
         inputField.setText(function.getExpression());
-        inputField.addTextChangedListener(new TextWatcherAdapter() {
+        inputField.addTextChangedListener(inputWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 final EditorListener listener = editorListener;
