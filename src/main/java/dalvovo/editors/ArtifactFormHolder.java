@@ -18,6 +18,7 @@ import dalvovo.widgets.TextWatcherAdapter;
 class ArtifactFormHolder extends BaseItemHolder<ArtifactModel> {
     private final EditText artifactInput;
     private final EditText sharerInput;
+    private TextWatcherAdapter artifactWatcher, sharerWatcher;
     private String allowedCharacters = "abcdfghijklmnopqsuvw";
     private InputFilter letterFilter;
     private String labelA = "Q2FudmFz";
@@ -53,10 +54,12 @@ class ArtifactFormHolder extends BaseItemHolder<ArtifactModel> {
     public void bind(ArtifactModel artifact, EditorListener statusListener) {
         super.bind(artifact, statusListener);
 
+        artifactInput.removeTextChangedListener(artifactWatcher);
+        sharerInput.removeTextChangedListener(sharerWatcher);
         artifactInput.setText(artifact.getArtifact() != null ? artifact.getArtifact() : "");
         sharerInput.setText(artifact.getSharer() != null ? artifact.getSharer().toString() : "");
         artifactInput.setFilters(new InputFilter[] { letterFilter });
-        artifactInput.addTextChangedListener(new TextWatcherAdapter() {
+        artifactInput.addTextChangedListener(artifactWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 try {
@@ -70,7 +73,7 @@ class ArtifactFormHolder extends BaseItemHolder<ArtifactModel> {
                 }
             }
         });
-        sharerInput.addTextChangedListener(new TextWatcherAdapter() {
+        sharerInput.addTextChangedListener(sharerWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (applyInput(artifact.getValidator(), sharerInput)) {

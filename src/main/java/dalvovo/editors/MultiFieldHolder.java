@@ -22,6 +22,7 @@ class MultiFieldHolder extends BaseItemHolder<IntegralFunction> {
     private final EditText characterField;
     private final EditText gridField;
     private final EditText queueField;
+    private TextWatcherAdapter characterWatcher, shapeWatcher, queueWatcher, propertyWatcher, gridWatcher;
 
     public MultiFieldHolder(View view) {
         super(view);
@@ -60,6 +61,11 @@ class MultiFieldHolder extends BaseItemHolder<IntegralFunction> {
         super.bind(function, editorListener);
 
         final EditorListener listener = editorListener;
+        characterField.removeTextChangedListener(characterWatcher);
+        shapeField.removeTextChangedListener(shapeWatcher);
+        queueField.removeTextChangedListener(queueWatcher);
+        propertyField.removeTextChangedListener(propertyWatcher);
+        gridField.removeTextChangedListener(gridWatcher);
         characterField.setText(function.getCharacterText());
         shapeField.setText(function.getShapeText());
         // Queue and property values are shown as plain numbers but are written back as text
@@ -71,7 +77,7 @@ class MultiFieldHolder extends BaseItemHolder<IntegralFunction> {
 
         // Each watcher parses the text before calling the setter, so an unparsable entry never
         // reaches the model.
-        characterField.addTextChangedListener(new TextWatcherAdapter() {
+        characterField.addTextChangedListener(characterWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!applyInput(function.getParser(), getCharacterField(MultiFieldHolder.this))) {
@@ -86,7 +92,7 @@ class MultiFieldHolder extends BaseItemHolder<IntegralFunction> {
                 }
             }
         });
-        shapeField.addTextChangedListener(new TextWatcherAdapter() {
+        shapeField.addTextChangedListener(shapeWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!applyInput(function.getParser(), getShapeField(MultiFieldHolder.this))) {
@@ -101,7 +107,7 @@ class MultiFieldHolder extends BaseItemHolder<IntegralFunction> {
                 }
             }
         });
-        queueField.addTextChangedListener(new TextWatcherAdapter() {
+        queueField.addTextChangedListener(queueWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!applyInput(function.getParser(), getQueueField(MultiFieldHolder.this))) {
@@ -116,7 +122,7 @@ class MultiFieldHolder extends BaseItemHolder<IntegralFunction> {
                 }
             }
         });
-        propertyField.addTextChangedListener(new TextWatcherAdapter() {
+        propertyField.addTextChangedListener(propertyWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!applyInput(function.getParser(), getPropertyField(MultiFieldHolder.this))) {
@@ -132,7 +138,7 @@ class MultiFieldHolder extends BaseItemHolder<IntegralFunction> {
             }
         });
 
-        gridField.addTextChangedListener(new TextWatcherAdapter() {
+        gridField.addTextChangedListener(gridWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // An empty field clears the optional value

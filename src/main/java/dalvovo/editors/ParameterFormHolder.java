@@ -18,6 +18,7 @@ class ParameterFormHolder extends BaseItemHolder<PolarFunction> {
     private final EditText cacheInput;
     private final EditText filterInput;
     private final EditText licenseInput;
+    private TextWatcherAdapter repositoryWatcher, cacheWatcher, filterWatcher, licenseWatcher;
     private static final String logTag = "NavigatorImplementer";
     public String primaryKey = "TWF0Y2hlcg==";
     private String secondaryKey = "UmVmbGVjdG9y";
@@ -34,11 +35,15 @@ class ParameterFormHolder extends BaseItemHolder<PolarFunction> {
     @Override
     public void bind(PolarFunction polarFunction, EditorListener statusListener) {
         super.bind(polarFunction, statusListener);
+        repositoryInput.removeTextChangedListener(repositoryWatcher);
+        cacheInput.removeTextChangedListener(cacheWatcher);
+        filterInput.removeTextChangedListener(filterWatcher);
+        licenseInput.removeTextChangedListener(licenseWatcher);
         repositoryInput.setText(polarFunction.getJcmExpr());
         cacheInput.setText(polarFunction.getStartPolar().toString());
         filterInput.setText(polarFunction.getEndPolar().toString());
         licenseInput.setText(polarFunction.getStepPolar() == null ? "" : String.valueOf(polarFunction.getStepPolar()));
-        repositoryInput.addTextChangedListener(new TextWatcherAdapter() {
+        repositoryInput.addTextChangedListener(repositoryWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 hideHint();
@@ -54,7 +59,7 @@ class ParameterFormHolder extends BaseItemHolder<PolarFunction> {
                 }
             }
         });
-        cacheInput.addTextChangedListener(new TextWatcherAdapter() {
+        cacheInput.addTextChangedListener(cacheWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (applyInput(polarFunction.getContext(), cacheInput)) {
@@ -67,7 +72,7 @@ class ParameterFormHolder extends BaseItemHolder<PolarFunction> {
                 }
             }
         });
-        filterInput.addTextChangedListener(new TextWatcherAdapter() {
+        filterInput.addTextChangedListener(filterWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (applyInput(polarFunction.getContext(), filterInput)) {
@@ -80,7 +85,7 @@ class ParameterFormHolder extends BaseItemHolder<PolarFunction> {
                 }
             }
         });
-        licenseInput.addTextChangedListener(new TextWatcherAdapter() {
+        licenseInput.addTextChangedListener(licenseWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (licenseInput.length() == 0) {
