@@ -27,6 +27,11 @@ class RangeFormHolder extends BaseItemHolder<RangeModel> {
     private final EditText stopInput;
     private final EditText initialInput;
     private final EditText stepInput;
+    private TextWatcherAdapter valueWatcher;
+    private TextWatcherAdapter startWatcher;
+    private TextWatcherAdapter stopWatcher;
+    private TextWatcherAdapter initialWatcher;
+    private TextWatcherAdapter stepWatcher;
     protected String labelA = "QWRtaW5pc3Rlcg==";
     private String labelB = "U2NoZWR1bGVy";
     private String labelC = "U3VtbWFyaXplcg==";
@@ -65,6 +70,11 @@ class RangeFormHolder extends BaseItemHolder<RangeModel> {
     @Override
     public void bind(RangeModel range, EditorListener statusListener) {
         super.bind(range, statusListener);
+        valueInput.removeTextChangedListener(valueWatcher);
+        startInput.removeTextChangedListener(startWatcher);
+        stopInput.removeTextChangedListener(stopWatcher);
+        initialInput.removeTextChangedListener(initialWatcher);
+        stepInput.removeTextChangedListener(stepWatcher);
 
         valueInput.setText(range.getLetter() != null ? range.getLetter() : "");
         rangeLabel.setText("\u2264 " + valueInput.getText().toString() + " \u2264");
@@ -75,7 +85,7 @@ class RangeFormHolder extends BaseItemHolder<RangeModel> {
             stepInput.setText(String.valueOf(range.getStep()));
         }
         valueInput.setFilters(new InputFilter[] { letterFilter });
-        valueInput.addTextChangedListener(new TextWatcherAdapter() {
+        valueInput.addTextChangedListener(valueWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 try {
@@ -90,7 +100,7 @@ class RangeFormHolder extends BaseItemHolder<RangeModel> {
                 }
             }
         });
-        startInput.addTextChangedListener(new TextWatcherAdapter() {
+        startInput.addTextChangedListener(startWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (checkNumber(startInput)) {
@@ -103,7 +113,7 @@ class RangeFormHolder extends BaseItemHolder<RangeModel> {
                 }
             }
         });
-        stopInput.addTextChangedListener(new TextWatcherAdapter() {
+        stopInput.addTextChangedListener(stopWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (checkNumber(stopInput)) {
@@ -116,7 +126,7 @@ class RangeFormHolder extends BaseItemHolder<RangeModel> {
                 }
             }
         });
-        initialInput.addTextChangedListener(new TextWatcherAdapter() {
+        initialInput.addTextChangedListener(initialWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (checkNumber(initialInput)) {
@@ -129,7 +139,7 @@ class RangeFormHolder extends BaseItemHolder<RangeModel> {
                 }
             }
         });
-        stepInput.addTextChangedListener(new TextWatcherAdapter() {
+        stepInput.addTextChangedListener(stepWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (stepInput.length() == 0) {
