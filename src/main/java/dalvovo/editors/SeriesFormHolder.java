@@ -18,6 +18,9 @@ class SeriesFormHolder extends BaseItemHolder<PlotPoint> {
     private final EditText keyInput;
     private final EditText valueInput;
     private final EditText noteInput;
+    private TextWatcherAdapter keyWatcher;
+    private TextWatcherAdapter valueWatcher;
+    private TextWatcherAdapter noteWatcher;
     private DateFormatSymbols dateSymbols;
     protected Comparator comparator;
     private String labelA = "UmVmbGVjdG9y";
@@ -39,10 +42,13 @@ class SeriesFormHolder extends BaseItemHolder<PlotPoint> {
     @Override
     public void bind(PlotPoint point, EditorListener statusListener) {
         super.bind(point, statusListener);
+        keyInput.removeTextChangedListener(keyWatcher);
+        valueInput.removeTextChangedListener(valueWatcher);
+        noteInput.removeTextChangedListener(noteWatcher);
         keyInput.setText(point.getXValue().toString());
         valueInput.setText(point.getYValue().toString());
         noteInput.setText(point.getText() != null ? point.getText() : "");
-        keyInput.addTextChangedListener(new TextWatcherAdapter() {
+        keyInput.addTextChangedListener(keyWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 try {
@@ -53,7 +59,7 @@ class SeriesFormHolder extends BaseItemHolder<PlotPoint> {
                 }
             }
         });
-        valueInput.addTextChangedListener(new TextWatcherAdapter() {
+        valueInput.addTextChangedListener(valueWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 try {
@@ -65,7 +71,7 @@ class SeriesFormHolder extends BaseItemHolder<PlotPoint> {
             }
         });
 
-        noteInput.addTextChangedListener(new TextWatcherAdapter() {
+        noteInput.addTextChangedListener(noteWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 point.setText(noteInput.getText().toString());
