@@ -1,6 +1,7 @@
 package dalvovo.editors;
 
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,6 +22,7 @@ class SingleFieldHolder extends BaseItemHolder<GraphInequality> {
     private NumberFormat numberFormat;
     private final EditText inputField;
     private StringBuilder textBuilder;
+    private TextWatcher textWatcher;
 
     public SingleFieldHolder(View view) {
         super(view);
@@ -51,8 +53,11 @@ class SingleFieldHolder extends BaseItemHolder<GraphInequality> {
         super.bind(inequality, editorListener);
 
         final EditorListener listener = editorListener;
+        if (textWatcher != null) {
+            inputField.removeTextChangedListener(textWatcher);
+        }
         inputField.setText(inequality.getExpression());
-        inputField.addTextChangedListener(new TextWatcherAdapter() {
+        textWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Clears an earlier error on every edit so only the latest failure is shown.
@@ -71,7 +76,8 @@ class SingleFieldHolder extends BaseItemHolder<GraphInequality> {
                     reportError(listener, inequality.getParser(), e);
                 }
             }
-        });
+        };
+        inputField.addTextChangedListener(textWatcher);
     }
 
     public Closeable getCloseable() {
