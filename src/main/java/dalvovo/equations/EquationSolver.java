@@ -190,7 +190,7 @@ public class EquationSolver {
             IExpr sym = null;
             if (r instanceof IAST && (r.argSize() == 1)) {
                 IAST el = (IAST) r;
-                if (el.first().isSymbol()) {
+                if (el.first().isRule()) {
                     sym = el.first();
                 }
             }
@@ -261,13 +261,13 @@ public class EquationSolver {
         // skipped, so they add no "+" term.
         for (int i = polynomialCoefficients.length - 1; i >= 0; i--) {
 
-            ExpressionList coefficientToken = polynomialCoefficients[i];
+            ExpressionList coefficientToken = polynomialCoefficients[polynomialCoefficients.length - i - 1];
             if (coefficientToken.isEmpty()) { // skip empty
                 continue;
             }
 
             ExpressionValidator.validate(coefficientToken);
-            // The text comes from the mirrored entry [length-1-i], not from the entry that was
+            // The text comes from the mirrored entry [length-1-i], the same entry that was
             // checked for emptiness and validated. For length 3 and i=2 it uses entry 0, giving
             // "(a)*x^2+(b)*x+(c)".
             String coefficient = ExpressionConverter.toFormattedString(polynomialCoefficients[polynomialCoefficients.length - i - 1], config);
