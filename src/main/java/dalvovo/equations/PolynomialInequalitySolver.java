@@ -159,9 +159,9 @@ public class PolynomialInequalitySolver {
         IAST relationEq = BuiltinSymbol.binary(relation, left, right);
         ExpressionList out = new ExpressionList(new Token[]{new StringToken("No Solution")});
         ExpressionList out1 = new ExpressionList(new Token[]{new StringToken("All Real Numbers")});
-        // This branch runs when real roots exist or the solve returned an empty list; with only
-        // complex roots the relation has one sign everywhere and is tested once at 0 below.
-        if (!data.isEmpty() || derivatives.isEmpty()) {
+        // This branch runs when real roots exist; with no roots or only complex roots the
+        // relation has one sign everywhere and is tested once at 0 below.
+        if (!data.isEmpty()) {
             ArrayList<Interval> intervals = new ArrayList<>();
             sortByValue(cav, data);
             // add points beyond the outermost roots so every interval has a test point
@@ -251,7 +251,7 @@ public class PolynomialInequalitySolver {
                                     null,
                                     var,
                                     Symbols.placeholderI(),
-                                    cav.get(i),
+                                    cav.get(i - 1),
                                     ExpressionConverter.fromTreeNodeAlt(data.get(i - 1), engine),
                                     BuiltinSymbol.Equal,
                                     OperatorFactory.equal()));
@@ -324,11 +324,12 @@ public class PolynomialInequalitySolver {
         String c0Str = ExpressionConverter.toStringWithContext(
                 coeffs[2], settings);
         // Coefficients are placed in parentheses so negative or compound values keep their
-        // meaning, as with b = -3 giving -3*-3-4*(a)*(c).
-        String discriminantStr = bcoeffStr
-                + "*"
+        // meaning, as with b = -3 giving (-3)*(-3)-4*(a)*(c).
+        String discriminantStr = "("
                 + bcoeffStr
-                + "-4*("
+                + ")*("
+                + bcoeffStr
+                + ")-4*("
                 + acoeffStr
                 + ")*("
                 + c0Str

@@ -66,6 +66,16 @@ public class SystemEquationModeTest {
     }
 
     @Test
+    public void constantAboveZeroHasNoSolution() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.awaitEngine();
+        mode(app, "ax2+bx+c \u2264 0");
+        keys(app, "0", "=", "0", "=", "1", "="); // 1 ≤ 0
+        app.tap("Solve");
+        assertEquals("No Solution", shown(app));
+    }
+
+    @Test
     public void twoEquationsSolveToXAndYAndSetThem() throws Exception {
         AppDriver app = AppDriver.launch();
         app.awaitEngine();
