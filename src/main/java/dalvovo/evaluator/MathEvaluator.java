@@ -399,7 +399,7 @@ public final class MathEvaluator implements ExpressionParser {
      * @return {@code true} if the thread is running, {@code false} otherwise
      */
     private static boolean isRunning(CalcThread calcThread) {
-        return calcThread != null && calcThread.isAlive() && !calcThread.isInterrupted();
+        return calcThread != null && calcThread.isAlive();
     }
 
     /**
