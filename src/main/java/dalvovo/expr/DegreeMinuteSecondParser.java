@@ -126,11 +126,12 @@ public class DegreeMinuteSecondParser {
                         }
                     } else {
                         // A non-unit token after the candidate was not part of the angle. It is
-                        // replayed only when that token is not a leaf.
+                        // replayed here when it is not a leaf; a leaf is left for the outer loop.
+                        sign.appendAll(minutesValue);
                         if (!possibleMinuteToken.isLeaf()) {
-                            sign.appendAll(minutesValue).appendItem(possibleMinuteToken);
+                            sign.appendItem(possibleMinuteToken);
+                            i = nextIndex;
                         }
-                        i = nextIndex;
                     }
                 } else {
                     sign.addAll(minutesValue);
