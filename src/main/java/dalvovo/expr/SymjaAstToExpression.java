@@ -338,7 +338,7 @@ public class SymjaAstToExpression {
             list.add(doubleBox);
             return list;
         } else {
-            return defaultConvert2(ast, 0, precedence);
+            return defaultConvert2(ast, ATOM_PRECEDENCE, precedence);
         }
     }
 
@@ -540,7 +540,7 @@ public class SymjaAstToExpression {
             list.add(OperatorFactory2.negative());
             list.addAll(visit(denominator, 485));
             i = 3;
-            hasProduct = false;
+            hasProduct = true;
         } else {
             i = 1;
             hasProduct = true;
