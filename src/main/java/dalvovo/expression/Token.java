@@ -193,8 +193,8 @@ public class Token implements Serializable, AttributeHolder, Comparable<Token> {
 	}
 
 	/**
-	 * Orders by description, then type, precedence and associativity. Unequal attrs always give -1
-	 * in both directions, so the ordering is not symmetric for such tokens.
+	 * Orders by description, then type, precedence and associativity. Unequal attrs are ordered by
+	 * their hash codes.
 	 */
 	@Override
 	public int compareTo(Token other) {
@@ -210,7 +210,7 @@ public class Token implements Serializable, AttributeHolder, Comparable<Token> {
 		if (getAssociativity().compareTo(other.getAssociativity()) != 0) {
 			return getAssociativity().compareTo(other.getAssociativity());
 		}
-		return !attrs.equals(other.attrs) ? -1 : 0;
+		return !attrs.equals(other.attrs) ? Integer.compare(attrs.hashCode(), other.attrs.hashCode()) : 0;
 	}
 
 	public final Associativity getAssociativity() {
