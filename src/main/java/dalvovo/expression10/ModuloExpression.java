@@ -5,12 +5,12 @@ import dalvovo.ops.Operators;
 import dalvovo.runtime.Environment;
 import dalvovo.runtime.EvalRuntime;
 
-public class ModuloExpression extends Definition<Boolean> {
+public class ModuloExpression extends Definition<Object> {
 
     public ModuloExpression() {}
 
     @Override
-    public Boolean evaluate(EvalRuntime runtime, Environment<?, ?, ?, ?> environment) {
+    public Object evaluate(EvalRuntime runtime, Environment<?, ?, ?, ?> environment) {
         try {
             // Left is evaluated before right. Any exception from either operand or the operation
             // is wrapped with this node's line and the runtime name.
