@@ -32,9 +32,9 @@ public class IndexedToken extends NoOpToken {
 
     public IndexedToken(long index0) {
         index = index0;
-        // Resets the shared counter. After a token with index 5, including a clone, the next
-        // default token gets 6 even if higher numbers were issued earlier.
-        lastIndex = index0;
+        // Raises the shared counter when needed, so a later default token never gets a number
+        // that was already issued, including after a clone of an earlier token.
+        lastIndex = Math.max(lastIndex, index0);
     }
 
 
