@@ -42,6 +42,7 @@ public class ParenGroup extends TokenList {
             }
             if (item instanceof DeferredAction) {
                 defer((DeferredAction) item);
+                continue;
             }
             result.addAll(item.evaluate(ctxt, this));
         }
