@@ -185,8 +185,8 @@ public class ParseContext extends TokenList {
         ExpressionList result = new ExpressionList();
         try {
             // The outer loop refills after the inner one drains the buffer. It stops once
-            // fillBuffer reports end of input or only no-op tokens remain.
-            while (fillBuffer() && peekSignificant() != null) {
+            // input ends with nothing buffered or only no-op tokens remain.
+            while ((fillBuffer() || !isEmpty()) && peekSignificant() != null) {
 
                 while (peekSignificant() != null) {
                     Term item = nextExpandedTerm();
@@ -587,10 +587,10 @@ public class ParseContext extends TokenList {
                     }
                     return true;
                 } else {
-                    groupOpener = asGroupOpener(token);
-                    if (groupOpener != null) {
-                        ParenGroup parenGroup1 = groupOpener.newGroup(this);
-                        if (!collectGroup(parenGroup1, groupOpener)) {
+                    GroupOpener innerOpener = asGroupOpener(token);
+                    if (innerOpener != null) {
+                        ParenGroup parenGroup1 = innerOpener.newGroup(this);
+                        if (!collectGroup(parenGroup1, innerOpener)) {
                             parenGroup.add(parenGroup1);
                             return false;
                         }
