@@ -279,6 +279,9 @@ public class TokenList extends Vector<Term> implements Term, Expandable {
         if (item instanceof ParenGroup) {
             TokenList expanded = ((ParenGroup) item).expandWith(ctxt, this);
             // Throws if the expansion is empty.
+            if (expanded.isEmpty()) {
+                throw new ParseFailureException();
+            }
             item = expanded.get(0);
             GroupOpener opener;
             opener = ctxt.asGroupOpener(item);
