@@ -119,10 +119,9 @@ public class ArrayExpression implements Serializable, Cloneable, Comparable<Arra
     }
 
     public void setRow(int row, ExpressionList[] rowArray) {
-        // Checked against the cols field, which only the (rows, cols) constructor sets. After the
-        // other constructors or a resize it can differ from the real column count.
-        if (rowArray.length != cols) {
-            throw new RowLengthMismatchException(cols);
+        // Checked against the column count read from the stored cells.
+        if (rowArray.length != getColumnCount()) {
+            throw new RowLengthMismatchException(getColumnCount());
         }
         cells[row] = rowArray;
     }
@@ -351,7 +350,8 @@ public class ArrayExpression implements Serializable, Cloneable, Comparable<Arra
             return 0;
         }
         if (!o2.getShape().equals(this.getShape())) {
-            return -1;
+            int byRows = Integer.compare(getRowCount(), o2.getRowCount());
+            return byRows != 0 ? byRows : Integer.compare(getColumnCount(), o2.getColumnCount());
         }
         for (int i = 0; i < getRowCount(); i++) {
             for (int j = 0; j < getColumnCount(); j++) {
