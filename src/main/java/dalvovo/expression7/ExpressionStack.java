@@ -534,7 +534,7 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
     public boolean isKnownFunction(EvaluationConfig config) {
         String name = getEntity().getDisplayName2();
         if (config.getUserVariables().contains(name)) {
-            return true;
+            return false;
         }
         return TrigConverter.isAngleFunction(name);
     }
