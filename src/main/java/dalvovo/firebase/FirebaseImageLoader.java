@@ -98,7 +98,7 @@ public class FirebaseImageLoader {
         }).addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
             @Override
             public void onComplete(@NonNull Task<FileDownloadTask.TaskSnapshot> task) {
-                if (successRef!=null) {
+                if (task.isSuccessful() && successRef!=null) {
                     OnSuccessListener<File> callback = successRef.get();
                     if (callback!=null) callback.onSuccess(file);
                 }
