@@ -32,15 +32,14 @@ public class ParsedFunction extends Token {
         }
         // When the base comparison ties, functions with the same display name but different
         // machine expressions are ordered by machine expression. When exactly one side has a
-        // machine expression, the result is -1 whichever side calls, so the order is not
-        // symmetric.
+        // machine expression, the side without one sorts first.
         if (machineExpr != null && other.machineExpr != null) {
             return machineExpr.compareTo(other.machineExpr);
         }
         if (machineExpr == null && other.machineExpr == null) {
             return 0;
         }
-        return -1;
+        return machineExpr == null ? -1 : 1;
     }
 
     @Override
