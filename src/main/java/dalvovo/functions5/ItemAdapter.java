@@ -27,7 +27,7 @@ public class ItemAdapter extends ArrayAdapter<FunctionDocumentItem> {
     private final List<FunctionDocumentItem> items;
 
     /**
-     * Reused for every filter pass; it is cleared at the start of each performFiltering call.
+     * Not read by the filter; each performFiltering call builds its own list.
      */
     private final ArrayList<FunctionDocumentItem> filterAdapterOwner = new ArrayList<>();
     private final ArrayList<FunctionDocumentItem> original;
@@ -59,7 +59,7 @@ public class ItemAdapter extends ArrayAdapter<FunctionDocumentItem> {
     private final Filter filter = new Filter() {
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
-            filterAdapterOwner.clear();
+            ArrayList<FunctionDocumentItem> filterAdapterOwner = new ArrayList<>();
             FilterResults results = new FilterResults();
             // A null constraint leaves values null, so publishResults empties the adapter and adds
             // nothing.
@@ -73,7 +73,7 @@ public class ItemAdapter extends ArrayAdapter<FunctionDocumentItem> {
                     }
                 }
                 results.count = filterAdapterOwner.size();
-                // values is the shared list itself; publishResults copies it before addAll.
+                // values is the list built by this pass; publishResults copies it before addAll.
                 results.values = filterAdapterOwner;
             }
             return results;
