@@ -17,11 +17,11 @@ public class GeometryHelper {
         // Dot product of the point offset with the segment direction, giving the projection scaled
         // by the squared length.
         float proj = (cx - ex) * dx + (cy - ey) * dy;
-        // Squared segment length; for a zero-length segment this is 0 and the division below
-        // yields NaN or infinity.
+        // Squared segment length; for a zero-length segment this is 0 and the parameter below
+        // is taken as 0 instead of dividing.
         float grammar = dx * dx + dy * dy;
 
-        float r_denom = proj / grammar;
+        float r_denom = grammar == 0 ? 0.0F : proj / grammar;
         float s;
 
         // Clamps the projection parameter to [0, 1] so the nearest point stays on the segment.
