@@ -7,5 +7,7 @@ public class Point {
     public float x, y;
 
     public Point(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 }
