@@ -307,6 +307,9 @@ public class GraphFragment extends Fragment
                         }
                     } else if (item.equalsIgnoreCase(PostAction.OPEN_ZOOM_MENU.getKey())) {
                         panelSwitch.setChecked(true);
+                    } else if (item.equalsIgnoreCase(PostAction.TABLE.getKey())) {
+                        tableTool.setPanelVisible(true);
+                        tableTool.attach(graphView, selectedObject);
                     }
                 }
             }
@@ -1087,6 +1090,7 @@ public class GraphFragment extends Fragment
     public void onItemSelected(Series item) {
         // selectedObject is cleared while visibility changes, so switches hidden during this step
         // act on no object, then it is set before the tools are re-applied.
+        setIntersectEnabled(false);
         selectedObject = null;
 
         // Adjust graph options
