@@ -79,8 +79,7 @@ public final class GraphSettingsFragment extends Fragment {
 
 	/**
 	 * Installs a model on the surface view, first sizing its grid and picking a camera for the
-	 * device. The field keeps the model that was on the view before, which setFunctions later
-	 * copies.
+	 * device. The field keeps the model now on the view, which setFunctions later copies.
 	 */
 	public final void applyModel(GraphModel model) {
 		// Low resolution uses a 30 by 30 grid instead of 40 by 40, roughly 44% fewer sample
@@ -94,9 +93,8 @@ public final class GraphSettingsFragment extends Fragment {
 		SurfacePlotView sv = (SurfacePlotView) requireView()
 				.findViewById(R.id.g06_surface_view);
 		SurfaceModel oldMod = sv.getModel();
-		// Records the previous view model, not the new one; null if the view held some other
-		// SurfaceModel type.
-		this.model = oldMod instanceof GraphModel ? (GraphModel) oldMod : null;
+		// Records the model now shown on the view.
+		this.model = model;
 		sv.setModel(model);
 		model.getRenderer().refresh();
 	}
@@ -191,6 +189,7 @@ public final class GraphSettingsFragment extends Fragment {
         // The stored division count must be a multiple of 10 within range, or the slider rejects
         // it; applyModel sets 30 or 40.
         viewerDistance.setValues(Float.valueOf(settings.getCalcDivisions()));
+        viewerDistance.clearOnChangeListeners();
         viewerDistance.addOnChangeListener(
                 (changedSlider, value, fromUser) -> {
                     // Programmatic changes are ignored, so setting the initial value does not
@@ -449,6 +448,7 @@ public final class GraphSettingsFragment extends Fragment {
 
     public final void setupSlider(final Slider slider, final Supplier<Float> supplier,
                              final Consumer<Float> updateListener, final float min, float max) {
+        slider.clearOnChangeListeners();
         slider.setValueFrom(min);
         slider.setValueTo(max);
         slider.setValue(supplier.get());
