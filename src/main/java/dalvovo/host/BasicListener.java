@@ -2399,6 +2399,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             open.setRelated(blocks);
             expression.insertItems(cursor, open, blocks[0], close);
             view.setCursorIndex(cursor + 2);
+            refreshDisplay();
         } else {
             insertToken(dalvovo.brackets.TokenFactory.openParenthesis());
         }
