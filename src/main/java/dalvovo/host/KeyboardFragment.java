@@ -378,8 +378,9 @@ public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements 
     private void bindFive(View root) {
         ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         // This command returns the boolean from inputFive, called with no callbacks, instead of
-        // FALSE. It also does not check the host for null first.
-        commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) -> getKeyboardState().inputFive()));
+        // FALSE. A press that comes while no host is present does nothing.
+        commands.add(new ButtonDescriptor(ButtonMode.NORMAL, (owner, view) ->
+                getKeyboardState() != null ? getKeyboardState().inputFive() : Boolean.FALSE));
         ButtonView five = root.findViewById(R.id.persister_function_prioritizer);
         if (five != null) {
             five.setCommands(commands);
