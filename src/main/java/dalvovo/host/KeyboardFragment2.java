@@ -322,12 +322,11 @@ public abstract class KeyboardFragment2 extends Fragment implements
 		settings = AppPreferences.create(getContext());
 		computeMode = CalculatorMode.COMPUTE;
 		// Starts from COMPUTE and takes the mode named in the arguments when one is given. If
-		// ModeRegistry.findByName returns null, computeMode becomes null, because only the name is
-		// checked.
+		// ModeRegistry.findByName returns null, computeMode stays COMPUTE.
 		if (getArguments() != null && getArguments().getString(defaultModeExtraKey)!=null) {
 			String modeName = getArguments().getString(defaultModeExtraKey);
 			Mode mode = ModeRegistry.findByName(modeName);
-			if (modeName!=null) computeMode = mode;
+			if (mode!=null) computeMode = mode;
 		}
 		CalculatorModeProvider provider = new CalculatorModeProvider(getActivity());
 		final ViewListener redirect = InputHandlers.create(provider, this, computeMode);
