@@ -36,7 +36,13 @@ public class JsonFormatter {
                 buffer.append(aij);
                 buffer.append(",");
             }
+            if(ai.length > 0){
+                buffer.setLength(buffer.length() - 1);
+            }
             buffer.append("],");
+        }
+        if(a.length > 0){
+            buffer.setLength(buffer.length() - 1);
         }
         return buffer.append("]")
                 .toString();
