@@ -23,8 +23,8 @@ public class AnimatableTransform{
     public BaseKeyframeAnimation<Dimension2D, Dimension2D> scale;
     public MultiKeyframeAnimation skew;
     /**
-     * Allocated only when a skew animation exists at construction, otherwise null. When present
-     * they are reused by every getMatrix call.
+     * Allocated at construction, also when skew is later created by applyValueCallback. They are
+     * reused by every getMatrix call.
      */
     public final Matrix skewMatrix1, skewMatrix2 , skewMatrix3;
     public final float[] skewValues;
@@ -54,10 +54,10 @@ public class AnimatableTransform{
             skewMatrix3 = new Matrix();
             skewValues = new float[9];
         } else {
-            skewMatrix1 = null;
-            skewMatrix2 = null;
-            skewMatrix3 = null;
-            skewValues = null;
+            skewMatrix1 = new Matrix();
+            skewMatrix2 = new Matrix();
+            skewMatrix3 = new Matrix();
+            skewValues = new float[9];
         }
         skewAngle = transform.getSkewAngle() == null
             ? null : (MultiKeyframeAnimation)transform.getSkewAngle().createAnimation();
