@@ -361,7 +361,7 @@ public class KeyCommandBinder extends BaseHandler {
         ButtonView b = root.findViewById(R.id.bundle_freezer_assessor_registrar);
         if (b!=null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
-            b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, view) -> {
+            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (host, view) -> {
                 this.host.openDeviceNameActivity();
                 return false;
             }));
@@ -375,7 +375,7 @@ public class KeyCommandBinder extends BaseHandler {
         if (b!=null) {
             ArrayList<ButtonDescriptor> cmds = new ArrayList<>();
             // The editor panel's return value is ignored here, and the entry always returns false.
-            b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (host, view) -> {
+            cmds.add(new ButtonDescriptor(ButtonMode.NORMAL, (host, view) -> {
                 transform(host).showVariablesMenu(view);
                 return false;
             }));
