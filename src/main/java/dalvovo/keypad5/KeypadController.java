@@ -730,9 +730,9 @@ public class KeypadController extends dalvovo.keyboard2.Ti84KeyboardListener imp
                     break;
                 case 3:
                     deleteBackward();
-                    // The fourth step inserts Derivative, not an inverse hyperbolic function as in
-                    // the other quad cycles.
-                    insertFunction(FunctionFactory.Derivative());
+                    // The fourth step inserts the inverse hyperbolic function, as in the other
+                    // quad cycles.
+                    insertFunction(FunctionFactory.ArcCosh());
                     break;
             }
         } else {
