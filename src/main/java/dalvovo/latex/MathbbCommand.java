@@ -56,8 +56,8 @@ public class MathbbCommand extends ModifierBase
     @Override
     public ExpressionList evaluate(ParseContext context, TokenList tokens) throws ParseFailureException
     {
-        // Reads from the context itself, so the tokens argument is not used.
-        return parseBlackboard(context, context);
+        // Reads from the given token list.
+        return parseBlackboard(context, tokens);
     }
     
     @Override
