@@ -210,7 +210,7 @@ public class TexFormatter {
     operatorSymbols.put(OperatorType.OPERATOR_EQUAL, " = ");
     operatorSymbols.put(OperatorType.OPERATOR_UNEQUAL, "\\neq ");
     operatorSymbols.put(OperatorType.OPERATOR_APPROX, "\\approx ");
-    operatorSymbols.put(OperatorType.OPERATOR_QUOTIENT, "\\" + SyntaxStrings.quotient);
+    operatorSymbols.put(OperatorType.OPERATOR_QUOTIENT, "\\" + SyntaxStrings.quotient + " ");
     operatorSymbols.put(OperatorType.OPERATOR_NEGATIVE, " - ");
     operatorSymbols.put(OperatorType.OPERATOR_FACTORIAL, " ! ");
     operatorSymbols.put(OperatorType.OPERATOR_PERCENT, " \\% ");
