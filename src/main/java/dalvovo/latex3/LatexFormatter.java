@@ -178,10 +178,10 @@ public class LatexFormatter implements LatexVisitor {
         // as \sqrt[3]{x}.
         functionRenderers.put(OperatorType.FUN_I_SURD, stack -> " \\sqrt[" + stack.getArgs().get(0).format(style) + "]{" + stack.getArgs().get(1).format(style) + "} ");
         functionRenderers.put(OperatorType.FUN_DERIVATIVE, stack -> " \\frac{d}{d " + stack.getArgs().get(1).format(style) + "} \\left( " + stack.getArgs().get(0).format(style) + " \\right)");
-        // The variable argument is read but not used, and the output always shows d/dx.
+        // The variable argument gives the variable shown in d/d of the output.
         functionRenderers.put(OperatorType.FUN_NUMERIC_DERIVATIVE, stack -> {
             String var = stack.getArgs().get(1).format(style);
-            return " \\frac{d}{d x} \\left( " + stack.getArgs().get(0).format(style) + " \\right)";
+            return " \\frac{d}{d " + var + "} \\left( " + stack.getArgs().get(0).format(style) + " \\right)";
         });
 
         functionRenderers.put(OperatorType.FUN_UNDEFINED_INTEGRATE, stack -> {
@@ -465,9 +465,9 @@ public class LatexFormatter implements LatexVisitor {
         if (base.length() == 1 && Character.isLetter(base.charAt(0)))
             return base;
 
-        String out = name != null ? name : escaper.escape(expression.symbolName());
+        String out = name != null ? name : "\\text{" + escaper.escape(expression.symbolName()) + "}";
 
-        return "\\text{" + out + "}";
+        return out;
     }
 
     @Override
