@@ -45,8 +45,8 @@ public class LoopView extends VerticalStackBox {
 		super(context);
 		loopType = type;
 		// Both limit groups sit one step off the baseline so they stack around the symbol.
-		loopEq.setExtraOffset(3);
-		recursive.setExtraOffset(3);
+		loopEq.setExtraOffset(1);
+		recursive.setExtraOffset(1);
 		FormulaTextView symbolView = new FormulaTextView(context);
 		symbolView.setLayoutParams(new LayoutParams.Dimension(-2, -2));
 		configureSymbol(symbolView);
