@@ -94,7 +94,7 @@ public class VerticalStackBox extends ViewGroup2 implements LayoutPlacer {
 		int childPad = 0;
 		int pureWidth = MeasureUtils.MeasureSpec.getSize(widthMeasureSpec);
 		int maxHeight = MeasureUtils.MeasureSpec.getSize(heightMeasureSpec);
-		int count = getVisibleChildCount();
+		int count = getChildCount();
 		final int heightMode = MeasureUtils.MeasureSpec.getMode(heightMeasureSpec);
 		final int widthMode = MeasureUtils.MeasureSpec.getMode(widthMeasureSpec);
 		boolean skippedMatchParentHeight = false;
