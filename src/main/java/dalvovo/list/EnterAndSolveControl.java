@@ -51,8 +51,8 @@ public final class EnterAndSolveControl
     }
 
     /**
-     * The labelling loop stops before the last child, while the hiding loop starts at res.size().
-     * The last child is therefore hidden whenever there are fewer items than children.
+     * The labelling loop covers the children below res.size(), while the hiding loop starts at res.size().
+     * Children beyond the item count are therefore hidden.
      */
     private void updateSegments() {
         if (segmentedGroup == null) {
@@ -61,7 +61,7 @@ public final class EnterAndSolveControl
         int selectedIndex = segmentedGroup.indexOfChild(segmentedGroup.findViewById(segmentedGroup.getCheckedRadioButtonId()));
         List<BaseExpression> res = getItems();
 
-        for (int i = 0; i < res.size() && segmentedGroup.getChildCount() - 1 > i; i++) {
+        for (int i = 0; i < res.size() && segmentedGroup.getChildCount() > i; i++) {
             BaseExpression r = res.get(i);
             View v = segmentedGroup.getChildAt(i);
             if (v instanceof TextView) {
@@ -162,7 +162,7 @@ public final class EnterAndSolveControl
             if (segmentedGroup != null) {
                 int idx = segmentedGroup.getCheckedRadioButtonId();
 
-                for(int i = 0; i < segmentedGroup.getChildCount(); i++) {
+                for(int i = 0; i < segmentedGroup.getChildCount() && i < values.size(); i++) {
                     if(segmentedGroup.getChildAt(i).getId() == idx)
                     {
                         value = values.get(i);
