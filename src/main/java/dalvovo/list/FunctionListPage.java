@@ -138,9 +138,9 @@ public class FunctionListPage extends BasePage implements SharedPreferences.OnSh
 
                 Paint linePaint = new Paint();
                 linePaint.setStrokeWidth(UiUtils.dpToPx(context, 3.0F));
-                // Colour is looked up by row index i, while the colour button listener below is
-                // given funcIndex.
-                linePaint.setColor(settings.adjustFunctionDigits(type, i));
+                // Colour is looked up by funcIndex, the same index the colour button listener below
+                // is given.
+                linePaint.setColor(settings.adjustFunctionDigits(type, funcIndex));
                 colorButton.setPathPaint(linePaint);
                 colorButton.setVisibility(View.VISIBLE);
 
