@@ -89,6 +89,7 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
 
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
 
+        int selectedIndex = this.selection != null ? indexOfCell(this.selection.cell) : -1;
         cells.clear();
         cells.ensureCapacity(items.size());
 
@@ -169,6 +170,16 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
         // to the item count.
         if(items.size() < container.getChildCount()) {
             container.removeViews(items.size(),container.getChildCount() - items.size());
+        }
+
+        // The selection is carried over to the rebuilt cell at the same row index.
+        if (this.selection != null) {
+            if (selectedIndex >= 0 && selectedIndex < cells.size()) {
+                this.selection = new Selection(cells.get(selectedIndex), this.selection.point);
+            } else {
+                clearSelection(this.selection);
+                this.selection = null;
+            }
         }
     }
 
@@ -571,6 +582,8 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
             // the list.
             token.getValue().insertColumn(token.getValue().getColumnCount(), row);
             refreshMatrix(index);
+            this.selection = new Selection(this.selection.cell, new Point(token.getColumnCount(), 0));
+            updateHeader();
         } else {
             Cell cell = this.selection.cell;
             Point position = this.selection.point;

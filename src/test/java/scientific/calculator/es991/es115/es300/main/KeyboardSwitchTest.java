@@ -23,6 +23,7 @@ import dalvovo.expr.ExpressionConverter;
 import dalvovo.keyboard.KeyboardFragmentMode;
 import scientific.calculator.es991.es115.es300.AppDriver;
 import scientific.calculator.es991.es115.es300.R;
+import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
 /**
  * The drawer's pocket-keyboard entry restarts the main screen with the simple keypad, whose keys show their labels and
@@ -185,6 +186,24 @@ public class KeyboardSwitchTest {
         app.tap("sink_rank_point_queue_achiever"); // X,T,θ,n
         assertNotNull(app.find("FUNCTION0")); // the Y1 line, shown only on the Y= page
         assertEquals("x", ExpressionConverter.toDisplayString(((ExpressionView) app.find("FUNCTION0")).getExpression()));
+    }
+
+    /** In the TI-84 STAT list editor each value and enter goes in as the next element of L1. */
+    @Test
+    public void ti84ListEditorAppendsEachEnteredValue() throws Exception {
+        chooseKeyboard(KeyboardFragmentMode.CALC_84_GRAPH);
+        AppDriver app = warm(AppDriver.launch());
+        app.tap("STAT");
+        app.tap("EDIT");
+        app.tap(AppDriver.texts().stream().filter(t -> t.startsWith("Edit")).findFirst().get());
+        InvokerFinderBridge list = (InvokerFinderBridge) app.find("texturizer_customizer_enforcer"); // L1's values
+        for (String value : new String[] {"1", "2", "3"}) {
+            app.tap(value);
+            app.tap("=");
+            app.await(() -> list.getRowSize() == Integer.parseInt(value)); // enter evaluates on a background thread
+        }
+        assertEquals("[3]", list.getCell(2, 0).getExpression().toString());
+        assertNotNull(app.find("L1(4)="));
     }
 
     /** The TI keypads' × and ÷ keys are plain text keys: they show the signs that the settings choose. */
