@@ -69,8 +69,9 @@ public class EntryListAdapter extends RecyclerView.Adapter<EntryListAdapter.View
         // The position is read again at click time rather than captured, so the click still hits
         // the right entry after the list shifts.
         holder.itemView.setOnClickListener((v) -> {
-            if (clickListener != null) {
-                VideoEntry selection = items.get(holder.getAdapterPosition());
+            int adapterPosition = holder.getAdapterPosition();
+            if (clickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                VideoEntry selection = items.get(adapterPosition);
                 // An entry with a link is reported only as a link click, never as a selection.
                 if (selection.getLink() != null) {
                     clickListener.onLinkClicked(selection.getLink());
