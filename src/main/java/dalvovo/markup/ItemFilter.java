@@ -45,7 +45,7 @@ public class ItemFilter {
 	/**Orders entries by name length, then by name.*/
 	public static Comparator<VideoEntry> NAME_LENGTH_ORDER = (o1, o2) -> {
         if (o1.getName() == null || o2.getName() == null) {
-            return -1;
+            return o1.getName() == null ? (o2.getName() == null ? 0 : -1) : 1;
         }
 
         int c1 = o1.getName().length();
