@@ -17,13 +17,19 @@ public abstract class HtmlTagWriter {
   }
 
   public void appendEscaped(StringBuilder sb, String str) {
-    // The whole string is looked up as one key, so only text exactly equal to an entry is
-    // replaced; text that merely contains such characters is appended unchanged.
+    // The whole string is looked up as one key first; otherwise each character is looked up
+    // on its own, so markup characters inside longer text are replaced as well.
     String str2 = ESCAPES.get(str);
     if (str2 != null) {
       sb.append(str2.toString());
     } else {
-      sb.append(str);
+      for (int i = 0; i < str.length(); ) {
+        int cp = str.codePointAt(i);
+        String ch = new String(Character.toChars(cp));
+        String esc = ESCAPES.get(ch);
+        sb.append(esc != null ? esc : ch);
+        i += Character.charCount(cp);
+      }
     }
   }
 
