@@ -193,9 +193,9 @@ public class ContinuedFraction {
 			this.precision = 1;
 			return;
 		}
-		// Base is built as radix/radix, and lastRem times base is divided by the denominator to
+		// Base is built as radix/1, and lastRem times base is divided by the denominator to
 		// give the next digit.
-		final Rational base = new Rational(radix, radix);
+		final Rational base = new Rational(radix, 1);
 		final Rational constantTerm = p.integerPart();
 		final Polynomial dp = p.frac();
 		Rational lastRem;
@@ -225,7 +225,7 @@ public class ContinuedFraction {
 					for (int j = 1; j < constant.size(); j++)
 						exp.insert(j, constant.get(j));
 				} else
-					exp = exp.subList(start, exp.size());
+					exp = exp.subList(start < 0 ? i : start, exp.size());
 				digits = exp;
 				precision = p.scale();
 				return; // termination
