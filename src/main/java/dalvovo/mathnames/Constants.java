@@ -14,11 +14,11 @@ public class Constants {
   public static final String eliminateFifth = "Eliminate";
   public static final String nSolve = "NSolve";
   /**
-   * "Eliminate" and "NSolve" appear more than once, so the array has 8 entries but only 4 distinct
+   * "Eliminate" and "NSolve" appear more than once, so the array has 9 entries but only 4 distinct
    * names. Membership checks give the same result either way.
    */
   public static final String[] solveLikeNames = new String[]{solve, eliminateFirst,
-      eliminateSecond, nSolve, eliminateThird, eliminateFourth, eliminateFifth, nSolve};
+      eliminateSecond, nSolve, eliminateThird, eliminateFourth, eliminateFifth, nSolve, findRoot};
   public Matcher matcher;
   /**
    * Always returns null.
