@@ -92,12 +92,12 @@ public class IntegralParser extends ModifierBase {
                             --j;
                         }
                         expressions.remove(j);
-                        if (expressions.hasItems()) {
+                        if (j < expressions.size()) {
                             // The item that follows "d" becomes the variable. If the list then has
                             // a leaf followed by a binary item at the join point, a digit 1 is
                             // inserted between them, so no dangling operator is left.
                             variable = ExpressionList.wrap(expressions.remove(j));
-                            if (expressions.size() >= 2 && expressions.get(j - 1).isLeaf() &&
+                            if (j > 0 && expressions.size() >= 2 && expressions.get(j - 1).isLeaf() &&
                                 expressions.get(j).isBinary()) {
                                 expressions.add(j, TokenFactory.digit1());
                             }
@@ -109,6 +109,7 @@ public class IntegralParser extends ModifierBase {
                         ExpressionList secondParam = tokens.nextOperand(context).evaluate(context, tokens);
                         if (secondParam.hasItems() && secondParam.size() == 1 && secondParam.first().isUnary()) {
                             variable = secondParam;
+                            done = true;
                         } else {
                             throw new ParseFailure("Missing integral variable");
                         }
