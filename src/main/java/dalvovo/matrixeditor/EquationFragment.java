@@ -485,9 +485,8 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
     InvokerFinderBridge view = matrixView;
     if (view != null)
     {
-      // After clearing, the view is bound to the result matrix, not the input matrix as in the
-      // other paths.
-      view.setMatrix(resultMatrix);
+      // After clearing, the view is bound to the input matrix, as in the other paths.
+      view.setMatrix(inputMatrix);
       matrixView.setSelected(0, 0);
     }
   }
