@@ -120,11 +120,9 @@ public class MatrixMenu extends MatrixHelpBase {
     @Override
     public List<TreeNode> getSections() {
         ArrayList<TreeNode> sections = new ArrayList<>();
-        // The catalog node is added to sections first, and its own child list is then filled, so
+        // addMatrixItems builds the catalog node with its entries and adds it to sections, so
         // items land under that node and not at the top level.
-        TreeNode matrixResolver = new TreeNode(getString(R.string.cw880_menu_catalog_matrix_calc));
-        sections.add(matrixResolver);
-        addMatrixItems(matrixResolver.getChildren());
+        addMatrixItems(sections);
         addFunctionItems(sections);
         return sections;
     }
