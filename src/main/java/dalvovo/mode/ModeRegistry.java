@@ -80,6 +80,8 @@ public class ModeRegistry {
             return TI84_MODE;
         if (TI36_MODE.getName().equals(name))
             return TI36_MODE;
+        if (MATHSTEPS_MODE.getName().equals(name))
+            return MATHSTEPS_MODE;
         if (CW880_MODE.getName().equals(name))
             return CW880_MODE;
         return null;
