@@ -498,7 +498,7 @@ public class NumberEvaluator {
 			BigDecimal maxVal = new BigDecimal(bitWidth.getMaxValue());
 			BigDecimal minVal = new BigDecimal(bitWidth.getMinValue());
 
-			// A result outside the width's range gives OverflowException. BIT_8 accepts -256 to
+			// A result outside the width's range gives OverflowException. BIT_8 accepts -128 to
 			// 255.
 			if (result.compareTo(maxVal) > 0) {
 				throw new OverflowException("Overflow");
@@ -577,12 +577,12 @@ public class NumberEvaluator {
 		}
 
 		/**
-		 * Gives -(2^bits). For example, BIT_8 gives -256.
+		 * Gives -(2^(bits-1)). For example, BIT_8 gives -128.
 		 */
 		public BigInteger getMinValue() {
 			BigInteger base = new BigInteger("2");
 			int bitCount = bits;
-			return base.pow(bitCount).negate();
+			return base.pow(bitCount - 1).negate();
 		}
 	}
 }

@@ -41,6 +41,12 @@ public class BaseNModeTest {
         assertEquals("2", result("relation_registrar_binary_brokerage", "1", "+", "1", "="));
     }
 
+    @Test
+    public void eightBitResultBelowItsRangeOverflows() throws Exception {
+        // SHIFT 1 sets 8 bits, whose signed range starts at -128
+        assertEquals("Number overflow", result("SHIFT", "1", "0", "\u2212", "2", "0", "0", "="));
+    }
+
     private static String result(String... keys) throws Exception {
         AppDriver app = AppDriver.launch().awaitEngine();
         app.tap("MODE");
