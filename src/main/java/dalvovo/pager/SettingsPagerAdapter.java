@@ -109,7 +109,7 @@ public final class SettingsPagerAdapter extends FragmentPagerAdapter implements 
      */
     @Override
     public int getCount() {
-        return 6;
+        return 7;
     }
 
     /**
