@@ -474,10 +474,9 @@ public class ExpressionParser implements Renderer {
                         return new dalvovo.constant.NumberToken(new BigInteger(value, 10));
                     }
 
-                    // Only a literal ".0" ending is stripped. "12.00" stays a BigDecimal, and
-                    // "1e2.0" leaves "1e2", which BigInteger cannot parse and so throws
-                    // NumberFormatException.
-                    if (value.endsWith(".0")) {
+                    // Only a literal ".0" ending after whole digits is stripped. "12.00" stays a
+                    // BigDecimal, and text such as ".0" or "1e2.0" goes on to the path below.
+                    if (value.matches("[0-9]+\\.0")) {
                         return new dalvovo.constant.NumberToken(
                                 new BigInteger(value.substring(0, value.length() - 2), 10));
                     }
@@ -868,8 +867,7 @@ public class ExpressionParser implements Renderer {
 
     /**
      * Reads a double-quoted string; there is no escape handling. An unterminated string runs to
-     * the end of input. Whitespace inside is lost, because hasMore skips it before each character
-     * is read.
+     * the end of input. Whitespace inside is kept as written.
      */
     private StringToken readString() {
         // While in degree mode a double quote means seconds, so it is left for parseNext.
@@ -884,7 +882,7 @@ public class ExpressionParser implements Renderer {
         final StringBuilder buf = new StringBuilder();
 
         this.next();
-        while (this.hasMore() && this.peek() != 0x22) {
+        while (position < normalizedInput.length() && this.peek() != 0x22) {
             buf.append(this.next());
         }
         if (this.hasMore()) {
@@ -914,9 +912,8 @@ public class ExpressionParser implements Renderer {
         }
 
         // "Ran#" is read as the same random source as RandomReal, and the '#' is consumed here.
-        // peek() here assumes more input follows; a bare "Ran" at the end of input makes it throw
-        // IndexOutOfBoundsException.
-        if (value.equalsIgnoreCase("Ran") && this.peek() == '#') {
+        // A bare "Ran" at the end of input is not matched here.
+        if (value.equalsIgnoreCase("Ran") && this.hasMore() && this.peek() == '#') {
             next();
             return FunctionFactory.RandomRealSource();
         }
