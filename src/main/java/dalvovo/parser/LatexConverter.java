@@ -88,9 +88,9 @@ public class LatexConverter {
 
         private char advance(boolean skipSpaces) {
             // Spaces after the first char are skipped, but a space at the current position is
-            // itself returned; a run of trailing spaces throws at the end of the text.
+            // itself returned; a run of trailing spaces stops at the end of the text.
             char c = text.charAt(position++);
-            while (skipSpaces && c==' ') {
+            while (skipSpaces && c==' ' && position < text.length()) {
                 // skip spaces if requested
                 c = text.charAt(position++);
             }
@@ -149,9 +149,10 @@ public class LatexConverter {
                 if(TexCursor.peekChar(cur)=='}') {TexCursor.nextChar(cur); return "}";}
                 if(TexCursor.peekChar(cur)==',') {TexCursor.nextChar(cur); return " ";}
                 if(TexCursor.peekChar(cur)==BACKSLASH) {TexCursor.nextChar(cur); return "";}
-                // readWord returns null when no letter follows, and switching on null throws
-                // NullPointerException.
+                // readWord returns null when no letter follows; the next char is then returned
+                // as is.
                 String cmd=TexCursor.readWord(cur);
+                if (cmd == null) return String.valueOf(TexCursor.nextChar(cur));
                 switch (cmd) {
                     case "frac":
                         // read two groups
@@ -182,7 +183,7 @@ public class LatexConverter {
             case '^':
                 // consume '^'
                 c=TexCursor.nextChar(cur);
-                String s=parseGroup(cur);
+                String s=TexCursor.peekChar(cur)=='{' ? parseGroup(cur) : parseToken(cur);
                 return "^(" + s + ")";
             default:
                 String word = TexCursor.readWord(cur);
@@ -199,7 +200,8 @@ public class LatexConverter {
                      return word;
                 }
                 // default: consume char
-                return String.valueOf(TexCursor.nextChar(cur));
+                String single = String.valueOf(TexCursor.nextChar(cur));
+                return replacements.containsKey(single) ? replacements.get(single) : single;
         }
     }
 
