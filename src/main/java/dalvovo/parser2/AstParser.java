@@ -863,7 +863,7 @@ public class AstParser {
         // known real when the denominator is numeric; otherwise the ordinary power form below is
         // used.
         if((rightType== OperatorType.OPERATOR_DIV || rightType==OperatorType.OPERATOR_FRACTION) && Checker.isDivision(right)){
-            if (right.getSecondArg().isNumeric() ? left.getPositivity().isTrue() : left.getRealness().isTrue()) {
+            if (right.getSecondArg().isNumeric() ? left.getRealness().isTrue() : left.getPositivity().isTrue()) {
                 return appendPowerOfFraction(list, operator, left, right);
             }
         }
