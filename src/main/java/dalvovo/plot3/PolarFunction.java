@@ -363,6 +363,7 @@ public class PolarFunction extends PlotSeries {
 				if (PlotMath.isNaNOrInfinite(f)) {
 					// Gap where there is nothing to draw
 					fDelta = fLast = xLast = yLast = fPrev = null;
+					resume = true;
 					continue;
 				}
 				
