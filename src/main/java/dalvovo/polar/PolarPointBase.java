@@ -52,10 +52,10 @@ public abstract class PolarPointBase extends PlotSeries
     if (PlotMath.isFinite(dy) && PlotMath.isFinite(dx)) {
       chart.drawEquation("dy/dt", dy, 6, color);
       chart.drawEquation("dx/dt", dx, 6, color);
-      // The quotient shown is dy/dx, though labelled "dx/dy"; it is only shown when dx is not
+      // The quotient shown is dy/dx, labelled "dy/dx"; it is only shown when dx is not
       // zero.
       if (dx != 0 && PlotMath.isFinite(dy)) {
-        chart.drawEquation("dx/dy", dy/dx, 6, color);
+        chart.drawEquation("dy/dx", dy/dx, 6, color);
       }
     }
     int px = function.screenX(chart, theta, r);
