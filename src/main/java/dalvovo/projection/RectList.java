@@ -51,9 +51,8 @@ public class RectList
     final int height
   )
   {
-    // A rect is silently dropped if any value is zero or negative, so a rect at x 0 or y 0 is
-    // never stored.
-    if((x > 0) && (y > 0) && (width > 0) && (height > 0))
+    // A rect is silently dropped if its position is negative or its size is zero or negative.
+    if((x >= 0) && (y >= 0) && (width > 0) && (height > 0))
     rects.add(new IntRect(x, y, width, height));
   }
 
