@@ -23,7 +23,16 @@ public class ReflectionFilter implements Filter {
         || instance instanceof Thread || instance instanceof ThreadGroup
         || instance instanceof System || instance instanceof AccessibleObject)
             return false;
+        // Static calls have no target, so the declaring class is checked instead.
+        if (instance == null && isRefusedType(member.getDeclaringClass()))
+            return false;
         return !isForbidden(member);
+    }
+
+    private static boolean isRefusedType(Class<?> type) {
+        return Class.class.isAssignableFrom(type) || Runtime.class.isAssignableFrom(type)
+        || Thread.class.isAssignableFrom(type) || ThreadGroup.class.isAssignableFrom(type)
+        || System.class.isAssignableFrom(type) || AccessibleObject.class.isAssignableFrom(type);
     }
 
     public final boolean matchesAny(Method member, String... names) {
