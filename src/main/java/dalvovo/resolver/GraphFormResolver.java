@@ -144,8 +144,8 @@ public class GraphFormResolver {
                                     List<Series> series) throws Exception {
         if (TermLists.containsNamedNode(expr, "t")) {
             resolveTimeSeries(expr, config, theme, plot, series);
-        } else if (containsSymbol(expr, 0, "y") &&
-                   containsOperator(OperatorType.OPERATOR_EQUAL, expr, 1)) {
+        } else if (expr.size() >= 2 && containsSymbol(expr.sublist(0, 1), 0, "y") &&
+                   containsOperator(OperatorType.OPERATOR_EQUAL, expr.sublist(0, 2), 1)) {
             EvaluationConfig ctx = config.clone().addVariables("x", "y");
             // Drops the "y" and "=" tokens; when y also appears on the right the whole equation is
             // parsed instead.

@@ -47,6 +47,18 @@ public class GraphScreenTest {
                 && xml.contains("functionName=\"f1\""));
     }
 
+    @Test
+    public void equationWithACoefficientOnYIsGraphed() throws Exception {
+        AppDriver app = AppDriver.launch().awaitEngine();
+        for (String key : new String[]{"2", "ALPHA", "S\u21d4D", "ALPHA", "CALC", "ALPHA", ")"}) { // 2y=x
+            app.tap(key);
+        }
+        app.await(() -> AppDriver.texts().contains("Graph"));
+        app.tap("Graph");
+        app.await(() -> app.activity() instanceof SounderSurrounderProducerHashActivity);
+        assertEquals(SounderSurrounderProducerHashActivity.class, app.activity().getClass()); // was "Missing operand before ="
+    }
+
     /** Main screen, overflow menu, Graph, then the workspace. */
     private static AppDriver openWorkspace() {
         AppDriver app = AppDriver.launch();
