@@ -324,14 +324,14 @@ public class ExprChecks {
     }
 
     /**
-     * Every cell of a matrix-shaped list must be a numeric literal; a DirectedInfinity that is a
-     * DigitVector counts as numeric without checking dimensions.
+     * Every cell of a matrix-shaped list must be a numeric literal; a DirectedInfinity counts as
+     * numeric only when it has a table shape, without checking its cells.
      */
     public static boolean isNumericMatrix(IExpr expr) {
         if (!(expr instanceof IAST)) {
             return false;
         } else if (expr.isDirectedInfinity()) {
-            return true;
+            return hasTableShape(expr);
         } else {
             int[] dimensions = expr.isMatrix();
             if (dimensions == null) {
