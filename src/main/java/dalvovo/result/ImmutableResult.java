@@ -33,10 +33,9 @@ public class ImmutableResult extends ResultImpl {
      * @param result
      */
     public ImmutableResult(ExpressionList result) {
-        // Only the evaluated copy is stored, but the rationalize flag is cleared on the tokens of
-        // the argument list; the stored list is affected only if evaluate returns the same tokens.
+        // Only the evaluated copy is stored, and the rationalize flag is cleared on its tokens.
         this.result = result.evaluate();
-        result.forEach(en -> {
+        this.result.forEach(en -> {
             if (en instanceof NumberToken) ((NumberToken) en).setRationalize(false);
         });
     }
