@@ -284,10 +284,9 @@ public class RootsResult extends ResultImpl {
         if (hasNoRoots()) {
             return new ExpressionList(new StringToken("No solution"));
         } else {
-            // The row count comes from symbolicRoots while the loop walks toBeDisplayed. Rows past
-            // the displayed count stay null when the lists differ in size.
+            // The row count and the loop both come from toBeDisplayed, so every row is filled.
             ExpressionList[][] cells = (ExpressionList[][]) Array.newInstance(ExpressionList.class,
-                    symbolicRoots.size(), 1);
+                    toBeDisplayed.size(), 1);
             for (int i = 0; i < toBeDisplayed.size(); i++) {
                 ExpressionList root = toBeDisplayed.get(i);
                 ExpressionList exactRoot = new ExpressionList(variable, OperatorFactory.equal());
