@@ -186,10 +186,9 @@ public class RichTextFormatter {
                     Paint.FontMetricsInt metrics = textView.getPaint().getFontMetricsInt();
                     int height = metrics.descent - metrics.ascent; // Make icon fully fill the line height
                     iconDrawable.setColorFilter(textView.getCurrentTextColor(), PorterDuff.Mode.SRC_ATOP);
-                    // The integer cast truncates the aspect ratio. A drawable narrower than it is
-                    // tall gets a width of 0.
+                    // The width keeps the drawable's aspect ratio at the line height.
                     iconDrawable.setBounds(0, 0,
-                            height * (int) ((float) iconDrawable.getIntrinsicWidth() / iconDrawable.getIntrinsicHeight()),
+                            (int) (height * (float) iconDrawable.getIntrinsicWidth() / iconDrawable.getIntrinsicHeight()),
                             height);
 
                     // Replace the tag with its inner text
