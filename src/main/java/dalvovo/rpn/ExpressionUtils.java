@@ -391,5 +391,7 @@ public class ExpressionUtils {
         // Empties the list returned by the previous convert.
         output.clear();
         operatorStack.clear();
+        currentToken = null;
+        previousToken = null;
     }
 }
