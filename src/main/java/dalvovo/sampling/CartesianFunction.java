@@ -397,9 +397,9 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
                 if (approxEqual(this.secondDerivative.getValue(), 0.0, extremaSolver.getAccuracy())) {
                     // inflection point
                     boolean down = y2 < y1;
-                    // An inflection point is an extremum of f', so it is minimised when f'' goes
-                    // from positive to negative and maximised otherwise.
-                    Double inflectionPoint = solveBracket(firstDerivativeFunction, x1, x2, down);
+                    // An inflection point is an extremum of f', so it is maximised when f'' goes
+                    // from positive to negative and minimised otherwise.
+                    Double inflectionPoint = solveBracket(firstDerivativeFunction, x1, x2, !down);
                     if (inflectionPoint != null) {
                         double y0 = evaluate(inflectionPoint);
                         int lx = sys.xToPixel(inflectionPoint);
@@ -521,12 +521,12 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
 
         if (screenWidth <= 0) return;
 
-        // In dot mode the step equals half the line width, so a width below 2 casts to 0. That
-        // step would never advance x.
+        // In dot mode the step equals half the line width, but at least one pixel, so x always
+        // advances.
         float lPixelSkip = sys.getPaintConfiguration().lineWidth / 2.0F;
         int pixelSkip;
         if (pointsStyle == ConnectionMode.DOTS)
-            pixelSkip = (int) lPixelSkip;
+            pixelSkip = Math.max(1, (int) lPixelSkip);
         else if (plotOptions.isFastMode())
             pixelSkip = 3;
         else
@@ -645,8 +645,8 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
                     // find extrema
                     boolean down = y < py;
                     // The search is over [pxx, screenX], which spans both slopes, and moves
-                    // towards a minimum when the curve is going down.
-                    Double xx = solveBracket(this, pxx, screenX, down);
+                    // towards a maximum when the curve is going down.
+                    Double xx = solveBracket(this, pxx, screenX, !down);
                     if (xx != null) {
                         double y0 = evaluate(xx);
                         int lx0 = sys.xToPixel(xx);
@@ -710,8 +710,8 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
     public void setExpression(String exp) throws Exception {
         this.expression = exp;
 
-        // A parse error is thrown before the derivatives are changed. Old derivatives are not
-        // cleared by the assignments below.
+        // A parse error is thrown before the derivatives are changed. Old derivatives are
+        // cleared once parsing succeeds.
         function = parser.parse(exp);
         if (functionName != null) {
             String[] iterator = {variable.getName()};
@@ -719,8 +719,13 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
             // it.
             parser.addDefinition(new FunctionDefinition(functionName, iterator, function.toString(), parser));
         }
-        // Failure to differentiate is ignored, so the derivatives that were set before the failure
-        // stay.
+        firstDerivative = null;
+        secondDerivative = null;
+        thirdDerivative = null;
+        firstDerivativeFunction = null;
+        secondDerivativeFunction = null;
+        // Failure to differentiate is ignored, so only the derivatives found before the failure
+        // are kept.
         try {
             firstDerivative = function.derivative(variable);
             firstDerivativeFunction = new ExpressionFunction(getFirstDerivative(), variable);
