@@ -133,8 +133,8 @@ public class CartesianShading extends PlotSeries {
         int screenHeight = v.getHeight();
         if(screenWidth <= 0)
             return;
-        // Columns are sampled every lineWidth pixels, truncated to an int.
-        int density = (int)v.getPaintConfiguration().lineWidth;
+        // Columns are sampled every lineWidth pixels, truncated to an int and at least one.
+        int density = Math.max(1, (int)v.getPaintConfiguration().lineWidth);
         // The path is reused across frames, so it is rewound before new rectangles are added.
         pathBuilder.rewind();
         int lowerBound = v.xToPixel(startX);
