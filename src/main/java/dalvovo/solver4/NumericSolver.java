@@ -138,7 +138,7 @@ public class NumericSolver implements Plotter, Runnable {
    * Tries to find a root in [a, b] and records it when the function is close
    * enough to zero there.
    *
-   * @return {@code true} if FindRoot returned a root within the safe range
+   * @return {@code true} if a root within the safe range and tolerance was recorded
    */
   private boolean tryFindRoot(IExpr zFunc, String variable, double a, double b) {
     try {
@@ -170,13 +170,14 @@ public class NumericSolver implements Plotter, Runnable {
         originalZ = BuiltinSymbol.Subtract(zFunc.getAt(1), zFunc.getAt(2));
       }
       originalZ = engine.simplify(originalZ);
-      // The root is recorded only when |f(root)| is within rootTolerance, but true is returned
-      // anyway, so a poor root still ends the scan.
+      // The root is recorded, and true returned, only when |f(root)| is within rootTolerance,
+      // so a poor root does not end the scan.
       if (engine.simplify(BuiltinSymbol.N(
           BuiltinSymbol.ReplaceAll(originalZ, rootRule))).abs().evalDouble() <= rootTolerance) {
         foundRoots.add(rootValue);
+        return true;
       }
-      return true;
+      return false;
     } catch (Exception ignored) {
       return false;
     }
