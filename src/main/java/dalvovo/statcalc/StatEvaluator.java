@@ -72,6 +72,7 @@ public class StatEvaluator implements Evaluator {
             for (ExpressionList cell : cells) {
                 if (cell.isEmpty()) {
                     result.removeRow(row);
+                    row--;
                     break;
                 }
             }
@@ -298,8 +299,8 @@ public class StatEvaluator implements Evaluator {
         evaluationConfig2.setCalculateType(DisplayFormat.NUMERIC);
         prepare(evaluationConfig2);
         IExpr points = NumericEvaluator.evaluateSimple(MathEvaluator.getInstance(), OutputNames.loadDataSymbol());
-        double[] xValues = new double[points.size()];
-        double[] yValues = new double[points.size()];
+        double[] xValues = new double[points.argSize()];
+        double[] yValues = new double[points.argSize()];
         // The bounds start at [-3,3] for x and [-5,5] for y, so the view always contains these
         // ranges even when the data is smaller.
         double dMin = -3.0;
@@ -311,8 +312,8 @@ public class StatEvaluator implements Evaluator {
             IExpr point = points.getAt(n);
             double x = point.getAt(1).evalDouble();
             double y = point.getAt(2).evalDouble();
-            xValues[n] = x;
-            yValues[n] = y;
+            xValues[n - 1] = x;
+            yValues[n - 1] = y;
             dMin = Math.min(dMin, x);
             dMax = Math.max(dMax, x);
             dMin2 = Math.min(dMin2, y);
@@ -335,7 +336,7 @@ public class StatEvaluator implements Evaluator {
         functionPlot.setName(title);
         arrayList.add(functionPlot);
         PlotSeries pointSeries = new PointSeries(parser, xValues, yValues, graphSettings.getColors()[0]);
-        pointSeries.setName(points.size() + " points");
+        pointSeries.setName(points.argSize() + " points");
         arrayList.add(pointSeries);
         return new PlotResult(arrayList);
     }

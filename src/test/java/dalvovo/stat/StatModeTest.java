@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -180,5 +184,20 @@ public class StatModeTest {
         }
         String decimal = shown(app);
         assertTrue(decimal, decimal.contains("{CoefficientB==0.5}"));
+    }
+
+    /** The regression graph draws the data entered, point for point. */
+    @Test
+    public void regressionGraphDrawsTheDataPoints() throws Exception {
+        AppDriver app = statMode();
+        regression(app, "3", "5", "7");
+        app.tap("SHIFT");
+        app.tap("STAT");
+        menu(app, "Regression graph");
+        File file = new File(app.activity().getCacheDir(), "Regression.xml"); // the series the graph screen is given
+        app.await(file::exists);
+        String graph = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertEquals(graph, 3, graph.split("<point ").length - 1);
+        assertTrue(graph, graph.contains("name=\"3 points\""));
     }
 }
