@@ -242,7 +242,7 @@ public class StatWizardPanel extends BaseControl
         if (context != null) AppPreferences.create(context).putInt2(LAST_INDEX_KEY, index);
         pageFlipper.setDisplayedChild(index);
         // The previous page is dismissed before the new one is shown.
-        if (currentPage != null) currentPage.release();
+        if (currentPage != null) currentPage.onHide();
         ExpressionNode page = childPages.get(index);
         page.onShow();
         currentPage = page;
