@@ -73,7 +73,7 @@ public abstract class JsonStore<E> implements Store<E> {
 	public void update(E item) throws JSONException {
 		// Read-modify-write of the whole file with no locking; concurrent callers can lose each
 		// other's changes.
-		List<E> items = getAll();
+		List<E> items = readAll();
 		for (int i = 0; i < items.size(); ++i) {
 			// Replaces every element equal to item, not only the first; if none matches, the file
 			// is rewritten unchanged.
@@ -86,7 +86,7 @@ public abstract class JsonStore<E> implements Store<E> {
 
 	@Override
 	public void add(E item) throws JSONException {
-		List<E> items = getAll();
+		List<E> items = readAll();
 		// Duplicates are not checked, so adding an equal item twice stores it twice.
 		items.add(item);
 		writeAll(items);
@@ -94,7 +94,7 @@ public abstract class JsonStore<E> implements Store<E> {
 
 	@Override
 	public void remove(E item) throws JSONException {
-		Collection<E> items = getAll();
+		Collection<E> items = readAll();
 		// Removes every equal element.
 		items.removeIf(i -> i.equals(item));
 		writeAll(items);
@@ -125,6 +125,35 @@ public abstract class JsonStore<E> implements Store<E> {
 		return items;
 	}
 
+	private List<E> readAll() throws JSONException {
+		List<E> items = new ArrayList<>();
+		if (!file.exists()) {
+			return items;
+		}
+		String contents;
+		try {
+			FileInputStream fis = new FileInputStream(file);
+			contents = CloneResult.readText(fis);
+			fis.close();
+		} catch (IOException e) {
+			throw new JSONException(e.toString());
+		}
+		if (contents.trim().isEmpty()) {
+			return items;
+		}
+		JSONArray array = new JSONObject(contents).optJSONArray(ARRAY_KEY);
+		if (array == null) {
+			return items;
+		}
+		for (int i = 0; i < array.length(); ++i) {
+			E item = parseItem(array.getJSONObject(i));
+			if (item != null) {
+				items.add(item);
+			}
+		}
+		return items;
+	}
+
 	private OutputStreamWriter openWriter() {
 		return null;
 	}
@@ -145,12 +174,11 @@ public abstract class JsonStore<E> implements Store<E> {
 	private void writeObject(JSONObject object) {
 		try {
 			FileOutputStream fos = new FileOutputStream(file);
-			// Uses the platform default charset, and IO errors are swallowed, so a failed write
-			// leaves the file unchanged or truncated without notice.
+			// Uses the platform default charset; IO errors are rethrown unchecked.
 			fos.write(object.toString().getBytes());
 			fos.close();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new java.io.UncheckedIOException(e);
 		}
 	}
 
