@@ -235,11 +235,15 @@ public class SerialDatabase {
 		// Load the function variables from JSON files
 		for (FunctionType type : FunctionType.values()) {
 			try {
-				// One try covers the whole type, so the first failing variable skips the rest of
+				// Each variable has its own try, so a failing variable does not skip the rest of
 				// that type.
 				for (BaseExpression variable : type.getVariables()) {
-					String classPath = VAR_PREFIX + variable.symbolName() + JSON_SUFFIX;
-					variable.setValue(loadMatrixFile(classPath));
+					try {
+						String classPath = VAR_PREFIX + variable.symbolName() + JSON_SUFFIX;
+						variable.setValue(loadMatrixFile(classPath));
+					} catch (Exception e) {
+						AppLog.warn(TAG, e.getMessage());
+					}
 				}
 			} catch (Exception e) {
 				AppLog.warn(TAG, e.getMessage());
