@@ -20,7 +20,7 @@ public class Collectors2 {
     }
     /**
      * A null prefix is skipped. The delimiter goes only between elements, so one element gives no
-     * delimiter and an empty collection gives just the prefix.
+     * delimiter and an empty collection gives just the prefix and suffix.
      */
     public static Reducer<String,String> joiningWithAffixes(final CharSequence delim, final CharSequence prefix, final CharSequence suffix) {
         return new Reducer<String, String>() {
@@ -34,6 +34,7 @@ public class Collectors2 {
                     first = false;
                     sb.append(str);
                 }
+                if(suffix != null) { sb.append(suffix); }
 
                 return sb.toString();
             }
