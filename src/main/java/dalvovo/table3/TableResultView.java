@@ -57,7 +57,7 @@ public final class TableResultView extends TableDisplayView {
     /**
      * A result fits this view only if its independent variable and each of its dependent variables
      * compare equal to the current ones. If the result has more dependent variables than
-     * valueList, get(i) throws.
+     * valueList, it does not fit.
      */
     private boolean matchesEntry(Ti84TableResult tableResult) {
         if (tableResult.getIndependentVariable().compareTo(this.currentValue) != 0)
@@ -65,7 +65,7 @@ public final class TableResultView extends TableDisplayView {
 
         List<BaseExpression> dependent = tableResult.getDependentVariables();
         for (int i = 0; i < dependent.size(); ++i)
-            if (dependent.get(i).compareTo(valueList.get(i)) != 0)
+            if (i >= valueList.size() || dependent.get(i).compareTo(valueList.get(i)) != 0)
                 return false;
         return true;
     }
