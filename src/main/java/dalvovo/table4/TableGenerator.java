@@ -65,7 +65,11 @@ public class TableGenerator {
         for (int i3 = 0; i3 < list.size(); i3++) {
             BaseExpression baseExpression2 = list.get(i3);
             ExpressionList expressionList4 = new ExpressionList();
-            expressionList4.appendItem(baseExpression2).appendItem(dalvovo.brackets.TokenFactory.openParen()).appendItem(baseExpression).appendItem(dalvovo.brackets.TokenFactory.closeParen());
+            if (baseExpression2.isFunctionVar()) {
+                expressionList4.appendItem(baseExpression2).appendItem(dalvovo.brackets.TokenFactory.openParen()).appendItem(baseExpression).appendItem(dalvovo.brackets.TokenFactory.closeParen());
+            } else {
+                expressionList4.add(baseExpression2);
+            }
             expressionList3.appendItem(FunctionFactory.function("Catch")).appendItem(dalvovo.brackets.TokenFactory.openParen());
             expressionList3.addAll(expressionList4);
             expressionList3.add(dalvovo.brackets.TokenFactory.closeParen());
