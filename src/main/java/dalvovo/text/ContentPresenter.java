@@ -58,6 +58,7 @@ public class ContentPresenter {
     private FrameLayout container;
     private EntrySimulationUnbinderMessagePosition positionView;
     private FragmentActivity host;
+    private OnSuccessListener<File> imageListener;
 
     public ContentPresenter(FragmentActivity host) {
         this.host = host;
@@ -87,8 +88,8 @@ public class ContentPresenter {
             }
 
             Named item = items.get(0);
-            // Image child 0: the progress bar stays up until the file loads; the listener is
-            // weakly held, so it may be cleared before it runs.
+            // Image child 0: the progress bar stays up until the file loads; the loader holds the
+            // listener weakly, so a field keeps it reachable until it runs.
             if (item instanceof StageHolder) {
                 if (this.secondFlipper != null) {
                     this.secondFlipper.setDisplayedChild(0);
@@ -102,7 +103,7 @@ public class ContentPresenter {
                     FirebaseStorage storage = FirebaseStorage.getInstance();
                     (new FirebaseImageLoader(storage, this.host.getCacheDir()))
                             .load(item.getName(), null,
-                                    new WeakReference<>((OnSuccessListener<File>) (file) -> {
+                                    new WeakReference<>(this.imageListener = (OnSuccessListener<File>) (file) -> {
                                         if (this.imageView != null) {
                                             Picasso.get()
                                                     .load(file)
