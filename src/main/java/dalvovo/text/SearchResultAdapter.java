@@ -37,7 +37,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Matches a markdown link such as [label](target); group 1 is the label without brackets.
      */
-    private static final Pattern LINK_PATTERN = Pattern.compile("\\[([^\\[\\]]+)\\]\\(.+\\)");
+    private static final Pattern LINK_PATTERN = Pattern.compile("\\[([^\\[\\]]+)\\]\\(.+?\\)");
     private final Context context;
     private HelpPopupListener listener;
     private TreeNode selected;
@@ -77,8 +77,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Matcher matcher = LINK_PATTERN.matcher(result);
 
             // Replaces markdown-style links with their label text
-            while (matcher.find()) {
-                result.replace(matcher.start(), matcher.end(), matcher.group(1));
+            int from = 0;
+            while (matcher.find(from)) {
+                int start = matcher.start();
+                String label = matcher.group(1);
+                result.replace(start, matcher.end(), label);
+                from = start + label.length();
             }
 
             return result;
@@ -192,6 +196,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 itemHolder.thumbnail.setVisibility(View.VISIBLE);
                 itemHolder.thumbnail.setImageResource(R.drawable
                         .perfector_tracer_width_interruptor_juxtaposer_stream_distiller);
+                itemHolder.thumbnail.setOnClickListener(null);
+                itemHolder.thumbnail.setClickable(false);
             } else {
                 itemHolder.thumbnail.setVisibility(View.GONE);
             }
