@@ -39,8 +39,8 @@ public class KeyboardUtil {
     public static void showKeyboard(View editText) {
         InputMethodManager manager = getInputMethodManager(editText.getContext());
         if (manager != null) {
-            // SHOW_FORCED keeps the keyboard shown until hidden explicitly.
-            manager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
+            // An explicit show request can later be hidden with HIDE_NOT_ALWAYS.
+            manager.showSoftInput(editText, 0);
         }
 
     }
