@@ -126,10 +126,10 @@ public class LineManager {
     }
 
     /**
-     * An argument at or past the array length returns 0 without scanning.
+     * An argument past the array length returns 0 without scanning.
      */
     public int findLineIndex(int i) {
-        if (i >= lineNumbers.length)
+        if (i > lineNumbers.length)
             return 0;
         for (int j=0;j<lineNumbers.length;j++) {
             if (i == lineNumbers[j])
