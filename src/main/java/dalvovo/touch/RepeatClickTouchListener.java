@@ -143,8 +143,8 @@ public class RepeatClickTouchListener implements View.OnTouchListener {
                     final MotionEvent event2 = MotionEvent.obtain(lastEvent);
                     event2.setAction(MotionEvent.ACTION_DOWN);
                     if (wrappedListener != null) {
-                        // The wrapped listener receives lastEvent, not the copy built above.
-                        wrappedListener.onTouch(pressedView, lastEvent);
+                        // The wrapped listener receives the down copy built above.
+                        wrappedListener.onTouch(pressedView, event2);
                     }
                     event2.recycle();
                 }
