@@ -105,9 +105,9 @@ public class FunctionSyntax {
             lookupTable = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 
         registerEntries(lcmSyntax, gcdSyntax, roundSyntax, iPartSyntax, fPartSyntax,
-                intSyntax, oneVarStats, twoVarStats, linRegAxB, quadReg);
-        // linRegAxB is registered a second time here. Because the value is identical, the second
-        // put has no effect.
+                intSyntax, oneVarStats, twoVarStats, linRegABx, quadReg);
+        // linRegAxB is registered after linRegABx, so the shared "linreg" key keeps the ax+b
+        // form.
         registerEntries(cubicReg, quartReg, linRegAxB, lnReg, expReg, pwrReg,
                 logisticReg, sinReg);
         registerEntries(remainderSyntax);
