@@ -186,6 +186,7 @@ class PageItemController {
     }
   
     private void populateGroup(final SegmentedGroup group, final List<String> options) {
+      group.removeAllViews();
       group.updateBackground();
       final LayoutInflater inflater = LayoutInflater.from(group.getContext());
       for (int i = 0; i < options.size(); i++) {
