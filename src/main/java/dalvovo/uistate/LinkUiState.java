@@ -38,7 +38,7 @@ public final class LinkUiState implements UiState {
                 return null;
             }
             int hostStart = scheme ? lower.indexOf("://") + 3 : 0;
-            if (trimmed.length() <= hostStart || trimmed.matches(".*\\s.*")) {
+            if (trimmed.length() <= hostStart || trimmed.matches("(?s).*\\s.*")) {
                 return null;
             }
             return new LinkUiState(scheme ? trimmed : "http://" + trimmed);
