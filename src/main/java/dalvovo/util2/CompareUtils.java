@@ -22,15 +22,15 @@ public class CompareUtils {
      */
     public static <T> int compareLists(List<T> left, List<T> right, Comparator<T> comparator) {
         if (left != null && right != null) {
-            // Iterates only over the left list's length: a longer right list with an equal prefix
-            // gives 0, and a shorter right list throws IndexOutOfBoundsException.
-            for (int i = 0; i < left.size(); i++) {
+            // Iterates over the shorter list's length; when the prefixes are equal, the shorter
+            // list sorts first.
+            for (int i = 0; i < Math.min(left.size(), right.size()); i++) {
                 int result = comparator.compare(left.get(i), right.get(i));
                 if (result != 0) {
                     return result;
                 }
             }
-            return 0;
+            return Integer.compare(left.size(), right.size());
         }
         return (left == right ? 0 : (left == null ? -1 : 1));
     }
