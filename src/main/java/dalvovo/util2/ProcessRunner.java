@@ -128,6 +128,8 @@ public class ProcessRunner {
             }
         }
         Process p = builder.start();
+        if (!sysout) new Thread(new StreamPumper(p.getInputStream())).start();
+        if (!syserr) new Thread(new StreamPumper(p.getErrorStream())).start();
         return awaitProcess(p, sysout, syserr);
     }
 
