@@ -78,9 +78,9 @@ public class CalcLogger extends ErrorReporter {
     public static void logMenuClick(MenuItem item, View view) {
         try {
             Context context = view.getContext();
-            // Uses the group id, not the item id, for the resource name; an unknown id throws and
+            // Uses the item id for the resource name; an unknown id throws and
             // is only logged.
-            int id = item.getGroupId();
+            int id = item.getItemId();
             String resourceName = context.getResources().getResourceEntryName(id);
             // The event name is "cbtn_" plus the resource entry name, for example cbtn_sin.
             FirebaseAnalytics.getInstance(context).logEvent("cbtn_" + resourceName, new Bundle());
