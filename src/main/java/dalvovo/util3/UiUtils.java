@@ -127,7 +127,7 @@ public class UiUtils {
                 .getResources()
                 .getInteger(android.R.integer.config_mediumAnimTime);
 
-        // The listener stays on the view's animator and may also fire for later animations on it.
+        // The listener stays on the view's animator until fadeIn clears it.
         viewToHide.animate()
                 .alpha(0f)
                 .setDuration(animationDuration)
@@ -160,6 +160,7 @@ public class UiUtils {
         viewToFadeIn.animate()
                 .alpha(1f)
                 .setDuration(animationDuration)
+                .setListener(null)
                 .start();
     }
     /**
