@@ -151,8 +151,8 @@ public abstract class AbstractVariable<I extends Vertex> extends VariableView<I>
     @Override
     public final boolean removeValueAbove(int ub, Cause cause)
             throws FailureException {
-        // ub <= 0 returns false without calling instantiateTo.
-        return ub > 0 && instantiateTo(ub, cause);
+        // ub >= 1 returns false without calling instantiateTo.
+        return ub < 1 && instantiateTo(ub, cause);
     }
 
     @Override
@@ -194,8 +194,8 @@ public abstract class AbstractVariable<I extends Vertex> extends VariableView<I>
     @Override
     public final boolean removeValueBelow(int lb, Cause cause)
             throws FailureException {
-        // lb >= 1 returns false without calling instantiateTo.
-        return lb < 1 && instantiateTo(lb, cause);
+        // lb <= 0 returns false without calling instantiateTo.
+        return lb > 0 && instantiateTo(lb, cause);
     }
 
     @Override
