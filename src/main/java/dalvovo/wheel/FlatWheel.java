@@ -19,7 +19,8 @@ public class FlatWheel extends WheelBase {
         float xc = state.canvas.getWidth() / 2f, yc = xc;
         int ringCount = state.ringCount;
         float rMax = state.radialExtent;
-        for (int k = 0, n = 0; k < ringCount; ++k) {
+        int n = 0;
+        for (int k = 0; k < ringCount; ++k) {
             // Ring k sits at k/(ringCount-1) of rMax, so the last ring reaches rMax.
             float r = (1f * k) / (ringCount - 1) * rMax;
             float d = state.outerRadius;
@@ -36,11 +37,13 @@ public class FlatWheel extends WheelBase {
                 paint.setColor(Color.HSVToColor(hsv));
                 paint.setAlpha(getAlphaValue());
                 state.canvas.drawCircle(x, y, d - state.strokeWidth, paint);
-                // Existing points are updated in place; new ones appended, none removed.
+                // Existing points are updated in place; new ones appended, extras removed after the pass.
                 if (n >= c)
                     items.add(new ColorPoint(x, y, hsv));
                 else items.get(n).setPosition(x, y, hsv);
             }
         }
+        while (items.size() > n)
+            items.remove(items.size() - 1);
     }
 }
