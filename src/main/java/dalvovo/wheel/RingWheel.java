@@ -23,7 +23,8 @@ public class RingWheel extends WheelBase {
         float strokeWidth = state.strokeWidth;
         float rMax = state.radialExtent;
         float dMax = state.outerRadius;
-        for (int k = 0, n = 0; k < ringCount; ++k) {
+        int n = 0;
+        for (int k = 0; k < ringCount; ++k) {
             // Ring k sits at k/(ringCount-1) of rMax, so the last ring reaches rMax.
             float r = (1f * k) / (ringCount - 1) * rMax;
             // Inner rings shrink, outer grow; with ringCount 4, ring 1 shifts by -0.3·dMax and
@@ -44,11 +45,13 @@ public class RingWheel extends WheelBase {
                 paint.setColor(Color.HSVToColor(hsv));
                 paint.setAlpha(getAlphaValue());
                 state.canvas.drawCircle(x, y, d - strokeWidth, paint);
-                // The list only grows; entries past the last index drawn stay as they were.
+                // Existing entries are reused; entries past the last index drawn are removed below.
                 if (n >= c)
                     items.add(new ColorPoint(x, y, hsv));
                 else items.get(n).setPosition(x, y, hsv);
             }
         }
+        while (items.size() > n)
+            items.remove(items.size() - 1);
     }
 }
