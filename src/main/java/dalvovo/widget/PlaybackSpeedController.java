@@ -99,13 +99,13 @@ public class PlaybackSpeedController implements StateListener {
         float max = item.getStop();
         Float step = item.getStep();
         // Example: min 0, max 10, value 2.5 gives pos 200. With slider step 2 this snaps to 100
-        // steps, i.e. 200. Clamping applies only in the unstepped case.
+        // steps, i.e. 200. Positions outside the track are clamped in both cases.
         float pos = (value - min) / (max - min)*(maxValue-minValue)+minValue;
         float prec = slider.getStepSize();
         if (prec <= 0 || step == null) {
             return Math.min(Math.max(pos, minValue), maxValue);
         }
-        int steps = Math.round((pos - minValue) / prec);
+        int steps = Math.round((Math.min(Math.max(pos, minValue), maxValue) - minValue) / prec);
         return minValue + steps * prec;
     }
     // maps a slider position back onto the item's range
@@ -146,7 +146,7 @@ public class PlaybackSpeedController implements StateListener {
             // Example: range 0..100 with step 0.1 gives 1000 steps, capped to 400, so the slider
             // step is 800/400 = 2.
             int steps = (int) ((max - min) / item.getStep());
-            slider.setStepSize((maxValue-minValue) / Math.min(steps, maxSteps));
+            slider.setStepSize((maxValue-minValue) / Math.max(1, Math.min(steps, maxSteps)));
         } else {
             slider.setStepSize(0);
         }
