@@ -186,6 +186,7 @@ extends WindingNumberCalculator<C> {
 				// Reached only when all four quadrants were counted without an exception.
 				go = false;
 			} catch (WindingException e) {
+				res.clear();
 				// center too close to edge for some corner
 				// stretch the offset of the center from the first corner
 				halfDiagonal =
