@@ -25,11 +25,11 @@ public class GraphDocumentWriter  implements DocumentSaver {
   @Override
   public void saveWithOptions(final DocumentModel document, final File file, final SaveOptions options) throws Exception {
     // Creates any missing parent directories before writing; existing ones are left alone.
-    file.getParentFile().mkdirs();
+    if (file.getParentFile() != null) file.getParentFile().mkdirs();
     FileIo.writeString(file, serialize(document, options), StandardCharsets.UTF_8);
   }
   public void write(final List<Series> list, final File file) throws Exception {
-    file.getParentFile().mkdirs();
+    if (file.getParentFile() != null) file.getParentFile().mkdirs();
     // The model has a null version and name, so the output carries version "1.1" and no name
     // attribute.
     FileIo.writeString(file, toXmlString(new DocumentModel(null, null, list)), StandardCharsets.UTF_8);
@@ -55,7 +55,7 @@ public class GraphDocumentWriter  implements DocumentSaver {
     final ByteArrayOutputStream bos = new ByteArrayOutputStream();
     transformer.transform(new DOMSource(doc.getDocument()), new StreamResult(bos));
     bos.close();
-    return bos.toString();
+    return new String(bos.toByteArray(), StandardCharsets.UTF_8);
   }
   public DomDocument buildDocument(final DocumentModel document, final SaveOptions options) throws Exception {
     // A new empty DOM for each call; nothing is parsed here, so no entity settings apply.
