@@ -448,6 +448,9 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
         if (normalStart) {
             setContentView(R.layout.filter_singleton_socket_sampler_campaign_refactorer_recorder);
             setupToolbar(R.id.retriever_formulator_negator_optimizer);
+        } else {
+            finish();
+            return;
         }
         applyWindowBackground();
         enableUpNavigation();
