@@ -410,7 +410,7 @@ public class AnchorTransmission extends View implements PlotView, Task2 {
         // Keeps a copy, because the framework recycles the event after dispatch; the copy feeds
         // series drawing and tracing.
         this.lastMotionEvent = MotionEvent.obtain(event);
-        int action = event.getAction();
+        int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             // Stops parents such as a ScrollView from taking the gesture while the graph is
             // touched.
@@ -449,6 +449,10 @@ public class AnchorTransmission extends View implements PlotView, Task2 {
             getParent().requestDisallowInterceptTouchEvent(false);
             resetTouchState();
             invalidate();
+            return true;
+        } else if (action == MotionEvent.ACTION_POINTER_DOWN
+                || action == MotionEvent.ACTION_POINTER_UP) {
+            prevSpanF = prevSpanG = prevSpanE = 0;
             return true;
         } else if (action == MotionEvent.ACTION_CANCEL) {
             getParent().requestDisallowInterceptTouchEvent(false);

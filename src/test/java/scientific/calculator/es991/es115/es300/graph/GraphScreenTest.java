@@ -3,7 +3,8 @@ package scientific.calculator.es991.es115.es300.graph;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import java.io.File;
@@ -101,5 +102,40 @@ public class GraphScreenTest {
         File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "graph/Graph1.xml");
         String xml = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8);
         assertTrue(xml, xml.contains("<slider") && xml.contains("function=\"a*x + 1\""));
+    }
+
+    @Test
+    public void fingerPutDownAgainAfterPinchDoesNotJumpTheWindow() {
+        AppDriver app = AppDriver.launch();
+        app.tap("action_overflow_menu");
+        app.tap("Graph");
+        View graph = app.find("injector_tracker_factorizer_bridge");
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        touch(graph, MotionEvent.ACTION_DOWN, 0);
+        touch(graph, MotionEvent.ACTION_POINTER_DOWN | second, 300);
+        touch(graph, MotionEvent.ACTION_MOVE, 290); // a small pinch
+        touch(graph, MotionEvent.ACTION_POINTER_UP | second, 290);
+        touch(graph, MotionEvent.ACTION_POINTER_DOWN | second, 180); // 80 px from the first finger
+        double span = ((AnchorTransmission) graph).getMaxX() - ((AnchorTransmission) graph).getMinX();
+        touch(graph, MotionEvent.ACTION_MOVE, 182);
+        assertEquals(span, ((AnchorTransmission) graph).getMaxX() - ((AnchorTransmission) graph).getMinX(),
+                span * 0.05); // was 20 -> 31.4: the span of the first pinch was kept
+    }
+
+    /** The first finger stays at (100, 100); the second, once down, is at (x, 100). */
+    private static void touch(View view, int action, float x) {
+        int count = action == MotionEvent.ACTION_DOWN ? 1 : 2;
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = i == 0 ? 100 : x;
+            at[i].y = 100;
+        }
+        MotionEvent event = MotionEvent.obtain(0, 0, action, count, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 }
