@@ -1180,7 +1180,9 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         ExpressionLatexConverter.init();
         SymjaAstToExpressionDebugger.init();
         
-        handleHistoryIntent();
+        if (savedInstanceState == null) {
+            handleHistoryIntent();
+        }
     }
     
     @Override
