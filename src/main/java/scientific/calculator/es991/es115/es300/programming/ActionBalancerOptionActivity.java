@@ -54,8 +54,10 @@ public class ActionBalancerOptionActivity extends HostActivity
 
 		// Replaces whatever occupies the container, so a recreated activity adds a fresh theme
 		// list rather than stacking a second one.
-		fm.beginTransaction().replace(R.id.engine_sensitizer_transmission, xFragment)
-				.commit();
+		if (notification) {
+			fm.beginTransaction().replace(R.id.engine_sensitizer_transmission, xFragment)
+					.commit();
+		}
 	}
 
 	@Override
