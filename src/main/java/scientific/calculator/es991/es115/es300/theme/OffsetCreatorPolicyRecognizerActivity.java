@@ -180,6 +180,7 @@ public class OffsetCreatorPolicyRecognizerActivity extends HostActivity
         if (checkBox != null) {
           checkBox.setVisibility(View.VISIBLE);
           checkBox.setChecked(preferences.getBoolean("theme.auto_theme", true));
+          actionButton.setEnabled(!checkBox.isChecked());
           // Turning auto theme on disables the apply button, so a manual choice cannot be applied
           // while it is on.
           checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
