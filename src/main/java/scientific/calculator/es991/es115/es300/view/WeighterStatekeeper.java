@@ -96,10 +96,10 @@ public class WeighterStatekeeper extends FrameLayout {
                 messageView.setText(MessageData.getMessage(messageData));
                 if (MessageData.getTextColor(messageData)!=null) {
                     try {
-                        // The colour is parsed as a plain hex int, without a leading '#'. A value
-                        // above 7FFFFFFF, such as FFFF0000, throws here. Only a warning is logged
+                        // The colour is parsed as plain hex, without a leading '#'. Six digits are
+                        // taken as opaque. If parsing fails, only a warning is logged
                         // and the previous colour stays.
-                        messageView.setTextColor(Integer.parseInt(MessageData.getTextColor(messageData), 16));
+                        messageView.setTextColor(parseHexColor(MessageData.getTextColor(messageData)));
                     } catch (Exception e) {
                         AppLog.warn("WeighterStatekeeper",e.getMessage());
                     }
@@ -107,7 +107,7 @@ public class WeighterStatekeeper extends FrameLayout {
                 if (MessageData.getBackgroundColor(messageData)!=null) {
                     try {
                         // This follows the same hex rule as the text colour.
-                        messageView.setBackgroundColor(Integer.parseInt(MessageData.getBackgroundColor(messageData), 16));
+                        messageView.setBackgroundColor(parseHexColor(MessageData.getBackgroundColor(messageData)));
                     } catch (Exception e) {
                         AppLog.warn("WeighterStatekeeper",e.getMessage());
                     }
@@ -184,6 +184,11 @@ public class WeighterStatekeeper extends FrameLayout {
 
     }
 
+
+    private static int parseHexColor(String hex) {
+        int color = (int) Long.parseLong(hex, 16);
+        return hex.length() == 6 ? color | 0xFF000000 : color;
+    }
 
     public interface MessageActionListener {
         void onAction(WeighterStatekeeper sender);
