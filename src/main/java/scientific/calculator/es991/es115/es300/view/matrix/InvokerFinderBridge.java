@@ -342,7 +342,7 @@ public class InvokerFinderBridge extends TableLayout
     public void clearSelection() {
         int counter = 0;
         boolean redrawNeeded = false;
-        for (int i = 0; i < getChildCount(); ++i) {
+        for (int i = getHeaderViewCount(); i < getChildCount(); ++i) {
             View child = getChildAt(i);
             if (child instanceof TableRow) {
                 if (delegate != null) {
