@@ -123,9 +123,9 @@ public class Component extends View {
             EventHandler l = focusListener;
             if (l != null) {
                 if (hasFocus) {
-                    l.handleEnd(new HandlerEvent(Component.this, 1004));
+                    l.handleBegin(new HandlerEvent(Component.this, 1004));
                 } else {
-                    l.handleBegin(new HandlerEvent(Component.this, 1005));
+                    l.handleEnd(new HandlerEvent(Component.this, 1005));
                 }
             }
         });
@@ -257,7 +257,7 @@ public class Component extends View {
                             (int)event.getX(), (int)event.getY(),
                             0,
                             false,
-                            0, 1, scroll < 0 ? -1 : 1));
+                            0, 1, scroll > 0 ? -1 : 1));
                 }
                 return true;
         }
@@ -291,11 +291,11 @@ public class Component extends View {
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
                 // A press is reported only for a single-pointer down. The pointer id is recorded
-                // only when a touch listener exists, and drags and releases look up that id.
+                // for every single-pointer down, and drags and releases look up that id.
                 if (event.getPointerCount() == 1) {
+                    activePointerId = event.getPointerId(0);
                     Assessor fcl = touchListener;
                     if (fcl != null) {
-                        activePointerId = event.getPointerId(0);
                         fcl.assessEnter(new AssessRequest(this, 501,
                                 System.currentTimeMillis(),
                                 0,
