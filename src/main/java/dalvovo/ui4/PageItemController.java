@@ -134,7 +134,9 @@ class PageItemController {
       // Detached first so the rebuild and the restored selection do not write back to settings.
       firstGroup.setOnCheckedChangeListener(null);
       populateFirstGroup(Arrays.asList(info.firstOptions()));
-      firstGroup.check(firstGroup.getChildAt(info.selectedFirstOption(settings,pageIndex)).getId());
+      final View firstChoice = firstGroup.getChildAt(info.selectedFirstOption(settings,pageIndex));
+      // The off type has no lists (index -1), so there is no button to check.
+      if (firstChoice != null)  firstGroup.check(firstChoice.getId());
       firstGroup.setOnCheckedChangeListener((group, selectedId) -> {
         // Buttons have generated ids, so the option number is the child position, which follows
         // the order of the options.
@@ -152,7 +154,8 @@ class PageItemController {
       // Detached first for the same reason as in the first group.
       secondGroup.setOnCheckedChangeListener(null);
       populateSecondGroup(Arrays.asList(info.secondOptions()));
-      secondGroup.check(secondGroup.getChildAt(info.selectedSecondOption(settings, pageIndex)).getId());
+      final View secondChoice = secondGroup.getChildAt(info.selectedSecondOption(settings, pageIndex));
+      if (secondChoice != null)  secondGroup.check(secondChoice.getId());
       secondGroup.setOnCheckedChangeListener((group, selectedId) -> {
         for (int i = 0; i < group.getChildCount(); i++) {
           if (group.getChildAt(i).getId() == selectedId) {

@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -204,6 +206,18 @@ public class KeyboardSwitchTest {
         }
         assertEquals("[3]", list.getCell(2, 0).getExpression().toString());
         assertNotNull(app.find("L1(4)="));
+    }
+
+    /** On the TI-84 keypad 2nd Y= opens STAT PLOT, which lists the plots (all off on a fresh install). */
+    @Test
+    public void ti84StatPlotPageListsThePlots() throws Exception {
+        chooseKeyboard(KeyboardFragmentMode.CALC_84_GRAPH);
+        AppDriver app = warm(AppDriver.launch());
+        app.tap("volume_populator_receiver_visualizer"); // 2nd
+        app.tap("spawner_helper_mime_logic_finalizer"); // STAT PLOT (2nd Y=)
+        RecyclerView plots = (RecyclerView) app.find("curator_scanner_integrator_constraint");
+        assertTrue(plots.getChildCount() > 0);
+        assertTrue(((TextView) plots.getChildAt(0).findViewById(R.id.state_pipeline_folder_style_rescuer)).getText().toString().startsWith("P1: "));
     }
 
     /** The TI keypads' × and ÷ keys are plain text keys: they show the signs that the settings choose. */
