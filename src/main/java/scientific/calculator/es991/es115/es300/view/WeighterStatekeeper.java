@@ -16,6 +16,7 @@ import com.squareup.picasso.Picasso;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.browser.DocumentOpener;
+import dalvovo.colors.ColorUtils;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.ClipboardUtils;
@@ -99,7 +100,7 @@ public class WeighterStatekeeper extends FrameLayout {
                         // The colour is parsed as plain hex, without a leading '#'. Six digits are
                         // taken as opaque. If parsing fails, only a warning is logged
                         // and the previous colour stays.
-                        messageView.setTextColor(parseHexColor(MessageData.getTextColor(messageData)));
+                        messageView.setTextColor(ColorUtils.parseColor(MessageData.getTextColor(messageData)));
                     } catch (Exception e) {
                         AppLog.warn("WeighterStatekeeper",e.getMessage());
                     }
@@ -107,7 +108,7 @@ public class WeighterStatekeeper extends FrameLayout {
                 if (MessageData.getBackgroundColor(messageData)!=null) {
                     try {
                         // This follows the same hex rule as the text colour.
-                        messageView.setBackgroundColor(parseHexColor(MessageData.getBackgroundColor(messageData)));
+                        messageView.setBackgroundColor(ColorUtils.parseColor(MessageData.getBackgroundColor(messageData)));
                     } catch (Exception e) {
                         AppLog.warn("WeighterStatekeeper",e.getMessage());
                     }
@@ -184,11 +185,6 @@ public class WeighterStatekeeper extends FrameLayout {
 
     }
 
-
-    private static int parseHexColor(String hex) {
-        int color = (int) Long.parseLong(hex, 16);
-        return hex.length() == 6 ? color | 0xFF000000 : color;
-    }
 
     public interface MessageActionListener {
         void onAction(WeighterStatekeeper sender);
