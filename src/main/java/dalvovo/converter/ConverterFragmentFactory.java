@@ -9,7 +9,7 @@ import java.math.BigInteger;
 import dalvovo.catalog2.UnitCatalog;
 import dalvovo.conversion3.UnitGroup;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.components.ReaderWidget;
+import dalvovo.components.CurrencyConverterFragment;
 
 public class ConverterFragmentFactory {
 
@@ -81,10 +81,10 @@ public class ConverterFragmentFactory {
     }
 
     /**
-     * True only when the last created fragment is a ReaderWidget; false before any fragment is
+     * True only when the last created fragment is a CurrencyConverterFragment; false before any fragment is
      * created.
      */
     public boolean isSpecialFragment() {
-        return getFragment() instanceof ReaderWidget;
+        return getFragment() instanceof CurrencyConverterFragment;
     }
 }

@@ -20,7 +20,7 @@ import dalvovo.conversion3.ConversionUnit;
 import dalvovo.conversion3.Role;
 import dalvovo.conversion3.UnitGroup;
 import dalvovo.utils.ConverterUtils;
-import dalvovo.components.ReaderWidget;
+import dalvovo.components.CurrencyConverterFragment;
 
 /**
  * An adapter for displaying a list of {@link ConversionUnit} objects that can be filtered by a query string.
@@ -146,9 +146,9 @@ class UnitListAdapter extends ArrayAdapter<ConversionUnit> {
                 .findViewById(R.id.recognizer_passer_speaker_ticker);
 
         View checkView = view.findViewById(R.id.writer_fluctuator_balancer_recharger);
-        // ReaderWidget hosts show a flag drawable looked up by name; for example short code "usd"
+        // CurrencyConverterFragment hosts show a flag drawable looked up by name; for example short code "usd"
         // looks up "ic_flag_usd".
-        if (host instanceof ReaderWidget) {
+        if (host instanceof CurrencyConverterFragment) {
             checkView.setVisibility(View.GONE);
             flagView.setVisibility(View.VISIBLE);
 

@@ -5,9 +5,9 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.conversion3.UnitGroup;
 import dalvovo.conversion3.ConversionUnit;
-import dalvovo.components.SessionState;
-import dalvovo.components.RequestWidget;
-import dalvovo.components.TableWidget;
+import dalvovo.components.MetricPrefixConverter;
+import dalvovo.components.PowerConverterFragment;
+import dalvovo.components.MineralizationConverter;
 import dalvovo.rounding6.RoundingStage.AlphaStage;
 import dalvovo.rounding6.RoundingStage.BetaStage;
 import dalvovo.rounding6.RoundingStage.GammaStage;
@@ -52,9 +52,9 @@ import dalvovo.power.PowerUnit.MegacaloriePerHour;
 import dalvovo.power.PowerUnit.MegacaloriePerSecond;
 import dalvovo.power.PowerUnit.CommonFactorUnit;
 import dalvovo.power.PowerUnit.Watt;
-import dalvovo.components.GeometryWidget;
-import dalvovo.components.NamespaceWidget;
-import dalvovo.categories.RadiationCategory;
+import dalvovo.components.PressureConverter;
+import dalvovo.components.RadioactivityConverter;
+import dalvovo.categories.RadiationConverter;
 import dalvovo.units2.UnitSystem;
 import dalvovo.radioactivity.RadioactivityUnits;
 import dalvovo.temperature.CelsiusScale;
@@ -64,9 +64,9 @@ import dalvovo.temperature.NewtonScale;
 import dalvovo.temperature.RankineScale;
 import dalvovo.temperature.ReaumurScale;
 import dalvovo.temperature.RomerScale;
-import dalvovo.components.NumberWidget;
-import dalvovo.components.TimeCategory;
-import dalvovo.components.TemperatureCategory;
+import dalvovo.components.SpeedConverter;
+import dalvovo.components.TimeConverterFragment;
+import dalvovo.components.TemperatureConverterFragment;
 import dalvovo.speed.Converter.CentimeterPerHour;
 import dalvovo.speed.Converter.CentimeterPerMinute;
 import dalvovo.speed.Converter.CentimeterPerSecond;
@@ -122,14 +122,14 @@ import dalvovo.rounding4.RoundingRule.ScaleRounding;
 import dalvovo.rounding4.RoundingRule.ScaleTruncation;
 import dalvovo.rounding4.RoundingRule.ScaledRounding;
 import dalvovo.rounding4.RoundingRule.UnitRounding;
-import dalvovo.components.StatekeeperWidget;
+import dalvovo.components.TypographyConverter;
 import dalvovo.components.UnitCategoryConverter;
-import dalvovo.components.UploadSession;
-import dalvovo.Sf.VolumeCategory;
+import dalvovo.components.TorqueConverter;
+import dalvovo.Sf.VolumeConverter;
 import java.util.ArrayList;
 import dalvovo.converters.AccelerationConverter;
 import dalvovo.converters.AngleConverter;
-import dalvovo.components.TerminalWriter;
+import dalvovo.components.WeightConverter;
 import dalvovo.acceleration2.AccelerationUnits.FootHourSecondUnit;
 import dalvovo.acceleration2.AccelerationUnits.FootMinSecondUnit;
 import dalvovo.acceleration2.AccelerationUnits.FootSecondSquaredUnit;
@@ -184,18 +184,18 @@ import dalvovo.weight.WeightUnits.StoneUnit;
 import dalvovo.weight.WeightUnits.TonLongUnit;
 import dalvovo.weight.WeightUnits.TonShortUnit;
 import dalvovo.weight.WeightUnits.TonneUnit;
-import dalvovo.components.ReaderBase;
-import dalvovo.components.CapacityWidget;
-import dalvovo.components.SenderWidget;
-import dalvovo.components.FileReaderWidget;
+import dalvovo.components.AngularSpeedConverter;
+import dalvovo.components.AstronomyConverter;
+import dalvovo.components.CapacitanceConverter;
+import dalvovo.components.AreaConverter;
 import dalvovo.timescale.ScaledRate;
 import dalvovo.area.AreaUnit;
 import dalvovo.astronomy.AstronomyUnits;
 import dalvovo.conversion.ScaleBase;
-import dalvovo.components.ReaderWidget;
+import dalvovo.components.CurrencyConverterFragment;
 import dalvovo.currency.CurrencyConverter;
-import dalvovo.components.InvokerWidget;
-import dalvovo.components.TunerProfile;
+import dalvovo.components.BinaryDataStorageConverter;
+import dalvovo.components.DataStorageConverter;
 import dalvovo.converters.DataTransferConverter;
 import dalvovo.converters.DensityConverter;
 import dalvovo.converters.DynamicViscosityConverter;
@@ -205,25 +205,25 @@ import dalvovo.density.DensityUnits;
 import dalvovo.electriccharge.ElectricChargeUnits;
 import dalvovo.viscosity.DynamicViscosityUnits;
 import dalvovo.rounding.ValueHolder;
-import dalvovo.components.BuilderWidget;
-import dalvovo.components.ElectricCurrentType;
-import dalvovo.components.ShortWidget;
-import dalvovo.components.WindowStore;
+import dalvovo.components.EnergyConverter;
+import dalvovo.components.ElectricCurrentConverter;
+import dalvovo.components.ElectricResistanceConverter;
+import dalvovo.components.ElectricPotentialConverter;
 import dalvovo.units.UnitScale;
 import dalvovo.force.ForceScale;
-import dalvovo.categories.ForceDimension;
-import dalvovo.components.PointSorter;
-import dalvovo.components.UserSession;
-import dalvovo.components.RefreshWidget;
-import dalvovo.components.TaskWidget;
-import dalvovo.components.FrequencyDimension;
+import dalvovo.categories.ForceConverter;
+import dalvovo.components.FlowConverter;
+import dalvovo.components.FuelConverter;
+import dalvovo.components.IlluminanceConverter;
+import dalvovo.components.KinematicViscosityConverterFragment;
+import dalvovo.components.FrequencyConverter;
 import dalvovo.conversion4.ScaledValue;
 import dalvovo.conversion2.UnitConversion;
 import dalvovo.scale.Measure;
 import dalvovo.Hb.KinematicViscosityConverter;
 import dalvovo.dimensions.LengthDimension;
 import dalvovo.dimensions.LuminanceDimension;
-import dalvovo.components.ServerWidget;
+import dalvovo.components.MagneticFieldConverter;
 import dalvovo.Ib.PercentOperation.DualTextOperationH;
 import dalvovo.Ib.PercentOperation.DualTextOperationA;
 import dalvovo.Ib.PercentOperation.DualTextOperationB;
@@ -299,7 +299,7 @@ public class UnitCatalog {
 		ctgList.add(ctg);
 		ctg.setCode("metrics");
 		ctg.setGroupKey("mathematics");
-		ctg.setConverterType(SessionState.class);
+		ctg.setConverterType(MetricPrefixConverter.class);
 		ctg.setPosition(79);
 		// The prefix and suffix values must match keys of units added below ("kilo" and "micro"
 		// here). Renaming either unit key without changing these strings breaks that match.
@@ -503,7 +503,7 @@ public class UnitCatalog {
 		ctgList.add(ctg);
 		ctg.setCode("mineralization");
 		ctg.setGroupKey("chemistry");
-		ctg.setConverterType(TableWidget.class);
+		ctg.setConverterType(MineralizationConverter.class);
 		ctg.setPosition(39);
 		// "ppm" and "mgPerLiter" must stay equal to the keys of two units added below.
 		ctg.setDefaultSourceUnit("ppm");
@@ -571,7 +571,7 @@ public class UnitCatalog {
 		ctgList.add(ctg);
 		ctg.setCode("power");
 		ctg.setGroupKey("energy");
-		ctg.setConverterType(RequestWidget.class);
+		ctg.setConverterType(PowerConverterFragment.class);
 		ctg.setPosition(49);
 		// "kilowatt" and "caloriePerSecond" must remain keys of units in this group, the second
 		// and sixth added, with multipliers 2.0 and 6.0.
@@ -758,7 +758,7 @@ public class UnitCatalog {
         // "mechanincs" is spelled as the group key elsewhere, matching the group_mechanincs_title
         // resource below. Changing the spelling here alone would break that match.
         ctg.setGroupKey("mechanincs");
-        ctg.setConverterType(GeometryWidget.class);
+        ctg.setConverterType(PressureConverter.class);
         // Each group gets its own code: 17 here, 67 for radiation and 69 for radioactivity. A new
         // group needs a code not already used.
         ctg.setPosition(17);
@@ -925,7 +925,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("thousandPoundsPerSquareInch");
-        unit.setConverterClass(UnitSystem.PsiPressureUnit.class);
+        unit.setConverterClass(UnitSystem.KsiPressureUnit.class);
         unit.setLogicalOrder(28.0);
         unit.setNameResId(R.string.unit_pressure_thousandPoundsPerSquareInch_name);
         unit.setSymbolResId(R.string.unit_pressure_thousandPoundsPerSquareInch_symbol);
@@ -941,7 +941,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("poundPerSquareInch");
-        unit.setConverterClass(UnitSystem.KsiPressureUnit.class);
+        unit.setConverterClass(UnitSystem.PsiPressureUnit.class);
         unit.setLogicalOrder(30.0);
         unit.setNameResId(R.string.unit_pressure_poundPerSquareInch_name);
         unit.setSymbolResId(R.string.unit_pressure_poundPerSquareInch_symbol);
@@ -1037,7 +1037,7 @@ public class UnitCatalog {
         all.add(ctg);
         ctg.setCode("radiation");
         ctg.setGroupKey("radioactivity");
-        ctg.setConverterType(RadiationCategory.class);
+        ctg.setConverterType(RadiationConverter.class);
         ctg.setPosition(67);
         // The tag "gray" is the first unit added and the label "rad" is added later. Both must
         // stay equal to a setName value in this method.
@@ -1248,7 +1248,7 @@ public class UnitCatalog {
         // The key and the group key are both "radioactivity". The group key is the one shared with
         // the radiation category.
         ctg.setGroupKey("radioactivity");
-        ctg.setConverterType(NamespaceWidget.class);
+        ctg.setConverterType(RadioactivityConverter.class);
         ctg.setPosition(69);
         // The tag "becquerel" is the first unit and the label "curie" is the fifth. Both must keep
         // matching the setName values below.
@@ -1352,7 +1352,7 @@ public class UnitCatalog {
         pendingGroups.add(speed);
         speed.setCode("speed");
         speed.setGroupKey("motion");
-        speed.setConverterType(NumberWidget.class);
+        speed.setConverterType(SpeedConverter.class);
         // This value is passed straight to setPrecision. Each group uses its own value: 25 here,
         // 51 for temperature and 15 for time.
         speed.setPosition(25);
@@ -1708,9 +1708,9 @@ public class UnitCatalog {
         pendingGroups.add(temperatureCtg);
         temperatureCtg.setCode("temperature");
         temperatureCtg.setGroupKey("energy");
-        // This group uses TemperatureCategory instead of NumberWidget, while speed uses
-        // NumberWidget and time uses TimeCategory.
-        temperatureCtg.setConverterType(TemperatureCategory.class);
+        // This group uses TemperatureConverterFragment instead of SpeedConverter, while speed uses
+        // SpeedConverter and time uses TimeConverterFragment.
+        temperatureCtg.setConverterType(TemperatureConverterFragment.class);
         temperatureCtg.setPosition(51);
         temperatureCtg.setDepth(R.string.ctg_temperature_title);
         temperatureCtg.setWidth(R.string.group_energy_title);
@@ -1785,7 +1785,7 @@ public class UnitCatalog {
         pendingGroups.add(time);
         time.setCode("time");
         time.setGroupKey("useful");
-        time.setConverterType(TimeCategory.class);
+        time.setConverterType(TimeConverterFragment.class);
         time.setPosition(15);
         // "day" and "second" must stay registered ids in this method for these defaults to
         // resolve.
@@ -1953,7 +1953,7 @@ public class UnitCatalog {
         c.setCode("torque");
         c.setGroupKey("mechanincs");
         c.setConverterType(
-                UploadSession.class);
+                TorqueConverter.class);
         c.setPosition(23);
         // The tag and buffer strings are unit names, and both name units added below
         // ("newtonMeter" is d0 and "meterGramForce" is d5). Renaming either unit means changing
@@ -2061,7 +2061,7 @@ public class UnitCatalog {
         c.setCode("typography");
         c.setGroupKey("other");
         c.setConverterType(
-                StatekeeperWidget.class);
+                TypographyConverter.class);
         c.setPosition(83);
         // "pixel" is d9 and "millimeter" is d0, and both are defined below. These strings have to
         // stay exactly the same as the names passed to setName.
@@ -2332,7 +2332,7 @@ public class UnitCatalog {
         target.add(ctg);
         ctg.setCode("volume");
         ctg.setGroupKey("dimension");
-        ctg.setConverterType(VolumeCategory.class);
+        ctg.setConverterType(VolumeConverter.class);
         // Sets this category's place among the categories in target. Here that is position 5.
         ctg.setPosition(5);
         // Both default keys must match the setKey value of a unit added in this method. Here
@@ -2875,9 +2875,9 @@ public class UnitCatalog {
 		catalog.add(weight);
 		weight.setCode("weight");
 		weight.setGroupKey("mechanincs");
-		// The weight group uses TerminalWriter as its converter type, while the acceleration and
+		// The weight group uses WeightConverter as its converter type, while the acceleration and
 		// angle groups use converters named after their category.
-		weight.setConverterType(TerminalWriter.class);
+		weight.setConverterType(WeightConverter.class);
 		weight.setPosition(19);
 		// The tag "pound" and the label "gram" match the names of units added further down in this
 		// method. Renaming either unit without updating these strings breaks that match.
@@ -3417,7 +3417,7 @@ public class UnitCatalog {
         // group key are expected to point at the same group title, so the two should change
         // together.
         c0.setGroupKey("motion");
-        c0.setConverterType(ReaderBase.class);
+        c0.setConverterType(AngularSpeedConverter.class);
         // The ordinal values differ across categories: 29 here, 3 for area, 81 for astronomy and
         // 61 for capacitance. Reusing a number already taken by another category would give two
         // groups the same ordinal.
@@ -3623,7 +3623,7 @@ public class UnitCatalog {
         // "dimension" and the group title resource that follows are kept in step, as in the other
         // builders.
         c0.setGroupKey("dimension");
-        c0.setConverterType(FileReaderWidget.class);
+        c0.setConverterType(AreaConverter.class);
         // Area takes ordinal 3, the lowest of the four categories built in this class.
         c0.setPosition(3);
         // "hectare" and "sqMeter" must stay equal to the keys of units added in this method. A
@@ -3868,7 +3868,7 @@ public class UnitCatalog {
         // Astronomy is filed under the "mathematics" group key, with the matching mathematics
         // group title below.
         c0.setGroupKey("mathematics");
-        c0.setConverterType(CapacityWidget.class);
+        c0.setConverterType(AstronomyConverter.class);
         // This category sets no default source or target unit, unlike the other three builders
         // here. Whatever the rest of the program does when those defaults are absent applies to
         // astronomy alone, so adding defaults later changes its behaviour rather than merely
@@ -4019,7 +4019,7 @@ public class UnitCatalog {
 
         c0.setCode("capacitance");
         c0.setGroupKey("electricity");
-        c0.setConverterType(SenderWidget.class);
+        c0.setConverterType(CapacitanceConverter.class);
         // Capacitance uses ordinal 61. It shares the "electricity" group key, so its group title
         // resource must match the one used by other categories under that key.
         c0.setPosition(61);
@@ -4207,7 +4207,7 @@ public class UnitCatalog {
         currency.setGroupKey("useful");
         // The category is bound to a class, not an instance. Whatever class is set here decides
         // how the category is shown.
-        currency.setConverterType(ReaderWidget.class);
+        currency.setConverterType(CurrencyConverterFragment.class);
         // This is the position of the category within its group. Two categories given the same
         // number would have no defined order between them from this code alone.
         currency.setPosition(7);
@@ -5450,9 +5450,9 @@ public class UnitCatalog {
         // categories share the "computing" group, the group title and the drawable.
         catDataStorage.setCode("datastorage");
         catDataStorage.setGroupKey("computing");
-        // This category uses TunerProfile as its converter type, while the 1024 category uses
-        // InvokerWidget.
-        catDataStorage.setConverterType(TunerProfile.class);
+        // This category uses DataStorageConverter as its converter type, while the 1024 category uses
+        // BinaryDataStorageConverter.
+        catDataStorage.setConverterType(DataStorageConverter.class);
         catDataStorage.setPosition(41);
         // "megabyte" and "byte" are plain strings that match the names given to units further
         // down. Renaming either unit means updating these strings as well.
@@ -5735,7 +5735,7 @@ public class UnitCatalog {
         // tell them apart.
         cat.setCode("datastorage1024");
         cat.setGroupKey("computing");
-        cat.setConverterType(InvokerWidget.class);
+        cat.setConverterType(BinaryDataStorageConverter.class);
         // Priority 43 follows the 41 of the other storage category.
         cat.setPosition(43);
         // "mebibyte" and "kibibyte" match unit names added below. "byte", "megabyte" and the other
@@ -6510,7 +6510,7 @@ public class UnitCatalog {
         groups.add(g);
         g.setCode("electriccurrent");
         g.setGroupKey("electricity");
-        g.setConverterType(ElectricCurrentType.class);
+        g.setConverterType(ElectricCurrentConverter.class);
         // Each category here uses its own code: 55 for current, 59 for potential, 57 for
         // resistance and 47 for energy. Keep new codes distinct from these.
         g.setPosition(55);
@@ -6626,7 +6626,7 @@ public class UnitCatalog {
         groups.add(g);
         g.setCode("electricpotential");
         g.setGroupKey("electricity");
-        g.setConverterType(WindowStore.class);
+        g.setConverterType(ElectricPotentialConverter.class);
         g.setPosition(59);
         g.setDefaultSourceUnit("volt");
         g.setDefaultTargetUnit("wattPerAmpere");
@@ -6738,7 +6738,7 @@ public class UnitCatalog {
         groups.add(g);
         g.setCode("electricresistance");
         g.setGroupKey("electricity");
-        g.setConverterType(ShortWidget.class);
+        g.setConverterType(ElectricResistanceConverter.class);
         g.setPosition(57);
         g.setDefaultSourceUnit("ohm");
         g.setDefaultTargetUnit("voltPerAmpere");
@@ -6840,7 +6840,7 @@ public class UnitCatalog {
         groups.add(g);
         g.setCode("energy");
         g.setGroupKey("energy");
-        g.setConverterType(BuilderWidget.class);
+        g.setConverterType(EnergyConverter.class);
         g.setPosition(47);
         g.setDefaultSourceUnit("joule");
         g.setDefaultTargetUnit("calorie");
@@ -7133,7 +7133,7 @@ public class UnitCatalog {
         // The group is added to the list before any setter runs, so the list already holds this
         // object while it is being filled in. Any code that reads the list while this method runs
         // would see a half-built group.
-        group.setConverterType(PointSorter.class);
+        group.setConverterType(FlowConverter.class);
         // The flow category gets index 31. The force category in this class gets 21, so the two
         // values differ.
         group.setPosition(31);
@@ -7473,7 +7473,7 @@ public class UnitCatalog {
         // group_mechanincs_title line has the same spelling. Change both together or neither, so
         // that the key and its resource stay paired.
         group.setGroupKey("mechanincs");
-        group.setConverterType(ForceDimension.class);
+        group.setConverterType(ForceConverter.class);
         // The force category gets index 21. The flow category in this class gets 31.
         group.setPosition(21);
         // Both defaults name units added later in this method. "newton" is at position 3.0 and
@@ -7684,7 +7684,7 @@ public class UnitCatalog {
 
         g.setCode("frequency");
         g.setGroupKey("motion");
-        g.setConverterType(FrequencyDimension.class);
+        g.setConverterType(FrequencyConverter.class);
         g.setPosition(32);
         // The primary and secondary units must match unit names registered below in this group;
         // here they are the first two units added.
@@ -7950,7 +7950,7 @@ public class UnitCatalog {
 
         g.setCode("fuel");
         g.setGroupKey("useful");
-        g.setConverterType(UserSession.class);
+        g.setConverterType(FuelConverter.class);
         g.setPosition(13);
         g.setDefaultSourceUnit("literPer100Km");
         g.setDefaultTargetUnit("kmPerLiter");
@@ -8069,7 +8069,7 @@ public class UnitCatalog {
 
         g.setCode("illuminance");
         g.setGroupKey("photometry");
-        g.setConverterType(RefreshWidget.class);
+        g.setConverterType(IlluminanceConverter.class);
         g.setPosition(65);
         // Lumen per square metre and lux are the first and the sixth unit added, and each has its
         // own converter class: Reset for the first and Identity for lux.
@@ -8147,7 +8147,7 @@ public class UnitCatalog {
 
         g.setCode("kinematicviscosity");
         g.setGroupKey("chemistry");
-        g.setConverterType(TaskWidget.class);
+        g.setConverterType(KinematicViscosityConverterFragment.class);
         g.setPosition(37);
         g.setDepth(R.string.ctg_kinematicviscosity_title);
         g.setWidth(R.string.group_chemistry_title);
@@ -8618,9 +8618,9 @@ public class UnitCatalog {
 		units.add(magneticfield);
 		magneticfield.setCode("magneticfield");
 		magneticfield.setGroupKey("magnetism");
-		// The converter type is ServerWidget, not a class from the dimensions package. Keep it in
+		// The converter type is MagneticFieldConverter, not a class from the dimensions package. Keep it in
 		// step with whatever the caller expects for this group.
-		magneticfield.setConverterType(ServerWidget.class);
+		magneticfield.setConverterType(MagneticFieldConverter.class);
 		magneticfield.setPosition(71);
 		magneticfield.setDepth(R.string.ctg_magneticfield_title);
 		magneticfield.setWidth(R.string.group_magnetism_title);

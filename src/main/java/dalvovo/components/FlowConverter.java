@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the flow category.
  */
-public class PointSorter extends UnitConverterFragment {
+public class FlowConverter extends UnitConverterFragment {
 }

@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the mineralization category.
  */
-public class TableWidget extends UnitConverterFragment {
+public class MineralizationConverter extends UnitConverterFragment {
 }

@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the torque category.
  */
-public class UploadSession extends UnitConverterFragment {
+public class TorqueConverter extends UnitConverterFragment {
 }

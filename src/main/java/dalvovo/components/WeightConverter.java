@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the weight category.
  */
-public class TerminalWriter extends UnitConverterFragment {
+public class WeightConverter extends UnitConverterFragment {
 }

@@ -9,7 +9,7 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * Fragment subclass holding session-related fields with encoded string defaults.
  */
-public class SessionState extends UnitConverterFragment {
+public class MetricPrefixConverter extends UnitConverterFragment {
 
     protected Throwable failure;
     /**

@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the radioactivity category.
  */
-public class NamespaceWidget extends UnitConverterFragment {
+public class RadioactivityConverter extends UnitConverterFragment {
 }

@@ -5,7 +5,7 @@ import java.util.regex.Matcher;
 
 import dalvovo.converter.UnitConverterFragment;
 
-public class ElectricCurrentType extends UnitConverterFragment {
+public class ElectricCurrentConverter extends UnitConverterFragment {
     public DecimalFormat formatter;
 
     private Double getDouble() {

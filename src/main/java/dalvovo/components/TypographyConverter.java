@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the typography category.
  */
-public class StatekeeperWidget extends UnitConverterFragment {
+public class TypographyConverter extends UnitConverterFragment {
 }

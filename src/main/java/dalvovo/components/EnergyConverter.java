@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the energy category.
  */
-public class BuilderWidget extends UnitConverterFragment {
+public class EnergyConverter extends UnitConverterFragment {
 }

@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the magnetic field category.
  */
-public class ServerWidget extends UnitConverterFragment {
+public class MagneticFieldConverter extends UnitConverterFragment {
 }

@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the pressure category.
  */
-public class GeometryWidget extends UnitConverterFragment {
+public class PressureConverter extends UnitConverterFragment {
 }

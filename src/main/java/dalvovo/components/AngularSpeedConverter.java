@@ -10,7 +10,7 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * Fragment subclass with file, offset and span fields.
  */
-public class ReaderBase extends UnitConverterFragment {
+public class AngularSpeedConverter extends UnitConverterFragment {
 
     /**
      * Encoded string; keep the exact characters when editing.

@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the astronomy category.
  */
-public class CapacityWidget extends UnitConverterFragment {
+public class AstronomyConverter extends UnitConverterFragment {
 }

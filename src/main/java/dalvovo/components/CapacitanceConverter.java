@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the capacitance category.
  */
-public class SenderWidget extends UnitConverterFragment {
+public class CapacitanceConverter extends UnitConverterFragment {
 }

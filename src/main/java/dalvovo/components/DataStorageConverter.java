@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the data storage category.
  */
-public class TunerProfile extends UnitConverterFragment {
+public class DataStorageConverter extends UnitConverterFragment {
 }

@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the force category.
  */
-public class ForceDimension extends UnitConverterFragment {
+public class ForceConverter extends UnitConverterFragment {
 }

@@ -9,7 +9,7 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * Fragment subclass exposing task, file and decimal getters.
  */
-public class TaskWidget extends UnitConverterFragment {
+public class KinematicViscosityConverterFragment extends UnitConverterFragment {
 
     private Runnable fetchRunnable() {
         return null;

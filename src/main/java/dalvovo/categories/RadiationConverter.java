@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the radiation category.
  */
-public class RadiationCategory extends UnitConverterFragment {
+public class RadiationConverter extends UnitConverterFragment {
 }

@@ -11,7 +11,7 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * Fragment subclass holding stream, writer and encoded string fields.
  */
-public class WindowStore extends UnitConverterFragment {
+public class ElectricPotentialConverter extends UnitConverterFragment {
 
     public ByteArrayOutputStream byteStream;
     /**

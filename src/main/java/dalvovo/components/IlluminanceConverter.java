@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the illuminance category.
  */
-public class RefreshWidget extends UnitConverterFragment {
+public class IlluminanceConverter extends UnitConverterFragment {
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import dalvovo.converter.UnitConverterFragment;
 
-public class FrequencyDimension extends UnitConverterFragment {
+public class FrequencyConverter extends UnitConverterFragment {
     protected String title = "QXBwZW5kZXI=";
     private DateFormatSymbols symbols;
     protected String caption = "Q2FsaWJyYXRvcg==";

@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the fuel category.
  */
-public class UserSession extends UnitConverterFragment {
+public class FuelConverter extends UnitConverterFragment {
 }

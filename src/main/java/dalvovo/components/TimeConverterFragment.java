@@ -4,7 +4,7 @@ import java.io.Closeable;
 
 import dalvovo.converter.UnitConverterFragment;
 
-public class TimeCategory extends UnitConverterFragment {
+public class TimeConverterFragment extends UnitConverterFragment {
     protected String label = "U2hpZWxkZXI=";
     protected StringBuilder builder;
     public String caption = "QWxpZ25tZW50";

@@ -9,7 +9,7 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * Fragment subclass exposing writer and reader getters.
  */
-public class ReaderWidget extends UnitConverterFragment {
+public class CurrencyConverterFragment extends UnitConverterFragment {
 
     private CharArrayWriter fetchCharArrayWriter() {
         return null;

@@ -10,7 +10,7 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * Fragment subclass holding a byte stream and a file reader.
  */
-public class FileReaderWidget extends UnitConverterFragment {
+public class AreaConverter extends UnitConverterFragment {
 
     private ByteArrayOutputStream byteStream;
     protected FileReader fileReader;

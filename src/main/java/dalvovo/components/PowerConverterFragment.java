@@ -8,7 +8,7 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * Fragment subclass exposing reader and builder getters.
  */
-public class RequestWidget extends UnitConverterFragment {
+public class PowerConverterFragment extends UnitConverterFragment {
 
     /**
      * Encoded string; treat as opaque.

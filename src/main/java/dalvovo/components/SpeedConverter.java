@@ -8,7 +8,7 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * Fragment subclass exposing number, file and byte stream getters.
  */
-public class NumberWidget extends UnitConverterFragment {
+public class SpeedConverter extends UnitConverterFragment {
 
     /**
      * Returns null; callers must not call methods on the result unchecked.

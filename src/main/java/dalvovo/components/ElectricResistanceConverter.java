@@ -7,7 +7,7 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * Fragment subclass holding one private short buffer.
  */
-public class ShortWidget extends UnitConverterFragment {
+public class ElectricResistanceConverter extends UnitConverterFragment {
 
     private ShortBuffer shortBuffer;
 }

@@ -8,7 +8,7 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * Holds state only; every field but tag starts as null.
  */
-public class TemperatureCategory extends UnitConverterFragment {
+public class TemperatureConverterFragment extends UnitConverterFragment {
     private String tag = "RXhjaXRlcg==";
     public StringBuffer buffer;
     public BufferedReader reader;

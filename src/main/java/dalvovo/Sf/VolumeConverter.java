@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the volume category.
  */
-public class VolumeCategory extends UnitConverterFragment {
+public class VolumeConverter extends UnitConverterFragment {
 }

@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the data storage (1024) category.
  */
-public class InvokerWidget extends UnitConverterFragment {
+public class BinaryDataStorageConverter extends UnitConverterFragment {
 }
