@@ -9,7 +9,7 @@ import org.matheclipse.core.interfaces.ISymbol;
 
 /**
  * The kernel's rules for the functions that the angle unit names (expression7/TrigConverter and
- * ExpressionStack write SinDegree(30), ArcTanGradian(x, y), AngleDegree(z) ... in DEG and GRA) and
+ * FunctionCallNode write SinDegree(30), ArcTanGradian(x, y), AngleDegree(z) ... in DEG and GRA) and
  * for the angle conversions of the menus. An angle in degrees is x·π/180 radians, in gradians
  * x·π/200.
  */

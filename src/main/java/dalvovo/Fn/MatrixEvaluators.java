@@ -12,8 +12,8 @@ import dalvovo.errors2.CalcFailure;
 import dalvovo.runtimeerror.ErrorCode;
 
 /**
- * The kernel's rules for the products and powers that expression7/OperatorPrinter and
- * ExpressionStack write for matrix and vector operands: MatrixTimes(A, B) and VectorDot(A, B) (×
+ * The kernel's rules for the products and powers that expression7/BinaryOperatorNode and
+ * FunctionCallNode write for matrix and vector operands: MatrixTimes(A, B) and VectorDot(A, B) (×
  * and · with a matrix), VectorTimes(A, B) (× with a vector), ListTimes[A, B] (× of two lists),
  * NcalcMatrixPower(A, n) (x², x⁻¹ ... of a matrix), AbsVector(v) (Abs of a vector) and the result
  * steps' Diagonalization(A), and the MATRIX menu's Ref(A). Operands of

@@ -25,14 +25,14 @@ import dalvovo.expr.TermLists;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionListHolder;
-import dalvovo.expression7.StackItem;
+import dalvovo.expression7.VariableNode;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.brackets.TokenFactory;
 import dalvovo.graph3.GraphFragment;
 import dalvovo.theme.GraphEnvironment;
 import dalvovo.charts.GraphBounds;
 import dalvovo.plot6.FunctionType;
-import core.statplots.TimeFormatResult;
+import core.statplots.StatPlotSeriesBuilder;
 import dalvovo.preferences.StatPlotPrefStore;
 import dalvovo.list.VariableListPage;
 import dalvovo.list.ListEditorViewControl;
@@ -59,7 +59,7 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
     private Double evaluateExpression(BaseExpression expression, EvaluationConfig config) {
         Double result = null;
         try {
-            StackItem stack = new StackItem(expression);
+            VariableNode stack = new VariableNode(expression);
             String script = stack.toText(config);
             IExpr evaluation = MathEvaluator.getInstance().parseOperator(script);
             result = evaluation.evalf();
@@ -257,7 +257,7 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
             // user just entered.
             applyWindowSettings(type, preferences, variable);
             ArrayList<dalvovo.charts.Series> expressions = new ArrayList<>(type.buildSeries(enviro, cfg, preferences));
-            expressions.addAll(TimeFormatResult.compute(new StatPlotPrefStore(preferences), variable, titles));
+            expressions.addAll(StatPlotSeriesBuilder.compute(new StatPlotPrefStore(preferences), variable, titles));
             new ListTrimmer<>(pkg, expressions).clearExceptFirst();
             TableData table = new TableData(expressions);
             // A table start or step that fails to evaluate only logs a warning; the graph is still

@@ -3,15 +3,15 @@ package dalvovo.command;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.context.EvaluationOption;
 import dalvovo.equations.EquationSolver;
-import dalvovo.equations.EquationSolver2;
+import dalvovo.equations.SystemEquationsSolver;
 import dalvovo.evaluation.SymbolTable;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expr.TermLists;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression7.ExpressionStack;
+import dalvovo.expression7.FunctionCallNode;
 import dalvovo.expression7.TreeNode;
-import dalvovo.expression7.WrapperNode;
+import dalvovo.expression7.MatrixNode;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.matrixtoken.AbstractMatrixToken;
@@ -50,18 +50,18 @@ public class DefaultCalculationCommand implements AbstractCommand.Evaluator {
 		args.setOutputFilter(SymbolTable.named("1-VAR-STAT"));
 		
 		if (canSolve) {
-			TreeNode<ParsedFunction> tree = new ExpressionStack(StatCommands.oneVarStats());
+			TreeNode<ParsedFunction> tree = new FunctionCallNode(StatCommands.oneVarStats());
 			tree.addArg(ast);
 			return engine.evaluate(new AstParser().toTokens(tree), args);
 		}
 
-		if (ast instanceof WrapperNode) {
-			AbstractMatrixToken subject = ((WrapperNode) ast).getEntity();
+		if (ast instanceof MatrixNode) {
+			AbstractMatrixToken subject = ((MatrixNode) ast).getEntity();
 			// A single-row matrix is checked first, so a 1x1 matrix is tested against the row rule
 			// only. With minArity 4, a 1x5 matrix qualifies and a 1x3 matrix does not.
 			if (subject.rowCount() == 1 && subject.columnCount() >= minArity) {
 				ExpressionList[] tokens = subject.getRow(0);
-				TreeNode<ParsedFunction> list = new ExpressionStack(FunctionFactory.List());
+				TreeNode<ParsedFunction> list = new FunctionCallNode(FunctionFactory.List());
 				for (ExpressionList expr : tokens) {
 					TreeNode child= AstParser.parseExpression(expr);
 					if (!child.isNumeric()) {
@@ -71,12 +71,12 @@ public class DefaultCalculationCommand implements AbstractCommand.Evaluator {
 					}
 					list.addArg(child);
 				}
-				TreeNode<ParsedFunction> tree = new ExpressionStack(StatCommands.oneVarStats());
+				TreeNode<ParsedFunction> tree = new FunctionCallNode(StatCommands.oneVarStats());
 				tree.addArg(list);
 				return engine.evaluate(new AstParser().toTokens(tree), args);
 			} else if (subject.columnCount() == 1 && subject.rowCount() >= minArity) {
 				ExpressionList[] tokens = subject.getColumn(0);
-				TreeNode<ParsedFunction> list = new ExpressionStack(FunctionFactory.List());
+				TreeNode<ParsedFunction> list = new FunctionCallNode(FunctionFactory.List());
 				for (ExpressionList expr : tokens) {
 					TreeNode child= AstParser.parseExpression(expr);
 					if (!child.isNumeric()) {
@@ -84,7 +84,7 @@ public class DefaultCalculationCommand implements AbstractCommand.Evaluator {
 					}
 					list.addArg(child);
 				}
-				TreeNode<ParsedFunction> tree = new ExpressionStack(StatCommands.oneVarStats());
+				TreeNode<ParsedFunction> tree = new FunctionCallNode(StatCommands.oneVarStats());
 				tree.addArg(list);
 				return engine.evaluate(new AstParser().toTokens(tree), args);
 			}
@@ -102,13 +102,13 @@ public class DefaultCalculationCommand implements AbstractCommand.Evaluator {
 		args.addOption(EvaluationOption.ENABLE_STORE_VAR_OPERATOR);
 		args.setOutputFilter(SymbolTable.named("2-VARS-STAT"));
 
-		if (ast instanceof WrapperNode) {
-			AbstractMatrixToken subject = ((WrapperNode) ast).getEntity();
+		if (ast instanceof MatrixNode) {
+			AbstractMatrixToken subject = ((MatrixNode) ast).getEntity();
 			// For a 2x2 matrix with minArity at most 2, the row rule matches first, so the rows
 			// are used as the two lists.
 			if (subject.rowCount() == 2 && subject.columnCount() >= minArity) {
 				tokens = subject.getRow(0);
-				TreeNode<ParsedFunction> list1 = new ExpressionStack(FunctionFactory.List());
+				TreeNode<ParsedFunction> list1 = new FunctionCallNode(FunctionFactory.List());
 				for (ExpressionList expr : tokens) {
 					TreeNode child= AstParser.parseExpression(expr);
 					if (!child.isNumeric()) {
@@ -117,7 +117,7 @@ public class DefaultCalculationCommand implements AbstractCommand.Evaluator {
 					list1.addArg(child);
 				}
 				tokens = subject.getRow(1);
-				TreeNode<ParsedFunction> list2 = new ExpressionStack(FunctionFactory.List());
+				TreeNode<ParsedFunction> list2 = new FunctionCallNode(FunctionFactory.List());
 				for (ExpressionList expr : tokens) {
 					TreeNode child= AstParser.parseExpression(expr);
 					if (!child.isNumeric()) {
@@ -125,13 +125,13 @@ public class DefaultCalculationCommand implements AbstractCommand.Evaluator {
 					}
 					list2.addArg(child);
 				}
-				TreeNode<ParsedFunction> tree = new ExpressionStack(StatCommands.twoVarStats());
+				TreeNode<ParsedFunction> tree = new FunctionCallNode(StatCommands.twoVarStats());
 				tree.addArg(list1);
 				tree.addArg(list2);
 				return engine.evaluate(new AstParser().toTokens(tree), args);
 			} else if (subject.columnCount() == 2 && subject.rowCount() >= minArity) {
 				tokens = subject.getColumn(0);
-				TreeNode<ParsedFunction> list1 = new ExpressionStack(FunctionFactory.List());
+				TreeNode<ParsedFunction> list1 = new FunctionCallNode(FunctionFactory.List());
 				for (ExpressionList expr : tokens) {
 					TreeNode child= AstParser.parseExpression(expr);
 					if (!child.isNumeric()) {
@@ -140,7 +140,7 @@ public class DefaultCalculationCommand implements AbstractCommand.Evaluator {
 					list1.addArg(child);
 				}
 				tokens = subject.getColumn(1);
-				TreeNode<ParsedFunction> list2 = new ExpressionStack(FunctionFactory.List());
+				TreeNode<ParsedFunction> list2 = new FunctionCallNode(FunctionFactory.List());
 				for (ExpressionList expr : tokens) {
 					TreeNode child= AstParser.parseExpression(expr);
 					if (!child.isNumeric()) {
@@ -148,7 +148,7 @@ public class DefaultCalculationCommand implements AbstractCommand.Evaluator {
 					}
 					list2.addArg(child);
 				}
-				TreeNode<ParsedFunction> tree = new ExpressionStack(StatCommands.twoVarStats());
+				TreeNode<ParsedFunction> tree = new FunctionCallNode(StatCommands.twoVarStats());
 				tree.addArg(list1);
 				tree.addArg(list2);
 				return engine.evaluate(new AstParser().toTokens(tree), args);
@@ -178,7 +178,7 @@ public class DefaultCalculationCommand implements AbstractCommand.Evaluator {
 					return resolver.solve(input, context);
 				}
 				if (Checker.isEqualityChain(ast)) {
-					return EquationSolver2.solveExpression(engine, input, context);
+					return SystemEquationsSolver.solveExpression(engine, input, context);
 				}
 				// The order matters: one-variable statistics are tried before two-variable
 				// statistics, and each returns null to pass the input on.

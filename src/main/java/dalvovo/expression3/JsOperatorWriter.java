@@ -8,7 +8,7 @@ import dalvovo.math.NamedValueOperator;
 import dalvovo.math.PostfixOperator;
 import dalvovo.expression4.ExpressionException;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.expression7.FunctionNode;
+import dalvovo.expression7.PostfixOperatorNode;
 import dalvovo.expression7.TreeNode;
 import dalvovo.operator.OperatorType;
 import dalvovo.expression.Token;
@@ -18,7 +18,7 @@ import dalvovo.expression.Token;
  * Factorial is rendered via JXG.Math.factorial and percent as a division
  * by 100. Operators without a JavaScript form throw {@link ExpressionException}.
  */
-public class JsOperatorWriter extends FunctionNode {
+public class JsOperatorWriter extends PostfixOperatorNode {
 
   private Stack stack;
   protected StringBuffer buffer;

@@ -5,7 +5,7 @@ import java.text.DateFormatSymbols;
 import dalvovo.math.PrefixOperator;
 import dalvovo.expression4.ExpressionException;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.expression7.CompoundNode;
+import dalvovo.expression7.PrefixOperatorNode;
 import dalvovo.operator.OperatorType;
 
 /**
@@ -14,7 +14,7 @@ import dalvovo.operator.OperatorType;
  * built-in Math.sqrt; NEGATIVE is formatted with its operand;
  * other unary operators throw {@link ExpressionException}.
  */
-public class JsUnaryWriter extends CompoundNode {
+public class JsUnaryWriter extends PrefixOperatorNode {
 
   private Boolean flag;
   protected StringBuffer buffer;

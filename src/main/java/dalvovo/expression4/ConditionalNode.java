@@ -12,12 +12,12 @@ public class ConditionalNode implements Node2{
     }
 
     @Override
-    public boolean usesVariable(Context2 f){
+    public boolean usesVariable(VariableNode f){
         return thenBranch.usesVariable(f)||(elseBranch!=null&&elseBranch.usesVariable(f));
     }
 
     @Override
-    public void pushDerivative(Tree t, int j, Tree x, Context2 f){
+    public void pushDerivative(Tree t, int j, Tree x, VariableNode f){
         t.pushDerivativeAt(j-1,x);
         Tree ec = (Tree)thenBranch.derivative(f);
         Tree ee = elseBranch==null?null:(Tree)elseBranch.derivative(f);

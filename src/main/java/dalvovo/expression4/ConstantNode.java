@@ -1,6 +1,6 @@
 package dalvovo.expression4;
 
-import dalvovo.text.TextUtils2;
+import dalvovo.text.JavaScriptNames;
 
 public class ConstantNode implements Value, Node2, Named{
     public double _v;
@@ -19,7 +19,7 @@ public class ConstantNode implements Value, Node2, Named{
         if (_name==null){
             return NumberFormatter.format(_v);
         }
-        return TextUtils2.normalize(_name);
+        return JavaScriptNames.normalize(_name);
     }
 
     @Override
@@ -40,12 +40,12 @@ public class ConstantNode implements Value, Node2, Named{
     }
 
     @Override
-    public boolean usesVariable(Context2 f){
+    public boolean usesVariable(VariableNode f){
         return false;
     }
 
     @Override
-    public void pushDerivative(Tree t, int j, Tree x, Context2 f){
+    public void pushDerivative(Tree t, int j, Tree x, VariableNode f){
         x.pushConstant(0);
     }
 
@@ -70,7 +70,7 @@ public class ConstantNode implements Value, Node2, Named{
     }
 
     @Override
-    public Value derivative(Context2 x){
+    public Value derivative(VariableNode x){
         return new ConstantNode(0);
     }
 

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public interface Function2 extends Serializable {
     public int getArity();
-    public boolean usesVariable(Context2 f);
+    public boolean usesVariable(VariableNode f);
     public double apply(double[] y);
     public Function2 partial(int pos);
-    public Function2 derivative(Context2 x);
+    public Function2 derivative(VariableNode x);
 }

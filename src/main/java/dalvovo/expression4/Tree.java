@@ -27,7 +27,7 @@ public class Tree implements Value {
     private int count;
     private final ArrayList<Node2> nodes = new ArrayList<>();
     /** The variable a derivative is being taken for, while derivative() runs. */
-    private transient Context2 wrt;
+    private transient VariableNode wrt;
 
     /** The code of a built-in function name, or 0 when there is none. */
     public static int functionCode(String name) {
@@ -186,14 +186,14 @@ public class Tree implements Value {
     // ── Variables and derivatives ──────────────────────────────────────────
 
     @Override
-    public boolean usesVariable(Context2 f) {
+    public boolean usesVariable(VariableNode f) {
         for (Node2 n : nodes) {
             if (n.usesVariable(f)) return true;
         }
         return false;
     }
 
-    private boolean usesVariableAt(int j, Context2 f) {
+    private boolean usesVariableAt(int j, VariableNode f) {
         for (int i = j - sizeAt(j) + 1; i <= j; i++) {
             if (codes[i] >= 0 && nodes.get(codes[i]).usesVariable(f)) return true;
         }
@@ -201,7 +201,7 @@ public class Tree implements Value {
     }
 
     @Override
-    public Value derivative(Context2 x) {
+    public Value derivative(VariableNode x) {
         Tree d = new Tree();
         if (count == 0) {
             d.pushConstant(0);
@@ -517,12 +517,12 @@ public class Tree implements Value {
         }
 
         @Override
-        public boolean usesVariable(Context2 v) {
+        public boolean usesVariable(VariableNode v) {
             return f.usesVariable(v);
         }
 
         @Override
-        public void pushDerivative(Tree t, int j, Tree x, Context2 v) {
+        public void pushDerivative(Tree t, int j, Tree x, VariableNode v) {
             int[] ends = argEnds(t, j);
             boolean any = false;
             for (int i = 0; i < arity; i++) {

@@ -169,12 +169,12 @@ public class NumberNode extends TreeNode<NumberToken> {
     private String wrapNumberFunction(String representation, EvaluationConfig config) {
         TreeNode myParent = this;
         while (myParent != null) {
-            if (myParent instanceof ExpressionStack) {
-                ExpressionStack tfn = (ExpressionStack) myParent;
+            if (myParent instanceof FunctionCallNode) {
+                FunctionCallNode tfn = (FunctionCallNode) myParent;
                 if (TrigConverter.isIntegerFunction(tfn.getEntity().getDisplayName2()))
                     return "N(" + representation + ", " + config.getDefaultIterations() + ")";
-            } else if (myParent instanceof OperatorPrinter) {
-                OperatorPrinter operatorPrinter = (OperatorPrinter) myParent;
+            } else if (myParent instanceof BinaryOperatorNode) {
+                BinaryOperatorNode operatorPrinter = (BinaryOperatorNode) myParent;
                 OperatorType operatorType = operatorPrinter.getEntity().getOperatorType();
                 if (operatorType == OperatorType.OPERATOR_MOD || operatorType == OperatorType.OPERATOR_QUOTIENT)
                     return "N(" + representation + ", " + config.getDefaultIterations() + ")";

@@ -244,7 +244,7 @@ public class  TreeNode<E extends Token> implements Node2, Comparable<TreeNode<? 
         return args.get(1);
     }
     public boolean isFunction2() {
-        return this instanceof ExpressionStack;
+        return this instanceof FunctionCallNode;
     }
 
     public Token getSecondValue() {
@@ -257,7 +257,7 @@ public class  TreeNode<E extends Token> implements Node2, Comparable<TreeNode<? 
     }
 
     public boolean isOperatorNode() {
-        return this instanceof CompoundNode;
+        return this instanceof PrefixOperatorNode;
     }
 
     public int getValueArgCount(){
@@ -314,11 +314,11 @@ public class  TreeNode<E extends Token> implements Node2, Comparable<TreeNode<? 
     }
 
     public boolean isListNode() {
-        return this instanceof FunctionNode;
+        return this instanceof PostfixOperatorNode;
     }
     @Override
     public boolean isReal() {
-        return this instanceof OperatorPrinter;
+        return this instanceof BinaryOperatorNode;
     }
 
 
@@ -328,22 +328,22 @@ public class  TreeNode<E extends Token> implements Node2, Comparable<TreeNode<? 
      * @return description
      */
     public final String describeNode(TreeNode<?> tree) {
-        if (tree instanceof StackItem) {
+        if (tree instanceof VariableNode) {
             if (tree.getEntity() instanceof Constant) {
                 return "a constant";
             }
             return "a variable";
         }
-        if (tree instanceof ExpressionStack) {
+        if (tree instanceof FunctionCallNode) {
             return "a function";
         }
-        if (tree instanceof OperatorPrinter||tree instanceof CompoundNode||tree instanceof FunctionNode) {
+        if (tree instanceof BinaryOperatorNode||tree instanceof PrefixOperatorNode||tree instanceof PostfixOperatorNode) {
             return "an operator";
         }
         if (tree instanceof NumberNode) {
             return "a number";
         }
-        if (tree instanceof WrapperNode) {
+        if (tree instanceof MatrixNode) {
             if (tree.getEntity() instanceof VectorToken) {
                 return "a vector";
             }
@@ -558,7 +558,7 @@ public class  TreeNode<E extends Token> implements Node2, Comparable<TreeNode<? 
         throw new ParsingException(ParserErrorType.EXPECTED_LIST_ARG, arg.getEntity());
     }
     /**
-     * Argument i must be an ExpressionStack with a vector or function token, and every child of it
+     * Argument i must be an FunctionCallNode with a vector or function token, and every child of it
      * must pass checkVariableArg.
      */
     public final void checkVariableListArg(int i) {

@@ -12,7 +12,7 @@ import dalvovo.tags.TagParser;
  * Base for extensions that supply only some parts. Every getter returns null, and
  * ExtensionRegistry.merge skips null. Subclasses override only the parts they provide.
  */
-public abstract class EmptyContext implements Context2 {
+public abstract class EmptyContext implements Extension {
   @Override
   public Map<String, Test> getTests() {
     return null;

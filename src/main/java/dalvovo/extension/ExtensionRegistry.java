@@ -41,7 +41,7 @@ public class ExtensionRegistry {
   }
 
   /* Blocks and tags that are already registered are kept. */
-  public void register(final Context2 extension) {
+  public void register(final Extension extension) {
     merge(extension, false);
   }
 
@@ -50,7 +50,7 @@ public class ExtensionRegistry {
    * constants always overwrite an existing key. Visitor factories and types are appended, so
    * merging the same extension twice adds them twice.
    */
-  public final void merge(final Context2 extension, final boolean replace) {
+  public final void merge(final Extension extension, final boolean replace) {
     Optional.ofNullable(extension.getExtensions()).ifPresent(p -> p.forEach(k -> extensions.put(k.getName(), k)));
     Optional.ofNullable(extension.getBlocks()).ifPresent(p -> p.forEach(k -> {
       if (replace) {
@@ -74,7 +74,7 @@ public class ExtensionRegistry {
     Optional.ofNullable(extension.getTypes()).ifPresent(p -> types.addAll(p));
   }
 
-  public void registerReplacing(final Context2 extension) {
+  public void registerReplacing(final Extension extension) {
     merge(extension, true);
   }
 

@@ -12,11 +12,11 @@ import dalvovo.resources8.LocalizedFunctionSet;
 
 public class RegistryBuilder {
 
-  public final List<Context2> extensions;
+  public final List<Extension> extensions;
   public final BaseContext baseExtension;
   public boolean runtimeExtension;
   // applied to every extension before it is registered
-  public Function<Context2, Context2> wrapper;
+  public Function<Extension, Extension> wrapper;
 
   public RegistryBuilder() {
     this.extensions = new ArrayList<>();
@@ -38,7 +38,7 @@ public class RegistryBuilder {
             .map(wrapper::apply).forEach(registry::register);
     // Listed extensions are registered as given, without wrapper. With runtimeExtension set, their
     // blocks and tags override the defaults.
-    for (final Context2 extension : extensions) {
+    for (final Extension extension : extensions) {
       if (runtimeExtension) {
         registry.registerReplacing(extension);
       } else {

@@ -8,7 +8,7 @@ import java.nio.ShortBuffer;
 import java.time.OffsetDateTime;
 
 import dalvovo.expression4.ConstantNode;
-import dalvovo.mathcore.ExpressionContext;
+import dalvovo.mathcore.ExpressionTreeParser;
 import dalvovo.mathfunctions.FunctionDefinition;
 
 class DefaultFunctions {
@@ -34,7 +34,7 @@ class DefaultFunctions {
 	/**
 	 * Single-argument formulas use x and two-argument ones use x and y.
 	 */
-	public static void registerDefaults(ExpressionContext context) {
+	public static void registerDefaults(ExpressionTreeParser context) {
 		// Hyperbolic
 		context.addDefinition(new FunctionDefinition("cbrt","x^(1/3)"));
 		context.addDefinition(new FunctionDefinition("sinh", "(e^x-e^(-x))/2"));

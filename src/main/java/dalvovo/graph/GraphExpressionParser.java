@@ -9,8 +9,8 @@ import dalvovo.errors3.ParsingException;
 import org.matheclipse.core.interfaces.IAST;
 import org.matheclipse.core.interfaces.IExpr;
 import org.matheclipse.core.interfaces.ISymbol;
-import dalvovo.expression4.Context2;
-import dalvovo.mathcore.ExpressionContext;
+import dalvovo.expression4.VariableNode;
+import dalvovo.mathcore.ExpressionTreeParser;
 import dalvovo.expression4.Named;
 import dalvovo.expression4.Scope;
 import dalvovo.expression4.Value;
@@ -25,11 +25,11 @@ import dalvovo.expression5.ExpressionList;
  * Specialized expression context for graph function parsing.
  * Supports x, y, t variables and piecewise function handling.
  */
-public class GraphExpressionParser extends ExpressionContext {
+public class GraphExpressionParser extends ExpressionTreeParser {
 
-    private final Context2 xVariable;
-    private final Context2 yVariable;
-    private final Context2 tVariable;
+    private final VariableNode xVariable;
+    private final VariableNode yVariable;
+    private final VariableNode tVariable;
     protected boolean piecewiseMode;
     /** Whether graph objects also give their formulas as JavaScript; off unless switched on. */
     protected boolean javaScriptEnabled;
@@ -42,9 +42,9 @@ public class GraphExpressionParser extends ExpressionContext {
 
     public GraphExpressionParser() {
         super(1662);
-        this.xVariable = new Context2("x");
-        this.tVariable = new Context2("t");
-        this.yVariable = new Context2("y");
+        this.xVariable = new VariableNode("x");
+        this.tVariable = new VariableNode("t");
+        this.yVariable = new VariableNode("y");
         this.piecewiseMode = false;
         // Defaults are registered before x, y and t are added.
         DefaultFunctions.registerDefaults(this);
@@ -67,27 +67,27 @@ public class GraphExpressionParser extends ExpressionContext {
 
     // ── Variable accessors ────────────────────────────────────────────────
 
-    public Context2 getXVariable() { return xVariable; }
-    public Context2 getYVariable() { return yVariable; }
-    public Context2 getTVariable() { return tVariable; }
+    public VariableNode getXVariable() { return xVariable; }
+    public VariableNode getYVariable() { return yVariable; }
+    public VariableNode getTVariable() { return tVariable; }
 
-    public Context2 getVariable(String name) {
+    public VariableNode getVariable(String name) {
         if (name == null || name.isEmpty()) return null;
         Named v = findDefinition(name);
-        return v instanceof Context2 ? (Context2) v : null;
+        return v instanceof VariableNode ? (VariableNode) v : null;
     }
 
     /**
      * Returns null, without adding anything, when the name is already bound to something that is
      * not a variable.
      */
-    public Context2 getOrAddVariable(String name) {
+    public VariableNode getOrAddVariable(String name) {
         if (name == null || name.isEmpty()) return null;
         Named existing = findDefinition(name);
         if (existing != null) {
-            return existing instanceof Context2 ? (Context2) existing : null;
+            return existing instanceof VariableNode ? (VariableNode) existing : null;
         }
-        Context2 v = new Context2(name);
+        VariableNode v = new VariableNode(name);
         addDefinition(v);
         return v;
     }
@@ -96,7 +96,7 @@ public class GraphExpressionParser extends ExpressionContext {
         if (name == null) return;
         Named v = findDefinition(name);
         // Only variable definitions are removed; other definitions under the same name stay.
-        if (v != null && v instanceof Context2) {
+        if (v != null && v instanceof VariableNode) {
             removeDefinition(name);
         }
     }

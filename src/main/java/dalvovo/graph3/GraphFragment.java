@@ -61,8 +61,8 @@ import dalvovo.plot4.ParametricTracer;
 import dalvovo.plot4.TimeAware;
 import dalvovo.plot4.TangentRenderer;
 import dalvovo.plot4.DerivativeTracer;
-import dalvovo.plot4.FrameCopy;
-import dalvovo.plot4.LayerCopy;
+import dalvovo.plot4.HistogramCopy;
+import dalvovo.plot4.BoxPlotCopy;
 import dalvovo.plot4.CurveCopy;
 import dalvovo.plot4.PointLabeler;
 import dalvovo.plot4.Updatable;
@@ -72,7 +72,7 @@ import dalvovo.polar.PolarRayPainter;
 import dalvovo.polar.PolarAnglePainter;
 import dalvovo.sampling.CartesianFunction;
 import dalvovo.sampling.IntersectObject;
-import dalvovo.expression4.Context2;
+import dalvovo.expression4.VariableNode;
 import dalvovo.util3.UiUtils;
 import dalvovo.util3.ClipboardUtils;
 import dalvovo.util3.AppLog;
@@ -83,8 +83,8 @@ import dalvovo.callbacks.GraphCallbacks;
 import dalvovo.tagging.ObservableValue;
 import dalvovo.table6.GraphPanel;
 import dalvovo.slider.RangeModel;
-import dalvovo.lines.LabelObject;
-import dalvovo.graphing2.IntegralFunction;
+import dalvovo.lines.SlopeInterceptLine;
+import dalvovo.graphing2.ParametricFunction;
 import dalvovo.viewport.WindowCalculator;
 import dalvovo.io5.DocumentModel;
 import dalvovo.io5.SaveOptions;
@@ -141,7 +141,7 @@ public class GraphFragment extends Fragment
             gridSwitch, axisSwitch, labelSwitch, tangentSwitch, integralSwitch,
             extremaSwitch, fillSwitch, intersectSwitch, minimaSwitch;
     private AnalysisTool analysisTool;
-    private SliderViewHolder derivativeTool;
+    private SliderPanel derivativeTool;
     private View analysisButton, zoomAnalysisButton, zoomFitButton;
     private GraphPanel tableTool;
     private AnchorTransmission graphView;
@@ -204,7 +204,7 @@ public class GraphFragment extends Fragment
         // variable value.
         for (RangeModel tc : timeControls) {
             if (variableStore.isAllowedVariable(tc.getName())) {
-                Context2 v = variableStore.getOrAddVariable(tc.getName());
+                VariableNode v = variableStore.getOrAddVariable(tc.getName());
                 if (v != null) {
                     v.setValue(tc.getInitial());
                 }
@@ -285,7 +285,7 @@ public class GraphFragment extends Fragment
                 for (String item : array) {
                     if (item.equalsIgnoreCase(PostAction.OPEN_CALC.getKey())) {
                         if (selectedObject instanceof CartesianFunction
-                                || selectedObject instanceof IntegralFunction
+                                || selectedObject instanceof ParametricFunction
                                 || selectedObject instanceof PolarFunction) {
                             analysisTool.setPanelVisible(true);
                         }
@@ -568,7 +568,7 @@ public class GraphFragment extends Fragment
         );
         analysisTool.setPanelVisible(false);
 
-        derivativeTool = new SliderViewHolder(root.findViewById(R.id.structure_prioritizer_curator_characterizer));
+        derivativeTool = new SliderPanel(root.findViewById(R.id.structure_prioritizer_curator_characterizer));
         derivativeTool.setPanelVisible(false);
 
         tableTool = new GraphPanel(this, root.findViewById(R.id.database_subdivider_uploader_tracer));
@@ -857,8 +857,8 @@ public class GraphFragment extends Fragment
                 graphView.addGraphObject(animator);
                 derivativeTool.setRange(animator, italic.evalStartPolar(), italic.evalEndPolar());
                 derivativeTool.setPanelVisible(true);
-            } else if (selectedObject instanceof IntegralFunction) {
-                IntegralFunction italic = (IntegralFunction) selectedObject;
+            } else if (selectedObject instanceof ParametricFunction) {
+                ParametricFunction italic = (ParametricFunction) selectedObject;
                 ParametricTracer curveTool = new ParametricTracer(italic);
                 graphView.addGraphObject(curveTool);
                 derivativeTool.setRange(curveTool, italic.evaluateStartT(), italic.evaluateEndT());
@@ -940,10 +940,10 @@ public class GraphFragment extends Fragment
                 graphView.addGraphObject(new PolarAnglePainter((PolarFunction) selectedObject));
             } else if (selectedObject instanceof Histogram) {
                 graphView.addGraphObject(new CrosshairRenderer(graphView.getTheme().getColor()));
-                graphView.addGraphObject(new FrameCopy((Histogram) selectedObject));
+                graphView.addGraphObject(new HistogramCopy((Histogram) selectedObject));
             } else if (selectedObject instanceof BoxPlot) {
                 graphView.addGraphObject(new CrosshairRenderer(graphView.getTheme().getColor()));
-                graphView.addGraphObject(new LayerCopy((BoxPlot) selectedObject));
+                graphView.addGraphObject(new BoxPlotCopy((BoxPlot) selectedObject));
             } else if (selectedObject instanceof PointSeries) {
                 graphView.addGraphObject(new CrosshairRenderer(graphView.getTheme().getColor()));
                 graphView.addGraphObject(new CurveCopy(variableStore, (PointSeries) selectedObject));
@@ -958,12 +958,12 @@ public class GraphFragment extends Fragment
     }
 
     public void setMinimaEnabled(boolean enabled) {
-        graphView.removeGraphObjectsIf(o -> o instanceof LabelObject);
+        graphView.removeGraphObjectsIf(o -> o instanceof SlopeInterceptLine);
         if (enabled) {
             if (selectedObject instanceof PointSeries) {
                 // A regression line is added only for point series; fitLine may return null, and
                 // then nothing is shown.
-                LabelObject extremaData = ((PointSeries) selectedObject).fitLine();
+                SlopeInterceptLine extremaData = ((PointSeries) selectedObject).fitLine();
                 if (extremaData != null) {
                     graphView.addGraphObject(extremaData);
                 }
@@ -1096,7 +1096,7 @@ public class GraphFragment extends Fragment
         // Adjust graph options
         tangentSwitch.setVisibility(View.VISIBLE); // Always enabled
         if (!(item instanceof PolarFunction)
-                && !(item instanceof IntegralFunction)) {
+                && !(item instanceof ParametricFunction)) {
             integralSwitch.setVisibility(View.GONE);
             derivativeTool.setPanelVisible(false);
         } else {
@@ -1123,14 +1123,14 @@ public class GraphFragment extends Fragment
             axisSwitch.setVisibility(View.GONE);
         }
 
-        if ((item instanceof CartesianFunction || item instanceof IntegralFunction || item instanceof PolarFunction)) {
+        if ((item instanceof CartesianFunction || item instanceof ParametricFunction || item instanceof PolarFunction)) {
             analysisButton.setVisibility(View.VISIBLE);
         } else {
             analysisButton.setVisibility(View.GONE);
             analysisTool.setPanelVisible(false);
         }
 
-        if ((item instanceof CartesianFunction || item instanceof IntegralFunction || item instanceof PolarFunction || item instanceof PointSeries)) {
+        if ((item instanceof CartesianFunction || item instanceof ParametricFunction || item instanceof PolarFunction || item instanceof PointSeries)) {
             zoomAnalysisButton.setVisibility(View.VISIBLE);
         } else {
             zoomAnalysisButton.setVisibility(View.GONE);

@@ -3,8 +3,8 @@ package dalvovo.latex;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression7.CompoundNode;
-import dalvovo.json.JsonObject2;
+import dalvovo.expression7.PrefixOperatorNode;
+import dalvovo.json.JsonMap;
 import dalvovo.math.PrefixOperator;
 import dalvovo.operator.OperatorType;
 import dalvovo.serialization.ExpressionReader;
@@ -28,7 +28,7 @@ public class LatexPrefixOperator extends PrefixOperator {
         super(name, OperatorType.OPERATOR, precedence);
     }
 
-    public LatexPrefixOperator(JsonObject2 json) {
+    public LatexPrefixOperator(JsonMap json) {
         super(json);
         argument = readList(json, ARGUMENT_KEY);
         derivativeOnly = json.getBooleanOrDefault(DERIVATIVE_KEY, false);
@@ -54,7 +54,7 @@ public class LatexPrefixOperator extends PrefixOperator {
     }
 
     /** The engine text of this operator applied to the operand of the given node. */
-    public String toCommandText(EvaluationConfig config, CompoundNode node) {
+    public String toCommandText(EvaluationConfig config, PrefixOperatorNode node) {
         StringBuilder builder = new StringBuilder();
         builder.append(describe()).append('(').append(node.getLeftArg().toText(config)).append(')');
         if (argument != null && !argument.isEmpty()) {
@@ -70,7 +70,7 @@ public class LatexPrefixOperator extends PrefixOperator {
     }
 
     @Override
-    public void serialize(JsonObject2 json) {
+    public void serialize(JsonMap json) {
         super.serialize(json);
         json.put(TOKEN_CLASS_KEY, getTokenClass());
         writeList(json, ARGUMENT_KEY, argument);
@@ -79,13 +79,13 @@ public class LatexPrefixOperator extends PrefixOperator {
         }
     }
 
-    static void writeList(JsonObject2 json, String key, ExpressionList list) {
+    static void writeList(JsonMap json, String key, ExpressionList list) {
         if (list != null) {
             json.put(key, ExpressionWriter.toJson(list));
         }
     }
 
-    static ExpressionList readList(JsonObject2 json, String key) {
+    static ExpressionList readList(JsonMap json, String key) {
         return json.hasKey(key) ? ExpressionReader.parseTokens(json.getJsonObject(key)) : null;
     }
 }

@@ -18,15 +18,15 @@ import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Constant;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ArrayExpression;
-import dalvovo.expression7.CompoundNode;
-import dalvovo.expression7.ExpressionStack;
-import dalvovo.expression7.FunctionNode;
-import dalvovo.expression7.OperatorPrinter;
-import dalvovo.expression7.StackItem;
+import dalvovo.expression7.PrefixOperatorNode;
+import dalvovo.expression7.FunctionCallNode;
+import dalvovo.expression7.PostfixOperatorNode;
+import dalvovo.expression7.BinaryOperatorNode;
+import dalvovo.expression7.VariableNode;
 import dalvovo.expression7.TreeNode;
-import dalvovo.expression7.WrapperNode;
+import dalvovo.expression7.MatrixNode;
 import dalvovo.expression7.NumberNode;
-import dalvovo.expression7.ComponentNode;
+import dalvovo.expression7.StringNode;
 import dalvovo.latex4.LatexEscaper;
 import dalvovo.latex4.ParserKind;
 
@@ -58,11 +58,11 @@ public class LatexFormatter implements LatexVisitor {
     /**
      * Function render recipes keyed by operator type
      */
-    protected final Map<OperatorType, Function<ExpressionStack, String>> functionRenderers;
+    protected final Map<OperatorType, Function<FunctionCallNode, String>> functionRenderers;
     /**
      * Function render recipes keyed by function name
      */
-    protected final Map<String, Function<ExpressionStack, String>> namedFunctionRenderers;
+    protected final Map<String, Function<FunctionCallNode, String>> namedFunctionRenderers;
     /**
      * Escaper used for text put into latex
      */
@@ -270,7 +270,7 @@ public class LatexFormatter implements LatexVisitor {
     }
 
     @Override
-    public String renderPrefix(CompoundNode op) {
+    public String renderPrefix(PrefixOperatorNode op) {
         StringBuilder builder = new StringBuilder();
         // Parentheses wrap both the symbol and the operand, so -(x) prints as (-x) when the node
         // asks for them.
@@ -298,7 +298,7 @@ public class LatexFormatter implements LatexVisitor {
     }
 
     @Override
-    public String renderPostfix(FunctionNode op) {
+    public String renderPostfix(PostfixOperatorNode op) {
         StringBuilder builder = new StringBuilder();
         // A node without a parent compares against 0, so a root postfix node is only wrapped if
         // its precedence is negative.
@@ -326,7 +326,7 @@ public class LatexFormatter implements LatexVisitor {
     }
 
     @Override
-    public String renderBinary(OperatorPrinter node) {
+    public String renderBinary(BinaryOperatorNode node) {
         TreeNode<?> left = node.getLeftArg();
         TreeNode<?> right = node.getSecondArg();
         ComparisonOperator op = node.getEntity();
@@ -407,7 +407,7 @@ public class LatexFormatter implements LatexVisitor {
     }
 
     @Override
-    public String renderMatrix(WrapperNode node) {
+    public String renderMatrix(MatrixNode node) {
         ArrayExpression array = node.getEntity().getValue();
 
         int rows = array.getRowCount();
@@ -440,7 +440,7 @@ public class LatexFormatter implements LatexVisitor {
     }
 
     @Override
-    public String renderSymbol(StackItem node) {
+    public String renderSymbol(VariableNode node) {
         BaseExpression expression = node.getEntity();
         String name = null;
         // The operator table wins over the constant names, and a constant is looked up by name
@@ -471,7 +471,7 @@ public class LatexFormatter implements LatexVisitor {
     }
 
     @Override
-    public String renderTextual(ComponentNode node) {
+    public String renderTextual(StringNode node) {
         String name = node.getEntity().getDisplayName();
         String second = escaper.escape(name);
         // The display name is escaped so that characters which have a meaning in latex print
@@ -485,10 +485,10 @@ public class LatexFormatter implements LatexVisitor {
     }
 
     @Override
-    public String renderFunction(ExpressionStack node) {
+    public String renderFunction(FunctionCallNode node) {
         // Recipes by type are tried before recipes by display name, and the general layout is used
         // only when neither gives a result.
-        Function<ExpressionStack, String> recipe = functionRenderers.get(node.getEntity().getType());
+        Function<FunctionCallNode, String> recipe = functionRenderers.get(node.getEntity().getType());
 
         if (recipe == null)
             recipe = namedFunctionRenderers.get(node.getEntity().getDisplayName());

@@ -1,13 +1,13 @@
 package dalvovo.latex3;
 
-import dalvovo.expression7.CompoundNode;
-import dalvovo.expression7.ComponentNode;
-import dalvovo.expression7.ExpressionStack;
-import dalvovo.expression7.FunctionNode;
+import dalvovo.expression7.PrefixOperatorNode;
+import dalvovo.expression7.StringNode;
+import dalvovo.expression7.FunctionCallNode;
+import dalvovo.expression7.PostfixOperatorNode;
 import dalvovo.expression7.NumberNode;
-import dalvovo.expression7.OperatorPrinter;
-import dalvovo.expression7.StackItem;
-import dalvovo.expression7.WrapperNode;
+import dalvovo.expression7.BinaryOperatorNode;
+import dalvovo.expression7.VariableNode;
+import dalvovo.expression7.MatrixNode;
 
 /**
  * Renders each kind of tree node into a latex string
@@ -19,19 +19,19 @@ public interface LatexVisitor {
      * Each method turns one kind of node into its latex text, and the implementing formatter
      * decides the symbols and layout.
      */
-    String renderPrefix(CompoundNode node);
+    String renderPrefix(PrefixOperatorNode node);
 
-    String renderPostfix(FunctionNode node);
+    String renderPostfix(PostfixOperatorNode node);
 
-    String renderBinary(OperatorPrinter node);
+    String renderBinary(BinaryOperatorNode node);
 
-    String renderMatrix(WrapperNode node);
+    String renderMatrix(MatrixNode node);
 
-    String renderSymbol(StackItem node);
+    String renderSymbol(VariableNode node);
 
-    String renderTextual(ComponentNode node);
+    String renderTextual(StringNode node);
 
     String renderConstant(NumberNode node);
 
-    String renderFunction(ExpressionStack node);
+    String renderFunction(FunctionCallNode node);
 }

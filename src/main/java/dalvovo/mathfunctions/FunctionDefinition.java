@@ -1,17 +1,17 @@
 package dalvovo.mathfunctions;
 
-import dalvovo.expression4.Context2;
+import dalvovo.expression4.VariableNode;
 import dalvovo.expression4.Function2;
 import dalvovo.expression4.Named;
 import dalvovo.expression4.Tree;
-import dalvovo.mathcore.ExpressionContext;
+import dalvovo.mathcore.ExpressionTreeParser;
 
 /**
  * A function defined by a formula in its parameters, such as sinh(x) = (e^x-e^(-x))/2.
  */
 public class FunctionDefinition implements Function2, Named {
     private final String name;
-    private final Context2[] params;
+    private final VariableNode[] params;
     private final Tree body;
 
     /** A one-parameter function of x. */
@@ -24,15 +24,15 @@ public class FunctionDefinition implements Function2, Named {
      * or with the standard functions only when it is null. The parameters are defined there only
      * while the definition is parsed.
      */
-    public FunctionDefinition(String name, String[] paramNames, String definition, ExpressionContext context) {
-        ExpressionContext ctx = context != null ? context
-                : new ExpressionContext(ExpressionContext.STANDARD_FUNCTIONS | ExpressionContext.BOOLEANS);
+    public FunctionDefinition(String name, String[] paramNames, String definition, ExpressionTreeParser context) {
+        ExpressionTreeParser ctx = context != null ? context
+                : new ExpressionTreeParser(ExpressionTreeParser.STANDARD_FUNCTIONS | ExpressionTreeParser.BOOLEANS);
         this.name = name;
-        this.params = new Context2[paramNames.length];
+        this.params = new VariableNode[paramNames.length];
         Named[] hidden = new Named[paramNames.length];
         for (int i = 0; i < paramNames.length; i++) {
             hidden[i] = ctx.findDefinition(paramNames[i]);
-            params[i] = new Context2(paramNames[i]);
+            params[i] = new VariableNode(paramNames[i]);
             ctx.addDefinition(params[i]);
         }
         try {
@@ -45,7 +45,7 @@ public class FunctionDefinition implements Function2, Named {
         }
     }
 
-    private FunctionDefinition(String name, Context2[] params, Tree body) {
+    private FunctionDefinition(String name, VariableNode[] params, Tree body) {
         this.name = name;
         this.params = params;
         this.body = body;
@@ -63,8 +63,8 @@ public class FunctionDefinition implements Function2, Named {
 
     /** Whether the formula uses f other than as one of the parameters. */
     @Override
-    public boolean usesVariable(Context2 f) {
-        for (Context2 p : params) {
+    public boolean usesVariable(VariableNode f) {
+        for (VariableNode p : params) {
             if (p == f) return false;
         }
         return body.usesVariable(f);
@@ -87,7 +87,7 @@ public class FunctionDefinition implements Function2, Named {
 
     /** The derivative for a variable that the formula uses besides its parameters. */
     @Override
-    public Function2 derivative(Context2 x) {
+    public Function2 derivative(VariableNode x) {
         return new FunctionDefinition(name + "_" + x.getName(), params, (Tree) body.derivative(x));
     }
 }

@@ -31,14 +31,14 @@ import dalvovo.expression.TokenFactory;
 import dalvovo.expression.Marker;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression7.CompoundNode;
-import dalvovo.expression7.ExpressionStack;
-import dalvovo.expression7.FunctionNode;
+import dalvovo.expression7.PrefixOperatorNode;
+import dalvovo.expression7.FunctionCallNode;
+import dalvovo.expression7.PostfixOperatorNode;
 import dalvovo.expression7.NumberNode;
-import dalvovo.expression7.OperatorPrinter;
-import dalvovo.expression7.StackItem;
+import dalvovo.expression7.BinaryOperatorNode;
+import dalvovo.expression7.VariableNode;
 import dalvovo.expression7.TreeNode;
-import dalvovo.expression7.WrapperNode;
+import dalvovo.expression7.MatrixNode;
 import dalvovo.functions.CalcPiecewiseFunction;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;
@@ -122,7 +122,7 @@ public class AstParser {
                     list.addAll(ExpressionBuilder.buildFourPartDefault(FunctionFactory.DIntegrate(), toTokens(leftArg), toTokens(default_i), toTokens(min_i), toTokens(max_i)));
                     return list;
                 }
-                if(rightArg instanceof StackItem){
+                if(rightArg instanceof VariableNode){
                     list.addAll(ExpressionBuilder.buildProductDefault(FunctionFactory.UndefinedIntegrate(),toTokens(leftArg), toTokens(rightArg)));
                     return list;
                 }
@@ -240,14 +240,14 @@ public class AstParser {
      * A null trailing list means there is no exponent after the prefix construct, so the function
      * is emitted directly.
      */
-    private ExpressionList applyDerivative(ExpressionStack stack, ExpressionList list, ExpressionList backwards, TreeNode<?> welf) {
+    private ExpressionList applyDerivative(FunctionCallNode stack, ExpressionList list, ExpressionList backwards, TreeNode<?> welf) {
         if (list == null) {
             return convertFunction(
                     stack, stack.getEntity(), stack.getEntity().getType(), backwards);
         } else {
             // Otherwise the trailing tokens are parsed and used as the exponent of the whole
             // construct, attached under the original node's parent.
-            TreeNode<ComparisonOperator> derivative_power = new OperatorPrinter(OperatorFactory2.power());
+            TreeNode<ComparisonOperator> derivative_power = new BinaryOperatorNode(OperatorFactory2.power());
             derivative_power.setParent(welf.getParent());
             derivative_power.addArg(stack);
             derivative_power.addArg(parseExpression(list));
@@ -310,7 +310,7 @@ public class AstParser {
         return list;
     }
 
-    private ExpressionList appendVariable(StackItem variable, ExpressionList list) {
+    private ExpressionList appendVariable(VariableNode variable, ExpressionList list) {
         list.add(variable.getEntity());
         return list;
     }
@@ -649,7 +649,7 @@ public class AstParser {
                     array.setCell(i,j, toTokens(myself.getArgs().get(i).getArgs().get(j)));
                 }
             }
-            return convertMatrixNode(new WrapperNode(MatrixTokenFactory.wrapValue(array)));
+            return convertMatrixNode(new MatrixNode(MatrixTokenFactory.wrapValue(array)));
         }
         Token list_func = dalvovo.brackets.TokenFactory.newListFunction();
         list.add(list_func);
@@ -711,7 +711,7 @@ public class AstParser {
             integral_info.checkArgCount(3);
             list.addAll(ExpressionBuilder.buildFourPartDefault(function, list1, toTokens(integral_info.getArgs().get(0)), toTokens(integral_info.getArgs().get(1)), toTokens(integral_info.getArgs().get(2))));
             return list;
-        } else if(integral_info instanceof StackItem){
+        } else if(integral_info instanceof VariableNode){
             if(function.getType() == OperatorType.FUN_DEFINED_INTEGRATE || function.getType()==OperatorType.FUN_UNDEFINED_INTEGRATE){
                 list.addAll(ExpressionBuilder.buildProductDefault(FunctionFactory.UndefinedIntegrate(),list1, toTokens(integral_info)));
                 return list;
@@ -731,7 +731,7 @@ public class AstParser {
         throw new ParsingException(ParserErrorType.ARGUMENT_SIZE_2_3_4, function);
     }
 
-    private ExpressionList convertMatrixNode(WrapperNode wrapper) {
+    private ExpressionList convertMatrixNode(MatrixNode wrapper) {
         ExpressionList list = new ExpressionList();
         AbstractMatrixToken matrix = wrapper.getEntity();
         // Only unnamed matrices have their cell values expanded; named ones stay a single
@@ -835,7 +835,7 @@ public class AstParser {
         return result;
     }
 
-    private ExpressionList convertUnary(FunctionNode myself, ExpressionList list) {
+    private ExpressionList convertUnary(PostfixOperatorNode myself, ExpressionList list) {
         Token op = myself.getEntity();
         TreeNode<? extends Token> onlyChild = myself.getArgs().get(0);
         // An operand that binds more loosely than the postfix operator is bracketed, so for
@@ -907,7 +907,7 @@ public class AstParser {
         return list;
     }
 
-    private ExpressionList convertOperatorNode(CompoundNode bigByte, ExpressionList list) {
+    private ExpressionList convertOperatorNode(PrefixOperatorNode bigByte, ExpressionList list) {
         Token type = bigByte.getEntity();
         if (type instanceof LoopPrefixLatexOperator) {
             LoopPrefixLatexOperator prefix = (LoopPrefixLatexOperator) type;
@@ -920,9 +920,9 @@ public class AstParser {
             // which supplies the loop variable and its start value; any other form is rejected.
             if (parseTree1.isReal()) {
                 TreeNode<? extends Token> initNode = parseTree1.getLeftArg();
-                if (initNode instanceof StackItem) {
+                if (initNode instanceof VariableNode) {
                     TreeNode<? extends Token> start = parseTree1.getSecondArg();
-                    ExpressionStack result = new ExpressionStack(function);
+                    FunctionCallNode result = new FunctionCallNode(function);
                     result.addArg(bigByte.getLeftArg());
                     result.addArg(initNode);
                     result.addArg(start);
@@ -939,7 +939,7 @@ public class AstParser {
             ExpressionList argsList = limit.getTargetArgs();
             ExpressionList directionList = limit.getPointArgs();
             TreeNode<? extends Token> node = bigByte.getLeftArg();
-            ExpressionStack result = new ExpressionStack(limit.getLimitFunction());
+            FunctionCallNode result = new FunctionCallNode(limit.getLimitFunction());
             result.addArg(node);
             result.addArg(parseExpression(directionList));
             result.addArg(parseExpression(argsList));
@@ -966,7 +966,7 @@ public class AstParser {
             } else {
                 f = FunctionFactory.Log10();
             }
-            ExpressionStack result = new ExpressionStack(f);
+            FunctionCallNode result = new FunctionCallNode(f);
             if (base != null) {
                 result.addArg(parseExpression(base));
             }
@@ -977,19 +977,19 @@ public class AstParser {
             DerivativePrefixLatexOperator prefix = (DerivativePrefixLatexOperator) type;
             BaseExpression variable = prefix.getVariable();
             ParsedFunction f = FunctionFactory.Derivative();
-            ExpressionStack result = new ExpressionStack(f);
+            FunctionCallNode result = new FunctionCallNode(f);
             result.addArg(bigByte.getLeftArg());
-            result.addArg(new StackItem(variable));
+            result.addArg(new VariableNode(variable));
             return applyDerivative(result, prefix.getTrailingArgs(), list, bigByte);
         }
         else if (type instanceof LatexPrefixOperator) {
             ParsedFunction function = FunctionFactory.byName(type.describe());
-            ExpressionStack result = new ExpressionStack(function);
+            FunctionCallNode result = new FunctionCallNode(function);
             TreeNode<? extends Token> leftArg = bigByte.getLeftArg();
             // A sequence argument is spread into separate arguments of the function instead of
             // being nested.
             if (leftArg.isFunction2() && leftArg.getEntity().getType() == OperatorType.FUN_SEQUENCE) {
-                ArrayList<TreeNode<?>> sequence_list = ((ExpressionStack) leftArg).getArgs();
+                ArrayList<TreeNode<?>> sequence_list = ((FunctionCallNode) leftArg).getArgs();
                 for (TreeNode<?> node : sequence_list) {
                     result.addArg(node);
                 }
@@ -1002,13 +1002,13 @@ public class AstParser {
             // otherwise.
             if (prefix.isPartial()) {
                 TreeNode<? extends Token> function_of_x;
-                if(!(leftArg instanceof StackItem)){
-                    function_of_x = new StackItem(Symbols.placeholderI());
+                if(!(leftArg instanceof VariableNode)){
+                    function_of_x = new VariableNode(Symbols.placeholderI());
                 } else {
                     function_of_x = leftArg;
                 }
                 ParsedFunction derive = FunctionFactory.Derivative();
-                ExpressionStack derivativeStack = new ExpressionStack(derive);
+                FunctionCallNode derivativeStack = new FunctionCallNode(derive);
                 derivativeStack.addArg(result);
                 derivativeStack.addArg(function_of_x);
                 return applyDerivative(derivativeStack, prefix.getTrailingArgs(), list, derivativeStack);
@@ -1085,19 +1085,19 @@ public class AstParser {
             return convertBinaryOperator(node, (BaseOperator) entity, type, new ExpressionList());
         }
         if(node.isListNode()){
-            return convertUnary((FunctionNode) node, new ExpressionList());
+            return convertUnary((PostfixOperatorNode) node, new ExpressionList());
         }
         if(node.isOperatorNode()){
-            return convertOperatorNode((CompoundNode) node, new ExpressionList());
+            return convertOperatorNode((PrefixOperatorNode) node, new ExpressionList());
         }
         if(node instanceof NumberNode){
             return appendNode((NumberNode) node, new ExpressionList());
         }
-        if( node instanceof WrapperNode){
-            return convertMatrixNode((WrapperNode) node);
+        if( node instanceof MatrixNode){
+            return convertMatrixNode((MatrixNode) node);
         }
-        if(node instanceof StackItem){
-            return appendVariable((StackItem) node, new ExpressionList());
+        if(node instanceof VariableNode){
+            return appendVariable((VariableNode) node, new ExpressionList());
         }
         // Any remaining kind of node must be a leaf; an unknown node type that still has children
         // is rejected instead of having those children silently dropped.

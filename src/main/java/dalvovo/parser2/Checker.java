@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import dalvovo.expression.Token;
 import dalvovo.expression7.TreeNode;
-import dalvovo.expression7.WrapperNode;
+import dalvovo.expression7.MatrixNode;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.operator.OperatorType;
 
@@ -70,8 +70,8 @@ public class Checker {
 		}
 		// A one-column matrix is checked by parsing the first cell of each row; a matrix with zero
 		// rows passes.
-		if (sub instanceof WrapperNode) {
-			AbstractMatrixToken token = ((WrapperNode)sub).getEntity();
+		if (sub instanceof MatrixNode) {
+			AbstractMatrixToken token = ((MatrixNode)sub).getEntity();
 			if (token.columnCount() != 1) return false;
 			for (int i = 0; i < token.rowCount(); ++i) {
 				TreeNode<? extends Token> el = AstParser.parseExpression(token.getRow(i)[0]);

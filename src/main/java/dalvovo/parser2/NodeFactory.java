@@ -8,15 +8,15 @@ import dalvovo.constant.NumberToken;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
-import dalvovo.expression7.ComponentNode;
-import dalvovo.expression7.CompoundNode;
-import dalvovo.expression7.ExpressionStack;
-import dalvovo.expression7.FunctionNode;
+import dalvovo.expression7.StringNode;
+import dalvovo.expression7.PrefixOperatorNode;
+import dalvovo.expression7.FunctionCallNode;
+import dalvovo.expression7.PostfixOperatorNode;
 import dalvovo.expression7.NumberNode;
-import dalvovo.expression7.OperatorPrinter;
-import dalvovo.expression7.StackItem;
+import dalvovo.expression7.BinaryOperatorNode;
+import dalvovo.expression7.VariableNode;
 import dalvovo.expression7.TreeNode;
-import dalvovo.expression7.WrapperNode;
+import dalvovo.expression7.MatrixNode;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.math.ComparisonOperator;
 import dalvovo.math.PostfixOperator;
@@ -45,39 +45,39 @@ public class NodeFactory {
 	 * TreeNode, so callers must not rely on the concrete node class.
 	 */
 	public TreeNode<? extends Token> createVariableNode(BaseExpression op) {
-		return new StackItem(op);
+		return new VariableNode(op);
 	}
 	
-	public ExpressionStack createFunctionNode(ParsedFunction then) {
-		return new ExpressionStack(then);
+	public FunctionCallNode createFunctionNode(ParsedFunction then) {
+		return new FunctionCallNode(then);
 	}
 	
-	public OperatorPrinter createBinaryNode(ComparisonOperator operator) {
-		return new OperatorPrinter(operator);
+	public BinaryOperatorNode createBinaryNode(ComparisonOperator operator) {
+		return new BinaryOperatorNode(operator);
 	}
 	
 	public TreeNode<? extends Token> createMatrixNode(AbstractMatrixToken list) {
-		return new WrapperNode(list);
+		return new MatrixNode(list);
 	}
 	
 	public TreeNode<? extends Token> createNumberNode(NumberToken value) {
 		return new NumberNode(value);
 	}
 
-	public FunctionNode createPostfixNode(PostfixOperator op) {
-		return new FunctionNode(op);
+	public PostfixOperatorNode createPostfixNode(PostfixOperator op) {
+		return new PostfixOperatorNode(op);
 	}
 
 	/**
 	 * Prefix and postfix operators get different node classes, so the factory method chosen
 	 * decides how the operator node is built.
 	 */
-	public CompoundNode createPrefixNode(PrefixOperator op) {
-		return new CompoundNode(op);
+	public PrefixOperatorNode createPrefixNode(PrefixOperator op) {
+		return new PrefixOperatorNode(op);
 	}
 	
 	public TreeNode<? extends Token> createStringNode(StringToken fun) {
-		return new ComponentNode(fun);
+		return new StringNode(fun);
 	}
 	public Number number() { return null; }
 	

@@ -12,7 +12,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.expression5.ExpressionListHolder;
 import dalvovo.evaluator.MathEvaluator;
-import dalvovo.expression7.WrapperNode;
+import dalvovo.expression7.MatrixNode;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.charts.BoxPlot;
 import dalvovo.charts.GraphBounds;
@@ -26,11 +26,11 @@ import dalvovo.resources4.TextSource;
 /**
  * Box and whisker plot type.
  */
-public class BoxType extends StreamResult implements OutlierDrawer {
+public class BoxType extends StatPlotType implements OutlierDrawer {
     /**
      * The shared singleton instance of this type.
      */
-    public static final StreamResult INSTANCE =
+    public static final StatPlotType INSTANCE =
             new BoxType(R.string.calc84_plot_type_box, 3);
     private String boxLabel = "VGFnZ2Vy";
     public DataInputStream inputStream;
@@ -77,7 +77,7 @@ public class BoxType extends StreamResult implements OutlierDrawer {
         if (matrix.columnCount() == 0) {
             return null;
         }
-        String expression = new WrapperNode(matrix).toText(config);
+        String expression = new MatrixNode(matrix).toText(config);
         double[] values = MathEvaluator.getInstance().parseOperator(expression).toDoubleVector();
         if (values == null || Arrays.stream(values).anyMatch(value -> !Double.isFinite(value))) {
             throw new EvalException(EvalException.ErrorKind.DATA_TYPE,

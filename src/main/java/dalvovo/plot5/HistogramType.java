@@ -10,7 +10,7 @@ import dalvovo.charts.Histogram;
 import dalvovo.charts.PlotSeries;
 import dalvovo.charts.Series;
 import dalvovo.evaluator.MathEvaluator;
-import dalvovo.expression7.WrapperNode;
+import dalvovo.expression7.MatrixNode;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.util3.AppLog;
@@ -23,7 +23,7 @@ import dalvovo.resources4.TextSource;
 /**
  * Histogram plot type.
  */
-public class HistogramType extends StreamResult {
+public class HistogramType extends StatPlotType {
     /**
      * The shared singleton instance of this type.
      */
@@ -67,7 +67,7 @@ public class HistogramType extends StreamResult {
         if (matrix.columnCount() == 0) {
             return null;
         }
-        String expression = new WrapperNode(matrix).toText(config);
+        String expression = new MatrixNode(matrix).toText(config);
         double[] values = MathEvaluator.getInstance().parseOperator(expression).toDoubleVector();
         // Rejects non-numeric results and any NaN or infinite frequency.
         if (values == null || Arrays.stream(values).anyMatch(value -> !Double.isFinite(value))) {

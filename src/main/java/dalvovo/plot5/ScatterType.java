@@ -12,7 +12,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.graph3.DefaultValues;
 import dalvovo.evaluator.MathEvaluator;
-import dalvovo.expression7.WrapperNode;
+import dalvovo.expression7.MatrixNode;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.plot2.PointSeries;
 import dalvovo.charts.Series;
@@ -24,7 +24,7 @@ import dalvovo.resources4.TextSource;
 /**
  * Scatter and line plot type.
  */
-public class ScatterType extends StreamResult {
+public class ScatterType extends StatPlotType {
     /**
      * The shared singleton instance of this type.
      */
@@ -63,7 +63,7 @@ public class ScatterType extends StreamResult {
         if (matrix.columnCount() == 0) {
             return null;
         }
-        String expression = new WrapperNode(matrix).toText(config);
+        String expression = new MatrixNode(matrix).toText(config);
         double[] values = MathEvaluator.getInstance().parseOperator(expression).toDoubleVector();
         if (values == null) {
             throw new EvalException(EvalException.ErrorKind.DATA_TYPE,

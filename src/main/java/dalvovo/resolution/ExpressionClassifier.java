@@ -11,8 +11,8 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.evaluator.NumericEvaluator;
 import dalvovo.expression.Token;
-import dalvovo.expression7.ExpressionStack;
-import dalvovo.expression7.StackItem;
+import dalvovo.expression7.FunctionCallNode;
+import dalvovo.expression7.VariableNode;
 import dalvovo.expression7.TreeNode;
 import dalvovo.builtins.MatrixFunctions;
 import dalvovo.builtins.StatisticsFunctions;
@@ -181,21 +181,21 @@ public class ExpressionClassifier {
                         TreeNode lT = T.getLeftArg();
                         TreeNode rT = T.getSecondArg();
 
-                        if (lT instanceof ExpressionStack) {
+                        if (lT instanceof FunctionCallNode) {
                             // The left side must be one of the names in chars applied to a single
                             // plain argument, e.g. f(x).
                             for (String item : chars) {
                                 if (lT.getEntity().describe().equals(item))
-                                    if (lT.getChildCount()==1 && (lT.getLeftArg() instanceof StackItem)) {
+                                    if (lT.getChildCount()==1 && (lT.getLeftArg() instanceof VariableNode)) {
                                         input = (new AstParser()).toTokens(rT);
                                         AppLog.info("PhotoMathCalculatorFact", "resolveTypeOfExpression modified input: " + input.toString());
                                     }
                             }
                         }
-                        else if (lT instanceof StackItem) {
-                            BaseExpression symbol = ((StackItem) lT).getEntity();
+                        else if (lT instanceof VariableNode) {
+                            BaseExpression symbol = ((VariableNode) lT).getEntity();
                             BiPredicate<TreeNode, EvaluationConfig> referencesSymbol = (treeItem, config) -> {
-                                if (treeItem instanceof StackItem)
+                                if (treeItem instanceof VariableNode)
                                     return ((BaseExpression) treeItem.getEntity()).symbolName().equals(symbol.symbolName());
                                 return false;
                             };

@@ -13,11 +13,11 @@ import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Symbols;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression7.StackItem;
+import dalvovo.expression7.VariableNode;
 import dalvovo.expression7.TreeNode;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.graph.Interval;
-import dalvovo.colors.ColorUtils2;
+import dalvovo.colors.ColorUtils;
 import dalvovo.theme.GraphEnvironment;
 import dalvovo.parser2.AstParser;
 import dalvovo.plot2.PlotPoint;
@@ -63,19 +63,19 @@ public class CalculusResolver {
         TreeNode<? extends Token> bNode   = args.get(3);
 
         // The variable must be a plain symbol node; anything else cannot be substituted by name.
-        if (!(varNode instanceof StackItem)) return false;
+        if (!(varNode instanceof VariableNode)) return false;
 
-        BaseExpression diffVar = ((StackItem) varNode).getEntity();
+        BaseExpression diffVar = ((VariableNode) varNode).getEntity();
 
         // Replace the integration variable with the placeholder symbol
         TreeNode<? extends Token> replaced =
             fnNode.replaceNodes(node -> {
                 // Returning null from the replacer keeps the node unchanged; only symbols whose
                 // name matches the integration variable are swapped.
-                if (node instanceof StackItem) {
-                    BaseExpression ve = ((StackItem) node).getEntity();
+                if (node instanceof VariableNode) {
+                    BaseExpression ve = ((VariableNode) node).getEntity();
                     if (ve.symbolName().equals(diffVar.symbolName())) {
-                        return new StackItem(Symbols.placeholderI());
+                        return new VariableNode(Symbols.placeholderI());
                     }
                 }
                 return null;
@@ -97,7 +97,7 @@ public class CalculusResolver {
             // The color index comes from localSeries, so colors start fresh for this integral
             // whatever the caller's list already holds.
             CartesianFunction mainFn = new CartesianFunction(parser, interval,
-                    ColorUtils2.nextColor(theme, localSeries));
+                    ColorUtils.nextColor(theme, localSeries));
 
             // Area under the curve
             CartesianShading areaSeries = new CartesianShading(mainFn, aVal, bVal);
@@ -141,14 +141,14 @@ public class CalculusResolver {
         TreeNode<? extends Token> atNode   = args.get(2);
         Supplier<BaseExpression> x = Symbols::placeholderI;
 
-        if (!(varNode instanceof StackItem)) return false;
-        BaseExpression diffVar = ((StackItem) varNode).getEntity();
+        if (!(varNode instanceof VariableNode)) return false;
+        BaseExpression diffVar = ((VariableNode) varNode).getEntity();
 
         TreeNode<? extends Token> replaced = fnNode.replaceNodes(node -> {
-            if (node instanceof StackItem) {
-                BaseExpression ve = ((StackItem) node).getEntity();
+            if (node instanceof VariableNode) {
+                BaseExpression ve = ((VariableNode) node).getEntity();
                 if (ve.symbolName().equals(diffVar.symbolName()))
-                    return new StackItem(x.get());
+                    return new VariableNode(x.get());
             }
             return null;
         });
@@ -164,7 +164,7 @@ public class CalculusResolver {
         List<Series> localSeries = new ArrayList<>();
         for (Interval interval : intervals) {
             localSeries.add(new CartesianFunction(parser, interval,
-                    ColorUtils2.nextColor(theme, localSeries)));
+                    ColorUtils.nextColor(theme, localSeries)));
         }
 
         // The limit point is rendered to text and reparsed as a number, so it must reduce to a
@@ -172,7 +172,7 @@ public class CalculusResolver {
         String atName = atNode.toText(ctx);
         double atVal = parser.parse(atName).getValue();
         // Taking the color after all curves are added gives the line the next free index.
-        VerticalLine vLine = new VerticalLine(atVal, ColorUtils2.nextColor(theme, localSeries));
+        VerticalLine vLine = new VerticalLine(atVal, ColorUtils.nextColor(theme, localSeries));
         vLine.setDashedPath(true);
         localSeries.add(vLine);
         series.addAll(localSeries);
@@ -200,14 +200,14 @@ public class CalculusResolver {
         TreeNode<? extends Token> atNode  = args.get(2);
         Supplier<BaseExpression> x = Symbols::placeholderI;
 
-        if (!(varNode instanceof StackItem)) return false;
-        BaseExpression diffVar = ((StackItem) varNode).getEntity();
+        if (!(varNode instanceof VariableNode)) return false;
+        BaseExpression diffVar = ((VariableNode) varNode).getEntity();
 
         TreeNode<? extends Token> replaced = fnNode.replaceNodes(node -> {
-            if (node instanceof StackItem) {
-                BaseExpression ve = ((StackItem) node).getEntity();
+            if (node instanceof VariableNode) {
+                BaseExpression ve = ((VariableNode) node).getEntity();
                 if (ve.symbolName().equals(diffVar.symbolName()))
-                    return new StackItem(x.get());
+                    return new VariableNode(x.get());
             }
             return null;
         });
@@ -220,7 +220,7 @@ public class CalculusResolver {
 
         List<Series> localSeries = new ArrayList<>();
         for (Interval interval : intervals) {
-            int color = ColorUtils2.nextColor(theme, localSeries);
+            int color = ColorUtils.nextColor(theme, localSeries);
             CartesianFunction mainFn = new CartesianFunction(parser, interval, color);
 
             // If any interval has no symbolic derivative the whole form is rejected; series built

@@ -5,7 +5,7 @@ import java.util.List;
 
 import dalvovo.operator.OperatorType;
 import dalvovo.lines.VerticalLine;
-import dalvovo.graphing2.IntegralFunction;
+import dalvovo.graphing2.ParametricFunction;
 import dalvovo.charts.Series;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.plot3.PolarFunction;
@@ -17,11 +17,11 @@ import dalvovo.expr.TermLists;
 import dalvovo.expression4.Tree;
 import dalvovo.expression4.Value;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression7.OperatorPrinter;
+import dalvovo.expression7.BinaryOperatorNode;
 import dalvovo.expression7.TreeNode;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.graph.Interval;
-import dalvovo.colors.ColorUtils2;
+import dalvovo.colors.ColorUtils;
 import dalvovo.theme.GraphEnvironment;
 import dalvovo.theme.LightGraphTheme;
 import dalvovo.math.OperatorFactory;
@@ -62,7 +62,7 @@ public class GraphFormResolver {
                     return false;
                 }
                 TreeNode<? extends Token> ast = AstParser.parseExpression(rel);
-                if (ast instanceof OperatorPrinter && ((OperatorPrinter)ast).getEntity().isComparison()) {
+                if (ast instanceof BinaryOperatorNode && ((BinaryOperatorNode)ast).getEntity().isComparison()) {
                     return false;
                 }
             }
@@ -187,10 +187,10 @@ public class GraphFormResolver {
         try {
             if (parser.isParsable(interval.getName())) {
                 series.add(new GraphInequality(parser, interval.getName(),
-                        ColorUtils2.nextColor(theme, series)));
+                        ColorUtils.nextColor(theme, series)));
             } else if (interval.hasBounds()) {
                 CartesianFunction fn = new CartesianFunction(parser, interval,
-                        ColorUtils2.nextColor(theme, series));
+                        ColorUtils.nextColor(theme, series));
                 // Explicit min and max bounds take precedence over a domain function.
                 if (interval.getMin() != null && interval.getMax() != null) {
                     double min = interval.getMin(), max = interval.getMax();
@@ -201,7 +201,7 @@ public class GraphFormResolver {
                 series.add(fn);
             } else {
                 series.add(new CartesianFunction(parser, interval,
-                        ColorUtils2.nextColor(theme, series)));
+                        ColorUtils.nextColor(theme, series)));
             }
         } catch (Exception e) {
             AppLog.debugError("GraphFormResolver", e);
@@ -226,8 +226,8 @@ public class GraphFormResolver {
                 double minimum = plot.getMinimum();
                 double offset = plot.getOffset();
                 double scale = plot.getScale();
-                int index = ColorUtils2.nextColor(theme, series);
-                series.add(new IntegralFunction(parser, index, x.get(0).getName(),
+                int index = ColorUtils.nextColor(theme, series);
+                series.add(new ParametricFunction(parser, index, x.get(0).getName(),
                         y.get(0).getName(), minimum, offset, scale));
             } else {
                 AppLog.warn("GraphFormResolver", "parseParametricFunc: x.size != 1 or y.size != 1; x = " + x + " y = " + y);
@@ -254,7 +254,7 @@ public class GraphFormResolver {
         for (Interval iv : intervals) {
             try {
                 series.add(new PolarFunction(parser, iv.getName(),
-                        ColorUtils2.nextColor(theme, series), maximum, step, slope));
+                        ColorUtils.nextColor(theme, series), maximum, step, slope));
             } catch (Exception e) {
                 AppLog.info("GraphFormResolver", e.getMessage());
             }
@@ -284,7 +284,7 @@ public class GraphFormResolver {
                 if (!intervals.isEmpty()) {
                     String aName = intervals.get(0).getName();
                     double a = parser.parse(aName).getValue();
-                    VerticalLine vLine = new VerticalLine(a, ColorUtils2.nextColor(theme, series));
+                    VerticalLine vLine = new VerticalLine(a, ColorUtils.nextColor(theme, series));
                     vLine.setName("x=" + vLine.formatNumber(a));
                     series.add(vLine);
                 }

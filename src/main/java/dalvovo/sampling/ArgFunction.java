@@ -1,6 +1,6 @@
 package dalvovo.sampling;
 
-import dalvovo.expression4.Context2;
+import dalvovo.expression4.VariableNode;
 import dalvovo.expression4.Value;
 import dalvovo.function.UnivariateFunction;
 
@@ -10,9 +10,9 @@ import dalvovo.function.UnivariateFunction;
  */
 public class ArgFunction implements UnivariateFunction {
     public final Value                     function;
-    public final Context2 evaluator;
+    public final VariableNode evaluator;
     public String label = "VmlzaXRvcg==";
-    public ArgFunction(Value f, Context2 ev) {
+    public ArgFunction(Value f, VariableNode ev) {
         this.function = f;
         this.evaluator = ev;
     }

@@ -15,7 +15,7 @@ import dalvovo.graphics.DrawPath;
 import dalvovo.graphics.PaintFactory;
 import dalvovo.graphics.PointerEvents;
 import dalvovo.errors.OutputException;
-import dalvovo.expression4.Context2;
+import dalvovo.expression4.VariableNode;
 import dalvovo.expression4.Tree;
 import dalvovo.expression4.Value;
 import dalvovo.mathfunctions.FunctionDefinition;
@@ -158,7 +158,7 @@ public class CartesianFunction extends PlotSeries implements UnivariateFunction,
 
 
     public final GraphExpressionParser parser;
-    public final Context2 variable;
+    public final VariableNode variable;
 
     public SampleBuffer sampleBuffer = new SampleBuffer();
 

@@ -1,7 +1,7 @@
 package dalvovo.sampling;
 
 import dalvovo.calculus.DifferentiableFunction;
-import dalvovo.expression4.Context2;
+import dalvovo.expression4.VariableNode;
 import dalvovo.expression4.Value;
 import dalvovo.roots.SolverFunction;
 
@@ -13,13 +13,13 @@ public class DifferentiableExpression implements DifferentiableFunction, SolverF
     public final Value exp;
     /** Null when only the formula itself is known. */
     public final Value deriv;
-    public final Context2 ev;
+    public final VariableNode ev;
 
-    public DifferentiableExpression(Value exp, Context2 ev) {
+    public DifferentiableExpression(Value exp, VariableNode ev) {
         this(exp, null, ev);
     }
 
-    public DifferentiableExpression(Value exp, Value deriv, Context2 ev) {
+    public DifferentiableExpression(Value exp, Value deriv, VariableNode ev) {
         this.exp = exp;
         this.deriv = deriv;
         this.ev = ev;

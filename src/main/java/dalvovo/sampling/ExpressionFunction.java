@@ -1,7 +1,7 @@
 package dalvovo.sampling;
 
 import dalvovo.calculus.Derivative;
-import dalvovo.expression4.Context2;
+import dalvovo.expression4.VariableNode;
 import dalvovo.expression4.Value;
 import dalvovo.solvers.Expression;
 
@@ -11,14 +11,14 @@ import dalvovo.solvers.Expression;
  */
 public class ExpressionFunction implements Expression {
     public final Value   exp;
-    final       public Context2 ev ;
+    final       public VariableNode ev ;
 
-    public ExpressionFunction(Value exp, Context2 ev) {
+    public ExpressionFunction(Value exp, VariableNode ev) {
         this.exp  = exp;
         this.ev = ev;
     }
 
-    public ExpressionFunction(Value expr, Value deriv, Context2 ev) {
+    public ExpressionFunction(Value expr, Value deriv, VariableNode ev) {
         this.exp  = expr;
         this.deriv = new ExpressionFunction(deriv, ev);
         this.ev   = ev;

@@ -12,14 +12,14 @@ import dalvovo.expression.Token;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionListHolder;
-import dalvovo.expression7.ExpressionStack;
-import dalvovo.expression7.StackItem;
+import dalvovo.expression7.FunctionCallNode;
+import dalvovo.expression7.VariableNode;
 import dalvovo.expression7.TreeNode;
 import dalvovo.parser2.AstParser;
 import dalvovo.statistics.VariableFactory;
-import dalvovo.handlers.Handler2;
+import dalvovo.handlers.ResultAssigner;
 import dalvovo.transform2.IdentityTransformer;
-import dalvovo.transform2.Transformer2;
+import dalvovo.transform2.ResultTransformer;
 import dalvovo.transform3.WrappingTransform;
 import dalvovo.transform3.FormatTransform;
 import dalvovo.transform3.PatternTransform;
@@ -43,14 +43,14 @@ public class FunctionTableBuilder {
      * reaches list.size() - 1, so the stack never takes more than one entry fewer than the list.
      * Names are compared ignoring case.
      */
-    public static void addDistinctVariables(ExpressionStack expressionStack, List<BaseExpression> list, BaseExpression baseExpression) {
+    public static void addDistinctVariables(FunctionCallNode expressionStack, List<BaseExpression> list, BaseExpression baseExpression) {
         // One slot is held back for the solved-for variable. With the eight TVM variables the
         // stack is filled up to 7 children.
         int i = list.size() - 1;
         for (int index = expressionStack.getChildCount(); index < list.size(); index++) {
             BaseExpression baseExpression2 = (BaseExpression) list.get(index);
             if (expressionStack.getChildCount() < i && !baseExpression2.symbolName().equalsIgnoreCase(baseExpression.symbolName())) {
-                expressionStack.addArg(new StackItem(baseExpression2));
+                expressionStack.addArg(new VariableNode(baseExpression2));
             }
         }
     }
@@ -59,7 +59,7 @@ public class FunctionTableBuilder {
      * Fills in the remaining TVM arguments for a TvmN, TvmIR, TvmPV, TvmPmt or TvmFV call. Any
      * other display name returns without touching the stack.
      */
-    public static void populateVariables(ExpressionStack expressionStack) {
+    public static void populateVariables(FunctionCallNode expressionStack) {
         BaseExpression baseExpression;
         String displayName = expressionStack.getEntity().getDisplayName();
         if (!displayName.equalsIgnoreCase("TvmN") && !displayName.equalsIgnoreCase("TvmIR") && !displayName.equalsIgnoreCase("TvmPV") && !displayName.equalsIgnoreCase("TvmPmt") && !displayName.equalsIgnoreCase("TvmFV")) {
@@ -96,17 +96,17 @@ public class FunctionTableBuilder {
     /**
      * Reparses the list and returns the variable given as the third argument of a three-argument
      * call, or the fourth of a four-argument call. It returns null when that argument is not a
-     * single StackItem or the count is anything else.
+     * single VariableNode or the count is anything else.
      */
     private static BaseExpression findVariableArgument(ExpressionList expressionList, EvaluationConfig evaluationConfig) {
         TreeNode<? extends Token> parseWithContext = AstParser.parseWithContext(expressionList, evaluationConfig);
         if (parseWithContext.getChildCount() == 3) {
-            if (parseWithContext.getArgs().get(2) instanceof StackItem) {
-                return ((StackItem) parseWithContext.getArgs().get(2)).getEntity();
+            if (parseWithContext.getArgs().get(2) instanceof VariableNode) {
+                return ((VariableNode) parseWithContext.getArgs().get(2)).getEntity();
             }
             return null;
-        } else if (parseWithContext.getChildCount() == 4 && (parseWithContext.getArgs().get(3) instanceof StackItem)) {
-            return ((StackItem) parseWithContext.getArgs().get(3)).getEntity();
+        } else if (parseWithContext.getChildCount() == 4 && (parseWithContext.getArgs().get(3) instanceof VariableNode)) {
+            return ((VariableNode) parseWithContext.getArgs().get(3)).getEntity();
         } else {
             return null;
         }
@@ -116,7 +116,7 @@ public class FunctionTableBuilder {
      * Maps a parsed statement to a binder and handler pair. Returns null when the statement
      * matches no known store target or statistics command.
      */
-    public static ExpressionListHolder<Handler2, Transformer2> buildOperation(ExpressionList expressionList, EvaluationConfig evaluationConfig) {
+    public static ExpressionListHolder<ResultAssigner, ResultTransformer> buildOperation(ExpressionList expressionList, EvaluationConfig evaluationConfig) {
         int i;
         // This parse happens before any pollFirst or removeLastItem call below, so it sees the
         // full list.
@@ -147,8 +147,8 @@ public class FunctionTableBuilder {
                 expressionList.removeLastItem();
                 return new ExpressionListHolder<>(new PredictorAssigner((BaseExpression) last, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
             }
-        } else if (parseWithContext instanceof ExpressionStack) {
-            ExpressionStack expressionStack = (ExpressionStack) parseWithContext;
+        } else if (parseWithContext instanceof FunctionCallNode) {
+            FunctionCallNode expressionStack = (FunctionCallNode) parseWithContext;
             String displayName = ((ParsedFunction) expressionStack.getEntity()).getDisplayName();
             if (displayName.equalsIgnoreCase("Fill")) {
                 // Fill needs exactly two arguments, and the second is the fill target. A target

@@ -25,7 +25,7 @@ import dalvovo.vectors.VectorFactory;
 import dalvovo.vectors.VectorToken;
 import dalvovo.regression.Ti84TableResult;
 import dalvovo.evaluator.MathEvaluator;
-import dalvovo.expression7.StackItem;
+import dalvovo.expression7.VariableNode;
 
 public class TableGenerator {
     private static final String GENERATOR_NAME = "TiTableGenerator";
@@ -40,7 +40,7 @@ public class TableGenerator {
     private static void checkSyntax(List<BaseExpression> list, EvaluationConfig evaluationConfig) {
         for (BaseExpression baseExpression : list) {
             try {
-                new StackItem(baseExpression).validate(evaluationConfig);
+                new VariableNode(baseExpression).validate(evaluationConfig);
             } catch (Exception unused) {
                 throw new EvalException(EvalException.ErrorKind.SYNTAX, "Could not parse " + baseExpression.symbolName(), 7);
             }
@@ -174,7 +174,7 @@ public class TableGenerator {
         }
         for (BaseExpression baseExpression2 : new BaseExpression[]{variable2, variable}) {
             try {
-                new StackItem(baseExpression2).validate(evaluationConfig);
+                new VariableNode(baseExpression2).validate(evaluationConfig);
             } catch (Exception e) {
                 // Bad tblstart or deltatbl values are reported with code 3, which keeps them apart
                 // from function errors (code 7).

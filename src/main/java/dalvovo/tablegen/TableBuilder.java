@@ -12,7 +12,7 @@ import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression.TokenFactory;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression7.StackItem;
+import dalvovo.expression7.VariableNode;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
@@ -34,7 +34,7 @@ public class TableBuilder
 	private static void parseStatements(List<BaseExpression> statements, EvaluationConfig equationContext)
 	{
 		for (BaseExpression statement:statements) {
-			try{new StackItem(statement).validate(equationContext);}
+			try{new VariableNode(statement).validate(equationContext);}
 			catch(Exception ex)
 			{
 				// Any exception from parsing becomes a SYNTAX ParseError with the statement

@@ -1,7 +1,7 @@
 package dalvovo.variable;
 
 import dalvovo.charts.PlotSeries;
-import dalvovo.expression4.Context2;
+import dalvovo.expression4.VariableNode;
 import dalvovo.expression4.Tree;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.graphics.Canvas2;
@@ -53,7 +53,7 @@ public class ArtifactModel extends PlotSeries {
     /** Puts the current value into the parser's variable of this letter. */
     private void apply() {
         if (artifact == null || sharer == null || !context.isAllowedVariable(artifact)) return;
-        Context2 variable = context.getOrAddVariable(artifact);
+        VariableNode variable = context.getOrAddVariable(artifact);
         if (variable != null) variable.setValue(sharer.getValue());
     }
 

@@ -17,7 +17,7 @@ import dalvovo.animation3.Animator2;
 import dalvovo.animation3.RampAnimator;
 import dalvovo.animation3.RepeatMode;
 import androidx.appcompat.content.res.AppCompatResources;
-import dalvovo.expression4.Context2;
+import dalvovo.expression4.VariableNode;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.slider.RangeModel;
 import androidx.lifecycle.LifecycleOwner;
@@ -58,7 +58,7 @@ public class PlaybackSpeedController implements StateListener {
     private float speed = speeds[5];
     private RepeatMode repeatMode = RepeatMode.REVERSE;
     private MutableLiveData<RepeatMode> repeatModeState = new MutableLiveData<>(repeatMode);
-    private Context2 presenter;
+    private VariableNode presenter;
     private final AnchorTransmission transmission;
     /**
      * Fixed slider track. Item values are scaled onto it, e.g. item range 0..10 with value 2.5

@@ -7,12 +7,12 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-import dalvovo.expression4.Context2;
+import dalvovo.expression4.VariableNode;
 import dalvovo.expression4.ExpressionException;
 import dalvovo.expression4.Tree;
 import dalvovo.expression4.Scope;
 import dalvovo.expression4.Value;
-import dalvovo.mathcore.ExpressionContext;
+import dalvovo.mathcore.ExpressionTreeParser;
 
 /**
  * The graph expressions (the parser the graph parser is built on, with the graph's default
@@ -20,8 +20,8 @@ import dalvovo.mathcore.ExpressionContext;
  * error a slider hint rests on.
  */
 public class GraphExpressionParserTest {
-    private final ExpressionContext parser = new ExpressionContext(1662);
-    private final Context2 x = new Context2("x");
+    private final ExpressionTreeParser parser = new ExpressionTreeParser(1662);
+    private final VariableNode x = new VariableNode("x");
 
     public GraphExpressionParserTest() {
         DefaultFunctions.registerDefaults(parser);
@@ -81,7 +81,7 @@ public class GraphExpressionParserTest {
             assertEquals(1, e.getCode());
             assertEquals("a", e.scope.name);
         }
-        Context2 a = new Context2("a");
+        VariableNode a = new VariableNode("a");
         parser.addDefinition(a);
         a.setValue(3);
         assertEquals(6, at("a*x", 2), 1e-12);

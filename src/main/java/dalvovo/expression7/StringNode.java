@@ -9,8 +9,8 @@ import dalvovo.expression.Token;
 import dalvovo.latex3.FormatterFactory;
 import dalvovo.latex4.ParserKind;
 
-public class ComponentNode extends TreeNode<StringToken> {
-    public ComponentNode(final StringToken literal) {
+public class StringNode extends TreeNode<StringToken> {
+    public StringNode(final StringToken literal) {
         super(literal);
     }
 
@@ -20,8 +20,8 @@ public class ComponentNode extends TreeNode<StringToken> {
      * parent.
      */
     @Override
-    public ComponentNode copy() {
-        final ComponentNode copy = new ComponentNode(this.entity);
+    public StringNode copy() {
+        final StringNode copy = new StringNode(this.entity);
         for (final TreeNode<? extends Token> subExpr : this.getArgs()) {
             copy.addArg(subExpr);
         }

@@ -9,14 +9,14 @@ import dalvovo.latex3.FormatterFactory;
 import dalvovo.latex4.ParserKind;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 
-public class WrapperNode extends TreeNode<AbstractMatrixToken> {
+public class MatrixNode extends TreeNode<AbstractMatrixToken> {
 
 	/**
 	 * Base64 text, kept unused by the shown methods.
 	 */
 	private String tag = "SW50ZXJwcmV0ZXI=";
 
-	public WrapperNode(AbstractMatrixToken token) {
+	public MatrixNode(AbstractMatrixToken token) {
 		super(token);
 	}
 
@@ -35,13 +35,13 @@ public class WrapperNode extends TreeNode<AbstractMatrixToken> {
 	}
 
 	@Override
-	public WrapperNode copy() {
+	public MatrixNode copy() {
 		// The copy shares the child nodes with the original.
-		TreeNode<AbstractMatrixToken> leaf = new WrapperNode(entity);
+		TreeNode<AbstractMatrixToken> leaf = new MatrixNode(entity);
 		for (TreeNode subNode : getArgs()) {
 			leaf.addArg(subNode);
 		}
-		return (WrapperNode) leaf;
+		return (MatrixNode) leaf;
 	}
 
 	public ByteOrder getByteOrder() {

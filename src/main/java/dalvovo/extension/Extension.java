@@ -12,7 +12,7 @@ import dalvovo.tags.TagParser;
  * The parts an extension contributes to ExtensionRegistry. Any getter may return null, which merge
  * treats as contributing nothing.
  */
-public interface Context2 {
+public interface Extension {
 
     List<TagParser> getExtensions();
 

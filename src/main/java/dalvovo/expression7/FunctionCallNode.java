@@ -28,7 +28,7 @@ import dalvovo.table4.FunctionTableBuilder;
  * Tree node for a function call. toText picks the engine-specific text for each function type and
  * checks arguments as it goes.
  */
-public class ExpressionStack extends TreeNode<ParsedFunction> {
+public class FunctionCallNode extends TreeNode<ParsedFunction> {
     /**
      * True if this node or any descendant is an integral or derivative. Root expressions inside
      * calculus keep the plain power form.
@@ -36,7 +36,7 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
     private static final Predicate<TreeNode<? extends Token>> containsCalculus = new Predicate<TreeNode<? extends Token>>() {
         @Override
         public boolean test(TreeNode<? extends Token> t_) {
-            if (t_ instanceof ExpressionStack) {
+            if (t_ instanceof FunctionCallNode) {
                 OperatorType functionType = t_.getEntity().getType();
                 if (functionType == OperatorType.FUN_DEFINED_INTEGRATE
                         || functionType == OperatorType.FUN_UNDEFINED_INTEGRATE
@@ -60,7 +60,7 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
     private static final Predicate<TreeNode<? extends Token>> isAtomic = new Predicate<TreeNode<? extends Token>>() {
         @Override
         public boolean test(TreeNode<? extends Token> t_) {
-            if (t_.isFunction2() || t_ instanceof StackItem || t_ instanceof WrapperNode) {
+            if (t_.isFunction2() || t_ instanceof VariableNode || t_ instanceof MatrixNode) {
                 return true;
             }
             for (TreeNode<? extends Token> arg : t_.getArgs()) {
@@ -72,7 +72,7 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
         }
     };
 
-    public ExpressionStack(ParsedFunction entity) {
+    public FunctionCallNode(ParsedFunction entity) {
         super(entity);
     }
 
@@ -104,9 +104,9 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
         checkArgCount(4);
         String symbol = this.entity.getDisplayName();
         EvaluationConfig newConfig = getArgString(1, config);
-        // The second argument is cast to StackItem, so it must be a plain variable.
+        // The second argument is cast to VariableNode, so it must be a plain variable.
         // getArgString(1, ...) is expected to have checked this already.
-        String name = ((StackItem) getArgs().get(1)).getEntity().symbolName();
+        String name = ((VariableNode) getArgs().get(1)).getEntity().symbolName();
         if (this.entity.getType() == OperatorType.FUN_SUM) {
             TreeNode<?> maximum = args.get(3);
             if (maximum.getEntity() instanceof NumberToken) {
@@ -129,10 +129,10 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
      */
     private EvaluationConfig withArgVariables(int i, EvaluationConfig config) {
         checkVariableListArg(i);
-        ExpressionStack listArg = (ExpressionStack) getArgs().get(i);
+        FunctionCallNode listArg = (FunctionCallNode) getArgs().get(i);
         EvaluationConfig clone = config.clone();
         for (TreeNode<? extends Token> arg : listArg.getArgs()) {
-            clone.addVariables(((StackItem) arg).getEntity().symbolName());
+            clone.addVariables(((VariableNode) arg).getEntity().symbolName());
         }
         return clone;
     }
@@ -228,7 +228,7 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
             // definition.
             EvaluationConfig clone2 = config.clone().addVariables(variables);
 
-            StackItem expressionStack = new StackItem(fx);
+            VariableNode expressionStack = new VariableNode(fx);
             String str = expressionStack.toText(clone2);
 
             // Helper function name gets a time-based suffix
@@ -305,7 +305,7 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
         } else if (symbol.equalsIgnoreCase("FindRoot")) {
             checkArgCountAny(2, 3, 4);
             checkListArg(1);
-            ExpressionStack optionStack = (ExpressionStack) getArgs().get(1);
+            FunctionCallNode optionStack = (FunctionCallNode) getArgs().get(1);
             optionStack.checkArgCount(3);
             optionStack.checkVariableArg(0);
             config = optionStack.getArgString(0, config);
@@ -371,7 +371,7 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
             // With no arguments, the statistics run on list L1. The regressions below default to
             // L1 and L2.
             if (getArgs().isEmpty()) {
-                addArg(new WrapperNode(VariableFactory.getVectorL1()));
+                addArg(new MatrixNode(VariableFactory.getVectorL1()));
             }
         } else if (symbol.equalsIgnoreCase("titwovarstats")
                 || symbol.equalsIgnoreCase("tilinreg")
@@ -385,15 +385,15 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
                 || symbol.equalsIgnoreCase("tilogisticreg")
                 || symbol.equalsIgnoreCase("tisinreg")) {
             if (getArgs().isEmpty()) {
-                addArg(new WrapperNode(VariableFactory.getVectorL1()));
-                addArg(new WrapperNode(VariableFactory.getVectorL2()));
+                addArg(new MatrixNode(VariableFactory.getVectorL1()));
+                addArg(new MatrixNode(VariableFactory.getVectorL2()));
             } else if (getChildCount() == 4) {
                 // A fourth argument, or a third one that is a plain variable, is taken as the
                 // variable to bind.
                 config_ = getArgString(3, config_);
             } else if (getChildCount() == 3) {
                 TreeNode<? extends Token> a = getArgs().get(2);
-                if (a instanceof StackItem) {
+                if (a instanceof VariableNode) {
                     config_ = getArgString(2, config_);
                 }
             } else if (getChildCount() != 2) {
@@ -401,8 +401,8 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
             }
         } else if (symbol.equalsIgnoreCase("ChiSquareTest")) {
             if (getArgs().isEmpty()) {
-                addArg(new WrapperNode(VariableFactory.getMatrixA()));
-                addArg(new WrapperNode(VariableFactory.getMatrixB()));
+                addArg(new MatrixNode(VariableFactory.getMatrixA()));
+                addArg(new MatrixNode(VariableFactory.getMatrixB()));
             } else {
                 checkArgCount(2);
                 checkMatrixArg(1);
@@ -439,7 +439,7 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
         checkArgCount(2);
         checkVariableArg(1);
         TreeNode<? extends Token> second = this.getSecondArg();
-        if (!(second instanceof WrapperNode)) {
+        if (!(second instanceof MatrixNode)) {
             throw new ParsingException(ParserErrorType.EXPECTED_SECOND_ARG_MATRIX_OR_LIST, second.getEntity());
         }
         return this.entity.getDisplayName() + "(" + joinAllArgs(config) + ")";
@@ -461,7 +461,7 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
         // arguments 3 and 8 this gives "((8)^(1/(3)))".
         String powStr = "((" + n + ")^(1/(" + m + ")))";
         boolean isSignMaintained = anyNode(
-                (t_, c2) -> t_ instanceof StackItem && t_.getEntity().getType() == OperatorType.CONST_I,
+                (t_, c2) -> t_ instanceof VariableNode && t_.getEntity().getType() == OperatorType.CONST_I,
                 config);
         // The power form is used when the imaginary unit appears, for the JSX and JCM engines, in
         // complex mode on non-TI-84 models, inside calculus, or when the radicand is not a leaf.
@@ -540,8 +540,8 @@ public class ExpressionStack extends TreeNode<ParsedFunction> {
     }
 
     @Override
-    public ExpressionStack copy() {
-        ExpressionStack expressionStack = new ExpressionStack(this.entity);
+    public FunctionCallNode copy() {
+        FunctionCallNode expressionStack = new FunctionCallNode(this.entity);
         for (TreeNode<? extends Token> arg : getArgs()) {
             expressionStack.addArg(arg);
         }

@@ -14,9 +14,9 @@ import dalvovo.math.BaseOperator;
 import dalvovo.math.NamedValueOperator;
 import dalvovo.math.PostfixOperator;
 
-public class FunctionNode extends TreeNode<PostfixOperator> {
+public class PostfixOperatorNode extends TreeNode<PostfixOperator> {
 
-    public FunctionNode(PostfixOperator entity) {
+    public PostfixOperatorNode(PostfixOperator entity) {
         super(entity);
     }
 
@@ -69,8 +69,8 @@ public class FunctionNode extends TreeNode<PostfixOperator> {
     }
 
     @Override
-    public FunctionNode copy() {
-        FunctionNode q2 = new FunctionNode(entity);
+    public PostfixOperatorNode copy() {
+        PostfixOperatorNode q2 = new PostfixOperatorNode(entity);
         for (TreeNode childNode : getArgs()) {
             q2.addArg(childNode);
         }

@@ -17,17 +17,17 @@ import dalvovo.parser2.AstParser;
 import dalvovo.latex.LatexPrefixOperator;
 import dalvovo.latex.LoopPrefixLatexOperator;
 
-public class CompoundNode extends TreeNode<PrefixOperator> {
+public class PrefixOperatorNode extends TreeNode<PrefixOperator> {
 
     public String encodedLabel = "RXhwZWN0b3I=";
 
-    public CompoundNode(PrefixOperator entity) {
+    public PrefixOperatorNode(PrefixOperator entity) {
         super(entity);
     }
 
     @Override
-    public CompoundNode copy() {
-        CompoundNode q3 = new CompoundNode(entity);
+    public PrefixOperatorNode copy() {
+        PrefixOperatorNode q3 = new PrefixOperatorNode(entity);
         for (TreeNode childNode : getArgs()) {
             q3.addArg(childNode);
         }
@@ -232,7 +232,7 @@ public class CompoundNode extends TreeNode<PrefixOperator> {
             qTNode.checkArgCount(2);
             TreeNode variable = qTNode.getLeftArg();
 
-            if (!(variable instanceof StackItem)) {
+            if (!(variable instanceof VariableNode)) {
                 throw new ParsingException(ParserErrorType.NO_VARIABLE_FOUND, loopFunction);
             }
 

@@ -17,7 +17,7 @@ import dalvovo.expression4.Tree;
  * {@link Tree} programs, with a table of defined functions and one of constants and variables.
  * Names are matched without regard to case. The option bits switch syntax on.
  */
-public class ExpressionContext {
+public class ExpressionTreeParser {
     /** "2x", "x sin(x)": a missing '*' between two factors is implied. */
     public static final int OPTIONAL_STARS = 2;
     /** Spaces may stand between the parts of a product, like "2 x". */
@@ -39,7 +39,7 @@ public class ExpressionContext {
     private final Map<String, Named> functionTable = new HashMap<>();
     private final Map<String, Named> variableTable = new HashMap<>();
 
-    public ExpressionContext(int options) {
+    public ExpressionTreeParser(int options) {
         this.options = options;
         if ((options & STANDARD_FUNCTIONS) != 0) {
             addDefinition(new ConstantNode("pi", Math.PI));

@@ -24,8 +24,8 @@ import dalvovo.parser2.AstParser;
  * Tree node that wraps a single variable or constant and renders it as text by substituting the
  * variable's current value.
  */
-public class StackItem extends TreeNode<BaseExpression> {
-    public StackItem(BaseExpression entity) {
+public class VariableNode extends TreeNode<BaseExpression> {
+    public VariableNode(BaseExpression entity) {
         super(entity);
     }
 
@@ -113,10 +113,10 @@ public class StackItem extends TreeNode<BaseExpression> {
     }
 
     @Override
-    public StackItem copy() {
+    public VariableNode copy() {
         // The copy shares the entity and the argument nodes with this node; only the node itself
         // is new.
-        StackItem stackItem = new StackItem(this.entity);
+        VariableNode stackItem = new VariableNode(this.entity);
         for (TreeNode<? extends Token> arg : getArgs()) {
             stackItem.addArg(arg);
         }

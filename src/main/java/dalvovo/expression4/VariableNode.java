@@ -4,9 +4,9 @@ package dalvovo.expression4;
  * A named variable of the graph expressions (x, y, t, slider variables): a constant whose value
  * is set from outside before the expressions that use it are evaluated.
  */
-public class Context2 extends ConstantNode {
+public class VariableNode extends ConstantNode {
 
-    public Context2(String name) {
+    public VariableNode(String name) {
         super(name, 0);
     }
 
@@ -15,17 +15,17 @@ public class Context2 extends ConstantNode {
     }
 
     @Override
-    public boolean usesVariable(Context2 f) {
+    public boolean usesVariable(VariableNode f) {
         return f == this;
     }
 
     @Override
-    public void pushDerivative(Tree t, int j, Tree x, Context2 f) {
+    public void pushDerivative(Tree t, int j, Tree x, VariableNode f) {
         x.pushConstant(f == this ? 1 : 0);
     }
 
     @Override
-    public Value derivative(Context2 x) {
+    public Value derivative(VariableNode x) {
         return new ConstantNode(x == this ? 1 : 0);
     }
 }

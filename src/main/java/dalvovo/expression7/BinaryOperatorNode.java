@@ -21,8 +21,8 @@ import dalvovo.latex4.ParserKind;
 import dalvovo.math.ComparisonOperator;
 import dalvovo.math.PostfixOperator;
 
-public class OperatorPrinter extends TreeNode<ComparisonOperator> {
-	public OperatorPrinter(ComparisonOperator token) {
+public class BinaryOperatorNode extends TreeNode<ComparisonOperator> {
+	public BinaryOperatorNode(ComparisonOperator token) {
 		super(token);
 	}
 
@@ -121,12 +121,12 @@ public class OperatorPrinter extends TreeNode<ComparisonOperator> {
 		String derivee = a.toText(ctx), variable = b.toText(ctx);
 		// A plain stack item as the variable is differentiated directly. Otherwise the first stack
 		// item found inside it is used, and the result is substituted back.
-		if (b instanceof StackItem) {
+		if (b instanceof VariableNode) {
 			return String.format(Locale.US, "D[%s(%s),%s]", derivee, variable, variable);
 		}
 		AtomicReference<String> actualVariable = new AtomicReference<>();
 		b.forEachNode((BiConsumer<TreeNode, EvaluationConfig>) (subNode, cx) -> {
-			if (subNode instanceof StackItem) {
+			if (subNode instanceof VariableNode) {
 				if (actualVariable.get() == null) actualVariable.set(subNode.toText(cx));
 			}
 		}, ctx);
@@ -155,7 +155,7 @@ public class OperatorPrinter extends TreeNode<ComparisonOperator> {
 		// its variable set.
 		ctx = ctx.clone();
 		ctx = ctx.addVariables(new String[]{myParam});
-		StackItem stackItem = new StackItem(user);
+		VariableNode stackItem = new VariableNode(user);
 		String body = stackItem.toText(ctx);
 		// The body is printed with the parameter name still free, and the argument is then
 		// substituted through ReplaceAll.
@@ -255,13 +255,13 @@ public class OperatorPrinter extends TreeNode<ComparisonOperator> {
 	}
 
 	@Override
-	public OperatorPrinter copy() {
+	public BinaryOperatorNode copy() {
 		// The copy shares the child nodes with the original rather than cloning them.
-		TreeNode<ComparisonOperator> leaf = new OperatorPrinter(entity);
+		TreeNode<ComparisonOperator> leaf = new BinaryOperatorNode(entity);
 		for (TreeNode subNode : getArgs()) {
 			leaf.addArg(subNode);
 		}
-		return (OperatorPrinter) leaf;
+		return (BinaryOperatorNode) leaf;
 	}
 
 	@Override
@@ -363,7 +363,7 @@ public class OperatorPrinter extends TreeNode<ComparisonOperator> {
 			checkArgCount(2);
 			// When the left side is a stack item, the config taken from getArgString(0, ctx) is
 			// used for printing.
-			return printBinaryOperator(null, null, getFirstArg() instanceof StackItem ? getArgString(0, ctx) : ctx);
+			return printBinaryOperator(null, null, getFirstArg() instanceof VariableNode ? getArgString(0, ctx) : ctx);
 		case OPERATOR_FUNCTION_CALL:
 			return printFunctionCall(ctx);
 		case OPERATOR_INFIX_D:
