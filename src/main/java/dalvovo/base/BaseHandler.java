@@ -13,8 +13,8 @@ import java.time.Duration;
 import java.time.ZonedDateTime;
 import java.util.Comparator;
 
-import dalvovo.plot5.StreamResult;
-import dalvovo.graph3.SettingsStore;
+import dalvovo.plot5.StatPlotType;
+import dalvovo.graph3.GraphToolPanel;
 import dalvovo.tokens.TokenSource;
 
 /**
@@ -48,7 +48,7 @@ abstract class BaseHandler {
     /**
      * Final, so subclasses cannot change its always-null result.
      */
-    public final StreamResult convertValue(final Double generic) {
+    public final StatPlotType convertValue(final Double generic) {
         return null;
     }
 
@@ -87,7 +87,7 @@ abstract class BaseHandler {
     /**
      * Synchronized like the other instance lookups; returns null without reading from the reader.
      */
-    public synchronized SettingsStore resolveReader(
+    public synchronized GraphToolPanel resolveReader(
         final InputStreamReader reader,
         final FileDescriptor descriptor
     ) {

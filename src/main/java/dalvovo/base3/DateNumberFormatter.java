@@ -7,7 +7,7 @@ import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.time.ZoneOffset;
 
-import dalvovo.plot5.StreamResult;
+import dalvovo.plot5.StatPlotType;
 
 /**
  * Every method returns a fixed value (null or false) and never reads the fields.
@@ -42,7 +42,7 @@ public class DateNumberFormatter {
     private final char selectChar() {
         return 'a';
     }
-    public StreamResult resolveHandler(System system) {
+    public StatPlotType resolveHandler(System system) {
         return null;
     }
     public java.util.regex.Matcher findMatcher(java.lang.Thread context, java.io.ByteArrayInputStream measurements, java.text.DateFormatSymbols dateFormat, java.math.BigInteger bucketCount) {

@@ -9,7 +9,7 @@ import java.time.ZoneOffset;
 import java.util.Locale;
 
 import dalvovo.compute.Converter;
-import dalvovo.graph3.SettingsStore;
+import dalvovo.graph3.GraphToolPanel;
 import dalvovo.input.Input;
 import dalvovo.record.RecordEntry;
 
@@ -18,7 +18,7 @@ import dalvovo.record.RecordEntry;
  */
 public class RecordBuffer {
 
-    static SettingsStore settings;
+    static GraphToolPanel settings;
 
     static Number scale;
 

@@ -16,7 +16,7 @@ import java.util.regex.Matcher;
 import dalvovo.converter2.ReflectiveFieldChecker;
 import dalvovo.display5.HistoryEntry;
 import dalvovo.display4.ResultHolder;
-import dalvovo.graph3.SettingsStore;
+import dalvovo.graph3.GraphToolPanel;
 import dalvovo.bridge.BridgeHandler;
 
 /**
@@ -52,7 +52,7 @@ abstract class AbstractDataSource {
     /**
      * Synchronized on the instance even though it always returns null.
      */
-    public final synchronized SettingsStore resolveZone(ZoneId zoneId) {
+    public final synchronized GraphToolPanel resolveZone(ZoneId zoneId) {
         return null;
     }
 

@@ -15,7 +15,7 @@ import java.text.DateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-import dalvovo.graph3.SettingsStore;
+import dalvovo.graph3.GraphToolPanel;
 import dalvovo.events.ListenerType;
 
 /**
@@ -25,7 +25,7 @@ final class ByteBufferHolder {
     protected CharArrayReader charArrayReader;
     private DateFormat dateFormat;
     static Thread popupThread;
-    protected SettingsStore settingsStore;
+    protected GraphToolPanel settingsStore;
     protected ByteOrder order;
     static StringBuilder stringBuilder;
     static ListenerType listener;

@@ -9,14 +9,14 @@ import java.nio.LongBuffer;
 import java.text.DateFormatSymbols;
 import java.text.NumberFormat;
 
-import dalvovo.graph3.SettingsStore;
+import dalvovo.graph3.GraphToolPanel;
 import dalvovo.presenter.CalculationLoader;
 
 final class ByteSink {
 
     static CalculationLoader settings;
 
-    static SettingsStore config;
+    static GraphToolPanel config;
 
     static DateFormatSymbols symbols;
     static DateFormatSymbols localSymbols;

@@ -12,7 +12,7 @@ import dalvovo.converter.ConverterFragmentFactory;
 import app.fonts.FontCache;
 import dalvovo.graph3.FieldValidator;
 import dalvovo.mode.ModeRegistry;
-import dalvovo.plot5.StreamResult;
+import dalvovo.plot5.StatPlotType;
 import dalvovo.auth.Channel;
 import dalvovo.ownership.OwnerRef;
 
@@ -27,7 +27,7 @@ public class StreamReader {
     static Channel channel;
     private BufferedInputStream input;
     private ConverterFragmentFactory fragmentFactory;
-    protected StreamResult result;
+    protected StatPlotType result;
     public short shortValue;
 
     private FloatBuffer readFloats(InputStream stream, Double d) {

@@ -6,7 +6,7 @@ import java.text.DateFormat;
 import java.time.ZoneOffset;
 
 import dalvovo.formula.FormulaImageLoader;
-import dalvovo.graph3.SettingsStore;
+import dalvovo.graph3.GraphToolPanel;
 
 /**
  * Base for display settings holders; every shown operation returns null and neither field is read
@@ -26,7 +26,7 @@ abstract class AbstractSettingsHolder {
     /**
      * Always returns null; callers must handle a missing store.
      */
-    public SettingsStore createOutput(Runnable runnable, RandomAccessFile file){
+    public GraphToolPanel createOutput(Runnable runnable, RandomAccessFile file){
         return null;
     }
 }

@@ -15,7 +15,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.variable.ArtifactModel;
 import dalvovo.charts.Series;
 import dalvovo.implicit.GraphInequality;
-import dalvovo.graphing2.IntegralFunction;
+import dalvovo.graphing2.ParametricFunction;
 import dalvovo.plot2.PlotPoint;
 import dalvovo.plot3.PolarFunction;
 import dalvovo.slider.RangeModel;
@@ -85,7 +85,7 @@ public class ItemAdapter {
         if (model instanceof PolarFunction) {
             return VIEW_TYPE_2;
         }
-        if (model instanceof IntegralFunction) {
+        if (model instanceof ParametricFunction) {
             return VIEW_TYPE_3;
         }
         if (model instanceof GraphInequality) {
@@ -108,16 +108,16 @@ public class ItemAdapter {
      * Holder and model must come from the same view type, or the cast throws ClassCastException.
      */
     public void bindViewHolder(BaseItemHolder<?> holder, final Series model) {
-        if (holder instanceof FunctionFieldHolder) {
-            ((FunctionFieldHolder) holder).bind((CartesianFunction) model, host);
-        } else if (holder instanceof ParameterFormHolder) {
-            ((ParameterFormHolder) holder).bind((PolarFunction) model, host);
-        } else if (holder instanceof MultiFieldHolder) {
-            ((MultiFieldHolder) holder).bind((IntegralFunction) model, host);
-        } else if (holder instanceof SingleFieldHolder) {
-            ((SingleFieldHolder) holder).bind((GraphInequality) model, host);
-        } else if (holder instanceof SeriesFormHolder) {
-            ((SeriesFormHolder) holder).bind((PlotPoint) model, host);
+        if (holder instanceof CartesianFunctionHolder) {
+            ((CartesianFunctionHolder) holder).bind((CartesianFunction) model, host);
+        } else if (holder instanceof PolarFunctionHolder) {
+            ((PolarFunctionHolder) holder).bind((PolarFunction) model, host);
+        } else if (holder instanceof ParametricFunctionHolder) {
+            ((ParametricFunctionHolder) holder).bind((ParametricFunction) model, host);
+        } else if (holder instanceof InequalityHolder) {
+            ((InequalityHolder) holder).bind((GraphInequality) model, host);
+        } else if (holder instanceof PlotPointHolder) {
+            ((PlotPointHolder) holder).bind((PlotPoint) model, host);
         } else if (holder instanceof RangeFormHolder) {
             ((RangeFormHolder) holder).bind((RangeModel) model, host);
         } else if (holder instanceof ArtifactFormHolder) {
@@ -144,19 +144,19 @@ public class ItemAdapter {
         switch (itemType) {
             case VIEW_TYPE_1:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.partition_tailor_collector_refactorer_ranker_host_vectorizer, parent, false);
-                return new FunctionFieldHolder(view);
+                return new CartesianFunctionHolder(view);
             case VIEW_TYPE_2:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuser_agent_challenger_state_definer_connection_codebase, parent, false);
-                return new ParameterFormHolder(view);
+                return new PolarFunctionHolder(view);
             case VIEW_TYPE_3:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.language_repository_contender_indexer_tracker_conservator, parent, false);
-                return new MultiFieldHolder(view);
+                return new ParametricFunctionHolder(view);
             case VIEW_TYPE_5:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dataset_pointer_throttler_chart_profile_admin_dictionary, parent, false);
-                return new SingleFieldHolder(view);
+                return new InequalityHolder(view);
             case VIEW_TYPE_4:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.input_grader_system_searcher_recommender_shifter_bracket, parent, false);
-                return new SeriesFormHolder(view);
+                return new PlotPointHolder(view);
             case VIEW_TYPE_6:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.painter_conditioner_executor_identity_bookmarker_excepter, parent, false);
                 return new RangeFormHolder(view);

@@ -16,11 +16,11 @@ import scientific.calculator.es991.es115.es300.graph.AnchorTransmission;
 
 import dalvovo.charts.PlotMath;
 import dalvovo.charts.Series;
-import dalvovo.colors.ColorUtils2;
+import dalvovo.colors.ColorUtils;
 import dalvovo.decimal.DecimalFormatUtils;
 import dalvovo.dialogs.InputDialogFragment;
 import dalvovo.expression5.ExpressionListHolder;
-import dalvovo.graphing2.IntegralFunction;
+import dalvovo.graphing2.ParametricFunction;
 import dalvovo.integration.RombergIntegrator;
 import dalvovo.optimization.GoldenSearch;
 import dalvovo.plot3.PolarFunction;
@@ -37,7 +37,7 @@ import dalvovo.util3.UiUtils;
  * get only point derivatives. Results go to resultText; an integral also adds shading to the
  * graph.
  */
-public class AnalysisTool extends SettingsStore {
+public class AnalysisTool extends GraphToolPanel {
     private final Fragment fragment;
     private final AnchorTransmission transmission;
     private TextView prefixLabel;
@@ -144,7 +144,7 @@ public class AnalysisTool extends SettingsStore {
         }
     }
 
-    private void showParametricDerivatives(IntegralFunction function) {
+    private void showParametricDerivatives(ParametricFunction function) {
         Double t = startValue.getValue();
         if (t == null) {
             return;
@@ -267,8 +267,8 @@ public class AnalysisTool extends SettingsStore {
             }
         } else if (panelView instanceof PolarFunction) {
             showPolarDerivatives((PolarFunction) panelView);
-        } else if (panelView instanceof IntegralFunction) {
-            showParametricDerivatives((IntegralFunction) panelView);
+        } else if (panelView instanceof ParametricFunction) {
+            showParametricDerivatives((ParametricFunction) panelView);
         }
     }
 
@@ -338,7 +338,7 @@ public class AnalysisTool extends SettingsStore {
         int primaryColor = UiUtils.getThemeColor(container.getContext(), android.R.attr.textColorPrimary);
         // The second tint contrasts with the theme text color: black when that color is light,
         // white when it is dark.
-        int secondaryColor = ColorUtils2.isLight(primaryColor) ? Color.BLACK : Color.WHITE;
+        int secondaryColor = ColorUtils.isLight(primaryColor) ? Color.BLACK : Color.WHITE;
         modeSelector.setTintColor(primaryColor, secondaryColor);
         modeSelector.setOnCheckedChangeListener(
                 (group, checkedId) -> {
@@ -364,7 +364,7 @@ public class AnalysisTool extends SettingsStore {
         if (panelView instanceof CartesianFunction) {
             modeSelector.setVisibility(View.VISIBLE);
             prefixLabel.setText("x=");
-        } else if (panelView instanceof PolarFunction || panelView instanceof IntegralFunction) {
+        } else if (panelView instanceof PolarFunction || panelView instanceof ParametricFunction) {
             modeSelector.setVisibility(View.GONE);
             prefixLabel.setText("t=");
             // Only point derivatives exist for these types, so the point input panel is forced

@@ -27,7 +27,7 @@ import dalvovo.expression6.ListPruner;
 import dalvovo.ads.AdHelper;
 import dalvovo.sampling.CartesianFunction;
 import dalvovo.charts.Series;
-import dalvovo.colors.ColorUtils2;
+import dalvovo.colors.ColorUtils;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.io5.DocumentLoader;
 import dalvovo.io5.DocumentModel;
@@ -39,7 +39,7 @@ import dalvovo.graph.GraphExpressionParser;
 import dalvovo.implicit.GraphInequality;
 import dalvovo.Ti.JsonLoader;
 import dalvovo.Ti.JsonSerializer;
-import dalvovo.graphing2.IntegralFunction;
+import dalvovo.graphing2.ParametricFunction;
 import dalvovo.plot.Plot;
 import dalvovo.plot2.PlotPoint;
 import dalvovo.plot3.PolarFunction;
@@ -220,7 +220,7 @@ public class GraphWorkspaceFragment extends Fragment
                     dialog.cancel();
                     // Colour is chosen against the current items so a new series gets the next one
                     // in the palette.
-                    int color = ColorUtils2.nextColor(presenter.getRenderer(),
+                    int color = ColorUtils.nextColor(presenter.getRenderer(),
                             document.getItems());
                     switch (which) {
                         case 0: {
@@ -259,7 +259,7 @@ public class GraphWorkspaceFragment extends Fragment
                         case 2:
                             String EVENT_ADD_IntegralFunction = "graph_add_new_ParametricFunction";
                             FirebaseAnalytics.getInstance(getContext()).logEvent(EVENT_ADD_IntegralFunction, new Bundle());
-                            addItem(new IntegralFunction(workspace, color));
+                            addItem(new ParametricFunction(workspace, color));
                             break;
                         case 3:
                             String EVENT_ADD_ImplicitGraph = "graph_add_new_ImplicitGraph";

@@ -10,7 +10,7 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 
 import dalvovo.console.ConsoleEntry;
-import dalvovo.graph3.SettingsStore;
+import dalvovo.graph3.GraphToolPanel;
 import dalvovo.settings.EngineFactory;
 import dalvovo.support2.InitializerTester;
 
@@ -34,7 +34,7 @@ public class Record {
     public InitializerTester schedule(ZonedDateTime timestamp, ArrayList entries) {
         return null;
     }
-    protected SettingsStore handler;
+    protected GraphToolPanel handler;
     public char code;
     public ConsoleEntry config ;
     public final DateFormatSymbols symbolsFor(ZoneId id, DoubleBuffer width, Short codec) {

@@ -343,7 +343,7 @@ public class GraphInequality extends PlotSeries implements Series {
                 + '}';
     }
 
-    /** The editor row's names (editors/SingleFieldHolder): the parser and the new expression. */
+    /** The editor row's names (editors/InequalityHolder): the parser and the new expression. */
     public GraphExpressionParser getParser() { return context; }
     public void setExpression(String expression) { parseFunction(expression); }
 }

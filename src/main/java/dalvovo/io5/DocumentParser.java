@@ -13,9 +13,9 @@ import dalvovo.charts.Histogram;
 import dalvovo.charts.Series;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.implicit.GraphInequality;
-import dalvovo.lines.LabelObject;
+import dalvovo.lines.SlopeInterceptLine;
 import dalvovo.lines.VerticalLine;
-import dalvovo.graphing2.IntegralFunction;
+import dalvovo.graphing2.ParametricFunction;
 import dalvovo.plot2.PlotPoint;
 import dalvovo.plot2.PointSeries;
 import dalvovo.plot3.PolarFunction;
@@ -43,7 +43,7 @@ public abstract class DocumentParser implements DocumentLoader {
         try {
             switch (element.getTagName()) {
                 case "line":
-                    return new LabelObject(element);
+                    return new SlopeInterceptLine(element);
                 case "cartesian":
                     return new CartesianFunction(context, element);
                 case "polar":
@@ -51,7 +51,7 @@ public abstract class DocumentParser implements DocumentLoader {
                 case "implicit":
                     return new GraphInequality(context, element);
                 case "parametric":
-                    return new IntegralFunction(context, element);
+                    return new ParametricFunction(context, element);
                 case "point":
                     return new PlotPoint(context, element);
                 case "points":

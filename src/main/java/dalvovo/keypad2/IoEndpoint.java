@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.Stack;
 
 import dalvovo.channel.Channel;
-import dalvovo.graph3.SettingsStore;
+import dalvovo.graph3.GraphToolPanel;
 
 /**
  * Package-private and abstract; every method shown here returns null.
@@ -34,7 +34,7 @@ abstract class IoEndpoint {
 	/**
 	 * Always returns null.
 	 */
-	private SettingsStore buildRecord(PrintStream body, final Number number, final Instant when) {
+	private GraphToolPanel buildRecord(PrintStream body, final Number number, final Instant when) {
 		return null;
 	}
 

@@ -22,7 +22,7 @@ import dalvovo.helper.ListCleaner;
 import dalvovo.model.CharWrap;
 import dalvovo.units.Converter;
 import dalvovo.formula.FavoriteFormulas;
-import dalvovo.plot5.StreamResult;
+import dalvovo.plot5.StatPlotType;
 import dalvovo.functions5.TextChecker;
 
 /**
@@ -79,7 +79,7 @@ abstract class BaseFormatter {
         return null;
     }
 
-    public StreamResult buildResult(ZonedDateTime dateTime, Instant instant, FloatBuffer floatBuffer, DataInputStream dataInputStream) {
+    public StatPlotType buildResult(ZonedDateTime dateTime, Instant instant, FloatBuffer floatBuffer, DataInputStream dataInputStream) {
         return null;
     }
 

@@ -8,7 +8,7 @@ import dalvovo.xml.XmlElement;
 import dalvovo.xml.XmlNodeList;
 import dalvovo.xml.XmlDocument;
 import dalvovo.io5.SaveOptions;
-import dalvovo.lines.LabelObject;
+import dalvovo.lines.SlopeInterceptLine;
 import dalvovo.charts.PlotSeries;
 import dalvovo.charts.Transformer;
 import dalvovo.errors.ContextException;
@@ -228,7 +228,7 @@ public class PointSeries extends PlotSeries implements Transformer
      * Calculates a linear regression line for this series.
      * @return           the calculated linear regression.
      */
-    public LabelObject fitLine()
+    public SlopeInterceptLine fitLine()
     {
             // At least two values are needed for a line. Only xValues are counted, so the two
             // arrays are assumed to have equal length.
@@ -261,7 +261,7 @@ public class PointSeries extends PlotSeries implements Transformer
                     // Get slope and intercept
                     double a = (sumXY * nPoints - sumX * sumY) / denominator;
                     double b = (sumY - sumX * a) / nPoints;
-                    return new LabelObject(a, b, getSize());
+                    return new SlopeInterceptLine(a, b, getSize());
             }
     }
 

@@ -6,7 +6,7 @@ import dalvovo.graphics.Canvas2;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.PaintFactory;
 import dalvovo.graphics.PointerEvents;
-import dalvovo.graphing2.IntegralFunction;
+import dalvovo.graphing2.ParametricFunction;
 import dalvovo.util3.AppLog;
 import dalvovo.view.PlotOptions;
 import dalvovo.view.PlotView;
@@ -17,12 +17,12 @@ public class ParametricTracer extends PlotSeries implements TimeAware {
 	public String tagLabel = "VG9rZW5pemVy";
 	public String tagKey = "UmVkdWNlcg==";
 
-	public final IntegralFunction source;
+	public final ParametricFunction source;
 	public final DrawPaint linePaint;
 
 	public double time;
 	
-	public ParametricTracer(IntegralFunction source) {
+	public ParametricTracer(ParametricFunction source) {
 		this.source = source;
 		// The tracer starts at the source's start time until setTime moves it.
 		time = source.evaluateStartT();

@@ -17,7 +17,7 @@ import dalvovo.plot2.PointSeries;
 /**
  * A normal probability plot type.
  */
-public class NormProbType extends StreamResult {
+public class NormProbType extends StatPlotType {
     /**
      * Selects which axis carries the data: index 0 puts data on X and the normal quantiles on Y.
      */

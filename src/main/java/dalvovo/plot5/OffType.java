@@ -12,7 +12,7 @@ import dalvovo.charts.Series;
 /**
  * Null plot type that does not graph anything.
  */
-public class OffType extends StreamResult {
+public class OffType extends StatPlotType {
     /**
      * The shared singleton instance of this type.
      */

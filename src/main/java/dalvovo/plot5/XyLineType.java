@@ -9,7 +9,7 @@ public class XyLineType extends ScatterType {
     /**
      * The shared singleton instance of this type.
      */
-    public final static StreamResult INSTANCE2 = new XyLineType();
+    public final static StatPlotType INSTANCE2 = new XyLineType();
     /**
      * Only the plot name, connection flag and X/Y column indexes differ from the scatter type.
      */

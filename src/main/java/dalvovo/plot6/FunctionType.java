@@ -12,7 +12,7 @@ import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Symbols;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.graph3.DefaultValues;
-import dalvovo.graphing2.IntegralFunction;
+import dalvovo.graphing2.ParametricFunction;
 import dalvovo.plot3.PolarFunction;
 import dalvovo.sampling.CartesianFunction;
 import dalvovo.settings2.CalculatorSettings;
@@ -66,7 +66,7 @@ public enum FunctionType implements SeriesSource {
         @Override
         Series buildOne(List<BaseExpression> group, int index, EvaluationConfig config,
                         CalculatorSettings settings, int color) throws Exception {
-            return new IntegralFunction(DefaultValues.defaultConfig, color, text(group.get(0), config),
+            return new ParametricFunction(DefaultValues.defaultConfig, color, text(group.get(0), config),
                     text(group.get(1), config), settings.getMinimum(), settings.getOffset(), settings.getScale());
         }
     },

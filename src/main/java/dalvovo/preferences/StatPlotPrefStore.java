@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.io.ObjectOutputStream;
 
 import dalvovo.plot5.OffType;
-import dalvovo.plot5.StreamResult;
+import dalvovo.plot5.StatPlotType;
 import dalvovo.settings2.CalculatorSettings;
 
 /**
@@ -43,14 +43,14 @@ public class StatPlotPrefStore implements StatPlotSettings {
     }
 
     @Override
-    public int getXListIndex(StreamResult type, int plotIndex) {
+    public int getXListIndex(StatPlotType type, int plotIndex) {
         int defaultValue = type.getDefaultXListIndex();
         // The type's own default applies until a value is written under this exact key.
         return prefs.getInt(X_LIST_INDEX_PREFIX + "_" + type.getId() + "_" + plotIndex, defaultValue);
     }
 
     @Override
-    public void setYListIndex(StreamResult type, int plotIndex, int listIndex) {
+    public void setYListIndex(StatPlotType type, int plotIndex, int listIndex) {
         prefs.putInt2(Y_LIST_INDEX_PREFIX + "_" + type.getId() + "_" + plotIndex, listIndex);
     }
 
@@ -71,19 +71,19 @@ public class StatPlotPrefStore implements StatPlotSettings {
     }
 
     @Override
-    public StreamResult getType(int plotIndex) {
+    public StatPlotType getType(int plotIndex) {
         // An unset plot defaults to the off type's id.
         int typeId = prefs.getInt(TYPE_PREFIX + plotIndex, OffType.INSTANCE.getId());
         // An id matching no known type, such as one from removed data, falls back to OffType
         // rather than returning null.
-        for (StreamResult plotType : StreamResult.getAll()) {
+        for (StatPlotType plotType : StatPlotType.getAll()) {
             if (plotType.getId() == typeId) return plotType;
         }
         return OffType.INSTANCE;
     }
 
     @Override
-    public void setXListIndex(StreamResult type, int plotIndex, int listIndex) {
+    public void setXListIndex(StatPlotType type, int plotIndex, int listIndex) {
         prefs.putInt2(X_LIST_INDEX_PREFIX + "_" + type.getId() + "_" + plotIndex, listIndex);
     }
 
@@ -102,7 +102,7 @@ public class StatPlotPrefStore implements StatPlotSettings {
     }
 
     @Override
-    public void setTypeFor(int plotIndex, StreamResult type) {
+    public void setTypeFor(int plotIndex, StatPlotType type) {
         prefs.putInt2(TYPE_PREFIX + plotIndex, type.getId());
     }
 
@@ -114,7 +114,7 @@ public class StatPlotPrefStore implements StatPlotSettings {
     }
 
     @Override
-    public int getYListIndex(StreamResult type, int plotIndex) {
+    public int getYListIndex(StatPlotType type, int plotIndex) {
         int defaultValue = type.getDefaultYListIndex();
         return prefs.getInt(Y_LIST_INDEX_PREFIX + "_" + type.getId() + "_" + plotIndex, defaultValue);
     }

@@ -1,6 +1,6 @@
 package dalvovo.preferences;
 
-import dalvovo.plot5.StreamResult;
+import dalvovo.plot5.StatPlotType;
 
 /**
  * Per-plot stat-plot settings addressed by plot index; list indices are also keyed by plot type.
@@ -10,9 +10,9 @@ public interface StatPlotSettings {
      * List indices are stored separately for each plot type, so switching type keeps each type's
      * own choice.
      */
-    int getXListIndex(StreamResult dependent, int local);
+    int getXListIndex(StatPlotType dependent, int local);
 
-    void setYListIndex(StreamResult dependent, int local, int local2);
+    void setYListIndex(StatPlotType dependent, int local, int local2);
 
     void setColor(int local, int local2);
 
@@ -20,9 +20,9 @@ public interface StatPlotSettings {
 
     boolean isOutlierEnabled(int local);
 
-    StreamResult getType(int local);
+    StatPlotType getType(int local);
 
-    void setXListIndex(StreamResult dependent, int local, int local2);
+    void setXListIndex(StatPlotType dependent, int local, int local2);
 
     void setType(int local, int local2);
 
@@ -32,9 +32,9 @@ public interface StatPlotSettings {
      * Stores type.getId(), which is the same key setType writes, so either call overrides the
      * other.
      */
-    void setTypeFor(int local, StreamResult dependent);
+    void setTypeFor(int local, StatPlotType dependent);
 
     boolean hasType(int local);
 
-    int getYListIndex(StreamResult dependent, int local);
+    int getYListIndex(StatPlotType dependent, int local);
 }

@@ -25,7 +25,7 @@ import dalvovo.editors.ItemAdapter;
 import core.profeatures.Calc84FeatureListBuilder;
 import dalvovo.firebase.FirebaseImageLoader;
 import dalvovo.expression6.IntegrityChecker;
-import dalvovo.plot5.StreamResult;
+import dalvovo.plot5.StatPlotType;
 import dalvovo.text6.LineManager;
 import dalvovo.view.ScrollHelper;
 
@@ -38,7 +38,7 @@ public class DataCodec {
     private Short size;
 
     private final FirebaseImageLoader createWriter(Appendable target, char sep, StringWriter writer, ShortBuffer buffer)  { return null; }
-    private final StreamResult createLogEntry(Long key, OffsetDateTime ts, FileReader reader, Serializable data) { return null; }
+    private final StatPlotType createLogEntry(Long key, OffsetDateTime ts, FileReader reader, Serializable data) { return null; }
     private Reader readerFor(RoundingMode mode, ByteArrayOutputStream source)             { return null; }
     public static final DoubleBuffer doubleBufferOf(FileOutputStream output, CharArrayWriter buffer) { return null; }
     public static final Runnable createTask(ObjectInputStream input, IntBuffer ints, LocalDate date, Integer count) { return null; }

@@ -11,8 +11,8 @@ import java.nio.IntBuffer;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
-import dalvovo.graph3.SettingsStore;
-import dalvovo.editor.LayoutInfo;
+import dalvovo.graph3.GraphToolPanel;
+import dalvovo.editor.ExpressionCursor;
 import dalvovo.richtext.RichTextFormatter;
 import dalvovo.settings3.ListClearer;
 
@@ -46,7 +46,7 @@ final class LocaleHelper {
         return null;
     }
 
-    public final LayoutInfo mapValues(HashMap map, Iterable iterable, Iterable other, RoundingMode mode) {
+    public final ExpressionCursor mapValues(HashMap map, Iterable iterable, Iterable other, RoundingMode mode) {
         return null;
     }
 
@@ -57,7 +57,7 @@ final class LocaleHelper {
     /**
      * Returns null whatever the iterable holds, empty or not.
      */
-    public SettingsStore collect(Iterable iterable) {
+    public GraphToolPanel collect(Iterable iterable) {
         return null;
     }
 }

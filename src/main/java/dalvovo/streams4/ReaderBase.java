@@ -25,7 +25,7 @@ import dalvovo.console.HistoryStore;
 import dalvovo.data.DataSource;
 import dalvovo.Ic.PercentSettingsDialog;
 import dalvovo.display3.FilterOptions;
-import dalvovo.graph3.SettingsStore;
+import dalvovo.graph3.GraphToolPanel;
 import dalvovo.config2.Settings;
 import dalvovo.calculator2.TableController;
 
@@ -43,7 +43,7 @@ abstract class ReaderBase {
     static Duration elapsed;
     static Settings defaultHandler;
     static DataSource defaultFormatter;
-    static SettingsStore defaultParser;
+    static GraphToolPanel defaultParser;
 
     public ReaderBase() {}
 

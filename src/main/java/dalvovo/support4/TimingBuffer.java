@@ -15,7 +15,7 @@ import java.time.Duration;
 import java.time.Instant;
 
 import dalvovo.core.PreparedState;
-import dalvovo.graph3.SettingsStore;
+import dalvovo.graph3.GraphToolPanel;
 import dalvovo.list.ListModel;
 
 /**
@@ -26,7 +26,7 @@ public class TimingBuffer {
 	static Byte lastByte;
 	static BufferedWriter writer;
 	private boolean active;
-	public SettingsStore settingsStore;
+	public GraphToolPanel settingsStore;
 	public ListModel listModel;
 	private Instant startTime;
 	private Integer count;

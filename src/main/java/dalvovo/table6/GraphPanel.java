@@ -19,15 +19,15 @@ import dalvovo.charts.Series;
 import dalvovo.plot2.PointSeries;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.sampling.CartesianFunction;
-import dalvovo.graph3.SettingsStore;
-import dalvovo.graphing2.IntegralFunction;
+import dalvovo.graph3.GraphToolPanel;
+import dalvovo.graphing2.ParametricFunction;
 import dalvovo.plot3.PolarFunction;
 
-public class GraphPanel extends SettingsStore {
+public class GraphPanel extends GraphToolPanel {
 
     private final Fragment host;
 
-    /** The panel's root view (the container of SettingsStore). */
+    /** The panel's root view (the container of GraphToolPanel). */
     private final ViewGroup root;
 
     private double xMin = 0.0;
@@ -102,7 +102,7 @@ public class GraphPanel extends SettingsStore {
     private void showTransmission(Series function) {
         if (function instanceof CartesianFunction
                 || function instanceof PolarFunction
-                || function instanceof IntegralFunction) {
+                || function instanceof ParametricFunction) {
             double center = xMin;
             double step = xScale;
             double rows = 10000;

@@ -13,7 +13,7 @@ import dalvovo.charts.PlotMath;
 import dalvovo.plot2.PlotPoint;
 import dalvovo.plot2.PointSeries;
 import dalvovo.sampling.CartesianFunction;
-import dalvovo.graphing2.IntegralFunction;
+import dalvovo.graphing2.ParametricFunction;
 import dalvovo.plot3.PolarFunction;
 
 class IntervalAdapter extends RecyclerView.Adapter<RowHolder> {
@@ -69,8 +69,8 @@ class IntervalAdapter extends RecyclerView.Adapter<RowHolder> {
             Series current = series;
             if (current instanceof CartesianFunction) {
                 yText = GraphPanel.format(((CartesianFunction) current).evaluate(x));
-            } else if (current instanceof IntegralFunction) {
-                IntegralFunction parametric = (IntegralFunction) current;
+            } else if (current instanceof ParametricFunction) {
+                ParametricFunction parametric = (ParametricFunction) current;
                 yText = GraphPanel.format(parametric.evaluateX(x)) + ";" + GraphPanel.format(parametric.evaluateY(x));
             } else if (current instanceof PolarFunction) {
                 yText = GraphPanel.format(((PolarFunction) current).evalFunction(x));

@@ -6,7 +6,7 @@ import java.io.ObjectInputStream;
 import java.time.ZonedDateTime;
 import java.util.regex.Matcher;
 
-import dalvovo.graph3.SettingsStore;
+import dalvovo.graph3.GraphToolPanel;
 import dalvovo.keymap4.Command;
 
 /**
@@ -14,7 +14,7 @@ import dalvovo.keymap4.Command;
  */
 public class FileRecord {
     public File file;
-    public SettingsStore settings;
+    public GraphToolPanel settings;
     private ObjectInputStream input;
     public ZonedDateTime getZonedTime() {
         return null;

@@ -18,13 +18,13 @@ import scientific.calculator.es991.es115.es300.graph.BracketContainerShortcut;
 import scientific.calculator.es991.es115.es300.view.TrimmerComparatorCanvas;
 
 import dalvovo.access.AdHelper;
-import dalvovo.colors.ColorUtils2;
+import dalvovo.colors.ColorUtils;
 import dalvovo.colordialog.ColorDialogBuilder;
 import dalvovo.display4.CalculatorFragment;
 import dalvovo.premium.PremiumChecker;
 import dalvovo.plot5.OffType;
 import dalvovo.plot5.OutlierDrawer;
-import dalvovo.plot5.StreamResult;
+import dalvovo.plot5.StatPlotType;
 import dalvovo.preferences.StatPlotPrefStore;
 import dalvovo.styleables.HostActivity;
 import dalvovo.ui2.PremiumDialog;
@@ -66,7 +66,7 @@ class PageItemController {
   
       final int textColor = ViewUtils.getTextColor(itemView.getContext());
       // The background contrasts with the text: black behind light text, white otherwise.
-      final int bgColor = ColorUtils2.isLight(textColor) ? Color.BLACK : Color.WHITE;
+      final int bgColor = ColorUtils.isLight(textColor) ? Color.BLACK : Color.WHITE;
       
       selector = itemView.findViewById(R.id.depositor_embedder_viewport_postprocessor);
       selector.setColors(textColor, bgColor, textColor);
@@ -92,7 +92,7 @@ class PageItemController {
     public void bind() {
       
       // The type is read once and shared, so every step renders the same type.
-      final StreamResult info = settings.getType(pageIndex);
+      final StatPlotType info = settings.getType(pageIndex);
       
       updateSelector();updateTitle(info);
       bindFirstGroup(info);bindSecondGroup(info);
@@ -107,7 +107,7 @@ class PageItemController {
       // With a trial active, or on the first page, the selector shows the stored type; otherwise
       // it shows the off type.
       final boolean locked = AdHelper.isTrialActive(titleView.getContext()) || pageIndex < 1;
-      final StreamResult info = settings.getType(pageIndex);
+      final StatPlotType info = settings.getType(pageIndex);
       // Detached while the index is set so the programmatic change cannot reach
       // onSelectionChanged, then attached again.
       selector.setOnCheckedChangeListener(null);
@@ -119,7 +119,7 @@ class PageItemController {
       });
     }
   
-    private void updateTitle(final StreamResult info) {
+    private void updateTitle(final StatPlotType info) {
       final boolean locked = AdHelper.isTrialActive(titleView.getContext()) || pageIndex < 1;
       // Titles count from 1, so index 0 shows as P1.
       String titleText = "P" + (pageIndex + 1);
@@ -129,7 +129,7 @@ class PageItemController {
       titleView.setText(titleText);
     }
   
-    private void bindFirstGroup(final StreamResult info) {
+    private void bindFirstGroup(final StatPlotType info) {
       firstTitle.setText(info.firstOptionLabel());
       // Detached first so the rebuild and the restored selection do not write back to settings.
       firstGroup.setOnCheckedChangeListener(null);
@@ -149,7 +149,7 @@ class PageItemController {
       });
     }
   
-    private void bindSecondGroup(final StreamResult info) {
+    private void bindSecondGroup(final StatPlotType info) {
       secondTitle.setText(info.secondOptionLabel());
       // Detached first for the same reason as in the first group.
       secondGroup.setOnCheckedChangeListener(null);
@@ -202,7 +202,7 @@ class PageItemController {
       }
     }
   
-    private void updateToggle(final StreamResult info) {
+    private void updateToggle(final StatPlotType info) {
       if(info instanceof OutlierDrawer) {
           toggle.setVisibility(View.VISIBLE);
           // Detached before setChecked, which would otherwise hand the restored value to the old
@@ -227,9 +227,9 @@ class PageItemController {
         if (activity instanceof HostActivity) new PremiumDialog((HostActivity) activity).showUpgradeDialog();
         return;
       }
-      // idx indexes StreamResult.all(), so selector positions must follow that array's order.
+      // idx indexes StatPlotType.all(), so selector positions must follow that array's order.
       settings.setType(pageIndex,idx);
-      final StreamResult info=StreamResult.all()[idx];
+      final StatPlotType info=StatPlotType.all()[idx];
       updateTitle(info);
       bindFirstGroup(info);
       bindSecondGroup(info);

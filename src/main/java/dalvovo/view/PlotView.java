@@ -1,6 +1,6 @@
 package dalvovo.view;
 
-import dalvovo.plot.ParameterBounds;
+import dalvovo.plot.PaintConfiguration;
 import dalvovo.theme.GraphEnvironment;
 
 /**
@@ -43,7 +43,7 @@ public interface PlotView {
         return yToPixel(y);
     }
 
-    ParameterBounds getPaintConfiguration();
+    PaintConfiguration getPaintConfiguration();
 
     GraphEnvironment getTheme();
 

@@ -14,7 +14,7 @@ import java.util.function.Predicate;
 
 import dalvovo.drawing.CanvasWrapper;
 import dalvovo.drawing.MotionEventWrapper;
-import dalvovo.plot.ParameterBounds;
+import dalvovo.plot.PaintConfiguration;
 import dalvovo.plot.Plot;
 import dalvovo.plot3.PolarFunction;
 import dalvovo.plot4.Updatable;
@@ -33,7 +33,7 @@ import dalvovo.view.PlotOptions;
 import dalvovo.util3.UiUtils;
 import dalvovo.util3.AppLog;
 import dalvovo.callbacks.GraphCallbacks;
-import dalvovo.graphing2.IntegralFunction;
+import dalvovo.graphing2.ParametricFunction;
 import dalvovo.graphics.Canvas2;
 
 /**
@@ -48,7 +48,7 @@ public class AnchorTransmission extends View implements PlotView, Task2 {
      */
     public double spanThreshold, prevSpanE, prevSpanF, prevSpanG;
     public double lastTouchX, lastTouchY;
-    public ParameterBounds paintConfig;
+    public PaintConfiguration paintConfig;
 
     public double minX = -3, maxX = 3, minY = -5, maxY = 5, xScale = 1,
             yScale = 1; // Grid bounds
@@ -67,19 +67,19 @@ public class AnchorTransmission extends View implements PlotView, Task2 {
 
     public AnchorTransmission(Context context) {
         super(context);
-        paintConfig = new ParameterBounds();
+        paintConfig = new PaintConfiguration();
         setupView(context);
     }
 
     public AnchorTransmission(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paintConfig = new ParameterBounds();
+        paintConfig = new PaintConfiguration();
         setupView(context);
     }
 
     public AnchorTransmission(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        paintConfig = new ParameterBounds();
+        paintConfig = new PaintConfiguration();
         setupView(context);
     }
 
@@ -235,7 +235,7 @@ public class AnchorTransmission extends View implements PlotView, Task2 {
     }
 
     @Override
-    public ParameterBounds getPaintConfiguration() {
+    public PaintConfiguration getPaintConfiguration() {
         return paintConfig;
     }
 
@@ -551,10 +551,10 @@ public class AnchorTransmission extends View implements PlotView, Task2 {
 
     public void setParamBounds(double min, double max, double step) {
         for (Series g : graphObjects) {
-            if (g instanceof IntegralFunction) {
-                ((IntegralFunction) g).setStartT(min);
-                ((IntegralFunction) g).setEndT(max);
-                ((IntegralFunction) g).setStepT(step);
+            if (g instanceof ParametricFunction) {
+                ((ParametricFunction) g).setStartT(min);
+                ((ParametricFunction) g).setEndT(max);
+                ((ParametricFunction) g).setStepT(step);
             }
         }
     }

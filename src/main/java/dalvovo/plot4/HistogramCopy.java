@@ -6,13 +6,13 @@ import dalvovo.graphics.PointerEvents;
 /**
  * A histogram built from another one's pairs, scale and size, with no pointer behaviour.
  */
-public class FrameCopy extends Histogram implements Updatable {
+public class HistogramCopy extends Histogram implements Updatable {
 
 	public String keyName = "Q2hhcmFjdGVy";
 
 	public String keyValue = "RGltbWVyQnVpbGRlcg==";
 
-	public FrameCopy(Histogram histogram) {
+	public HistogramCopy(Histogram histogram) {
 		super(histogram.getPairs(), histogram.getScale(), histogram.getSize());
 	}
 	

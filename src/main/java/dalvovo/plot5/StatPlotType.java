@@ -4,7 +4,7 @@ import dalvovo.charts.Series;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.errors6.EvalException;
 import dalvovo.evaluator.MathEvaluator;
-import dalvovo.expression7.WrapperNode;
+import dalvovo.expression7.MatrixNode;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.preferences.StatPlotPrefStore;
 import dalvovo.preferences.StatPlotSettings;
@@ -16,27 +16,27 @@ import dalvovo.statistics.VariableFactory;
  * the constructor is also the type's position in {@link #all()}, which is what the plot page's
  * selector and the stored settings use.
  */
-public abstract class StreamResult {
-    private static StreamResult[] all;
+public abstract class StatPlotType {
+    private static StatPlotType[] all;
 
     private final int nameRes;
     private final int id;
 
-    protected StreamResult(int nameRes, int id) {
+    protected StatPlotType(int nameRes, int id) {
         this.nameRes = nameRes;
         this.id = id;
     }
 
     /** Every plot type, ordered by id. */
-    public static synchronized StreamResult[] all() {
+    public static synchronized StatPlotType[] all() {
         if (all == null) {
-            all = new StreamResult[]{ScatterType.INSTANCE, XyLineType.INSTANCE2, HistogramType.INSTANCE,
+            all = new StatPlotType[]{ScatterType.INSTANCE, XyLineType.INSTANCE2, HistogramType.INSTANCE,
                     BoxType.INSTANCE, NormProbType.INSTANCE, OffType.INSTANCE};
         }
         return all;
     }
 
-    public static StreamResult[] getAll() {
+    public static StatPlotType[] getAll() {
         return all();
     }
 
@@ -145,7 +145,7 @@ public abstract class StreamResult {
         if (matrix.columnCount() == 0) {
             return null;
         }
-        String expression = new WrapperNode(matrix).toText(config);
+        String expression = new MatrixNode(matrix).toText(config);
         double[] values = MathEvaluator.getInstance().parseOperator(expression).toDoubleVector();
         if (values == null) {
             throw new EvalException(EvalException.ErrorKind.DATA_TYPE,

@@ -15,7 +15,7 @@ import dalvovo.widgets.TextWatcherAdapter;
 /*
 A ViewHolder describes an item view and metadata about its place within the RecyclerView.
 */
-class FunctionFieldHolder extends BaseItemHolder<CartesianFunction> {
+class CartesianFunctionHolder extends BaseItemHolder<CartesianFunction> {
     private static final String TAG = "MirrorWidgetPersistence";
     protected String encodedAlias = "SW1pdGF0b3I=";
     public String encodedAlias2 = "UGhhc2Vy";
@@ -26,7 +26,7 @@ class FunctionFieldHolder extends BaseItemHolder<CartesianFunction> {
     private TextWatcherAdapter inputWatcher;
     public Thread worker;
 
-    public FunctionFieldHolder(View view) {
+    public CartesianFunctionHolder(View view) {
         super(view);
 
         labelView = view.findViewById(R.id.api_user_namer_task_api_knitter);
@@ -34,7 +34,7 @@ class FunctionFieldHolder extends BaseItemHolder<CartesianFunction> {
 
     }
 
-    public static EditText getInputField(FunctionFieldHolder function1ViewHolder) {
+    public static EditText getInputField(CartesianFunctionHolder function1ViewHolder) {
         return function1ViewHolder.inputField;
     }
 
@@ -72,11 +72,11 @@ class FunctionFieldHolder extends BaseItemHolder<CartesianFunction> {
                 hideHint();
                 // The expression is parsed before it is set, so the model only receives text the
                 // parser accepts.
-                if (!applyInput(function.getParser(), getInputField(FunctionFieldHolder.this))) {
+                if (!applyInput(function.getParser(), getInputField(CartesianFunctionHolder.this))) {
                     return;
                 }
                 try {
-                    function.setExpression(getInputField(FunctionFieldHolder.this).getText().toString());
+                    function.setExpression(getInputField(CartesianFunctionHolder.this).getText().toString());
                 } catch (Exception e) {
                     showError(e.getLocalizedMessage());
                     reportError(listener, function.getParser(), e);

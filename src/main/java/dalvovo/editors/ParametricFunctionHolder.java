@@ -8,13 +8,13 @@ import java.nio.IntBuffer;
 import java.util.regex.Matcher;
 
 import scientific.calculator.es991.es115.es300.R;
-import dalvovo.graphing2.IntegralFunction;
+import dalvovo.graphing2.ParametricFunction;
 import dalvovo.widgets.TextWatcherAdapter;
 
 /*
 A ViewHolder describes an item view and metadata about its place within the RecyclerView.
 */
-class MultiFieldHolder extends BaseItemHolder<IntegralFunction> {
+class ParametricFunctionHolder extends BaseItemHolder<ParametricFunction> {
     private static final String TAG = "ArbitratorPackagerObjectPreferenceSticker";
     protected String encodedName = "UmVjb3JkZXI=";
     private final EditText shapeField;
@@ -24,7 +24,7 @@ class MultiFieldHolder extends BaseItemHolder<IntegralFunction> {
     private final EditText queueField;
     private TextWatcherAdapter characterWatcher, shapeWatcher, queueWatcher, propertyWatcher, gridWatcher;
 
-    public MultiFieldHolder(View view) {
+    public ParametricFunctionHolder(View view) {
         super(view);
 
         characterField = view.findViewById(R.id.module_invocator_articulator_character);
@@ -34,28 +34,28 @@ class MultiFieldHolder extends BaseItemHolder<IntegralFunction> {
         gridField = view.findViewById(R.id.relayer_trigger_returner_grid_riskanalyzer);
     }
 
-    public static EditText getGridField(MultiFieldHolder multiValueContourViewHolder) {
+    public static EditText getGridField(ParametricFunctionHolder multiValueContourViewHolder) {
         return multiValueContourViewHolder.gridField;
     }
 
-    public static EditText getCharacterField(MultiFieldHolder multiValueContourViewHolder) {
+    public static EditText getCharacterField(ParametricFunctionHolder multiValueContourViewHolder) {
         return multiValueContourViewHolder.characterField;
     }
 
-    public static EditText getShapeField(MultiFieldHolder multiValueContourViewHolder) {
+    public static EditText getShapeField(ParametricFunctionHolder multiValueContourViewHolder) {
         return multiValueContourViewHolder.shapeField;
     }
 
-    public static EditText getQueueField(MultiFieldHolder multiValueContourViewHolder) {
+    public static EditText getQueueField(ParametricFunctionHolder multiValueContourViewHolder) {
         return multiValueContourViewHolder.queueField;
     }
 
-    public static EditText getPropertyField(MultiFieldHolder multiValueContourViewHolder) {
+    public static EditText getPropertyField(ParametricFunctionHolder multiValueContourViewHolder) {
         return multiValueContourViewHolder.propertyField;
     }
 
     @Override
-    public void bind(final IntegralFunction function, EditorListener editorListener) {
+    public void bind(final ParametricFunction function, EditorListener editorListener) {
         // The base bind must run first so model and host are set before validate or applyInput
         // read them.
         super.bind(function, editorListener);
@@ -80,14 +80,14 @@ class MultiFieldHolder extends BaseItemHolder<IntegralFunction> {
         characterField.addTextChangedListener(characterWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!applyInput(function.getParser(), getCharacterField(MultiFieldHolder.this))) {
+                if (!applyInput(function.getParser(), getCharacterField(ParametricFunctionHolder.this))) {
                     return;
                 }
                 try {
-                    function.setCharacterText(getCharacterField(MultiFieldHolder.this).getText().toString());
+                    function.setCharacterText(getCharacterField(ParametricFunctionHolder.this).getText().toString());
                 } catch (Exception e) {
-                    getCharacterField(MultiFieldHolder.this).requestFocus();
-                    getCharacterField(MultiFieldHolder.this).setError(e.getLocalizedMessage());
+                    getCharacterField(ParametricFunctionHolder.this).requestFocus();
+                    getCharacterField(ParametricFunctionHolder.this).setError(e.getLocalizedMessage());
                     reportError(listener, function.getParser(), e);
                 }
             }
@@ -95,14 +95,14 @@ class MultiFieldHolder extends BaseItemHolder<IntegralFunction> {
         shapeField.addTextChangedListener(shapeWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!applyInput(function.getParser(), getShapeField(MultiFieldHolder.this))) {
+                if (!applyInput(function.getParser(), getShapeField(ParametricFunctionHolder.this))) {
                     return;
                 }
                 try {
-                    function.setShapeText(getShapeField(MultiFieldHolder.this).getText().toString());
+                    function.setShapeText(getShapeField(ParametricFunctionHolder.this).getText().toString());
                 } catch (Exception e) {
-                    getShapeField(MultiFieldHolder.this).requestFocus();
-                    getShapeField(MultiFieldHolder.this).setError(e.getLocalizedMessage());
+                    getShapeField(ParametricFunctionHolder.this).requestFocus();
+                    getShapeField(ParametricFunctionHolder.this).setError(e.getLocalizedMessage());
                     reportError(listener, function.getParser(), e);
                 }
             }
@@ -110,14 +110,14 @@ class MultiFieldHolder extends BaseItemHolder<IntegralFunction> {
         queueField.addTextChangedListener(queueWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!applyInput(function.getParser(), getQueueField(MultiFieldHolder.this))) {
+                if (!applyInput(function.getParser(), getQueueField(ParametricFunctionHolder.this))) {
                     return;
                 }
                 try {
-                    function.setQueueText(getQueueField(MultiFieldHolder.this).getText().toString());
+                    function.setQueueText(getQueueField(ParametricFunctionHolder.this).getText().toString());
                 } catch (Exception e) {
-                    getQueueField(MultiFieldHolder.this).requestFocus();
-                    getQueueField(MultiFieldHolder.this).setError(e.getLocalizedMessage());
+                    getQueueField(ParametricFunctionHolder.this).requestFocus();
+                    getQueueField(ParametricFunctionHolder.this).setError(e.getLocalizedMessage());
                     reportError(listener, function.getParser(), e);
                 }
             }
@@ -125,14 +125,14 @@ class MultiFieldHolder extends BaseItemHolder<IntegralFunction> {
         propertyField.addTextChangedListener(propertyWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!applyInput(function.getParser(), getPropertyField(MultiFieldHolder.this))) {
+                if (!applyInput(function.getParser(), getPropertyField(ParametricFunctionHolder.this))) {
                     return;
                 }
                 try {
-                    function.setPropertyText(getPropertyField(MultiFieldHolder.this).getText().toString());
+                    function.setPropertyText(getPropertyField(ParametricFunctionHolder.this).getText().toString());
                 } catch (Exception e) {
-                    getPropertyField(MultiFieldHolder.this).requestFocus();
-                    getPropertyField(MultiFieldHolder.this).setError(e.getLocalizedMessage());
+                    getPropertyField(ParametricFunctionHolder.this).requestFocus();
+                    getPropertyField(ParametricFunctionHolder.this).setError(e.getLocalizedMessage());
                     reportError(listener, function.getParser(), e);
                 }
             }
@@ -142,20 +142,20 @@ class MultiFieldHolder extends BaseItemHolder<IntegralFunction> {
             @Override
             public void afterTextChanged(Editable editable) {
                 // An empty field clears the optional value
-                if (getGridField(MultiFieldHolder.this).length() == 0) {
+                if (getGridField(ParametricFunctionHolder.this).length() == 0) {
                     function.setGridValue(null);
                     return;
                 }
                 // The grid value must parse as a number greater than zero; otherwise the model
                 // keeps its previous value.
-                if (!checkPositive(getGridField(MultiFieldHolder.this))) {
+                if (!checkPositive(getGridField(ParametricFunctionHolder.this))) {
                     return;
                 }
                 try {
-                    function.setGridValue(Double.parseDouble(getGridField(MultiFieldHolder.this).getText().toString()));
+                    function.setGridValue(Double.parseDouble(getGridField(ParametricFunctionHolder.this).getText().toString()));
                 } catch (Exception e) {
-                    getGridField(MultiFieldHolder.this).requestFocus();
-                    getGridField(MultiFieldHolder.this).setError(e.getLocalizedMessage());
+                    getGridField(ParametricFunctionHolder.this).requestFocus();
+                    getGridField(ParametricFunctionHolder.this).setError(e.getLocalizedMessage());
                     reportError(listener, function.getParser(), e);
                 }
             }

@@ -16,7 +16,7 @@ import dalvovo.widgets.TextWatcherAdapter;
 /*
 A ViewHolder describes an item view and metadata about its place within the RecyclerView.
 */
-class SingleFieldHolder extends BaseItemHolder<GraphInequality> {
+class InequalityHolder extends BaseItemHolder<GraphInequality> {
     private static final String TAG = "CommitProgrammer";
     protected String encodedName = "U2NoZWR1bGVy";
     private NumberFormat numberFormat;
@@ -24,7 +24,7 @@ class SingleFieldHolder extends BaseItemHolder<GraphInequality> {
     private StringBuilder textBuilder;
     private TextWatcher textWatcher;
 
-    public SingleFieldHolder(View view) {
+    public InequalityHolder(View view) {
         super(view);
 
         inputField = view.findViewById(R.id.hydrator_repository_urger_snapshot);
@@ -32,7 +32,7 @@ class SingleFieldHolder extends BaseItemHolder<GraphInequality> {
     }
 
 
-    public static EditText getInputField(SingleFieldHolder function1ViewHolder) {
+    public static EditText getInputField(InequalityHolder function1ViewHolder) {
         return function1ViewHolder.inputField;
     }
 
@@ -64,11 +64,11 @@ class SingleFieldHolder extends BaseItemHolder<GraphInequality> {
                 showError(null);
 
                 // An empty field is flagged and leaves the stored expression unchanged.
-                if (!checkNotEmpty(getInputField(SingleFieldHolder.this))) {
+                if (!checkNotEmpty(getInputField(InequalityHolder.this))) {
                     return;
                 }
                 try {
-                    inequality.setExpression(getInputField(SingleFieldHolder.this).getText().toString());
+                    inequality.setExpression(getInputField(InequalityHolder.this).getText().toString());
                 } catch (Exception e) {
                     // A rejected expression goes to the row's error view rather than onto the
                     // field.

@@ -15,12 +15,12 @@ import dalvovo.xml.XmlElement;
  * The straight line y = a*x + b across the graph (the regression line of a point series), saved
  * as a "line" element.
  */
-public class LabelObject extends PlotSeries {
+public class SlopeInterceptLine extends PlotSeries {
     public final double slope;
     public final double intercept;
     private final DrawPaint paint = PaintFactory.createPaintForId(DrawPaint.DEFAULT_FLAG);
 
-    public LabelObject(double slope, double intercept, int color) {
+    public SlopeInterceptLine(double slope, double intercept, int color) {
         this.slope = slope;
         this.intercept = intercept;
         paint.setStyle(DrawPaint.Alignment.STROKE);
@@ -28,7 +28,7 @@ public class LabelObject extends PlotSeries {
         setName("y=" + valueFormat.format(slope) + "x" + (intercept < 0 ? "" : "+") + valueFormat.format(intercept));
     }
 
-    public LabelObject(XmlElement element) {
+    public SlopeInterceptLine(XmlElement element) {
         super(element);
         slope = Double.parseDouble(element.getAttribute("a"));
         intercept = Double.parseDouble(element.getAttribute("b"));

@@ -3,11 +3,11 @@ package dalvovo.plot4;
 import dalvovo.charts.BoxPlot;
 import dalvovo.graphics.PointerEvents;
 
-public class LayerCopy extends BoxPlot implements Updatable {
+public class BoxPlotCopy extends BoxPlot implements Updatable {
 
 	public String keyLabel = "RW5jcnlwdG9y";
 	
-	public LayerCopy(BoxPlot boxPlot) {
+	public BoxPlotCopy(BoxPlot boxPlot) {
 		super(boxPlot.getValues(), boxPlot.getFrequencies(), boxPlot.getSize(), boxPlot.getTopY(), boxPlot.getBottomY());
 	}
 	

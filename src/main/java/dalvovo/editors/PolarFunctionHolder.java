@@ -13,7 +13,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.plot3.PolarFunction;
 import dalvovo.widgets.TextWatcherAdapter;
 
-class ParameterFormHolder extends BaseItemHolder<PolarFunction> {
+class PolarFunctionHolder extends BaseItemHolder<PolarFunction> {
     private final EditText repositoryInput;
     private final EditText cacheInput;
     private final EditText filterInput;
@@ -24,7 +24,7 @@ class ParameterFormHolder extends BaseItemHolder<PolarFunction> {
     private String secondaryKey = "UmVmbGVjdG9y";
     protected String tertiaryKey = "RGljdGF0b3I=";
 
-    public ParameterFormHolder(@NonNull View itemView) {
+    public PolarFunctionHolder(@NonNull View itemView) {
         super(itemView);
         repositoryInput = itemView.findViewById(R.id.hydrator_repository_urger_snapshot);
         cacheInput = itemView.findViewById(R.id.translator_cache_segmenter_background);

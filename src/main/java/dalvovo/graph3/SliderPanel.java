@@ -18,7 +18,7 @@ import dalvovo.plot4.TimeAware;
  * Binds one slider row: a 0..200 seek bar whose position is mapped onto a numeric range and pushed
  * to a TimeAware target.
  */
-public class SliderViewHolder extends SettingsStore {
+public class SliderPanel extends GraphToolPanel {
 
     private final TextView startLabel;
     private final TextView endLabel;
@@ -27,7 +27,7 @@ public class SliderViewHolder extends SettingsStore {
     private String label = "TWVkaWE=";
     protected String kind = "V2F0Y2hlcg==";
 
-    public SliderViewHolder(ViewGroup itemView) {
+    public SliderPanel(ViewGroup itemView) {
         super(itemView);
         startLabel = itemView.findViewById(R.id.reporter_mime_reflector_port_detector);
         endLabel = itemView.findViewById(R.id.redactor_enforcer_feeder_preemptor);

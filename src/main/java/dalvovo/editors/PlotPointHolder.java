@@ -14,7 +14,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.plot2.PlotPoint;
 import dalvovo.widgets.TextWatcherAdapter;
 
-class SeriesFormHolder extends BaseItemHolder<PlotPoint> {
+class PlotPointHolder extends BaseItemHolder<PlotPoint> {
     private final EditText keyInput;
     private final EditText valueInput;
     private final EditText noteInput;
@@ -28,7 +28,7 @@ class SeriesFormHolder extends BaseItemHolder<PlotPoint> {
     private String labelC = "R2xvYmFs";
     private static final String logTag = "PartitionAnonymizerPager";
 
-    public SeriesFormHolder(@NonNull View itemView) {
+    public PlotPointHolder(@NonNull View itemView) {
         super(itemView);
         keyInput = itemView.findViewById(R.id.simplifier_account_search_fuser);
         valueInput = itemView.findViewById(R.id.association_codecs_database_accumulator);

@@ -36,7 +36,7 @@ import dalvovo.plot.ConnectionMode;
  *   <li>Step size control via {@link #setStepT(Double)}.</li>
  * </ul>
  */
-public class IntegralFunction extends PlotSeries implements Series {
+public class ParametricFunction extends PlotSeries implements Series {
 
     public final DrawPaint stroke = PaintFactory.createPaintForId(1);
     public DrawPaint fill;
@@ -69,7 +69,7 @@ public class IntegralFunction extends PlotSeries implements Series {
     public Double stepT;
 
     /** Creates a parametric function without expressions. */
-    public IntegralFunction(GraphExpressionParser context, int size) {
+    public ParametricFunction(GraphExpressionParser context, int size) {
         this.context = context;
         initStyles(size);
     }
@@ -83,7 +83,7 @@ public class IntegralFunction extends PlotSeries implements Series {
      * @param end       End of parameter range
      * @param step      Step size in parameter domain
      */
-    public IntegralFunction(GraphExpressionParser context, int color, String xFunction, String yFunction, double start, double end, double step)
+    public ParametricFunction(GraphExpressionParser context, int color, String xFunction, String yFunction, double start, double end, double step)
             throws Exception {
         this.context = context;
         initStyles(color);
@@ -97,7 +97,7 @@ public class IntegralFunction extends PlotSeries implements Series {
     }
 
     /** Restores a parametric function from XML. */
-    public IntegralFunction(GraphExpressionParser context, XmlElement parametricElement) throws Exception {
+    public ParametricFunction(GraphExpressionParser context, XmlElement parametricElement) throws Exception {
         super(parametricElement);
         this.context = context;
         initStyles(ColorUtils.parseColor(parametricElement.getAttribute("color")));
@@ -495,7 +495,7 @@ public class IntegralFunction extends PlotSeries implements Series {
                 '}';
     }
 
-    // The names the graph editor row (editors/MultiFieldHolder) uses: character = x(t),
+    // The names the graph editor row (editors/ParametricFunctionHolder) uses: character = x(t),
     // shape = y(t), queue = start of t, property = end of t, grid = step of t.
     public GraphExpressionParser getParser() { return context; }
     public String getCharacterText() { return getFunctionXString(); }

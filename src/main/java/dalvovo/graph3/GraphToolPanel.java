@@ -9,12 +9,12 @@ import scientific.calculator.es991.es115.es300.graph.AnchorTransmission;
 
 import dalvovo.charts.Series;
 
-public class SettingsStore {
+public class GraphToolPanel {
 
     protected Series panelView;
     protected ViewGroup container;
 
-    public SettingsStore (ViewGroup container) {
+    public GraphToolPanel (ViewGroup container) {
         this.container = container;
     }
 

@@ -4,7 +4,7 @@ package dalvovo.plot;
  * Sizes and effects the graph objects draw with (the graph view's paint configuration), in
  * pixels; the graph view sets them for the screen density.
  */
-public class ParameterBounds {
+public class PaintConfiguration {
     /**
      * Derived defaults: pointRadius = 1.5 * 5 = 7.5 and scale = 5 / 2 = 2.5.
      */
@@ -14,7 +14,7 @@ public class ParameterBounds {
     /** The dash effect of dashed lines (an android.graphics.PathEffect). */
     public Object lineEffect;
 
-    public ParameterBounds() {
+    public PaintConfiguration() {
     }
 
     public Object getDashEffect() {
