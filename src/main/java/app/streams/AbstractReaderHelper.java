@@ -23,10 +23,10 @@ import dalvovo.keymap4.EditorContext;
 import dalvovo.matrix.EditorContract;
 import dalvovo.popup2.SolveInstructionDialog;
 import dalvovo.formatting.Formatter;
-import dalvovo.command2.ParseResult;
+import dalvovo.command2.ButtonRegistrar;
 
 abstract class AbstractReaderHelper {
-    protected ParseResult delegate;
+    protected ButtonRegistrar delegate;
     static ResultClearer sharedCache;
     private SolveInstructionDialog config;
     public AbstractReaderHelper() {

@@ -13,7 +13,7 @@ import java.text.DecimalFormat;
 import java.time.Duration;
 import java.util.Collections;
 
-import dalvovo.command2.ParseResult;
+import dalvovo.command2.ButtonRegistrar;
 import dalvovo.display2.TreeCollapser;
 import dalvovo.styleables.MathMode;
 import dalvovo.support2.InitializerTester;
@@ -67,7 +67,7 @@ final class StreamHelper {
     return null;
   }
 
-  public ParseResult wrapStats(Collections stats) {
+  public ButtonRegistrar wrapStats(Collections stats) {
     return null;
   }
 

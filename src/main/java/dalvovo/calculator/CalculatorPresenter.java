@@ -27,7 +27,7 @@ import scientific.calculator.es991.es115.es300.graph.graph3d.RevealerUnitCapture
 import scientific.calculator.es991.es115.es300.uservariable.TriggerCyclerDelimiterEvaluatorActivity;
 
 import dalvovo.analytics.Analytics;
-import dalvovo.analyzer.ClipboardAnalyzer;
+import dalvovo.analyzer.ExpressionClipboard;
 import dalvovo.premium.PremiumChecker;
 import dalvovo.encoding.ByteString;
 import dalvovo.charts.Series;
@@ -64,7 +64,7 @@ import dalvovo.xml.GraphDocumentWriter;
 import dalvovo.history2.GraphHistoryEntry;
 import dalvovo.history2.HistoryEntry;
 import dalvovo.history2.JsonHistoryCache;
-import dalvovo.host.KeyboardFragment3;
+import dalvovo.host.FullKeyboardFragment;
 import dalvovo.host.KeyboardHost;
 import dalvovo.graph.Interval;
 import dalvovo.keymap5.KeymapLoader;
@@ -199,7 +199,7 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
                 final PlaintextExporter outputConverter = new PlaintextExporter();
                 final ExpressionList model = keypad.getModel();
                 final String formatted = outputConverter.export(model);
-                ClipboardAnalyzer.getInstance().save(activity, model, formatted);
+                ExpressionClipboard.getInstance().save(activity, model, formatted);
                 UiUtils.showToastResource(getActivity(), scientific.calculator.es991.es115.es300.R.string.copied, Toast.LENGTH_SHORT);
                 return;
             } catch (final Exception e) {
@@ -295,7 +295,7 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
         try {
             // A null token list means there is nothing usable on the clipboard. Parse failures
             // reach the catch and show the invalid-input toast.
-            CopyOnWriteArrayList tokenList = ClipboardAnalyzer.getInstance().getExpressionOrParse(activity);
+            CopyOnWriteArrayList tokenList = ExpressionClipboard.getInstance().getExpressionOrParse(activity);
             KeyboardHost keypad = getKeypadCallbacks().getKeyboardState();
             if (tokenList != null) {
                 if (keypad != null) {
@@ -478,7 +478,7 @@ public class CalculatorPresenter implements EditorContract.EditorCallbacks {
             KeyboardFragmentMode toolboxMode = modeProvider.getKeyboardType();
             // A keypad in BASE_N mode overrides the preference-resolved mode, so key events use
             // the base-number keymap.
-            if (keypadCallbacks instanceof KeyboardFragment3 && ((KeyboardFragment3) keypadCallbacks).getMode() == CalculatorMode.BASE_N) {
+            if (keypadCallbacks instanceof FullKeyboardFragment && ((FullKeyboardFragment) keypadCallbacks).getMode() == CalculatorMode.BASE_N) {
                 toolboxMode = KeyboardFragmentMode.BASE_NUMBER;
             }
             return new KeymapLoader(this.activity).getKeymap(toolboxMode).getLayout()

@@ -8,7 +8,7 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.callback.ActionCallback;
 import dalvovo.functions.FunctionFactory;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.host.KeyboardHost;
 import dalvovo.keys.ButtonDescriptor;
 import dalvovo.keys.ButtonMode;
@@ -17,14 +17,14 @@ import dalvovo.keys.ButtonView;
 /**
  * Attaches key commands to the buttons found in a keyboard layout view.
  */
-public class KeyBinder extends ParseResult
+public class KeyBinder extends ButtonRegistrar
 		implements ActionCallback<Boolean,Object> {
 	private Short tag;
 	public Runnable task;
 	public StringBuilder buffer;
 	private ByteOrder byteOrder;
 	public String labelTag = "QXJjaGl2ZXI=";
-	public KeyBinder(KeyboardFragment2 host) {
+	public KeyBinder(BaseKeyboardFragment host) {
 		super(host); 
 	}
 	private Long getLongValue() {

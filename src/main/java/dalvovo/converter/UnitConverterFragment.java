@@ -20,7 +20,7 @@ import dalvovo.converter2.UnitConverterDisplayFragment;
 import dalvovo.currency2.CurrencyManager;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.host.KeyboardFragment;
-import dalvovo.host.KeyboardFragment3;
+import dalvovo.host.FullKeyboardFragment;
 import dalvovo.mode.Mode;
 import dalvovo.mode.ModeRegistry;
 import dalvovo.bundle.BundleStorage;
@@ -143,7 +143,7 @@ public abstract class UnitConverterFragment extends UnitConverterBaseFragment {
 		getChildFragmentManager().beginTransaction().replace(R.id.rule_developer_entity_card_blocker, displayContainer, "UnitConverterDisplayFra").commit();
 
 		Mode mode = ModeRegistry.UNIT_CONVERTER;
-		KeyboardFragment3 keyboardFragment = KeyboardFragment.create(true, mode.getName());
+		FullKeyboardFragment keyboardFragment = KeyboardFragment.create(true, mode.getName());
 		getChildFragmentManager().beginTransaction().replace(R.id.sticker_sensitizer_examiner_transaction, keyboardFragment, mode.getName()).commit();
 		// A keyboard mode change reapplies the current units so the display recomputes.
 		keyboardFragment.setModeListener(newMode -> {

@@ -89,10 +89,10 @@ public class ConversionController extends CalculatorPresenter implements EditorC
 
         EditorContract.KeypadCallbacks keypadCallbacks = getKeypadCallbacks();
 
-        // Only a ConversionFragment keyboard state is refreshed. The cast assumes every
-        // Refreshable keyboard state here is a ConversionFragment.
+        // Only a ConversionKeyboardListener keyboard state is refreshed. The cast assumes every
+        // Refreshable keyboard state here is a ConversionKeyboardListener.
         if (keypadCallbacks.getKeyboardState() instanceof Refreshable) {
-            ConversionFragment refreshable = (ConversionFragment) keypadCallbacks.getKeyboardState();
+            ConversionKeyboardListener refreshable = (ConversionKeyboardListener) keypadCallbacks.getKeyboardState();
             if (refreshable.isEvalResult()) {
                 refreshable.compute();
             } else {

@@ -10,7 +10,7 @@ import dalvovo.presenter.ScreenMode;
 import dalvovo.util3.UiUtils;
 
 /**
- * The CW880 keypad host (host/KeyboardFragment3 creates it for the CW880 mode): the editor screen
+ * The CW880 keypad host (host/FullKeyboardFragment creates it for the CW880 mode): the editor screen
  * of displayfragment/DisplayFragment driven by presenter/CalculatorPresenter, with the panel
  * actions its keypad (keypad3/KeyCommandBinder) and menus call on it, and the hardware keyboard's
  * Enter key (keymap3/ScientificKeyLayout asks an InputState host for it).

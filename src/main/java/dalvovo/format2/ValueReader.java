@@ -4,7 +4,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 
-import dalvovo.command2.ParseResult;
+import dalvovo.command2.ButtonRegistrar;
 
 /**
  * Both methods return null and ignore their arguments; count is never set here.
@@ -13,7 +13,7 @@ final class ValueReader {
     public Integer count;
     public ValueReader() {
     }
-    private ParseResult readBundle(InputStream rs, Number contextNumber, Double xNew, ObjectInputStream numberFormatter) {
+    private ButtonRegistrar readBundle(InputStream rs, Number contextNumber, Double xNew, ObjectInputStream numberFormatter) {
         return null;
     }
     /**

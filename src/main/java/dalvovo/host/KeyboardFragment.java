@@ -19,7 +19,7 @@ import dalvovo.keyboard.CalculatorModeProvider;
  * Keypad screen that turns each button press into one call on the keyboard host. Layout and
  * command binding happen after the view exists, not in the constructor.
  */
-public class KeyboardFragment extends dalvovo.host.KeyboardFragment3 implements EditorContract.KeypadCallbacks, View.OnClickListener {
+public class KeyboardFragment extends dalvovo.host.FullKeyboardFragment implements EditorContract.KeypadCallbacks, View.OnClickListener {
 
     /**
      * Arguments go in a Bundle so they survive fragment re-creation. Both keys are plain string

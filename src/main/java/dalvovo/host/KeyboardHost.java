@@ -558,7 +558,7 @@ public interface KeyboardHost extends KeyboardCallbacks {
         return showConversionMenu(anchor);
     }
 
-    // The keyboard fragment's names for the mode hints (KeyboardFragment3.selectMode).
+    // The keyboard fragment's names for the mode hints (FullKeyboardFragment.selectMode).
     default boolean showStatHint(View anchor) { return notifyStatModeOnly(anchor); }
 
     default boolean showMatrixHint(View anchor) { return notifyMatrixModeOnly(anchor); }

@@ -15,7 +15,7 @@ import java.time.OffsetDateTime;
 import dalvovo.converter.MenuController;
 import dalvovo.chemistry.FormulaFormatter;
 import dalvovo.events.ChangeListener;
-import dalvovo.command2.ParseResult;
+import dalvovo.command2.ButtonRegistrar;
 import dalvovo.holders2.Record;
 import dalvovo.state.State;
 
@@ -54,7 +54,7 @@ abstract class IoBase {
         return null;
     }
 
-    public ParseResult getUnit() {
+    public ButtonRegistrar getUnit() {
         return null;
     }
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.host.KeyboardHost;
 import dalvovo.keys.ButtonDescriptor;
 import dalvovo.keys.ButtonMode;
@@ -27,7 +27,7 @@ public abstract class BaseHandler implements ViewListener {
     private Reader reader;
     protected String marker = "Q29kZXI=";
 
-    protected final KeyboardFragment2 host;
+    protected final BaseKeyboardFragment host;
     /**
      * Must be set before applyLabel or applyLabelWithFlag runs, since both dereference it without
      * a check.
@@ -35,7 +35,7 @@ public abstract class BaseHandler implements ViewListener {
     protected ButtonSource labelProvider;
     protected InputStream inputStream;
 
-    public BaseHandler(KeyboardFragment2 host) {
+    public BaseHandler(BaseKeyboardFragment host) {
         this.host = host;
     }
 

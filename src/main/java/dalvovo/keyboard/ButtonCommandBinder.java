@@ -14,7 +14,7 @@ import dalvovo.key.ButtonLabel;
 import dalvovo.keymap.KeyModeBinder;
 import dalvovo.basen.BaseNActions;
 import dalvovo.host.KeyboardHost;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.keys.ButtonDescriptor;
 import dalvovo.keys.ButtonMode;
 import dalvovo.keys.ButtonView;
@@ -29,7 +29,7 @@ public class ButtonCommandBinder extends KeyModeBinder {
      * Falls back to the application context when the fragment has none, so the label provider is
      * always built with a context.
      */
-    public ButtonCommandBinder(KeyboardFragment2 frag) {
+    public ButtonCommandBinder(BaseKeyboardFragment frag) {
         super(frag);
         Context context = frag.getContext();
         if (context == null) {

@@ -1,6 +1,6 @@
 package dalvovo.keyboard;
 
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.key.ViewListener;
 import dalvovo.keymap.KeyModeBinder;
 import dalvovo.keymap2.KeyBinder;
@@ -21,7 +21,7 @@ public final class InputHandlers {
     private InputHandlers() {
     }
 
-    public static ViewListener create(CalculatorModeProvider provider, KeyboardFragment2 fragment, Mode mode) {
+    public static ViewListener create(CalculatorModeProvider provider, BaseKeyboardFragment fragment, Mode mode) {
         KeyboardFragmentMode type = provider.getKeyboardType();
         switch (type) {
             case CALC_30:

@@ -1,6 +1,6 @@
 package dalvovo.keyboard4;
 
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.keyboard.KeyboardFragmentMode;
 import dalvovo.key.ViewListener;
 import dalvovo.mode.Mode;
@@ -14,7 +14,7 @@ public interface KeyboardFactory {
     /**
      * Builds the keyboard view for the given fragment and mode.
      */
-    ViewListener createView(KeyboardFragment2 fragment, Mode mode);
+    ViewListener createView(BaseKeyboardFragment fragment, Mode mode);
     int getCount();
     int getCode(KeyboardFragmentMode type);
 }

@@ -16,7 +16,7 @@ import dalvovo.calculator.EditorContract;
 import dalvovo.calculator.PackageChecker;
 import dalvovo.key.BaseHandler;
 import dalvovo.host.KeyboardHost;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.util3.AppLog;
 import dalvovo.keys.ButtonMode;
 import dalvovo.keys.ButtonView;
@@ -31,7 +31,7 @@ public class KeyModeBinder extends BaseHandler {
 
     /** Creates a new KeyModeBinder.
      * @param c The host keyboard fragment */
-    public KeyModeBinder(KeyboardFragment2 c) {
+    public KeyModeBinder(BaseKeyboardFragment c) {
         // labelProvider is set here because bindVolumeKeys reads labels from it.
         super(c);
         labelProvider = new KeyboardKeyProvider(c);

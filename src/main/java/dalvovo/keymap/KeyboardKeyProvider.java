@@ -16,7 +16,7 @@ import dalvovo.evaluation.ConstantFactory;
 import dalvovo.text3.HtmlText;
 import dalvovo.expr.ExpressionBuilder;
 import dalvovo.expr.TermLists;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import androidx.appcompat.content.res.AppCompatResources;
 import dalvovo.expression5.ExpressionList;
 
@@ -27,13 +27,13 @@ import dalvovo.expression5.ExpressionList;
 public class KeyboardKeyProvider implements ButtonSource {
 	private static final String TAG = "KeyboardLabelProvider";
 
-	private KeyboardFragment2 calculator;
+	private BaseKeyboardFragment calculator;
 
 	/**
 	 * The fragment is kept so labels can follow its settings and host context each time labelAt is
 	 * called.
 	 */
-	public KeyboardKeyProvider(KeyboardFragment2 calc) {
+	public KeyboardKeyProvider(BaseKeyboardFragment calc) {
 		this.calculator = calc;
 	}
 

@@ -9,7 +9,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.brackets.TokenFactory;
 import dalvovo.calculator.EditorContract;
 import dalvovo.evaluation.Symbols;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.host.KeyboardHost;
 import dalvovo.preferences.FractionKeyPosition;
 import dalvovo.key.BaseHandler;
@@ -34,7 +34,7 @@ public class KeyBinder extends BaseHandler {
      * The settings and the label provider both read the fragment's preferences once here; the sink
      * key's shift mode is taken from keyState.
      */
-    public KeyBinder(KeyboardFragment2 main) {
+    public KeyBinder(BaseKeyboardFragment main) {
         super(main);
         keyState = new AppPreferences(main.getContext());
         labelProvider = new ButtonLabelProvider(main.getContext());

@@ -10,7 +10,7 @@ import dalvovo.host.KeyboardHost;
 import dalvovo.shortcuts.KeyLayoutBase;
 import dalvovo.editor.InputState;
 import dalvovo.keymap4.KeyPress;
-import dalvovo.filter.SorterPreference;
+import dalvovo.filter.KeyboardHostCommand;
 
 /**
  * Keyboard shortcuts for the calculator's operation keys.
@@ -306,150 +306,150 @@ public final class ScientificKeyLayout extends KeyLayoutBase {
     private final void registerKeys() {
         // Enter is the only entry given an explicit priority. The main and numpad Enter keys
         // behave alike.
-        register(SorterPreference.create("enter", "Enter", ScientificKeyLayout::isEnterHandled).withPriority(R.id.persister_function_prioritizer).withKeyMapPair(
+        register(KeyboardHostCommand.create("enter", "Enter", ScientificKeyLayout::isEnterHandled).withPriority(R.id.persister_function_prioritizer).withKeyMapPair(
                 KeyPress.of(KeyEvent.KEYCODE_ENTER), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_ENTER)));
 
-        register(SorterPreference.create("graph_current_expr", "Graph current input", ScientificKeyLayout::isGraphInputEnabled)
+        register(KeyboardHostCommand.create("graph_current_expr", "Graph current input", ScientificKeyLayout::isGraphInputEnabled)
                 .withKeyMap(KeyPress.of(KeyEvent.KEYCODE_G)));
 
         // Shift with either Enter key inserts Ans, so plain Enter stays free for the enter
         // shortcut.
-        register(SorterPreference.create("ans", "Ans", ScientificKeyLayout::isAnsEnabled).withKeyMapPair(
+        register(KeyboardHostCommand.create("ans", "Ans", ScientificKeyLayout::isAnsEnabled).withKeyMapPair(
                 KeyPress.shiftPress(KeyEvent.KEYCODE_ENTER), KeyPress.shiftPress(KeyEvent.KEYCODE_NUMPAD_ENTER)));
 
         // Registered without a key map, so no key press triggers it directly.
-        register(SorterPreference.create("preans", "PreAns", ScientificKeyLayout::isNprEnabled));
+        register(KeyboardHostCommand.create("preans", "PreAns", ScientificKeyLayout::isNprEnabled));
 
-        register(SorterPreference.create("npr_op", "nPr", ScientificKeyLayout::isCVarEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("npr_op", "nPr", ScientificKeyLayout::isCVarEnabled).withKeyMap(
                 KeyPress.shiftPress(KeyEvent.KEYCODE_P)));
 
-        register(SorterPreference.create("ncr_op", "nCr", ScientificKeyLayout::isNcrEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("ncr_op", "nCr", ScientificKeyLayout::isNcrEnabled).withKeyMap(
                 KeyPress.shiftPress(KeyEvent.KEYCODE_C)));
 
-        register(SorterPreference.create("mod_op", "Mod operator", ScientificKeyLayout::isModEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("mod_op", "Mod operator", ScientificKeyLayout::isModEnabled).withKeyMap(
                 KeyPress.shiftPress(KeyEvent.KEYCODE_M)));
 
-        register(SorterPreference.create("quotient_op", "÷R operator", ScientificKeyLayout::isQuotientEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("quotient_op", "÷R operator", ScientificKeyLayout::isQuotientEnabled).withKeyMap(
                 KeyPress.shiftPress(KeyEvent.KEYCODE_R)));
 
-        register(SorterPreference.create("degree", "Degree", ScientificKeyLayout::isDegreeEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("degree", "Degree", ScientificKeyLayout::isDegreeEnabled).withKeyMap(
                 KeyPress.shiftPress(KeyEvent.KEYCODE_D)));
 
-        register(SorterPreference.create("percent", "% (Percent)", ScientificKeyLayout::isPercentEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("percent", "% (Percent)", ScientificKeyLayout::isPercentEnabled).withKeyMap(
                 KeyPress.shiftPress(KeyEvent.KEYCODE_5)));
 
-        register(SorterPreference.create("factorial", "! (Factorial)", ScientificKeyLayout::isFactorialEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("factorial", "! (Factorial)", ScientificKeyLayout::isFactorialEnabled).withKeyMap(
                 KeyPress.shiftPress(KeyEvent.KEYCODE_1)));
 
-        register(SorterPreference.create("solve", "Solve", ScientificKeyLayout::clearSolve).withKeyMap(
+        register(KeyboardHostCommand.create("solve", "Solve", ScientificKeyLayout::clearSolve).withKeyMap(
                 KeyPress.shiftPress(KeyEvent.KEYCODE_S)));
 
         // Plain P is Pi. Shift+P is nPr, Ctrl+P is Product and Shift+Ctrl+P is Polar.
-        register(SorterPreference.create("pi_const", "π (Pi)", ScientificKeyLayout::isPiEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("pi_const", "π (Pi)", ScientificKeyLayout::isPiEnabled).withKeyMap(
                 KeyPress.of(KeyEvent.KEYCODE_P)));
 
-        register(SorterPreference.create("e_const", "e (Euler const)", ScientificKeyLayout::isEulerEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("e_const", "e (Euler const)", ScientificKeyLayout::isEulerEnabled).withKeyMap(
                 KeyPress.shiftPress(KeyEvent.KEYCODE_E)));
 
-        register(SorterPreference.create("i_const", "i (Imaginary)", ScientificKeyLayout::isImaginaryEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("i_const", "i (Imaginary)", ScientificKeyLayout::isImaginaryEnabled).withKeyMap(
                 KeyPress.of(KeyEvent.KEYCODE_I)));
 
-        register(SorterPreference.create("polar_op", "∠ (Polar)", ScientificKeyLayout::isPolarEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("polar_op", "∠ (Polar)", ScientificKeyLayout::isPolarEnabled).withKeyMap(
                 KeyPress.shiftCtrlPress(KeyEvent.KEYCODE_P)));
 
         // Alt with S, C or T gives the trig functions. Adding Ctrl gives their inverses.
-        register(SorterPreference.create("sin_func", "Sin", ScientificKeyLayout::isSinEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("sin_func", "Sin", ScientificKeyLayout::isSinEnabled).withKeyMap(
                 KeyPress.altPress(KeyEvent.KEYCODE_S)));
-        register(SorterPreference.create("cos_func", "Cos", ScientificKeyLayout::isCosEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("cos_func", "Cos", ScientificKeyLayout::isCosEnabled).withKeyMap(
                 KeyPress.altPress(KeyEvent.KEYCODE_C)));
-        register(SorterPreference.create("tan_func", "Tan", ScientificKeyLayout::isTanEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("tan_func", "Tan", ScientificKeyLayout::isTanEnabled).withKeyMap(
                 KeyPress.altPress(KeyEvent.KEYCODE_T)));
-        register(SorterPreference.create("arcsin_func", "ArcSin", ScientificKeyLayout::isArcSinEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("arcsin_func", "ArcSin", ScientificKeyLayout::isArcSinEnabled).withKeyMap(
                 KeyPress.altCtrlPress(KeyEvent.KEYCODE_S)));
-        register(SorterPreference.create("arccos_func", "ArcCos", ScientificKeyLayout::isArcCosEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("arccos_func", "ArcCos", ScientificKeyLayout::isArcCosEnabled).withKeyMap(
                 KeyPress.altCtrlPress(KeyEvent.KEYCODE_C)));
-        register(SorterPreference.create("arctan_func", "ArcTan", ScientificKeyLayout::isArcTanEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("arctan_func", "ArcTan", ScientificKeyLayout::isArcTanEnabled).withKeyMap(
                 KeyPress.altCtrlPress(KeyEvent.KEYCODE_T)));
 
-        register(SorterPreference.create("gcd_func", "GCD", ScientificKeyLayout::isGcdEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("gcd_func", "GCD", ScientificKeyLayout::isGcdEnabled).withKeyMap(
                 KeyPress.altPress(KeyEvent.KEYCODE_G)));
-        register(SorterPreference.create("lcm_func", "LCM", ScientificKeyLayout::isLcmEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("lcm_func", "LCM", ScientificKeyLayout::isLcmEnabled).withKeyMap(
                 KeyPress.altPress(KeyEvent.KEYCODE_L)));
-        register(SorterPreference.create("pol_func", "Pol(x,y)", ScientificKeyLayout::isPolEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("pol_func", "Pol(x,y)", ScientificKeyLayout::isPolEnabled).withKeyMap(
                 KeyPress.altPress(KeyEvent.KEYCODE_O)));
-        register(SorterPreference.create("rect_func", "Rect(r,t)", ScientificKeyLayout::isRectEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("rect_func", "Rect(r,t)", ScientificKeyLayout::isRectEnabled).withKeyMap(
                 KeyPress.altPress(KeyEvent.KEYCODE_R)));
-        register(SorterPreference.create("abs_func", "Abs |x|", ScientificKeyLayout::isAbsEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("abs_func", "Abs |x|", ScientificKeyLayout::isAbsEnabled).withKeyMap(
                 KeyPress.altPress(KeyEvent.KEYCODE_A)));
 
-        register(SorterPreference.create("integral_func", "∫ dx (Integral)", ScientificKeyLayout::isIntegralEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("integral_func", "∫ dx (Integral)", ScientificKeyLayout::isIntegralEnabled).withKeyMap(
                 KeyPress.altPress(KeyEvent.KEYCODE_I)));
-        register(SorterPreference.create("derivative_func", "d/dx (Derivative)", ScientificKeyLayout::isDerivativeEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("derivative_func", "d/dx (Derivative)", ScientificKeyLayout::isDerivativeEnabled).withKeyMap(
                 KeyPress.altPress(KeyEvent.KEYCODE_D)));
-        register(SorterPreference.create("sum_func", "Σ Sum", ScientificKeyLayout::isSumEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("sum_func", "Σ Sum", ScientificKeyLayout::isSumEnabled).withKeyMap(
                 KeyPress.ctrlPress(KeyEvent.KEYCODE_S)));
-        register(SorterPreference.create("product_func", "∏ Product", ScientificKeyLayout::isProductEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("product_func", "∏ Product", ScientificKeyLayout::isProductEnabled).withKeyMap(
                 KeyPress.ctrlPress(KeyEvent.KEYCODE_P)));
-        register(SorterPreference.create("square", "^2", ScientificKeyLayout::isSquareEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("square", "^2", ScientificKeyLayout::isSquareEnabled).withKeyMap(
                 KeyPress.ctrlPress(KeyEvent.KEYCODE_2)));
-        register(SorterPreference.create("sqrt", "√ Sqrt", ScientificKeyLayout::isSqrtEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("sqrt", "√ Sqrt", ScientificKeyLayout::isSqrtEnabled).withKeyMap(
                 KeyPress.altPress(KeyEvent.KEYCODE_2)));
-        register(SorterPreference.create("cubic", "^3", ScientificKeyLayout::isCubicEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("cubic", "^3", ScientificKeyLayout::isCubicEnabled).withKeyMap(
                 KeyPress.ctrlPress(KeyEvent.KEYCODE_3)));
-        register(SorterPreference.create("cbrt", "³√", ScientificKeyLayout::isCbrtEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("cbrt", "³√", ScientificKeyLayout::isCbrtEnabled).withKeyMap(
                 KeyPress.altPress(KeyEvent.KEYCODE_3)));
         // Plain R is the nth root. Shift+R is the quotient operator and Alt+R is Rect.
-        register(SorterPreference.create("nthroot", "ᵃ√", ScientificKeyLayout::isNthRootEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("nthroot", "ᵃ√", ScientificKeyLayout::isNthRootEnabled).withKeyMap(
                 KeyPress.of(KeyEvent.KEYCODE_R)));
-        register(SorterPreference.create("ln_func", "Ln", ScientificKeyLayout::isLnEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("ln_func", "Ln", ScientificKeyLayout::isLnEnabled).withKeyMap(
                 KeyPress.of(KeyEvent.KEYCODE_L)));
-        register(SorterPreference.create("log10_func", "Log", ScientificKeyLayout::isLog10Enabled).withKeyMap(
+        register(KeyboardHostCommand.create("log10_func", "Log", ScientificKeyLayout::isLog10Enabled).withKeyMap(
                 KeyPress.shiftPress(KeyEvent.KEYCODE_L)));
-        register(SorterPreference.create("logbase_func", "Log(a,b)", ScientificKeyLayout::isLogBaseEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("logbase_func", "Log(a,b)", ScientificKeyLayout::isLogBaseEnabled).withKeyMap(
                 KeyPress.ctrlPress(KeyEvent.KEYCODE_L)));
 
         // The plain letter keys enter variables. Letters already taken in plain form (G, I, L, P,
         // R) are not used for variables.
-        register(SorterPreference.create("a_var", "a variable", ScientificKeyLayout::isBVarEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("a_var", "a variable", ScientificKeyLayout::isBVarEnabled).withKeyMap(
                 KeyPress.of(KeyEvent.KEYCODE_A)));
-        register(SorterPreference.create("b_var", "b variable", ScientificKeyLayout::isDVarEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("b_var", "b variable", ScientificKeyLayout::isDVarEnabled).withKeyMap(
                 KeyPress.of(KeyEvent.KEYCODE_B)));
-        register(SorterPreference.create("c_var", "c variable", ScientificKeyLayout::isEVarEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("c_var", "c variable", ScientificKeyLayout::isEVarEnabled).withKeyMap(
                 KeyPress.of(KeyEvent.KEYCODE_C)));
-        register(SorterPreference.create("d_var", "d variable", ScientificKeyLayout::isFVarEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("d_var", "d variable", ScientificKeyLayout::isFVarEnabled).withKeyMap(
                KeyPress.of(KeyEvent.KEYCODE_D)));
-        register(SorterPreference.create("e_var", "e variable", ScientificKeyLayout::isGVarEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("e_var", "e variable", ScientificKeyLayout::isGVarEnabled).withKeyMap(
                 KeyPress.of(KeyEvent.KEYCODE_E)));
-        register(SorterPreference.create("f_var", "f variable", ScientificKeyLayout::isHVarEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("f_var", "f variable", ScientificKeyLayout::isHVarEnabled).withKeyMap(
                 KeyPress.of(KeyEvent.KEYCODE_F)));
-        register(SorterPreference.create("m_var", "m variable", ScientificKeyLayout::isIVarEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("m_var", "m variable", ScientificKeyLayout::isIVarEnabled).withKeyMap(
                 KeyPress.of(KeyEvent.KEYCODE_M)));
-        register(SorterPreference.create("t_var", "t variable", ScientificKeyLayout::isJVarEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("t_var", "t variable", ScientificKeyLayout::isJVarEnabled).withKeyMap(
                 KeyPress.of(KeyEvent.KEYCODE_T)));
-        register(SorterPreference.create("x_var", "x variable", ScientificKeyLayout::isKVarEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("x_var", "x variable", ScientificKeyLayout::isKVarEnabled).withKeyMap(
                 KeyPress.of(KeyEvent.KEYCODE_X)));
-        register(SorterPreference.create("y_var", "y variable", ScientificKeyLayout::isLVarEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("y_var", "y variable", ScientificKeyLayout::isLVarEnabled).withKeyMap(
                 KeyPress.of(KeyEvent.KEYCODE_Y)));
-        register(SorterPreference.create("u_var", "u variable", ScientificKeyLayout::isMVarEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("u_var", "u variable", ScientificKeyLayout::isMVarEnabled).withKeyMap(
                 KeyPress.of(KeyEvent.KEYCODE_U)));
-        register(SorterPreference.create("v_var", "v variable", ScientificKeyLayout::isVVarEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("v_var", "v variable", ScientificKeyLayout::isVVarEnabled).withKeyMap(
                 KeyPress.of(KeyEvent.KEYCODE_V)));
 
         // Both entries of a pair trigger the same shortcut, so the shifted and unshifted bracket
         // keys behave the same.
-        register(SorterPreference.create("open_list", "{ (Open list)", ScientificKeyLayout::isPreAnsEnabled).withKeyMapPair(
+        register(KeyboardHostCommand.create("open_list", "{ (Open list)", ScientificKeyLayout::isPreAnsEnabled).withKeyMapPair(
                 KeyPress.shiftPress(KeyEvent.KEYCODE_LEFT_BRACKET), KeyPress.of(KeyEvent.KEYCODE_LEFT_BRACKET)));
 
-        register(SorterPreference.create("close_list", "} (Close list)", ScientificKeyLayout::isCloseListEnabled).withKeyMapPair(
+        register(KeyboardHostCommand.create("close_list", "} (Close list)", ScientificKeyLayout::isCloseListEnabled).withKeyMapPair(
                 KeyPress.of(KeyEvent.KEYCODE_RIGHT_BRACKET), KeyPress.shiftPress(KeyEvent.KEYCODE_RIGHT_BRACKET)));
 
-        register(SorterPreference.create("colon", ": (Colon)", ScientificKeyLayout::isColonEnabled).withKeyMapPair(
+        register(KeyboardHostCommand.create("colon", ": (Colon)", ScientificKeyLayout::isColonEnabled).withKeyMapPair(
                 KeyPress.of(KeyEvent.KEYCODE_SEMICOLON), KeyPress.shiftPress(KeyEvent.KEYCODE_SEMICOLON)));
 
-        register(SorterPreference.create("greater_op", "> (Greater than)", ScientificKeyLayout::isGreaterOpEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("greater_op", "> (Greater than)", ScientificKeyLayout::isGreaterOpEnabled).withKeyMap(
                 KeyPress.shiftPress(KeyEvent.KEYCODE_PERIOD)));
 
-        register(SorterPreference.create("less_op", "< (Less than)", ScientificKeyLayout::isLessOpEnabled).withKeyMap(
+        register(KeyboardHostCommand.create("less_op", "< (Less than)", ScientificKeyLayout::isLessOpEnabled).withKeyMap(
                 KeyPress.shiftPress(KeyEvent.KEYCODE_COMMA)));
     }
 }

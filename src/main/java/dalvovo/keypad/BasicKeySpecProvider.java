@@ -16,7 +16,7 @@ import dalvovo.expr.ExpressionBuilder;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.constant.NumberToken;
 import dalvovo.constant.TokenFactory;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.key.ButtonLabel;
 import dalvovo.key.ButtonSource;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -35,7 +35,7 @@ public class BasicKeySpecProvider implements ButtonSource
     protected MathContext mathContext;
     private final AppPreferences settingsStore;
     private final Context context;
-    public BasicKeySpecProvider(KeyboardFragment2 activity) {
+    public BasicKeySpecProvider(BaseKeyboardFragment activity) {
         // These two strings are stored exactly as given and are not read anywhere in this class.
         this.storedLabel = "QXR0cmlidXRl";
         this.displayName = "UG9ydGVy";

@@ -10,7 +10,7 @@ import scientific.calculator.es991.es115.es300.calculationhistory.LayerInnovator
 import dalvovo.keypad5.KeypadListener;
 import dalvovo.calculator.EditorContract;
 import dalvovo.expression.TokenFactory;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.host.KeyboardHost;
 import dalvovo.key.BaseHandler;
 import dalvovo.keys.ButtonDescriptor;
@@ -29,7 +29,7 @@ public class ButtonPanelBinder extends BaseHandler {
      * The label provider is assigned after super(keypad) returns, so the base constructor runs
      * before labelProvider is set here.
      */
-    public ButtonPanelBinder(KeyboardFragment2 keypad) {
+    public ButtonPanelBinder(BaseKeyboardFragment keypad) {
         super(keypad);
         labelProvider = new ExtendedKeySpecProvider(keypad);
     }

@@ -15,7 +15,7 @@ import dalvovo.evaluation.ConstantFactory;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.key.ButtonLabel;
 import dalvovo.key.ButtonSource;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -29,7 +29,7 @@ class ExtendedKeySpecProvider implements ButtonSource
 {
     private final AppPreferences settingsStore;
     private final Context context;
-    public ExtendedKeySpecProvider(KeyboardFragment2 activity) {
+    public ExtendedKeySpecProvider(BaseKeyboardFragment activity) {
         // Uses the application context when the fragment has no context yet.
         this.context = activity.getContext() != null ? activity.getContext() : LogicRecordEditorFlattenerAssignment.getAppContext();
         this.settingsStore = AppPreferences.create(context);

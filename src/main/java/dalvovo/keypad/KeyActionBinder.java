@@ -5,7 +5,7 @@ import android.view.View;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.calculator.EditorContract;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.host.KeyboardHost;
 import dalvovo.key.BaseHandler;
 import dalvovo.keys.ButtonDescriptor;
@@ -20,7 +20,7 @@ public class KeyActionBinder extends BaseHandler{
 	 * Creates the binder for one keyboard fragment and gives it a BasicKeySpecProvider as its
 	 * label source.
 	 */
-	public KeyActionBinder(KeyboardFragment2 frag) {
+	public KeyActionBinder(BaseKeyboardFragment frag) {
 		super(frag);
 		// The label provider is set after super() returns, so code run during the base constructor
 		// still sees the inherited labelProvider value.
@@ -92,7 +92,7 @@ public class KeyActionBinder extends BaseHandler{
 
 	/**
 	 * Routes one button id to its bind method. An id without a case, including the three covered
-	 * by bindModifierButtons, is ignored rather than treated as an error.
+	 * by bindArrowButtons, is ignored rather than treated as an error.
 	 */
 	@Override
 	public void onViewChanged(View view, int what) {
@@ -104,10 +104,10 @@ public class KeyActionBinder extends BaseHandler{
 				bindRecognizer(view);
 				break;
 			case R.id.descriptor_utility_finalizer_overlayer:
-				bindDescriptorButton(view);
+				bindListMenuButton(view);
 				break;
 			case R.id.deinitializer_grid_scroller_layer:
-				bindDeinitializerButton(view);
+				bindPowerMenuButton(view);
 				break;
 			case R.id.thread_extension_descriptor_adaptor:
 				bindThreadButton(view);
@@ -124,73 +124,73 @@ public class KeyActionBinder extends BaseHandler{
 			// This single case binds the modifier, checker, directory and changer buttons
 			// together.
 			case R.id.modifier_pool_simulation_throttler:
-				bindModifierButtons(view);
+				bindArrowButtons(view);
 				break;
 			case R.id.watcher_enforcer_publisher_demo:
-				bindWatcherButton(view);
+				bindPlusButton(view);
 				break;
 			case R.id.shape_kernel_shortcut_shuffler:
 				bindShapeButton(view);
 				break;
 			case R.id.volume_populator_receiver_visualizer:
-				bindVolumeButton(view);
+				bindShiftButton(view);
 				break;
 			case R.id.pipeline_returner_project_mutator:
-				bindPipelineButton(view);
+				bindOneButton(view);
 				break;
 			case R.id.measurer_comment_unbinder_search:
-				bindMeasurerButton(view);
+				bindSquareRootButton(view);
 				break;
 			case R.id.speed_strategy_blocker_setter_comparator:
-				bindSpeedButton(view);
+				bindFractionButton(view);
 				break;
 			case R.id.policy_author_flattener_media_illustrator:
-				bindPolicyButton(view);
+				bindPercentButton(view);
 				break;
 			case R.id.persister_function_prioritizer:
-				bindPersisterButton(view);
+				bindEvaluateButton(view);
 				break;
 			case R.id.repressor_path_denoter_ticker_automator:
-				bindRepressorButton(view);
+				bindNegativeButton(view);
 				break;
 			case R.id.persister_remodeler_destructor:
-				bindPersisterRemodelButton(view);
+				bindMultiplyButton(view);
 				break;
 			case R.id.inspector_fuser_elaborator_answer:
-				bindInspectorButton(view);
+				bindPowerButton(view);
 				break;
 			case R.id.challenger_transmission_reinforcer:
-				bindChallengerButton(view);
+				bindSevenButton(view);
 				break;
 			case R.id.mutator_guider_protector_endorser:
-				bindMutatorButton(view);
+				bindEightButton(view);
 				break;
 			case R.id.speller_sorter_remarker_summarizer:
-				bindSpellerButton(view);
+				bindNineButton(view);
 				break;
 			case R.id.keyboard_codecs_tuner_simulation:
-				bindKeyboardButton(view);
+				bindSubtractButton(view);
 				break;
 			case R.id.group_design_address_importer_collator:
-				bindGroupButton(view);
+				bindSixButton(view);
 				break;
 			case R.id.link_mask_layer_layout_mitigator:
-				bindLinkButton(view);
+				bindFiveButton(view);
 				break;
 			case R.id.unit_coordinate_implementer_inspector:
-				bindUnitButton(view);
+				bindFourButton(view);
 				break;
 			case R.id.negator_embellisher_console_renderer:
 				bindNegatorButton(view);
 				break;
 			case R.id.relation_registrar_binary_brokerage:
-				bindRelationButton(view);
+				bindClearAllButton(view);
 				break;
 			case R.id.path_subdivider_relayer_encoder:
-				bindPathButton(view);
+				bindPiButton(view);
 				break;
 			case R.id.reflector_dispatcher_tracker_binary:
-				bindReflectorButton(view);
+				bindDecimalPointButton(view);
 				break;
 			case R.id.info_player_signature_recharger:
 				bindInfoButton(view);
@@ -205,31 +205,31 @@ public class KeyActionBinder extends BaseHandler{
 				bindBitmapButton(view);
 				break;
 			case R.id.embedder_importer_manipulator_assigner:
-				bindEmbedderButton(view);
+				bindOpenParenthesisButton(view);
 				break;
 			case R.id.tracker_influencer_taper_helper:
-				bindTrackerButton(view);
+				bindTimesTenPowerButton(view);
 				break;
 			case R.id.decorator_scaler_codecs_repository:
-				bindDecoratorButton(view);
+				bindTwoButton(view);
 				break;
 			case R.id.brander_resolver_unlinker_theorizer:
-				bindBranderButton(view);
+				bindDivideButton(view);
 				break;
 			case R.id.populator_scroller_indicator_streamer:
-				bindPopulatorButton(view);
+				bindSquareButton(view);
 				break;
 			case R.id.encryptor_reinforcer_definer_definer:
-				bindEncryptorButton(view);
+				bindCloseParenthesisButton(view);
 				break;
 			case R.id.clipboard_batch_timer_array_renamer:
-				bindClipboardButton(view);
+				bindThreeButton(view);
 				break;
 			case R.id.storage_specification_recorder:
-				bindStorageButton(view);
+				bindSymbolMenuButton(view);
 				break;
 			case R.id.calculator_data_assembler_procedure:
-				bindProcedureButton(view);
+				bindZeroButton(view);
 				break;
 			// Unknown ids are ignored without error.
 			default:
@@ -241,7 +241,7 @@ public class KeyActionBinder extends BaseHandler{
 	 * Each bind method looks its button up inside the caller and returns without change if it is
 	 * absent. It adds a NORMAL command and often a SHIFT command, then applies the label.
 	 */
-	private void bindDescriptorButton(View caller) {
+	private void bindListMenuButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.descriptor_utility_finalizer_overlayer);
 		if (v == null) {
 			return;
@@ -259,7 +259,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindDeinitializerButton(View caller) {
+	private void bindPowerMenuButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.deinitializer_grid_scroller_layer);
 		if (v == null) {
 			return;
@@ -348,7 +348,7 @@ public class KeyActionBinder extends BaseHandler{
 	 * Binds up to four independent buttons. Each one is looked up and null-checked on its own, so
 	 * a layout may hold any subset of them.
 	 */
-	private void bindModifierButtons(View caller) {
+	private void bindArrowButtons(View caller) {
 		ButtonView btn;
 
 		btn = caller.findViewById(R.id.modifier_pool_simulation_throttler);
@@ -402,7 +402,7 @@ public class KeyActionBinder extends BaseHandler{
 		}
 	}
 
-	private void bindWatcherButton(View caller) {
+	private void bindPlusButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.watcher_enforcer_publisher_demo);
 		if (v == null) {
 			return;
@@ -417,7 +417,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindRelationButton(View caller) {
+	private void bindClearAllButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.relation_registrar_binary_brokerage);
 		if (v == null) {
 			return;
@@ -449,7 +449,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindVolumeButton(View caller) {
+	private void bindShiftButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.volume_populator_receiver_visualizer);
 		if (v == null) {
 			return;
@@ -464,7 +464,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindPipelineButton(View caller) {
+	private void bindOneButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.pipeline_returner_project_mutator);
 		if (v == null) {
 			return;
@@ -484,7 +484,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindMeasurerButton(View caller) {
+	private void bindSquareRootButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.measurer_comment_unbinder_search);
 		if (v == null) {
 			return;
@@ -504,7 +504,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindSpeedButton(View caller) {
+	private void bindFractionButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.speed_strategy_blocker_setter_comparator);
 		if (v == null) {
 			return;
@@ -525,7 +525,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindPolicyButton(View caller) {
+	private void bindPercentButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.policy_author_flattener_media_illustrator);
 		if (v == null) {
 			return;
@@ -546,7 +546,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindPathButton(View caller) {
+	private void bindPiButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.path_subdivider_relayer_encoder);
 		if (v == null) {
 			return;
@@ -563,7 +563,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindPersisterButton(View caller) {
+	private void bindEvaluateButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.persister_function_prioritizer);
 		if (v == null) {
 			return;
@@ -575,7 +575,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindPersisterRemodelButton(View caller) {
+	private void bindMultiplyButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.persister_remodeler_destructor);
 		if (v == null) {
 			return;
@@ -590,7 +590,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindRepressorButton(View caller) {
+	private void bindNegativeButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.repressor_path_denoter_ticker_automator);
 		if (v == null) {
 			return;
@@ -610,7 +610,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindInspectorButton(View caller) {
+	private void bindPowerButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.inspector_fuser_elaborator_answer);
 		if (v == null) {
 			return;
@@ -630,7 +630,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindChallengerButton(View caller) {
+	private void bindSevenButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.challenger_transmission_reinforcer);
 		if (v == null) {
 			return;
@@ -647,7 +647,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindMutatorButton(View caller) {
+	private void bindEightButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.mutator_guider_protector_endorser);
 		if (v == null) {
 			return;
@@ -663,7 +663,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindSpellerButton(View caller) {
+	private void bindNineButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.speller_sorter_remarker_summarizer);
 		if (v == null) {
 			return;
@@ -680,7 +680,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindKeyboardButton(View caller) {
+	private void bindSubtractButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.keyboard_codecs_tuner_simulation);
 		if (v == null) {
 			return;
@@ -695,7 +695,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindGroupButton(View caller) {
+	private void bindSixButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.group_design_address_importer_collator);
 		if (v == null) {
 			return;
@@ -712,7 +712,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindLinkButton(View caller) {
+	private void bindFiveButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.link_mask_layer_layout_mitigator);
 		if (v == null) {
 			return;
@@ -731,7 +731,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindUnitButton(View caller) {
+	private void bindFourButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.unit_coordinate_implementer_inspector);
 		if (v == null) {
 			return;
@@ -774,7 +774,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindEncryptorButton(View caller) {
+	private void bindCloseParenthesisButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.encryptor_reinforcer_definer_definer);
 		if (v == null) {
 			return;
@@ -790,7 +790,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindBranderButton(View caller) {
+	private void bindDivideButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.brander_resolver_unlinker_theorizer);
 		if (v == null) {
 			return;
@@ -810,7 +810,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindDecoratorButton(View caller) {
+	private void bindTwoButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.decorator_scaler_codecs_repository);
 		if (v == null) {
 			return;
@@ -892,7 +892,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindEmbedderButton(View caller) {
+	private void bindOpenParenthesisButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.embedder_importer_manipulator_assigner);
 		if (v == null) {
 			return;
@@ -911,7 +911,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindTrackerButton(View caller) {
+	private void bindTimesTenPowerButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.tracker_influencer_taper_helper);
 		if (v == null) {
 			return;
@@ -930,7 +930,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindPopulatorButton(View caller) {
+	private void bindSquareButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.populator_scroller_indicator_streamer);
 		if (v == null) {
 			return;
@@ -949,7 +949,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindReflectorButton(View caller) {
+	private void bindDecimalPointButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.reflector_dispatcher_tracker_binary);
 		if (v == null) {
 			return;
@@ -968,7 +968,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindClipboardButton(View caller) {
+	private void bindThreeButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.clipboard_batch_timer_array_renamer);
 		if (v == null) {
 			return;
@@ -983,7 +983,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindStorageButton(View caller) {
+	private void bindSymbolMenuButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.storage_specification_recorder);
 		if (v == null) {
 			return;
@@ -1002,7 +1002,7 @@ public class KeyActionBinder extends BaseHandler{
 		applyLabel(v);
 	}
 
-	private void bindProcedureButton(View caller) {
+	private void bindZeroButton(View caller) {
 		ButtonView v = caller.findViewById(R.id.calculator_data_assembler_procedure);
 		if (v == null) {
 			return;

@@ -6,7 +6,7 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.calculator.EditorContract;
 import dalvovo.expression.TokenFactory;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.host.KeyboardHost;
 import dalvovo.keypad5.KeypadListener;
 import dalvovo.key.BaseHandler;
@@ -24,12 +24,12 @@ public class KeypadViewBinder extends BaseHandler {
 	 * The label provider is assigned only after super(r) returns, so the superclass constructor
 	 * cannot rely on labelProvider being set.
 	 */
-	public KeypadViewBinder(KeyboardFragment2 r){
+	public KeypadViewBinder(BaseKeyboardFragment r){
 		super(r);
 		labelProvider = new MathKeySpecProvider(r);
 	}
 
-	private void bindScrollerIndicator(View rootContainer) {
+	private void bindSquareKey(View rootContainer) {
 		ButtonView b;
 		b = rootContainer.findViewById(R.id.populator_scroller_indicator_streamer);
 		if (b == null) return;
@@ -61,7 +61,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindKeyboardCodecs(View rootContainer) {
+	private void bindSubtractKey(View rootContainer) {
 		ButtonView b;
 		b = rootContainer.findViewById(R.id.keyboard_codecs_tuner_simulation);
 		if (b == null) return;
@@ -90,7 +90,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindInverterAsset(View rootContainer) {
+	private void bindTanKey(View rootContainer) {
 		ButtonView  b = rootContainer.findViewById(R.id.inverter_asset_library_finder_page);
 		if (b == null) return;
 		// Both commands call the host directly, so this key works even when the host is not a
@@ -106,7 +106,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindClipboardBatch(View rootContainer) {
+	private void bindThreeKey(View rootContainer) {
 		ButtonView  b = rootContainer.findViewById(R.id.clipboard_batch_timer_array_renamer);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
@@ -120,7 +120,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindDecoratorScaler(View rootContainer) {
+	private void bindTwoKey(View rootContainer) {
 		ButtonView b;
 		b = rootContainer.findViewById(R.id.decorator_scaler_codecs_repository);
 		if (b == null) return;
@@ -152,7 +152,7 @@ public class KeypadViewBinder extends BaseHandler {
 	}
 
 
-	private void bindCalculatorData(View rootContainer) {
+	private void bindZeroKey(View rootContainer) {
 		ButtonView b;
 		b = rootContainer.findViewById(R.id.calculator_data_assembler_procedure);
 		if (b == null) return;
@@ -167,7 +167,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindBaseParameter(View rootContainer) {
+	private void bindReciprocalKey(View rootContainer) {
 		ButtonView b;
 		b = rootContainer.findViewById(R.id.base_parameter_composite_locale);
 		if (b == null) return;
@@ -182,7 +182,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindWatcherEnforcer(View rootContainer) {
+	private void bindPlusKey(View rootContainer) {
 		ButtonView b;
 		b = rootContainer.findViewById(R.id.watcher_enforcer_publisher_demo);
 		if (b == null) return;
@@ -198,7 +198,7 @@ public class KeypadViewBinder extends BaseHandler {
 	}
 
 
-	private void bindRelationRegistrar(View rootContainer) {
+	private void bindClearAllKey(View rootContainer) {
 		ButtonView  b = rootContainer.findViewById(R.id.relation_registrar_binary_brokerage);
 		if (b == null) return;
 		// This key has only a normal command, which always returns TRUE.
@@ -209,7 +209,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindEncryptorReinforcer(View rootContainer) {
+	private void bindCloseParenthesisKey(View rootContainer) {
 		ButtonView  b = rootContainer.findViewById(R.id.encryptor_reinforcer_definer_definer);
 		if (b == null) return;
 		// The normal press goes to the host directly; the shift press needs the KeypadListener
@@ -225,7 +225,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindPluginClipboard(View rootContainer) {
+	private void bindCosKey(View rootContainer) {
 		ButtonView b = rootContainer.findViewById(R.id.plugin_clipboard_proxy_observer);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
@@ -268,7 +268,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindReflectorDispatcher(View rootContainer) {
+	private void bindDecimalPointKey(View rootContainer) {
 		ButtonView  b = rootContainer.findViewById(R.id.reflector_dispatcher_tracker_binary);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
@@ -294,7 +294,7 @@ public class KeypadViewBinder extends BaseHandler {
 	}
 
 	// Binds four keys at once; only the first id is routed here by the dispatcher.
-	private void bindModifierPool(View rootContainer) {
+	private void bindArrowKeys(View rootContainer) {
 		ButtonView b;
 		b = rootContainer.findViewById(R.id.modifier_pool_simulation_throttler);
 		if (b != null) {
@@ -341,7 +341,7 @@ public class KeypadViewBinder extends BaseHandler {
 		}
 	}
 
-	private void bindBranderResolver(View rootContainer) {
+	private void bindDivideKey(View rootContainer) {
 		ButtonView b;
 		b = rootContainer.findViewById(R.id.brander_resolver_unlinker_theorizer);
 		if (b == null) return;
@@ -358,7 +358,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindMutatorGuider(View rootContainer) {
+	private void bindEightKey(View rootContainer) {
 		ButtonView b;
 		b = rootContainer.findViewById(R.id.mutator_guider_protector_endorser);
 		if (b == null) return;
@@ -372,7 +372,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindPersisterFunction(View rootContainer) {
+	private void bindEvaluateKey(View rootContainer) {
 		ButtonView b;
 		b = rootContainer.findViewById(R.id.persister_function_prioritizer);
 		if (b == null) return;
@@ -386,7 +386,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindTrackerInfluencer(View rootContainer) {
+	private void bindTimesTenPowerKey(View rootContainer) {
 		ButtonView b = rootContainer.findViewById(R.id.tracker_influencer_taper_helper);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
@@ -422,7 +422,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindLinkMask(View rootContainer) {
+	private void bindFiveKey(View rootContainer) {
 		ButtonView b = rootContainer.findViewById(R.id.link_mask_layer_layout_mitigator);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
@@ -435,7 +435,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindUnitCoordinate(View rootContainer) {
+	private void bindFourKey(View rootContainer) {
 		ButtonView b = rootContainer.findViewById(R.id.unit_coordinate_implementer_inspector);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
@@ -448,7 +448,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindSpeedStrategy(View rootContainer) {
+	private void bindFractionKey(View rootContainer) {
 		ButtonView b = rootContainer.findViewById(R.id.speed_strategy_blocker_setter_comparator);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
@@ -462,7 +462,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindSupporterNode(View rootContainer) {
+	private void bindLnKey(View rootContainer) {
 		ButtonView b = rootContainer.findViewById(R.id.supporter_node_calendar_curator);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
@@ -477,7 +477,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindZipperUser(View rootContainer) {
+	private void bindLogKey(View rootContainer) {
 		ButtonView b = rootContainer.findViewById(R.id.zipper_user_translator_category);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
@@ -510,7 +510,7 @@ public class KeypadViewBinder extends BaseHandler {
 	/**
 	 * This key has only a normal command.
 	 */
-	private void bindPersisterRemodeler(View rootContainer) {
+	private void bindMultiplyKey(View rootContainer) {
 		ButtonView b = rootContainer.findViewById(R.id.persister_remodeler_destructor);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
@@ -520,7 +520,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindRepressorPath(View rootContainer) {
+	private void bindNegativeKey(View rootContainer) {
 		ButtonView b = rootContainer.findViewById(R.id.repressor_path_denoter_ticker_automator);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
@@ -534,7 +534,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindSpeller(View rootContainer) {
+	private void bindNineKey(View rootContainer) {
 		ButtonView b = rootContainer.findViewById(R.id.speller_sorter_remarker_summarizer);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
@@ -549,7 +549,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindPipelineReturner(View rootContainer) {
+	private void bindOneKey(View rootContainer) {
 		ButtonView b = rootContainer.findViewById(R.id.pipeline_returner_project_mutator);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
@@ -564,7 +564,7 @@ public class KeypadViewBinder extends BaseHandler {
 	}
 
 
-	private void bindEmbedderImporter(View rootContainer) {
+	private void bindOpenParenthesisKey(View rootContainer) {
 		ButtonView b;
 		b = rootContainer.findViewById(R.id.embedder_importer_manipulator_assigner);
 		if (b == null) return;
@@ -579,7 +579,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindPathSubdivider(View rootContainer) {
+	private void bindPiKey(View rootContainer) {
 		ButtonView b = rootContainer.findViewById(R.id.path_subdivider_relayer_encoder);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
@@ -592,7 +592,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindInspectorFuser(View rootContainer) {
+	private void bindPowerKey(View rootContainer) {
 		ButtonView b = rootContainer.findViewById(R.id.inspector_fuser_elaborator_answer);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
@@ -606,7 +606,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindStorageSpecification(View rootContainer) {
+	private void bindSymbolMenuKey(View rootContainer) {
 		ButtonView b;
 		b = rootContainer.findViewById(R.id.storage_specification_recorder);
 		if (b == null) return;
@@ -623,7 +623,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindChallengerTransmission(View rootContainer) {
+	private void bindSevenKey(View rootContainer) {
 		ButtonView b;
 		b = rootContainer.findViewById(R.id.challenger_transmission_reinforcer);
 		if (b == null) return;
@@ -638,7 +638,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindVolumeVisualizer(View rootContainer) {
+	private void bindShiftKey(View rootContainer) {
 		ButtonView b = rootContainer.findViewById(R.id.volume_populator_receiver_visualizer);
 		if (b == null) return;
 		// This key has only a normal command, which always returns TRUE, unlike most keys that
@@ -650,7 +650,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindThreadAspect(View rootContainer) {
+	private void bindSinKey(View rootContainer) {
 		ButtonView b = rootContainer.findViewById(R.id.thread_aspect_api_component_group);
 		if (b == null) return;
 		b.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, (r, button) -> {
@@ -664,7 +664,7 @@ public class KeypadViewBinder extends BaseHandler {
 		applyLabel(b);
 	}
 
-	private void bindGroupDesign(View rootContainer) {
+	private void bindSixKey(View rootContainer) {
 		ButtonView b;
 		b = rootContainer.findViewById(R.id.group_design_address_importer_collator);
 		if (b == null) return;
@@ -705,7 +705,7 @@ public class KeypadViewBinder extends BaseHandler {
 		onViewChanged(rootContainer, R.id.relayer_calculator_postprocessor);
 		onViewChanged(rootContainer, R.id.shortcut_engineer_fluctuator_standardizer);
 
-		// Only this id reaches bindModifierPool, which binds this key and the next three. Removing
+		// Only this id reaches bindArrowKeys, which binds this key and the next three. Removing
 		// this call leaves all four keys unbound, even though their own ids are still listed
 		// below.
 		onViewChanged(rootContainer, R.id.modifier_pool_simulation_throttler);
@@ -759,7 +759,7 @@ public class KeypadViewBinder extends BaseHandler {
 		onViewChanged(rootContainer, R.id.persister_function_prioritizer);
 	}
 
-	// Ids without a case here (e.g. the ones bound together in bindModifierPool) are ignored.
+	// Ids without a case here (e.g. the ones bound together in bindArrowKeys) are ignored.
 	@Override
 	public void onViewChanged(View rootContainer, int keyId) {
 		switch (keyId) {
@@ -767,7 +767,7 @@ public class KeypadViewBinder extends BaseHandler {
 				bindPicker(rootContainer);
 				break;
 			case R.id.volume_populator_receiver_visualizer:
-				bindVolumeVisualizer(rootContainer);
+				bindShiftKey(rootContainer);
 				break;
 			case R.id.relayer_calculator_postprocessor:
 				bindRelayer(rootContainer);
@@ -777,122 +777,122 @@ public class KeypadViewBinder extends BaseHandler {
 				showFeatureDropdown(rootContainer);
 				break;
 			case R.id.repressor_path_denoter_ticker_automator:
-				bindRepressorPath(rootContainer);
+				bindNegativeKey(rootContainer);
 				break;
 			case R.id.modifier_pool_simulation_throttler:
-				bindModifierPool(rootContainer);
+				bindArrowKeys(rootContainer);
 				break;
 			case R.id.zipper_user_translator_category:
-				bindZipperUser(rootContainer);
+				bindLogKey(rootContainer);
 				break;
 			case R.id.storage_specification_recorder:
-				bindStorageSpecification(rootContainer);
+				bindSymbolMenuKey(rootContainer);
 				break;
 			case R.id.predictor_grader_evaporator_balance:
 				bindPredictorGrader(rootContainer);
 				break;
 			case R.id.supporter_node_calendar_curator:
-				bindSupporterNode(rootContainer);
+				bindLnKey(rootContainer);
 				break;
 			case R.id.speed_strategy_blocker_setter_comparator:
-				bindSpeedStrategy(rootContainer);
+				bindFractionKey(rootContainer);
 				break;
 			case R.id.tracker_influencer_taper_helper:
-				bindTrackerInfluencer(rootContainer);
+				bindTimesTenPowerKey(rootContainer);
 				break;
 			case R.id.path_subdivider_relayer_encoder:
-				bindPathSubdivider(rootContainer);
+				bindPiKey(rootContainer);
 				break;
 			case R.id.repressor_reason_challenge_passer:
 				bindRepressorReason(rootContainer);
 				break;
 			case R.id.relation_registrar_binary_brokerage:
-				bindRelationRegistrar(rootContainer);
+				bindClearAllKey(rootContainer);
 				break;
 			case R.id.thread_aspect_api_component_group:
-				bindThreadAspect(rootContainer);
+				bindSinKey(rootContainer);
 				break;
 			case R.id.plugin_clipboard_proxy_observer:
-				bindPluginClipboard(rootContainer);
+				bindCosKey(rootContainer);
 				break;
 			case R.id.inverter_asset_library_finder_page:
-				bindInverterAsset(rootContainer);
+				bindTanKey(rootContainer);
 				break;
 			case R.id.embedder_importer_manipulator_assigner:
-				bindEmbedderImporter(rootContainer);
+				bindOpenParenthesisKey(rootContainer);
 				break;
 			case R.id.brander_resolver_unlinker_theorizer:
-				bindBranderResolver(rootContainer);
+				bindDivideKey(rootContainer);
 				break;
 			case R.id.inspector_fuser_elaborator_answer:
-				bindInspectorFuser(rootContainer);
+				bindPowerKey(rootContainer);
 				break;
 			case R.id.base_parameter_composite_locale:
-				bindBaseParameter(rootContainer);
+				bindReciprocalKey(rootContainer);
 				break;
 			case R.id.persister_remodeler_destructor:
-				bindPersisterRemodeler(rootContainer);
+				bindMultiplyKey(rootContainer);
 				break;
 			case R.id.encryptor_reinforcer_definer_definer:
-				bindEncryptorReinforcer(rootContainer);
+				bindCloseParenthesisKey(rootContainer);
 				break;
 
 			case R.id.populator_scroller_indicator_streamer:
-				bindScrollerIndicator(rootContainer);
+				bindSquareKey(rootContainer);
 				break;
 			case R.id.extractor_recognizer_starter_chart:
 				bindRecognizer(rootContainer);
 				break;
 			case R.id.mutator_guider_protector_endorser:
-				bindMutatorGuider(rootContainer);
+				bindEightKey(rootContainer);
 				break;
 			case R.id.challenger_transmission_reinforcer:
-				bindChallengerTransmission(rootContainer);
+				bindSevenKey(rootContainer);
 				break;
 			case R.id.speller_sorter_remarker_summarizer:
-				bindSpeller(rootContainer);
+				bindNineKey(rootContainer);
 				break;
 			case R.id.keyboard_codecs_tuner_simulation:
-				bindKeyboardCodecs(rootContainer);
+				bindSubtractKey(rootContainer);
 				break;
 			case R.id.offset_admin_looper_branch_hash:
 				bindOffsetAdmin(rootContainer);
 				break;
 			case R.id.calculator_data_assembler_procedure:
-				bindCalculatorData(rootContainer);
+				bindZeroKey(rootContainer);
 				break;
 			case R.id.unit_coordinate_implementer_inspector:
-				bindUnitCoordinate(rootContainer);
+				bindFourKey(rootContainer);
 				break;
 			case R.id.pipeline_returner_project_mutator:
-				bindPipelineReturner(rootContainer);
+				bindOneKey(rootContainer);
 				break;
 			case R.id.link_mask_layer_layout_mitigator:
-				bindLinkMask(rootContainer);
+				bindFiveKey(rootContainer);
 				break;
 			case R.id.group_design_address_importer_collator:
-				bindGroupDesign(rootContainer);
+				bindSixKey(rootContainer);
 				break;
 			case R.id.watcher_enforcer_publisher_demo:
-				bindWatcherEnforcer(rootContainer);
+				bindPlusKey(rootContainer);
 				break;
 			case R.id.shape_kernel_shortcut_shuffler:
 				bindShapeKernel(rootContainer);
 				break;
 			case R.id.decorator_scaler_codecs_repository:
-				bindDecoratorScaler(rootContainer);
+				bindTwoKey(rootContainer);
 				break;
 			case R.id.clipboard_batch_timer_array_renamer:
-				bindClipboardBatch(rootContainer);
+				bindThreeKey(rootContainer);
 				break;
 			case R.id.bitmap_shielder_arbitrator_splitter:
 				bindBitmapShielder(rootContainer);
 				break;
 			case R.id.reflector_dispatcher_tracker_binary:
-				bindReflectorDispatcher(rootContainer);
+				bindDecimalPointKey(rootContainer);
 				break;
 			case R.id.persister_function_prioritizer:
-				bindPersisterFunction(rootContainer);
+				bindEvaluateKey(rootContainer);
 				break;
 			case R.id.shortcut_engineer_fluctuator_standardizer:
 				bindShortcutEngineer(rootContainer);

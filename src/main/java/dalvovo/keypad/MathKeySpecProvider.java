@@ -14,7 +14,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.constant.NumberToken;
 import dalvovo.constant.TokenFactory;
 import dalvovo.evaluation.ConstantFactory;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.key.ButtonLabel;
 import dalvovo.key.ButtonSource;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -33,7 +33,7 @@ public class MathKeySpecProvider implements ButtonSource
      * When the fragment is not attached, getContext() returns null, so the application context
      * stands in. Labels can then still be built and preferences read before attachment.
      */
-    public MathKeySpecProvider(KeyboardFragment2 activity) {
+    public MathKeySpecProvider(BaseKeyboardFragment activity) {
         this.context = activity.getContext() != null ? activity.getContext() : LogicRecordEditorFlattenerAssignment.getAppContext();
         // Preferences are read once here. The multiplication and division symbols are fetched on
         // every labelAt call, so a changed symbol shows up the next time labels are built.

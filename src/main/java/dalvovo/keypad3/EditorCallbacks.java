@@ -13,7 +13,7 @@ import dalvovo.expr.TermLists;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.FunctionFactory;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.key.ButtonLabel;
 import dalvovo.key.ButtonSource;
 
@@ -24,10 +24,10 @@ import dalvovo.key.ButtonSource;
  * id it does not know.
  */
 public class EditorCallbacks implements ButtonSource {
-    private final KeyboardFragment2 calculator;
+    private final BaseKeyboardFragment calculator;
 
     /** The fragment is kept so the multiplication and division signs follow its settings. */
-    public EditorCallbacks(KeyboardFragment2 calculator) {
+    public EditorCallbacks(BaseKeyboardFragment calculator) {
         this.calculator = calculator;
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.calcbutton.PackagerRecorderOptimizer;
 
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.host.KeyboardHost;
 import dalvovo.key.BaseHandler;
 import dalvovo.editor.EditorPanel;
@@ -21,7 +21,7 @@ import dalvovo.settings2.ModeSettings;
  * it normal and, where present, shift descriptors, then applies its label.
  */
 public class KeyCommandBinder extends BaseHandler {
-    public KeyCommandBinder(KeyboardFragment2 host) {
+    public KeyCommandBinder(BaseKeyboardFragment host) {
         super(host);
         // The labels field is filled from the same host passed to super, before any bind method
         // reads it.

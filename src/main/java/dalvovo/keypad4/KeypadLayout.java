@@ -34,7 +34,7 @@ import dalvovo.keys.ButtonDescriptor;
 import dalvovo.keys.ButtonMode;
 import dalvovo.keys.ButtonView;
 import dalvovo.evaluation.ConstantFactory;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.host.KeyboardHost;
 import dalvovo.help2.MagnifierPopulator;
 import dalvovo.math.OperatorFactory;
@@ -48,7 +48,7 @@ import dalvovo.matrixtoken.MatrixFunctions;
  * SymbolCatalog supplying the fallback labels.
  */
 public class KeypadLayout extends BaseHandler {
-    public KeypadLayout(KeyboardFragment2 fragment) {
+    public KeypadLayout(BaseKeyboardFragment fragment) {
         super(fragment);
         // Replaces the inherited label provider so that applyLabel uses this keypad's symbol
         // table.

@@ -28,10 +28,10 @@ import dalvovo.calculator2.CalculatorScreen;
 import dalvovo.calculator2.ScreenListener;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.host.KeyboardHost;
-import dalvovo.menus.ActionMenu;
+import dalvovo.menus.RecallMenu;
 import dalvovo.menus.StatsMenu;
 import dalvovo.menus.ComplexMenu;
-import dalvovo.menus.EditorMenu;
+import dalvovo.menus.TableMenu;
 import dalvovo.menus.ClearListMenu;
 import dalvovo.menus.ConversionMenu;
 import dalvovo.mathmenu.MathMenu;
@@ -430,7 +430,7 @@ public class KeypadController extends dalvovo.keyboard2.Ti84KeyboardListener imp
     @Override
     public boolean showActionMenu(View v) {
         Haptics.perform(v);
-        new ActionMenu(presenter).show(this, v);
+        new RecallMenu(presenter).show(this, v);
         return false;
     }
 
@@ -511,7 +511,7 @@ public class KeypadController extends dalvovo.keyboard2.Ti84KeyboardListener imp
     public boolean onLongPress(View v) {
         if (view.getCurrentPage() != ScreenMode.TI36_TABLE_FUNCTION_EDITOR) {
             Haptics.perform(v);
-            new EditorMenu(presenter).show(this, v);
+            new TableMenu(presenter).show(this, v);
         }
         return false;
     }

@@ -8,7 +8,7 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.simplekeyboard.CommandFactory;
 import dalvovo.callback.ActionCallback;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.host.KeyboardHost;
 import dalvovo.keys.ButtonDescriptor;
 import dalvovo.keys.ButtonMode;
@@ -47,7 +47,7 @@ public class ToggleMenu extends CommandFactory {
         return t.selectTarget(selectTarget);
     }
 
-    public ToggleMenu(KeyboardFragment2 k) {
+    public ToggleMenu(BaseKeyboardFragment k) {
         super(k);
     }
 

@@ -10,7 +10,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.simplekeyboard.ButtonClickHandler;
 import dalvovo.callback.ActionCallback;
 import dalvovo.converter2.Refreshable;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.host.KeyboardHost;
 import dalvovo.keys.ButtonDescriptor;
 import dalvovo.keys.ButtonMode;
@@ -26,7 +26,7 @@ public class ToolbarMenu extends ButtonClickHandler {
      * Label provider and command factory are set together, so label and action lookups cover the
      * same ids.
      */
-    public ToolbarMenu(KeyboardFragment2 k) {
+    public ToolbarMenu(BaseKeyboardFragment k) {
         super(k);
         this.settings = new OptionProvider(k.Y1());
         this.commandFactory = new ToggleMenu(k);

@@ -8,7 +8,7 @@ import java.util.List;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.calculator.PackageChecker;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.host.KeyboardHost;
 import dalvovo.keymap.KeyModeBinder;
 import dalvovo.keys.ButtonDescriptor;
@@ -22,11 +22,11 @@ import dalvovo.evaluation.Symbols;
  */
 public class KeyboardController extends KeyModeBinder {
 
-    public KeyboardController(KeyboardFragment2 keyboard) {
+    public KeyboardController(BaseKeyboardFragment keyboard) {
         super(keyboard);
 
         // Swaps in this package's labels so that they match the commands bound below.
-        this.labelProvider = new KeyboardPanel(keyboard);
+        this.labelProvider = new NumericKeyLabelProvider(keyboard);
     }
 
     /** The numeric keyboard's actions, carried out by the (transformed) keyboard host. */

@@ -8,7 +8,7 @@ import dalvovo.host.KeyboardHost;
 
 /**
  * The key actions of the numeric keyboard, as KeyboardController binds them: each key's NORMAL,
- * SHIFT and ALPHA action in the order of the three labels KeyboardPanel gives that key. Every
+ * SHIFT and ALPHA action in the order of the three labels NumericKeyLabelProvider gives that key. Every
  * action is carried out by the keyboard host; the answer is whether the key was handled.
  */
 public class NumericKeys {

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import dalvovo.filter.SorterPreference;
+import dalvovo.filter.KeyboardHostCommand;
 import dalvovo.host.KeyboardHost;
 import dalvovo.json.JsonArray;
 import dalvovo.json.JsonException;
@@ -30,36 +30,36 @@ public class KeyLayoutBase implements KeymapLayout {
      * these (the same id replaces one of these).
      */
     public KeyLayoutBase() {
-        register(SorterPreference.create("digit_0", "0", KeyboardHost::insertZero).withKeyMapPair(
+        register(KeyboardHostCommand.create("digit_0", "0", KeyboardHost::insertZero).withKeyMapPair(
                 KeyPress.of(KeyEvent.KEYCODE_0), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_0)));
-        register(SorterPreference.create("digit_1", "1", KeyboardHost::insertOne).withKeyMapPair(
+        register(KeyboardHostCommand.create("digit_1", "1", KeyboardHost::insertOne).withKeyMapPair(
                 KeyPress.of(KeyEvent.KEYCODE_1), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_1)));
-        register(SorterPreference.create("digit_2", "2", KeyboardHost::insertTwo).withKeyMapPair(
+        register(KeyboardHostCommand.create("digit_2", "2", KeyboardHost::insertTwo).withKeyMapPair(
                 KeyPress.of(KeyEvent.KEYCODE_2), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_2)));
-        register(SorterPreference.create("digit_3", "3", KeyboardHost::insertThree).withKeyMapPair(
+        register(KeyboardHostCommand.create("digit_3", "3", KeyboardHost::insertThree).withKeyMapPair(
                 KeyPress.of(KeyEvent.KEYCODE_3), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_3)));
-        register(SorterPreference.create("digit_4", "4", KeyboardHost::insertFour).withKeyMapPair(
+        register(KeyboardHostCommand.create("digit_4", "4", KeyboardHost::insertFour).withKeyMapPair(
                 KeyPress.of(KeyEvent.KEYCODE_4), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_4)));
-        register(SorterPreference.create("digit_5", "5", KeyboardHost::insertFive).withKeyMapPair(
+        register(KeyboardHostCommand.create("digit_5", "5", KeyboardHost::insertFive).withKeyMapPair(
                 KeyPress.of(KeyEvent.KEYCODE_5), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_5)));
-        register(SorterPreference.create("digit_6", "6", KeyboardHost::insertSix).withKeyMapPair(
+        register(KeyboardHostCommand.create("digit_6", "6", KeyboardHost::insertSix).withKeyMapPair(
                 KeyPress.of(KeyEvent.KEYCODE_6), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_6)));
-        register(SorterPreference.create("digit_7", "7", KeyboardHost::insertSeven).withKeyMapPair(
+        register(KeyboardHostCommand.create("digit_7", "7", KeyboardHost::insertSeven).withKeyMapPair(
                 KeyPress.of(KeyEvent.KEYCODE_7), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_7)));
-        register(SorterPreference.create("digit_8", "8", KeyboardHost::insertEight).withKeyMapPair(
+        register(KeyboardHostCommand.create("digit_8", "8", KeyboardHost::insertEight).withKeyMapPair(
                 KeyPress.of(KeyEvent.KEYCODE_8), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_8)));
-        register(SorterPreference.create("digit_9", "9", KeyboardHost::insertNine).withKeyMapPair(
+        register(KeyboardHostCommand.create("digit_9", "9", KeyboardHost::insertNine).withKeyMapPair(
                 KeyPress.of(KeyEvent.KEYCODE_9), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_9)));
 
-        register(SorterPreference.create("add_op", "+", KeyboardHost::insertPlus).withKeyMapTriple(
+        register(KeyboardHostCommand.create("add_op", "+", KeyboardHost::insertPlus).withKeyMapTriple(
                 KeyPress.of(KeyEvent.KEYCODE_PLUS), KeyPress.shiftPress(KeyEvent.KEYCODE_EQUALS), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_ADD))
                 .withKeyMap(KeyPress.shiftPress(KeyEvent.KEYCODE_PLUS)));
-        register(SorterPreference.create("subtract_op", "-", KeyboardHost::insertSubtract).withKeyMapPair(
+        register(KeyboardHostCommand.create("subtract_op", "-", KeyboardHost::insertSubtract).withKeyMapPair(
                 KeyPress.of(KeyEvent.KEYCODE_MINUS), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_SUBTRACT)));
-        register(SorterPreference.create("multiply_op", "×", KeyboardHost::insertMultiply).withKeyMapTriple(
+        register(KeyboardHostCommand.create("multiply_op", "×", KeyboardHost::insertMultiply).withKeyMapTriple(
                 KeyPress.of(KeyEvent.KEYCODE_STAR), KeyPress.shiftPress(KeyEvent.KEYCODE_8), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_MULTIPLY))
                 .withKeyMap(KeyPress.shiftPress(KeyEvent.KEYCODE_STAR)));
-        register(SorterPreference.create("divide_op", "÷", KeyboardHost::insertDivide).withKeyMapPair(
+        register(KeyboardHostCommand.create("divide_op", "÷", KeyboardHost::insertDivide).withKeyMapPair(
                 KeyPress.of(KeyEvent.KEYCODE_SLASH), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_DIVIDE)));
     }
 

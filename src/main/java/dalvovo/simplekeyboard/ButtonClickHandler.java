@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.keymap.KeyModeBinder;
 import dalvovo.keys.ButtonDescriptor;
 import dalvovo.keys.ButtonMode;
@@ -18,7 +18,7 @@ import dalvovo.keys.ButtonView;
 public class ButtonClickHandler extends KeyModeBinder {
     protected CommandFactory commandFactory;
 
-    public ButtonClickHandler(KeyboardFragment2 fragment) {
+    public ButtonClickHandler(BaseKeyboardFragment fragment) {
         super(fragment);
         // Replaces the button source set by the superclass constructor, which must run first.
         this.labelProvider = new CalculatorFunctionProvider(fragment.getAppContext());

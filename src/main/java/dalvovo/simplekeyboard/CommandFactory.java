@@ -12,7 +12,7 @@ import java.util.Stack;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.host.KeyboardHost;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.keys.ButtonDescriptor;
 import dalvovo.keys.ButtonMode;
 import dalvovo.settings2.AppPreferences;
@@ -27,7 +27,7 @@ public class CommandFactory {
     private HashMap<Integer, Integer> keyMap;
     private AppPreferences settings;
 
-    public CommandFactory(KeyboardFragment2 fragment) {
+    public CommandFactory(BaseKeyboardFragment fragment) {
         this.settings = new AppPreferences(fragment.getAppContext());
         this.context = fragment.getAppContext();
 

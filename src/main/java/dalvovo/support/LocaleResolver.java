@@ -34,7 +34,7 @@ abstract class LocaleResolver {
         return null;
     }
 
-    public dalvovo.command2.ParseResult getSecondary() {
+    public dalvovo.command2.ButtonRegistrar getSecondary() {
         return null;
     }
 

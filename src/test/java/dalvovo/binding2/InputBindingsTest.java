@@ -31,7 +31,7 @@ public class InputBindingsTest {
         assertNotNull(NoteInputBinding.inflate(inflater, null, false));
         assertNotNull(PlainInputBinding.inflate(inflater, null, false));
         assertNotNull(SearchInputBinding.inflate(inflater, null, false));
-        assertNotNull(TextInputBinding2.inflate(inflater, null, false));
+        assertNotNull(InputTextInputBinding.inflate(inflater, null, false));
         assertNotNull(TitleInputBinding.inflate(inflater, null, false));
         assertNotNull(ValueInputBinding.inflate(inflater, null, false));
         assertNotNull(TextInputBinding.inflate(inflater, null, false));

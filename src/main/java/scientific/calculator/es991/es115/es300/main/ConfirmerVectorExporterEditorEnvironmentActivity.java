@@ -33,13 +33,13 @@ import scientific.calculator.es991.es115.es300.calculationhistory.LayerInnovator
 import scientific.calculator.es991.es115.es300.document.ConnectorExpresserActivity;
 import scientific.calculator.es991.es115.es300.font.VisitorAlleviatorSplinterNodeRefinerActivity;
 import scientific.calculator.es991.es115.es300.uservariable.TriggerCyclerDelimiterEvaluatorActivity;
-import scientific.calculator.es991.es115.es300.view.WeighterStatekeeper;
+import scientific.calculator.es991.es115.es300.view.MessageView;
 
 import dalvovo.ads5.AdFrequency;
 import dalvovo.ads5.BannerSize;
 import dalvovo.ads5.DefaultValues;
 import dalvovo.analytics.Analytics;
-import dalvovo.analyzer.ClipboardAnalyzer;
+import dalvovo.analyzer.ExpressionClipboard;
 import dalvovo.basen.BaseNDisplayFragment;
 import dalvovo.basen.BaseNEvaluator;
 import dalvovo.calculator.CalculatorPresenter;
@@ -66,20 +66,20 @@ import dalvovo.expr.SymjaAstToExpressionDebugger;
 import dalvovo.expression5.ExpressionGroup;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.feedback.LinkOpener;
-import dalvovo.fragments.ResequencerInstaller;
-import dalvovo.fragments.SpecificationRewriterInstaller;
+import dalvovo.fragments.ExpressionDisplayInstaller;
+import dalvovo.fragments.ExtendedExpressionDisplayInstaller;
 import dalvovo.fragments.StatDisplayInstaller;
 import dalvovo.functions2.UserFunctionStore;
 import dalvovo.Ic.ImpliedMultiplicationDialog;
 import dalvovo.history2.HistoryEntry;
 import dalvovo.history2.HistoryView;
 import dalvovo.host.KeyboardFragment;
-import dalvovo.host.KeyboardFragment2;
-import dalvovo.host.KeyboardFragment3;
+import dalvovo.host.BaseKeyboardFragment;
+import dalvovo.host.FullKeyboardFragment;
 import dalvovo.keyboard.CalculatorModeProvider;
 import dalvovo.keyboard.KeyboardFragmentMode;
 import dalvovo.browser.DocumentOpener;
-import dalvovo.matrix.ErrorReportingFragment;
+import dalvovo.matrix.MatrixEditorPresenter;
 import dalvovo.matrix.MatrixEditorFragment;
 import dalvovo.matrixeditor.EquationFragment;
 import dalvovo.matrixeditor.ResultListPresenter;
@@ -116,7 +116,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
     public Mode currentCalcMode = null;
     
     public KeyboardFragmentMode currentMode;
-    public KeyboardFragment2 contentFragment;
+    public BaseKeyboardFragment contentFragment;
     
     public SlidingUpPanelLayout slidingPanel;
     public CalculatorModeProvider modeManager;
@@ -371,9 +371,9 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
             return;
         }
         
-        WeighterStatekeeper messageView = new WeighterStatekeeper(this);
+        MessageView messageView = new MessageView(this);
         messageLayout.addView(messageView);
-        messageView.setMessageProperties(new WeighterStatekeeper.MessageData(messageId,
+        messageView.setMessageProperties(new MessageView.MessageData(messageId,
                 config.getString(Keys.REMOTE_MESSAGE_TITLE.get()),
                 config.getString(Keys.REMOTE_MESSAGE_TEXT.get()),
                 config.getString(Keys.REMOTE_MESSAGE_BUTTON.get()),
@@ -1234,7 +1234,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         super.onStart();
         
         lifecycleHelper.start();
-        ClipboardAnalyzer.getInstance().attach(this);
+        ExpressionClipboard.getInstance().attach(this);
         
         startRemoteSetup();
         
@@ -1272,7 +1272,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
     @Override
     public void onStop() {
         lifecycleHelper.prepare();
-        ClipboardAnalyzer.getInstance().detach(this);
+        ExpressionClipboard.getInstance().detach(this);
         
         super.onStop();
     }
@@ -1363,7 +1363,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
             fragment = MatrixEditorFragment.newInstance3();
         }
         
-        presenter = new ErrorReportingFragment(this, fragment, contentFragment);
+        presenter = new MatrixEditorPresenter(this, fragment, contentFragment);
         
         showFragment(fragment, "AnimationPrinterClockMinimizerTable");
     }
@@ -1427,7 +1427,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
             fragment = DimensionDialog.newInstance5();
         }
         
-        presenter = new ErrorReportingFragment(this, fragment, contentFragment);
+        presenter = new MatrixEditorPresenter(this, fragment, contentFragment);
         
         showFragment(fragment, "RelayerUnifierCloneAnticipatorEffect");
     }
@@ -1449,11 +1449,11 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         }
         
         if (CalculatorMode.COMPUTE.equals(newMode)) {
-            new ResequencerInstaller().install(this);
+            new ExpressionDisplayInstaller().install(this);
         }
         
         else if (CalculatorMode.COMPLEX.equals(newMode)) {
-            new SpecificationRewriterInstaller().install(this);
+            new ExtendedExpressionDisplayInstaller().install(this);
         }
         
         else if (CalculatorMode.STAT.equals(newMode)) {
@@ -1539,38 +1539,38 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
             
             switch (currentMode) {
                 case CALC_570: {
-                    contentFragment = (KeyboardFragment3) fm.findFragmentByTag(currentMode.getTag());
+                    contentFragment = (FullKeyboardFragment) fm.findFragmentByTag(currentMode.getTag());
                     
                     if (contentFragment == null) {
-                        contentFragment = KeyboardFragment3.newInstance(true, getInitialMode().getName());
+                        contentFragment = FullKeyboardFragment.newInstance(true, getInitialMode().getName());
                     }
                     
                     break;
                 }
                 
                 case CALC_580: {
-                    contentFragment = (KeyboardFragment3) fm.findFragmentByTag(currentMode.getTag());
+                    contentFragment = (FullKeyboardFragment) fm.findFragmentByTag(currentMode.getTag());
                     
                     if (contentFragment == null) {
-                        contentFragment = KeyboardFragment3.newInstance(true, getInitialMode().getName());
+                        contentFragment = FullKeyboardFragment.newInstance(true, getInitialMode().getName());
                     }
                     
                     break;
                 }
                 
                 case CALC_880: {
-                    contentFragment = (KeyboardFragment3) fm.findFragmentByTag(currentMode.getTag());
+                    contentFragment = (FullKeyboardFragment) fm.findFragmentByTag(currentMode.getTag());
                     if (contentFragment == null) {
-                        contentFragment = KeyboardFragment3.newInstance(true, ModeRegistry.CW880_MODE.getName());
+                        contentFragment = FullKeyboardFragment.newInstance(true, ModeRegistry.CW880_MODE.getName());
                     }
                     break;
                 }
                 
                 case CALC_84_GRAPH: {
-                    contentFragment = (KeyboardFragment3) fm.findFragmentByTag(currentMode.getTag());
+                    contentFragment = (FullKeyboardFragment) fm.findFragmentByTag(currentMode.getTag());
                     
                     if (contentFragment == null) {
-                        contentFragment = KeyboardFragment3.newInstance(true, ModeRegistry.TI84_MODE.getName());
+                        contentFragment = FullKeyboardFragment.newInstance(true, ModeRegistry.TI84_MODE.getName());
                     }
                     
                     break;
@@ -1579,15 +1579,15 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
                 case CALC_30:
                 case CALC_34:
                 case CALC_36_SCI: {
-                    contentFragment = (KeyboardFragment3) fm.findFragmentByTag(currentMode.getTag());
+                    contentFragment = (FullKeyboardFragment) fm.findFragmentByTag(currentMode.getTag());
                     if (contentFragment == null) {
-                        contentFragment = KeyboardFragment3.newInstance(true, ModeRegistry.TI36_MODE.getName());
+                        contentFragment = FullKeyboardFragment.newInstance(true, ModeRegistry.TI36_MODE.getName());
                     }
                     break;
                 }
                 
                 case SIMPLE: {
-                    contentFragment = (KeyboardFragment3) fm.findFragmentByTag(currentMode.getTag());
+                    contentFragment = (FullKeyboardFragment) fm.findFragmentByTag(currentMode.getTag());
                     
                     if (contentFragment == null) {
                         contentFragment = KeyboardFragment.newInstance(true, getInitialMode().getName());

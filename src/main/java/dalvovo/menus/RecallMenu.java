@@ -13,9 +13,9 @@ import dalvovo.variable.Variables;
  * The recall menu of the TI keypads (2nd sto): one entry per variable of the x y z t a b c d key,
  * its stored value as footer; choosing one puts the variable in at the cursor.
  */
-public class ActionMenu extends MagnifierPopulator {
+public class RecallMenu extends MagnifierPopulator {
 
-    public ActionMenu(EditorContract.EditorCallbacks keyboardController) {
+    public RecallMenu(EditorContract.EditorCallbacks keyboardController) {
         super(keyboardController);
     }
 

@@ -3,18 +3,18 @@ package dalvovo.command2;
 import java.math.BigInteger;
 import java.text.DecimalFormatSymbols;
 
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.keys.ButtonView;
 
 /**
  * Base class for controllers providing access to keyboard fragment
  */
-public class ParseResult {
+public class ButtonRegistrar {
     public String primaryTag = "Q2xvbmVTdGF0dXM=";
     public String secondaryTag = "Q29tcHV0ZXI=";
-    final KeyboardFragment2 host;
+    final BaseKeyboardFragment host;
 	protected BigInteger counter;
-	public ParseResult(KeyboardFragment2 host){
+	public ButtonRegistrar(BaseKeyboardFragment host){
 		super(); 
 		this.host = host;
 	}

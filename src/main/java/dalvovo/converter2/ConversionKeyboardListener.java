@@ -22,7 +22,7 @@ import dalvovo.result.Result;
 import dalvovo.report.ErrorReporter;
 import dalvovo.expression.StringToken;
 
-public class ConversionFragment extends ComputeController<UnitConverterDisplayFragment, ConversionController> implements Refreshable {
+public class ConversionKeyboardListener extends ComputeController<UnitConverterDisplayFragment, ConversionController> implements Refreshable {
     private String primaryTag = "Q2xvbmU=";
     private String secondaryTag = "U3VwcGxlbWVudA==";
 

@@ -15,7 +15,7 @@ import dalvovo.keymap4.EditorContext;
 /**
  * Command applying a filter only when the host is a BaseNCalculator.
  */
-public class TypedFilterPreference extends Command
+public class BaseNCalculatorCommand extends Command
 {
     private final Predicate<BaseNActions> filter;
     public OutputStreamWriter writer;
@@ -24,7 +24,7 @@ public class TypedFilterPreference extends Command
     private static final String tag = "TiKeyboardListenerComma";
     private StringBuffer buffer;
 
-    public TypedFilterPreference(String name, String description, Predicate<BaseNActions> filter) {
+    public BaseNCalculatorCommand(String name, String description, Predicate<BaseNActions> filter) {
         super(name, description);
         this.filter = filter;
     }
@@ -34,7 +34,7 @@ public class TypedFilterPreference extends Command
     }
 
     public static Command create(String name, String description, Predicate<BaseNActions> filter) {
-        return new TypedFilterPreference(name, description, filter);
+        return new BaseNCalculatorCommand(name, description, filter);
     }
 
     @Override

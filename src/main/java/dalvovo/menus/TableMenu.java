@@ -15,9 +15,9 @@ import dalvovo.statistics.VariableFactory;
  * The TI-36 table menu: the table function f( (VariableFactory.getFunctionTable), its editor
  * (TI36_TABLE_FUNCTION_EDITOR) and the table setup (TI36_TABLE_SETUP).
  */
-public class EditorMenu extends MagnifierPopulator {
+public class TableMenu extends MagnifierPopulator {
 
-    public EditorMenu(EditorContract.EditorCallbacks keyboardController) {
+    public TableMenu(EditorContract.EditorCallbacks keyboardController) {
         super(keyboardController);
     }
 

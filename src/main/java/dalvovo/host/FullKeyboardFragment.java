@@ -43,7 +43,7 @@ import dalvovo.calculator.EditorContract;
 import dalvovo.calculator.PackageChecker;
 import dalvovo.compute.ComputeController;
 import dalvovo.compute.ComplexCalculatorController;
-import dalvovo.converter2.ConversionFragment;
+import dalvovo.converter2.ConversionKeyboardListener;
 import dalvovo.editor.InputState;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression8.IntentHelper;
@@ -75,7 +75,7 @@ import dalvovo.util3.UiUtils;
 import dalvovo.vector.VectorFragment;
 import dalvovo.videos.VideoEntry;
 
-public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener, Focusable, SharedPreferences.OnSharedPreferenceChangeListener {
+public class FullKeyboardFragment extends BaseKeyboardFragment implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener, Focusable, SharedPreferences.OnSharedPreferenceChangeListener {
     private static final String LOG_TAG = "PublisherArrayExhibitorPayload";
     private static final String MODE_KEY = "KEY_MODE";
     private SoundPool soundPool;
@@ -111,11 +111,11 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
         void onModeChanged(Mode mode);
     }
 
-    public static Dialog getDialog(KeyboardFragment3 fragment) {
+    public static Dialog getDialog(FullKeyboardFragment fragment) {
         return fragment.dialog;
     }
 
-    public static void selectMode(KeyboardFragment3 fragment, Mode mode, boolean userSelected) {
+    public static void selectMode(FullKeyboardFragment fragment, Mode mode, boolean userSelected) {
         fragment.setMode(mode, userSelected);
     }
 
@@ -260,7 +260,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     }
                 } else {
                     saveAndClearStack();
-                    updateKeyboardState(new ConversionFragment());
+                    updateKeyboardState(new ConversionKeyboardListener());
                     if (navigationCallback != null)
                         navigationCallback.onItemSelected(mode);
                 }
@@ -335,11 +335,11 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
         vibrator = ((Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE));
     }
 
-    public static KeyboardFragment3 newInstance(boolean isActive, String defaultMode) {
+    public static FullKeyboardFragment newInstance(boolean isActive, String defaultMode) {
         Bundle args = new Bundle();
         args.putBoolean(EXTRA_ACTIVE_KEY, isActive);
         args.putString("FullKeyboardFragment.EXTRA_DEFAULT_MODE", defaultMode);
-        KeyboardFragment3 fragment = new KeyboardFragment3();
+        FullKeyboardFragment fragment = new FullKeyboardFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -432,8 +432,8 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
             public void onItemClick(Mode mode) {
                 // The dialog is dismissed before the mode switch, so hint animations started by
                 // setMode are not hidden behind it.
-                KeyboardFragment3.getDialog(KeyboardFragment3.this).dismiss();
-                KeyboardFragment3.selectMode(KeyboardFragment3.this, mode, true);
+                FullKeyboardFragment.getDialog(FullKeyboardFragment.this).dismiss();
+                FullKeyboardFragment.selectMode(FullKeyboardFragment.this, mode, true);
             }
 
             @Override
@@ -445,7 +445,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                     intent.putExtra("scientific.calculator.es991.es115.es300.document.ConnectorExpresserActivity.EXTRA_DOCUMENT",
                             new VideoEntry(mode.getHelpPath(), String.valueOf(mode.getTitle(getContext())), null));
                     // A mode without a help path does nothing, and the click is silently ignored.
-                    KeyboardFragment3.this.startActivityForResult(intent, 0);
+                    FullKeyboardFragment.this.startActivityForResult(intent, 0);
                 }
             }
 
@@ -460,7 +460,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 implements View.OnClick
                 IntentHelper.withDeviceName(intent);
                 intent.putExtra("scientific.calculator.es991.es115.es300.formulas.AppenderTimekeeperAnnotationActivity.EXTRA_DOCUMENT_ID",
                         mode.getChecksum());
-                KeyboardFragment3.this.startActivityForResult(intent, 0);
+                FullKeyboardFragment.this.startActivityForResult(intent, 0);
             }
 
             @Override

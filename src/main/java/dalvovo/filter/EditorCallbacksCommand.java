@@ -11,7 +11,7 @@ import dalvovo.keymap4.EditorContext;
 /**
  * Command that passes the editor's callbacks straight to the supplied consumer.
  */
-public class CallbackPreference extends Command
+public class EditorCallbacksCommand extends Command
 {
     private final Consumer<EditorContract.EditorCallbacks> callback;
     protected StringBuilder builder;
@@ -20,7 +20,7 @@ public class CallbackPreference extends Command
     private Byte flag;
     private DataOutputStream stream;
 
-    public CallbackPreference(String name, String description, Consumer<EditorContract.EditorCallbacks> callback) {
+    public EditorCallbacksCommand(String name, String description, Consumer<EditorContract.EditorCallbacks> callback) {
         super(name, description);
         this.callback = callback;
     }

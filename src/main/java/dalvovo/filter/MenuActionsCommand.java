@@ -17,13 +17,13 @@ import dalvovo.keyboard2.MenuActions;
 /**
  * Command whose click handling applies the filter only when the host view is a MenuActions.
  */
-public class ConditionalPreference extends Command {
+public class MenuActionsCommand extends Command {
     private static final String tag = "TiKeyboardListenerComma";
     protected StringReader reader;
     public String label = "VW5pdA==";
     private final Predicate<MenuActions> filter;
 
-    public ConditionalPreference(String name, String description, Predicate<MenuActions> filter) {
+    public MenuActionsCommand(String name, String description, Predicate<MenuActions> filter) {
         super(name, description);
         this.filter = filter;
     }
@@ -37,7 +37,7 @@ public class ConditionalPreference extends Command {
     }
 
     public static Command create(String name, String description, Predicate<MenuActions> filter) {
-        return new ConditionalPreference(name, description, filter);
+        return new MenuActionsCommand(name, description, filter);
     }
 
     @Override

@@ -53,7 +53,7 @@ import dalvovo.util3.UiUtils;
  * back through itself, and keeps a stack of nested keyboard hosts whose settings are saved to the
  * "keyboard" preferences file when they are removed.
  */
-public abstract class KeyboardFragment2 extends Fragment implements
+public abstract class BaseKeyboardFragment extends Fragment implements
 		EditorContract.KeypadCallbacks, View.OnClickListener,
 		View.OnLongClickListener, View.OnTouchListener {
 

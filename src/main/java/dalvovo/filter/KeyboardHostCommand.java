@@ -14,7 +14,7 @@ import dalvovo.keymap4.EditorContext;
 /**
  * Command whose filter receives any non-null KeyboardHost, with no narrowing to a subtype.
  */
-public class SorterPreference extends Command
+public class KeyboardHostCommand extends Command
 {
     private static final String tag = "ServerSorterWidgetTest";
     protected Duration timeout;
@@ -22,7 +22,7 @@ public class SorterPreference extends Command
     public String kind = "Q2xvbmVy";
     private final Predicate<KeyboardHost> filter;
 
-    public SorterPreference(String name, String description, Predicate<KeyboardHost> filter) {
+    public KeyboardHostCommand(String name, String description, Predicate<KeyboardHost> filter) {
         super(name, description);
         this.filter = filter;
     }
@@ -31,8 +31,8 @@ public class SorterPreference extends Command
         return null;
     }
 
-    public static SorterPreference create(String name, String description, Predicate<KeyboardHost> filter) {
-        return new SorterPreference(name, description, filter);
+    public static KeyboardHostCommand create(String name, String description, Predicate<KeyboardHost> filter) {
+        return new KeyboardHostCommand(name, description, filter);
     }
 
     public ObjectInputStream getStream() {

@@ -12,7 +12,7 @@ import dalvovo.expr.TermLists;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.functions.FunctionFactory;
-import dalvovo.host.KeyboardFragment2;
+import dalvovo.host.BaseKeyboardFragment;
 import dalvovo.key.ButtonLabel;
 import dalvovo.keymap.KeyboardKeyProvider;
 import dalvovo.math.OperatorFactory;
@@ -22,14 +22,14 @@ import dalvovo.evaluation.Symbols;
  * Supplies this keyboard's three labels per button. Ids not listed here fall through to the
  * parent's labels.
  */
-public class KeyboardPanel extends KeyboardKeyProvider {
+public class NumericKeyLabelProvider extends KeyboardKeyProvider {
     private StringBuilder builder;
     protected Closeable resource;
     public Math mathHelper;
     private ZonedDateTime time;
     private String tag = "UGxhY2Vy";
 
-    public KeyboardPanel(KeyboardFragment2 parent) {
+    public NumericKeyLabelProvider(BaseKeyboardFragment parent) {
         super(parent);
     }
 

@@ -19,12 +19,12 @@ import dalvovo.host.KeyboardHost;
 import dalvovo.help2.MagnifierPopulator;
 import app.tree.TreeNode;
 
-public class MathMenu2 extends MagnifierPopulator {
+public class ShortcutMenu extends MagnifierPopulator {
     public DataOutputStream output;
     public FloatBuffer floatBuffer;
     public CharArrayWriter charWriter;
     public DoubleBuffer doubleBuffer;
-    public MathMenu2(EditorContract.EditorCallbacks callbacks) {
+    public ShortcutMenu(EditorContract.EditorCallbacks callbacks) {
         super(callbacks);
     }
 

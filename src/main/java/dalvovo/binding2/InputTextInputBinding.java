@@ -16,14 +16,14 @@ import dalvovo.resources.ResourceIds;
 /**
  * Holds the single input view of the text_input layout.
  */
-public final class TextInputBinding2 {
+public final class InputTextInputBinding {
   @NonNull
   public final FrameLayout root;
 
   @NonNull
   public final TextInputEditText input;
 
-  public TextInputBinding2(@NonNull final FrameLayout rootView,
+  public InputTextInputBinding(@NonNull final FrameLayout rootView,
       @NonNull final TextInputEditText input) {
     this.root = rootView;
     this.input = input;
@@ -35,7 +35,7 @@ public final class TextInputBinding2 {
   }
 
   @NonNull
-  public static TextInputBinding2 inflate(@NonNull final LayoutInflater inflater,
+  public static InputTextInputBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Added by hand below so the returned binding always wraps the inflated root.
     final View root = inflater.inflate(LayoutIds.text_input, parent, false);
@@ -43,11 +43,11 @@ public final class TextInputBinding2 {
       // The parent must be non-null whenever attachToParent is true.
       parent.addView(root);
     }
-    return TextInputBinding2.bind(root);
+    return InputTextInputBinding.bind(root);
   }
 
   @NonNull
-  public static TextInputBinding2 bind(@NonNull final View rootView) {
+  public static InputTextInputBinding bind(@NonNull final View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
@@ -58,7 +58,7 @@ public final class TextInputBinding2 {
       }
 
       // The root must be a FrameLayout, or this cast throws.
-      return new TextInputBinding2((FrameLayout) rootView, input);
+      return new InputTextInputBinding((FrameLayout) rootView, input);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
