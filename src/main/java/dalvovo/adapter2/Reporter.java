@@ -7,7 +7,7 @@ import java.text.DateFormatSymbols;
 import java.text.DecimalFormatSymbols;
 import java.util.Stack;
 
-import dalvovo.helper.FormulaIndex;
+import dalvovo.helper.EditorThemeLoader;
 import dalvovo.links.LinkOpener;
 import dalvovo.source.DataSource;
 
@@ -17,7 +17,7 @@ import dalvovo.source.DataSource;
 final class Reporter {
     static BigInteger bigValue;
     static LinkOpener defaultFormat;
-    public FormulaIndex source;
+    public EditorThemeLoader source;
     public FileWriter writer;
     protected Byte kind;
 

@@ -2,7 +2,7 @@ package dalvovo.base3;
 
 import dalvovo.dialogs.OptionPickerDialog;
 import dalvovo.calculator2.TableController;
-import dalvovo.helper.FormulaIndex;
+import dalvovo.helper.EditorThemeLoader;
 
 /**
  * Store base whose accessors return null.
@@ -21,7 +21,7 @@ abstract class AbstractStore {
     private synchronized dalvovo.holder2.ObjectHolder loadSession() {
         return null;
     }
-    public static FormulaIndex createHandler() {
+    public static EditorThemeLoader createHandler() {
         return null;
     }
     /**

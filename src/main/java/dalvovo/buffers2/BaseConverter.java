@@ -49,7 +49,7 @@ abstract class BaseConverter {
     /**
      * Static, so it is shared by every subclass instance.
      */
-    static dalvovo.helper.FormulaIndex handler;
+    static dalvovo.helper.EditorThemeLoader handler;
 
     public ImpliedMultiplicationDialog buildFilter(Byte result, LongBuffer stack, RoundingMode it, FileFilter view) {
         return null;

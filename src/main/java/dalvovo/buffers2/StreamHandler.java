@@ -50,7 +50,7 @@ public class StreamHandler {
         return null;
     }
 
-    private dalvovo.editor.LayoutInfo openResource() {
+    private dalvovo.editor.ExpressionCursor openResource() {
         return null;
     }
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import dalvovo.catalog2.AssembledResult;
 import dalvovo.keymap4.EditorContext;
 import dalvovo.keymap4.KeyPress;
-import dalvovo.model.BufferResult;
+import dalvovo.model.HighlightState;
 import dalvovo.scoring.ScoreResult;
 import dalvovo.settings3.ReflectiveChecker;
 
@@ -66,7 +66,7 @@ final class ResultAssembler {
     /**
      * Synchronized; always returns null.
      */
-    public synchronized BufferResult convertBuffer(LongBuffer elementType) {
+    public synchronized HighlightState convertBuffer(LongBuffer elementType) {
         return null;
     }
 

@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 
-import dalvovo.chemistry2.Language2;
+import dalvovo.chemistry2.ElementLanguage;
 import dalvovo.formula.FormulaSearcher;
 import dalvovo.records.RecordBuilder;
-import dalvovo.helper.FormulaIndex;
+import dalvovo.helper.EditorThemeLoader;
 import dalvovo.upload.ExpressionPayloadBuilder;
 
 public class AssetHolder {
@@ -66,12 +66,12 @@ public class AssetHolder {
     }
 
 
-    public synchronized FormulaIndex resolveHandler(HashMap signature, ThreadGroup index, ArrayList tolerance) {
+    public synchronized EditorThemeLoader resolveHandler(HashMap signature, ThreadGroup index, ArrayList tolerance) {
         return null;
     }
 
 
-    public Language2 buildSummary(Integer threshold, LocalDate residual) {
+    public ElementLanguage buildSummary(Integer threshold, LocalDate residual) {
         return null;
     }
 

@@ -17,7 +17,7 @@ import dalvovo.chemistry.FormulaFormatter;
 import app.assets.ConfigStore;
 import dalvovo.bundle.BundleStorage;
 import dalvovo.model.ProfileSpec;
-import dalvovo.editor5.DateHolder;
+import dalvovo.editor5.EditorViewUtils;
 
 /**
  * Every method here returns null and the fields are never read.
@@ -46,7 +46,7 @@ final class DisplayStub {
 	/**
 	 * Always returns null whatever the arguments are.
 	 */
-	public static DateHolder parse(BufferedInputStream stream, ShortBuffer args) {
+	public static EditorViewUtils parse(BufferedInputStream stream, ShortBuffer args) {
 		return null;
 	}
 

@@ -38,7 +38,7 @@ final class TimeFormatHelper {
         return null;
     }
 
-    public dalvovo.helper.FormulaIndex createResult(java.math.RoundingMode sep,
+    public dalvovo.helper.EditorThemeLoader createResult(java.math.RoundingMode sep,
             java.time.ZoneOffset i,
             java.io.ObjectOutputStream sw) {
         return null;

@@ -31,7 +31,7 @@ import dalvovo.host.KeyboardHost;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
 import dalvovo.keyboard3.LayoutViews;
-import dalvovo.listener.TokenSource;
+import dalvovo.listener.VisibilityListener;
 import dalvovo.serialization.ExpressionReader;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.popup2.ResultDialog;
@@ -85,7 +85,7 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
         expressionBuilderResultView.getCursor().setVisible(false);
         expressionBuilderResultView.setCursorEnable(false);
         expressionBuilderResultView.setOnClickListener(menuClickListener);
-        expressionBuilderResultView.setOnVisibilityChangedListener(new TokenSource() {
+        expressionBuilderResultView.setOnVisibilityChangedListener(new VisibilityListener() {
             @Override
             public void onVisibilityChanged(int i) {
                 if (buttonHelper != null && buttonHelper.getFooterView() != null) {
@@ -517,7 +517,7 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
             this.resultView = (ProgrammerScalerChartMachineConsolidator) rowLayout.findViewById(scientific.calculator.es991.es115.es300.R.id.shell_supervisor_committer_buffer);
             if (this.resultView != null) {
                 // Result text is 0.8 of the base size, e.g. 20 becomes 16.
-                this.resultView.setTextSize(this.settings.getColorDepth() * 0.8f);
+                this.resultView.setTextSize(this.settings.getFontSize() * 0.8f);
             }
             // Runs once after the new row is laid out so scrolling to the bottom uses its real
             // height.
@@ -609,13 +609,13 @@ public class ExpressionFragment extends BaseDisplayFragment implements ConfigLis
     public void hideCursor() {
         super.hideCursor();
         if (this.containerView != null) {
-            this.containerView.setTextSize(this.settings.getColorDepth());
+            this.containerView.setTextSize(this.settings.getFontSize());
         }
         if (this.expressionView != null) {
-            this.expressionView.setTextSize(this.settings.getColorDepth());
+            this.expressionView.setTextSize(this.settings.getFontSize());
         }
         if (this.resultView != null) {
-            this.resultView.setTextSize(this.settings.getColorDepth() * 0.8f);
+            this.resultView.setTextSize(this.settings.getFontSize() * 0.8f);
         }
     }
 

@@ -26,7 +26,7 @@ import dalvovo.analytics.Analytics;
 import dalvovo.calculator.EditorContract.EditorCallbacks;
 import dalvovo.calculator.EditorContract.CursorController;
 import dalvovo.calculator.EditorContract.KeypadCallbacks;
-import dalvovo.analyzer.ClipboardAnalyzer;
+import dalvovo.analyzer.ExpressionClipboard;
 import dalvovo.editor.ContextMenuDelegate;
 import dalvovo.editor.ExpressionView;
 import dalvovo.evaluation.SymbolTable;
@@ -132,7 +132,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
             zoomInButton.setOnClickListener(v -> {
                 // Enlarges by 10 percent, truncated: a depth of 30 becomes 33, and small sizes
                 // grow by at least 1.
-                settings.setFontSize(Math.max(settings.getColorDepth() + 1, (int) (settings.getColorDepth() * 1.1f)));
+                settings.setFontSize(Math.max(settings.getFontSize() + 1, (int) (settings.getFontSize() * 1.1f)));
                 // hideCursor reapplies the saved size to the editor and recomputes the toolbar
                 // padding.
                 hideCursor();
@@ -142,7 +142,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
         if (zoomOutButton != null) {
             zoomOutButton.setOnClickListener(v -> {
                 // Shrinks by 10 percent, truncated: 30 becomes 27, and repeated taps reach 0.
-                settings.setFontSize((int) (settings.getColorDepth() * 0.9f));
+                settings.setFontSize((int) (settings.getFontSize() * 0.9f));
                 hideCursor();
             });
         }
@@ -300,7 +300,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
             if (getContext() == null) {
                 return;
             }
-            ExpressionList document = ClipboardAnalyzer.getInstance().getExpressionOrParse(getContext());
+            ExpressionList document = ExpressionClipboard.getInstance().getExpressionOrParse(getContext());
             if (document != null && delegate != null) {
                 delegate.onDocumentSaved(document);
             } else {
@@ -319,7 +319,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
         if (getKeyboardHandler() != null) {
             // Applies the saved font size to the editor before the labels and padding are
             // refreshed.
-            getKeyboardHandler().setTextSize(settings.getColorDepth());
+            getKeyboardHandler().setTextSize(settings.getFontSize());
         }
 
         updateTitle();
@@ -363,7 +363,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
 
         Paint paint = new Paint();
 
-        paint.setTextSize(settings.getColorDepth());
+        paint.setTextSize(settings.getFontSize());
         paint.setTypeface(settings.getTypeface());
 
         Rect bounds = new Rect();

@@ -10,7 +10,7 @@ import java.io.ByteArrayInputStream;
 import java.io.FileOutputStream;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.view.display.HomogenizerSpanAutomator;
+import scientific.calculator.es991.es115.es300.view.display.BaseExpressionView;
 
 import dalvovo.calculator.ActivityLauncher;
 import dalvovo.calculator.FeatureFlags;
@@ -57,7 +57,7 @@ public class ButtonPanel {
      */
     public void refresh() {
         final ScreenMode mode = host.getScreenMode();
-        final HomogenizerSpanAutomator automator = host.getExpressionAutomator();
+        final BaseExpressionView automator = host.getExpressionAutomator();
         if (mode == ScreenMode.HOME) {
             if (surveyContainer != null) {
                 // With no automator the survey entry stays visible; it is hidden only when an
@@ -74,7 +74,7 @@ public class ButtonPanel {
                 revealButton.setVisibility(View.VISIBLE);
 
             // The automator is fetched again here, so a null result hides the graph button.
-            final HomogenizerSpanAutomator calculatorController
+            final BaseExpressionView calculatorController
                     = host.getExpressionAutomator();
             ExpressionList expression;
             // Graphing needs a variable, so the button appears only when the expression contains a
@@ -149,7 +149,7 @@ public class ButtonPanel {
             graphButton = activity.findViewById(R.id.collapser_feeder_obstructor_demo);
         if (graphButton != null)
             graphButton.setOnClickListener(v -> {
-                final HomogenizerSpanAutomator calculatorController
+                final BaseExpressionView calculatorController
                         = hostArg.getExpressionAutomator();
                 // With no automator the click is ignored. The presenter is not null-checked, so
                 // getCallbacks must be non-null whenever an automator exists.

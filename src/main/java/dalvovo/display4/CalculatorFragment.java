@@ -24,11 +24,11 @@ import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueE
 import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer;
 
 import dalvovo.calculator.EditorContract;
-import dalvovo.analyzer.ClipboardAnalyzer;
+import dalvovo.analyzer.ExpressionClipboard;
 import dalvovo.config.ConfigListener;
 import dalvovo.config.ConfigRegistry;
 import dalvovo.config.ConfigSource;
-import dalvovo.list.ConstantPage;
+import dalvovo.list.SystemEquationsPage;
 import dalvovo.list.DualInputPage;
 import dalvovo.list.EnterAndSolveControl;
 import dalvovo.list.FunctionListPage;
@@ -59,7 +59,7 @@ import dalvovo.settings2.AppPreferences;
 import dalvovo.evaluation.SymbolTable;
 import dalvovo.u4.FunctionSyntax;
 import dalvovo.table3.TableResultView;
-import dalvovo.table3.TableResultView2;
+import dalvovo.table3.AutoTableResultView;
 import dalvovo.ui4.ListPageFragment;
 import dalvovo.ui4.TableSetupFragment;
 import dalvovo.util3.AppLog;
@@ -122,7 +122,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
         pageEditors.put(ScreenMode.LIST_EDITOR, new ListEditorViewControl(this));
         pageEditors.put(ScreenMode.MATRIX_EDITOR, new MatrixEditorViewControl(this));
         pageEditors.put(ScreenMode.VARIABLES_EDITOR, new VariableListPage(this));
-        pageEditors.put(ScreenMode.TABLE_AUTO, new TableResultView2(this));
+        pageEditors.put(ScreenMode.TABLE_AUTO, new AutoTableResultView(this));
         pageEditors.put(ScreenMode.TABLE_MANUAL, new TableResultView(this));
         pageEditors.put(ScreenMode.TI84_TABLE_SETUP, new TableSetupFragment(this));
         pageEditors.put(ScreenMode.TI36_TABLE_SETUP, new TableSetupFragment(this));
@@ -130,7 +130,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
         pageEditors.put(ScreenMode.NUMERIC_EQUATION_EDITOR, new DualInputPage(this));
         pageEditors.put(ScreenMode.NUMERIC_SOLVER_VARIABLE_SELECTION, new EnterAndSolveControl(this));
         pageEditors.put(ScreenMode.POLYNOMIAL_COEFFICIENTS_EDITOR, new SolveVariablePage(this));
-        pageEditors.put(ScreenMode.SYSTEM_EQUATIONS_COEFFICIENTS_EDITOR, new ConstantPage(this));
+        pageEditors.put(ScreenMode.SYSTEM_EQUATIONS_COEFFICIENTS_EDITOR, new SystemEquationsPage(this));
         pageEditors.put(ScreenMode.LIST_RESULT, new ListResultPage(this));
         pageEditors.put(ScreenMode.FUNCTION_WIZARD, new StatWizardFragment(this));
 
@@ -417,7 +417,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
             if (getContext() == null) return;
             // A null parse result, or a missing presenter, is reported to the user as an empty
             // clipboard. Any exception during parsing shows the invalid-input message.
-            ExpressionList clipboardParsed = ClipboardAnalyzer.getInstance().getExpressionOrParse(getContext());
+            ExpressionList clipboardParsed = ExpressionClipboard.getInstance().getExpressionOrParse(getContext());
 
             if (clipboardParsed != null && presenter != null) {
                 presenter.onDocumentSaved(clipboardParsed);

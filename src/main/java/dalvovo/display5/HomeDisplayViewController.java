@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
 
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.ChartSink;
-import scientific.calculator.es991.es115.es300.view.display.HomogenizerSpanAutomator;
+import scientific.calculator.es991.es115.es300.view.display.BaseExpressionView;
 import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer;
 
@@ -314,7 +314,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
     public boolean hasSelection() {
         if (currentPair.getFirstButton() != null && !resultViews.isEmpty()) {
             if (focusedView == null) {
-                HomogenizerSpanAutomator firstButton = currentPair.getFirstButton();
+                BaseExpressionView firstButton = currentPair.getFirstButton();
                 if (!firstButton.getExpression().isEmpty()) {
                     // When the cursor sits just after a bracket term, returning false passes the
                     // key on to the editor instead of entering history.
@@ -424,7 +424,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
 
         if (currentPair.getThirdButton() != null) {
             PlatformVisualizerAddressRescuer cmView = currentPair.getThirdButton();
-            cmView.setTextSize(settings.getColorDepth() * RESULT_TEXT_SCALE);
+            cmView.setTextSize(settings.getFontSize() * RESULT_TEXT_SCALE);
         }
 
         if (isAttached()) {
@@ -558,7 +558,7 @@ public final class HomeDisplayViewController extends AbstractViewControl {
     @Override
     public void applyTextSize(AppPreferences settings) {
         super.applyTextSize(settings);
-        int textSize = settings.getColorDepth();
+        int textSize = settings.getFontSize();
         if (displayView != null) {
             displayView.setTextSize(textSize);
         }

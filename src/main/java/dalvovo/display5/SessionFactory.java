@@ -18,7 +18,7 @@ import java.time.Instant;
 import java.util.Stack;
 
 import dalvovo.inference.FunctionCall;
-import dalvovo.editor5.DateHolder;
+import dalvovo.editor5.EditorViewUtils;
 import dalvovo.text6.EntryLog;
 import core.profeatures.Calc84FeatureListBuilder;
 import dalvovo.formula.FormulaSearcher;
@@ -32,7 +32,7 @@ public class SessionFactory {
     public ByteArrayOutputStream output;
     private boolean connected;
     static dalvovo.text3.HtmlText session;
-    public DateHolder transport;
+    public EditorViewUtils transport;
     static StringBuffer sharedBuffer;
     static char delimiter;
     /**

@@ -20,12 +20,12 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.conversion.AppenderShaderActivity;
 import scientific.calculator.es991.es115.es300.details.ValueMarkerActionComputerTestActivity;
 import scientific.calculator.es991.es115.es300.uservariable.TriggerCyclerDelimiterEvaluatorActivity;
-import scientific.calculator.es991.es115.es300.view.display.HomogenizerSpanAutomator;
+import scientific.calculator.es991.es115.es300.view.display.BaseExpressionView;
 import scientific.calculator.es991.es115.es300.view.display.DeterminerResequencerPartitionSubstitutor;
 import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer;
 import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 
-import dalvovo.analyzer.ClipboardAnalyzer;
+import dalvovo.analyzer.ExpressionClipboard;
 import dalvovo.calculator.EditorContract;
 import dalvovo.chart.DistributionListFragment;
 import dalvovo.controller.ComplexModeControl;
@@ -420,7 +420,7 @@ public class DisplayFragment extends BaseCalculatorFragment
         try {
             // Without a context there is nowhere to show a toast, so the call returns silently.
             if (getContext() == null) return;
-            ExpressionList list = ClipboardAnalyzer.getInstance().getExpressionOrParse(getContext());
+            ExpressionList list = ExpressionClipboard.getInstance().getExpressionOrParse(getContext());
             if (list != null && presenter != null) {
                 presenter.onDocumentSaved(list);
                 return;
@@ -659,7 +659,7 @@ public class DisplayFragment extends BaseCalculatorFragment
             }
             if (this.graphButton != null) {
                 this.graphButton.setOnClickListener(w -> {
-                    HomogenizerSpanAutomator display = owner.getPendingDisplay();
+                    BaseExpressionView display = owner.getPendingDisplay();
                     if (display != null) {
                         ExpressionList expr = display.getExpression();
                         owner.getCalculatorPresenter().onTextInput(expr, "Graph2.xml");

@@ -25,7 +25,7 @@ public interface ExpressionView {
     /** Lays out and shows the given tokens. */
     void displayInput(ExpressionList expression);
 
-    LayoutInfo getCursor();
+    ExpressionCursor getCursor();
 
     int getCursorIndex();
 

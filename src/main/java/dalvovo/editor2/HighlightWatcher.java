@@ -18,7 +18,7 @@ public class HighlightWatcher implements TextWatcher {
     private final dalvovo.editor5.EditorView editor;
     private final SyntaxHighlighter highlighter;
     private final HashMap<Integer, ArrayList<? extends CharacterStyle>> spansByLine;
-    private final dalvovo.model.BufferResult styles;
+    private final dalvovo.model.HighlightState styles;
     private FileReader reader;
     private int startLine;
 
@@ -26,7 +26,7 @@ public class HighlightWatcher implements TextWatcher {
         this.context = ctx;
         this.spansByLine = new HashMap<>();
         this.highlighter = new SyntaxHighlighter();
-        this.styles = new dalvovo.model.BufferResult();
+        this.styles = new dalvovo.model.HighlightState();
         this.editor = editor;
         // Line numbers start at 1; highlightAll and highlightRange subtract one to get the
         // zero-based line indices.
@@ -61,7 +61,7 @@ public class HighlightWatcher implements TextWatcher {
         }
     }
 
-    public dalvovo.model.BufferResult styles() {
+    public dalvovo.model.HighlightState styles() {
         return styles;
     }
 
@@ -153,7 +153,7 @@ public class HighlightWatcher implements TextWatcher {
         this.path = path;
         // The language is chosen from the path before highlightAll, so the whole text is
         // highlighted with the new rules.
-        this.styles.setLanguage(dalvovo.language.DataModel.getInstance().forPath(path), this.context);
+        this.styles.setLanguage(dalvovo.language.HighlightLanguages.getInstance().forPath(path), this.context);
         highlightAll(editor);
     };
 }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 
-import dalvovo.language.DataModel;
-import dalvovo.model.BufferResult;
+import dalvovo.language.HighlightLanguages;
+import dalvovo.model.HighlightState;
 import dalvovo.text.ErrorInfo;
 import dalvovo.u5.EditorTheme;
 
@@ -27,10 +27,10 @@ public class SyntaxHighlighter {
     private static final int[] ON_DARK = {0xFF9E9E9E, 0xFF8BC34A, 0xFF64B5F6, 0xFFFFB74D};
 
     /** Colours the lines fromLine..toLine (zero-based, inclusive) of the buffer's text. */
-    public void highlight(BufferResult styles, EditorTheme theme,
+    public void highlight(HighlightState styles, EditorTheme theme,
                           HashMap<Integer, ArrayList<? extends CharacterStyle>> spansByLine,
                           Editable text, int fromLine, int toLine) {
-        DataModel.Language language = styles.getLanguage();
+        HighlightLanguages.Language language = styles.getLanguage();
         ErrorInfo content = styles.getContent();
         int[] colors = Color.luminance(theme.getBackgroundColor()) < 0.5f ? ON_DARK : ON_LIGHT;
         int last = Math.min(toLine, content.getLineCount() - 1);
@@ -55,7 +55,7 @@ public class SyntaxHighlighter {
     }
 
     /** Colours the lines from fromLine to toLine again, or only takes their colours off. */
-    public void highlightRange(BufferResult styles, EditorTheme theme,
+    public void highlightRange(HighlightState styles, EditorTheme theme,
                                HashMap<Integer, ArrayList<? extends CharacterStyle>> spansByLine,
                                Editable text, int fromLine, int toLine, boolean clearOnly) {
         if (clearOnly) {
@@ -66,7 +66,7 @@ public class SyntaxHighlighter {
     }
 
     /** As highlightRange, for the lines that hold the offsets start..end. */
-    public void refreshRange(BufferResult styles, EditorTheme theme,
+    public void refreshRange(HighlightState styles, EditorTheme theme,
                              HashMap<Integer, ArrayList<? extends CharacterStyle>> spansByLine,
                              Editable text, int start, int end, boolean clearOnly) {
         ErrorInfo content = styles.getContent();

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import dalvovo.firebase.a_2;
 import dalvovo.editor2.SyntaxHighlighter;
 import dalvovo.files.FileHelper;
-import dalvovo.helper.FormulaIndex;
+import dalvovo.helper.EditorThemeLoader;
 import dalvovo.ids.IdTable;
 import dalvovo.keys.ButtonDescriptor;
 import dalvovo.parsing.ParseResult;
@@ -39,7 +39,7 @@ abstract class AbstractSettings {
       return null;
    }
 
-   private static FormulaIndex createFilterHandle(FileFilter filter) {
+   private static EditorThemeLoader createFilterHandle(FileFilter filter) {
       return null;
    }
 

@@ -69,7 +69,7 @@ public class Formatter
   /**
    * Synchronized on the instance. It returns null and writes nothing to the given writers.
    */
-  public synchronized dalvovo.helper.FormulaIndex render(
+  public synchronized dalvovo.helper.EditorThemeLoader render(
     PrintWriter decimal, NumberFormat srcDir, Writer ball, Matcher matcher
      )
   {

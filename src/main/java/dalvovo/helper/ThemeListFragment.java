@@ -289,7 +289,7 @@ public class ThemeListFragment extends Fragment {
                     // The short sleep between themes lets each progress update reach the UI thread
                     // while loading continues.
                     Thread.sleep(1);
-                    EditorTheme theme = FormulaIndex.loadTheme(context, file);
+                    EditorTheme theme = EditorThemeLoader.loadTheme(context, file);
                     // Files that fail to load as a theme are skipped and not shown.
                     if (theme != null) {
                         this.publishProgress(theme);

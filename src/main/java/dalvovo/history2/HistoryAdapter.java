@@ -22,7 +22,7 @@ import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.graph.AnchorTransmission;
-import scientific.calculator.es991.es115.es300.view.display.HomogenizerSpanAutomator;
+import scientific.calculator.es991.es115.es300.view.display.BaseExpressionView;
 import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer;
 
 import dalvovo.calculator.PackageChecker;
@@ -183,7 +183,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         } catch (Exception e) {
             AppLog.debugError(TAG, e);
         }
-        HomogenizerSpanAutomator extraInfoView = viewHolder.extraView;
+        BaseExpressionView extraInfoView = viewHolder.extraView;
         if (extraInfoView != null) {
             // Hidden first because recycled holders may still show extra info from an earlier row.
             extraInfoView.setVisibility(View.GONE);

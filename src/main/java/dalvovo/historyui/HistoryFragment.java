@@ -24,7 +24,7 @@ import java.util.function.Consumer;
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.conversion.TickerDocumenterLogicActivity;
 
-import dalvovo.analyzer.ClipboardAnalyzer;
+import dalvovo.analyzer.ExpressionClipboard;
 import dalvovo.calculator.ActionListener;
 import dalvovo.dialog.BaseLayoutFragment;
 import dalvovo.dialogs.OptionPickerDialog;
@@ -218,7 +218,7 @@ public class HistoryFragment extends BaseLayoutFragment implements HistoryAdapte
         final Consumer<ExpressionList> cb = expression -> {
             try {
                 final String str = new PlaintextExporter().export(expression);
-                ClipboardAnalyzer.getInstance().save(context,expression,str);
+                ExpressionClipboard.getInstance().save(context,expression,str);
                 UiUtils.showToastResource(context, R.string.copied, Toast.LENGTH_SHORT);
             } catch (Exception ex) {
                 // Failures show the exception message as a toast.

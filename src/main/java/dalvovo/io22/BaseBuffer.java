@@ -14,7 +14,7 @@ abstract class BaseBuffer {
     protected ThreadLocal localStore;
     public byte flag;
     private Runnable task;
-    private dalvovo.editor5.DateHolder owner;
+    private dalvovo.editor5.EditorViewUtils owner;
     protected dalvovo.validation.IntegrityChecker source;
 
     public BaseBuffer() {

@@ -1,6 +1,6 @@
 package dalvovo.key;
 
-import dalvovo.filetype.FileType;
+import dalvovo.filetype.CursorStyle;
 import dalvovo.evaluation.Symbols;
 import dalvovo.expr.ExpressionBuilder;
 import dalvovo.expression.BlockTokenFactory;
@@ -19,7 +19,7 @@ public interface ButtonSource {
      * The block cursor style shows a filled block instead of the primary symbol.
      */
     default ExpressionList defaultLabel() {
-        if (AppPreferences.getInstance().getCursorStyle() == FileType.BLOCK) {
+        if (AppPreferences.getInstance().getCursorStyle() == CursorStyle.BLOCK) {
             return ExpressionList.wrap(BlockTokenFactory.filledBlock());
         } else {
             return ExpressionList.wrap(Symbols.placeholderA());
@@ -38,7 +38,7 @@ public interface ButtonSource {
     }
 
     default ExpressionList secondaryLabel() {
-        if (AppPreferences.getInstance().getCursorStyle() == FileType.BLOCK) {
+        if (AppPreferences.getInstance().getCursorStyle() == CursorStyle.BLOCK) {
             return ExpressionList.wrap(BlockTokenFactory.filledBlock());
         } else {
             return ExpressionList.wrap(Symbols.placeholderB());
@@ -53,7 +53,7 @@ public interface ButtonSource {
     }
 
     default ExpressionList alphaLabel() {
-        if (AppPreferences.getInstance().getCursorStyle() == FileType.BLOCK) {
+        if (AppPreferences.getInstance().getCursorStyle() == CursorStyle.BLOCK) {
             return ExpressionList.wrap(BlockTokenFactory.filledBlock());
         } else {
             return ExpressionList.wrap(Symbols.placeholderM());

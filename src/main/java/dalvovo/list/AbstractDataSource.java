@@ -17,7 +17,7 @@ import java.time.ZoneId;
 import java.util.Collections;
 import java.util.HashMap;
 
-import dalvovo.editor5.DateHolder;
+import dalvovo.editor5.EditorViewUtils;
 import dalvovo.shortcut.ShortcutHelper;
 import dalvovo.util3.FormatHolder;
 
@@ -40,7 +40,7 @@ abstract class AbstractDataSource {
         return null;
     }
 
-    private static DateHolder getEncoder(Iterable iterable, Collections collections, FileReader fileReader) {
+    private static EditorViewUtils getEncoder(Iterable iterable, Collections collections, FileReader fileReader) {
         return null;
     }
 

@@ -10,7 +10,7 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import scientific.calculator.es991.es115.es300.view.display.HomogenizerSpanAutomator;
+import scientific.calculator.es991.es115.es300.view.display.BaseExpressionView;
 import scientific.calculator.es991.es115.es300.view.display.DeterminerResequencerPartitionSubstitutor;
 import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAddressRescuer;
 import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
@@ -326,14 +326,14 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   }
 
   @Override
-  public void moveUp()
+  public void moveToFirstRow()
   {
     if (isBridgeVisible())
     {
       InvokerFinderBridge view = matrixView;
       if (view != null)
       {
-        view.moveUp();
+        view.moveToFirstRow();
       }
     }
   }
@@ -368,14 +368,14 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   }
 
   @Override
-  public void clearSelection2()
+  public void moveToNextCell()
   {
     if (isBridgeVisible())
     {
       InvokerFinderBridge view = matrixView;
       if (view != null)
       {
-        view.clearSelection2();
+        view.moveToNextCell();
       }
     }
   }
@@ -383,7 +383,7 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   @Override
   public void cancelEdit()
   {
-    clearSelection2();
+    moveToNextCell();
   }
 
   @Override
@@ -408,14 +408,14 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   }
 
   @Override
-  public void moveRight()
+  public void moveToPreviousCell()
   {
     if (isBridgeVisible())
     {
       InvokerFinderBridge view = matrixView;
       if (view != null)
       {
-        view.moveRight();
+        view.moveToPreviousCell();
       }
     }
   }
@@ -520,14 +520,14 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   }
 
   @Override
-  public void selectAll()
+  public void moveToLastRow()
   {
     if (isBridgeVisible())
     {
       InvokerFinderBridge view = matrixView;
       if (view != null)
       {
-        view.selectAll();
+        view.moveToLastRow();
       }
     }
   }
@@ -559,21 +559,21 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   public void hideCursor()
   {
     super.hideCursor();
-    HomogenizerSpanAutomator display = keyboardView;
+    BaseExpressionView display = keyboardView;
     if (display != null)
     {
-      display.setTextSize(settings.getColorDepth());
+      display.setTextSize(settings.getFontSize());
     }
     InvokerFinderBridge view = matrixView;
     if (view != null)
     {
-      view.setLevel(settings.getColorDepth());
+      view.setTextSize(settings.getFontSize());
     }
     TextView text = statusText;
     if (text != null)
     {
       // Status text is drawn at three quarters of the cell size, in raw pixel units (unit 0).
-      text.setTextSize(0, settings.getColorDepth() * 0.75F);
+      text.setTextSize(0, settings.getFontSize() * 0.75F);
     }
   }
 
@@ -625,14 +625,14 @@ public class EquationFragment extends BaseDisplayFragment implements PredictorCo
   }
 
   @Override
-  public void deleteCell()
+  public void moveToPreviousRow()
   {
     if (isBridgeVisible())
     {
       InvokerFinderBridge view = matrixView;
       if (view != null)
       {
-        view.deleteCell();
+        view.moveToPreviousRow();
       }
     }
   }

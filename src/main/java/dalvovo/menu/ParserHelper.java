@@ -16,8 +16,8 @@ import dalvovo.chemistry2.ChemistryLoader;
 import dalvovo.display5.HistoryStore;
 import dalvovo.graph3.ListPruner;
 import dalvovo.history.HistoryProvider;
-import dalvovo.editor.LayoutInfo;
-import dalvovo.model.BufferResult;
+import dalvovo.editor.ExpressionCursor;
+import dalvovo.model.HighlightState;
 import dalvovo.parsing.ParseResult;
 
 /**
@@ -38,7 +38,7 @@ final class ParserHelper {
         return null;
     }
 
-    private LayoutInfo createLayout() {
+    private ExpressionCursor createLayout() {
         return null;
     }
 
@@ -57,7 +57,7 @@ final class ParserHelper {
         return null;
     }
 
-    public final BufferResult readPattern(ObjectInputStream jobEngine, Pattern taskEngine, char instance, short poolBeforeEvictionRunsMillis) {
+    public final HighlightState readPattern(ObjectInputStream jobEngine, Pattern taskEngine, char instance, short poolBeforeEvictionRunsMillis) {
         return null;
     }
 

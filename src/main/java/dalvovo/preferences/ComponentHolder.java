@@ -29,7 +29,7 @@ import dalvovo.wrappers.ValueWrapper;
  */
 public class ComponentHolder {
     protected ValueWrapper host;
-    public dalvovo.editor5.DateHolder viewModel;
+    public dalvovo.editor5.EditorViewUtils viewModel;
     private CharArrayWriter buffer;
     public Closeable closeable;
     public DataModel dataModel;

@@ -23,7 +23,7 @@ import dalvovo.decimal.DisplayStyle;
 import dalvovo.decimal.ExponentStyle;
 import dalvovo.plot6.FunctionType;
 import dalvovo.plot6.Operator;
-import dalvovo.filetype.FileType;
+import dalvovo.filetype.CursorStyle;
 import dalvovo.theme.DarkGraphTheme;
 import dalvovo.theme.GraphEnvironment;
 import dalvovo.theme.LightGraphTheme;
@@ -163,7 +163,7 @@ public class AppPreferences implements CalculatorSettings, SettingsAccessor, Vie
     }
 
     @Override
-    public boolean isHighPrecision() {
+    public boolean isInstantResult() {
         return getBoolean(getResString(R.string.pref_key_instant_result), true);
     }
 
@@ -520,7 +520,7 @@ public class AppPreferences implements CalculatorSettings, SettingsAccessor, Vie
     @Override
     public boolean isExtended() {
         // True only when instant results are on as well as the integral option.
-        return isHighPrecision() && getBoolean(getResString(R.string.pref_key_instant_result_integral), false);
+        return isInstantResult() && getBoolean(getResString(R.string.pref_key_instant_result_integral), false);
     }
 
     @Override
@@ -599,14 +599,14 @@ public class AppPreferences implements CalculatorSettings, SettingsAccessor, Vie
         return isRestoreDisabled();
     }
 
-    /** The instant-result setting that setCompactMode stores. */
+    /** The instant-result setting that setInstantResult stores. */
     @Override
     public boolean isCompactMode() {
-        return isHighPrecision();
+        return isInstantResult();
     }
 
     @Override
-    public void setCompactMode(boolean instantResult) {
+    public void setInstantResult(boolean instantResult) {
         putBoolean2(getResString(R.string.pref_key_instant_result), instantResult);
     }
 
@@ -814,7 +814,7 @@ public class AppPreferences implements CalculatorSettings, SettingsAccessor, Vie
     }
 
     @Override
-    public boolean isPolarMode() {
+    public boolean isImplicitMultiplication() {
         return getBoolean(getResString(R.string.pref_key_implicit_multiplication), false);
     }
 
@@ -831,7 +831,7 @@ public class AppPreferences implements CalculatorSettings, SettingsAccessor, Vie
 
 
     @Override
-    public void setShowResultPreview(boolean preview) {
+    public void setImplicitMultiplication(boolean preview) {
         putBoolean2(getResString(R.string.pref_key_implicit_multiplication), preview);
     }
 
@@ -1085,7 +1085,7 @@ public class AppPreferences implements CalculatorSettings, SettingsAccessor, Vie
     }
 
     @Override
-    public int getColorDepth() {
+    public int getFontSize() {
         // Without a stored size, the default is 16 dp for the graphing package and otherwise the
         // dimension resource, truncated to int.
         int textSize = getInt(getResString(R.string.pref_key_display_font_size), (int) getDefaultTextSize());
@@ -1186,7 +1186,7 @@ public class AppPreferences implements CalculatorSettings, SettingsAccessor, Vie
     }
 
     @Override
-    public PromptMode getOrientation() {
+    public PromptMode getTableConfigurationMode() {
         PromptMode defaultMode = PromptMode.AUTO;
         // A stored 0 means AUTO and any other value means ASK. The default is AUTO's own value, so
         // this reads AUTO only if that value is 0.
@@ -1327,15 +1327,15 @@ public class AppPreferences implements CalculatorSettings, SettingsAccessor, Vie
     }
 
     @Override
-    public FileType getCursorStyle() {
+    public CursorStyle getCursorStyle() {
         String defaultStyle = getResString(R.string.pref_value_calculator_button_label_style_block);
         String val = getString(getResString(R.string.pref_key_calculator_button_label_style), defaultStyle);
-        FileType type = FileType.BLOCK;
+        CursorStyle type = CursorStyle.BLOCK;
         // The comparison with the block code is case sensitive; any other value gives CHAR.
         if ((val.equals(type.getCode()))) {
             return type;
         }
-        return FileType.CHAR;
+        return CursorStyle.CHAR;
 
     }
 
@@ -1351,7 +1351,7 @@ public class AppPreferences implements CalculatorSettings, SettingsAccessor, Vie
     }
 
     @Override
-    public void setThemeMode(PromptMode mode) {
+    public void setTableConfigurationMode(PromptMode mode) {
         putInt2("TableConfigurationMode", mode.getValue());
     }
 

@@ -6,7 +6,7 @@ import dalvovo.display.Precision;
 import dalvovo.display.ViewListener;
 import dalvovo.plot.Plot;
 import dalvovo.charts.GraphBounds;
-import dalvovo.filetype.FileType;
+import dalvovo.filetype.CursorStyle;
 import dalvovo.plot6.FunctionType;
 import dalvovo.plot6.Operator;
 import dalvovo.theme.GraphEnvironment;
@@ -20,7 +20,7 @@ public interface CalculatorSettings extends ModeSettings, ViewListener, Preferen
     @Override
     boolean isHistoryEnabled();
 
-    boolean isHighPrecision();
+    boolean isInstantResult();
 
     int getGraphPointCount();
 
@@ -54,7 +54,7 @@ public interface CalculatorSettings extends ModeSettings, ViewListener, Preferen
 
     boolean isCompactMode();
 
-    void setCompactMode(boolean compact);
+    void setInstantResult(boolean compact);
 
     boolean isShowAxes();
 
@@ -95,7 +95,7 @@ public interface CalculatorSettings extends ModeSettings, ViewListener, Preferen
     }
 
     @Override
-    int getColorDepth();
+    int getFontSize();
 
     @Override
     double getStep();
@@ -109,7 +109,7 @@ public interface CalculatorSettings extends ModeSettings, ViewListener, Preferen
     boolean isTextWrap();
 
     @Override
-    PromptMode getOrientation();
+    PromptMode getTableConfigurationMode();
 
     @Override
     double getOffset();
@@ -123,8 +123,8 @@ public interface CalculatorSettings extends ModeSettings, ViewListener, Preferen
     /**
      * Block cursor unless overridden.
      */
-    default FileType getCursorStyle() {
-        return FileType.BLOCK;
+    default CursorStyle getCursorStyle() {
+        return CursorStyle.BLOCK;
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.time.OffsetDateTime;
 import java.util.ArrayDeque;
 import java.util.Locale;
 
-import dalvovo.editor5.DateHolder;
+import dalvovo.editor5.EditorViewUtils;
 import dalvovo.tokens.TokenSource;
 import dalvovo.upload.ExpressionUploader;
 import dalvovo.drawing3.DividerViewFactory;
@@ -27,7 +27,7 @@ import dalvovo.drawing3.DividerViewFactory;
  * Every method returns null or 0, so callers must not expect an object or a read value.
  */
 public class Factory {
-    public DateHolder renderer;
+    public EditorViewUtils renderer;
     static ExpressionUploader sharedCache;
     protected float scale;
 

@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import dalvovo.calculator2.ListClearer;
 import dalvovo.drawing.GraphicsConverters;
-import dalvovo.editor.LayoutInfo;
+import dalvovo.editor.ExpressionCursor;
 import dalvovo.mode.ModeRegistry;
 import dalvovo.sharedstate.SharedSettings;
 import dalvovo.table3.ListHolder;
@@ -84,6 +84,6 @@ public class IoUtils {
 
 	protected InputStreamReader reader;
 
-	protected LayoutInfo decoder;
+	protected ExpressionCursor decoder;
 
 }

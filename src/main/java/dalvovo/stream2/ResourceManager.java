@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import dalvovo.display4.ResultHolder;
-import dalvovo.editor.LayoutInfo;
+import dalvovo.editor.ExpressionCursor;
 
 public class ResourceManager {
     static AutoCloseable closer;
@@ -25,7 +25,7 @@ public class ResourceManager {
 
     private synchronized Number formatNumber(DateFormat fmt, ThreadGroup group) { return null; }
     public  PrintWriter getWriter() { return null; }
-    public final LayoutInfo buildMeter(LongBuffer buffer, double value) { return null; }
+    public final ExpressionCursor buildMeter(LongBuffer buffer, double value) { return null; }
     public  RandomAccessFile openFile(OutputStream out, FileWriter fw, ByteArrayInputStream bis, FileReader fr) { return null; }
     public synchronized ShortBuffer createShortBuffer(Runnable task) { return null; }
     public Byte getByteValue() { return null; }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 abstract class WriterHolder {
     private ZoneId zone;
     public Writer writer;
-    static dalvovo.editor.LayoutInfo resolver;
+    static dalvovo.editor.ExpressionCursor resolver;
     public NumberFormat numberFormat;
 
     public WriterHolder() {

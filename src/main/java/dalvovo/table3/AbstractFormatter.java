@@ -16,7 +16,7 @@ import java.util.Comparator;
 import java.util.regex.Pattern;
 
 import dalvovo.text6.KeyboardUtil;
-import dalvovo.editor5.DateHolder;
+import dalvovo.editor5.EditorViewUtils;
 
 /**
  * Abstract base whose methods all return fixed defaults. Its fields are never read or written
@@ -24,7 +24,7 @@ import dalvovo.editor5.DateHolder;
  */
 abstract class AbstractFormatter {
     private SimpleDateFormat dateFormat;
-    private DateHolder formatter;
+    private EditorViewUtils formatter;
     private ZoneOffset offset;
     public InputStream stream;
 

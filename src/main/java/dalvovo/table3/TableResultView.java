@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 import scientific.calculator.es991.es115.es300.R;
-import scientific.calculator.es991.es115.es300.view.display.HomogenizerSpanAutomator;
+import scientific.calculator.es991.es115.es300.view.display.BaseExpressionView;
 import scientific.calculator.es991.es115.es300.view.display.ProgrammerScalerChartMachineConsolidator;
 import scientific.calculator.es991.es115.es300.view.matrix.InvokerFinderBridge;
 
@@ -288,7 +288,7 @@ public final class TableResultView extends TableDisplayView {
     public boolean moveBack() {
         // Every navigation key below reports the key as handled even when the panels are not
         // bound.
-        if (hasBothPanels()) return true;
+        if (isPanelMissing()) return true;
 
         if (selection != null) {
             InvokerFinderBridge valuesView = selection.panel.bridge;
@@ -296,14 +296,14 @@ public final class TableResultView extends TableDisplayView {
                 if (valuesView.isEditable())
                     valuesView.setSelected(valuesView.getRowSize() - 1, 0);
                 else onCellEmpty(selection.panel);
-            } else if (selection.point.x != 0) valuesView.deleteCell();
+            } else if (selection.point.x != 0) valuesView.moveToPreviousRow();
         } else selectFirst();
         return true;
     }
 
     @Override
     public boolean onRefresh() {
-        if (hasBothPanels()) return true;
+        if (isPanelMissing()) return true;
 
         if (selection != null) {
             Point p = selection.point;
@@ -319,7 +319,7 @@ public final class TableResultView extends TableDisplayView {
 
     @Override
     public boolean moveUp() {
-        if (hasBothPanels()) return true;
+        if (isPanelMissing()) return true;
 
         if (selection != null) {
             if (isAtEnd()) {
@@ -327,7 +327,7 @@ public final class TableResultView extends TableDisplayView {
                 if (selection.panel != headerPanel) {
                     Point p = selection.point;
                     if (p.y == 0) selectCell(headerPanel, p);
-                    else selection.panel.bridge.moveRight();
+                    else selection.panel.bridge.moveToPreviousCell();
                 }
             }
         } else selectFirst();
@@ -336,14 +336,14 @@ public final class TableResultView extends TableDisplayView {
 
     @Override
     public boolean moveDown() {
-        if (hasBothPanels()) return true;
+        if (isPanelMissing()) return true;
 
         if (selection != null) {
             if (isAtEnd()) {
             } else {
                 if (selection.panel == headerPanel) selectCell(matrixPanel, selection.point);
                 else if (selection.point.y + 1 < selection.panel.bridge.getColSize())
-                    selection.panel.bridge.clearSelection2();
+                    selection.panel.bridge.moveToNextCell();
             }
         } else selectFirst();
         return true;
@@ -363,7 +363,7 @@ public final class TableResultView extends TableDisplayView {
         if (variable.columnCount() == matrixPanel.bridge.getRowSize()) {
             variable.getValue().removeAt(point.x);
             this.refreshMatrix();
-            matrixPanel.bridge.notifyRowChanged(point.x);
+            matrixPanel.bridge.removeRow(point.x);
             this.selectCell(selection.panel, point);
         } else if (context.getActivity() != null)
             new AutoCloseDialogHandler(context.getActivity()).showMessage(
@@ -373,7 +373,7 @@ public final class TableResultView extends TableDisplayView {
 
     @Override
     public boolean enterValue(Result ans) {
-        if (!isAttached() || hasBothPanels()) return false;
+        if (!isAttached() || isPanelMissing()) return false;
         Context ctx = context.getContext();
         if (ctx == null) return false;
         IntegrityChecker ic = new IntegrityChecker();
@@ -404,7 +404,7 @@ public final class TableResultView extends TableDisplayView {
     public void bindViews(LayoutInflater inflater, ViewGroup slot) {
         super.bindViews(inflater, slot);
         if (headerPanel != null) {
-            HomogenizerSpanAutomator headerLabel = headerPanel.consolidator;
+            BaseExpressionView headerLabel = headerPanel.consolidator;
             if (headerLabel != null) {
                 headerLabel.setVisibility(View.VISIBLE);
                 // Both panel labels share one handler that moves the selection to the header.
@@ -417,7 +417,7 @@ public final class TableResultView extends TableDisplayView {
             }
         }
         if (matrixPanel != null) {
-            HomogenizerSpanAutomator headerLabel = matrixPanel.consolidator;
+            BaseExpressionView headerLabel = matrixPanel.consolidator;
             if (headerLabel != null) {
                 headerLabel.setVisibility(View.VISIBLE);
                 matrixPanel.consolidator.setOnClickListener(new View.OnClickListener() {
@@ -433,7 +433,7 @@ public final class TableResultView extends TableDisplayView {
     @Override
     public void applyTextSize(AppPreferences prefs) {
         super.applyTextSize(prefs);
-        int size = prefs.getColorDepth();
+        int size = prefs.getFontSize();
         if (matrixPanel != null && headerPanel != null) {
             matrixPanel.applyTextSize(size);
             headerPanel.applyTextSize(size);

@@ -3,7 +3,7 @@ package dalvovo.themes;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import dalvovo.helper.FormulaIndex;
+import dalvovo.helper.EditorThemeLoader;
 import dalvovo.u5.EditorTheme;
 
 /**
@@ -48,7 +48,7 @@ public class ThemeManager {
     /** The chosen theme, or the built-in one. */
     public EditorTheme getCurrentTheme() {
         String id = getThemeId();
-        EditorTheme theme = id != null ? FormulaIndex.loadTheme(context, id) : null;
+        EditorTheme theme = id != null ? EditorThemeLoader.loadTheme(context, id) : null;
         return theme != null ? theme : new EditorTheme();
     }
 }

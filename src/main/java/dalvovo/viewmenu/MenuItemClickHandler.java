@@ -11,7 +11,7 @@ import scientific.calculator.es991.es115.es300.programming.UninstallerSpanToolNo
 import scientific.calculator.es991.es115.es300.view.display.DeterminerResequencerPartitionSubstitutor;
 
 import androidx.appcompat.widget.PopupMenu;
-import dalvovo.analyzer.ClipboardAnalyzer;
+import dalvovo.analyzer.ExpressionClipboard;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.editor.ContextMenuDelegate;
@@ -65,7 +65,7 @@ public class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
     public final void handleCopy(Exporter<ExpressionList, String> converter, ExpressionList expression) {
         try {
             String pln = converter.export(expression);
-            ClipboardAnalyzer.getInstance().save(host.getContext(), expression, pln);
+            ExpressionClipboard.getInstance().save(host.getContext(), expression, pln);
             UiUtils.showToastResource(host.getContext(), R.string.copied, Toast.LENGTH_SHORT);
         } catch (Exception e) {
             AppLog.debugError("OnNaturalViewMenuItemCl", e);

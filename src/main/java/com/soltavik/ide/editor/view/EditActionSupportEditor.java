@@ -12,10 +12,10 @@ import android.view.KeyEvent;
 import java.time.LocalDate;
 
 import dalvovo.editing.EditController;
-import dalvovo.editing.EncoderResult;
+import dalvovo.editing.EditorClipboard;
 import dalvovo.editing.SimpleEditController;
 import dalvovo.editor2.IntTriple;
-import dalvovo.editor5.DateHolder;
+import dalvovo.editor5.EditorViewUtils;
 
 /**
  * Editor layer that routes edit actions to an edit controller and a clipboard helper. It handles
@@ -24,7 +24,7 @@ import dalvovo.editor5.DateHolder;
 public abstract class EditActionSupportEditor extends GestureSupportEditor {
     private EditController controller;
     private Long lastValue;
-    private EncoderResult clipboardHelper;
+    private EditorClipboard clipboardHelper;
 
     private Throwable lastError;
     private KeyListener savedKeyListener;
@@ -50,7 +50,7 @@ public abstract class EditActionSupportEditor extends GestureSupportEditor {
      */
     private void initHelpers(Context context) {
         controller = new SimpleEditController(this);
-        clipboardHelper = new EncoderResult(context);
+        clipboardHelper = new EditorClipboard(context);
     }
 
     /**
@@ -77,12 +77,12 @@ public abstract class EditActionSupportEditor extends GestureSupportEditor {
 
     @Override
     public void showFind() {
-        DateHolder.moveCursorToEnd(this);
+        EditorViewUtils.moveCursorToEnd(this);
     }
 
     @Override
     public void hideFind() {
-        DateHolder.moveCursorToStart(this);
+        EditorViewUtils.moveCursorToStart(this);
     }
 
     /**
@@ -191,7 +191,7 @@ public abstract class EditActionSupportEditor extends GestureSupportEditor {
 
     @Override
     public void selectLines() {
-        DateHolder.expandToLines(this);
+        EditorViewUtils.expandToLines(this);
     }
 
     @Override

@@ -40,11 +40,11 @@ import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression6.ExpressionAdapter;
 import dalvovo.expression6.CalculationTask;
-import dalvovo.analyzer.ClipboardAnalyzer;
+import dalvovo.analyzer.ExpressionClipboard;
 import dalvovo.settings6.GraphModel;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.layout.BuildFlag;
 import dalvovo.navigation.MenuClickHandler;
 import dalvovo.navigation.StartupIntentChecker;
@@ -106,7 +106,7 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
     public static Intent createIntent(Context context, ExpressionList expression) {
         Intent intent = new Intent(context, ValueMarkerActionComputerTestActivity.class);
         intent.putExtra("device_name", true);
-        JsonObject2 tokens = new JsonObject2();
+        JsonMap tokens = new JsonMap();
         ExpressionWriter.writeTokens(expression, tokens);
         intent.putExtra("EXTRA_EXPRESSION", new JsonObject(tokens).toString());
         return intent;
@@ -131,7 +131,7 @@ public class ValueMarkerActionComputerTestActivity extends HostActivity implemen
     public void onEdit(ExpressionList expr) {
         try {
             String latexText = new PlaintextExporter().export(expr);
-            ClipboardAnalyzer.getInstance().save(this, expr, latexText);
+            ExpressionClipboard.getInstance().save(this, expr, latexText);
             UiUtils.showToast(this, getString(R.string.copied), Toast.LENGTH_SHORT);
         } catch (Exception e) {
             UiUtils.showToast(this, e.getMessage(), Toast.LENGTH_SHORT);

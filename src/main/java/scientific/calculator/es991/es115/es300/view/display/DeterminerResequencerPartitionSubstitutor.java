@@ -16,7 +16,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.editor.LayoutInfo;
+import dalvovo.editor.ExpressionCursor;
 import dalvovo.drawing.CanvasWrapper;
 import dalvovo.drawing.PathWrapper;
 import dalvovo.graphics.DrawPaint;
@@ -38,7 +38,7 @@ import dalvovo.expression.Token;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
 
-public class DeterminerResequencerPartitionSubstitutor extends HomogenizerSpanAutomator {
+public class DeterminerResequencerPartitionSubstitutor extends BaseExpressionView {
     public ViewGroup2 formula = null;
 
     public DeterminerResequencerPartitionSubstitutor(Context context) {
@@ -186,14 +186,14 @@ public class DeterminerResequencerPartitionSubstitutor extends HomogenizerSpanAu
 
     public final void drawCursor(CanvasWrapper canvas) {
 
-        LayoutInfo rc = null;
+        ExpressionCursor rc = null;
         if (cursor.isEnabled() && cursor.isVisible()) {
             // Token indexes are rebuilt before the cursor search, because findCursorRect matches a
             // token by index + 1 == cursor index.
             TermLists.reindexNodes(tokens);
             adjustCursorForToken(false);
             rc = findCursorRect(formula, 0, 0, 0);
-            LayoutInfo cursor = this.getCursor();
+            ExpressionCursor cursor = this.getCursor();
             if (rc != null) {
                 // Update the calculated cursor position
                 cursor.setPosition(rc.getX(), rc.getY());
@@ -213,9 +213,9 @@ public class DeterminerResequencerPartitionSubstitutor extends HomogenizerSpanAu
      * left of the cursor. An empty formula gives a zero-origin rect one base width high, and a
      * pending cursor action overrides the search.
      */
-    public final LayoutInfo findCursorRect(ViewGroup2 root, int left, int top, int baseline) {
+    public final ExpressionCursor findCursorRect(ViewGroup2 root, int left, int top, int baseline) {
         if (root == null || tokens.isEmpty())
-            return new LayoutInfo(0, 0, fontRenderer.getLayoutCache().getBaseWidth());
+            return new ExpressionCursor(0, 0, fontRenderer.getLayoutCache().getBaseWidth());
         if (this.pendingCursorAction != null) {
             return this.pendingCursorAction;
         }
@@ -223,7 +223,7 @@ public class DeterminerResequencerPartitionSubstitutor extends HomogenizerSpanAu
         // the left edge.
         if (cursorIndex == 0) {
             int size = fontRenderer.getLayoutCache().getBaseWidth();
-            return new LayoutInfo(left, root.getBaseline() - size / 2, size);
+            return new ExpressionCursor(left, root.getBaseline() - size / 2, size);
         }
         LayoutPlacer child;
         for (int childIndex = 0; childIndex < root.getChildCount(); childIndex++) {
@@ -237,16 +237,16 @@ public class DeterminerResequencerPartitionSubstitutor extends HomogenizerSpanAu
                         ViewGroup2 pt = root.getParent();
                         int base = pt != null ? pt.getBaseline() : 0;
                         int s = fontRenderer.getLayoutCache().getBaseWidth();
-                        return new LayoutInfo(left + v.getRight(), baseline + base - s / 2, s, v.getBaseOffset());
+                        return new ExpressionCursor(left + v.getRight(), baseline + base - s / 2, s, v.getBaseOffset());
                     }
                     int size = v.getMeasuredHeight();
-                    return new LayoutInfo(left + v.getRight(), top + v.getTop(), size, v.getBaseOffset());
+                    return new ExpressionCursor(left + v.getRight(), top + v.getTop(), size, v.getBaseOffset());
                 }
             } else if (v instanceof ViewGroup2) {
                 ViewGroup2 subRoot = (ViewGroup2) v;
                 // Child offsets accumulate through recursion; the current top is passed as the
                 // child's baseline argument.
-                LayoutInfo ri = findCursorRect(subRoot, v.getLeft() + left, v.getTop() + top, top);
+                ExpressionCursor ri = findCursorRect(subRoot, v.getLeft() + left, v.getTop() + top, top);
                 if (ri != null) return ri;
             }
         }

@@ -29,7 +29,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.ads.AdHelper;
 import dalvovo.calculator.PackageChecker;
 import dalvovo.viewmenu.MenuItemClickHandler;
-import dalvovo.listener.TokenSource;
+import dalvovo.listener.VisibilityListener;
 import dalvovo.debug.ExpressionLatexConverter;
 import dalvovo.drawing.AndroidGraphicsFactory;
 import dalvovo.drawing.PaintWrapper;
@@ -39,7 +39,7 @@ import dalvovo.editor.ContextMenuDelegate;
 import dalvovo.editor.CursorChangeListener;
 import dalvovo.editor.ExpressionListener;
 import dalvovo.editor.ExpressionView;
-import dalvovo.editor.LayoutInfo;
+import dalvovo.editor.ExpressionCursor;
 import dalvovo.editor3.ExpressionHelper;
 import dalvovo.expr.BracketTokenUtil;
 import dalvovo.expr.ExpressionConverter;
@@ -56,7 +56,7 @@ import dalvovo.styleables.StyleableIds;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
 
-public abstract class HomogenizerSpanAutomator extends View implements ExpressionView {
+public abstract class BaseExpressionView extends View implements ExpressionView {
     static {
         // Installs the Android graphics factory once when the class loads, so every view shares it
         // and it is set before any instance creates paints or a Context2.
@@ -156,7 +156,7 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
     public final Path path = new Path();
     public final AtomicBoolean gradientEnabled = new AtomicBoolean(false);
     public final Handler handler = new Handler();
-    public final LayoutInfo cursor = new LayoutInfo();
+    public final ExpressionCursor cursor = new ExpressionCursor();
     public final Set<ExpressionListener> expressionListeners = new HashSet<>();
     public final Runnable cursorBlinkTask = new CursorBlinkTask(this);
     public int defaultValue = 0;
@@ -171,15 +171,15 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
      * removed.
      */
     public static class CursorBlinkTask implements Runnable {
-        public WeakReference<HomogenizerSpanAutomator> viewRef;
+        public WeakReference<BaseExpressionView> viewRef;
 
-        public CursorBlinkTask(HomogenizerSpanAutomator view) {
-            viewRef = new WeakReference<HomogenizerSpanAutomator>(view);
+        public CursorBlinkTask(BaseExpressionView view) {
+            viewRef = new WeakReference<BaseExpressionView>(view);
         }
 
         @Override
         public void run() {
-            HomogenizerSpanAutomator view = viewRef.get();
+            BaseExpressionView view = viewRef.get();
             // The view has been collected, so stop without re-posting and let the blink loop end.
             if (view == null) {
                 return;
@@ -198,13 +198,13 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
     public int highlightColor = 0xFFFF0000;
     public int gradientStartColor = 0xFFFFFFFF;
     public int gradientEndColor = 0xFFFFFFFF;
-    public TokenSource visibilityListener;
+    public VisibilityListener visibilityListener;
     public String expressionString;
 
     public int cursorIndex = 0;
     public ContextMenuOptions contextMenuOptions = new ContextMenuOptions();
     public boolean enabledState = true;
-    public LayoutInfo pendingCursorAction;
+    public ExpressionCursor pendingCursorAction;
     public CursorChangeListener cursorChangeListener;
     public Paint selectionPaint;
     private void setExpression(String expressionString) {
@@ -283,18 +283,18 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
     public final void clearPendingCursorAction() {
         pendingCursorAction = null;
     }
-    public HomogenizerSpanAutomator(Context context) {
+    public BaseExpressionView(Context context) {
         super(context);
         initAttributes(context, null);
 
 
     }
-    public HomogenizerSpanAutomator(Context context, AttributeSet attrs) {
+    public BaseExpressionView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initAttributes(context, attrs);
     }
 
-    public HomogenizerSpanAutomator(Context context, AttributeSet attrs, int defStyleAttr) {
+    public BaseExpressionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initAttributes(context, attrs);
     }
@@ -362,7 +362,7 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
         }
         int kp = a.getColor(10, activePrimary);
 
-        float k = a.getDimension(2, fontSettings.getColorDepth());
+        float k = a.getDimension(2, fontSettings.getFontSize());
         Typeface tf = fontSettings.getTypeface();
 
         this.mainPaint = new TextPaint();
@@ -588,7 +588,7 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
     }
 
     @Override
-    public LayoutInfo getCursor() {
+    public ExpressionCursor getCursor() {
         return cursor;
     }
 
@@ -759,7 +759,7 @@ public abstract class HomogenizerSpanAutomator extends View implements Expressio
     public void setOnCursorChangeListener(CursorChangeListener cursorChangeListener) {
         this.cursorChangeListener = cursorChangeListener;
     }
-    public void setOnVisibilityChangedListener(final TokenSource visibilityListener) {
+    public void setOnVisibilityChangedListener(final VisibilityListener visibilityListener) {
         this.visibilityListener = visibilityListener;
     }
 

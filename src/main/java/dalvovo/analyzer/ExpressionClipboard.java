@@ -23,9 +23,9 @@ import dalvovo.settings.EngineFactory;
 /**
  * Singleton class to manage the clipboard "expression" mode
  */
-public class ClipboardAnalyzer implements ClipboardStore {
+public class ExpressionClipboard implements ClipboardStore {
     private static final String TAG = "LooperPrinter";
-    private static ClipboardAnalyzer instance;
+    private static ExpressionClipboard instance;
     private String text;
     private ExpressionList expression;
     protected CharBuffer charBuffer;
@@ -34,7 +34,7 @@ public class ClipboardAnalyzer implements ClipboardStore {
     protected String groupName = "QmFja3Vw";
     private Matcher matcher;
 
-    private ClipboardAnalyzer() {
+    private ExpressionClipboard() {
     }
 
     private InputStream openStream() {
@@ -60,9 +60,9 @@ public class ClipboardAnalyzer implements ClipboardStore {
     /**
      * Lazy creation without locking; calls from more than one thread could create two instances.
      */
-    public static ClipboardAnalyzer getInstance() {
+    public static ExpressionClipboard getInstance() {
         if (instance == null)
-            instance = new ClipboardAnalyzer();
+            instance = new ExpressionClipboard();
         return instance;
     }
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import dalvovo.util3.ClipboardUtils;
 
 /** The code editor's clipboard: text copied or cut in the editor, and text to paste into it. */
-public class EncoderResult {
+public class EditorClipboard {
 
     private final Context context;
 
-    public EncoderResult(Context context) {
+    public EditorClipboard(Context context) {
         this.context = context;
     }
 

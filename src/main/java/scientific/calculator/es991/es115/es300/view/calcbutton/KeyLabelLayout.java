@@ -11,21 +11,21 @@ import scientific.calculator.es991.es115.es300.R;
  * Key label layout with a main text and alpha and shift captions. Its child views are bound after
  * inflation.
  */
-public class SensitizerExtractorDeciphererLabel extends LinearLayout {
+public class KeyLabelLayout extends LinearLayout {
 
     public TextView txtMain;
     public TextView txtAlpha;
     public TextView txtShift;
 
-    public SensitizerExtractorDeciphererLabel(Context context) {
+    public KeyLabelLayout(Context context) {
         super(context);
     }
 
-    public SensitizerExtractorDeciphererLabel(Context context, AttributeSet attrs) {
+    public KeyLabelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SensitizerExtractorDeciphererLabel(Context context, AttributeSet attrs, int defStyleAttr) {
+    public KeyLabelLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

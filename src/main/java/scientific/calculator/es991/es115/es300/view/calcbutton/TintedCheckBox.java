@@ -12,22 +12,22 @@ import androidx.core.widget.CompoundButtonCompat;
  * Checkbox whose tint follows its text colour. Each setTextColor overload reapplies the tint so
  * the two stay in sync.
  */
-public class SignerEvaporator extends AppCompatCheckBox {
+public class TintedCheckBox extends AppCompatCheckBox {
 
     @SuppressWarnings("unused")
     public String encodedString = "UG9ydGFs";
 
-    public SignerEvaporator(Context context) {
+    public TintedCheckBox(Context context) {
         super(context);
         applyTextTint(context);
     }
 
-    public SignerEvaporator(Context context, AttributeSet attrs) {
+    public TintedCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         applyTextTint(context);
     }
 
-    public SignerEvaporator(Context context, AttributeSet attrs, int defStyle) {
+    public TintedCheckBox(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         applyTextTint(context);
     }

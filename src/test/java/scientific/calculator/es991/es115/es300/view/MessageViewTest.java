@@ -20,12 +20,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class WeighterStatekeeperTest {
+public class MessageViewTest {
 
-    private static WeighterStatekeeper show(AppCompatActivity activity, String action, String value) {
-        WeighterStatekeeper view = new WeighterStatekeeper(activity);
+    private static MessageView show(AppCompatActivity activity, String action, String value) {
+        MessageView view = new MessageView(activity);
         activity.setContentView(view);
-        view.setMessageProperties(new WeighterStatekeeper.MessageData("Title", null, "Message",
+        view.setMessageProperties(new MessageView.MessageData("Title", null, "Message",
                 null, null, action, value));
         return view;
     }
@@ -33,7 +33,7 @@ public class WeighterStatekeeperTest {
     @Test
     public void openUrlMessageOpensTheAddress() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WeighterStatekeeper view = show(activity, "open_url", "https://example.org/news");
+        MessageView view = show(activity, "open_url", "https://example.org/news");
         assertEquals(View.VISIBLE, view.separatorView.getVisibility());
 
         view.messageView.performClick();
@@ -47,7 +47,7 @@ public class WeighterStatekeeperTest {
     @Test
     public void copyMessageOffersTheValueAndCopiesIt() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WeighterStatekeeper view = show(activity, "copy_message", "CODE-42");
+        MessageView view = show(activity, "copy_message", "CODE-42");
         assertEquals(View.GONE, view.separatorView.getVisibility());
 
         view.messageView.performClick();

@@ -5,7 +5,7 @@ package dalvovo.editor;
  * it sits on, as found by the layout search) and its state (enabled, and visible for the current
  * blink phase).
  */
-public class LayoutInfo {
+public class ExpressionCursor {
     private static final long BLINK_INTERVAL = 500L;
 
     private int x;
@@ -15,14 +15,14 @@ public class LayoutInfo {
     private boolean enabled = true;
     private boolean visible = true;
 
-    public LayoutInfo() {
+    public ExpressionCursor() {
     }
 
-    public LayoutInfo(int x, int y, int height) {
+    public ExpressionCursor(int x, int y, int height) {
         this(x, y, height, 0);
     }
 
-    public LayoutInfo(int x, int y, int height, int baseOffset) {
+    public ExpressionCursor(int x, int y, int height, int baseOffset) {
         this.x = x;
         this.y = y;
         this.height = height;

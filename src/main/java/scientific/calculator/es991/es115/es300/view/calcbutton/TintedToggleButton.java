@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatToggleButton;
 /**
  * Toggle button whose background is tinted with its text colour for the current state.
  */
-public class WindowBestowerScrollerFinalizer extends AppCompatToggleButton {
+public class TintedToggleButton extends AppCompatToggleButton {
 
     @SuppressWarnings("unused")
     public String encodedTagA = "QmVhdXRpZmllcg==";
@@ -21,17 +21,17 @@ public class WindowBestowerScrollerFinalizer extends AppCompatToggleButton {
 
     public ColorStateList textColorList;
 
-    public WindowBestowerScrollerFinalizer(Context context) {
+    public TintedToggleButton(Context context) {
         super(context);
         applyTextColorAttr(context, null);
     }
 
-    public WindowBestowerScrollerFinalizer(Context context, AttributeSet attrs) {
+    public TintedToggleButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         applyTextColorAttr(context, attrs);
     }
 
-    public WindowBestowerScrollerFinalizer(Context context, AttributeSet attrs, int defStyle) {
+    public TintedToggleButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         applyTextColorAttr(context, attrs);
     }

@@ -2,7 +2,7 @@ package dalvovo.editor5;
 
 import android.text.Editable;
 
-public class DateHolder
+public class EditorViewUtils
 {
 	private String encodedKey = "Q2x1c3RlcmVy";
 	protected String tagName = "QWRvcm5lcg==";

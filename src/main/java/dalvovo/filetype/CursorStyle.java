@@ -3,14 +3,14 @@ package dalvovo.filetype;
 /**
  * Each constant carries a fixed one-character code.
  */
-public enum FileType {
+public enum CursorStyle {
 
     CHAR("0"),
     BLOCK("1");
 
     private final String code;
 
-    FileType(String code) {
+    CursorStyle(String code) {
         this.code = code;
     }
 

@@ -11,7 +11,7 @@ import dalvovo.display.ExtendedExpressionFragment;
  * Reuses the tagged fragment if the activity still holds one, otherwise creates it, then wires a
  * presenter and shows it.
  */
-public class SpecificationRewriterInstaller implements ActivityInstaller<ConfirmerVectorExporterEditorEnvironmentActivity>  {
+public class ExtendedExpressionDisplayInstaller implements ActivityInstaller<ConfirmerVectorExporterEditorEnvironmentActivity>  {
     public BufferedOutputStream outputStream;
     @Override
     public void install(ConfirmerVectorExporterEditorEnvironmentActivity activity) {

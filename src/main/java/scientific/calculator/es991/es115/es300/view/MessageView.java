@@ -26,7 +26,7 @@ import dalvovo.util3.UiUtils;
  * Shows a message with a title, an optional image and an action that runs when the message is tapped.
  * Call setMessageProperties to update.
  */
-public class WeighterStatekeeper extends FrameLayout {
+public class MessageView extends FrameLayout {
     /**
      * Fixed encoded strings that this class never reads.
      */
@@ -41,17 +41,17 @@ public class WeighterStatekeeper extends FrameLayout {
     public View actionView;
     public View separatorView;
 
-    public WeighterStatekeeper(Context context) {
+    public MessageView(Context context) {
         super(context);
         setup(context);
     }
 
-    public WeighterStatekeeper(Context context, AttributeSet attrs) {
+    public MessageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setup(context);
     }
 
-    public WeighterStatekeeper(Context context, AttributeSet attrs, int defStyleAttr) {
+    public MessageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setup(context);
     }
@@ -69,7 +69,7 @@ public class WeighterStatekeeper extends FrameLayout {
         // or after this.
         actionView.setOnClickListener(view -> {
             if (delegate!=null) {
-                delegate.onAction(WeighterStatekeeper.this);
+                delegate.onAction(MessageView.this);
             }
         });
         separatorView= findViewById(R.id.feature_batch_conveyor_predictor);
@@ -145,7 +145,7 @@ public class WeighterStatekeeper extends FrameLayout {
     public final void showCopyDialog() {
         if (messageData !=null && getContext() instanceof FragmentActivity) {
             final FragmentActivity fa = (FragmentActivity) getContext();
-            final Context context= WeighterStatekeeper.this.getContext();
+            final Context context= MessageView.this.getContext();
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder
                     .setTitle(MessageData.getMessage(messageData))
@@ -187,7 +187,7 @@ public class WeighterStatekeeper extends FrameLayout {
 
 
     public interface MessageActionListener {
-        void onAction(WeighterStatekeeper sender);
+        void onAction(MessageView sender);
     }
 
     /**

@@ -3,7 +3,7 @@ package dalvovo.model;
 import android.content.Context;
 import android.text.Editable;
 
-import dalvovo.language.DataModel;
+import dalvovo.language.HighlightLanguages;
 import dalvovo.text.ErrorInfo;
 
 /**
@@ -11,11 +11,11 @@ import dalvovo.text.ErrorInfo;
  * its text that edits are applied to, and the language whose rules colour it (none: highlighting
  * is off).
  */
-public class BufferResult {
+public class HighlightState {
 
     private final ErrorInfo content = new ErrorInfo();
     private Editable text;
-    private DataModel.Language language;
+    private HighlightLanguages.Language language;
 
     public void setText(Editable text) {
         this.text = text;
@@ -37,11 +37,11 @@ public class BufferResult {
         return content;
     }
 
-    public void setLanguage(DataModel.Language language, Context context) {
+    public void setLanguage(HighlightLanguages.Language language, Context context) {
         this.language = language;
     }
 
-    public DataModel.Language getLanguage() {
+    public HighlightLanguages.Language getLanguage() {
         return language;
     }
 

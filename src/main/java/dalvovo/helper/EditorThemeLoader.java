@@ -13,7 +13,7 @@ import dalvovo.util3.AppLog;
 /**
  * Reads the editor themes kept as VS Code colour themes under assets/themes/vscode.
  */
-public class FormulaIndex {
+public class EditorThemeLoader {
 
     private static final String LOG_TAG = "FormulaIndex";
     private static final String THEME_FOLDER = "themes/vscode/";

@@ -8,7 +8,7 @@ import dalvovo.display.ExpressionFragment;
 /**
  * Installs the expression screen, reusing a fragment already registered under its tag.
  */
-public class ResequencerInstaller implements ActivityInstaller<ConfirmerVectorExporterEditorEnvironmentActivity> {
+public class ExpressionDisplayInstaller implements ActivityInstaller<ConfirmerVectorExporterEditorEnvironmentActivity> {
     private String label = "S2V5ZXJSb3V0aW5l";
 
     @Override

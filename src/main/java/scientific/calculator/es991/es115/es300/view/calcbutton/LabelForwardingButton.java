@@ -11,7 +11,7 @@ import dalvovo.keys.ButtonDescriptor;
 /**
  * Calculator key that passes labels to commandHelper, whereas the base class ignores setLabel.
  */
-public class StorageClustererCallbackFont extends PackagerRecorderOptimizer {
+public class LabelForwardingButton extends PackagerRecorderOptimizer {
 
     @SuppressWarnings("unused")
     public String encodedTokenA = "Q29kZWNzUm93SW5mbHVlbmNlcg==";
@@ -22,15 +22,15 @@ public class StorageClustererCallbackFont extends PackagerRecorderOptimizer {
     @SuppressWarnings("unused")
     public String encodedTokenC = "U3BlY3RydW0=";
 
-    public StorageClustererCallbackFont(Context context) {
+    public LabelForwardingButton(Context context) {
         super(context);
     }
 
-    public StorageClustererCallbackFont(Context context, AttributeSet attrs) {
+    public LabelForwardingButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public StorageClustererCallbackFont(Context context, AttributeSet attrs, int defStyle) {
+    public LabelForwardingButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 

@@ -7,16 +7,16 @@ import java.util.regex.Pattern;
  * programs and the console are written in the engine's (Mathematica-like) syntax; any other path
  * gets no language, so its text is not highlighted.
  */
-public final class DataModel {
+public final class HighlightLanguages {
 
-    private static final DataModel INSTANCE = new DataModel();
+    private static final HighlightLanguages INSTANCE = new HighlightLanguages();
 
     /** Comments (* .. *), strings, numbers, and a name followed by '[' (a function call). */
     public static final Language MATHEMATICA = new Language("mathematica", Pattern.compile(
             "(?<comment>\\(\\*.*?(\\*\\)|$))|(?<string>\"(\\\\.|[^\"\\\\])*\"?)"
                     + "|(?<number>\\d+(\\.\\d*)?([eE][-+]?\\d+)?)|(?<function>[A-Za-z$][\\w$]*(?=\\s*\\[))"));
 
-    public static DataModel getInstance() {
+    public static HighlightLanguages getInstance() {
         return INSTANCE;
     }
 
