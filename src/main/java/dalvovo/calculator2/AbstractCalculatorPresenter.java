@@ -33,7 +33,7 @@ import dalvovo.solutions.PolynomialRootsResult;
 import dalvovo.solutions.QuadraticPolynomialRootsResult;
 import dalvovo.solutions.SystemEquationsResult;
 import dalvovo.equations.EquationSolver;
-import dalvovo.equations.EquationSolver2;
+import dalvovo.equations.SystemEquationsSolver;
 import dalvovo.errors.ContextException;
 import dalvovo.errors3.ParsingException;
 import dalvovo.evaluation.BaseExpression;
@@ -55,7 +55,7 @@ import dalvovo.inference.FunctionCall;
 import dalvovo.inference.StatWizardFragment;
 import dalvovo.inference.TestRegistry;
 import dalvovo.editor.ExpressionView;
-import dalvovo.list.ConstantPage;
+import dalvovo.list.SystemEquationsPage;
 import dalvovo.list.EnterAndSolveControl;
 import dalvovo.list.ListEditorViewControl;
 import calc.list.ListResultEditor;
@@ -280,7 +280,7 @@ public abstract class AbstractCalculatorPresenter
         // AUTO mode navigates first and then loads table page 0. Any other prompt mode fills the
         // manual table with the current variable, format and variable list before showing it. If
         // that editor is absent, nothing happens.
-        if (getSession().getOrientation() == PromptMode.AUTO) {
+        if (getSession().getTableConfigurationMode() == PromptMode.AUTO) {
             getCursorController().navigateTo(ScreenMode.TABLE_AUTO);
             // in AUTO mode the table is shown on the TABLE_AUTO screen
             onPageChanged(0);
@@ -689,7 +689,7 @@ public abstract class AbstractCalculatorPresenter
         // vars and not the solver's order.
         final List<BaseExpression> vars = variablesUpTo(mode.getDegree2());
         evaluateAsync(new ExpressionList(),
-                (expr, controller2) -> EquationSolver2.buildLinearSystem(MathEvaluator.getInstance(), matrix, vars, controller2),
+                (expr, controller2) -> SystemEquationsSolver.buildLinearSystem(MathEvaluator.getInstance(), matrix, vars, controller2),
                 new AbstractCommand.Callback2<SystemEquationsResult>() {
             @Override
             public void onSuccess(SystemEquationsResult r) {
@@ -746,8 +746,8 @@ public abstract class AbstractCalculatorPresenter
 
     @Override
     public void onUnbind(SystemEquationMode degree) {
-        final ConstantPage editor =
-                (ConstantPage) getCursorController().getEditor(ScreenMode.SYSTEM_EQUATIONS_COEFFICIENTS_EDITOR);
+        final SystemEquationsPage editor =
+                (SystemEquationsPage) getCursorController().getEditor(ScreenMode.SYSTEM_EQUATIONS_COEFFICIENTS_EDITOR);
         if (editor != null) {
             editor.setEditable(true);
             editor.setConstantValue(degree);
@@ -832,12 +832,12 @@ public abstract class AbstractCalculatorPresenter
         helper.loadTable(page);
     }
 
-    /** Shows the busy indicator while the next page of the table is computed (table3/TableResultView2). */
+    /** Shows the busy indicator while the next page of the table is computed (table3/AutoTableResultView). */
     public void prepareTableUpdate() {
         getCursorController().deleteCursorChar();
     }
 
-    /** Loads the table page that starts at this row index (table3/TableResultView2). */
+    /** Loads the table page that starts at this row index (table3/AutoTableResultView). */
     public void showTableFrom(int index) {
         onPageChanged(index);
     }
@@ -848,7 +848,7 @@ public abstract class AbstractCalculatorPresenter
 
     public abstract BaseExpression getTableVariable();
 
-    /** The system editor's name for onBind: solve the system's matrix (list/ConstantPage). */
+    /** The system editor's name for onBind: solve the system's matrix (list/SystemEquationsPage). */
     public void setConstant(SystemEquationMode mode, ArrayExpression matrix) {
         onBind(mode, matrix);
     }

@@ -35,10 +35,10 @@ public class EquationSolver {
     }
     public static Iterator<Point> solveSigned(BigInteger a, BigInteger b, BigInteger c,
                                        BigInteger d, BigInteger e, BigInteger n) {
-        // With d and e both zero, ConicSolver2.iterate gets the original coefficients, before any
+        // With d and e both zero, QuadraticFormSolver.iterate gets the original coefficients, before any
         // sign change.
         if (d.signum() == 0 && e.signum() == 0) {
-            return ConicSolver2.iterate(a, b, c, n);
+            return QuadraticFormSolver.iterate(a, b, c, n);
         }
         // Negating all six values, n included, multiplies both sides by -1 and leaves the
         // solutions unchanged; a zero a takes the negated branch too.
@@ -70,7 +70,7 @@ public class EquationSolver {
         Params p = new Params(aIn, bIn, cIn, dIn, eIn, mIn);
         Context2 ctx = new Context2(p);
         ReducedForm r = ctx.buildLattice();
-        List<Point> pts = ConicSolver2.solveAll(r.a, r.b, r.c, r.d);
+        List<Point> pts = QuadraticFormSolver.solveAll(r.a, r.b, r.c, r.d);
         List<Point> lifted = liftSolutions(pts, p.discriminant, r, ctx);
         return ctx.iterate(lifted);
     }

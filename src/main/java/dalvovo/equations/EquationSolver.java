@@ -306,9 +306,9 @@ public class EquationSolver {
         ExpressionValidator.validate(expression);
         TreeNode astNode = AstParser.parseWithContext(expression, scope);
 
-        // Systems of equations go to EquationSolver2 and skip variable detection entirely.
+        // Systems of equations go to SystemEquationsSolver and skip variable detection entirely.
         if (Checker.isEqualityChain(astNode)) {
-            return EquationSolver2.solveExpression(engine, expression, scope);
+            return SystemEquationsSolver.solveExpression(engine, expression, scope);
         }
 
         if (astNode.isFunction2()) {

@@ -48,7 +48,7 @@ import dalvovo.list.VariableListPage;
 import dalvovo.report.ErrorReporter;
 import dalvovo.result.Result;
 import dalvovo.statistics.VariableFactory;
-import dalvovo.table3.TableResultView2;
+import dalvovo.table3.AutoTableResultView;
 import dalvovo.command.AbstractCommand;
 import dalvovo.tasks.ResultGuard;
 import dalvovo.operator.OperatorType;
@@ -208,7 +208,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
         // On the auto table while ready, ENTER edits the selected cell instead of the default
         // enter action. If there is no table panel, it falls through to the default.
         if (mode == ScreenMode.TABLE_AUTO && isReady()) {
-            TableResultView2 table = (TableResultView2) getEditor().getEditor(ScreenMode.TABLE_AUTO);
+            AutoTableResultView table = (AutoTableResultView) getEditor().getEditor(ScreenMode.TABLE_AUTO);
             if (table != null) {
                 table.editSelection();
                 return false;

@@ -27,7 +27,7 @@ import dalvovo.expression5.ArrayExpression;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.editor.ExpressionView;
-import dalvovo.navigation.NavigationCallbacks;
+import dalvovo.navigation.ListVariablesEditor;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;
 import dalvovo.settings2.AppPreferences;
@@ -37,7 +37,7 @@ import dalvovo.view.DualScrollController;
 import dalvovo.view.ScrollHelper;
 import dalvovo.view.ScrollTarget;
 
-public class ListEditorViewControl extends BaseEditorControl implements InvokerFinderBridge.OnCellClickListener, NavigationCallbacks {
+public class ListEditorViewControl extends BaseEditorControl implements InvokerFinderBridge.OnCellClickListener, ListVariablesEditor {
     private static final String TAG = "TiListEditorViewControl";
     private ScrollTarget scrollHolder;
     private LinearLayout container;
@@ -121,7 +121,7 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
                     context.getContext(), nameView.getBackground()));
             nameView.setText(item.getVariableName());
             nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    (0.7f * context.getCalculatorState().getColorDepth()));
+                    (0.7f * context.getCalculatorState().getFontSize()));
 
             nameView.setContentDescription("listName"+i);
 
@@ -137,7 +137,7 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
             // The value field shows a fixed underscore placeholder as the entry slot for appending
             // a value. It never shows a stored value.
             valueView.displayInput(new ExpressionList(new Token[]{new StringToken("________________")}));
-            valueView.setTextSize(0.7f * context.getCalculatorState().getColorDepth());
+            valueView.setTextSize(0.7f * context.getCalculatorState().getFontSize());
 
             valueView.setContentDescription("lastEntry"+i);
 
@@ -627,13 +627,13 @@ public class ListEditorViewControl extends BaseEditorControl implements InvokerF
     public void applyTextSize(AppPreferences settings) {
         super.applyTextSize(settings);
 
-        int size = settings.getColorDepth();
+        int size = settings.getFontSize();
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 
         displayView.setTextSize((float) size);
         for (Cell cell : cells) {
             Cell.getLabel(cell).setTextSize(TypedValue.COMPLEX_UNIT_PX, 0.7f * size);
-            Cell.getMatrixView(cell).setLevel(size);
+            Cell.getMatrixView(cell).setTextSize(size);
             Cell.getValueView(cell).setTextSize(0.7f * size);
         }
     }

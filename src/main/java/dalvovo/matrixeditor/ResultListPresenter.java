@@ -10,7 +10,7 @@ import dalvovo.calculator.EditorContract;
 import dalvovo.command.AbstractCommand;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.equations.EquationSolver;
-import dalvovo.equations.EquationSolver2;
+import dalvovo.equations.SystemEquationsSolver;
 import dalvovo.equations.PolynomialInequalitySolver;
 import dalvovo.evaluation.SymbolTable;
 import dalvovo.evaluator.MathEvaluator;
@@ -46,7 +46,7 @@ public class ResultListPresenter extends CalculatorPresenter implements Predicto
     // The matrix is captured before the task starts, so later edits in the view do not change the
     // running solve.
     ArrayExpression matrix = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix();
-    evaluateAsync(new ExpressionList(), (input, monitor) -> EquationSolver2.solveWith3x3(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
+    evaluateAsync(new ExpressionList(), (input, monitor) -> SystemEquationsSolver.solveWith3x3(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
   }
 
   @Override
@@ -63,14 +63,14 @@ public class ResultListPresenter extends CalculatorPresenter implements Predicto
   public void loadRoots(AbstractCommand.Callback2<TwoVariableRoot> callback)
   {
     ArrayExpression matrix = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix();
-    evaluateAsync(new ExpressionList(), (input, monitor) -> EquationSolver2.solveWith2x2(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
+    evaluateAsync(new ExpressionList(), (input, monitor) -> SystemEquationsSolver.solveWith2x2(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
   }
 
   @Override
   public void loadSteps(AbstractCommand.Callback2<FourVariableRoot> callback)
   {
     ArrayExpression matrix = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix();
-    evaluateAsync(new ExpressionList(), (input, monitor) -> EquationSolver2.solveLinear(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
+    evaluateAsync(new ExpressionList(), (input, monitor) -> SystemEquationsSolver.solveLinear(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
   }
 
   /** The editor view this presenter was created with. */

@@ -66,7 +66,7 @@ import dalvovo.solutions.PolynomialRootsResult;
 import dalvovo.solutions.QuadraticPolynomialRootsResult;
 import dalvovo.solutions.SystemEquationsResult;
 import dalvovo.equations.EquationSolver;
-import dalvovo.equations.EquationSolver2;
+import dalvovo.equations.SystemEquationsSolver;
 import dalvovo.equations.PolynomialInequalitySolver;
 import dalvovo.statcalc.SortOrder;
 import dalvovo.statcalc.StatEvaluator;
@@ -702,7 +702,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
        // The unknowns come from getVariablesUpTo, so a degree above 5 still yields only five
        // unknowns.
        final List<BaseExpression> vars = getVariablesUpTo(event.getDegree2());
-       runAsync(new ExpressionList(), (AbstractCommand.Computation<SystemEquationsResult>) (args, config) -> EquationSolver2.buildLinearSystem(MathEvaluator.getInstance(), e, vars, config), new AbstractCommand.Callback2<SystemEquationsResult>() {
+       runAsync(new ExpressionList(), (AbstractCommand.Computation<SystemEquationsResult>) (args, config) -> SystemEquationsSolver.buildLinearSystem(MathEvaluator.getInstance(), e, vars, config), new AbstractCommand.Callback2<SystemEquationsResult>() {
            @Override
            public void onSuccess(SystemEquationsResult result) {
                final List<ExpressionListHolder<BaseExpression, Result>> results = result.getRoots();

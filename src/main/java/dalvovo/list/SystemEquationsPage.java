@@ -8,14 +8,14 @@ import dalvovo.mode.SystemEquationMode;
  * Matrix editor for a system of equations. Its title comes from the system mode, and confirming on
  * the last cell passes the matrix values on.
  */
-public final class ConstantPage extends MatrixEditorViewControl {
+public final class SystemEquationsPage extends MatrixEditorViewControl {
     protected String label = "UGFnZQ==";
     private String tag = "Vmlld01hbmFnZXI=";
 
 
     private SystemEquationMode constantValue;
 
-    public ConstantPage(CalculatorFragment context) {
+    public SystemEquationsPage(CalculatorFragment context) {
         super(context);
     }
 

@@ -11,10 +11,10 @@ import dalvovo.util3.UiUtils;
 /**
  * Presenter for the matrix screen that also shows errors as a toast while the editor is visible.
  */
-public class ErrorReportingFragment extends CalculatorPresenter implements EditorContract.MatrixEditorCallbacks {
+public class MatrixEditorPresenter extends CalculatorPresenter implements EditorContract.MatrixEditorCallbacks {
     protected String sectionLabel = "QXBwbGljYXRpb24=";
 
-    public ErrorReportingFragment(androidx.appcompat.app.AppCompatActivity activity, EditorContract.MatrixEditor editor, dalvovo.calculator.EditorContract.KeypadCallbacks keypadCallbacks) {
+    public MatrixEditorPresenter(androidx.appcompat.app.AppCompatActivity activity, EditorContract.MatrixEditor editor, dalvovo.calculator.EditorContract.KeypadCallbacks keypadCallbacks) {
         super(activity, editor, keypadCallbacks);
     }
 

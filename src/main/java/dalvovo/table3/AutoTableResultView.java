@@ -32,13 +32,13 @@ import dalvovo.statistics.VariableFactory;
  * Shows a table as a single-column header panel of independent values next to a matrix panel of
  * dependent values.
  */
-public final class TableResultView2 extends TableDisplayView {
+public final class AutoTableResultView extends TableDisplayView {
     private static final String TAG = "TableResultDisplayViewC";
     private final BaseExpression primaryValue;
     private final BaseExpression secondaryValue;
     private Ti84TableResult currentMatrix;
 
-    public TableResultView2(CalculatorFragment context) {
+    public AutoTableResultView(CalculatorFragment context) {
         super(context);
         // These two expressions are the step and start values; edits write into them.
         primaryValue = VariableFactory.getDeltaTbl();
@@ -239,7 +239,7 @@ public final class TableResultView2 extends TableDisplayView {
 
     @Override
     public boolean moveBack() {
-        if (hasBothPanels()) {
+        if (isPanelMissing()) {
             return true;
         }
         if (selection != null) {
@@ -257,7 +257,7 @@ public final class TableResultView2 extends TableDisplayView {
                             currentMatrix.getStartIndex() - currentMatrix.getCount() + 1);
                 }
             } else {
-                bridge.deleteCell();
+                bridge.moveToPreviousRow();
             }
         } else {
             selectDefaultCell();
@@ -267,7 +267,7 @@ public final class TableResultView2 extends TableDisplayView {
 
     @Override
     public boolean onRefresh() {
-        if (hasBothPanels()) {
+        if (isPanelMissing()) {
             return true;
         }
         if (selection != null) {
@@ -305,7 +305,7 @@ public final class TableResultView2 extends TableDisplayView {
 
     @Override
     public boolean moveUp() {
-        if (hasBothPanels()) {
+        if (isPanelMissing()) {
             return true;
         }
         if (selection != null) {
@@ -314,7 +314,7 @@ public final class TableResultView2 extends TableDisplayView {
                 if (selected.y == 0) {
                     selectCell(headerPanel, selected);
                 } else {
-                    selection.panel.bridge.moveRight();
+                    selection.panel.bridge.moveToPreviousCell();
                 }
             }
         } else {
@@ -325,7 +325,7 @@ public final class TableResultView2 extends TableDisplayView {
 
     @Override
     public boolean moveDown() {
-        if (hasBothPanels()) {
+        if (isPanelMissing()) {
             return true;
         }
         if (selection != null) {
@@ -334,7 +334,7 @@ public final class TableResultView2 extends TableDisplayView {
                     selectCell(matrixPanel, selection.point);
                 }
             } else if (selection.point.y + 1 < selection.panel.bridge.getColSize()) {
-                selection.panel.bridge.clearSelection2();
+                selection.panel.bridge.moveToNextCell();
             }
         } else {
             selectDefaultCell();
@@ -346,7 +346,7 @@ public final class TableResultView2 extends TableDisplayView {
     public boolean enterValue(Result input) {
         // Input is refused without a host context or when the package check fails, leaving the
         // table unchanged.
-        if (!isAttached() || hasBothPanels() ||
+        if (!isAttached() || isPanelMissing() ||
                 context.getHostContext() == null ||
                 new IntegrityChecker().isTampered(context.getHostContext().getPackageName())
         )
@@ -381,7 +381,7 @@ public final class TableResultView2 extends TableDisplayView {
     public void applyTextSize(AppPreferences c) {
         super.applyTextSize(c);
         // The preference value is passed on as a pixel size.
-        int textSize = c.getColorDepth();
+        int textSize = c.getFontSize();
         if (matrixPanel != null && headerPanel != null) {
             matrixPanel.applyTextSize(textSize);
             headerPanel.applyTextSize(textSize);

@@ -31,7 +31,7 @@ import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionListHolder;
 import dalvovo.expression7.TreeNode;
-import dalvovo.expression7.WrapperNode;
+import dalvovo.expression7.MatrixNode;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.math.OperatorFactory;
@@ -46,7 +46,7 @@ import dalvovo.vectors.VectorToken;
  * Static helpers that turn a matrix or an expression into a Solve call over its unassigned
  * variables and evaluate it.
  */
-public class EquationSolver2 {
+public class SystemEquationsSolver {
 
     private static final String SOLVER_NAME = "SystemEquationsSolver";
 
@@ -101,7 +101,7 @@ public class EquationSolver2 {
      */
     public static Result solveSystem(MathEvaluator evaluator, AbstractMatrixToken matrix, EvaluationConfig config) {
         TreeSet<BaseExpression> variables = new TreeSet<>();
-        EquationSolver2.collectMatrixVariables(matrix, variables, config);
+        SystemEquationsSolver.collectMatrixVariables(matrix, variables, config);
         // Variables are registered on a clone so the caller's config is left unchanged.
         EvaluationConfig now = config.clone();
         for (BaseExpression v : variables) {
@@ -136,7 +136,7 @@ public class EquationSolver2 {
         }
 
         TreeSet<BaseExpression> variables = new TreeSet<>();
-        EquationSolver2.collectVariables(expression, variables, config);
+        SystemEquationsSolver.collectVariables(expression, variables, config);
 
 
         // As in solveSystem, the caller's config is not modified.
@@ -158,8 +158,8 @@ public class EquationSolver2 {
 
         // For a wrapped matrix only the first cell of each row is used, and each one becomes one
         // element of the equation list. For example, two rows give List{row0, row1}.
-        if (tree instanceof WrapperNode) {
-            WrapperNode node = (WrapperNode) tree;
+        if (tree instanceof MatrixNode) {
+            MatrixNode node = (MatrixNode) tree;
             AbstractMatrixToken m = node.getEntity();
             tokens.add(FunctionFactory.List());
             tokens.add(dalvovo.brackets.TokenFactory.openBrace());

@@ -25,7 +25,7 @@ import dalvovo.integers.IntegerRoots;
  * with non-zero k. The base solutions are found by continued fractions, further
  * solutions are generated with the solutions of the related Pell equation.
  */
-public class ConicSolver2 {
+public class QuadraticFormSolver {
 
     /**
      * Finds the first index of the continued fraction values whose absolute value
@@ -101,13 +101,13 @@ public class ConicSolver2 {
         e = e.divide(BigInteger.valueOf(4));
         ContinuedFraction c1 = ContinuedFraction.of(bb.negate(), e, aa);
         // Each of the two expansions adds at most one point; the set merges a point both find.
-        int j = ConicSolver2.findIndex(c1, bb.negate(), e, aa, 1, signum);
+        int j = QuadraticFormSolver.findIndex(c1, bb.negate(), e, aa, 1, signum);
         if (j > 0) {
             final Point pat1 = c1.convergent(j - 1);
             result.add(transformPoint(pat1, f, d.abs()));
         }
         ContinuedFraction c2 = ContinuedFraction.of(bb, e, aa.negate());
-        j = ConicSolver2.findIndex(c2, bb, e, aa.negate(), 1, -signum);
+        j = QuadraticFormSolver.findIndex(c2, bb, e, aa.negate(), 1, -signum);
         if (j > 0) {
             final Point pat1 = c2.convergent(j - 1);
             result.add(transformPoint(pat1, f, d.abs()));
@@ -127,13 +127,13 @@ public class ConicSolver2 {
         BigInteger aa = za.multiply(a).multiply(d.abs());
         BigInteger ee = e;
         ContinuedFraction c1 = ContinuedFraction.of(bb.negate(), ee, aa);
-        int j = ConicSolver2.findIndex(c1, bb.negate(), ee, aa, 2, signum);
+        int j = QuadraticFormSolver.findIndex(c1, bb.negate(), ee, aa, 2, signum);
         if (j > 0) {
             final Point pat1 = c1.convergent(j - 1);
             result.add(transformPoint(pat1, f, d.abs()));
         }
         ContinuedFraction c2 = ContinuedFraction.of(bb, ee, aa.negate());
-        j = ConicSolver2.findIndex(c2, bb, ee, aa.negate(), 2, -signum);
+        j = QuadraticFormSolver.findIndex(c2, bb, ee, aa.negate(), 2, -signum);
         if (j > 0) {
             final Point pat1 = c2.convergent(j - 1);
             result.add(transformPoint(pat1, f, d.abs()));
