@@ -20,7 +20,7 @@ import dalvovo.implicit.GraphInequality;
 import dalvovo.xml.GraphDocumentWriter;
 import dalvovo.files.FileHelper;
 import dalvovo.theme.GraphEnvironment;
-import dalvovo.colors.ColorUtils2;
+import dalvovo.colors.ColorUtils;
 import dalvovo.graph3.GraphFragment;
 import dalvovo.graph3.DefaultValues;
 import dalvovo.settings2.AppPreferences;
@@ -50,7 +50,7 @@ public class Calc84FeatureListBuilder
                 final String sFunc = sFuncs[i];
                 // Each function's colour is picked from the series already in the list, so the
                 // five curves are coloured in array order.
-                demoSeries.add(new CartesianFunction(DefaultValues.defaultConfig, sFunc, ColorUtils2.nextColor(renderer, demoSeries)));
+                demoSeries.add(new CartesianFunction(DefaultValues.defaultConfig, sFunc, ColorUtils.nextColor(renderer, demoSeries)));
             }
             // inequality over the fourth demo function, reusing its series value
             demoSeries.add(new GraphInequality(DefaultValues.defaultConfig, "x^2+2x+3<=y", demoSeries.get(3).getSize()));

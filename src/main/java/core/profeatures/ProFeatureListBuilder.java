@@ -25,7 +25,7 @@ import dalvovo.sampling.CartesianFunction;
 import dalvovo.xml.GraphDocumentWriter;
 import dalvovo.files.FileHelper;
 import dalvovo.theme.GraphEnvironment;
-import dalvovo.colors.ColorUtils2;
+import dalvovo.colors.ColorUtils;
 import dalvovo.graph3.GraphFragment;
 import dalvovo.graph3.DefaultValues;
 import dalvovo.settings2.AppPreferences;
@@ -63,8 +63,8 @@ public class ProFeatureListBuilder
             final GraphEnvironment renderer = preferences.getRenderer();
             // nextColor is given the list as it stands before this add, so each curve's colour
             // depends on how many series precede it. Keep the add after the colour is chosen.
-            demoSeries.add(new CartesianFunction(DefaultValues.defaultConfig, "Sin(x)", ColorUtils2.nextColor(renderer, demoSeries)));
-            demoSeries.add(new CartesianFunction(DefaultValues.defaultConfig, "Cos(x)", ColorUtils2.nextColor(renderer, demoSeries)));
+            demoSeries.add(new CartesianFunction(DefaultValues.defaultConfig, "Sin(x)", ColorUtils.nextColor(renderer, demoSeries)));
+            demoSeries.add(new CartesianFunction(DefaultValues.defaultConfig, "Cos(x)", ColorUtils.nextColor(renderer, demoSeries)));
             // The bounds entry goes in after the curves and sets a square view from -5 to 5 on
             // both axes.
             demoSeries.add(new GraphBounds(-5.0, 5.0, -5.0, 5.0));

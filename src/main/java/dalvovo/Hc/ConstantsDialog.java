@@ -114,7 +114,7 @@ public class ConstantsDialog extends BaseBottomSheetDialog{
         RecyclerView list = view.findViewById(R.id.recycler_view);
         list.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        list.setAdapter(new ResultAdapter(items2, new AbstractCommand.ResultCallback() {
+        list.setAdapter(new ConstantsAdapter(items2, new AbstractCommand.ResultCallback() {
             @Override
             public void onSuccess(Result data) {
                 // The listener may be null. h5 is called either way.

@@ -36,7 +36,7 @@ import dalvovo.asset2.ChemistryAssets;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * Bottom sheet of unit conversions in a two-column grid. It is also the adapter's callback and
@@ -55,7 +55,7 @@ public class ConverterFragment extends BaseBottomSheetDialog implements Abstract
         // reads both back.
         if(expression != null){
             try {
-                final JsonObject2 json = new JsonObject2();
+                final JsonMap json = new JsonMap();
                 ExpressionWriter.writeTokens(expression, json);
                 bundle.putString("EXTRA_EXPRESSION_STRING", new JsonObject(json).toString());
                 bundle.putString("EXTRA_EXPRESSION_TYPE", "JSON");

@@ -1,10 +1,10 @@
 package dalvovo.Th;
 
-import dalvovo.Gh.Observable;
+import dalvovo.Gh.Function;
 
 /**
- * Takes no arguments; the result type R is shared with Observable.
+ * Takes no arguments; the result type R is shared with Function.
  */
-public interface Function0<R> extends Observable<R> {
+public interface Function0<R> extends Function<R> {
   public R invoke();
 }

@@ -1,9 +1,9 @@
 package dalvovo.Th;
 
-import dalvovo.Gh.Observable;
+import dalvovo.Gh.Function;
 
 /**
- * Adds no methods beyond those inherited from Observable; eleven parameter types.
+ * Adds no methods beyond those inherited from Function; eleven parameter types.
  */
-public interface Function11<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> extends Observable<R> {
+public interface Function11<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> extends Function<R> {
 }

@@ -1,8 +1,8 @@
 package dalvovo.Th;
 
-import dalvovo.Gh.Observable;
+import dalvovo.Gh.Function;
 
-public interface Function3<P1, P2, P3, R> extends Observable<R> {
+public interface Function3<P1, P2, P3, R> extends Function<R> {
   /**
    * Named apply rather than invoke, unlike Function0, Function1 and Function2.
    */

@@ -1,9 +1,9 @@
 package dalvovo.Th;
 
-import dalvovo.Gh.Observable;
+import dalvovo.Gh.Function;
 
 /**
- * Adds no methods beyond those inherited from Observable; four parameter types.
+ * Adds no methods beyond those inherited from Function; four parameter types.
  */
-public interface Function4<P1, P2, P3, P4, R> extends Observable<R> {
+public interface Function4<P1, P2, P3, P4, R> extends Function<R> {
 }

@@ -1,9 +1,9 @@
 package dalvovo.Th;
 
-import dalvovo.Gh.Observable;
+import dalvovo.Gh.Function;
 
 /**
- * Adds no methods beyond those inherited from Observable; eight parameter types.
+ * Adds no methods beyond those inherited from Function; eight parameter types.
  */
-public interface Function8<P1, P2, P3, P4, P5, P6, P7, P8, R> extends Observable<R> {
+public interface Function8<P1, P2, P3, P4, P5, P6, P7, P8, R> extends Function<R> {
 }

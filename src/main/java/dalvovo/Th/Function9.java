@@ -1,10 +1,10 @@
 package dalvovo.Th;
 
-import dalvovo.Gh.Observable;
+import dalvovo.Gh.Function;
 
 /**
- * Adds no methods beyond those inherited from Observable; nine parameter types.
+ * Adds no methods beyond those inherited from Function; nine parameter types.
  */
-public interface Function9<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends Observable<R> {
+public interface Function9<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends Function<R> {
 
 }

@@ -24,13 +24,13 @@ import dalvovo.config.ConfigRegistry;
 import dalvovo.config.ConfigSource;
 import dalvovo.util3.AppLog;
 import dalvovo.adsettings.AdSettings;
-import dalvovo.lifecycle.BaseAdManager;
+import dalvovo.lifecycle.LifecycleAwareHelper;
 
 /**
  * Tracks the current activity through lifecycle callbacks to show an app-open ad when the app
  * starts.
  */
-public class AppOpenManager extends BaseAdManager implements Application.ActivityLifecycleCallbacks {
+public class AppOpenManager extends LifecycleAwareHelper implements Application.ActivityLifecycleCallbacks {
     private final Application application;
     private final AdSettings config;
 

@@ -1,11 +1,11 @@
 package dalvovo.base;
 
-import dalvovo.chemistry2.Language2;
+import dalvovo.chemistry2.ElementLanguage;
 
 /**
- * Holds a Language2 and a static EditorContext; neither field is read or written in this file.
+ * Holds an ElementLanguage and a static EditorContext; neither field is read or written in this file.
  */
 public class SharedConfig {
-    private Language2 config;
+    private ElementLanguage config;
     static dalvovo.keymap4.EditorContext sharedConfig;
 }

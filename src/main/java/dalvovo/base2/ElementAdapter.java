@@ -24,7 +24,7 @@ import scientific.calculator.es991.es115.es300.R;
 import dalvovo.chemistry.FormulaFormatter;
 import dalvovo.chemistry.ResultListener;
 import dalvovo.chemistry2.ChemistryAtomic;
-import dalvovo.chemistry2.Language2;
+import dalvovo.chemistry2.ElementLanguage;
 
 /**
  * Shows search results. The items list is owned here, and setItems copies into it, so the caller's
@@ -103,7 +103,7 @@ class ElementAdapter extends RecyclerView.Adapter<ElementAdapter.ElementHolder> 
      * The name line is always written; each other line is added only when its value is non-empty
      * and starts with a newline. So two filled fields give "Name: X\nMass: Y g/mol".
      */
-    private SpannableStringBuilder buildDetails(ChemistryAtomic atomic, Language2 langData) {
+    private SpannableStringBuilder buildDetails(ChemistryAtomic atomic, ElementLanguage langData) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // Vietnamese locale shows the Vietnamese name; every other locale falls back to English.
         if (Locale.getDefault().getLanguage().equals("vi")) {
@@ -150,9 +150,9 @@ class ElementAdapter extends RecyclerView.Adapter<ElementAdapter.ElementHolder> 
         holder.nameView.setText(FormulaFormatter.formatChemicalFormula(atomic.getFormula()));
         // The language entry is picked by the same vi/en rule as the name. A missing key yields
         // null, which buildDetails dereferences.
-        Language2 langData = "vi".equals(Locale.getDefault().getLanguage())
-                ? (Language2) atomic.getLanguages().get("vi")
-                : (Language2) atomic.getLanguages().get("en");
+        ElementLanguage langData = "vi".equals(Locale.getDefault().getLanguage())
+                ? (ElementLanguage) atomic.getLanguages().get("vi")
+                : (ElementLanguage) atomic.getLanguages().get("en");
         SpannableStringBuilder details = buildDetails(atomic, langData);
         // The name line is always present, so this length check never passes and the detail view
         // is always shown.

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import dalvovo.expression.Token;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.operator.Associativity;
 import dalvovo.operator.OperatorType;
 
@@ -51,7 +51,7 @@ public class BracketToken extends Token {
             associativity = Associativity.NONE;
     }
 
-    public BracketToken(JsonObject2 object2) {
+    public BracketToken(JsonMap object2) {
         super(object2);
 
         if (isOpening()) {
@@ -155,7 +155,7 @@ public class BracketToken extends Token {
     }
 
     @Override
-    public void serialize(JsonObject2 save) {
+    public void serialize(JsonMap save) {
         super.serialize(save);
         save.put("tokenClass", "bracket");
     }

@@ -1,7 +1,7 @@
 package dalvovo.brackets;
 
 import dalvovo.expression.Token;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.operator.OperatorType;
 
 /**
@@ -75,7 +75,7 @@ public class TokenFactory {
      * Rebuilds a token from saved JSON. Parentheses and repeat-decimal-open have no case and come
      * back as plain BracketTokens when tokenClass is "bracket"; anything else yields null.
      */
-    public static Token createTokenFromType(OperatorType type, JsonObject2 object2){
+    public static Token createTokenFromType(OperatorType type, JsonMap object2){
         switch (type){
 
             case B_SUPERSCRIPT_OPEN -> {
@@ -571,7 +571,7 @@ public class TokenFactory {
 
         }
 
-        public SuperscriptOpenToken(JsonObject2 object2) {
+        public SuperscriptOpenToken(JsonMap object2) {
             super(object2);
 
         }
@@ -588,7 +588,7 @@ public class TokenFactory {
             setCanDelete(false);
         }
 
-        public SuperscriptCloseToken(JsonObject2 object2) {
+        public SuperscriptCloseToken(JsonMap object2) {
             super(object2);
 
         }
@@ -602,7 +602,7 @@ public class TokenFactory {
 
         private final boolean showSymbol;
 
-        public IntCloseToken(JsonObject2 object2) {
+        public IntCloseToken(JsonMap object2) {
             super(object2);
             // getBoolean on the saved map must find "showSymbol", which serialize always writes
             // for this class.
@@ -626,7 +626,7 @@ public class TokenFactory {
         }
 
         @Override
-        public void serialize(JsonObject2 through) {
+        public void serialize(JsonMap through) {
             super.serialize(through);
             through.put("showSymbol", showSymbol);
         }
@@ -652,7 +652,7 @@ public class TokenFactory {
 
         private final boolean showSymbol;
 
-        public IntOpenToken(JsonObject2 object2) {
+        public IntOpenToken(JsonMap object2) {
             super(object2);
             this.showSymbol = object2.getBoolean("showSymbol");
         }
@@ -671,7 +671,7 @@ public class TokenFactory {
         }
 
         @Override
-        public void serialize(JsonObject2 through) {
+        public void serialize(JsonMap through) {
             super.serialize(through);
             through.put("showSymbol", showSymbol);
         }
@@ -692,7 +692,7 @@ public class TokenFactory {
 
         private final boolean showSymbol;
 
-        public TermCloseToken(JsonObject2 object2) {
+        public TermCloseToken(JsonMap object2) {
             super(object2);
             this.showSymbol = object2.getBoolean("showSymbol");
         }
@@ -717,7 +717,7 @@ public class TokenFactory {
         }
 
         @Override
-        public void serialize(JsonObject2 through) {
+        public void serialize(JsonMap through) {
             super.serialize(through);
             through.put("showSymbol", showSymbol);
         }
@@ -746,7 +746,7 @@ public class TokenFactory {
 
         private final boolean showSymbol;
 
-        public TermOpenToken(JsonObject2 object2) {
+        public TermOpenToken(JsonMap object2) {
             super(object2);
             this.showSymbol = object2.getBoolean("showSymbol");
         }
@@ -765,7 +765,7 @@ public class TokenFactory {
         }
 
         @Override
-        public void serialize(JsonObject2 through) {
+        public void serialize(JsonMap through) {
             super.serialize(through);
             through.put("showSymbol", showSymbol);
         }
@@ -791,7 +791,7 @@ public class TokenFactory {
             super(symbol, OperatorType.B_LIST_CLOSE);
         }
 
-        public ListCloseToken(JsonObject2 object2) {
+        public ListCloseToken(JsonMap object2) {
             super(object2);
 
         }
@@ -815,7 +815,7 @@ public class TokenFactory {
             super(symbol, OperatorType.B_LIST_OPEN);
         }
 
-        public ListOpenToken(JsonObject2 object2) {
+        public ListOpenToken(JsonMap object2) {
             super(object2);
 
         }
@@ -838,7 +838,7 @@ public class TokenFactory {
             setCanPutCursorAfter(false);
         }
 
-        public FractionOpenToken(JsonObject2 object2) {
+        public FractionOpenToken(JsonMap object2) {
             super(object2);
 
         }
@@ -858,7 +858,7 @@ public class TokenFactory {
             setCanDelete(false);
         }
 
-        public FractionCloseToken(JsonObject2 object2) {
+        public FractionCloseToken(JsonMap object2) {
             super(object2);
 
         }
@@ -872,7 +872,7 @@ public class TokenFactory {
             setCanPutCursorBefore(false);
         }
 
-        public SqrtOpenToken(JsonObject2 object2) {
+        public SqrtOpenToken(JsonMap object2) {
             super(object2);
 
         }
@@ -886,7 +886,7 @@ public class TokenFactory {
             setCanDelete(false);
         }
 
-        public SqrtCloseToken(JsonObject2 object2) {
+        public SqrtCloseToken(JsonMap object2) {
             super(object2);
 
         }
@@ -905,7 +905,7 @@ public class TokenFactory {
 
         }
 
-        public AbsOpenToken(JsonObject2 object2) {
+        public AbsOpenToken(JsonMap object2) {
             super(object2);
 
         }
@@ -919,7 +919,7 @@ public class TokenFactory {
             setCanDelete(false);
         }
 
-        public AbsCloseToken(JsonObject2 object2) {
+        public AbsCloseToken(JsonMap object2) {
             super(object2);
 
         }
@@ -938,7 +938,7 @@ public class TokenFactory {
             setCanPutCursorBefore(false);
         }
 
-        public RepeatDecimalCloseToken(JsonObject2 object2) {
+        public RepeatDecimalCloseToken(JsonMap object2) {
             super(object2);
 
         }

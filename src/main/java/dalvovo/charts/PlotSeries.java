@@ -9,7 +9,7 @@ import java.util.Locale;
 import dalvovo.io5.SaveOptions;
 import dalvovo.xml.XmlDocument;
 import dalvovo.xml.XmlElement;
-import dalvovo.colors.ColorUtils2;
+import dalvovo.colors.ColorUtils;
 import dalvovo.view.PlotView;
 import dalvovo.graphics.BoundsRect;
 import dalvovo.graphics.BoundsRectF;
@@ -382,7 +382,7 @@ public abstract class PlotSeries implements Series {
                     final DrawPaint.Alignment oldAlignment = paint.getStyle();
                     final int oldColor = paint.getColor();
                     // opaque black or opaque white
-                    paint.setColor(ColorUtils2.isDark(oldColor) ? 0xFFFFFFFF : 0xFF000000);
+                    paint.setColor(ColorUtils.isDark(oldColor) ? 0xFFFFFFFF : 0xFF000000);
                     paint.setStyle(DrawPaint.Alignment.FILL);
                     // Alpha 200 of 255 lets the plot show faintly through the background box.
                     paint.setAlpha(200);

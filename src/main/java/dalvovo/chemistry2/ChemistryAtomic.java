@@ -30,7 +30,7 @@ public class ChemistryAtomic implements Serializable, Cloneable {
     private String viName;
     private String status;
     private ArrayList<String> productIds;
-    private HashMap<String, Language2> languages;
+    private HashMap<String, ElementLanguage> languages;
     private ArrayList<String> equationIds;
 
     /**
@@ -49,7 +49,7 @@ public class ChemistryAtomic implements Serializable, Cloneable {
     public ChemistryAtomic(JsonObject jsonObject) throws JsonException {
         setMeltingTemp(jsonObject.getString("meltingTemp"));
         setColor(jsonObject.getString("color"));
-        // Each entry under "languages" becomes one Language2, keyed by its JSON key.
+        // Each entry under "languages" becomes one ElementLanguage, keyed by its JSON key.
         setLanguages(parseLanguages(jsonObject.getJsonObject("languages")));
         setMore(jsonObject.getString("more"));
         setMass(jsonObject.getString("mass"));
@@ -72,15 +72,15 @@ public class ChemistryAtomic implements Serializable, Cloneable {
     }
 
     /**
-     * Builds one Language2 per key. An empty object yields an empty map, and JSON keys are unique,
+     * Builds one ElementLanguage per key. An empty object yields an empty map, and JSON keys are unique,
      * so no entry is overwritten.
      */
-    public static HashMap<String, Language2> parseLanguages(JsonObject jsonObject) throws JsonException {
-        HashMap<String, Language2> hashMap = new HashMap<>();
+    public static HashMap<String, ElementLanguage> parseLanguages(JsonObject jsonObject) throws JsonException {
+        HashMap<String, ElementLanguage> hashMap = new HashMap<>();
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             String next = keys.next();
-            hashMap.put(next, new Language2(jsonObject.getJsonObject(next)));
+            hashMap.put(next, new ElementLanguage(jsonObject.getJsonObject(next)));
         }
         return hashMap;
     }
@@ -121,7 +121,7 @@ public class ChemistryAtomic implements Serializable, Cloneable {
         this.ionPower = str;
     }
 
-    public void setLanguages(HashMap<String, Language2> hashMap) {
+    public void setLanguages(HashMap<String, ElementLanguage> hashMap) {
         this.languages = hashMap;
     }
 
@@ -197,7 +197,7 @@ public class ChemistryAtomic implements Serializable, Cloneable {
         return this.ionPower;
     }
 
-    public HashMap<String, Language2> getLanguages() {
+    public HashMap<String, ElementLanguage> getLanguages() {
         return this.languages;
     }
 

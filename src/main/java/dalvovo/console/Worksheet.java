@@ -17,7 +17,7 @@ import dalvovo.json.JsonArray;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
 import dalvovo.json.JsonSerializable;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * A named list of console entries that round-trips through JSON with the keys listed in Keys.
@@ -45,15 +45,15 @@ public class Worksheet extends ArrayList<ConsoleEntry> implements JsonSerializab
      * Fails through requireKeys unless both "name" and "data" exist; elements of "data" that are
      * not objects are skipped silently.
      */
-    public Worksheet(JsonObject2 json) {
+    public Worksheet(JsonMap json) {
         json.requireKeys(new String[]{"name", "data"});
         this.name = json.getString("name");
         Iterator iterator = json.getArray("data").iterator();
 
         while(iterator.hasNext()) {
             Object item = iterator.next();
-            if (item instanceof JsonObject2) {
-                JsonObject2 entryJson = (JsonObject2)item;
+            if (item instanceof JsonMap) {
+                JsonMap entryJson = (JsonMap)item;
                 // Only "input" is required per entry; the optional fields are read even when
                 // absent, matching serialize, which omits null fields.
                 entryJson.requireKeys(new String[]{"input"});
@@ -76,7 +76,7 @@ public class Worksheet extends ArrayList<ConsoleEntry> implements JsonSerializab
 
         while(iterator.hasNext()) {
             ConsoleEntry entry = (ConsoleEntry)iterator.next();
-            JsonObject2 entryJson = new JsonObject2();
+            JsonMap entryJson = new JsonMap();
             entryJson.put("input", entry.getInput());
             if (entry.getResultInfix() != null) {
                 entryJson.put("infix", entry.getResultInfix());

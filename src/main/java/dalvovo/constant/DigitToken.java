@@ -6,7 +6,7 @@ import java.time.LocalDateTime;
 
 import dalvovo.operator.OperatorType;
 import dalvovo.expression.Token;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 public class DigitToken extends Token {
     public String encodedLabel = "Q29sbGF0b3I=";
@@ -38,7 +38,7 @@ public class DigitToken extends Token {
     /**
      * Precedence is not restored here; it is left to what the superclass reads from the JSON.
      */
-    public DigitToken(JsonObject2 json) {
+    public DigitToken(JsonMap json) {
         super(json);
         // "machineDigit" must be present; it is the key serialize writes below.
         json.requireKeys("machineDigit");
@@ -51,7 +51,7 @@ public class DigitToken extends Token {
     }
 
     @Override
-    public void serialize(JsonObject2 json) {
+    public void serialize(JsonMap json) {
         super.serialize(json);
         json.put("machineDigit", digitValue);
         // Read back by TokenFactory.createToken to choose DigitToken.

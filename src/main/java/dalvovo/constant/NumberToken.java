@@ -9,7 +9,7 @@ import dalvovo.context.EngineSettings;
 import dalvovo.evaluation.ConstantFactory;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.numeric.NumberEvaluator;
 import dalvovo.numeric.Radix;
@@ -66,10 +66,10 @@ public class NumberToken extends Token {
 	/**
 	 * <p>Constructor for NumberToken.</p>
 	 *
-	 * @param data a {@link dalvovo.json.JsonObject2}
+	 * @param data a {@link dalvovo.json.JsonMap}
 	 * object.
 	 */
-	public NumberToken(JsonObject2 data) {
+	public NumberToken(JsonMap data) {
 		super(data);
 		data.requireKeys("value");
 		if (data.hasKey(ParamNames.DISPLAY_RADIX)) {
@@ -592,7 +592,7 @@ public class NumberToken extends Token {
 
 	/** {@inheritDoc} */
 	@Override
-	public void serialize(JsonObject2 data) {
+	public void serialize(JsonMap data) {
 		super.serialize(data);
 		data.put("value", value);
 		// Only non-default fields are written, matching the constructor that falls back to the

@@ -5,7 +5,7 @@ import java.nio.LongBuffer;
 
 import dalvovo.operator.OperatorType;
 import dalvovo.expression.Token;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 public class TokenFactory {
 	protected FileDescriptor fileDescriptor;
@@ -19,7 +19,7 @@ public class TokenFactory {
 	 * Recreates a token from its JSON form, chosen by the "tokenClass" entry.
 	 * Returns null when the entry is missing or unknown.
 	 */
-	public static Token createToken(OperatorType op, JsonObject2 json) {
+	public static Token createToken(OperatorType op, JsonMap json) {
 		// Dispatch is on the "tokenClass" string that each subclass writes in serialize, so these
 		// literals must match the ones put there; the op argument is not used.
 		String tokenClass = json.getString("tokenClass");

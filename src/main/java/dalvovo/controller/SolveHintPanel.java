@@ -15,7 +15,7 @@ import java.util.List;
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 
-import dalvovo.colors.ColorUtils2;
+import dalvovo.colors.ColorUtils;
 import dalvovo.displayfragment.DisplayFragment;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Symbols;
@@ -114,7 +114,7 @@ public final class SolveHintPanel extends VariableListController {
         int color = ViewUtils.getTextColor(container.getContext());
         // Picks black or white for the selected segment text so it contrasts with the theme text
         // colour used as the tint.
-        int invColor = ColorUtils2.isLight(color) ? Color.BLACK : Color.WHITE;
+        int invColor = ColorUtils.isLight(color) ? Color.BLACK : Color.WHITE;
         if (modeGroup != null) {
             modeGroup.setTintColor(color, invColor);
         }

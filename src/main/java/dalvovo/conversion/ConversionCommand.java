@@ -2,7 +2,7 @@ package dalvovo.conversion;
 
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.math.PostfixOperator;
 
 /**
@@ -19,7 +19,7 @@ public class ConversionCommand extends PostfixOperator {
     private String displayName;
     private String conversionName;
 
-    public ConversionCommand(JsonObject2 json) {
+    public ConversionCommand(JsonMap json) {
         super(json);
         if (json.hasKey(CODE_KEY)) code = json.getString(CODE_KEY);
         if (json.hasKey(DISPLAY_NAME_KEY)) displayName = json.getString(DISPLAY_NAME_KEY);
@@ -28,7 +28,7 @@ public class ConversionCommand extends PostfixOperator {
 
     /** A conversion as stored in a report or the conversion list (the serialized form). */
     public static ConversionCommand fromJson(JsonObject json) throws JsonException {
-        return new ConversionCommand(json.toJsonObject2());
+        return new ConversionCommand(json.toJsonMap());
     }
 
     public String getCode() {
@@ -44,7 +44,7 @@ public class ConversionCommand extends PostfixOperator {
     }
 
     @Override
-    public void serialize(JsonObject2 json) {
+    public void serialize(JsonMap json) {
         super.serialize(json);
         json.put("tokenClass", "conversionCommand");
         if (code != null) json.put(CODE_KEY, code);

@@ -36,7 +36,7 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.serialization.ExpressionReader;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.settings2.CalculatorSettings;
@@ -162,7 +162,7 @@ public class ConvertingAllUnitsFragment extends Fragment {
                 String selectedCategoryCode = args.getString("selectedCategoryCode");
                 String selectedSourceUnitCode = args.getString("selectedSourceUnitCode");
                 String jsonString = args.getString("EXTRA_INITIAL_VALUE");
-                JsonObject2 jo = new JsonObject(jsonString).asObject();
+                JsonMap jo = new JsonObject(jsonString).asObject();
                 expression = ExpressionReader.parseTokens(jo);
 
                 UnitCatalog instance = UnitCatalog.getInstance(view.getContext());

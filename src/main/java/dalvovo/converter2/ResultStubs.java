@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 
 import dalvovo.chemistry.FormulaFormatter;
-import dalvovo.chemistry2.Language2;
+import dalvovo.chemistry2.ElementLanguage;
 import dalvovo.feedback.LinkOpener;
 import dalvovo.text.Validator;
 
@@ -24,7 +24,7 @@ final class ResultStubs {
     protected LinkOpener provider;
 
     private ArrayList items;
-    public Language2 holder;
+    public ElementLanguage holder;
 
     private static Runnable createRunnable(Iterable iterable, CharArrayWriter writer) {
         return null;

@@ -21,7 +21,7 @@ import dalvovo.display3.FilterOptions;
 import dalvovo.display.ExpressionFragment;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.serialization.ExpressionWriter;
 
 public class UnitConverterDisplayFragment extends ExpressionFragment {
@@ -38,7 +38,7 @@ public class UnitConverterDisplayFragment extends ExpressionFragment {
         Bundle args = new Bundle();
         if (expr != null) {
             try {
-                JsonObject2 json = new JsonObject2();
+                JsonMap json = new JsonMap();
                 ExpressionWriter.writeTokens(expr, json);
                 JsonObject jo = new JsonObject(json);
                 args.putString("EXTRA_EXPRESSION_TYPE", "JSON");

@@ -16,7 +16,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.regex.Matcher;
 
-import dalvovo.chemistry2.Language2;
+import dalvovo.chemistry2.ElementLanguage;
 import dalvovo.presenter.FieldVerifier;
 
 public class Parser {
@@ -26,7 +26,7 @@ public class Parser {
 	private Collections helpers;
 	protected dalvovo.bridge.BridgeHandler config;
 	static Matcher matcher;
-	protected Language2 renderer;
+	protected ElementLanguage renderer;
 	public dalvovo.key.ButtonLabel provider;
 	public dalvovo.auth.Channel handle;
 

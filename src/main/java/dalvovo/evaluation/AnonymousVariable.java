@@ -5,7 +5,7 @@ import java.io.FileReader;
 import java.time.Instant;
 import java.time.ZonedDateTime;
 
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.operator.OperatorType;
 import dalvovo.serialization.ExpressionReader;
@@ -38,7 +38,7 @@ public class AnonymousVariable extends BaseExpression {
 	 * @param map
 	 * The map
 	 */
-	public AnonymousVariable(JsonObject2 map) {
+	public AnonymousVariable(JsonMap map) {
 		super(map);
 		map.requireKeys(VALUE_KEY);
 		value = ExpressionReader.parseTokens(map.getJsonObject(VALUE_KEY));
@@ -68,9 +68,9 @@ public class AnonymousVariable extends BaseExpression {
 	 * The map
 	 */
 	@Override
-	public void serialize(JsonObject2 map) {
+	public void serialize(JsonMap map) {
 		super.serialize(map);
-		JsonObject2 innerMap = new JsonObject2();
+		JsonMap innerMap = new JsonMap();
 		//Write each of the expressions in the value
 		ExpressionWriter.writeTokens(value, innerMap);
 		map.put(VALUE_KEY, innerMap);

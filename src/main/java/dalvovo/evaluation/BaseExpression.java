@@ -2,7 +2,7 @@ package dalvovo.evaluation;
 
 import java.time.LocalTime;
 
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.operator.OperatorType;
 import dalvovo.expression.Token;
@@ -33,7 +33,7 @@ public abstract class BaseExpression extends Token implements Valued<ExpressionL
 	 * @param map
 	 * The source map
 	 */
-	public BaseExpression(JsonObject2 map) {
+	public BaseExpression(JsonMap map) {
 		super(map);
 	}
 

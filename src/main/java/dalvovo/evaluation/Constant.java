@@ -3,7 +3,7 @@ package dalvovo.evaluation;
 import java.io.FileDescriptor;
 
 import dalvovo.errors.OutputException;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.constant.NumberToken;
 import dalvovo.operator.OperatorType;
@@ -74,7 +74,7 @@ public class Constant extends BaseExpression {
 	 * @param map
 	 * The source map
 	 */
-	public Constant(JsonObject2 map) {
+	public Constant(JsonMap map) {
 		super(map);
 		map.requireKeys("stringConstant", "name", "machineExpression");
 		exact = map.getBoolean("stringConstant");
@@ -132,7 +132,7 @@ public class Constant extends BaseExpression {
 	 * The target map
 	 */
 	@Override
-	public void serialize(JsonObject2 map) {
+	public void serialize(JsonMap map) {
 		super.serialize(map);
 		map.put("stringConstant", exact);
 		map.put("name", name);

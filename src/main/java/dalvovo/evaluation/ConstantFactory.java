@@ -3,7 +3,7 @@ package dalvovo.evaluation;
 import java.io.ObjectInputStream;
 import java.util.regex.Matcher;
 
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.operator.OperatorType;
 
 /**
@@ -29,7 +29,7 @@ public class ConstantFactory {
 	 * @return
 	 * The constant, or null if the map doesn't hold a constant
 	 */
-	public static Constant parse(OperatorType operatorType, JsonObject2 map) {
+	public static Constant parse(OperatorType operatorType, JsonMap map) {
 		String constant = map.getString("tokenClass");
 		if (constant != null && constant.equals("constant"))
 			return new Constant(map);

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.constant.NumberToken;
 import dalvovo.operator.OperatorType;
@@ -119,7 +119,7 @@ public class Symbols implements Serializable {
 	 * @return
 	 * The tokens
 	 */
-	public static Token fromMap(OperatorType operatorType, JsonObject2 map) {
+	public static Token fromMap(OperatorType operatorType, JsonMap map) {
 		Token token;
 		switch (operatorType) {
 			case EXPR_VARIABLE:

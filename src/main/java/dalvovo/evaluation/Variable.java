@@ -2,7 +2,7 @@ package dalvovo.evaluation;
 
 import java.io.File;
 
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.operator.OperatorType;
 import dalvovo.expression.Token;
@@ -40,7 +40,7 @@ public class Variable extends BaseExpression {
 
 	protected File file;
 	private String paramName = null;
-	public Variable(JsonObject2 map) {
+	public Variable(JsonMap map) {
 		super(map);
 		if (map.containsKey(VAR_NAME_KEY))
             varName = map.getString(VAR_NAME_KEY);
@@ -173,7 +173,7 @@ public class Variable extends BaseExpression {
 	 * The map
 	 */
     @Override
-	public void serialize(JsonObject2 map) {
+	public void serialize(JsonMap map) {
 		super.serialize(map);
 		if (varName != null)
 			map.put(VAR_NAME_KEY, varName);

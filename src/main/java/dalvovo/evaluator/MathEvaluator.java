@@ -59,7 +59,7 @@ import androidx.core.util.Pair;
 import dalvovo.expression7.TreeNode;
 import dalvovo.Fn.FunctionRegistry;
 import dalvovo.functions.ParsedFunction;
-import dalvovo.handlers.Handler2;
+import dalvovo.handlers.ResultAssigner;
 import dalvovo.holder.ValueHolder;
 import org.matheclipse.parser.client.math.MathException;
 import org.hipparchus.exception.LocalizedCoreFormats;
@@ -82,7 +82,7 @@ import dalvovo.threading.DThreadLocal;
 import dalvovo.timing.Clock;
 import dalvovo.transform2.UnwrapTransformer;
 import dalvovo.transform2.PercentTransformer;
-import dalvovo.transform2.Transformer2;
+import dalvovo.transform2.ResultTransformer;
 import dalvovo.util3.AppLog;
 import dalvovo.util4.RingBuffer;
 
@@ -428,7 +428,7 @@ public final class MathEvaluator implements ExpressionParser {
     /**
      * Creates a store-variable handler, or returns {@code null} when the store operator is disabled.
      */
-    private Pair<Handler2, Transformer2> createStoreVarHandler(ExpressionList expr, EvaluationConfig config) {
+    private Pair<ResultAssigner, ResultTransformer> createStoreVarHandler(ExpressionList expr, EvaluationConfig config) {
         // A null return means no store handler and no drop transformer; the caller checks for
         // that.
         if (!config.hasOption(EvaluationOption.ENABLE_STORE_VAR_OPERATOR)) return null;
@@ -792,9 +792,9 @@ public final class MathEvaluator implements ExpressionParser {
 
             // The store handler and transformer are taken before parsing. In the default branch, a
             // MIXED_FRACTION or PERCENT transformer replaces the drop transformer.
-            Pair<Handler2, Transformer2> storeFn = createStoreVarHandler(typeCheckedExpr, config);
-            Handler2 storeVariable = (storeFn == null) ? null : storeFn.first;
-            Transformer2 dropOperation = (storeFn == null) ? null : storeFn.second;
+            Pair<ResultAssigner, ResultTransformer> storeFn = createStoreVarHandler(typeCheckedExpr, config);
+            ResultAssigner storeVariable = (storeFn == null) ? null : storeFn.first;
+            ResultTransformer dropOperation = (storeFn == null) ? null : storeFn.second;
 
             TreeNode<? extends Token> ast = AstParser.parseWithContext(typeCheckedExpr, config);
 

@@ -19,7 +19,7 @@ import dalvovo.expr.ExpressionValidator;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.math.Fraction;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.matrixtoken.AbstractMatrixToken;
@@ -261,13 +261,13 @@ public class ValueUtils {
     }
 
     /** A fraction saved by formatFraction. */
-    public static Fraction parseFraction(JsonObject2 json) {
+    public static Fraction parseFraction(JsonMap json) {
         return new Fraction(new BigInteger(json.getString("numerator")), new BigInteger(json.getString("denominator")));
     }
 
     /** A fraction as JSON, numerator and denominator in decimal text. */
-    public static JsonObject2 formatFraction(Fraction fraction) {
-        JsonObject2 json = new JsonObject2();
+    public static JsonMap formatFraction(Fraction fraction) {
+        JsonMap json = new JsonMap();
         json.put("numerator", fraction.getNumerator().toString());
         json.put("denominator", fraction.getDenominator().toString());
         return json;

@@ -23,7 +23,7 @@ import dalvovo.functions.ParsedFunction;
 import dalvovo.json.JsonArray;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.latex.LatexExporter;
 import dalvovo.util3.AppLog;
 import dalvovo.matrixtoken.AbstractMatrixToken;
@@ -73,7 +73,7 @@ public class ExpressionConverter {
      * Converts expression into string
      */
     public static String toStringFromArray(ArrayExpression array) {
-        JsonObject2 object = new JsonObject2();
+        JsonMap object = new JsonMap();
         array.writeTo(object);
         return new JsonObject(object).toString();
     }
@@ -97,7 +97,7 @@ public class ExpressionConverter {
     }
 
     public static JsonObject toTreeNode(ExpressionList expression) {
-        JsonObject2 object = new JsonObject2();
+        JsonMap object = new JsonMap();
         ExpressionWriter.writeTokens(expression, object);
         return new JsonObject(object);
     }
@@ -238,9 +238,9 @@ public class ExpressionConverter {
         return new ArrayExpression(new JsonObject(serialized).parseValue());
     }
 
-    public static List<ExpressionList> toExpressionList(List<JsonObject2> array) throws JsonException {
+    public static List<ExpressionList> toExpressionList(List<JsonMap> array) throws JsonException {
         List<ExpressionList> res = new ArrayList<>();
-        for (JsonObject2 node : array) {
+        for (JsonMap node : array) {
             res.add(fromParseTree(node));
         }
         return res;
@@ -260,7 +260,7 @@ public class ExpressionConverter {
         return ExpressionReader.parseTokens(node.parseValue());
     }
 
-    public static ExpressionList fromParseTree(JsonObject2 astNode) throws JsonException {
+    public static ExpressionList fromParseTree(JsonMap astNode) throws JsonException {
         return ExpressionReader.parseTokens(astNode);
     }
 

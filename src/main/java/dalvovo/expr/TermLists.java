@@ -26,7 +26,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionListHolder;
 import dalvovo.functions.MatrixFunction;
 import dalvovo.functions.ParsedFunction;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.math.AdditiveOperator;
 import dalvovo.math.Fraction;
 import dalvovo.math.BaseOperator;
@@ -505,7 +505,7 @@ public class TermLists {
 	 */
 	public static ExpressionList simplifyOrCopy(final ExpressionList tokens) {
 		try {
-			final JsonObject2 json = new JsonObject2();
+			final JsonMap json = new JsonMap();
 			ExpressionWriter.writeTokens(tokens, json);
 			// The write-and-read round trip returns an independent set of tokens; any failure
 			// falls back to a shallow copy that shares the token instances.

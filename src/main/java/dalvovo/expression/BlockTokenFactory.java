@@ -7,7 +7,7 @@ import java.nio.ShortBuffer;
 import java.text.DecimalFormatSymbols;
 
 import dalvovo.operator.OperatorType;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * Static factory for placeholder block tokens; the private constructor prevents instances.
@@ -35,7 +35,7 @@ public class BlockTokenFactory {
 	/**
 	 * Only EMPTY_BLOCK is handled; every other type gives null.
 	 */
-	public static Token create(OperatorType type, JsonObject2 json) {
+	public static Token create(OperatorType type, JsonMap json) {
 		if (type == OperatorType.EMPTY_BLOCK) {
 			return new Token(json);
 		}

@@ -3,7 +3,7 @@ package dalvovo.expression;
 import java.io.PrintWriter;
 import java.io.Serializable;
 
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * Editing flags for one token; only values that differ from the defaults are written by saveTo,
@@ -43,7 +43,7 @@ public final class DisplayAttrs implements AttributeHolder, Serializable {
 	 * Defaults are set first so that any key missing from the JSON keeps its default value rather
 	 * than false.
 	 */
-	public DisplayAttrs(JsonObject2 json) {
+	public DisplayAttrs(JsonMap json) {
 		canDelete = defaultCanDelete;
 		canPutCursorAfter = defaultCanPutCursorAfter;
 		canPutCursorBefore = defaultCanPutCursorBefore;
@@ -150,7 +150,7 @@ public final class DisplayAttrs implements AttributeHolder, Serializable {
 	 * drawOverline when true. With all defaults nothing is written, and Token.serialize then omits
 	 * the attrs key.
 	 */
-	public void saveTo(JsonObject2 json) {
+	public void saveTo(JsonMap json) {
 		boolean z = canDelete;
 		if (!z) {
 			json.put("canDelete", z);

@@ -7,7 +7,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.regex.Matcher;
 
 import dalvovo.operator.OperatorType;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * A literal text token with type STRING; isString is overridden to report it.
@@ -37,7 +37,7 @@ public class StringToken extends Token {
 		super(charSequence.toString(), OperatorType.STRING);
 	}
 
-	public StringToken(JsonObject2 json) {
+	public StringToken(JsonMap json) {
 		super(json);
 	}
 

@@ -11,7 +11,7 @@ import dalvovo.operator.Associativity;
 import dalvovo.operator.OperatorType;
 import dalvovo.expr.TermLists;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * Base expression token holding a symbol, a type, a precedence, associativity, attrs and its
@@ -107,7 +107,7 @@ public class Token implements Serializable, AttributeHolder, Comparable<Token> {
 	 * stored. symbol, type and indexInList are required. Attrs and dependency indexes are read
 	 * only when the matching option is enabled.
 	 */
-	public Token(JsonObject2 json) {
+	public Token(JsonMap json) {
 		attrs = new DisplayAttrs();
 		dependencies = new ExpressionList();
 		associativity = DEFAULT_ASSOCIATIVE;
@@ -340,7 +340,7 @@ public class Token implements Serializable, AttributeHolder, Comparable<Token> {
 	 * Zero precedence and default associativity are left out, matching the constructor defaults on
 	 * reading. Attrs are written only if saveTo produced some keys.
 	 */
-	public void serialize(JsonObject2 json) {
+	public void serialize(JsonMap json) {
 		json.put("type", getType().name());
 		int i = precedence;
 		if (i != 0) {
@@ -359,7 +359,7 @@ public class Token implements Serializable, AttributeHolder, Comparable<Token> {
 			json.put("temporaryId", Integer.valueOf(tempId));
 		}
 		if (options.attrsEnabled) {
-			JsonObject2 jsonObject = new JsonObject2();
+			JsonMap jsonObject = new JsonMap();
 			attrs.saveTo(jsonObject);
 			if (!jsonObject.isEmpty()) {
 				json.put("attrs", jsonObject);

@@ -3,7 +3,7 @@ package dalvovo.expression;
 import dalvovo.rpn.ExpressionUtils;
 import dalvovo.operator.OperatorType;
 import dalvovo.brackets.BracketToken;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 public class TokenFactory {
 	private TokenFactory() {
@@ -13,7 +13,7 @@ public class TokenFactory {
 	 * Rebuilds a token from JSON. It checks the operator type first, then the stored symbol.
 	 * Returns null when neither matches and tokenClass is not SymbolTokenId.
 	 */
-	public static Token createToken(OperatorType type, JsonObject2 json) {
+	public static Token createToken(OperatorType type, JsonMap json) {
 		Token token = (Token) null;
 		switch (type) {
 			case TERM_SEPARATOR:
@@ -189,12 +189,12 @@ public class TokenFactory {
 		/**
 		 * Locked flags are not set here; they come back only through the stored attrs.
 		 */
-		public PlainTermSeparatorToken(JsonObject2 json) {
+		public PlainTermSeparatorToken(JsonMap json) {
 			super(json);
 		}
 
 		@Override
-		public void serialize(JsonObject2 json) {
+		public void serialize(JsonMap json) {
 			super.serialize(json);
 			// Written after super.serialize so this value is the tokenClass that createToken looks
 			// for.
@@ -213,7 +213,7 @@ public class TokenFactory {
 			this.precedence = 15;
 		}
 
-		public TermSeparatorToken(JsonObject2 json) {
+		public TermSeparatorToken(JsonMap json) {
 			super(json);
 		}
 
@@ -239,7 +239,7 @@ public class TokenFactory {
 			super(str, deg);
 		}
 
-		public AngleUnitToken(JsonObject2 json) {
+		public AngleUnitToken(JsonMap json) {
 			super(json);
 		}
 
@@ -259,12 +259,12 @@ public class TokenFactory {
 			this.precedence = 290;
 		}
 
-		public PowerOfTenToken(JsonObject2 json) {
+		public PowerOfTenToken(JsonMap json) {
 			super(json);
 		}
 
 		@Override
-		public void serialize(JsonObject2 json) {
+		public void serialize(JsonMap json) {
 			super.serialize(json);
 		}
 	}
@@ -274,7 +274,7 @@ public class TokenFactory {
 			super(str, OperatorType.DIGITS_GROUPING);
 		}
 
-		public DigitsGroupingToken(JsonObject2 json) {
+		public DigitsGroupingToken(JsonMap json) {
 			super(json);
 		}
 	}
@@ -291,7 +291,7 @@ public class TokenFactory {
 			super(str, OperatorType.OUT_POLAR);
 		}
 
-		public PolarOutputToken(JsonObject2 json) {
+		public PolarOutputToken(JsonMap json) {
 			super(json);
 		}
 	}
@@ -308,7 +308,7 @@ public class TokenFactory {
 			super(str, OperatorType.OUT_COMPLEX);
 		}
 
-		public ComplexOutputToken(JsonObject2 json) {
+		public ComplexOutputToken(JsonMap json) {
 			super(json);
 		}
 	}
@@ -324,7 +324,7 @@ public class TokenFactory {
 			this.precedence = 13;
 		}
 
-		public SemicolonToken(JsonObject2 json) {
+		public SemicolonToken(JsonMap json) {
 			super(json);
 		}
 	}
@@ -336,7 +336,7 @@ public class TokenFactory {
 			super(FRACTION_TEXT, OperatorType.NONE);
 		}
 
-		public FractionToken(JsonObject2 json) {
+		public FractionToken(JsonMap json) {
 			super(json);
 		}
 	}
@@ -352,7 +352,7 @@ public class TokenFactory {
 			super(str, OperatorType.NONE);
 		}
 
-		public DecimalToken(JsonObject2 json) {
+		public DecimalToken(JsonMap json) {
 			super(json);
 		}
 	}
@@ -364,7 +364,7 @@ public class TokenFactory {
 			super(PFACTOR_TEXT, OperatorType.NONE);
 		}
 
-		public PrimeFactorToken(JsonObject2 json) {
+		public PrimeFactorToken(JsonMap json) {
 			super(json);
 		}
 	}
@@ -376,7 +376,7 @@ public class TokenFactory {
 			super(UNIT_DIVIDE_TEXT, OperatorType.NONE);
 		}
 
-		public UnitDivideToken(JsonObject2 json) {
+		public UnitDivideToken(JsonMap json) {
 			super(json);
 		}
 	}
@@ -388,7 +388,7 @@ public class TokenFactory {
 			super(PERCENT_TEXT, OperatorType.NONE);
 		}
 
-		public PercentToken(JsonObject2 json) {
+		public PercentToken(JsonMap json) {
 			super(json);
 		}
 	}
@@ -400,7 +400,7 @@ public class TokenFactory {
 			super(FACTOR_TEXT, OperatorType.NONE);
 		}
 
-		public FactorToken(JsonObject2 json) {
+		public FactorToken(JsonMap json) {
 			super(json);
 		}
 	}
@@ -412,7 +412,7 @@ public class TokenFactory {
 			super(DMS_TEXT, OperatorType.NONE);
 		}
 
-		public DmsToken(JsonObject2 json) {
+		public DmsToken(JsonMap json) {
 			super(json);
 		}
 	}
@@ -428,12 +428,12 @@ public class TokenFactory {
 			super(str2, prime);
 		}
 
-		public SymbolToken(JsonObject2 json) {
+		public SymbolToken(JsonMap json) {
 			super(json);
 		}
 
 		@Override
-		public void serialize(JsonObject2 json) {
+		public void serialize(JsonMap json) {
 			super.serialize(json);
 			json.put("tokenClass", SYMBOL_TOKEN_ID);
 		}

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import dalvovo.settings.ParseSettings;
-import dalvovo.failures.FailureTracker;
+import dalvovo.failures.GroupScope;
 import dalvovo.errors.ParseFailure;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.groups.GroupCloser;
@@ -27,7 +27,7 @@ public class ParseContext extends TokenList {
     public final StringCharReader reader;
     public Vector<Character>[] charClasses;
     public Hashtable<String, ModifierBase> macros;
-    public FailureTracker failures;
+    public GroupScope groupScope;
     public ExpressionParser expressionParser = new ExpressionParser();
 
 
@@ -39,7 +39,7 @@ public class ParseContext extends TokenList {
         this.reader = reader;
         this.settings = expressionSettings;
         this.macros = new Hashtable<>();
-        this.failures = new FailureTracker(this);
+        this.groupScope = new GroupScope(this);
         initCategories();
         parserContext.attach(this);
     }
@@ -209,15 +209,15 @@ public class ParseContext extends TokenList {
     }
 
     /**
-     * Failure trackers form a stack, so every push needs a matching pop, as collectGroup does in
+     * Group scopes form a stack, so every push needs a matching pop, as collectGroup does in
      * its finally block.
      */
-    public void pushFailures() {
-        failures = new FailureTracker(failures, this);
+    public void pushGroupScope() {
+        groupScope = new GroupScope(groupScope, this);
     }
 
-    public void popFailures() {
-        failures = failures.getParent();
+    public void popGroupScope() {
+        groupScope = groupScope.getParent();
     }
 
     /**
@@ -269,8 +269,8 @@ public class ParseContext extends TokenList {
     }
 
 
-    public FailureTracker getFailures() {
-        return failures;
+    public GroupScope getGroupScope() {
+        return groupScope;
 
     }
 
@@ -460,7 +460,7 @@ public class ParseContext extends TokenList {
      * each push and pop.
      */
     public final boolean isCategory(int catcode, char ch) {
-         return catcode == failures.getCategory(ch);
+         return catcode == groupScope.getCategory(ch);
     }
 
     public Term readGroupWithin(char openChar, char closeChar) throws ParseFailureException {
@@ -574,7 +574,7 @@ public class ParseContext extends TokenList {
      * input is still added, and false is propagated.
      */
     public boolean collectGroup(ParenGroup parenGroup, GroupOpener groupOpener) {
-        pushFailures();
+        pushGroupScope();
         try {
             // Buffered tokens are used first; the reader is read only when the buffer is empty.
             while (!isEmpty() || fillBuffer()) {
@@ -601,7 +601,7 @@ public class ParseContext extends TokenList {
                 }
             }
         } finally {
-            popFailures();
+            popGroupScope();
         }
         return false;
     }

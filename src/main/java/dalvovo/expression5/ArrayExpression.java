@@ -13,7 +13,7 @@ import dalvovo.constant.NumberToken;
 import dalvovo.constant.TokenFactory;
 import dalvovo.errors.ContextException;
 import dalvovo.expression.Token;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.exceptions.RowLengthMismatchException;
 import dalvovo.serialization.ExpressionReader;
 import dalvovo.serialization.ExpressionWriter;
@@ -194,7 +194,7 @@ public class ArrayExpression implements Serializable, Cloneable, Comparable<Arra
      * Expects "row", "col" and a "value" list of row lists holding one token object per cell. Any
      * other entry type raises a format error.
      */
-    public ArrayExpression(JsonObject2 jsonObject) {
+    public ArrayExpression(JsonMap jsonObject) {
         jsonObject.requireKeys("row", "col", "value");
         int rows = jsonObject.getInt("row");
         int cols = jsonObject.getInt("col");
@@ -204,8 +204,8 @@ public class ArrayExpression implements Serializable, Cloneable, Comparable<Arra
             if (array.get(i) instanceof List) {
                 List<?> o = (List<?>) array.get(i);
                 for (int j = 0; j < cols; j++) {
-                    if (o.get(j) instanceof JsonObject2) {
-                        cells[i][j] = ExpressionReader.parseTokens((JsonObject2) o.get(j));
+                    if (o.get(j) instanceof JsonMap) {
+                        cells[i][j] = ExpressionReader.parseTokens((JsonMap) o.get(j));
                     } else {
                         throw new JsonFormatException(jsonObject);
                     }
@@ -452,14 +452,14 @@ public class ArrayExpression implements Serializable, Cloneable, Comparable<Arra
         }
     }
 
-    public void writeTo(JsonObject2 jsonObject) {
+    public void writeTo(JsonMap jsonObject) {
         jsonObject.put("row", getRowCount());
         jsonObject.put("col", getColumnCount());
         List<Object> array = new ArrayList<>();
         for (int i = 0; i < getRowCount(); i++) {
             List<Object> list = new ArrayList<>();
             for (int j = 0; j < getColumnCount(); j++) {
-                JsonObject2 jsonObject1 = new JsonObject2();
+                JsonMap jsonObject1 = new JsonMap();
                 ExpressionWriter.writeTokens(getCell(i, j), jsonObject1);
                 list.add(jsonObject1);
             }

@@ -20,7 +20,7 @@ import dalvovo.serialization.JsonFormatException;
 import dalvovo.json.JsonArray;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.json.JsonSerializable;
 
 /**
@@ -60,7 +60,7 @@ public class UserFunction implements JsonSerializable, Serializable {
 	    this.definitionMap =  new HashMap<>();
 	  }
 	 
-	  public UserFunction(JsonObject2 json) {
+	  public UserFunction(JsonMap json) {
 		    // Only these keys are required; description, trig and definitionMap may be absent.
 		    json.requireKeys(new String[] { "id", "name", "parameters", "expression" });
 
@@ -84,7 +84,7 @@ public class UserFunction implements JsonSerializable, Serializable {
 		    
 		    this.definitionMap =  new HashMap<>();
 		    if(json.hasKey("definitionMap")) {
-		      JsonObject2 definitionMap = json.getJsonObject("definitionMap");
+		      JsonMap definitionMap = json.getJsonObject("definitionMap");
 		      for(String key: definitionMap.keySet()) {
 		        // Unknown angle-unit codes fall back to RADIAN, so two unknown codes overwrite
 		        // each other in the map.

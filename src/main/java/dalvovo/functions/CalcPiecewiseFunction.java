@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Comparator;
 
 import dalvovo.expression.Token;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.operator.OperatorType;
 
 /**
@@ -25,7 +25,7 @@ public class CalcPiecewiseFunction extends ParsedFunction {
     /**
      * Throws through requireKeys when the JSON has no "conditionSize" key.
      */
-    public CalcPiecewiseFunction(JsonObject2 json) {
+    public CalcPiecewiseFunction(JsonMap json) {
         super(json);
         json.requireKeys("conditionSize");
         this.conditionSize = json.getInt("conditionSize");
@@ -79,7 +79,7 @@ public class CalcPiecewiseFunction extends ParsedFunction {
      * Writes "conditionSize", the key the JSON constructor reads back, after the parent fields.
      */
     @Override
-    public void serialize(JsonObject2 json) {
+    public void serialize(JsonMap json) {
         super.serialize(json);
         json.put("conditionSize", conditionSize);
     }

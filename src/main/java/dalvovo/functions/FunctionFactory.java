@@ -7,7 +7,7 @@ import dalvovo.evaluation.ConstantFactory;
 import dalvovo.expr.ExpressionBuilder;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.operator.OperatorType;
 
 /**
@@ -181,7 +181,7 @@ public class FunctionFactory {
      * "function", which ParsedFunction.serialize always writes. Otherwise this returns null, so
      * callers must handle null.
      */
-    public static Token fromToken(OperatorType typ, JsonObject2 obj) {
+    public static Token fromToken(OperatorType typ, JsonMap obj) {
         switch (typ) {
             case FUN_MATRIX: return new MatrixFunction(obj);
             case FUN_VECTOR: return new VectorFunction(obj);

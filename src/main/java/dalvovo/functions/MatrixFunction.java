@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.nio.ByteBuffer;
 import java.time.ZonedDateTime;
 
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.operator.OperatorType;
 
 /**
@@ -43,7 +43,7 @@ public class MatrixFunction extends ParsedFunction {
     }
 
     @Override
-    public void serialize(JsonObject2 obj) {
+    public void serialize(JsonMap obj) {
         super.serialize(obj);
         // Size is written under "row" and "col". The JSON constructor requires both keys.
         obj.put("row", Integer.valueOf(rows));
@@ -57,7 +57,7 @@ public class MatrixFunction extends ParsedFunction {
         this.cols = cols;
     }
 
-    public MatrixFunction(JsonObject2 obj) {
+    public MatrixFunction(JsonMap obj) {
         super(obj);
 
         // Both size keys must be present before either is read.

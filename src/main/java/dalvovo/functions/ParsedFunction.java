@@ -3,7 +3,7 @@ package dalvovo.functions;
 import java.io.Writer;
 
 import dalvovo.expression.Token;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.operator.Associativity;
 import dalvovo.operator.OperatorType;
 
@@ -105,7 +105,7 @@ public class ParsedFunction extends Token {
         this(s, null, functionType);
     }
 
-    public ParsedFunction(JsonObject2 obj) {
+    public ParsedFunction(JsonMap obj) {
         super(obj);
         // paramsCount is read without a presence check, while machineExpr is optional.
         paramsCount = obj.getInt("paramsCount");
@@ -115,7 +115,7 @@ public class ParsedFunction extends Token {
     }
 
     @Override
-    public void serialize(JsonObject2 obj) {
+    public void serialize(JsonMap obj) {
         super.serialize(obj);
         obj.put("paramsCount", Integer.valueOf(paramsCount));
         if (machineExpr != null) {

@@ -3,7 +3,7 @@ package dalvovo.functions;
 import java.io.DataOutputStream;
 import java.io.LineNumberReader;
 
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.operator.OperatorType;
 
 /**
@@ -19,7 +19,7 @@ public class VectorFunction extends MatrixFunction {
         super("Vector", OperatorType.FUN_VECTOR, 1, size);
     }
 
-    public VectorFunction(JsonObject2 obj) {
+    public VectorFunction(JsonMap obj) {
         // Row and column counts come from the stored "row" and "col", not from a size argument.
         super(obj);
     }

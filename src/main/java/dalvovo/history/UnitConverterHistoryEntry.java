@@ -2,7 +2,7 @@ package dalvovo.history;
 
 import dalvovo.expression5.ExpressionList;
 import dalvovo.history2.HistoryEntry;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.mode.ModeRegistry;
 import dalvovo.serialization.ExpressionReader;
 import dalvovo.serialization.ExpressionWriter;
@@ -14,7 +14,7 @@ class UnitConverterHistoryEntry extends HistoryEntry
 	 * requireKeys runs before any read, so a missing field is reported before the getters are
 	 * reached.
 	 */
-	public UnitConverterHistoryEntry(JsonObject2 json)
+	public UnitConverterHistoryEntry(JsonMap json)
 	{
 		super(json);
 		json.requireKeys("categoryCode", "sourceUnitCode", "targetUnitCode", "sourceValue");
@@ -41,7 +41,7 @@ class UnitConverterHistoryEntry extends HistoryEntry
 	 */
 	@Override
 	public
-	void writeTo(JsonObject2 json)
+	void writeTo(JsonMap json)
 	{
 		super.writeTo(json);
 
@@ -49,7 +49,7 @@ class UnitConverterHistoryEntry extends HistoryEntry
 		json.put("sourceUnitCode", sourceUnitCode);
 		json.put("targetUnitCode", targetUnitCode);
 
-		JsonObject2 valueJson = new JsonObject2();
+		JsonMap valueJson = new JsonMap();
 		ExpressionWriter.writeTokens(sourceValue, valueJson);
 		json.put("sourceValue", valueJson);
 	}

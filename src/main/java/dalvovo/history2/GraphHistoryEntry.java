@@ -10,7 +10,7 @@ import dalvovo.charts.Series;
 import dalvovo.encoding.ByteString;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.graph3.DefaultValues;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.xml.GraphDocumentWriter;
 import dalvovo.xml.XmlLoader;
 import dalvovo.util3.AppLog;
@@ -48,7 +48,7 @@ public class GraphHistoryEntry extends HistoryEntry {
      * @param object the object
      * @throws Exception the exception
      */
-    public GraphHistoryEntry(JsonObject2 object) throws Exception {
+    public GraphHistoryEntry(JsonMap object) throws Exception {
         super(object);
         // Starts empty so getObjects never returns null, even when the JSON has no graphObjects
         // key.
@@ -65,7 +65,7 @@ public class GraphHistoryEntry extends HistoryEntry {
     }
 
     @Override
-    public void writeTo(JsonObject2 obj) {
+    public void writeTo(JsonMap obj) {
         // Writes the base fields first; "type" marks the file so JsonHistoryCache reads it back as
         // a graph entry.
         super.writeTo(obj);

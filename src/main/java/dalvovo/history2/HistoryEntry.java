@@ -12,7 +12,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.mode.CalculatorMode;
 import dalvovo.mode.Mode;
 import dalvovo.mode.ModeRegistry;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * Entries are ordered by creation time; equality looks only at the evaluated input and output, so
@@ -54,7 +54,7 @@ public class HistoryEntry implements Serializable, Cloneable, java.lang.Comparab
         this.time = System.currentTimeMillis();
     }
 
-    public HistoryEntry(JsonObject2 object) {
+    public HistoryEntry(JsonMap object) {
         this.mode = CalculatorMode.COMPUTE;
         // time, input and output must be present; mode and extraInfo are optional.
         object.requireKeys("time", "input", "output");
@@ -80,16 +80,16 @@ public class HistoryEntry implements Serializable, Cloneable, java.lang.Comparab
         return null;
     }
 
-    public void writeTo(JsonObject2 obj) {
+    public void writeTo(JsonMap obj) {
         if (this.mode != null) {
             obj.put("mode", this.mode.getName());
         }
         // Stored as a long millisecond value, read back by getLong in the JSON constructor.
         obj.put("time", this.time);
-        JsonObject2 inputJson = new JsonObject2();
+        JsonMap inputJson = new JsonMap();
         ExpressionWriter.writeTokens(this.input, inputJson);
         obj.put("input", inputJson);
-        JsonObject2 outputJson = new JsonObject2();
+        JsonMap outputJson = new JsonMap();
         ExpressionWriter.writeTokens(this.output, outputJson);
         obj.put("output", outputJson);
         // extraInfo is written only when set, matching the optional read in the JSON constructor.

@@ -9,7 +9,7 @@ import java.text.NumberFormat;
 
 import dalvovo.io.FileIo;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.mode.ModeRegistry;
 import dalvovo.report.ErrorReporter;
 import dalvovo.history.UnitConverterHistoryEntry;
@@ -52,7 +52,7 @@ public class JsonHistoryCache extends HistoryCache{
     public HistoryEntry readEntry(File file) throws Exception {
         String data = FileIo.readText(file);
         JsonObject obj = new JsonObject(data);
-        JsonObject2 object = obj.asObject();
+        JsonMap object = obj.asObject();
         // The unit-converter mode is checked before the graph type, so a file with both is read as
         // a unit-converter entry.
         if (object.hasKey("mode") && object.getString("mode").equals(ModeRegistry.UNIT_CONVERTER.getName())) {
@@ -93,7 +93,7 @@ public class JsonHistoryCache extends HistoryCache{
     @Override
     public void writeEntry(File file, HistoryEntry object) {
         // The entry fills the object itself, so a subclass's writeTo decides the extra fields.
-        JsonObject2 json = new JsonObject2();
+        JsonMap json = new JsonMap();
         object.writeTo(json);
         try {
             // A write failure is logged and reported but not rethrown, so add still goes on to

@@ -122,7 +122,7 @@ public class JsonArray implements Iterable<Object> {
         }
     }
 
-    /** A list copy: objects as JsonObject2, arrays as lists, JSON null as null. */
+    /** A list copy: objects as JsonMap, arrays as lists, JSON null as null. */
     public List<Object> toList() {
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {

@@ -4,7 +4,7 @@ package dalvovo.json;
  * The map that an entry or expression writes itself into before it is turned into a JsonObject
  * and so into JSON text.
  */
-public class JsonBuilder extends JsonObject2 {
+public class JsonBuilder extends JsonMap {
 
     public JsonBuilder() {
         super();

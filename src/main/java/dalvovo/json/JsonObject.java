@@ -16,7 +16,7 @@ import dalvovo.serialization.JsonFormatException;
 
 /**
  * A JSON object with text form: parsed from and printed to JSON text, getters that fail with a
- * JsonException on an absent or mistyped key, and conversion to the map form JsonObject2 that the
+ * JsonException on an absent or mistyped key, and conversion to the map form JsonMap that the
  * entry classes read.
  */
 public class JsonObject {
@@ -100,13 +100,13 @@ public class JsonObject {
         return value;
     }
 
-    /** Converts a stored value to plain map form: JsonObject2 and ArrayList. */
+    /** Converts a stored value to plain map form: JsonMap and ArrayList. */
     static Object toPlain(Object value) {
         if (value == null || value == JSONObject.NULL) {
             return null;
         }
         if (value instanceof JSONObject) {
-            return new JsonObject((JSONObject) value).toJsonObject2();
+            return new JsonObject((JSONObject) value).toJsonMap();
         }
         if (value instanceof JSONArray) {
             return new JsonArray((JSONArray) value).toList();
@@ -211,11 +211,11 @@ public class JsonObject {
     }
 
     /** Every element of the array must be an object; each is given in map form. */
-    public List<JsonObject2> getJsonObjects(String key) throws JsonException {
+    public List<JsonMap> getJsonObjects(String key) throws JsonException {
         JsonArray array = getJsonArray(key);
-        List<JsonObject2> list = new ArrayList<>();
+        List<JsonMap> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
-            list.add(array.getObject(i).toJsonObject2());
+            list.add(array.getObject(i).toJsonMap());
         }
         return list;
     }
@@ -224,7 +224,7 @@ public class JsonObject {
     public void requireKeys(String... keys) {
         for (String key : keys) {
             if (!has(key)) {
-                throw new JsonFormatException(toJsonObject2(), key);
+                throw new JsonFormatException(toJsonMap(), key);
             }
         }
     }
@@ -294,9 +294,9 @@ public class JsonObject {
         return names == null ? null : new JsonArray(names);
     }
 
-    /** A map copy of this object: nested objects as JsonObject2, arrays as lists. */
-    public JsonObject2 toJsonObject2() {
-        JsonObject2 map = new JsonObject2();
+    /** A map copy of this object: nested objects as JsonMap, arrays as lists. */
+    public JsonMap toJsonMap() {
+        JsonMap map = new JsonMap();
         Iterator<String> it = json.keys();
         while (it.hasNext()) {
             String key = it.next();
@@ -306,28 +306,28 @@ public class JsonObject {
     }
 
     // The callers ask for the map form under these names too.
-    public JsonObject2 asObject() {
-        return toJsonObject2();
+    public JsonMap asObject() {
+        return toJsonMap();
     }
 
-    public JsonObject2 toMap() {
-        return toJsonObject2();
+    public JsonMap toMap() {
+        return toJsonMap();
     }
 
-    public JsonObject2 getContent() {
-        return toJsonObject2();
+    public JsonMap getContent() {
+        return toJsonMap();
     }
 
-    public JsonObject2 getTokens() {
-        return toJsonObject2();
+    public JsonMap getTokens() {
+        return toJsonMap();
     }
 
-    public JsonObject2 toElement() {
-        return toJsonObject2();
+    public JsonMap toElement() {
+        return toJsonMap();
     }
 
-    public JsonObject2 parseValue() {
-        return toJsonObject2();
+    public JsonMap parseValue() {
+        return toJsonMap();
     }
 
     public String toString(int indent) throws JsonException {

@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 import java.text.DecimalFormat;
 import java.time.ZoneOffset;
 
-import dalvovo.chemistry2.Language2;
+import dalvovo.chemistry2.ElementLanguage;
 import dalvovo.converter.MenuController;
 import dalvovo.table6.InputDialogs;
 import dalvovo.editors.ItemAdapter;
@@ -13,7 +13,7 @@ import dalvovo.list.IntegrityChecker;
 import dalvovo.transform.Converter;
 
 public class RuntimeState {
-    static Language2 instance;
+    static ElementLanguage instance;
     public Object payload;
     protected Thread worker;
     public FileOutputStream outputStream;

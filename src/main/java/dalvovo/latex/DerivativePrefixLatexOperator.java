@@ -2,7 +2,7 @@ package dalvovo.latex;
 
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.expression.Token;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.serialization.ExpressionReader;
 import dalvovo.serialization.ExpressionWriter;
 import dalvovo.expression5.ExpressionList;
@@ -18,7 +18,7 @@ public class DerivativePrefixLatexOperator extends LatexPrefixOperator {
         this.variable = variable;
     }
 
-    public DerivativePrefixLatexOperator(JsonObject2 json) {
+    public DerivativePrefixLatexOperator(JsonMap json) {
         super(json);
         Token token = ExpressionReader.parseTokens(json.getJsonObject(VARIABLE_KEY)).first();
         variable = (BaseExpression) token;
@@ -34,7 +34,7 @@ public class DerivativePrefixLatexOperator extends LatexPrefixOperator {
     }
 
     @Override
-    public void serialize(JsonObject2 json) {
+    public void serialize(JsonMap json) {
         super.serialize(json);
         json.put(VARIABLE_KEY, ExpressionWriter.toJson(ExpressionList.wrap(variable)));
     }

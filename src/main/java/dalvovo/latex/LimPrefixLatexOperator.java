@@ -2,7 +2,7 @@ package dalvovo.latex;
 
 import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.ParsedFunction;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.serialization.ExpressionReader;
 import dalvovo.serialization.ExpressionWriter;
 
@@ -26,7 +26,7 @@ public class LimPrefixLatexOperator extends LatexPrefixOperator {
         this.target = target;
     }
 
-    public LimPrefixLatexOperator(JsonObject2 json) {
+    public LimPrefixLatexOperator(JsonMap json) {
         super(json);
         limitFunction = (ParsedFunction) ExpressionReader.parseTokens(json.getJsonObject(FUNCTION_KEY)).first();
         point = readList(json, POINT_KEY);
@@ -53,7 +53,7 @@ public class LimPrefixLatexOperator extends LatexPrefixOperator {
     }
 
     @Override
-    public void serialize(JsonObject2 json) {
+    public void serialize(JsonMap json) {
         super.serialize(json);
         json.put(FUNCTION_KEY, ExpressionWriter.toJson(ExpressionList.wrap(limitFunction)));
         writeList(json, POINT_KEY, point);

@@ -1,7 +1,7 @@
 package dalvovo.latex;
 
 import dalvovo.expression5.ExpressionList;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /** A logarithm written log_b x; no base means log10, and base e means ln. */
 public class LogPrefixLatexOperator extends LatexPrefixOperator {
@@ -13,7 +13,7 @@ public class LogPrefixLatexOperator extends LatexPrefixOperator {
         super("log", precedence);
     }
 
-    public LogPrefixLatexOperator(JsonObject2 json) {
+    public LogPrefixLatexOperator(JsonMap json) {
         super(json);
         base = readList(json, BASE_KEY);
     }
@@ -32,7 +32,7 @@ public class LogPrefixLatexOperator extends LatexPrefixOperator {
     }
 
     @Override
-    public void serialize(JsonObject2 json) {
+    public void serialize(JsonMap json) {
         super.serialize(json);
         writeList(json, BASE_KEY, base);
     }

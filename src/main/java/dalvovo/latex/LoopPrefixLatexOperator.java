@@ -3,7 +3,7 @@ package dalvovo.latex;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.ParsedFunction;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.serialization.ExpressionReader;
 import dalvovo.serialization.ExpressionWriter;
 
@@ -27,7 +27,7 @@ public class LoopPrefixLatexOperator extends LatexPrefixOperator {
         this.end = end;
     }
 
-    public LoopPrefixLatexOperator(JsonObject2 json) {
+    public LoopPrefixLatexOperator(JsonMap json) {
         super(json);
         function = ExpressionReader.parseTokens(json.getJsonObject(FUNCTION_KEY)).first();
         start = readList(json, START_KEY);
@@ -66,7 +66,7 @@ public class LoopPrefixLatexOperator extends LatexPrefixOperator {
     }
 
     @Override
-    public void serialize(JsonObject2 json) {
+    public void serialize(JsonMap json) {
         super.serialize(json);
         json.put(FUNCTION_KEY, ExpressionWriter.toJson(ExpressionList.wrap(function)));
         writeList(json, START_KEY, start);

@@ -13,7 +13,7 @@ import java.util.Locale;
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 
-import dalvovo.colors.ColorUtils2;
+import dalvovo.colors.ColorUtils;
 import dalvovo.display4.CalculatorFragment;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Symbols;
@@ -128,7 +128,7 @@ public final class EnterAndSolveControl
         int color = ViewUtils.getTextColor(v.getContext());
         int colorText;
         // Dark text on light tint, light text otherwise
-        if (ColorUtils2.isLight(color)) {
+        if (ColorUtils.isLight(color)) {
             colorText = 0xFF000000;
         } else {
             colorText = 0xFFFFFFFF;

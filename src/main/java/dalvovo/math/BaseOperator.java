@@ -10,7 +10,7 @@ import java.time.LocalTime;
 import dalvovo.operator.Associativity;
 import dalvovo.operator.OperatorType;
 import dalvovo.expression.Token;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * BaseOperator is an abstract class that provides the foundation for
@@ -68,7 +68,7 @@ public abstract class BaseOperator extends Token {
 	 * 
 	 * @param json The JSON object containing the operator's state
 	 */
-	public BaseOperator(JsonObject2 json) {
+	public BaseOperator(JsonMap json) {
 		super(json);
 		// If the key is absent, symbol2 stays null and getSymbol() returns the primary symbol
 		// restored by super(json).
@@ -125,7 +125,7 @@ public abstract class BaseOperator extends Token {
 	 * @param json The JSON object to contain the serialized token
 	 */
 	@Override
-	public void serialize(JsonObject2 json) {
+	public void serialize(JsonMap json) {
 		// The key is written only when symbol2 is non-null, which matches the hasKey check in the
 		// JSON constructor.
 		super.serialize(json);

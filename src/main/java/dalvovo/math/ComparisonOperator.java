@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import dalvovo.operator.Associativity;
 import dalvovo.operator.OperatorType;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 public class ComparisonOperator extends BaseOperator implements Cloneable {
 	private Writer writer;
@@ -22,7 +22,7 @@ public class ComparisonOperator extends BaseOperator implements Cloneable {
 		this(symbol, null, type, priority, associativity);
 	}
 
-	public ComparisonOperator(JsonObject2 json) {
+	public ComparisonOperator(JsonMap json) {
 		super(json);
 	}
 
@@ -53,7 +53,7 @@ public class ComparisonOperator extends BaseOperator implements Cloneable {
 	}
 	
 	@Override
-	public void serialize(JsonObject2 json) {
+	public void serialize(JsonMap json) {
 		super.serialize(json);
 		// Every subclass is written with the tokenClass "infixOperator", in addition to the base
 		// class fields.

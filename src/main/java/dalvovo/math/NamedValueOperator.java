@@ -5,7 +5,7 @@ import java.io.OutputStreamWriter;
 import java.nio.IntBuffer;
 
 import dalvovo.operator.OperatorType;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 public class NamedValueOperator extends PostfixOperator {
 	private final String value;
@@ -29,7 +29,7 @@ public class NamedValueOperator extends PostfixOperator {
 	/**
 	 * Whatever the JSON holds for "value" and "englishName" is read as it is.
 	 */
-	public NamedValueOperator(JsonObject2 json) {
+	public NamedValueOperator(JsonMap json) {
 		super(json);
 		value = json.getString("value");
 		englishName = json.getString("englishName");
@@ -60,7 +60,7 @@ public class NamedValueOperator extends PostfixOperator {
 	}
 
 	@Override
-	public void serialize(JsonObject2 json) {
+	public void serialize(JsonMap json) {
 		super.serialize(json);
 		json.put("value", value);
 		String localName=this.englishName;

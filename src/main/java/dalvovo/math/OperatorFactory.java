@@ -22,7 +22,7 @@ import dalvovo.operator.OperatorType;
 import dalvovo.expression.Token;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 public class OperatorFactory {
 	private static final String NOT_SYMBOL = "!";
@@ -44,7 +44,7 @@ public class OperatorFactory {
 	 * OPERATOR_EQUAL and OPERATOR_APPROX are chosen by type. Every other type is chosen by its
 	 * "operatorString" value. If that string is missing or unrecognised, the result is null.
 	 */
-	public static Token createFromJson(OperatorType type, JsonObject2 json) {
+	public static Token createFromJson(OperatorType type, JsonMap json) {
 		switch (type) {
 			case OPERATOR_EQUAL:
 				return new EqualOperator(json);
@@ -161,7 +161,7 @@ public class OperatorFactory {
 			super("=", "==", OperatorType.OPERATOR_EQUAL, 90, Associativity.NONE);
 		}
 
-		public EqualOperator(JsonObject2 json) {
+		public EqualOperator(JsonMap json) {
 			super(json);
 		}
 
@@ -184,7 +184,7 @@ public class OperatorFactory {
 			super("≥", ">=", OperatorType.OPERATOR_GREATER_EQUAL, 100, Associativity.NONE);
 		}
 
-		public GreaterEqualOperator(JsonObject2 json) {
+		public GreaterEqualOperator(JsonMap json) {
 			super(json);
 		}
 	}
@@ -197,7 +197,7 @@ public class OperatorFactory {
 			super(">", ">", OperatorType.OPERATOR_GREATER, 100, Associativity.NONE);
 		}
 
-		public GreaterOperator(JsonObject2 json) {
+		public GreaterOperator(JsonMap json) {
 			super(json);
 		}
 		
@@ -221,7 +221,7 @@ public class OperatorFactory {
 			super("≤", "<=", OperatorType.OPERATOR_LESS_EQUAL, 100, Associativity.NONE);
 		}
 
-		public LessEqualOperator(JsonObject2 json) {
+		public LessEqualOperator(JsonMap json) {
 			super(json);
 		}
 
@@ -250,7 +250,7 @@ public class OperatorFactory {
 			super("<", "<", OperatorType.OPERATOR_LESS, 100, Associativity.NONE);
 		}
 
-		public LessOperator(JsonObject2 json) {
+		public LessOperator(JsonMap json) {
 			super(json);
 		}
 
@@ -281,7 +281,7 @@ public class OperatorFactory {
 			super("≠", UNEQUAL_SYMBOL, OperatorType.OPERATOR_UNEQUAL, 90, Associativity.NONE);
 		}
 
-		public UnequalOperator(JsonObject2 json) {
+		public UnequalOperator(JsonMap json) {
 			super(json);
 		}
 

@@ -12,7 +12,7 @@ import dalvovo.latex.LimPrefixLatexOperator;
 import dalvovo.latex.LogPrefixLatexOperator;
 import dalvovo.latex.LoopPrefixLatexOperator;
 import dalvovo.expression.Token;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * OperatorFactory2 provides a centralized system for creating operators
@@ -188,7 +188,7 @@ public class OperatorFactory2 {
 	 * @param json The JSON object containing serialized operator data
 	 * @return A Token representing the deserialized operator, or null if type is unknown
 	 */
-	public static Token create(OperatorType operatorType, JsonObject2 json) {
+	public static Token create(OperatorType operatorType, JsonMap json) {
 		// Types with a dedicated subclass are rebuilt as that subclass, so overrides such as
 		// PowerOperator.canPrecede survive a JSON round trip. Any other type falls through to the
 		// "tokenClass" tag written by serialize().
@@ -502,7 +502,7 @@ public class OperatorFactory2 {
 		 * 
 		 * @param json The JSON object containing serialized operator data
 		 */
-		public NegativeOperator(JsonObject2 json) {
+		public NegativeOperator(JsonMap json) {
 			super(json);
 		}
 	}
@@ -523,7 +523,7 @@ public class OperatorFactory2 {
 		 * 
 		 * @param json The JSON object containing serialized operator data
 		 */
-		public PlusOperator(JsonObject2 json) {
+		public PlusOperator(JsonMap json) {
 			super(json);
 		}
 	}
@@ -544,7 +544,7 @@ public class OperatorFactory2 {
 		 * 
 		 * @param json The JSON object containing serialized operator data
 		 */
-		public SubtractOperator(JsonObject2 json) {
+		public SubtractOperator(JsonMap json) {
 			super(json);
 		}
 	}
@@ -565,7 +565,7 @@ public class OperatorFactory2 {
 		 * 
 		 * @param json The JSON object containing serialized operator data
 		 */
-		public DivideOperator(JsonObject2 json) {
+		public DivideOperator(JsonMap json) {
 			super(json);
 		}
 
@@ -591,7 +591,7 @@ public class OperatorFactory2 {
 		 * 
 		 * @param json The JSON object containing serialized operator data
 		 */
-		public FractionOperator(JsonObject2 json) {
+		public FractionOperator(JsonMap json) {
 			super(json);
 		}
 	}
@@ -618,7 +618,7 @@ public class OperatorFactory2 {
 		 * 
 		 * @param json The JSON object containing serialized operator data
 		 */
-		public PowerOperator(JsonObject2 json) {
+		public PowerOperator(JsonMap json) {
 			super(json);
 		}
 		
@@ -677,7 +677,7 @@ public class OperatorFactory2 {
 		 * 
 		 * @param json The JSON object containing serialized operator data
 		 */
-		public FactorialOperator(JsonObject2 json) {
+		public FactorialOperator(JsonMap json) {
 			super(json);
 		}
 
@@ -699,7 +699,7 @@ public class OperatorFactory2 {
 		 * 
 		 * @param json The JSON object containing serialized operator data
 		 */
-		public PercentOperator(JsonObject2 json) {
+		public PercentOperator(JsonMap json) {
 			super(json);
 		}
 
@@ -730,7 +730,7 @@ public class OperatorFactory2 {
 		 * 
 		 * @param json The JSON object containing serialized operator data
 		 */
-		public QuotientOperator(JsonObject2 json) {
+		public QuotientOperator(JsonMap json) {
 			super(json);
 		}
 	}
@@ -751,7 +751,7 @@ public class OperatorFactory2 {
 		 * 
 		 * @param json The JSON object containing serialized operator data
 		 */
-		public ModOperator(JsonObject2 json) {
+		public ModOperator(JsonMap json) {
 			super(json);
 		}
 	}

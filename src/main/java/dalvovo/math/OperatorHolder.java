@@ -3,7 +3,7 @@ package dalvovo.math;
 import dalvovo.operator.Associativity;
 import dalvovo.operator.OperatorType;
 import dalvovo.expression.Token;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * OperatorHolder creates the dot product operator.
@@ -22,7 +22,7 @@ public class OperatorHolder {
 	 * @param json The JSON object containing serialized operator data
 	 * @return null
 	 */
-	public static Token createOperator(OperatorType operatorType, JsonObject2 json) {
+	public static Token createOperator(OperatorType operatorType, JsonMap json) {
 		// Every input gives null, including a null type or null JSON.
 		return null;
 	}

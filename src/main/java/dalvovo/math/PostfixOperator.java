@@ -7,7 +7,7 @@ import java.util.ArrayDeque;
 import java.util.HashMap;
 import dalvovo.operator.Associativity;
 import dalvovo.operator.OperatorType;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * PostfixOperator represents operators that appear after their operand.
@@ -54,7 +54,7 @@ public class PostfixOperator extends BaseOperator {
 	 * 
 	 * @param json The JSON object containing the operator's state
 	 */
-	public PostfixOperator(JsonObject2 json) {
+	public PostfixOperator(JsonMap json) {
 		super(json);
 	}
 	
@@ -77,7 +77,7 @@ public class PostfixOperator extends BaseOperator {
 	 * @param json The JSON object to contain the serialized token
 	 */
 	@Override
-	public void serialize(JsonObject2 json) {
+	public void serialize(JsonMap json) {
 		// The "postfixOperator" tag is what OperatorFactory2.create uses to rebuild a
 		// PostfixOperator for types without a dedicated case. Subclasses that do not override this
 		// method also carry the tag.

@@ -4,7 +4,7 @@ import java.io.ObjectOutputStream;
 import java.time.ZonedDateTime;
 import dalvovo.operator.Associativity;
 import dalvovo.operator.OperatorType;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * PrefixOperator represents operators that appear before their operand,
@@ -46,7 +46,7 @@ public class PrefixOperator extends BaseOperator {
 	 * 
 	 * @param json The JSON object containing the operator's state
 	 */
-	public PrefixOperator(JsonObject2 json) {
+	public PrefixOperator(JsonMap json) {
 		super(json);
 	}
 	
@@ -73,7 +73,7 @@ public class PrefixOperator extends BaseOperator {
 	 * @param json The JSON object to contain the serialized token
 	 */
 	@Override
-	public void serialize(JsonObject2 json) {
+	public void serialize(JsonMap json) {
 		// The "prefixOperator" tag lets OperatorFactory2.create rebuild this as a PrefixOperator
 		// when the type has no dedicated case.
 		super.serialize(json);

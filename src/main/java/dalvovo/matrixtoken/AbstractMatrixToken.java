@@ -15,7 +15,7 @@ import dalvovo.expression.Token;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expr.ExpressionConverter;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.vectors.VectorFactory;
 import dalvovo.vectors.VectorToken;
 import dalvovo.precision.Precision;
@@ -51,7 +51,7 @@ public abstract class AbstractMatrixToken extends Token implements Valued<ArrayE
         this("", type);
     }
 
-    public AbstractMatrixToken(JsonObject2 json) {
+    public AbstractMatrixToken(JsonMap json) {
         super(json);
         // A missing key gives a null name, so symbolName falls back to the symbol.
         if (json.hasKey(VARIABLE_NAME_KEY)) {
@@ -357,7 +357,7 @@ public abstract class AbstractMatrixToken extends Token implements Valued<ArrayE
     }
 
     @Override
-    public void serialize(JsonObject2 json) {
+    public void serialize(JsonMap json) {
         super.serialize(json);
         json.put("tokenClass", "matrix");
         if (variableName != null) {

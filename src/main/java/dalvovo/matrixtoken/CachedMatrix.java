@@ -9,7 +9,7 @@ import java.util.function.Consumer;
 import dalvovo.operator.OperatorType;
 import dalvovo.evaluation.Environment;
 import dalvovo.expression5.ArrayExpression;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * Token for a matrix stored by name in an environment.
@@ -39,7 +39,7 @@ public class CachedMatrix extends AbstractMatrixToken {
         }
     }
 
-    public CachedMatrix(JsonObject2 json) {
+    public CachedMatrix(JsonMap json) {
         super(json);
     }
 

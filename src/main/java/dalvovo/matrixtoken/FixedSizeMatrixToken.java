@@ -7,7 +7,7 @@ import java.util.Locale;
 import dalvovo.evaluation.Environment;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * A matrix token with a fixed number of rows and columns.
@@ -35,7 +35,7 @@ public class FixedSizeMatrixToken extends MatrixToken {
         this.fixedColumns = value.getColumnCount();
     }
 
-    public FixedSizeMatrixToken(JsonObject2 json) {
+    public FixedSizeMatrixToken(JsonMap json) {
         super(json);
         // A missing key falls back to the restored matrix's own size, so older data without fixed
         // counts still gets a limit.
@@ -81,7 +81,7 @@ public class FixedSizeMatrixToken extends MatrixToken {
     }
 
     @Override
-    public void serialize(JsonObject2 json) {
+    public void serialize(JsonMap json) {
         super.serialize(json);
         // Writing the row key also tells the factory to restore this as a FixedSizeMatrixToken,
         // since it checks for that key.

@@ -8,7 +8,7 @@ import dalvovo.operator.OperatorType;
 import dalvovo.expression.Token;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * Utility class containing static factory methods for matrix related functions.
@@ -33,7 +33,7 @@ public class MatrixFunctions {
         return null;
     }
 
-    public static Token fromToken(JsonObject2 json) {
+    public static Token fromToken(JsonMap json) {
         return null;
     }
 

@@ -6,7 +6,7 @@ import dalvovo.operator.OperatorType;
 import dalvovo.evaluation.Environment;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * Represents a token which holds a matrix as its value.
@@ -28,7 +28,7 @@ public class MatrixToken extends AbstractMatrixToken {
         this.matrix=expressions;
     }
 
-    public MatrixToken(JsonObject2 json) {
+    public MatrixToken(JsonMap json) {
         super(json);
         json.requireKeys("value");
         this.matrix = new ArrayExpression(json.getJsonObject("value"));
@@ -67,9 +67,9 @@ public class MatrixToken extends AbstractMatrixToken {
     }
 
     @Override
-    public void serialize(JsonObject2 json) {
+    public void serialize(JsonMap json) {
         super.serialize(json);
-        JsonObject2 obj = new JsonObject2();
+        JsonMap obj = new JsonMap();
         // The matrix is written into its own object under "value", which the JSON constructor
         // requires when reading back.
         matrix.writeTo(obj);

@@ -23,7 +23,7 @@ import dalvovo.evaluation.Environment;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * Factory for matrix tokens, including the <code>MatA, MatB, MatC, MatD</code>
@@ -51,7 +51,7 @@ public class MatrixTokenFactory {
      * @param json Serialized token
      * @return Matrix token, or null if the type is not a matrix type
      */
-    public static Token createFromToken(OperatorType type, JsonObject2 json) {
+    public static Token createFromToken(OperatorType type, JsonMap json) {
         switch (type) {
             case VAR_MAT_A:
                 return new VariableA(json);
@@ -209,7 +209,7 @@ public class MatrixTokenFactory {
             super(MAT_A_NAME, OperatorType.VAR_MAT_A);
         }
 
-        public VariableA(JsonObject2 json) {
+        public VariableA(JsonMap json) {
             super(json);
         }
 
@@ -234,7 +234,7 @@ public class MatrixTokenFactory {
             super(MAT_B_NAME, OperatorType.VAR_MAT_B);
         }
 
-        public VariableB(JsonObject2 json) {
+        public VariableB(JsonMap json) {
             super(json);
         }
 
@@ -272,7 +272,7 @@ public class MatrixTokenFactory {
                     a -> a.fillWithDefault());
         }
 
-        public VariableC(JsonObject2 json) {
+        public VariableC(JsonMap json) {
             super(json);
         }
 
@@ -308,7 +308,7 @@ public class MatrixTokenFactory {
             super(MAT_D_NAME, OperatorType.VAR_MAT_D);
         }
 
-        public VariableD(JsonObject2 json) {
+        public VariableD(JsonMap json) {
             super(json);
         }
 
@@ -331,7 +331,7 @@ public class MatrixTokenFactory {
             super(ANSWER_NAME, OperatorType.VAR_MAT_ANS);
         }
 
-        public AnswerVariable(JsonObject2 json) {
+        public AnswerVariable(JsonMap json) {
             super(json);
         }
 

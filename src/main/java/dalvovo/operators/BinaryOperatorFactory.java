@@ -1,7 +1,7 @@
 package dalvovo.operators;
 
 import dalvovo.expression.Token;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.math.BaseOperator;
 import dalvovo.operator.OperatorType;
 
@@ -14,7 +14,7 @@ public final class BinaryOperatorFactory {
     }
 
     /** A new bitwise operator for the saved token, or null when it is not one of them. */
-    public static Token createOperator(OperatorType type, JsonObject2 json) {
+    public static Token createOperator(OperatorType type, JsonMap json) {
         if (!json.hasKey(BaseOperator.OPERATOR_STRING_KEY)) {
             return null;
         }

@@ -6,7 +6,7 @@ import java.util.List;
 import dalvovo.expression.Token;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * The named bit functions of the programmer (BASE-N) mode, by the names that the programmer-mode
@@ -29,7 +29,7 @@ public final class BitFunctions {
     }
 
     /** A saved bit function token rebuilt, or null when the token is not one of them. */
-    public static Token createFunction(JsonObject2 json) {
+    public static Token createFunction(JsonMap json) {
         if (!"function".equals(json.getString("tokenClass"))) {
             return null;
         }

@@ -14,7 +14,7 @@ import java.nio.IntBuffer;
 import java.time.LocalDate;
 
 import dalvovo.activity.CloseGuard;
-import dalvovo.lifecycle.BaseAdManager;
+import dalvovo.lifecycle.LifecycleAwareHelper;
 
 /**
  * Shows dialogs bound to a host activity's lifecycle and can dismiss
@@ -25,7 +25,7 @@ import dalvovo.lifecycle.BaseAdManager;
  * @see Dialog
  * @see AutoClosePopupWindow
  */
-public class AutoCloseDialogHandler extends BaseAdManager
+public class AutoCloseDialogHandler extends LifecycleAwareHelper
     implements DialogInterface.OnClickListener {
   private static final String LOG_TAG = "AutoClosableDialogHandl";
   private WeakReference<Dialog> dialogRef;

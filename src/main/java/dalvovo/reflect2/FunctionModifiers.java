@@ -1,11 +1,11 @@
 package dalvovo.reflect2;
 
-import dalvovo.Gh.Observable;
+import dalvovo.Gh.Function;
 
 /**
  * Exposes the modifiers of a function.
  */
-public interface FunctionModifiers<R> extends Invocable<R>, Observable<R> {
+public interface FunctionModifiers<R> extends Invocable<R>, Function<R> {
 
 	/**
 	 * Specifies if this function is suspending or not.

@@ -15,7 +15,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.editor3.FeatureFlags;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.result.Result;
 import dalvovo.result.ResultImpl;
@@ -39,7 +39,7 @@ public class GeneralEquationRootsResult extends ResultImpl {
     this.roots = roots;
   }
 
-  public GeneralEquationRootsResult(JsonObject2 object) throws JsonException {
+  public GeneralEquationRootsResult(JsonMap object) throws JsonException {
     super(object);
     object.requireKeys("variable");
     variable = (BaseExpression) ExpressionReader.parseElement(object.getJsonObject("variable"));

@@ -7,7 +7,7 @@ import java.util.regex.Matcher;
 import dalvovo.errors6.EvalException;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.errors.ConfigHolder;
+import dalvovo.errors.ConversionNotSupportedException;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.math.OperatorFactory;
@@ -24,7 +24,7 @@ import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.editor3.FeatureFlags;
 import dalvovo.evaluator.MathEvaluator;
 
@@ -66,7 +66,7 @@ public class RegressionResult extends MatrixResult {
      * Restores the fields as stored and does not re-run the width check, so a saved fieldCount is
      * trusted as written.
      */
-    public RegressionResult(JsonObject2 source) throws JsonException {
+    public RegressionResult(JsonMap source) throws JsonException {
         super(source);
         source.requireKeys("coefficientCount", "matrixResult", "fieldCount");
         coefficientCount = source.getInt("coefficientCount");
@@ -87,14 +87,14 @@ public class RegressionResult extends MatrixResult {
     public RegressionResult toSymbolic(EvaluationConfig cfg, MathEvaluator ev) throws Exception {
         Result base = matrixResult.toSymbolic(cfg, ev);
         // Only a matrix result can be relabelled; any other result type is refused.
-        if (!(base instanceof MatrixResult)) throw new ConfigHolder();
+        if (!(base instanceof MatrixResult)) throw new ConversionNotSupportedException();
         return new RegressionResult((MatrixResult)base, coefficientCount);
     }
 
     @Override
     public RegressionResult toNumeric(EvaluationConfig cfg, MathEvaluator ev) throws Exception {
         Result base = matrixResult.toNumeric(cfg, ev);
-        if (!(base instanceof MatrixResult)) throw new ConfigHolder();
+        if (!(base instanceof MatrixResult)) throw new ConversionNotSupportedException();
         return new RegressionResult((MatrixResult)base, coefficientCount);
     }
 
@@ -108,12 +108,12 @@ public class RegressionResult extends MatrixResult {
     @Override
     public Result toSymbolicNumeric(EvaluationConfig cfg, MathEvaluator ev) {
         // Arithmetic on a labelled result is not supported; every operator throws.
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     @Override
     public Result toPolar(EvaluationConfig cfg, MathEvaluator ev) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     @Override
@@ -132,12 +132,12 @@ public class RegressionResult extends MatrixResult {
 
     @Override
     public Result toDms(EvaluationConfig cfg, MathEvaluator ev) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     @Override
     public Result toSymbolicFraction(EvaluationConfig cfg, MathEvaluator ev) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     @Override

@@ -15,7 +15,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.editor3.FeatureFlags;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.ResultImpl;
@@ -50,7 +50,7 @@ public class Ti84TableResult extends ResultImpl {
    * Every key is required, including count and startIndex, so data written by writeTo always reads
    * back. The casts throw ClassCastException if a stored element has another type.
    */
-  public Ti84TableResult(JsonObject2 object) throws JsonException {
+  public Ti84TableResult(JsonMap object) throws JsonException {
     super(object);
     object.requireKeys("independentVariable",
         "dependentVariables", "independentValues", "dependentValues", "count", "startIndex");

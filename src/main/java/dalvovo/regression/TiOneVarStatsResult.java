@@ -7,7 +7,7 @@ import dalvovo.errors6.EvalException;
 import dalvovo.precision.Precision;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.editor3.FeatureFlags;
-import dalvovo.errors.ConfigHolder;
+import dalvovo.errors.ConversionNotSupportedException;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ArrayExpression;
@@ -15,7 +15,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.expr.TermLists;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.math.OperatorFactory;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
@@ -49,7 +49,7 @@ public class TiOneVarStatsResult extends MatrixResult {
   /**
    * The JSON constructor does not repeat the 1x11 check that the other constructor makes.
    */
-  public TiOneVarStatsResult(JsonObject2 object) throws JsonException {
+  public TiOneVarStatsResult(JsonMap object) throws JsonException {
     super(object);
     object.requireKeys("matrixResult");
     matrixResult = (MatrixResult) ResultMapper.parseResultElement(object.getJsonObject("matrixResult"));
@@ -66,7 +66,7 @@ public class TiOneVarStatsResult extends MatrixResult {
     Result result = matrixResult.toSymbolic(evaluationConfig, evaluator);
     if (result instanceof MatrixResult)
       return new TiOneVarStatsResult((MatrixResult) result);
-    throw new ConfigHolder();
+    throw new ConversionNotSupportedException();
   }
 
   @Override
@@ -81,7 +81,7 @@ public class TiOneVarStatsResult extends MatrixResult {
     Result result = matrixResult.toNumeric(evaluationConfig, evaluator);
     if (result instanceof MatrixResult)
       return new TiOneVarStatsResult((MatrixResult) result);
-    throw new ConfigHolder();
+    throw new ConversionNotSupportedException();
   }
 
   @Override
@@ -95,12 +95,12 @@ public class TiOneVarStatsResult extends MatrixResult {
    */
   @Override
   public Result toSymbolicNumeric(EvaluationConfig evaluationConfig, MathEvaluator evaluator) {
-    throw new ConfigHolder();
+    throw new ConversionNotSupportedException();
   }
 
   @Override
   public Result toPolar(EvaluationConfig evaluationConfig, MathEvaluator evaluator) {
-    throw new ConfigHolder();
+    throw new ConversionNotSupportedException();
   }
 
   @Override
@@ -114,12 +114,12 @@ public class TiOneVarStatsResult extends MatrixResult {
 
   @Override
   public Result toDms(EvaluationConfig evaluationConfig, MathEvaluator evaluator) {
-    throw new ConfigHolder();
+    throw new ConversionNotSupportedException();
   }
 
   @Override
   public Result toSymbolicFraction(EvaluationConfig evaluationConfig, MathEvaluator evaluator) {
-    throw new ConfigHolder();
+    throw new ConversionNotSupportedException();
   }
 
   @Override

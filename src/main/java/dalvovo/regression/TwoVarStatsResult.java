@@ -7,7 +7,7 @@ import java.io.InputStreamReader;
 import dalvovo.errors6.EvalException;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.errors.ConfigHolder;
+import dalvovo.errors.ConversionNotSupportedException;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.math.OperatorFactory;
@@ -22,7 +22,7 @@ import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.editor3.FeatureFlags;
 import dalvovo.evaluator.MathEvaluator;
 
@@ -52,7 +52,7 @@ public class TwoVarStatsResult extends MatrixResult {
     /**
      * Restores the wrapped matrix without the 16-column check.
      */
-    public TwoVarStatsResult(JsonObject2 source) throws JsonException {
+    public TwoVarStatsResult(JsonMap source) throws JsonException {
         super(source);
         source.requireKeys("matrixResult");
         baseResult = (MatrixResult) ResultMapper.parseResultElement(source.getJsonObject("matrixResult"));
@@ -70,14 +70,14 @@ public class TwoVarStatsResult extends MatrixResult {
         Result base = baseResult.toSymbolic(cfg, ev);
         // Rebuilding through the checking constructor rejects results that are not matrices or
         // have changed shape.
-        if (!(base instanceof MatrixResult)) throw new ConfigHolder();
+        if (!(base instanceof MatrixResult)) throw new ConversionNotSupportedException();
         return new TwoVarStatsResult((MatrixResult)base);
     }
 
     @Override
     public TwoVarStatsResult toNumeric(EvaluationConfig cfg, MathEvaluator ev) throws Exception {
         Result base = baseResult.toNumeric(cfg, ev);
-        if (!(base instanceof MatrixResult)) throw new ConfigHolder();
+        if (!(base instanceof MatrixResult)) throw new ConversionNotSupportedException();
         return new TwoVarStatsResult((MatrixResult)base);
     }
 
@@ -90,12 +90,12 @@ public class TwoVarStatsResult extends MatrixResult {
     @Override
     public Result toSymbolicNumeric(EvaluationConfig cfg, MathEvaluator ev) {
         // Arithmetic on this result is not supported.
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     @Override
     public Result toPolar(EvaluationConfig cfg, MathEvaluator ev) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     @Override
@@ -118,12 +118,12 @@ public class TwoVarStatsResult extends MatrixResult {
 
     @Override
     public Result toDms(EvaluationConfig cfg, MathEvaluator ev) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     @Override
     public Result toSymbolicFraction(EvaluationConfig cfg, MathEvaluator ev) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     @Override

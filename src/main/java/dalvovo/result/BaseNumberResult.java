@@ -3,7 +3,7 @@ package dalvovo.result;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.json.JsonSerializable;
 import dalvovo.constant.NumberToken;
 import dalvovo.numeric.Radix;
@@ -28,7 +28,7 @@ public class BaseNumberResult extends ResultImpl implements JsonSerializable {
         this.base = base;
     }
 
-    public BaseNumberResult(final JsonObject2 json) throws JsonException {
+    public BaseNumberResult(final JsonMap json) throws JsonException {
         super(json);
         json.requireKeys("number", "base");
         this.number = (NumberToken) ExpressionReader.parseElement(json.getJsonObject("number"));

@@ -17,7 +17,7 @@ import dalvovo.evaluator.ValueUtils;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.math.Fraction;
 
 /**
@@ -37,7 +37,7 @@ public class ConstantNode extends SimpleResult {
         fraction = new Fraction(value.toBigNumerator(), value.toBigDenominator());
     }
 
-    public ConstantNode(JsonObject2 json) throws JsonException {
+    public ConstantNode(JsonMap json) throws JsonException {
         super(json);
         json.requireKeys("fraction");
         fraction = ValueUtils.parseFraction(json.getJsonObject("fraction"));

@@ -15,7 +15,7 @@ import dalvovo.decimal.DecimalFormatHelper;
 import dalvovo.decimal.DisplayStyle;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.constant.NumberToken;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.precision.Precision;
@@ -56,7 +56,7 @@ public class DecimalComplexResult extends ResultImpl {
         this.imaginary = imaginary;
     }
 
-    public DecimalComplexResult(final JsonObject2 json) throws JsonException {
+    public DecimalComplexResult(final JsonMap json) throws JsonException {
         super(json);
         json.requireKeys("real", "imaginary", "input");
         this.real = json.getDouble("real");

@@ -10,7 +10,7 @@ import dalvovo.expr.TermLists;
 import dalvovo.editor3.FeatureFlags;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.math.OperatorFactory;
 import dalvovo.evaluation.ConstantFactory;
@@ -34,7 +34,7 @@ public class DivModResult extends ResultImpl {
         this.remainder = remainder;
     }
 
-    public DivModResult(final JsonObject2 json) throws JsonException {
+    public DivModResult(final JsonMap json) throws JsonException {
         super(json);
         json.requireKeys("division", "remainder");
         this.division = ExpressionConverter.parseString(json.getString("division"));

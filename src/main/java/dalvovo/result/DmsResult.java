@@ -12,7 +12,7 @@ import dalvovo.expression.TokenFactory;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.precision.Precision;
 
 /**
@@ -57,7 +57,7 @@ public class DmsResult extends ResultImpl {
     }
 
     /** constructor */
-    public DmsResult(JsonObject2 simplifiedInput) throws JsonException {
+    public DmsResult(JsonMap simplifiedInput) throws JsonException {
         super(simplifiedInput);
         // All four keys are checked up front, so a partial object fails before any field is
         // assigned.

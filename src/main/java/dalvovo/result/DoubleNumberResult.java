@@ -9,13 +9,13 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.decimal.DecimalFormatHelper;
 import dalvovo.decimal.DisplayStyle;
 import dalvovo.editor3.FeatureFlags;
-import dalvovo.errors.ConfigHolder;
+import dalvovo.errors.ConversionNotSupportedException;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.precision.Precision;
 
 /**
@@ -37,7 +37,7 @@ public class DoubleNumberResult extends ResultImpl {
         this.number = number;
     }
 
-    public DoubleNumberResult(JsonObject2 number) throws JsonException {
+    public DoubleNumberResult(JsonMap number) throws JsonException {
         super(number);
         number.requireKeys("number");
         // The value is read with getDouble, matching putDouble in encode, so non-finite values
@@ -77,13 +77,13 @@ public class DoubleNumberResult extends ResultImpl {
     @Override
     public Result toSymbolic(EvaluationConfig config, MathEvaluator evaluator) {
         // This result wraps only a plain double, so there is no symbolic form to produce.
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     /** @inheritDoc */
     @Override
     public Result toSymbolicFraction(EvaluationConfig config, MathEvaluator evaluator) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     /** @inheritDoc */
@@ -106,11 +106,11 @@ public class DoubleNumberResult extends ResultImpl {
     }
 
     /**
-     * @throws ConfigHolder always.
+     * @throws ConversionNotSupportedException always.
      */
     @Override
     public Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator evaluator) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     @Override

@@ -4,13 +4,13 @@ import java.util.HashMap;
 
 import dalvovo.context.EvaluationConfig;
 import dalvovo.editor3.FeatureFlags;
-import dalvovo.errors.ConfigHolder;
+import dalvovo.errors.ConversionNotSupportedException;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.constant.NumberToken;
 import dalvovo.precision.Precision;
 
@@ -40,7 +40,7 @@ public class ImmutableResult extends ResultImpl {
         });
     }
 
-    public ImmutableResult(JsonObject2 object) throws JsonException {
+    public ImmutableResult(JsonMap object) throws JsonException {
         super(object);
         object.requireKeys("result");
         // The JSON path skips evaluate and leaves rationalization untouched, so a decoded result
@@ -78,22 +78,22 @@ public class ImmutableResult extends ResultImpl {
         return result;
     }
 
-    /** @throws ConfigHolder because operation is non-sensical for a number result. */
+    /** @throws ConversionNotSupportedException because operation is non-sensical for a number result. */
     @Override
     public Result toSymbolic(EvaluationConfig config, MathEvaluator evaluator) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
-    /** @throws ConfigHolder because operation is non-sensical for a number result. */
+    /** @throws ConversionNotSupportedException because operation is non-sensical for a number result. */
     @Override
     public Result toSymbolicFraction(EvaluationConfig mOptionRun, MathEvaluator evaluator) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
-    /** @throws ConfigHolder because operation is non-sensical for a number result. */
+    /** @throws ConversionNotSupportedException because operation is non-sensical for a number result. */
     @Override
     public Result toNumeric(EvaluationConfig config, MathEvaluator evaluator) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     @Override
@@ -106,10 +106,10 @@ public class ImmutableResult extends ResultImpl {
         return result.compareTo(that.result) == 0;
     }
 
-    /** @throws ConfigHolder because operation is non-sensical for a number result. */
+    /** @throws ConversionNotSupportedException because operation is non-sensical for a number result. */
     @Override
     public Result toPolar(EvaluationConfig mOptionRun, MathEvaluator evaluator) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     /** @return this result unchanged. */
@@ -119,10 +119,10 @@ public class ImmutableResult extends ResultImpl {
         return this;
     }
 
-    /** @throws ConfigHolder because operation is non-sensical for a number result. */
+    /** @throws ConversionNotSupportedException because operation is non-sensical for a number result. */
     @Override
     public Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator evaluator) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     /** calls {@link #applyPrecision(ExpressionList, Precision)} */

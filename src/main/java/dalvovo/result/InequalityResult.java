@@ -12,7 +12,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonArray;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.precision.Precision;
 
 /**
@@ -41,7 +41,7 @@ public class InequalityResult extends ResultImpl implements TexListResult {
     }
 
 
-    public InequalityResult(JsonObject2 object) throws JsonException {
+    public InequalityResult(JsonMap object) throws JsonException {
         super(object);
         object.requireKeys("displayResult","texList");
         displayResult=ExpressionConverter.parseString(object.getString("displayResult"));

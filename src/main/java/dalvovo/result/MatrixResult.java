@@ -9,7 +9,7 @@ import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import org.matheclipse.core.interfaces.IAST;
@@ -52,7 +52,7 @@ public class MatrixResult extends ResultImpl {
     }
 
 
-    public MatrixResult(JsonObject2 object) throws JsonException {
+    public MatrixResult(JsonMap object) throws JsonException {
         super(object);
         object.requireKeys("matrixToken","input","result");
         // The matrix comes from its own JSON object, while input and result are reparsed from

@@ -9,7 +9,7 @@ import java.time.LocalDate;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 /**
  * A {@link SimpleResult} that is never exact.
@@ -31,7 +31,7 @@ public class NonInterchangeResult extends SimpleResult {
         // exact and in its id.
         super(innput, value);
     }
-    public NonInterchangeResult(JsonObject2 object) throws JsonException {
+    public NonInterchangeResult(JsonMap object) throws JsonException {
         super(object);
     }
 

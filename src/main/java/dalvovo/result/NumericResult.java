@@ -4,9 +4,9 @@ import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.errors.ConfigHolder;
+import dalvovo.errors.ConversionNotSupportedException;
 import dalvovo.evaluator.MathEvaluator;
 
 /**
@@ -34,7 +34,7 @@ public class NumericResult extends SimpleResult {
     }
 
 
-    public NumericResult(JsonObject2 object) throws JsonException {
+    public NumericResult(JsonMap object) throws JsonException {
         super(object);
         // The key is optional; when it is absent the field stays null and the symbolic conversions
         // throw.
@@ -58,21 +58,21 @@ public class NumericResult extends SimpleResult {
     }
 
     /**
-     * @throws ConfigHolder if there is no symbolic result.
+     * @throws ConversionNotSupportedException if there is no symbolic result.
      */
     @Override
     public Result toSymbolic(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
         // Without a symbolic form, conversion to symbolic would have nothing to use.
-        if(symbolicResult == null) throw new ConfigHolder();
+        if(symbolicResult == null) throw new ConversionNotSupportedException();
         return super.toSymbolic(config, evaluator);
     }
 
     /**
-     * @throws ConfigHolder if there is no symbolic result.
+     * @throws ConversionNotSupportedException if there is no symbolic result.
      * */
     @Override
     public Result toSymbolicFraction(EvaluationConfig mOptionRun, MathEvaluator evaluator) throws Exception {
-        if(symbolicResult == null) throw new ConfigHolder();
+        if(symbolicResult == null) throw new ConversionNotSupportedException();
         return super.toSymbolicFraction(mOptionRun, evaluator);
     }
 
@@ -92,11 +92,11 @@ public class NumericResult extends SimpleResult {
     }
 
 
-    /** @throws ConfigHolder if there is no symbolic result. */
+    /** @throws ConversionNotSupportedException if there is no symbolic result. */
     @Override
     public Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator evaluator) throws Exception {
         if(symbolicResult == null)
-            throw new ConfigHolder();
+            throw new ConversionNotSupportedException();
         return super.toSymbolicNumeric(config, evaluator);
     }
 

@@ -13,7 +13,7 @@ import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.math.OperatorFactory;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.results.ResultMapper;
@@ -47,7 +47,7 @@ public class PolToRecFuncResult extends ResultImpl {
         this.resultY = mY;
     }
 
-    public PolToRecFuncResult(JsonObject2 object) throws JsonException {
+    public PolToRecFuncResult(JsonMap object) throws JsonException {
         super(object);
         object.requireKeys("input","resultX","resultY");
         // The input is stored as a parse tree, unlike most results, which store plain text.

@@ -11,7 +11,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.brackets.TokenFactory;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.json.JsonWriter;
 import dalvovo.editor3.FeatureFlags;
 import dalvovo.math.OperatorFactory2;
@@ -36,7 +36,7 @@ public class PolarResult extends ResultImpl {
         this.angleResult = result2;
     }
 
-    public PolarResult(JsonObject2 jsonObject) throws JsonException {
+    public PolarResult(JsonMap jsonObject) throws JsonException {
         super(jsonObject);
         // All three keys must be present before parsing, so a record missing any of them fails
         // here with a JsonException.

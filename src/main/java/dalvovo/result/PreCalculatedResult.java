@@ -5,13 +5,13 @@ import java.nio.ShortBuffer;
 import java.util.HashMap;
 
 import dalvovo.context.EvaluationConfig;
-import dalvovo.errors.ConfigHolder;
+import dalvovo.errors.ConversionNotSupportedException;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.json.JsonWriter;
 import dalvovo.editor3.FeatureFlags;
 import dalvovo.precision.Precision;
@@ -31,7 +31,7 @@ public class PreCalculatedResult extends ResultImpl {
         this.isSymbolic = isSymbolic;
     }
 
-    public PreCalculatedResult(JsonObject2 jsonObject) throws JsonException {
+    public PreCalculatedResult(JsonMap jsonObject) throws JsonException {
         super(jsonObject);
         numeric = ExpressionConverter.parseString(jsonObject.getString("numeric"));
         symbolic = ExpressionConverter.parseString(jsonObject.getString("symbolic"));
@@ -77,13 +77,13 @@ public class PreCalculatedResult extends ResultImpl {
     @Override
     public Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator eval) {
         // Only the symbolic and numeric forms are available here; every other conversion throws
-        // ConfigHolder.
-        throw new ConfigHolder();
+        // ConversionNotSupportedException.
+        throw new ConversionNotSupportedException();
     }
 
     @Override
     public Result toPolar(EvaluationConfig config, MathEvaluator eval) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class PreCalculatedResult extends ResultImpl {
 
     @Override
     public Result toDms(EvaluationConfig config, MathEvaluator eval) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class PreCalculatedResult extends ResultImpl {
 
     @Override
     public Result toSymbolicFraction(EvaluationConfig config, MathEvaluator eval) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.time.Instant;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.json.JsonWriter;
 
 /**
@@ -23,7 +23,7 @@ public class PrimeFactorResult extends SimpleResult {
         super(input);
     }
 
-    public PrimeFactorResult(JsonObject2 jsonObject) throws JsonException {
+    public PrimeFactorResult(JsonMap jsonObject) throws JsonException {
         super(jsonObject);
     }
 

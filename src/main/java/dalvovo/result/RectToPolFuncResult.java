@@ -7,7 +7,7 @@ import java.util.HashMap;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.json.JsonWriter;
 
 /**
@@ -24,7 +24,7 @@ public class RectToPolFuncResult extends PolarResult {
 		super(input,radiusResult,angleResult);
 	}
 
-    public RectToPolFuncResult(JsonObject2 jsonObject) throws JsonException {
+    public RectToPolFuncResult(JsonMap jsonObject) throws JsonException {
         super(jsonObject);
     }
 

@@ -15,7 +15,7 @@ import dalvovo.decimal.DisplayStyle;
 import dalvovo.decimal.ExponentStyle;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.json.JsonWriter;
 import dalvovo.math.Fraction;
 import dalvovo.editor3.FeatureFlags;
@@ -46,7 +46,7 @@ public class RepeatDecimalResult extends ResultImpl {
         numericResult = new ExpressionList(NumberToken.ofDouble(fraction.doubleValue()));
     }
 
-    public RepeatDecimalResult(JsonObject2 jsonObject) throws JsonException {
+    public RepeatDecimalResult(JsonMap jsonObject) throws JsonException {
         super(jsonObject);
         // All three keys are required; the repeat cache is transient and not saved, so it is
         // rebuilt on the first evaluate.

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import dalvovo.context.DisplayFormat;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.errors.ConfigHolder;
+import dalvovo.errors.ConversionNotSupportedException;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
@@ -13,7 +13,7 @@ import dalvovo.decimal.DisplayStyle;
 import dalvovo.hooks.ResultHook;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.json.JsonWriter;
 import dalvovo.util3.AppLog;
 import dalvovo.matrixtoken.MatrixToken;
@@ -39,7 +39,7 @@ public abstract class ResultImpl implements Result {
         super();
     }
 
-    public ResultImpl(JsonObject2 jsonObject) throws JsonException {
+    public ResultImpl(JsonMap jsonObject) throws JsonException {
         // The numeric representation is optional in JSON and stays null when the key is absent.
         if (jsonObject.hasKey("numericRepresentation"))
             this.numericRepresentation = ResultMapper.parseResultElement(jsonObject.getJsonObject("numericRepresentation"));
@@ -84,13 +84,13 @@ public abstract class ResultImpl implements Result {
         // Inputs with a selectable node that is not a data node cannot be converted and are
         // refused before evaluating.
         if (TermLists.hasSelectableNonDataNode(getInputs())) {
-            throw new ConfigHolder();
+            throw new ConversionNotSupportedException();
         }
         try {
             return eval.evaluate(getInputs(),evaluationConfig);
         } catch (Exception e){
             AppLog.warnError("ResultImpl",e);
-            throw new ConfigHolder();
+            throw new ConversionNotSupportedException();
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class ResultImpl implements Result {
             Result result1 = result10.toSymbolicNumeric(config,eval);
             return result1;
         }
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class ResultImpl implements Result {
         conf.setOutputFormatType(outputFormat);
         // Data nodes are refused here as well, unlike toSymbolic and toNumeric.
         if (TermLists.hasSelectableNonDataNode(getInputs()) || TermLists.containsDataNode(getInputs()))
-            throw new ConfigHolder();
+            throw new ConversionNotSupportedException();
         try {
             return eval.evaluate(getInputs(), conf);
         } catch (Exception e) {
@@ -139,12 +139,12 @@ public abstract class ResultImpl implements Result {
         EvaluationConfig evaluationConfig = config.clone();
         evaluationConfig.setOutputFormatType(dalvovo.context.OutputFormat.DMS);
         if (TermLists.hasSelectableNonDataNode(getInputs()) || TermLists.containsDataNode(getInputs()))
-            throw new ConfigHolder();
+            throw new ConversionNotSupportedException();
         try {
             return eval.evaluate(getInputs(),evaluationConfig);
         } catch (Exception e){
             AppLog.warnError("ResultImpl",e);
-            throw new ConfigHolder();
+            throw new ConversionNotSupportedException();
         }
     }
 
@@ -154,13 +154,13 @@ public abstract class ResultImpl implements Result {
         evaluationConfig.setAutoDetectDms(false);
         evaluationConfig.setCalculateType(DisplayFormat.NUMERIC);
         if (TermLists.hasSelectableNonDataNode(getInputs()))
-            throw new ConfigHolder();
+            throw new ConversionNotSupportedException();
         try {
             Result bulNumeric = eval.evaluate(getInputs(),evaluationConfig);
             return bulNumeric;
         } catch (Exception e){
             AppLog.warnError("ResultImpl",e);
-            throw new ConfigHolder();
+            throw new ConversionNotSupportedException();
         }
     }
 
@@ -173,7 +173,7 @@ public abstract class ResultImpl implements Result {
             Result result1 = result10.toSymbolicFraction(config,eval);
             return result1;
         }
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     @Override

@@ -8,13 +8,13 @@ import java.util.Objects;
 
 import dalvovo.context.EvaluationConfig;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.errors.ConfigHolder;
+import dalvovo.errors.ConversionNotSupportedException;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.editor3.FeatureFlags;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.math.OperatorFactory;
 import dalvovo.results.ResultMapper;
@@ -73,7 +73,7 @@ public class RootsResult extends ResultImpl {
      * All six keys must be present or requireKeys fails. The two table entries are optional and
      * stay null when absent.
      */
-    public RootsResult(final JsonObject2 json) throws JsonException {
+    public RootsResult(final JsonMap json) throws JsonException {
         super(json);
         json.requireKeys("variable", "symbolicRoots", "numericRoots", "input",
                 "toBeDisplayed", "symbolic");
@@ -226,16 +226,16 @@ public class RootsResult extends ResultImpl {
     }
 
     /**
-     * The following operations are not supported on roots and always throw ConfigHolder.
+     * The following operations are not supported on roots and always throw ConversionNotSupportedException.
      */
     @Override
     public Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator context) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     @Override
     public Result toPolar(EvaluationConfig config, MathEvaluator context) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     /**
@@ -261,7 +261,7 @@ public class RootsResult extends ResultImpl {
 
     @Override
     public Result toDms(EvaluationConfig config, MathEvaluator context) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
 
     }
 
@@ -272,7 +272,7 @@ public class RootsResult extends ResultImpl {
 
     @Override
     public Result toSymbolicFraction(EvaluationConfig config, MathEvaluator context) {
-        throw new ConfigHolder();
+        throw new ConversionNotSupportedException();
     }
 
     /**

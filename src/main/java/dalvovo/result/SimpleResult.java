@@ -8,7 +8,7 @@ import dalvovo.editor3.FeatureFlags;
 import dalvovo.decimal.DisplayStyle;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.precision.Precision;
 import dalvovo.precision.PrecisionCopy;
 import dalvovo.util2.CompareUtils;
@@ -40,7 +40,7 @@ public class SimpleResult extends ResultImpl {
         this.input = new ExpressionList(mInput);
     }
 
-    public SimpleResult(final JsonObject2 json) throws JsonException {
+    public SimpleResult(final JsonMap json) throws JsonException {
         super(json);
         json.requireKeys("input", "result", "canFormat");
         this.input = ExpressionConverter.parseString(json.getString("input"));

@@ -10,7 +10,7 @@ import org.matheclipse.core.interfaces.IAST;
 import dalvovo.editor3.FeatureFlags;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.precision.Precision;
 import dalvovo.evaluation.SymbolTable;
@@ -37,7 +37,7 @@ public class VectorResult extends MatrixResult {
         super(vectorToken, rank);
     }
 
-    public VectorResult(final JsonObject2 json) throws JsonException {
+    public VectorResult(final JsonMap json) throws JsonException {
         super(json);
     }
     public StringBuffer getBuffer() {

@@ -12,7 +12,7 @@ import dalvovo.errors.OutputException;
 import dalvovo.json.JsonArray;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.result.BaseNumberResult;
 import dalvovo.result.DecimalComplexResult;
 import dalvovo.result.DivModResult;
@@ -40,7 +40,7 @@ public class ResultMapper {
     // Result type id -> factory that rebuilds the result from its JSON form
     public static  HashMap<
             String,
-            ThrowingFunction<JsonObject2, dalvovo.result.Result, JsonException>>
+            ThrowingFunction<JsonMap, dalvovo.result.Result, JsonException>>
     resultMappers = new HashMap<>();
 
     static {
@@ -139,21 +139,21 @@ public class ResultMapper {
 
     public static Result parseResultObject(JsonObject joResult) throws JsonException {
         String resultId = joResult.getString("id");
-        ThrowingFunction<JsonObject2, Result, JsonException> mapImpl =
+        ThrowingFunction<JsonMap, Result, JsonException> mapImpl =
                 resultMappers.get(resultId);
         if (mapImpl == null) {
             throw new OutputException("No mapper for result type: " + resultId);
         }
-        // Factories take the JsonObject2 form, so the object is converted before the factory is
+        // Factories take the JsonMap form, so the object is converted before the factory is
         // applied.
-        JsonObject2 atRoot = joResult.toElement();
+        JsonMap atRoot = joResult.toElement();
         return mapImpl.apply(atRoot);
     }
 
     /**
      * Wraps the element in a JsonObject so it goes through the same id lookup as text input.
      */
-    public static Result parseResultElement(JsonObject2 joResult) throws JsonException {
+    public static Result parseResultElement(JsonMap joResult) throws JsonException {
         return parseResultObject(new JsonObject(joResult));
     }
 
@@ -161,9 +161,9 @@ public class ResultMapper {
      * Results are parsed in input order and the output keeps that order. The first entry that
      * fails throws, and no partial list is returned.
      */
-    public static List<Result> parseResults(List<JsonObject2> results) throws JsonException {
+    public static List<Result> parseResults(List<JsonMap> results) throws JsonException {
         List<Result> out = new ArrayList<>();
-        for (JsonObject2 jo : results) {
+        for (JsonMap jo : results) {
             out.add(parseResultElement(jo));
         }
         return out;

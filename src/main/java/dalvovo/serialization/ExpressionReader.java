@@ -9,7 +9,7 @@ import dalvovo.operators.BitFunctions;
 import dalvovo.math.OperatorFactory;
 import dalvovo.brackets.TokenFactory;
 import dalvovo.functions.FunctionFactory;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.matrixtoken.MatrixFunctions;
 import dalvovo.matrixtoken.MatrixTokenFactory;
@@ -41,12 +41,12 @@ public class ExpressionReader {
      * parseElement rather than the same instance.
      */
     public static Token readElement(Token token) {
-        JsonObject2 jsonExpressionObject2 = new JsonObject2();
+        JsonMap jsonExpressionObject2 = new JsonMap();
         token.serialize(jsonExpressionObject2);
         return parseElement(jsonExpressionObject2);
     }
 
-    public static Token parseElement(JsonObject2 jsonObject2) {
+    public static Token parseElement(JsonMap jsonObject2) {
         // A missing "type" key is rejected before the lookup, so every factory below can assume
         // getString("type") exists.
         if (!jsonObject2.hasKey("type")) {
@@ -107,9 +107,9 @@ public class ExpressionReader {
     /**
      * Output keeps input order and size; one bad element throws and discards the whole list.
      */
-    public static List<Token> parseElements(List<JsonObject2> jsonObjects) {
+    public static List<Token> parseElements(List<JsonMap> jsonObjects) {
         List<Token> elements = new ArrayList<>();
-        for (JsonObject2 jsonObject2 : jsonObjects) {
+        for (JsonMap jsonObject2 : jsonObjects) {
             elements.add(parseElement(jsonObject2));
         }
         return elements;
@@ -119,17 +119,17 @@ public class ExpressionReader {
      * Two passes are needed: every token must exist in the list before any of them links its
      * dependencies against it.
      */
-    public static ExpressionList parseTokens(JsonObject2 jsonObject2) {
+    public static ExpressionList parseTokens(JsonMap jsonObject2) {
         ExpressionList tokens = new ExpressionList();
 
         List<?> jsonArray = jsonObject2.getArray("tokens");
         for (int i = 0; i < jsonArray.size(); i++) {
             Object object = jsonArray.get(i);
             // Any non-object entry in "tokens" rejects the whole document, not just that entry.
-            if (!(object instanceof JsonObject2)) {
+            if (!(object instanceof JsonMap)) {
                 throw new JsonFormatException(jsonObject2);
             }
-            Token token = parseElement((JsonObject2) object);
+            Token token = parseElement((JsonMap) object);
             tokens.add(token);
         }
         // Linking receives the complete list, so a token may refer to entries that come before or

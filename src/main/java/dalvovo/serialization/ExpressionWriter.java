@@ -7,7 +7,7 @@ import java.util.List;
 import dalvovo.expr.TermLists;
 import dalvovo.json.JsonArray;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression.Token;
 
@@ -24,8 +24,8 @@ public class ExpressionWriter {
     private ExpressionWriter() {
     }
 
-    public static JsonObject2 toJson(ExpressionList expressionList) {
-        JsonObject2 jsonObject2 = new JsonObject2();
+    public static JsonMap toJson(ExpressionList expressionList) {
+        JsonMap jsonObject2 = new JsonMap();
         return writeTokens(expressionList, jsonObject2);
     }
 
@@ -34,13 +34,13 @@ public class ExpressionWriter {
      * changes too. Reindexing runs before pruning; keep that order. The result is the same object
      * that was passed in, with "tokens" and "version" set or overwritten.
      */
-    public static JsonObject2 writeTokens(ExpressionList expressionList, JsonObject2 jsonObject) {
+    public static JsonMap writeTokens(ExpressionList expressionList, JsonMap jsonObject) {
         TermLists.reindexNodes(expressionList);
         TermLists.pruneNestedNodes(expressionList);
 
         ArrayList jsonItemArray = new ArrayList();
         for (Token token : expressionList) {
-            JsonObject2 jsonObject2 = new JsonObject2();
+            JsonMap jsonObject2 = new JsonMap();
             token.serialize(jsonObject2);
             jsonItemArray.add(jsonObject2);
         }
@@ -56,11 +56,11 @@ public class ExpressionWriter {
     }
 
     /**
-     * Each call serializes into a fresh JsonObject2 and wraps it, so tokens never share JSON
+     * Each call serializes into a fresh JsonMap and wraps it, so tokens never share JSON
      * state.
      */
     public static JsonObject writeElement(Token token) {
-        JsonObject2 jsonObject2 = new JsonObject2();
+        JsonMap jsonObject2 = new JsonMap();
         token.serialize(jsonObject2);
         return new JsonObject(jsonObject2);
     }

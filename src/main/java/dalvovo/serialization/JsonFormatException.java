@@ -3,19 +3,19 @@ package dalvovo.serialization;
 import java.io.OutputStreamWriter;
 
 import dalvovo.errors.BaseAppException;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 
 public class JsonFormatException extends BaseAppException {
 
     public OutputStreamWriter writer;
 
-    private JsonObject2 json;
+    private JsonMap json;
     private String key;
 
     /**
      * Carries the offending JSON so callers can report it; key stays null with this constructor.
      */
-    public JsonFormatException(JsonObject2 jsonObject2) {
+    public JsonFormatException(JsonMap jsonObject2) {
         super("Wrong json format");
         this.json = jsonObject2;
     }
@@ -24,13 +24,13 @@ public class JsonFormatException extends BaseAppException {
      * For a named missing key; the message embeds it, e.g. key "tokens" gives "Missing 'tokens' in
      * JSONObject".
      */
-    public JsonFormatException(JsonObject2 jsonObject2, String key) {
+    public JsonFormatException(JsonMap jsonObject2, String key) {
         super("Missing '" + key + "' in JSONObject");
         this.json = jsonObject2;
         this.key = key;
     }
 
-    public JsonObject2 getJson() {
+    public JsonMap getJson() {
         return json;
     }
 

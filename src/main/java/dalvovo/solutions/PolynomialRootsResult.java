@@ -14,7 +14,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonArray;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.precision.Precision;
 import dalvovo.result.Result;
@@ -46,12 +46,12 @@ public class PolynomialRootsResult extends ResultImpl {
         this.roots = roots;
     }
 
-    public PolynomialRootsResult(JsonObject2 object) throws JsonException {
+    public PolynomialRootsResult(JsonMap object) throws JsonException {
         super(object);
         object.requireKeys("roots");
         this.roots = object.getArray("roots")
                 .stream()
-                .map(e -> (JsonObject2) e)
+                .map(e -> (JsonMap) e)
                 .map(e -> {
                     try {
                         return ResultMapper.parseResultElement(e);

@@ -7,7 +7,7 @@ import java.util.Stack;
 
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.result.Result;
 import dalvovo.results.ResultMapper;
 
@@ -28,7 +28,7 @@ public class QuadraticPolynomialRootsResult extends PolynomialRootsResult {
         this.kValue = k;
     }
 
-    public QuadraticPolynomialRootsResult(JsonObject2 object) throws JsonException {
+    public QuadraticPolynomialRootsResult(JsonMap object) throws JsonException {
         super(object);
         // Checks "h" and "k" after the parent has already parsed "roots".
         object.requireKeys("h", "k");

@@ -19,7 +19,7 @@ import dalvovo.expression5.ExpressionListHolder;
 import dalvovo.json.JsonArray;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.math.OperatorFactory;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.precision.Precision;
@@ -54,14 +54,14 @@ public class SystemEquationsResult extends ResultImpl {
         this.roots = roots;
     }
 
-    public SystemEquationsResult(JsonObject2 object) throws JsonException {
+    public SystemEquationsResult(JsonMap object) throws JsonException {
         super(object);
         this.input = ExpressionConverter.fromParseTree(object.getJsonObject("input"));
         // A missing "root" key leaves roots null. writeTo then omits the key, so null is kept
         // across a round trip.
         if (object.hasKey("root")) {
             roots = new ArrayList<>();
-            for (JsonObject2 obj : object.getJsonObjects("root")) {
+            for (JsonMap obj : object.getJsonObjects("root")) {
                 roots.add(new ExpressionListHolder<>(
                         (BaseExpression) ExpressionReader.parseElement(obj.getJsonObject("first")),
                         ResultMapper.parseResultElement(obj.getJsonObject("second"))));

@@ -22,7 +22,7 @@ import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.graph3.DefaultValues;
-import dalvovo.colors.ColorUtils2;
+import dalvovo.colors.ColorUtils;
 import dalvovo.theme.GraphEnvironment;
 import dalvovo.host.KeyboardHost;
 import dalvovo.matrixeditor.PredictorContracts;
@@ -148,7 +148,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
     // In input mode with a solvable editor, Up opens a preview instead of the inherited cursor
     // movement.
     if (this.getView().isBridgeVisible() && this.isSolvable()) {
-      ((PredictorContracts.MatrixEditorView)this.view).deleteCell();
+      ((PredictorContracts.MatrixEditorView)this.view).moveToPreviousRow();
       flag = true;
     } else {
       flag = super.showPreviousHistory();
@@ -190,7 +190,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
           ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).applyValue(
             SolvePresenter.this.expression.clone(), result);
           if (!((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).hasSelection()) {
-            ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).clearSelection2();
+            ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).moveToNextCell();
           }
           SolvePresenter.this.setDisplayState(ResultMode.EVAL_RESULT);
           ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).setCursorEnable(false);
@@ -413,10 +413,10 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
 
   @Override
   public boolean moveCursorLeft() {
-    // In input mode with a solvable editor, Left steps one cell back (the grid's moveRight) and
+    // In input mode with a solvable editor, Left steps one cell back (the grid's moveToPreviousCell) and
     // Right one cell forward, instead of moving the cursor.
     if (this.getView().isBridgeVisible() && this.isSolvable()) {
-      ((PredictorContracts.MatrixEditorView)this.view).moveRight();
+      ((PredictorContracts.MatrixEditorView)this.view).moveToPreviousCell();
       return true;
     }
     return super.moveCursorLeft();
@@ -443,7 +443,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
         GraphEnvironment env = solvePresenter.presenter.getSession().getRenderer();
         // The list is still empty when nextColor is called, so the color depends only on the
         // environment.
-        CartesianFunction newFunction = new CartesianFunction(DefaultValues.defaultConfig, str2, ColorUtils2.nextColor(env, seriesList));
+        CartesianFunction newFunction = new CartesianFunction(DefaultValues.defaultConfig, str2, ColorUtils.nextColor(env, seriesList));
         seriesList.add(newFunction);
         return seriesList;
       }, new AbstractCommand.Callback<List<Series>>() {
@@ -472,7 +472,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
   @Override
   public boolean moveCursorRight() {
     if (this.getView().isBridgeVisible() && this.isSolvable()) {
-      ((PredictorContracts.MatrixEditorView)this.view).clearSelection2();
+      ((PredictorContracts.MatrixEditorView)this.view).moveToNextCell();
       return true;
     }
     return super.moveCursorRight();

@@ -9,7 +9,7 @@ import java.util.Objects;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.editor3.FeatureFlags;
 import dalvovo.errors.BaseAppException;
-import dalvovo.errors.ConfigHolder;
+import dalvovo.errors.ConversionNotSupportedException;
 import dalvovo.evaluation.Symbols;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expr.ExpressionConverter;
@@ -19,7 +19,7 @@ import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.math.OperatorFactory;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.serialization.JsonFormatException;
@@ -63,7 +63,7 @@ public class RegressionResult extends ResultImpl {
     * does not check the results count, so a malformed document only fails once evaluate indexes
     * past the end.
     */
-   public RegressionResult(JsonObject2 json) throws JsonException {
+   public RegressionResult(JsonMap json) throws JsonException {
       super(json);
       json.requireKeys("input", "results", "statisticsType");
       this.input = ExpressionConverter.fromParseTree(json.getJsonObject("input"));
@@ -100,12 +100,12 @@ public class RegressionResult extends ResultImpl {
 
    @Override
    public Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator evaluator) {
-      throw new ConfigHolder();
+      throw new ConversionNotSupportedException();
    }
 
    @Override
    public Result toPolar(EvaluationConfig config, MathEvaluator evaluator) {
-      throw new ConfigHolder();
+      throw new ConversionNotSupportedException();
    }
 
    @Override
@@ -128,12 +128,12 @@ public class RegressionResult extends ResultImpl {
 
    @Override
    public Result toDms(EvaluationConfig config, MathEvaluator evaluator) {
-      throw new ConfigHolder();
+      throw new ConversionNotSupportedException();
    }
 
    @Override
    public Result toSymbolicFraction(EvaluationConfig config, MathEvaluator evaluator) {
-      throw new ConfigHolder();
+      throw new ConversionNotSupportedException();
    }
 
    @Override

@@ -7,7 +7,7 @@ import java.util.List;
 
 import dalvovo.context.EvaluationConfig;
 import dalvovo.editor3.FeatureFlags;
-import dalvovo.errors.ConfigHolder;
+import dalvovo.errors.ConversionNotSupportedException;
 import dalvovo.evaluation.Symbols;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expr.ExpressionConverter;
@@ -17,7 +17,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonArray;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.math.OperatorFactory;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.precision.Precision;
@@ -46,7 +46,7 @@ public class StatisticsOneVarResult extends ResultImpl {
       this.results = results;
    }
 
-   public StatisticsOneVarResult(JsonObject2 json) throws JsonException {
+   public StatisticsOneVarResult(JsonMap json) throws JsonException {
       super(json);
       json.requireKeys("input", "results");
       // The input is read back from plain text, matching writeJson, which writes plain text. This
@@ -83,12 +83,12 @@ public class StatisticsOneVarResult extends ResultImpl {
 
    @Override
    public Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator evaluator) {
-      throw new ConfigHolder();
+      throw new ConversionNotSupportedException();
    }
 
    @Override
    public Result toPolar(EvaluationConfig config, MathEvaluator evaluator) {
-      throw new ConfigHolder();
+      throw new ConversionNotSupportedException();
    }
 
    /**
@@ -114,12 +114,12 @@ public class StatisticsOneVarResult extends ResultImpl {
 
    @Override
    public Result toDms(EvaluationConfig config, MathEvaluator evaluator) {
-      throw new ConfigHolder();
+      throw new ConversionNotSupportedException();
    }
 
    @Override
    public Result toSymbolicFraction(EvaluationConfig config, MathEvaluator evaluator) {
-      throw new ConfigHolder();
+      throw new ConversionNotSupportedException();
    }
 
    @Override

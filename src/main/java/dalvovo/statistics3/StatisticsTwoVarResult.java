@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import dalvovo.context.EvaluationConfig;
 import dalvovo.editor3.FeatureFlags;
-import dalvovo.errors.ConfigHolder;
+import dalvovo.errors.ConversionNotSupportedException;
 import dalvovo.evaluation.Symbols;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expr.ExpressionConverter;
@@ -15,7 +15,7 @@ import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.math.OperatorFactory;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.precision.Precision;
@@ -43,7 +43,7 @@ public class StatisticsTwoVarResult extends ResultImpl {
     * Unlike the regression result, this does not call requireKeys, so a missing key is left to the
     * getters to report.
     */
-   public StatisticsTwoVarResult(JsonObject2 json) throws JsonException {
+   public StatisticsTwoVarResult(JsonMap json) throws JsonException {
       super(json);
       this.input = ExpressionConverter.fromParseTree(json.getJsonObject("input"));
       this.results = ResultMapper.parseResults(json.getJsonObjects("results"));
@@ -70,12 +70,12 @@ public class StatisticsTwoVarResult extends ResultImpl {
 
    @Override
    public Result toSymbolicNumeric(EvaluationConfig config, MathEvaluator evaluator) {
-      throw new ConfigHolder();
+      throw new ConversionNotSupportedException();
    }
 
    @Override
    public Result toPolar(EvaluationConfig config, MathEvaluator evaluator) {
-      throw new ConfigHolder();
+      throw new ConversionNotSupportedException();
    }
 
    @Override
@@ -98,12 +98,12 @@ public class StatisticsTwoVarResult extends ResultImpl {
 
    @Override
    public Result toDms(EvaluationConfig config, MathEvaluator evaluator) {
-      throw new ConfigHolder();
+      throw new ConversionNotSupportedException();
    }
 
    @Override
    public Result toSymbolicFraction(EvaluationConfig config, MathEvaluator evaluator) {
-      throw new ConfigHolder();
+      throw new ConversionNotSupportedException();
    }
 
    @Override

@@ -8,7 +8,7 @@ import java.util.List;
 import dalvovo.errors6.EvalException;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;
-import dalvovo.handlers.Handler2;
+import dalvovo.handlers.ResultAssigner;
 import dalvovo.evaluation.Environment;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
@@ -16,7 +16,7 @@ import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.vectors.VectorToken;
 
 /** Assigns each row of a result matrix to its own vector variable. */
-public class MatrixAssigner implements Handler2 {
+public class MatrixAssigner implements ResultAssigner {
     private Cloneable pending;
     public DoubleBuffer buffer;
     protected Byte tag;

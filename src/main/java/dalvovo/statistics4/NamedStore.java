@@ -9,7 +9,7 @@ import dalvovo.operator.OperatorType;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;
 import dalvovo.result.VectorResult;
-import dalvovo.handlers.Handler2;
+import dalvovo.handlers.ResultAssigner;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Constant;
 import dalvovo.evaluation.Environment;
@@ -22,7 +22,7 @@ import dalvovo.vectors.VectorToken;
  * Applies rule-style assignments from a vector result to their targets and to the registered
  * named matrices and expressions.
  */
-public class NamedStore implements Handler2 {
+public class NamedStore implements ResultAssigner {
     public BufferedReader reader;
 
     protected Writer writer;

@@ -10,7 +10,7 @@ import dalvovo.errors6.EvalException;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;
-import dalvovo.handlers.Handler2;
+import dalvovo.handlers.ResultAssigner;
 import dalvovo.evaluation.Environment;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.matrixtoken.AbstractMatrixToken;
@@ -18,7 +18,7 @@ import dalvovo.matrixtoken.AbstractMatrixToken;
 /**
  * Assigns a computed one-variable statistical result row to summary symbols.
  */
-public class OneVarStatsBinder implements Handler2 {
+public class OneVarStatsBinder implements ResultAssigner {
     public DecimalFormat decimalFormat;
     protected String instantiatorKey = "SW5zdGFudGlhdG9y";
     public String verifierKey = "VmVyaWZpZXI=";

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 import dalvovo.errors.CodedException;
 import dalvovo.result.Result;
-import dalvovo.handlers.Handler2;
+import dalvovo.handlers.ResultAssigner;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Environment;
 import dalvovo.runtimeerror.ErrorCode;
@@ -14,7 +14,7 @@ import dalvovo.runtimeerror.ErrorCode;
 /**
  * Assigns the evaluated inputs of a result to a single expression variable.
  */
-public class PredictorAssigner implements Handler2 {
+public class PredictorAssigner implements ResultAssigner {
     private ZoneId zoneId;
     public NumberFormat numberFormat;
 

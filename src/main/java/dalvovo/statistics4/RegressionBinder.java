@@ -8,8 +8,8 @@ import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;
-import dalvovo.handlers.Handler2;
-import dalvovo.transform2.Transformer2;
+import dalvovo.handlers.ResultAssigner;
+import dalvovo.transform2.ResultTransformer;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.ConstantFactory;
 import dalvovo.evaluation.Environment;
@@ -26,7 +26,7 @@ import dalvovo.regression.RegressionResult;
  * Builds a computed regression model, assigns its generated equation, coefficients, and residuals
  * to symbols.
  */
-public class RegressionBinder implements Handler2, Transformer2 {
+public class RegressionBinder implements ResultAssigner, ResultTransformer {
     private final String methodName;
     private final int order;
     private final BaseExpression handle;

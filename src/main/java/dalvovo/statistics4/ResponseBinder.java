@@ -3,13 +3,13 @@ package dalvovo.statistics4;
 import dalvovo.errors6.EvalException;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;
-import dalvovo.handlers.Handler2;
+import dalvovo.handlers.ResultAssigner;
 import dalvovo.evaluation.Environment;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 
 /** Assigns the matrix value of a result to a single matrix variable. */
-public class ResponseBinder implements Handler2 {
+public class ResponseBinder implements ResultAssigner {
     private String responderKey = "UmVzcG9uZGVy";
     public String transportKey = "VHJhbnNwb3J0";
     private AbstractMatrixToken matrix;

@@ -7,7 +7,7 @@ import dalvovo.errors6.EvalException;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;
-import dalvovo.handlers.Handler2;
+import dalvovo.handlers.ResultAssigner;
 import dalvovo.evaluation.Environment;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.matrixtoken.AbstractMatrixToken;
@@ -16,7 +16,7 @@ import dalvovo.matrixtoken.AbstractMatrixToken;
  * Assigns the 16 summary values of a computed two-variable statistics result to predefined
  * symbols.
  */
-public class TwoVarStatsBinder implements Handler2 {
+public class TwoVarStatsBinder implements ResultAssigner {
     public Boolean booleanValue;
     public Pattern pattern;
     public OutputStreamWriter writer;

@@ -6,7 +6,7 @@ import dalvovo.evaluation.ConstantFactory;
 import dalvovo.expression.Token;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.math.PostfixOperator;
 
 /**
@@ -141,7 +141,7 @@ public class StatSymbols{
         return ConstantFactory.namedWithAlias(sumYSquared, OutputNames.RelationName.sumY2);
     }
 
-    public static Token createOperator(OperatorType code, JsonObject2 data) {
+    public static Token createOperator(OperatorType code, JsonMap data) {
         return null;
     }
 

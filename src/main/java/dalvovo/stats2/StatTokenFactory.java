@@ -19,7 +19,7 @@ import dalvovo.expression.Token;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ArrayExpression.Shape;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.CachedMatrix;
 
@@ -38,7 +38,7 @@ public class StatTokenFactory{
     /* ******************************
      *          Methods
      * ****************************/
-    public static Token createStatToken(OperatorType code, JsonObject2 jo2) {
+    public static Token createStatToken(OperatorType code, JsonMap jo2) {
         Token rslt;
         switch (code) {
             case VAR_STAT_PAIRED:
@@ -116,7 +116,7 @@ public class StatTokenFactory{
         /**
          * Restores a token from its JSON form; the default shape is not applied here.
          */
-        public PairedVarToken(JsonObject2 json) {
+        public PairedVarToken(JsonMap json) {
             super(json);
         }
 
@@ -165,7 +165,7 @@ public class StatTokenFactory{
                     input -> input.fill(ExpressionList.create()));
         }
 
-        public SingleVarToken(JsonObject2 json) {
+        public SingleVarToken(JsonMap json) {
             super(json);
         }
 

@@ -11,13 +11,13 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 
 import dalvovo.asset2.ChemistryAssets;
-import dalvovo.chemistry2.Language2;
+import dalvovo.chemistry2.ElementLanguage;
 import dalvovo.drawing3.DividerViewFactory;
 import dalvovo.keymap5.KeymapEntry;
 
 final class Parser {
     static Locale defaultLocale;
-    static Language2 registry;
+    static ElementLanguage registry;
     protected DividerViewFactory session;
     protected Thread worker;
     private Comparable key;

@@ -27,7 +27,7 @@ final class BufferHolder {
     private int bufferLimit;
     protected CharArrayWriter charBuffer;
     private dalvovo.basen.BaseNEngine handler;
-    protected dalvovo.errors.ConfigHolder config;
+    protected dalvovo.errors.ConversionNotSupportedException config;
     public Stack history;
     public String name;
 

@@ -10,7 +10,7 @@ import dalvovo.result.Result;
 /**
  * Is an identity output transformer
  */
-public class IdentityTransformer implements Transformer2 {
+public class IdentityTransformer implements ResultTransformer {
   /**
    * Singleton instance
    */

@@ -15,7 +15,7 @@ import dalvovo.util3.AppLog;
 /**
  * Converts a constant result into a percentage
  */
-public class PercentTransformer implements Transformer2 {
+public class PercentTransformer implements ResultTransformer {
   /**
    * Identifies this class
    */

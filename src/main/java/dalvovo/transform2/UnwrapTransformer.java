@@ -13,7 +13,7 @@ import dalvovo.result.Result;
 /**
  * Unwraps a constant result
  */
-public class UnwrapTransformer implements Transformer2 {
+public class UnwrapTransformer implements ResultTransformer {
   protected Writer writer;
   private File file;
   private CharSequence text;

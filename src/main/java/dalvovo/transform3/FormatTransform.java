@@ -9,9 +9,9 @@ import dalvovo.regression.TwoVarStatsResult;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.transform2.Transformer2;
+import dalvovo.transform2.ResultTransformer;
 
-public class FormatTransform implements Transformer2 {
+public class FormatTransform implements ResultTransformer {
 
 	/**
 	 * Only matrix results become two-variable statistics. Any other result, including null, passes

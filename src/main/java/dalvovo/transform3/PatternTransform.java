@@ -9,9 +9,9 @@ import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;
 import dalvovo.result.VectorResult;
-import dalvovo.transform2.Transformer2;
+import dalvovo.transform2.ResultTransformer;
 
-public class PatternTransform implements Transformer2 {
+public class PatternTransform implements ResultTransformer {
 	/**
 	 * Environment used to evaluate the vector's expression before it is transposed.
 	 */

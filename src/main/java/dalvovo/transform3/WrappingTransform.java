@@ -6,11 +6,11 @@ import dalvovo.regression.TiOneVarStatsResult;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.Result;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.transform2.Transformer2;
+import dalvovo.transform2.ResultTransformer;
 
 /** This transformation presents a matrix result as a one-variable statistics result.
  */
-public class WrappingTransform implements Transformer2 {
+public class WrappingTransform implements ResultTransformer {
 	public String label = "Q29tbWFuZA==";
 	protected String tag = "U2hpZWxkZXI=";
 

@@ -43,7 +43,7 @@ public class ViewUtils {
 		// readable.
 		if(background == null) {
 			int textCol = scrollable.getTextColor();
-			int c = dalvovo.colors.ColorUtils2.isLight(textCol)?textColor:textNightModeColor;
+			int c = dalvovo.colors.ColorUtils.isLight(textCol)?textColor:textNightModeColor;
 			background = new ColorDrawable(c);
 		}
 		final JLatexMathDrawable latex = scrollable.getDrawable();

@@ -5,7 +5,7 @@ import java.time.Instant;
 
 import dalvovo.evaluation.Environment;
 import dalvovo.expression5.ArrayExpression;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.operator.OperatorType;
 
 /**
@@ -60,7 +60,7 @@ public class NamedVector
     return mtx;
   }
 
-  public NamedVector(final JsonObject2 j) {
+  public NamedVector(final JsonMap j) {
     super(j);
   }
 

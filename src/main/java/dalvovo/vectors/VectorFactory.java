@@ -17,7 +17,7 @@ import dalvovo.evaluation.SymbolTable;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.operator.OperatorType;
@@ -43,7 +43,7 @@ public class VectorFactory {
       super("VctAns", VectorFactory.e(), OperatorType.VAR_VECTOR_ANS);
     }
 
-    public VectorAnswer(final JsonObject2 j) {
+    public VectorAnswer(final JsonMap j) {
       super(VectorFactory.e(), j);
     }
   }
@@ -60,7 +60,7 @@ public class VectorFactory {
       super("VctB", VectorFactory.b(), OperatorType.VAR_VECTOR_B);
     }
 
-    public VectorB(final JsonObject2 j) {
+    public VectorB(final JsonMap j) {
       super(VectorFactory.b(), j);
     }
 
@@ -76,7 +76,7 @@ public class VectorFactory {
       super("VctC", VectorFactory.c(), OperatorType.VAR_VECTOR_C);
     }
 
-    public VectorC(final JsonObject2 j) {
+    public VectorC(final JsonMap j) {
       super(VectorFactory.c(), j);
     }
 
@@ -100,7 +100,7 @@ public class VectorFactory {
       super("VctD", VectorFactory.d(), OperatorType.VAR_VECTOR_D);
     }
 
-    public VectorD(final JsonObject2 j) {
+    public VectorD(final JsonMap j) {
       super(VectorFactory.d(), j);
     }
 
@@ -133,7 +133,7 @@ public class VectorFactory {
       super("VctA", VectorFactory.a(), OperatorType.VAR_VECTOR_A);
     }
 
-    public VectorA(final JsonObject2 j) {
+    public VectorA(final JsonMap j) {
       super(VectorFactory.a(), j);
     }
 
@@ -209,7 +209,7 @@ public class VectorFactory {
    * tokenClass is "vector": a missing or empty symbol gives an unnamed token, otherwise a named
    * one. Anything else yields null.
    */
-  public static Token create(final OperatorType type, final JsonObject2 j) {
+  public static Token create(final OperatorType type, final JsonMap j) {
     switch (type) {
       case VAR_VECTOR_A: {
         return new VectorA(j);

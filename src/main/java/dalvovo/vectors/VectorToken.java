@@ -9,7 +9,7 @@ import dalvovo.evaluation.Environment;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.operator.OperatorType;
 
@@ -74,7 +74,7 @@ public class VectorToken
     return dimensions()[1];
   }
 
-  public VectorToken(final JsonObject2 j) {
+  public VectorToken(final JsonMap j) {
     super(j);
     // Without a stored "value" the token starts as a default 1x3 matrix. The non-vector flag
     // defaults to false when the key is missing.
@@ -162,7 +162,7 @@ public class VectorToken
     matrix = ex;
   }
 
-  public VectorToken(final ArrayExpression ex, final JsonObject2 j) {
+  public VectorToken(final ArrayExpression ex, final JsonMap j) {
     super(j);
     matrix = ex;
   }
@@ -170,12 +170,12 @@ public class VectorToken
   private ArrayDeque history;
 
   @Override
-  public void serialize(final JsonObject2 j) {
+  public void serialize(final JsonMap j) {
     super.serialize(j);
     // The value is written only for unnamed tokens; named ones are restored from their binding
     // instead.
     if (isNameEmpty()) {
-      final JsonObject2 vrc = new JsonObject2();
+      final JsonMap vrc = new JsonMap();
       getValue().writeTo(vrc);
       j.put("value", vrc);
     }

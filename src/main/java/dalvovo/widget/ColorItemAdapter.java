@@ -28,7 +28,7 @@ import java.util.regex.Matcher;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.charts.Series;
-import dalvovo.colors.ColorUtils2;
+import dalvovo.colors.ColorUtils;
 import dalvovo.util3.UiUtils;
 
 /**
@@ -136,7 +136,7 @@ public class ColorItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.nameView.setContentDescription(item.getName());
         if (selectedItem == item) {
             int seriesColor = item.getPaint().getColor();
-            if (ColorUtils2.isDark(seriesColor)) {
+            if (ColorUtils.isDark(seriesColor)) {
                 viewHolder.nameView.setTextColor(Color.WHITE);
                 viewHolder.checkBox.setButtonTintList(ColorStateList.valueOf(Color.WHITE));
             } else {

@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Test;
 
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.serialization.JsonFormatException;
 
 public class WorksheetTest {
@@ -28,7 +28,7 @@ public class WorksheetTest {
 
         JsonObject json = new JsonObject();
         sheet.serialize(json);
-        Worksheet back = new Worksheet(json.toJsonObject2());
+        Worksheet back = new Worksheet(json.toJsonMap());
 
         assertEquals("notes", back.getName());
         assertEquals(sheet, back);
@@ -49,7 +49,7 @@ public class WorksheetTest {
 
     @Test
     public void aWorksheetWithoutDataIsRejected() {
-        JsonObject2 json = new JsonObject2();
+        JsonMap json = new JsonMap();
         json.put("name", "w");
         try {
             new Worksheet(json);
@@ -60,10 +60,10 @@ public class WorksheetTest {
 
     @Test
     public void dataItemsThatAreNotObjectsAreSkipped() {
-        JsonObject2 entry = new JsonObject2();
+        JsonMap entry = new JsonMap();
         entry.put("input", "2*3");
         List<Object> data = new ArrayList<>(Arrays.asList("stray text", entry, 7));
-        JsonObject2 json = new JsonObject2(new HashMap<>());
+        JsonMap json = new JsonMap(new HashMap<>());
         json.put("name", "w");
         json.put("data", data);
         Worksheet sheet = new Worksheet(json);

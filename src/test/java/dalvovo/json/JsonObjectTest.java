@@ -44,16 +44,16 @@ public class JsonObjectTest {
 
     @Test
     public void mapFormRoundTripKeepsNestedMapsAndLists() throws Exception {
-        JsonObject2 map = new JsonObject2();
-        JsonObject2 input = new JsonObject2();
+        JsonMap map = new JsonMap();
+        JsonMap input = new JsonMap();
         input.put("tokens", new ArrayList<>(Arrays.asList("1", "+", "2")));
         map.put("input", input);
         map.put("time", 42L);
         map.put("none", null);
 
-        JsonObject2 back = new JsonObject(new JsonObject(map).toString()).toMap();
+        JsonMap back = new JsonObject(new JsonObject(map).toString()).toMap();
         assertEquals(Long.valueOf(42), back.getLong("time"));
-        JsonObject2 backInput = back.getJsonObject("input");
+        JsonMap backInput = back.getJsonObject("input");
         assertEquals(Arrays.asList("1", "+", "2"), backInput.getArray("tokens"));
         assertTrue(back.hasKey("none"));
         assertNull(back.get("none"));

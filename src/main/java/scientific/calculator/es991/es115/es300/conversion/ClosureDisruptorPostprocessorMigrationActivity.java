@@ -10,7 +10,7 @@ import dalvovo.converter2.ConvertingAllUnitsFragment;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression8.IntentHelper;
 import dalvovo.json.JsonObject;
-import dalvovo.json.JsonObject2;
+import dalvovo.json.JsonMap;
 import dalvovo.serialization.ExpressionWriter;
 import dalvovo.styleables.HostActivity;
 
@@ -28,7 +28,7 @@ public class ClosureDisruptorPostprocessorMigrationActivity extends HostActivity
         IntentHelper.withDeviceName(intent);
         intent.putExtra("selectedCategoryCode", category.getCode());
         intent.putExtra("selectedSourceUnitCode", sourceUnit.getCode());
-        intent.putExtra("EXTRA_INITIAL_VALUE", new JsonObject(ExpressionWriter.writeTokens(expression, new JsonObject2())).toString());
+        intent.putExtra("EXTRA_INITIAL_VALUE", new JsonObject(ExpressionWriter.writeTokens(expression, new JsonMap())).toString());
         activity.startActivity(intent);
     }
 

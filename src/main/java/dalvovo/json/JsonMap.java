@@ -12,14 +12,14 @@ import dalvovo.serialization.JsonFormatException;
  * String-keyed map whose typed getters convert each stored value through its String.valueOf form,
  * so numbers stored as text and as boxed values read alike.
  */
-public class JsonObject2 extends HashMap<String,Object> {
+public class JsonMap extends HashMap<String,Object> {
     private StringBuilder builder;
 
-    public JsonObject2() {
+    public JsonMap() {
 
     }
 
-    public JsonObject2(Map<String, Object> map) {
+    public JsonMap(Map<String, Object> map) {
         super(map);
     }
 
@@ -102,25 +102,25 @@ public class JsonObject2 extends HashMap<String,Object> {
      * Copies are returned for JsonObject values and plain maps, so edits to the result do not
      * reach this object; a missing key reaches the map constructor with null.
      */
-    public JsonObject2 getJsonObject(String labelI) {
+    public JsonMap getJsonObject(String labelI) {
         Object object = get(labelI);
-        if (object instanceof JsonObject2)
-            return (JsonObject2) object;
+        if (object instanceof JsonMap)
+            return (JsonMap) object;
         if (object instanceof JsonObject)
-            return ((JsonObject)object).toJsonObject2();
-        return new JsonObject2((Map<String,Object>)object);
+            return ((JsonObject)object).toJsonMap();
+        return new JsonMap((Map<String,Object>)object);
     }
 
     /**
-     * Every element must already be a JsonObject2; plain maps are rejected, not converted.
+     * Every element must already be a JsonMap; plain maps are rejected, not converted.
      */
-    public List<JsonObject2> getJsonObjects(String labelJ) {
+    public List<JsonMap> getJsonObjects(String labelJ) {
         List<?> list = getArray(labelJ);
-        List<JsonObject2> objects = new ArrayList<>();
+        List<JsonMap> objects = new ArrayList<>();
         for (Object obj : list) {
-            if (!(obj instanceof JsonObject2))
+            if (!(obj instanceof JsonMap))
                 throw new JsonFormatException(this);
-            objects.add((JsonObject2)obj);
+            objects.add((JsonMap)obj);
         }
         return objects;
     }

@@ -6,7 +6,7 @@ import dalvovo.result.Result;
  * Takes the result of a calculation where the input asked to store it (a variable, a list, a
  * statistics slot).
  */
-public interface Handler2 {
+public interface ResultAssigner {
 
     void assign(Result result);
 }

@@ -6,7 +6,7 @@ import dalvovo.result.Result;
 /**
  * Transforms an abstract output expression
  */
-public interface Transformer2 {
+public interface ResultTransformer {
   /**
    * Transforms the result
    *

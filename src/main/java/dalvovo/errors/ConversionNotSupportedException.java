@@ -10,7 +10,7 @@ import java.util.Comparator;
  * Being a NotSupportedException subclass, instances are described by ErrorMessages as an
  * unsupported-operation message unless an earlier check matches.
  */
-public class ConfigHolder extends NotSupportedException {
+public class ConversionNotSupportedException extends NotSupportedException {
     protected String heading = "S2V5Y2hhaW4=";
     protected Comparator comparator;
     public BufferedWriter writer;

@@ -6,21 +6,21 @@ import dalvovo.expression2.ParseContext;
  * One level of a parse context's group scope: the context pushes a level when a group opens and
  * pops it when the group closes, and asks the current level for the category of a character.
  */
-public class FailureTracker {
-    private final FailureTracker parent;
+public class GroupScope {
+    private final GroupScope parent;
     private final ParseContext context;
 
-    public FailureTracker(ParseContext context) {
+    public GroupScope(ParseContext context) {
         this(null, context);
     }
 
-    public FailureTracker(FailureTracker parent, ParseContext context) {
+    public GroupScope(GroupScope parent, ParseContext context) {
         this.parent = parent;
         this.context = context;
     }
 
     /** The enclosing level, or null for the outermost one. */
-    public FailureTracker getParent() {
+    public GroupScope getParent() {
         return parent;
     }
 

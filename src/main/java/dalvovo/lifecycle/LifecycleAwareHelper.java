@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver;
  * lifecycle, calls {@link #onStart()}, {@link #onStop()} and, when the host is destroyed,
  * {@link #closeDialog()}.
  */
-public abstract class BaseAdManager {
+public abstract class LifecycleAwareHelper {
 
     protected final LifecycleEventObserver observer = (source, event) -> {
         if (event == Lifecycle.Event.ON_START) {

@@ -10,7 +10,7 @@ import dalvovo.json.JsonException;
  * Holds one entry read from a JSON map; every field except id may be null, and equals and hashCode
  * treat null fields as equal to each other.
  */
-public class Language2 {
+public class ElementLanguage {
 
     private int    id;
     private String color;
@@ -24,7 +24,7 @@ public class Language2 {
      * Each key is read in turn, so a JsonException from any getter leaves construction
      * unfinished; id is read with getInt while all other fields are strings.
      */
-    public Language2(JsonObject json) throws JsonException {
+    public ElementLanguage(JsonObject json) throws JsonException {
         setColor(json.getString("color"));
         setMore(json.getString("more"));
         setViName(json.getString("viName"));
@@ -62,10 +62,10 @@ public class Language2 {
     public boolean equals(Object o) {
         if (this == o) return true;
         // Uses getClass rather than instanceof, so a subclass instance never equals a plain
-        // Language2.
+        // ElementLanguage.
         if (o == null || getClass() != o.getClass()) return false;
 
-        Language2 language = (Language2) o;
+        ElementLanguage language = (ElementLanguage) o;
 
         if (getId() != language.getId()) return false;
         if (getColor() != null ? !getColor().equals(language.getColor()) : language.getColor() != null) return false;

@@ -30,7 +30,7 @@ import dalvovo.units6.Quantity;
  * Lists constants under section headers. Header rows show a symbol. Item rows show name, unit,
  * formatted value and an insert button.
  */
-class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+class ConstantsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private String encodedTag = "TG9naW5Db21taXQ=";
     public static class TextHolder extends RecyclerView.ViewHolder {
         private Stack stack;
@@ -91,7 +91,7 @@ class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public FileReader reader;
     private final AbstractCommand.ResultCallback listener;
 
-    public ResultAdapter(List<Quantity> items, AbstractCommand.ResultCallback listener) {
+    public ConstantsAdapter(List<Quantity> items, AbstractCommand.ResultCallback listener) {
         this.items = items;
         this.listener = listener;
     }

@@ -3,9 +3,9 @@ package dalvovo.text;
 /**
  * Names of graph constants and variables in the JavaScript form of a graph expression.
  */
-public final class TextUtils2 {
+public final class JavaScriptNames {
 
-    private TextUtils2() {
+    private JavaScriptNames() {
     }
 
     /**
