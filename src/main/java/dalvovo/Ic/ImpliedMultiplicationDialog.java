@@ -53,14 +53,14 @@ public class ImpliedMultiplicationDialog {
 
         final AppPreferences appPrefs = AppPreferences.create(activity);
 
-        int selectedItem = appPrefs.isPolarMode() ? 1 : 0;
+        int selectedItem = appPrefs.isImplicitMultiplication() ? 1 : 0;
         builder.setSingleChoiceItems(
                 new String[]{"", ""},
                 selectedItem,
                 (DialogInterface dialog, int which) -> {
                     switch (which) {
-                        case 0 -> appPrefs.setShowResultPreview(false);
-                        case 1 -> appPrefs.setShowResultPreview(true);
+                        case 0 -> appPrefs.setImplicitMultiplication(false);
+                        case 1 -> appPrefs.setImplicitMultiplication(true);
                         default -> {
                         }
                     }

@@ -83,7 +83,7 @@ public class BaseNCalculator extends BasicListener<EditorContract.CursorControll
     @Override
     public void hideKeyboard() {
         presenter.onDestroyView();
-        if (!expression.isEmpty() && presenter.getSession().isHighPrecision()) {
+        if (!expression.isEmpty() && presenter.getSession().isInstantResult()) {
             presenter.evaluateAsync(expression, baseSystem, baseSystem, ResultGuard.wrap(() -> {
                 return expression.evaluate();
             }, new AbstractCommand.ResultCallback() {

@@ -39,7 +39,7 @@ public class TableController {
      * other mode builds the table from the manual vector.
      */
     public void loadTable(int index) {
-        if (presenter.getSession().getOrientation() == PromptMode.AUTO) {
+        if (presenter.getSession().getTableConfigurationMode() == PromptMode.AUTO) {
             loadAutoTable(index);
         } else {
             loadManualTable();
@@ -51,7 +51,7 @@ public class TableController {
      * ascent of -28 and a descent of 8 gives 36.
      */
     private float measureRowHeight() {
-        int height = presenter.getSession().getColorDepth();
+        int height = presenter.getSession().getFontSize();
         Paint paint = new Paint();
         paint.setTypeface(presenter.getSession().getTypeface());
         paint.setTextSize(height);

@@ -178,7 +178,7 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         }
         // Automatic evaluation runs only in high-precision sessions, in NORMAL display, and for a
         // single non-empty expression; multi-part input waits for an explicit compute.
-        if (this.presenter.getSession().isHighPrecision() && this.displayState == ResultMode.NORMAL && !TermLists.hasMultipleSeparators(this.expression) && !this.expression.isEmpty()) {
+        if (this.presenter.getSession().isInstantResult() && this.displayState == ResultMode.NORMAL && !TermLists.hasMultipleSeparators(this.expression) && !this.expression.isEmpty()) {
             return true;
         }
         return false;

@@ -29,7 +29,7 @@ public class HistoryStore {
     public Worksheet load(String name) throws IOException, JsonException {
         File file = new File(dir, name + EXTENSION);
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-        return new Worksheet(new JsonObject(text).toJsonObject2());
+        return new Worksheet(new JsonObject(text).toJsonMap());
     }
 
     public Worksheet getWorksheet(String name) throws IOException, JsonException {

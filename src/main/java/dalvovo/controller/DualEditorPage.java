@@ -171,7 +171,7 @@ public final class DualEditorPage extends BaseControl {
     super.onFontChanged(prefs);
     // One pixel size is applied to both editors and the label, and the label's unit is set
     // explicitly to pixels.
-    float textSize = prefs.getColorDepth();
+    float textSize = prefs.getFontSize();
     firstEditor.setTextSize(textSize);
     secondEditor.setTextSize(textSize);
     label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

@@ -395,7 +395,7 @@ public class HomeDisplayViewController extends BaseControl {
 	@Override
 	public void onFontChanged(AppPreferences settings) {
 		super.onFontChanged(settings);
-		int textSize = settings.getColorDepth();
+		int textSize = settings.getFontSize();
 		if (chart != null) {
 			chart.setTextSize(textSize);
 		}

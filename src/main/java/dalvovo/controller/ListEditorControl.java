@@ -127,7 +127,7 @@ public class ListEditorControl extends BaseEditorControl
                     host.getContext(), label.getBackground()));
             label.setText(vt.describe());
             label.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    host.getFormatter().getColorDepth() * 0.7f);
+                    host.getFormatter().getFontSize() * 0.7f);
             label.setContentDescription("listName" + i);
 
             InvokerFinderBridge bridge =
@@ -143,7 +143,7 @@ public class ListEditorControl extends BaseEditorControl
             lastEntry.getLayoutParams().width = colWidth;
             lastEntry.displayInput(new ExpressionList(
                     new Token[]{new StringToken("________________")}));
-            lastEntry.setTextSize(host.getFormatter().getColorDepth() * 0.7f);
+            lastEntry.setTextSize(host.getFormatter().getFontSize() * 0.7f);
             lastEntry.setContentDescription("lastEntry" + i);
 
             // Only row 0 is shown. setItems and onInput keep every item at one row.
@@ -675,12 +675,12 @@ public class ListEditorControl extends BaseEditorControl
     @Override
     public void onFontChanged(AppPreferences formatter) {
         super.onFontChanged(formatter);
-        int level = formatter.getColorDepth();
+        int level = formatter.getFontSize();
         promptLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, level);
         display.setTextSize((float) level);
         for (Row row : rows) {
             Row.getLabel(row).setTextSize(TypedValue.COMPLEX_UNIT_PX, level * 0.7f);
-            Row.getBridge(row).setLevel(level);
+            Row.getBridge(row).setTextSize(level);
             Row.getRescuer(row).setTextSize(level * 0.7f);
         }
     }

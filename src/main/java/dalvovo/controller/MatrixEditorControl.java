@@ -314,7 +314,7 @@ public class MatrixEditorControl extends BaseEditorControl
 			if (index != null && index.x == 0) {
 				applyMode(Mode.COL, false);
 			} else {
-				grid.deleteCell();
+				grid.moveToPreviousRow();
 			}
 		} else if (mode == Mode.COL && !isVector()) {
 			applyMode(Mode.ROW, false);
@@ -344,7 +344,7 @@ public class MatrixEditorControl extends BaseEditorControl
 				if (!isReadOnly())
 					applyMode(Mode.COL, false);
 			} else {
-				grid.moveRight();
+				grid.moveToPreviousCell();
 			}
 		} else if (mode == Mode.COL && !isVector() && !isReadOnly()) {
 			applyMode(Mode.ROW, false);
@@ -355,7 +355,7 @@ public class MatrixEditorControl extends BaseEditorControl
 	@Override
 	public boolean moveDown() {
 		if (mode == Mode.CELL) {
-			grid.clearSelection2();
+			grid.moveToNextCell();
 		} else if (mode == Mode.ROW) {
 			applyMode(Mode.COL, false);
 		} else if (mode == Mode.COL) {
@@ -429,8 +429,8 @@ public class MatrixEditorControl extends BaseEditorControl
 	@Override
 	public void onFontChanged(AppPreferences pref) {
 		super.onFontChanged(pref);
-		int level = pref.getColorDepth();
-		grid.setLevel(level);
+		int level = pref.getFontSize();
+		grid.setTextSize(level);
 		// The grid, editor and label all take their size from the same preference value.
 		scrollContainer.setTextSize((float) level);
 		labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, level);

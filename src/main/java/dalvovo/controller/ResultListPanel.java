@@ -185,7 +185,7 @@ public class ResultListPanel extends BaseControl {
     public void onFontChanged(AppPreferences prefs) {
         super.onFontChanged(prefs);
         // The color-depth preference is passed on as the result rows' text size.
-        int depth = prefs.getColorDepth();
+        int depth = prefs.getFontSize();
         if (resultContainer != null) {
             resultContainer.setTextSize(depth);
         }

@@ -146,7 +146,7 @@ public class VariableListController extends BaseControl implements DrawerHost {
 
 			final Row rowView = new Row(row, var);
 			rowView.resultText.setText(var.describe() + "=");
-			rowView.resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX, host.getFormatter().getColorDepth());
+			rowView.resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX, host.getFormatter().getFontSize());
 			rowView.field.setVariable(var);
 			rowView.field.setCursorEnable(false);
 			rowView.field.setOnClickListener(new View.OnClickListener() {
@@ -377,8 +377,8 @@ public class VariableListController extends BaseControl implements DrawerHost {
 	public void onFontChanged(AppPreferences settings) {
 		super.onFontChanged(settings);
 		for (Row row : entries) {
-			row.field.setTextSize(settings.getColorDepth());
-			row.resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX, settings.getColorDepth());
+			row.field.setTextSize(settings.getFontSize());
+			row.resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX, settings.getFontSize());
 		}
 	}
 

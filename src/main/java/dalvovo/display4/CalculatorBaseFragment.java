@@ -83,8 +83,8 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
                 increaseButton.setOnClickListener(v -> {
                     // Grows the font by 10% of the current colour-depth value, truncated, and by at
                     // least 1: 20 gives 22, 9 gives 10. hideCursor then reapplies the size and labels.
-                    displayModel.setFontSize(Math.max(displayModel.getColorDepth() + 1,
-                            (int) (1.1f*displayModel.getColorDepth())));
+                    displayModel.setFontSize(Math.max(displayModel.getFontSize() + 1,
+                            (int) (1.1f*displayModel.getFontSize())));
                     hideCursor();
                 });
             final View decreaseButton = getActivity().findViewById(R.id.state_simulator_supervisor_node);
@@ -92,7 +92,7 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
                 decreaseButton.setOnClickListener(v -> {
                     // Shrinks by 10%, truncated: 20 gives 18, and 5 gives 4. Repeated taps never
                     // reach zero from a positive value.
-                    displayModel.setFontSize((int) (0.9f*displayModel.getColorDepth()));
+                    displayModel.setFontSize((int) (0.9f*displayModel.getFontSize()));
                     hideCursor();
                 });
 
@@ -196,7 +196,7 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
         // Reapplies the text size after a font change, then refreshes both labels and reveals the
         // pager view.
         if (getKeyboardHandler() != null) {
-            getKeyboardHandler().setTextSize(displayModel.getColorDepth());
+            getKeyboardHandler().setTextSize(displayModel.getFontSize());
         }
 
         updateExpressionLabel();

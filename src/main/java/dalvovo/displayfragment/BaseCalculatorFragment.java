@@ -71,7 +71,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
                     // Multiplying by 1.1 and truncating to int means small sizes stop growing: at
                     // 9 the result is (int) 9.9 = 9.
                     AppPreferences preferences = this.engine;
-                    preferences.setFontSize((int) (preferences.getColorDepth() * 1.1f));
+                    preferences.setFontSize((int) (preferences.getFontSize() * 1.1f));
                     // Reapplies the new size to the keyboard handler and resyncs the angle and
                     // format selectors.
                     hideCursor();
@@ -84,7 +84,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
                     // Truncation also makes repeated shrinking reach zero: 1 * 0.9 truncates to 0,
                     // and 0 stays 0 under both buttons.
                     AppPreferences preferences = this.engine;
-                    preferences.setFontSize((int) (preferences.getColorDepth() * 0.9f));
+                    preferences.setFontSize((int) (preferences.getFontSize() * 0.9f));
                     hideCursor();
                 });
             }
@@ -347,7 +347,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
         if (getKeyboardHandler() != null) {
             // Color depth from the preferences is used as the text size, which ties it to the zoom
             // buttons.
-            getKeyboardHandler().setTextSize(this.engine.getColorDepth());
+            getKeyboardHandler().setTextSize(this.engine.getFontSize());
         }
         updateAngleSelection();
         updateFormatSelection();

@@ -15,7 +15,7 @@ public interface TableController {
     int getRowHeight(int row);
 
     @Bindable
-    void setValueAt(int row, int column, Result value, boolean affectsGraph);
+    void setValueAt(int row, int column, Result value, boolean selectCell);
 
     void setMatrix(ArrayExpression m);
 
@@ -23,18 +23,18 @@ public interface TableController {
 
     void setSelected(int row, int column);
 
-    void clearSelection();
+    void applyRowHeights();
 
     boolean isEditable();
 
     @Bindable
-    void notifyRowChanged(int level);
+    void removeRow(int level);
 
-    void refresh();
+    void clearSelection();
 
     void reset();
 
-    void setLevel(int level);
+    void setTextSize(int level);
 
     /**
      * Returns the view shown in the given cell.
@@ -42,5 +42,5 @@ public interface TableController {
     ExpressionView getCell(int row, int colum);
 
     @Bindable
-    void updateRows(int i, ExpressionList[] r);
+    void insertRow(int i, ExpressionList[] r);
 }

@@ -695,7 +695,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
         }
         // Preview also needs HOME mode, NORMAL display state, a non-empty expression and no
         // multiple term separators.
-        return presenter.getSession().isHighPrecision()
+        return presenter.getSession().isInstantResult()
                 && getEditor().getScreenMode() == ScreenMode.HOME
                 && displayState == ResultMode.NORMAL
                 && !expression.isEmpty()
@@ -707,7 +707,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
         boolean result = super.toggleDecimalOutput(anchorView);
         // In manual table mode the table settings are reapplied after the angle unit changes.
         if (isTableManual()) {
-            presenter.onModeSelected(presenter.getSession().getOrientation());
+            presenter.onModeSelected(presenter.getSession().getTableConfigurationMode());
         }
         return result;
     }

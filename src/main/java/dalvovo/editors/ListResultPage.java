@@ -67,7 +67,7 @@ public class ListResultPage extends BasePage implements ListResultEditor {
     public void applyTextSize(AppPreferences prefs) {
         super.applyTextSize(prefs);
         if (resultContainer != null) {
-            resultContainer.setTextSize(prefs.getColorDepth());
+            resultContainer.setTextSize(prefs.getFontSize());
         }
     }
 

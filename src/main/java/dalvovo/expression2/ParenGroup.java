@@ -99,11 +99,11 @@ public class ParenGroup extends TokenList {
 
     @Override
     public ExpressionList evaluateAll(ParseContext ctxt) throws ParseFailureException {
-        // pushFailures and popFailures are not paired in a finally block, so an exception leaves the
+        // pushGroupScope and popGroupScope are not paired in a finally block, so an exception leaves the
         // group open.
-        ctxt.pushFailures();
+        ctxt.pushGroupScope();
         ExpressionList result = evaluateUntil(ctxt, null);
-        ctxt.popFailures();
+        ctxt.popGroupScope();
         return result;
     }
 
@@ -121,11 +121,11 @@ public class ParenGroup extends TokenList {
                 input.clear();
             }
 
-            ctxt.pushFailures();
+            ctxt.pushGroupScope();
 
             ExpressionList result =  evaluateUntil(ctxt, chars);
 
-            ctxt.popFailures();
+            ctxt.popGroupScope();
 
             if (!this.isEmpty()) {
                 input.addAll(this);

@@ -17,13 +17,13 @@ class HistoryProvider
 	 * The label is read from the string resource stored as the depth, so setDepth must come before
 	 * setLabel.
 	 */
-	public static UnitGroup createHistoryConfig(Context eventDT_host0232__intention)
+	public static UnitGroup createHistoryConfig(Context context)
 	{
 		UnitGroup group = new UnitGroup();
 		// The tag "history" identifies this group.
 		group.setCode("history");
 		group.setDepth(R.string.ctg_history_title);
-		group.setLabel(eventDT_host0232__intention.getResources().getString(group.getDepth()));
+		group.setLabel(context.getResources().getString(group.getDepth()));
 		group.setOffset(R.drawable.text_fuser_spreader_restarter_flattener_telemeter_coalescer);
 		return group;
 	}

@@ -287,7 +287,7 @@ class ParameterPanel extends AbstractViewControl {
     public void applyTextSize(AppPreferences pref) {
         super.applyTextSize(pref);
         for(IntervalLoggerValueEnumerator field : getFields()) {
-            field.setTextSize(pref.getColorDepth());
+            field.setTextSize(pref.getFontSize());
         }
     }
 

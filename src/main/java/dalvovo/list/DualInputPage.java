@@ -166,7 +166,7 @@ public final class DualInputPage extends BasePage {
         super.applyTextSize(appPreferences);
         // The same preference value sizes both inputs and the label. The label's setTextSize uses
         // unit 0, the raw pixel unit.
-        int colorDepth = appPreferences.getColorDepth();
+        int colorDepth = appPreferences.getFontSize();
         this.lhsInput.setTextSize((float) colorDepth);
         this.rhsInput.setTextSize((float) colorDepth);
         this.displayLabel.setTextSize(0, (float) colorDepth);

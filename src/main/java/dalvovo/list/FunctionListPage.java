@@ -165,7 +165,7 @@ public class FunctionListPage extends BasePage implements SharedPreferences.OnSh
                 // A lock symbol is prefixed to the names of functions that need premium.
                 labelView.setText("\uD83D\uDD12" + name);
             }
-            labelView.setTextSize(0, (float) fragment.getPreferences().getColorDepth());
+            labelView.setTextSize(0, (float) fragment.getPreferences().getFontSize());
             TextView valueView = (TextView) functionView.findViewById(R.id.compensator_freezer_decipherer);
             if(type == FunctionType.FUNCTION) {
                 valueView.setText(settings.getComparison(funcIndex).getUnicodeSymbol());
@@ -360,9 +360,9 @@ public class FunctionListPage extends BasePage implements SharedPreferences.OnSh
     public void applyTextSize(AppPreferences settings) {
         super.applyTextSize(settings);
         for(Row row: rows) {
-            row.input.setTextSize(settings.getColorDepth());
-            row.labelView.setTextSize(0, (float) settings.getColorDepth());
-            row.valueView.setTextSize(0, (float) settings.getColorDepth());
+            row.input.setTextSize(settings.getFontSize());
+            row.labelView.setTextSize(0, (float) settings.getFontSize());
+            row.valueView.setTextSize(0, (float) settings.getFontSize());
         }
     }
 

@@ -386,7 +386,7 @@ public class MatrixEditorViewControl extends BaseEditorControl implements Invoke
                 }
                 return true;
             }
-            matrixView.moveRight();
+            matrixView.moveToPreviousCell();
         } else if (selectionMode == SelectionMode.COL) {
             if (!isVector() && !isLocked()) {
                 setSelectionMode(SelectionMode.ROW, false);
@@ -401,7 +401,7 @@ public class MatrixEditorViewControl extends BaseEditorControl implements Invoke
     @Override
     public boolean moveDown() {
         if (selectionMode == SelectionMode.CELL) {
-            matrixView.clearSelection2();
+            matrixView.moveToNextCell();
         } else if (selectionMode == SelectionMode.ROW) {
             setSelectionMode(SelectionMode.COL, false);
         } else if (selectionMode == SelectionMode.COL) {
@@ -422,7 +422,7 @@ public class MatrixEditorViewControl extends BaseEditorControl implements Invoke
                 setSelectionMode(SelectionMode.COL, false);
                 return true;
             }
-            matrixView.deleteCell();
+            matrixView.moveToPreviousRow();
         } else if (selectionMode == SelectionMode.COL) {
             if (!isVector()) {
                 setSelectionMode(SelectionMode.ROW, false);
@@ -499,9 +499,9 @@ public class MatrixEditorViewControl extends BaseEditorControl implements Invoke
     @Override
     public void applyTextSize(AppPreferences prefs) {
         super.applyTextSize(prefs);
-        // The size value comes from getColorDepth and is applied to the label in pixels.
-        int textSize = prefs.getColorDepth();
-        matrixView.setLevel(textSize);
+        // The size value comes from getFontSize and is applied to the label in pixels.
+        int textSize = prefs.getFontSize();
+        matrixView.setTextSize(textSize);
         matrixDisplay.setTextSize((float) textSize);
         cellLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }

@@ -101,7 +101,7 @@ public class VariableListPage extends AbstractViewControl implements VariableLis
             }else{
                 row.resultView.setText(item.describe()+"=");
             }
-            row.resultView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getSettings().getColorDepth());
+            row.resultView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getSettings().getFontSize());
             row.input.setVariable(item);
             row.input.setCursorEnable(false);
             row.input.setOnClickListener(view-> {
@@ -351,8 +351,8 @@ public class VariableListPage extends AbstractViewControl implements VariableLis
     public void applyTextSize(AppPreferences s) {
         super.applyTextSize(s);
         for (RowHolder row : rows) {
-            row.input.setTextSize(s.getColorDepth());
-            row.resultView.setTextSize(TypedValue.COMPLEX_UNIT_PX, s.getColorDepth());
+            row.input.setTextSize(s.getFontSize());
+            row.resultView.setTextSize(TypedValue.COMPLEX_UNIT_PX, s.getFontSize());
         }
     }
 

@@ -6,20 +6,20 @@ package dalvovo.matrix;
  */
 public interface KeyboardActions {
 
-    void moveUp();
+    void moveToFirstRow();
 
 
 
-    void clearSelection2();
+    void moveToNextCell();
 
     void cancelEdit();
 
-    void selectAll();
+    void moveToLastRow();
 
 
     void moveDown();
 
-    void moveRight();
+    void moveToPreviousCell();
 
-    void deleteCell();
+    void moveToPreviousRow();
 }

@@ -51,9 +51,9 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
     }
 
     @Override
-    public void moveUp() {
+    public void moveToFirstRow() {
         if (isEditorShown() && matrixView != null) {
-            matrixView.moveUp();
+            matrixView.moveToFirstRow();
         }
     }
 
@@ -101,9 +101,9 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
 
 
     @Override
-    public void clearSelection2() {
+    public void moveToNextCell() {
         if (isEditorShown() && matrixView != null) {
-            matrixView.clearSelection2();
+            matrixView.moveToNextCell();
         }
     }
 
@@ -116,7 +116,7 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
 
     @Override
     public void cancelEdit() {
-        clearSelection2();
+        moveToNextCell();
     }
 
     @Override
@@ -128,10 +128,10 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
     }
 
     @Override
-    public void selectAll() {
+    public void moveToLastRow() {
         if (isEditorShown()) {
             if (matrixView != null) {
-                matrixView.selectAll();
+                matrixView.moveToLastRow();
             }
         }
     }
@@ -286,10 +286,10 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
 
 
     @Override
-    public void moveRight() {
+    public void moveToPreviousCell() {
         if (isEditorShown()) {
             if (matrixView != null) {
-                matrixView.moveRight();
+                matrixView.moveToPreviousCell();
             }
         }
     }
@@ -335,16 +335,16 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
     public void hideCursor() {
         super.hideCursor();
         if (inputView != null) {
-            inputView.setTextSize(settings.getColorDepth());
+            inputView.setTextSize(settings.getFontSize());
         }
         if (matrixView != null) {
-            matrixView.setLevel(settings.getColorDepth());
+            matrixView.setTextSize(settings.getFontSize());
         }
 
         if (matrixNameView != null) {
             // Matrix name is drawn at three quarters of the text size, in raw pixels; 40 px gives
             // 30 px.
-            matrixNameView.setTextSize(COMPLEX_UNIT_PX, settings.getColorDepth() * 0.75F);
+            matrixNameView.setTextSize(COMPLEX_UNIT_PX, settings.getFontSize() * 0.75F);
         }
     }
 
@@ -488,10 +488,10 @@ public class MatrixEditorFragment extends ExpressionFragment  implements EditorC
     }
 
     @Override
-    public void deleteCell() {
+    public void moveToPreviousRow() {
         if (isEditorShown()) {
             if (matrixView != null) {
-                matrixView.deleteCell();
+                matrixView.moveToPreviousRow();
             }
         }
     }

@@ -305,10 +305,10 @@ public class MatrixPresenter extends
     @Override
     public boolean moveCursorLeft() {
         // While editing, with the cell's result shown, the arrow keys step through the editor's
-        // cells (the grid's moveRight steps one cell back); otherwise the base handling applies.
+        // cells (the grid's moveToPreviousCell steps one cell back); otherwise the base handling applies.
         if (getEditor().isEditorShown()) {
             if (isEvalResult()) {
-                getEditor().moveRight();
+                getEditor().moveToPreviousCell();
                 return true;
             }
         }
@@ -319,7 +319,7 @@ public class MatrixPresenter extends
     public boolean moveCursorRight() {
         if (getEditor().isEditorShown()) {
             if (isEvalResult()) {
-                getEditor().clearSelection2();
+                getEditor().moveToNextCell();
 
                 return true;
             }
@@ -331,7 +331,7 @@ public class MatrixPresenter extends
     public boolean showPreviousHistory() {
         if (getEditor().isEditorShown()) {
             if (isEvalResult()) {
-                getEditor().deleteCell();
+                getEditor().moveToPreviousRow();
                 return true;
             }
         }

@@ -175,12 +175,12 @@ public class ResultDialog extends AutoClosePopupWindow {
         }
 
         /**
-         * The text size is taken from getColorDepth, the same setting that ZoomPopup scales, so a
+         * The text size is taken from getFontSize, the same setting that ZoomPopup scales, so a
          * zoom change shows up when rows are bound again.
          */
         public void bind(Result result, Context context, AppPreferences settings) {
             titleText.setText(OutputFormatter.getFormatLabel(context, result.getKind()));
-            contentView.setTextSize(settings.getColorDepth());
+            contentView.setTextSize(settings.getFontSize());
             contentView.displayInput(result.evaluate(dalvovo.precision.Precision.of(settings)));
         }
     }

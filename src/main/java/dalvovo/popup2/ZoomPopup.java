@@ -44,10 +44,10 @@ public class ZoomPopup extends AutoClosePopupWindow {
         View rootItem = contentView.findViewById(R.id.regulator_tasker_actuator_brokerage);
         if (rootItem != null) {
             rootItem.setOnClickListener(v -> {
-                // Scales the value read from getColorDepth by 1.1 and stores it through
+                // Scales the value read from getFontSize by 1.1 and stores it through
                 // setFontSize, truncating toward zero, and by at least 1. For example, 20 becomes
                 // 22 and 9 becomes 10.
-                settings.setFontSize(Math.max(settings.getColorDepth() + 1, (int) (settings.getColorDepth() * 1.1f)));
+                settings.setFontSize(Math.max(settings.getFontSize() + 1, (int) (settings.getFontSize() * 1.1f)));
                 notifyListener();
             });
         }
@@ -58,7 +58,7 @@ public class ZoomPopup extends AutoClosePopupWindow {
                 // Scaling by 0.9 with truncation always shrinks a positive value, for example 20
                 // becomes 18. The value can reach 0, and once it is 0 scaling up can never move it
                 // away.
-                settings.setFontSize((int) (settings.getColorDepth() * 0.9f));
+                settings.setFontSize((int) (settings.getFontSize() * 0.9f));
                 notifyListener();
             });
         }

@@ -20,10 +20,10 @@ public abstract class PowerUnit extends Base {
     public String kind = "UHJpb3JpdHk=";
 
     @Override
-    public BigDecimal convert(BigDecimal percent, Base other) {
+    public BigDecimal convert(BigDecimal amount, Base other) {
         // The cast throws ClassCastException if other is not a PowerUnit, so only power units can
         // be converted to one another.
-        return PowerConverter.combine(percent, this, (PowerUnit) other);
+        return PowerConverter.convert(amount, this, (PowerUnit) other);
     }
 
     @Override

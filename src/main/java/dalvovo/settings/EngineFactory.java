@@ -51,7 +51,7 @@ public class EngineFactory {
         config.setEngine(EvaluationConfig.Engine.SYMJA);
         config.setUseFrequencyColumnInStatMode(settings.isHistoryEnabled());
         config.setAutoDetectDms(settings.isMirror());
-        config.setImplicitMultiplication(settings.isPolarMode());
+        config.setImplicitMultiplication(settings.isImplicitMultiplication());
         config.setPercentType(settings.getPercentType());
         // Fixed to true regardless of settings, unlike the other output options.
         config.setExactlyExponentiation(true);

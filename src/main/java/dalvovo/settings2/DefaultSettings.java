@@ -48,7 +48,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public boolean isHighPrecision() {
+    public boolean isInstantResult() {
         return false;
     }
 
@@ -210,7 +210,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public void setCompactMode(boolean compact) {
+    public void setInstantResult(boolean compact) {
     }
 
 
@@ -314,7 +314,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public boolean isPolarMode() {
+    public boolean isImplicitMultiplication() {
         return false;
     }
 
@@ -326,7 +326,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public void setShowResultPreview(boolean show) {
+    public void setImplicitMultiplication(boolean show) {
     }
 
 
@@ -467,7 +467,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public int getColorDepth() {
+    public int getFontSize() {
         return 32;
     }
 
@@ -532,7 +532,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public PromptMode getOrientation() {
+    public PromptMode getTableConfigurationMode() {
         return PromptMode.AUTO;
     }
 
@@ -622,7 +622,7 @@ public class DefaultSettings extends SettingsStore implements CalculatorSettings
 
 
     @Override
-    public void setThemeMode(PromptMode mode) {
+    public void setTableConfigurationMode(PromptMode mode) {
     }
 
 

@@ -22,7 +22,7 @@ interface DisplayInfo {
 
     void setFontSize(int size);
 
-    int getColorDepth();
+    int getFontSize();
 
     boolean isTextWrap();
 

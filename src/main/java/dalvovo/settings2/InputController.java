@@ -15,7 +15,7 @@ interface InputController {
 
     void setCompareResult(int result, Operator operator);
 
-    PromptMode getOrientation();
+    PromptMode getTableConfigurationMode();
 
     void setFunctionVisible(FunctionType type, int index, boolean visible);
 
@@ -23,7 +23,7 @@ interface InputController {
 
     void setFunctionLevel(FunctionType type, int index, int level);
 
-    void setThemeMode(PromptMode mode);
+    void setTableConfigurationMode(PromptMode mode);
 
     Operator getComparison(int index);
 

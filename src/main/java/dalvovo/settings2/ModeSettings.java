@@ -22,9 +22,9 @@ public interface ModeSettings {
 
     void setComplexMode(OutputFormat mode);
 
-    boolean isPolarMode();
+    boolean isImplicitMultiplication();
 
-    void setShowResultPreview(boolean show);
+    void setImplicitMultiplication(boolean show);
 
     boolean isSymbolicResult();
 

@@ -140,7 +140,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
         if (seekBarPreference != null) {
             // Stored size is in pixels and the seek bar works in sp. For example, 42 px at density
             // 2.0 with font scale 1.0 shows as 21.
-            int spTextSize = (int) UiUtils.pxToSp(context, settingsStore.getColorDepth());
+            int spTextSize = (int) UiUtils.pxToSp(context, settingsStore.getFontSize());
             seekBarPreference.setDefaultValue(spTextSize);
             seekBarPreference.setValue(spTextSize);
             // Returning true even when parsing fails lets the seek bar keep the new position while
@@ -153,7 +153,7 @@ public class SettingsFragment extends BasePreferenceFragment implements SharedPr
                     if (displayView != null) {
                         // Reads back the stored pixel value so the preview matches exactly what
                         // was saved.
-                        displayView.setTextSize(settingsStore.getColorDepth());
+                        displayView.setTextSize(settingsStore.getFontSize());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -63,7 +63,7 @@ public class StatDisplayFragment extends MatrixEditorFragment implements Integer
 	private void updateRowData(int row) {
 		if (matrixView == null)
 			return;
-		matrixView.updateRows(row, createEmptyRows());
+		matrixView.insertRow(row, createEmptyRows());
 	}
 	/**
 	 * Single-variable mode uses x, plus a frequency column: 1 or 2 columns. Paired mode uses x and
@@ -111,7 +111,7 @@ public class StatDisplayFragment extends MatrixEditorFragment implements Integer
 		if (m == null || selection == null)
 			return;
 		// An empty table gets one blank row back, so there is always a row to edit.
-		matrixView.notifyRowChanged(selection.x);
+		matrixView.removeRow(selection.x);
 		if (matrixView.getRowSize() == 0) {
 			updateRowData(0);
 			matrixView.setSelected(0, 0);

@@ -367,8 +367,8 @@ public class DistributionView extends BaseControl {
 	public void onFontChanged(AppPreferences prefs) {
 		super.onFontChanged(prefs);
 		for (IntervalLoggerValueEnumerator fieldView : listFields()) {
-			// Field text size follows the getColorDepth preference value.
-			fieldView.setTextSize(prefs.getColorDepth());
+			// Field text size follows the getFontSize preference value.
+			fieldView.setTextSize(prefs.getFontSize());
 		}
 	}
 

@@ -174,11 +174,11 @@ public class TableFragment extends BaseDisplayFragment implements SettingsHolder
     public void hideCursor() {
         super.hideCursor();
         if (matrixView != null)
-            matrixView.setLevel(settings.getColorDepth());
+            matrixView.setTextSize(settings.getFontSize());
         if (headerView != null)
-            headerView.setTextSize(settings.getColorDepth());
+            headerView.setTextSize(settings.getFontSize());
         if (bodyView != null)
-            bodyView.setTextSize(settings.getColorDepth());
+            bodyView.setTextSize(settings.getFontSize());
     }
 
     @Override

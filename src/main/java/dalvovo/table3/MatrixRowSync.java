@@ -38,7 +38,7 @@ public class MatrixRowSync implements DrawableProvider {
      */
     private void applyRowHeights() {
         for (InvokerFinderBridge matrixview : bridges) {
-            matrixview.clearSelection();
+            matrixview.applyRowHeights();
         }
     }
 

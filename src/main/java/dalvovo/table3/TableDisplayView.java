@@ -67,7 +67,7 @@ public abstract class TableDisplayView extends BaseEditorControl implements Invo
          * level gets the full 40. Children that are not TextViews are left unchanged.
          */
         public void applyTextSize(int newSize) {
-            bridge.setLevel(newSize);
+            bridge.setTextSize(newSize);
             // The label is optional and may be null when a panel has none.
             if (consolidator != null) {
                 consolidator.setTextSize(newSize * 0.7f);
@@ -147,10 +147,10 @@ public abstract class TableDisplayView extends BaseEditorControl implements Invo
     public abstract void onCellClicked(InvokerFinderBridge im, ExpressionView ev, ExpressionList expr, Point p, boolean isSelected);
 
     /**
-     * Despite its name, this is true when either panel is missing. Callers use it to bail out
+     * True when either panel is missing. Callers use it to bail out
      * before views are bound.
      */
-    public final boolean hasBothPanels() {
+    public final boolean isPanelMissing() {
         return matrixPanel == null || headerPanel == null;
     }
 
@@ -176,7 +176,7 @@ public abstract class TableDisplayView extends BaseEditorControl implements Invo
             headerView = (TextView) headerInflater.inflate(R.layout.rearranger_version_returner_valuator_cache_gradient_throttler, headerContainer, false);
             headerContainer.addView(headerView, new LinearLayout.LayoutParams(columnWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             // The header text uses the same 70% scale as ColumnPanel.applyTextSize.
-            headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getPreferences().getColorDepth() * 0.7f);
+            headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getPreferences().getFontSize() * 0.7f);
             headerView.setContentDescription("HeaderColumn" + i);
             String title = token.describe();
             // Function variables show their parameter in the title, for example "Y1(X)".

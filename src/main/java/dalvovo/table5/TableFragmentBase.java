@@ -68,7 +68,7 @@ public abstract class TableFragmentBase extends BaseEditorControl implements Inv
 
         /** The grid gets the full size; its summary cell and headers 70% of it. */
         public void applyTextSize(int size) {
-            bridge.setLevel(size);
+            bridge.setTextSize(size);
             if (consolidator != null) consolidator.setTextSize(size * 0.7f);
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);

@@ -318,7 +318,7 @@ public class TableResultDisplayView extends TableFragmentBase {
         }
         varTable.getValue().removeColumn(position.x);
         redrawTable();
-        rightColumn.bridge.notifyRowChanged(position.x);
+        rightColumn.bridge.removeRow(position.x);
         selectCell(headerInfo.column, position);
     }
 
@@ -383,7 +383,7 @@ public class TableResultDisplayView extends TableFragmentBase {
                 selectStart(headerInfo.column);
             }
         } else if (headerInfo.formatter.x != 0) {
-            bridge.deleteCell();
+            bridge.moveToPreviousRow();
         }
         return true;
     }
@@ -426,7 +426,7 @@ public class TableResultDisplayView extends TableFragmentBase {
         } else if (headerInfo.formatter.y == 0) {
             selectCell(leftColumn, headerInfo.formatter);
         } else {
-            headerInfo.column.bridge.moveRight();
+            headerInfo.column.bridge.moveToPreviousCell();
         }
         return true;
     }
@@ -445,7 +445,7 @@ public class TableResultDisplayView extends TableFragmentBase {
         } else if (headerInfo.column == leftColumn) {
             selectCell(rightColumn, headerInfo.formatter);
         } else if (headerInfo.formatter.y + 1 < headerInfo.column.bridge.getColSize()) {
-            headerInfo.column.bridge.clearSelection2();
+            headerInfo.column.bridge.moveToNextCell();
         }
         return true;
     }
@@ -529,7 +529,7 @@ public class TableResultDisplayView extends TableFragmentBase {
     @Override
     public void applyTextSize(AppPreferences settings) {
         super.applyTextSize(settings);
-        int textSize = settings.getColorDepth();
+        int textSize = settings.getFontSize();
         if (rightColumn != null && leftColumn != null) {
             rightColumn.applyTextSize(textSize);
             leftColumn.applyTextSize(textSize);

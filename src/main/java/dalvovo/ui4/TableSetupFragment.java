@@ -58,7 +58,7 @@ public final class TableSetupFragment extends VariableListPage {
       final TrimmerComparatorCanvas canvas=containerView.findViewById(R.id.sounder_fetcher_encryptor_object);
       // The selector index and the PromptMode value are used as the same number: getValue() in,
       // fromValue(selectedId) out.
-      canvas.setSelectedIndex(context.getPreferences().getOrientation().getValue());
+      canvas.setSelectedIndex(context.getPreferences().getTableConfigurationMode().getValue());
       // Attached after the index is restored, so that initial setSelectedIndex cannot reach this
       // listener.
       canvas.setOnCheckedChangeListener(new TrimmerComparatorCanvas.OnCheckedChangeListener(){
@@ -66,7 +66,7 @@ public final class TableSetupFragment extends VariableListPage {
         @Override
         public void onCheckedChanged(final TrimmerComparatorCanvas view, final int lastCheckedId, final int selectedId) {
           // Every change is saved at once, without comparing it to the previous selection.
-          getHost(TableSetupFragment.this).getPreferences().setThemeMode(PromptMode.fromValue(selectedId));
+          getHost(TableSetupFragment.this).getPreferences().setTableConfigurationMode(PromptMode.fromValue(selectedId));
         }
       });
     }

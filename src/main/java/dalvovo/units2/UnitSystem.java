@@ -60,23 +60,23 @@ public abstract class UnitSystem extends Base {
         }
     }
 
-    public static class PsiPressureUnit extends UnitSystem {
+    public static class KsiPressureUnit extends UnitSystem {
         public String label = "SGVhZGVyU29ydGVy";
         public String code = "UG9ydA==";
         public String tag = "R3JpZEZyYW1lcg==";
 
-        public PsiPressureUnit() {
-            // This factor is 1000 times the KsiPressureUnit factor, 6894.757296.
+        public KsiPressureUnit() {
+            // This factor is 1000 times the PsiPressureUnit factor, 6894.757296.
             setFactor(Arithmetic.parse("6894757.296"));
         }
     }
 
-    public static class KsiPressureUnit extends UnitSystem {
+    public static class PsiPressureUnit extends UnitSystem {
         public String label = "Q29tbXV0YXRvcg==";
         public String code = "SW1wb3J0ZXI=";
         public String tag = "UmVzdW1lcg==";
 
-        public KsiPressureUnit() {
+        public PsiPressureUnit() {
             setFactor(Arithmetic.parse("6894.757296"));
         }
     }

@@ -38,6 +38,6 @@ public class SettingsChangeTest {
         app.back();
         assertEquals("scientific.calculator.es991.es115.es300.main.ConfirmerVectorExporterEditorEnvironmentActivity",
                 app.activity().getClass().getName());
-        assertEquals(UiUtils.spToPx(settings, 17), new AppPreferences(app.activity()).getColorDepth());
+        assertEquals(UiUtils.spToPx(settings, 17), new AppPreferences(app.activity()).getFontSize());
     }
 }

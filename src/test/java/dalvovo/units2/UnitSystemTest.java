@@ -16,7 +16,7 @@ public class UnitSystemTest {
         // the torr factor is 101325 / 760 taken at Base.SCALE digits
         assertEquals(0, new BigDecimal("760").compareTo(torr.setScale(30, RoundingMode.HALF_UP)));
         // pound per square inch to kilopascal
-        BigDecimal kilopascal = new UnitSystem.KsiPressureUnit().convert(BigDecimal.ONE, new UnitSystem.ConstantJUnit());
+        BigDecimal kilopascal = new UnitSystem.PsiPressureUnit().convert(BigDecimal.ONE, new UnitSystem.ConstantJUnit());
         assertEquals(0, new BigDecimal("6.894757296").compareTo(kilopascal));
         // hectopascal to millibar, megapascal to bar
         assertEquals(0, BigDecimal.ONE.compareTo(new UnitSystem.ConstantIUnit().convert(BigDecimal.ONE, new UnitSystem.HectoUnit())));

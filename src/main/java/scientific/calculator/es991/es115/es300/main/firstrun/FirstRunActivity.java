@@ -203,19 +203,19 @@ public final class FirstRunActivity extends HostActivity {
      * before they notify.
      */
     public static final void syncFirstToggle(RadioButton enableRadio, FirstRunActivity instance, RadioButton disableRadio, Boolean v) {
-        enableRadio.setChecked(instance.settings.isHighPrecision());
-        disableRadio.setChecked(!instance.settings.isHighPrecision());
+        enableRadio.setChecked(instance.settings.isInstantResult());
+        disableRadio.setChecked(!instance.settings.isInstantResult());
     }
 
     public static final void onFirstEnabledClick(FirstRunActivity instance, View view) {
         // Saved before notifying, because syncFirstToggle reads the setting, not the emitted
         // value.
-        instance.settings.setCompactMode(true);
+        instance.settings.setInstantResult(true);
         instance.firstToggle.setValue(true);
     }
 
     public static final void onFirstDisabledClick(FirstRunActivity instance, View view) {
-        instance.settings.setCompactMode(false);
+        instance.settings.setInstantResult(false);
         instance.firstToggle.setValue(false);
     }
 
@@ -231,7 +231,7 @@ public final class FirstRunActivity extends HostActivity {
                 .setOnClickListener(view -> onFirstDisabledClick(FirstRunActivity.this, view));
 
         // Pushes the saved value once so the radios show it before any click.
-        firstToggle.setValue(settings.isHighPrecision());
+        firstToggle.setValue(settings.isInstantResult());
     }
 
     /**
@@ -239,17 +239,17 @@ public final class FirstRunActivity extends HostActivity {
      * notified.
      */
     public static final void syncSecondToggle(RadioButton disableRadio, FirstRunActivity instance, RadioButton enableRadio, Boolean v) {
-        enableRadio.setChecked(instance.settings.isPolarMode());
-        disableRadio.setChecked(!instance.settings.isPolarMode());
+        enableRadio.setChecked(instance.settings.isImplicitMultiplication());
+        disableRadio.setChecked(!instance.settings.isImplicitMultiplication());
     }
 
     public static final void onSecondEnabledClick(FirstRunActivity instance, View view) {
-        instance.settings.setShowResultPreview(true);
+        instance.settings.setImplicitMultiplication(true);
         instance.secondToggle.setValue(true);
     }
 
     public static final void onSecondDisabledClick(FirstRunActivity instance, View view) {
-        instance.settings.setShowResultPreview(false);
+        instance.settings.setImplicitMultiplication(false);
         instance.secondToggle.setValue(false);
     }
 
@@ -317,6 +317,6 @@ public final class FirstRunActivity extends HostActivity {
         formula2TextView.setExpression(tokens3);
 
         // Runs last, after the formulas are built, to sync the radios with the saved setting.
-        secondToggle.setValue(settings.isPolarMode());
+        secondToggle.setValue(settings.isImplicitMultiplication());
     }
 }

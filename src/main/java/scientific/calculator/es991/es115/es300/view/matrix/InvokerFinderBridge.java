@@ -116,7 +116,7 @@ public class InvokerFinderBridge extends TableLayout
     public final void buildCells(ExpressionList[][] arr) {
         final int rows = arr.length;
         final int cols = arr.length > 0 ? arr[0].length : 0;
-        float textSize = sizer.getColorDepth() * 0.7F;
+        float textSize = sizer.getFontSize() * 0.7F;
         cells = new ProgrammerScalerChartMachineConsolidator[rows][cols];
         // The top divider is added only for a non-empty matrix. It is counted in headerCount so
         // that row view indices start after it.
@@ -132,7 +132,7 @@ public class InvokerFinderBridge extends TableLayout
     }
 
     @Override
-    public void moveUp() {
+    public void moveToFirstRow() {
         if (isEmpty()) return;
         if (selectedIndex == null) {
             setSelected(0, 0);
@@ -143,7 +143,7 @@ public class InvokerFinderBridge extends TableLayout
     }
 
     @Override
-    public void clearSelection2() {
+    public void moveToNextCell() {
         if (isEmpty()) return;
         if (selectedIndex == null) {
             setSelected(0, 0);
@@ -172,11 +172,11 @@ public class InvokerFinderBridge extends TableLayout
     }
 
     public void cancelEdit() {
-        clearSelection2();
+        moveToNextCell();
     }
 
     @Override
-    public void selectAll() {
+    public void moveToLastRow() {
         if (isEmpty()) return;
         if (selectedIndex == null) {
             setSelected(0, 0);
@@ -207,8 +207,8 @@ public class InvokerFinderBridge extends TableLayout
      * @param level new level
      */
     @Override
-    public void setLevel(int level) {
-        // The level is scaled by 0.7, the same factor buildCells applies to sizer.getColorDepth().
+    public void setTextSize(int level) {
+        // The level is scaled by 0.7, the same factor buildCells applies to sizer.getFontSize().
         // Labels get the size in pixels.
         float newSize = level * 0.7F;
         if (cells != null) {
@@ -243,7 +243,7 @@ public class InvokerFinderBridge extends TableLayout
 
     @Override
     @Bindable
-    public void notifyRowChanged(int rowIndex) {
+    public void removeRow(int rowIndex) {
         if (matrixData != null) {
             matrixData.removeRow(rowIndex);
             if (cells != null) {
@@ -266,7 +266,7 @@ public class InvokerFinderBridge extends TableLayout
     }
 
     @Override
-    public void refresh() {
+    public void clearSelection() {
         setSelected(false);
     }
 
@@ -295,7 +295,7 @@ public class InvokerFinderBridge extends TableLayout
     }
 
     @Override
-    public void moveRight() {
+    public void moveToPreviousCell() {
         if (isEmpty()) return;
         if (selectedIndex == null) {
             setSelected(getRowSize() - 1, getColSize() - 1);
@@ -339,7 +339,7 @@ public class InvokerFinderBridge extends TableLayout
     }
 
     @Override
-    public void clearSelection() {
+    public void applyRowHeights() {
         int counter = 0;
         boolean redrawNeeded = false;
         for (int i = getHeaderViewCount(); i < getChildCount(); ++i) {
@@ -370,7 +370,7 @@ public class InvokerFinderBridge extends TableLayout
      */
     @Override
     @Bindable
-    public void updateRows(int cursor, ExpressionList[] rows) {
+    public void insertRow(int cursor, ExpressionList[] rows) {
         if (matrixData != null) {
             matrixData.insertRow(cursor, rows);
             if (cells != null) {
@@ -380,7 +380,7 @@ public class InvokerFinderBridge extends TableLayout
                 System.arraycopy(cells, 0, tempCells, 0, cursor);
                 System.arraycopy(cells, cursor, tempCells, cursor + 1, cells.length - cursor);
                 cells = tempCells;
-                float textSize = sizer.getColorDepth() * 0.7F;
+                float textSize = sizer.getFontSize() * 0.7F;
                 // The new row goes at header count + 2*cursor, in front of the row that held that
                 // index before, and its divider follows it. addRow reads the row from matrixData,
                 // which already contains the inserted row.
@@ -506,7 +506,7 @@ public class InvokerFinderBridge extends TableLayout
         // headerCount is reset here because rebuild removes all views and recounts the header from
         // zero.
         headerCount = 0;
-        float textSize = sizer.getColorDepth() * 0.7F;
+        float textSize = sizer.getFontSize() * 0.7F;
         if (!showColumnTitles || columnTitles.isEmpty()) {
             return;
         }
@@ -524,7 +524,7 @@ public class InvokerFinderBridge extends TableLayout
             label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             row.addView(label, createCellParams());
             addRowSpacer(row, dividerWidth);
-            // Labels are held weakly so setLevel can resize them without keeping views that have
+            // Labels are held weakly so setTextSize can resize them without keeping views that have
             // been removed alive.
             labelViews.add(new WeakReference<>(label));
         }
@@ -624,7 +624,7 @@ public class InvokerFinderBridge extends TableLayout
 
     @Override
     @Bindable
-    public void setValueAt(int x, int y, Result num, boolean clearSelection) {
+    public void setValueAt(int x, int y, Result num, boolean selectCell) {
         if (cells != null && matrixData != null) {
             // The model is written before the view, so a listener fired by setSelected reads the
             // new value.
@@ -632,7 +632,7 @@ public class InvokerFinderBridge extends TableLayout
             ProgrammerScalerChartMachineConsolidator cell = cells[x][y];
             cell.displayInput(num.toBundle());
             cell.requestLayout();
-            if (clearSelection) {
+            if (selectCell) {
                 setSelected(x, y);
             }
             requestLayout();
@@ -682,7 +682,7 @@ public class InvokerFinderBridge extends TableLayout
     }
 
     @Override
-    public void deleteCell() {
+    public void moveToPreviousRow() {
         if (isEmpty()) return;
         if (selectedIndex == null) {
             setSelected(0, 0);
