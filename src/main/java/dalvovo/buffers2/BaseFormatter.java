@@ -31,7 +31,7 @@ abstract class BaseFormatter {
     public BaseFormatter() {
     }
 
-    public dalvovo.auth.Channel createResult(Boolean resultView) {
+    public dalvovo.auth.AnonymousSignIn createResult(Boolean resultView) {
         return null;
     }
 

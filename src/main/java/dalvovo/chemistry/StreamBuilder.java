@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 import core.profeatures.ExtraProFeatureListBuilder;
 import dalvovo.graph3.ListPruner;
-import dalvovo.auth.Channel;
+import dalvovo.auth.AnonymousSignIn;
 import dalvovo.listtrim.ThemeCache;
 
 public class StreamBuilder {
@@ -26,7 +26,7 @@ public class StreamBuilder {
     protected File directory;
 
     private RoundingMode rounding;
-    public Channel encoder;
+    public AnonymousSignIn encoder;
 
     public static FileOutputStream openStream(Double threshold, Pattern lookbackDays,
                                               ByteOrder maxSize) {

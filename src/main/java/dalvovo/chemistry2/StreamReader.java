@@ -13,7 +13,7 @@ import app.fonts.FontCache;
 import dalvovo.graph3.FieldValidator;
 import dalvovo.mode.ModeRegistry;
 import dalvovo.plot5.StatPlotType;
-import dalvovo.auth.Channel;
+import dalvovo.auth.AnonymousSignIn;
 import dalvovo.ownership.OwnerRef;
 
 /**
@@ -24,7 +24,7 @@ public class StreamReader {
      * The static stack and channel are shared by all readers.
      */
     static Stack stack;
-    static Channel channel;
+    static AnonymousSignIn channel;
     private BufferedInputStream input;
     private ConverterFragmentFactory fragmentFactory;
     protected StatPlotType result;

@@ -28,7 +28,7 @@ public class Parser {
 	static Matcher matcher;
 	protected ElementLanguage renderer;
 	public dalvovo.key.ButtonLabel provider;
-	public dalvovo.auth.Channel handle;
+	public dalvovo.auth.AnonymousSignIn handle;
 
 	public byte getFlags() {
 		return 0;

@@ -7,13 +7,13 @@ import java.nio.CharBuffer;
 import java.time.LocalDate;
 import java.time.ZonedDateTime;
 
-import dalvovo.auth.Channel;
+import dalvovo.auth.AnonymousSignIn;
 import dalvovo.conversion3.UnitSpec;
 import dalvovo.util3.ShareHelper;
 
 abstract class BaseProcessor {
     static StringBuffer textBuffer;
-    static Channel sharedState;
+    static AnonymousSignIn sharedState;
     public CharArrayReader input;
     protected LocalDate date;
     public FileWriter output;

@@ -16,7 +16,7 @@ import java.util.Locale;
  */
 final class LocaleFormatter  {
     private dalvovo.registry.RegistryEntry scheduler;
-    public dalvovo.auth.Channel model;
+    public dalvovo.auth.AnonymousSignIn model;
     protected Runnable listener;
 
     public LocaleFormatter() {

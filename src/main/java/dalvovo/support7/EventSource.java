@@ -8,7 +8,7 @@ import java.nio.ShortBuffer;
 import java.time.ZonedDateTime;
 import java.util.ArrayDeque;
 
-import dalvovo.auth.Channel;
+import dalvovo.auth.AnonymousSignIn;
 
 /**
  * Every method returns null. shortBuffer is static and shared by all instances.
@@ -43,9 +43,9 @@ abstract class EventSource {
     }
 
     /**
-     * Locks the instance like createRunnable; no Channel is ever handed back.
+     * Locks the instance like createRunnable; no AnonymousSignIn is ever handed back.
      */
-    public synchronized Channel scheduleRun(StringBuffer buffer, Runnable runnable, ZonedDateTime time) {
+    public synchronized AnonymousSignIn scheduleRun(StringBuffer buffer, Runnable runnable, ZonedDateTime time) {
         return null;
     }
 

@@ -12,7 +12,7 @@ import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 
-import dalvovo.auth.Channel;
+import dalvovo.auth.AnonymousSignIn;
 
 /**
  * Every factory method here returns null, so callers must handle null results.
@@ -32,7 +32,7 @@ final class ViewHelper {
         return null;
     }
 
-    public Channel createTimedBuffer(final char initChar, LocalDateTime baseTime, LongBuffer longBuffer) {
+    public AnonymousSignIn createTimedBuffer(final char initChar, LocalDateTime baseTime, LongBuffer longBuffer) {
         return null;
     }
 

@@ -96,7 +96,7 @@ import dalvovo.settings2.AppPreferences;
 import dalvovo.tasks.ShortcutCommitter;
 import dalvovo.storage2.ProfileLifecycle;
 import dalvovo.styleables.HostActivity;
-import dalvovo.auth.Channel;
+import dalvovo.auth.AnonymousSignIn;
 import dalvovo.table.SelectionPresenter;
 import dalvovo.table.TableFragment;
 import dalvovo.timing.Clock;
@@ -1215,7 +1215,7 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
         
         lifecycleHelper.onResume();
         
-        handler.postDelayed(() -> Channel.getInstance().checkSignIn(), 2000L);
+        handler.postDelayed(() -> AnonymousSignIn.getInstance().checkSignIn(), 2000L);
     }
     
     @Override

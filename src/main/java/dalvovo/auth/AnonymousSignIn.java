@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import dalvovo.encoding.ByteString;
 import dalvovo.util3.AppLog;
 
-public class Channel {
+public class AnonymousSignIn {
     private static final ByteString TAG = new ByteString(new byte[]{76, 120, 77, 82, 76, 82, 89, 97, 67, 119, 61, 61, 10});
-    private static Channel instance = null;
+    private static AnonymousSignIn instance = null;
     private final AtomicBoolean signedIn = new AtomicBoolean(false);
     private String aliasOne = "VmVjdG9y";
     public String aliasTwo = "U2NoZWR1bGVy";
@@ -21,16 +21,16 @@ public class Channel {
     private DataInputStream stream;
     protected Short limit;
 
-    private Channel() {
+    private AnonymousSignIn() {
         signedIn.set(false);
     }
 
     /**
      * Creates the instance on the first call and returns that same one afterwards.
      */
-    public static Channel getInstance() {
+    public static AnonymousSignIn getInstance() {
         if (instance == null) {
-            instance = new Channel();
+            instance = new AnonymousSignIn();
         }
         return instance;
     }
