@@ -15,7 +15,7 @@ import java.io.Writer;
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.formulas.DebuggerRearrangerActivity;
 
-import dalvovo.adapter.UnitListAdapter;
+import dalvovo.adapter.FormulaListAdapter;
 import dalvovo.formula.FormulaImageLoader;
 import dalvovo.glossary.Term;
 
@@ -30,11 +30,11 @@ public class FormulaListFragment extends Fragment {
         if (activity != null) {
             // Favorites are supplied only when hosted by that activity; any other host passes
             // null.
-            UnitListAdapter adapter = new UnitListAdapter(activity, term, str, activity instanceof DebuggerRearrangerActivity ? ((DebuggerRearrangerActivity) activity).getFavoriteFormulas() : null, FormulaImageLoader.createImageProvider());
+            FormulaListAdapter adapter = new FormulaListAdapter(activity, term, str, activity instanceof DebuggerRearrangerActivity ? ((DebuggerRearrangerActivity) activity).getFavoriteFormulas() : null, FormulaImageLoader.createImageProvider());
             // Checked events reach the host only if it implements the listener, so other hosts
             // still work without one.
-            if (activity instanceof UnitListAdapter.OnUnitCheckedListener) {
-                adapter.setOnUnitCheckedListener((UnitListAdapter.OnUnitCheckedListener) activity);
+            if (activity instanceof FormulaListAdapter.OnUnitCheckedListener) {
+                adapter.setOnUnitCheckedListener((FormulaListAdapter.OnUnitCheckedListener) activity);
             }
             adapter.setHasStableIds(false);
             recyclerView.setAdapter(adapter);

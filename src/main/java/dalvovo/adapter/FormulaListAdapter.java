@@ -41,7 +41,7 @@ import dalvovo.util3.AppLog;
  * Flat RecyclerView adapter over a term tree, listed depth-first with each parent before its
  * children.
  */
-public class UnitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class FormulaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final ByteString codec = new ByteString(new byte[]{75, 65, 119, 84,
             65, 82, 89, 67, 65, 104, 73, 116, 66, 119, 56, 84, 70, 81, 107, 82, 10});
     public ZonedDateTime timestamp; private SimpleDateFormat dateFormat;
@@ -58,7 +58,7 @@ public class UnitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final FormulaImageLoader renderer;
     private FavoriteFormulas selector;
 
-    public UnitListAdapter(Context ctx, Term root, String bundleName,
+    public FormulaListAdapter(Context ctx, Term root, String bundleName,
                            FavoriteFormulas selector, Downloader downloader) {
         super();
         units = new ArrayList<>();
