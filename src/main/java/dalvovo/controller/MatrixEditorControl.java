@@ -287,7 +287,7 @@ public class MatrixEditorControl extends BaseEditorControl
 		if (grid == null)
 			return false;
 		Point index = grid.getSelectedIndex();
-		// True only at the bottom-right cell; DoneControl uses this to decide whether Back commits
+		// True only at the bottom-right cell; CoefficientMatrixEditorControl uses this to decide whether Back commits
 		// the system.
 		return index != null && index.x == grid.getRowSize() - 1 && index.y == grid.getColSize() - 1;
 	}
@@ -415,7 +415,7 @@ public class MatrixEditorControl extends BaseEditorControl
 				(HorizontalScrollView) container.findViewById(R.id.font_spacer_sharer_segmenter_urger),
 				(ScrollView) container.findViewById(R.id.player_highlighter_simplifier_option)));
 		backButton=(TextView) container.findViewById(R.id.disruptor_modulator_speaker_philosophy);
-		// Default Back button; subclasses such as DoneControl relabel it after this runs.
+		// Default Back button; subclasses such as CoefficientMatrixEditorControl relabel it after this runs.
 		backButton.setText(R.string.cw880_display_button_back);
 		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(new View.OnClickListener() {

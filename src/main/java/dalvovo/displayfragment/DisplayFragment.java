@@ -29,7 +29,7 @@ import dalvovo.analyzer.ExpressionClipboard;
 import dalvovo.calculator.EditorContract;
 import dalvovo.chart.DistributionListFragment;
 import dalvovo.controller.ComplexModeControl;
-import dalvovo.controller.DoneControl;
+import dalvovo.controller.CoefficientMatrixEditorControl;
 import dalvovo.controller.HomeDisplayViewController;
 import dalvovo.controller.ListEditorControl;
 import dalvovo.controller.MatrixEditorControl;
@@ -288,7 +288,7 @@ public class DisplayFragment extends BaseCalculatorFragment
         pageHandlers.put(ScreenMode.NUMERIC_EQUATION_EDITOR, new DualEditorPage(this));
         pageHandlers.put(ScreenMode.NUMERIC_SOLVER_VARIABLE_SELECTION, new SolveHintPanel(this));
         pageHandlers.put(ScreenMode.POLYNOMIAL_COEFFICIENTS_EDITOR, new SolveControl(this));
-        pageHandlers.put(ScreenMode.SYSTEM_EQUATIONS_COEFFICIENTS_EDITOR, new DoneControl(this));
+        pageHandlers.put(ScreenMode.SYSTEM_EQUATIONS_COEFFICIENTS_EDITOR, new CoefficientMatrixEditorControl(this));
         pageHandlers.put(ScreenMode.LIST_RESULT, new ResultListPanel(this));
         pageHandlers.put(ScreenMode.FUNCTION_WIZARD, new StatWizardPanel(this));
         LayoutInflater inflater = LayoutInflater.from(view.getContext());

@@ -52,7 +52,7 @@ import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionListHolder;
 import dalvovo.math.OperatorFactory;
-import dalvovo.controller.DoneControl;
+import dalvovo.controller.CoefficientMatrixEditorControl;
 import dalvovo.controller.ResultListPanel;
 import dalvovo.controller.SolveHintPanel;
 import dalvovo.errors3.ParsingException;
@@ -887,7 +887,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
     @Override
     public void setCoefficients(SystemEquationMode event) {
         final CalculatorView view = getCursorController();
-        final DoneControl callback = (DoneControl) view.createModel(ScreenMode.SYSTEM_EQUATIONS_COEFFICIENTS_EDITOR);
+        final CoefficientMatrixEditorControl callback = (CoefficientMatrixEditorControl) view.createModel(ScreenMode.SYSTEM_EQUATIONS_COEFFICIENTS_EDITOR);
         if(callback != null) {
             // The coefficient matrix is resized to the degree: n rows and n+1 columns. For
             // example, degree 3 gives a 3x4 matrix whose last column holds the constants.

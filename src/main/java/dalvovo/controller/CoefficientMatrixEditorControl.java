@@ -12,7 +12,7 @@ import dalvovo.displayfragment.DisplayFragment;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.mode.SystemEquationMode;
 
-public final class DoneControl extends MatrixEditorControl {
+public final class CoefficientMatrixEditorControl extends MatrixEditorControl {
 
 	private SystemEquationMode target;
 
@@ -22,11 +22,11 @@ public final class DoneControl extends MatrixEditorControl {
 
 	protected ObjectInputStream objectInput;
 
-	public DoneControl(DisplayFragment host) {
+	public CoefficientMatrixEditorControl(DisplayFragment host) {
 		super(host);
 	}
 
-	public static void handleDone(DoneControl thiz) {
+	public static void handleDone(CoefficientMatrixEditorControl thiz) {
 		thiz.commitValue();
 	}
 
@@ -66,7 +66,7 @@ public final class DoneControl extends MatrixEditorControl {
 
 				@Override
 				public void onClick(View v) {
-					handleDone(DoneControl.this);
+					handleDone(CoefficientMatrixEditorControl.this);
 				}
 			});
 		}
