@@ -41,7 +41,7 @@ public class CatalogRoot extends MagnifierPopulator {
         flatCatalog.addAll(list.getSections());
         MathCatalog mathCat = new MathCatalog(getHost());
         flatCatalog.addAll(mathCat.getSections());
-        MathMenu mathMenu = new MathMenu(getHost());
+        MatrixVectorMenu mathMenu = new MatrixVectorMenu(getHost());
         flatCatalog.addAll(mathMenu.getSections());
         StatCalcItems statCalc = new StatCalcItems(getHost());
         flatCatalog.addAll(statCalc.getSections());

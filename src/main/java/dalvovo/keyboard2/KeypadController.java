@@ -17,7 +17,7 @@ import dalvovo.catalog3.FuncMenuItems;
 import dalvovo.catalog3.ListCatalog;
 import dalvovo.catalog3.LogicCatalog;
 import dalvovo.catalog3.MathCatalog;
-import dalvovo.catalog3.MathMenu;
+import dalvovo.catalog3.MatrixVectorMenu;
 import dalvovo.catalog3.MemoryMenu;
 import dalvovo.catalog3.StatCalcItems;
 import dalvovo.catalog3.VariablesMenu;
@@ -307,7 +307,7 @@ public class KeypadController extends Ti84KeyboardListener implements ViewAction
 
     @Override
     public boolean onHomeKey(View view) {
-        (new MathMenu(presenter)).open(this, view);
+        (new MatrixVectorMenu(presenter)).open(this, view);
         return false;
     }
 

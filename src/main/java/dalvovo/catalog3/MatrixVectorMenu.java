@@ -16,7 +16,7 @@ import app.tree.TreeNode;
  * Matrix menu. Unlike the distribution and finance menus, it builds a fresh list on every
  * getSections call, so the matrix names and dimensions reflect the current variables.
  */
-public class MathMenu extends VectorMatrixItems
+public class MatrixVectorMenu extends VectorMatrixItems
 {
     public java.io.StringReader stringReader;
 
@@ -32,7 +32,7 @@ public class MathMenu extends VectorMatrixItems
 
     public java.lang.String editLabel;
 
-  public MathMenu(EditorContract.EditorCallbacks status)
+  public MatrixVectorMenu(EditorContract.EditorCallbacks status)
   {
     super(status);
 editLabel = "RXNjYXBlcg==";
