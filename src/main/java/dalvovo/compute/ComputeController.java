@@ -529,7 +529,7 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         resetEditorState();
         // Every part between separators is searched for variables; with none found, a plain
         // compute runs instead of prompting.
-        ArrayList<BaseExpression> symbols = StepByStepPresenter.collectSymbols(TermLists.splitAtSeparatorNodes(this.expression).iterator());
+        ArrayList<BaseExpression> symbols = VariablePromptController.collectSymbols(TermLists.splitAtSeparatorNodes(this.expression).iterator());
         if (symbols.isEmpty()) {
             compute();
             return true;
@@ -539,7 +539,7 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         // The computing flag lets a later compute strip a "var =" prefix and move on to the prompt
         // once all parts are done.
         this.computing.set(true);
-        StepByStepPresenter presenter2 = new StepByStepPresenter(plots);
+        VariablePromptController presenter2 = new VariablePromptController(plots);
         this.presenter.getKeypadCallbacks().show(presenter2);
         return true;
     }

@@ -25,7 +25,7 @@ import dalvovo.result.Result;
  * Walks an iterator of variables one at a time, asking for each value as "name=?" and storing the
  * answer in SymbolTable.GLOBAL before moving on.
  */
-public class StepByStepPresenter extends ComputeController<EditorContract.CursorController, EditorContract.EditorCallbacks> {
+public class VariablePromptController extends ComputeController<EditorContract.CursorController, EditorContract.EditorCallbacks> {
 
     private  static final String TAG = "ComputeSetValueListener";
     private final Iterator<BaseExpression> steps;
@@ -39,7 +39,7 @@ public class StepByStepPresenter extends ComputeController<EditorContract.Cursor
 
     private BaseExpression current = null;
 
-    public StepByStepPresenter(Iterator<BaseExpression> iterator) {
+    public VariablePromptController(Iterator<BaseExpression> iterator) {
         steps = iterator;
     }
 
@@ -48,15 +48,15 @@ public class StepByStepPresenter extends ComputeController<EditorContract.Cursor
     public Boolean flag;
     protected String entryKey = "Q2xvbmVTdGF0ZQ==";
 
-    public static BaseExpression getCurrentStep(StepByStepPresenter instance) {
+    public static BaseExpression getCurrentStep(VariablePromptController instance) {
         return instance.current;
     }
 
-    public static EditorContract.EditorCallbacks getHost(StepByStepPresenter instance) {
+    public static EditorContract.EditorCallbacks getHost(VariablePromptController instance) {
         return instance.presenter;
     }
 
-    public static void advance(StepByStepPresenter instance) {
+    public static void advance(VariablePromptController instance) {
         instance.advanceOrFinish();
     }
 
@@ -205,13 +205,13 @@ public class StepByStepPresenter extends ComputeController<EditorContract.Cursor
             public void onSuccess(Result result) {
                 // After success the answer is copied into the current variable and its value
                 // stored globally, then the next step starts.
-                if (StepByStepPresenter.getCurrentStep(StepByStepPresenter.this) != null) {
-                    StepByStepPresenter.getCurrentStep(StepByStepPresenter.this).assignCopy(result.getInputs());
+                if (VariablePromptController.getCurrentStep(VariablePromptController.this) != null) {
+                    VariablePromptController.getCurrentStep(VariablePromptController.this).assignCopy(result.getInputs());
                     SymbolTable globals = SymbolTable.GLOBAL;
-                    globals.putResult(result.getInputs().evaluate(), result.evaluate(dalvovo.precision.Precision.of(StepByStepPresenter.getHost(StepByStepPresenter.this).getSession())).evaluate());
+                    globals.putResult(result.getInputs().evaluate(), result.evaluate(dalvovo.precision.Precision.of(VariablePromptController.getHost(VariablePromptController.this).getSession())).evaluate());
                 }
                 getEditor().resetCursorState();
-                StepByStepPresenter.advance(StepByStepPresenter.this);
+                VariablePromptController.advance(VariablePromptController.this);
             }
 
             @Override
