@@ -8,7 +8,7 @@ import java.util.Locale;
 /**
  * A rudimentary Java equivalent of ValueAnimator.
  */
-public class RampAnimator extends Animator2 {
+public class RampAnimator extends BaseValueAnimator {
     private final float from;
     private final float to;
     protected LongBuffer buffer;

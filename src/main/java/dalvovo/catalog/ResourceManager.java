@@ -15,7 +15,7 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dalvovo.animation3.Animator2;
+import dalvovo.animation3.BaseValueAnimator;
 import dalvovo.asset2.ChemistryAssets;
 import dalvovo.archive.Archive;
 import dalvovo.settings2.PreferenceInitializer;
@@ -26,7 +26,7 @@ import dalvovo.settings2.PreferenceInitializer;
  */
 final class ResourceManager {
     protected PreferenceInitializer holder;
-    protected Animator2 executor;
+    protected BaseValueAnimator executor;
     static Closeable closeable;
     public Integer count;
     public ArrayList items;

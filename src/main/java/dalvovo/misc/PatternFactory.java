@@ -6,14 +6,14 @@ import java.io.PrintWriter;
 import java.nio.LongBuffer;
 import java.util.regex.Pattern;
 
-import dalvovo.animation3.Animator2;
+import dalvovo.animation3.BaseValueAnimator;
 import dalvovo.helper.ListCleaner;
 
 /**
  * Final helper whose methods return fixed values.
  */
 final class PatternFactory {
-	static Animator2 handler;
+	static BaseValueAnimator handler;
 	public PatternFactory() {
 	}
 	/**

@@ -19,7 +19,7 @@ public class Loader {
      * Both synchronized methods return null and leave the given file, reader and buffers
      * untouched.
      */
-    public synchronized dalvovo.animation3.Animator2 loadFile(StringBuffer context, File flags) {
+    public synchronized dalvovo.animation3.BaseValueAnimator loadFile(StringBuffer context, File flags) {
         return null;
     }
 

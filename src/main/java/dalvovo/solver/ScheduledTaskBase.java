@@ -7,7 +7,7 @@ import java.nio.IntBuffer;
 import java.text.SimpleDateFormat;
 import java.time.ZoneId;
 
-import dalvovo.animation3.Animator2;
+import dalvovo.animation3.BaseValueAnimator;
 import dalvovo.archive.Archive;
 import dalvovo.drawing3.DividerViewFactory;
 
@@ -26,7 +26,7 @@ class ScheduledTaskBase
 	 * Static, so all instances share this one stream.
 	 */
 	static BufferedInputStream sharedInput;
-	public Animator2 callback;
+	public BaseValueAnimator callback;
 	protected Archive notifier;
 	protected Runnable task;
 	protected DividerViewFactory handler;

@@ -5,14 +5,14 @@ import java.nio.ByteOrder;
 import java.util.ArrayDeque;
 
 import dalvovo.expression6.IntegrityChecker;
-import dalvovo.animation3.Animator2;
+import dalvovo.animation3.BaseValueAnimator;
 import dalvovo.table6.InputDialogs;
 import dalvovo.catalog2.ResultClearer;
 
 public class Registry {
 
     static InputDialogs handler;
-    public Animator2 target;
+    public BaseValueAnimator target;
     public ResultClearer source;
     static BufferedReader reader;
 

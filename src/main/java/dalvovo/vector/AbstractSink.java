@@ -9,7 +9,7 @@ import java.text.DateFormatSymbols;
 import java.text.NumberFormat;
 import java.time.Instant;
 
-import dalvovo.animation3.Animator2;
+import dalvovo.animation3.BaseValueAnimator;
 import dalvovo.calculator2.TableController;
 import dalvovo.keymap5.KeymapEntry;
 
@@ -19,7 +19,7 @@ import dalvovo.keymap5.KeymapEntry;
 abstract class AbstractSink {
     protected Number amount;
     public TableController holder;
-    public Animator2 listener;
+    public BaseValueAnimator listener;
     private double value;
     public FloatBuffer samples;
     public DateFormatSymbols dateSymbols;

@@ -13,7 +13,7 @@ import java.util.List;
 import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.graph.AnchorTransmission;
 
-import dalvovo.animation3.Animator2;
+import dalvovo.animation3.BaseValueAnimator;
 import dalvovo.animation3.RampAnimator;
 import dalvovo.animation3.RepeatMode;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -262,9 +262,9 @@ public class PlaybackSpeedController implements StateListener {
             animation.setMode(repeatMode);
             // -1 repeats without end. Playback ends through stopAnimation or onEnd.
             animation.setRepeatCount(-1);
-            animation.addListener(new Animator2.Listener() {
+            animation.addListener(new BaseValueAnimator.Listener() {
                 @Override
-                public void onUpdate(Animator2 animator) {
+                public void onUpdate(BaseValueAnimator animator) {
                     Float value = (Float) animator.getValue();
                     float prec = slider.getStepSize();
                     // Snaps animated values to the slider step grid, so every value passed to
@@ -280,7 +280,7 @@ public class PlaybackSpeedController implements StateListener {
                     }
                 }
                 @Override
-                public void onEnd(Animator2 animator) {
+                public void onEnd(BaseValueAnimator animator) {
                     activeState.setValue(false);
                 }
             });

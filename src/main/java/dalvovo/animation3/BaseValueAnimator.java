@@ -11,16 +11,16 @@ import java.util.regex.Matcher;
 /**
  * A rudimentary Java equivalent of ValueAnimator.
  */
-public class Animator2 {
+public class BaseValueAnimator {
   public static final int INFINITE = -1;
 
   public interface Listener {
-    void onUpdate(Animator2 animator);
+    void onUpdate(BaseValueAnimator animator);
 
     /**
      * Optional; called once after a run that was not cancelled.
      */
-    default void onEnd(Animator2 animator) {}
+    default void onEnd(BaseValueAnimator animator) {}
   }
 
   public Matcher matcher;
