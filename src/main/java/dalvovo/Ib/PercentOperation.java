@@ -11,7 +11,7 @@ public abstract class PercentOperation extends Base  {
     public BigDecimal value = Arithmetic.ONE;
 
     @Override
-    public  BigDecimal convert(BigDecimal t, Base other) {return dalvovo.Ib.PercentCombiner.applyPercent(t,this, (PercentOperation) other);}
+    public  BigDecimal convert(BigDecimal t, Base other) {return dalvovo.Ib.LengthUnitConverter.convert(t,this, (PercentOperation) other);}
     @Override
     public void setFactor(BigDecimal t) {value = t;}
 

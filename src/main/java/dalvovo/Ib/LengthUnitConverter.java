@@ -3,9 +3,9 @@ package dalvovo.Ib;
 import java.math.BigDecimal;
 import dalvovo.arithmetic.Arithmetic;
 
-public class PercentCombiner {
-    public static BigDecimal applyPercent(BigDecimal t, PercentOperation mode, PercentOperation operation) {
-        final BigDecimal converted = operation.applyRounding(mode.multiplyByValue(t));
+public class LengthUnitConverter {
+    public static BigDecimal convert(BigDecimal t, PercentOperation from, PercentOperation to) {
+        final BigDecimal converted = to.applyRounding(from.multiplyByValue(t));
         final BigDecimal result;
         // A result equal to zero is replaced by the shared zero instance
         if (Arithmetic.ZERO.compareTo(converted) == 0) {
