@@ -37,7 +37,7 @@ import dalvovo.controller.DualEditorPage;
 import dalvovo.controller.ResultListPanel;
 import dalvovo.controller.SolveControl;
 import dalvovo.controller.SolveHintPanel;
-import dalvovo.controller.StreamControl;
+import dalvovo.controller.StatisticsEditorControl;
 import dalvovo.controller.VariableListController;
 import dalvovo.editor.EditorScreen;
 import dalvovo.editor3.FeatureFlags;
@@ -273,7 +273,7 @@ public class DisplayFragment extends BaseCalculatorFragment
         // state.
         pageHandlers.put(ScreenMode.HOME, new HomeDisplayViewController(this));
         pageHandlers.put(ScreenMode.COMPLEX, new ComplexModeControl(this));
-        pageHandlers.put(ScreenMode.STATISTICS_EDITOR, new StreamControl(this));
+        pageHandlers.put(ScreenMode.STATISTICS_EDITOR, new StatisticsEditorControl(this));
         pageHandlers.put(ScreenMode.STATISTICS_CALC, new StatisticsCalcController(this));
         pageHandlers.put(ScreenMode.MATRIX_CALC, new MatrixCalcController(this));
         pageHandlers.put(ScreenMode.VECTOR_CALC, new HomeDisplayViewController(this));

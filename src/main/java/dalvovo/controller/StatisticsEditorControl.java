@@ -10,7 +10,7 @@ import dalvovo.result.Result;
  * Every override here only calls the list editor's version; openFile and getLocalStore return
  * null.
  */
-public class StreamControl extends ListEditorControl {
+public class StatisticsEditorControl extends ListEditorControl {
 
 	public Throwable error;
 
@@ -18,7 +18,7 @@ public class StreamControl extends ListEditorControl {
 
 	public Reader primaryReader;
 
-	public StreamControl(DisplayFragment host) {
+	public StatisticsEditorControl(DisplayFragment host) {
 		super(host);
 	}
 
