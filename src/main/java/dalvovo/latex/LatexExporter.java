@@ -4,7 +4,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.latex2.TexFormatter;
 import dalvovo.latex4.ExportConfig;
 import dalvovo.layout.MathListBuilder;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.layout3.View2;
 
 /**
@@ -17,7 +17,7 @@ public final class LatexExporter {
 
     public static String export(ExpressionList expression, ExportConfig config) {
         // Sizes do not matter for text output, so dips are taken as pixels.
-        Context2 context = new Context2(dip -> dip);
+        FormulaLayoutContext context = new FormulaLayoutContext(dip -> dip);
         TexFormatter formatter = new TexFormatter(config);
         StringBuilder tex = new StringBuilder();
         for (View2 node : MathListBuilder.buildNodesDefault(context, expression)) {

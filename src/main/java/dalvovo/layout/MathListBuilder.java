@@ -10,7 +10,7 @@ import dalvovo.constant.NumberToken;
 import dalvovo.expression.Token;
 import dalvovo.expression.TokenFactory;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.layout2.FormatSettings;
 import dalvovo.layout3.AbsBlock;
 import dalvovo.layout3.BigOperatorView;
@@ -45,7 +45,7 @@ public class MathListBuilder {
      * Walks each maximal run of adjacent digit views and inserts separator views into the run in
      * place, so indices shift as it goes and the loop must track the new bounds.
      */
-    private static void addGroupSeparators (ArrayList<View2> nodes, Context2 context, EnumSet<BuildFlag> flags) {
+    private static void addGroupSeparators (ArrayList<View2> nodes, FormulaLayoutContext context, EnumSet<BuildFlag> flags) {
         FormatSettings settings = context.getFormatSettings();
         int groupSize = groupSizeForBase(settings.getNumberStyle(), settings);
         // Only views whose token is a DigitToken count as digits, so a run is broken by any other
@@ -123,7 +123,7 @@ public class MathListBuilder {
     /**
      * Separator views take no cursor before or after them, so editing skips over them.
      */
-    private static FormulaTextView createSeparatorNode (Context2 context2, String name, EnumSet<BuildFlag> flags) {
+    private static FormulaTextView createSeparatorNode (FormulaLayoutContext context2, String name, EnumSet<BuildFlag> flags) {
         Token t = TokenFactory.newDigitsGrouping (name);
         t.setCanPutCursorAfter(false);
         t.setCanPutCursorBefore(false);
@@ -218,7 +218,7 @@ public class MathListBuilder {
         return (!neg ? "" : "-") + intSeparator.apply(number);
     }
 
-    public static String formatNumberNode (NumberToken node, Context2 context) {
+    public static String formatNumberNode (NumberToken node, FormulaLayoutContext context) {
         return formatNumber(node.describe(), node.getDisplayRadix(), context.getFormatSettings());
     }
 
@@ -247,7 +247,7 @@ public class MathListBuilder {
     }
 
     @Deprecated
-    public static ArrayList<View2> buildNodesDefault (Context2 context, ExpressionList expressions) {
+    public static ArrayList<View2> buildNodesDefault (FormulaLayoutContext context, ExpressionList expressions) {
         return buildNodes(context, expressions, noFlags);
     }
 
@@ -256,7 +256,7 @@ public class MathListBuilder {
      * consumed, and ++idx then moves past it. Loop and indefinite-integral handlers return the
      * next index instead and use continue to skip the increment.
      */
-    public static ArrayList<View2> buildNodes(Context2 context, ExpressionList expressions, EnumSet<BuildFlag> flags) {
+    public static ArrayList<View2> buildNodes(FormulaLayoutContext context, ExpressionList expressions, EnumSet<BuildFlag> flags) {
         ArrayList<View2> nodes = new ArrayList<>();
         int idx = 0;
         while (idx < expressions.size()) {

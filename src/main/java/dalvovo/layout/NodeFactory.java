@@ -10,7 +10,7 @@ import dalvovo.evaluation.Constant;
 import dalvovo.expr.BracketTokenUtil;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.layout3.Alignment;
 import dalvovo.layout3.FlowGroup;
 import dalvovo.layout3.FormulaTextView;
@@ -27,7 +27,7 @@ public class NodeFactory {
      * Both block glyphs are given the placeholder text "8", so an empty or filled block takes the
      * size of a digit.
      */
-    private static FormulaTextView createBlockNode(Context2 context, Token token) {
+    private static FormulaTextView createBlockNode(FormulaLayoutContext context, Token token) {
         FormulaTextView node = new FormulaTextView(context, token);
         if (token.describe().equals("□")) {
             node.setType(FormulaTextView.TokenType.EMPTY_BLOCK);
@@ -42,7 +42,7 @@ public class NodeFactory {
         return node;
     }
 
-    public static FormulaTextView createHorizontalLine(Context2 context) {
+    public static FormulaTextView createHorizontalLine(FormulaLayoutContext context) {
         FormulaTextView node = new FormulaTextView(context);
         node.setType(FormulaTextView.TokenType.HORIZONTAL_LINE);
         // The dimension pairs here are (width, height); this line uses -1 for width and -2 for
@@ -51,7 +51,7 @@ public class NodeFactory {
         return node;
     }
 
-    public static View2 createLeftCurlyBrace(Context2 context, Token token) {
+    public static View2 createLeftCurlyBrace(FormulaLayoutContext context, Token token) {
         FormulaTextView node = new FormulaTextView(context, token);
         node.setType(FormulaTextView.TokenType.LEFT_CURLY_BRACE);
         node.setLayoutParams(new LayoutParams.Dimension(-2, -1));
@@ -59,7 +59,7 @@ public class NodeFactory {
         return node;
     }
 
-    public static FormulaTextView createLeftParenthesis(Context2 context, Token token) {
+    public static FormulaTextView createLeftParenthesis(FormulaLayoutContext context, Token token) {
         FormulaTextView node = new FormulaTextView(context, token);
         node.setType(FormulaTextView.TokenType.LEFT_PARENTHESES);
         node.setLayoutParams(new LayoutParams.Dimension(-2, -1));
@@ -69,7 +69,7 @@ public class NodeFactory {
         return node;
     }
 
-    public static FormulaTextView createLeftBracket(Context2 context, Token token) {
+    public static FormulaTextView createLeftBracket(FormulaLayoutContext context, Token token) {
         FormulaTextView node = new FormulaTextView(context, token);
         node.setType(FormulaTextView.TokenType.LEFT_SQR_BRACKET);
         node.setLayoutParams(new LayoutParams.Dimension(-2, -1));
@@ -78,7 +78,7 @@ public class NodeFactory {
         return node;
     }
 
-    public static FormulaTextView createNullSign(Context2 context) {
+    public static FormulaTextView createNullSign(FormulaLayoutContext context) {
         FormulaTextView node = new FormulaTextView(context);
         node.setLayoutParams(new LayoutParams.Dimension(-2, -2));
         node.setText("∅");
@@ -86,7 +86,7 @@ public class NodeFactory {
         return node;
     }
 
-    public static View2 createRightCurlyBrace(Context2 context, Token token) {
+    public static View2 createRightCurlyBrace(FormulaLayoutContext context, Token token) {
         FormulaTextView node = new FormulaTextView(context, token);
         node.setType(FormulaTextView.TokenType.RIGHT_CURLY_BRACE);
         node.setLayoutParams(new LayoutParams.Dimension(-2, -1));
@@ -94,7 +94,7 @@ public class NodeFactory {
         return node;
     }
 
-    public static FormulaTextView createRightParenthesis(Context2 context, Token token) {
+    public static FormulaTextView createRightParenthesis(FormulaLayoutContext context, Token token) {
         FormulaTextView node = new FormulaTextView(context, token);
         node.setType(FormulaTextView.TokenType.RIGHT_PARENTHESES);
         node.setLayoutParams(new LayoutParams.Dimension(-2, -1));
@@ -103,7 +103,7 @@ public class NodeFactory {
         return node;
     }
 
-    public static FormulaTextView createRightBracket(Context2 context, Token token) {
+    public static FormulaTextView createRightBracket(FormulaLayoutContext context, Token token) {
         FormulaTextView node = new FormulaTextView(context, token);
         node.setType(FormulaTextView.TokenType.RIGHT_SQR_BRACKET);
         node.setLayoutParams(new LayoutParams.Dimension(-2, -1));
@@ -117,7 +117,7 @@ public class NodeFactory {
      * Otherwise it builds a filled, stroked box around the value laid out without flags; the value
      * itself is not highlighted or expanded further.
      */
-    private static View2 createVariableNode (BaseExpression element, Context2 context, EnumSet<BuildFlag> flags) {
+    private static View2 createVariableNode (BaseExpression element, FormulaLayoutContext context, EnumSet<BuildFlag> flags) {
         if (flags == null) {
             flags = MathListBuilder.noFlags;
         }
@@ -158,7 +158,7 @@ public class NodeFactory {
             // worked out in the listener instead of up front. With a stroke of 2, the padding is 6
             // on the left, right and bottom and 0 on top.
             filledStack.addListener((v) -> {
-                int strokeWidth = filledStack.getContext().resolveDimension(Context2.Key.STROKE_WIDTH, v.getBaseOffset());
+                int strokeWidth = filledStack.getContext().resolveDimension(FormulaLayoutContext.Key.STROKE_WIDTH, v.getBaseOffset());
                 int wNsh = 3*strokeWidth;
                 filledStack.setPadding(wNsh, 0, wNsh, wNsh);
                 filledStack.setInsets(new BoundsRectF(strokeWidth, -strokeWidth, strokeWidth, strokeWidth));
@@ -175,7 +175,7 @@ public class NodeFactory {
 
     }
 
-    public static View2 createNode(Context2 context, Token token, EnumSet<BuildFlag> flags) {
+    public static View2 createNode(FormulaLayoutContext context, Token token, EnumSet<BuildFlag> flags) {
         // Empty blocks are checked before any other case and always take the block path.
         if (token.getType() == OperatorType.EMPTY_BLOCK) {
             return NodeFactory.createBlockNode(context, token);
@@ -208,7 +208,7 @@ public class NodeFactory {
                     node = new FormulaTextView(context, token);
                     if (token instanceof Constant) {
                         node.addListener((thiz) -> {
-                            int hor = thiz.getContext().resolveDimension(Context2.Key.HOR_SYMBOL_PADDING, thiz.getBaseOffset());
+                            int hor = thiz.getContext().resolveDimension(FormulaLayoutContext.Key.HOR_SYMBOL_PADDING, thiz.getBaseOffset());
                             thiz.setPadding(thiz.getPaddingLeft(), thiz.getPaddingTop(), hor, thiz.getPaddingBottom());
                         });
                     } else if (token instanceof BaseExpression) {
@@ -259,7 +259,7 @@ public class NodeFactory {
      * Lays out the operator with its bracketed term list under it, and returns idx plus the length
      * of the extracted bracket group for the caller's ++idx step.
      */
-    public static int addIntegralNode (Context2 context2, ExpressionList expressions, ArrayList<View2> nodes, Token currentToken, int idx, EnumSet<BuildFlag> flags) {
+    public static int addIntegralNode (FormulaLayoutContext context2, ExpressionList expressions, ArrayList<View2> nodes, Token currentToken, int idx, EnumSet<BuildFlag> flags) {
         ExpressionList procedure = BracketTokenUtil.extractForward(expressions, idx+1, OperatorType.B_INT_OPEN, OperatorType.B_INT_CLOSE);
         // Extraction starts at offset 1, so the term list is expected right after the group's
         // opening token.

@@ -8,15 +8,15 @@ import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.DrawPaint.FontMetricsData;
 import dalvovo.graphics.ExtendedState;
 import dalvovo.graphics.PaintFactory.BoxFactory;
-import dalvovo.layout2.Context2.Key;
-import dalvovo.layout2.Context2.Weight;
+import dalvovo.layout2.FormulaLayoutContext.Key;
+import dalvovo.layout2.FormulaLayoutContext.Weight;
 
 /**
  * Lazily builds and caches sized, error-coloured and measured boxes from a default box, keyed by
  * size and weight.
  */
 public class DefaultLayoutCache implements LayoutCache {
-    private Context2 operator;
+    private FormulaLayoutContext operator;
 
     private HashMap<ExpressionListHolder<Integer, Weight>, ExtendedState> sizeCache;
     private HashMap<ExpressionListHolder<Integer, Weight>, ExtendedState> displayCache;
@@ -28,7 +28,7 @@ public class DefaultLayoutCache implements LayoutCache {
 
     private ExtendedState errorBox;
 
-    public DefaultLayoutCache(Context2 operator) {
+    public DefaultLayoutCache(FormulaLayoutContext operator) {
         this.operator = operator;
         sizeCache = new HashMap<>();
         displayCache = new HashMap<>();

@@ -4,7 +4,7 @@ import dalvovo.graphics.Canvas3;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.DrawPaint.FontMetricsData;
 import dalvovo.graphics.ExtendedState;
-import dalvovo.layout2.Context2.Weight;
+import dalvovo.layout2.FormulaLayoutContext.Weight;
 
 /**
  * Caches text boxes, paints and metrics per size and weight; implementations must drop cached
@@ -26,7 +26,7 @@ public interface LayoutCache {
     /**
      * Spacing for a layout key at a given size level.
      */
-    int computeSpacing(Context2.Key key, int size);
+    int computeSpacing(FormulaLayoutContext.Key key, int size);
 
     void initialize(Canvas3 canvas);
 

@@ -9,7 +9,7 @@ import java.util.EnumSet;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.operator.OperatorType;
 import dalvovo.expr.BracketTokenUtil;
@@ -21,7 +21,7 @@ public class AbsBlock extends VerticalStackBox {
     private RoundingMode mRounding;
     public ArrayList mItems;
 
-    public AbsBlock(Context2 context, ArrayList<View2> nodes) {
+    public AbsBlock(FormulaLayoutContext context, ArrayList<View2> nodes) {
         super(context, nodes);
         mFirstLabel="RW1waGFzaXplcg==";
         mSecondLabel="UmFuZ2U=";
@@ -36,7 +36,7 @@ public class AbsBlock extends VerticalStackBox {
         return null;
     }
 
-    public static int parseAbs(Context2 context,
+    public static int parseAbs(FormulaLayoutContext context,
                                ExpressionList expressionList, ArrayList<View2> nodes, int i, EnumSet<BuildFlag> flags) {
         // The bracket contents are taken from the token after index i, so the first and last items
         // of layoutList are the bracket tokens themselves.

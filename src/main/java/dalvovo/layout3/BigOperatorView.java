@@ -16,7 +16,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.math.OperatorFactory;
 
 /**
@@ -30,14 +30,14 @@ public class BigOperatorView extends VerticalStackBox {
 	protected OutputStream outputStream;
 	private FloatBuffer floatBuffer;
 
-	private BigOperatorView(Context2 context, ArrayList<View2> nodes) {
+	private BigOperatorView(FormulaLayoutContext context, ArrayList<View2> nodes) {
 		super(context, nodes);
 	}
 
 	/**
 	 * Builds "d" over a line with "d" stacked on the built upper expression, aligned on the line.
 	 */
-	private static FlowGroup buildTopLine(Context2 context, ExpressionList oldUpper, EnumSet<BuildFlag> flags) {
+	private static FlowGroup buildTopLine(FormulaLayoutContext context, ExpressionList oldUpper, EnumSet<BuildFlag> flags) {
 		ArrayList<View2> nodes = new ArrayList<>();
 		nodes.add(new FormulaTextView(context, new StringToken("d")));
 		FormulaTextView horLine = new FormulaTextView(context);
@@ -58,7 +58,7 @@ public class BigOperatorView extends VerticalStackBox {
 	/**
 	 * Shows lower ≤ upper beneath the operator; an empty lower term is replaced by a "?" block.
 	 */
-	private static View2 buildSubLine(Context2 context, ExpressionList oldLower, ExpressionList oldUpper,
+	private static View2 buildSubLine(FormulaLayoutContext context, ExpressionList oldLower, ExpressionList oldUpper,
 									   EnumSet<BuildFlag> flags) {
 		// The lower term is evaluated before use, and the placeholder is added to that evaluated
 		// list.
@@ -75,7 +75,7 @@ public class BigOperatorView extends VerticalStackBox {
 		return vsb;
 	}
 
-	public static int addBigOperatorView(Context2 context, ExpressionList tokens, ArrayList<View2> nodes, Token token,
+	public static int addBigOperatorView(FormulaLayoutContext context, ExpressionList tokens, ArrayList<View2> nodes, Token token,
 										 int offset, EnumSet<BuildFlag> flags) {
 		// offset now points at the opening bracket; the matching close is looked up from its type.
 		offset++;

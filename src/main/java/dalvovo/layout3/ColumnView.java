@@ -2,7 +2,7 @@ package dalvovo.layout3;
 
 import java.util.ArrayList;
 
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 
 public class ColumnView extends FlowGroup {
     private int[] columnWidths;
@@ -12,7 +12,7 @@ public class ColumnView extends FlowGroup {
     private boolean shrinkEnabled = false;
     private boolean stretchEnabled = false;
 
-    public ColumnView(Context2 mContext, ArrayList<View2> innerViews) {
+    public ColumnView(FormulaLayoutContext mContext, ArrayList<View2> innerViews) {
         super(mContext, innerViews);
         initColumnFlags();
     }

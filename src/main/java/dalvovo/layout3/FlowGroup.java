@@ -3,7 +3,7 @@ package dalvovo.layout3;
 import java.util.List;
 
 import dalvovo.evaluation.BaseExpression;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 
 /**
  * Stacks its children top to bottom (numerator over bar over denominator, rows of a matrix),
@@ -13,11 +13,11 @@ public class FlowGroup extends ViewGroup2 {
     /** The expression whose value this group shows, if any. */
     private BaseExpression sourceExpression;
 
-    public FlowGroup(Context2 context) {
+    public FlowGroup(FormulaLayoutContext context) {
         super(context);
     }
 
-    public FlowGroup(Context2 context, List<View2> children) {
+    public FlowGroup(FormulaLayoutContext context, List<View2> children) {
         super(context, children);
     }
 

@@ -10,7 +10,7 @@ import dalvovo.graphics.DrawPath;
 import dalvovo.graphics.ExtendedState;
 import dalvovo.graphics.PaintFactory;
 import dalvovo.layout.MathListBuilder;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 
 public class FormulaTextView extends View2 implements LayoutPlacer {
     private final static String TAG = "FormulaTextView";
@@ -37,7 +37,7 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
     /**
      * @param context The Context this view is inside.
      */
-    public FormulaTextView(Context2 context) {
+    public FormulaTextView(FormulaLayoutContext context) {
         super(context);
         text = "";
     }
@@ -46,7 +46,7 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
      * @param context The Context this view is inside.
      * @param type type
      */
-    public FormulaTextView(Context2 context, TokenType type) {
+    public FormulaTextView(FormulaLayoutContext context, TokenType type) {
         super(context);
         text = "";
         setType(type);
@@ -56,7 +56,7 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
      * @param context The Context this view is inside.
      * @param element the expression node (if available)
      */
-    public FormulaTextView(Context2 context, Token element) {
+    public FormulaTextView(FormulaLayoutContext context, Token element) {
         super(context);
         text = "";
         this.element = element;
@@ -91,21 +91,21 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
     private void applyFontSize(int textSizePixels) {
         if (element instanceof Constant) {
             if (element.isError()) {
-                textPaint = PaintFactory.BoxFactory.createExtendedState(mContext.getLayoutCache().getErrorBox(textSizePixels, Context2.Weight.CONSTANT));
-                strokePaint = mContext.getLayoutCache().getStyle(Context2.Weight.ERROR);
+                textPaint = PaintFactory.BoxFactory.createExtendedState(mContext.getLayoutCache().getErrorBox(textSizePixels, FormulaLayoutContext.Weight.CONSTANT));
+                strokePaint = mContext.getLayoutCache().getStyle(FormulaLayoutContext.Weight.ERROR);
             } else {
-                textPaint = PaintFactory.BoxFactory.createExtendedState(mContext.getLayoutCache().getSizedBox(textSizePixels, Context2.Weight.CONSTANT));
-                strokePaint = mContext.getLayoutCache().getStyle(Context2.Weight.NORMAL);
+                textPaint = PaintFactory.BoxFactory.createExtendedState(mContext.getLayoutCache().getSizedBox(textSizePixels, FormulaLayoutContext.Weight.CONSTANT));
+                strokePaint = mContext.getLayoutCache().getStyle(FormulaLayoutContext.Weight.NORMAL);
             }
             return;
         }
         // The null check is needed here only; the instanceof test above already rejects null.
         if (element != null && element.isError()) {
-            textPaint = PaintFactory.BoxFactory.createExtendedState(mContext.getLayoutCache().getErrorBox(textSizePixels, Context2.Weight.NORMAL));
-            strokePaint = mContext.getLayoutCache().getStyle(Context2.Weight.ERROR);
+            textPaint = PaintFactory.BoxFactory.createExtendedState(mContext.getLayoutCache().getErrorBox(textSizePixels, FormulaLayoutContext.Weight.NORMAL));
+            strokePaint = mContext.getLayoutCache().getStyle(FormulaLayoutContext.Weight.ERROR);
         } else {
-            textPaint = PaintFactory.BoxFactory.createExtendedState(mContext.getLayoutCache().getSizedBox(textSizePixels, Context2.Weight.NORMAL));
-            strokePaint = mContext.getLayoutCache().getStyle(Context2.Weight.NORMAL);
+            textPaint = PaintFactory.BoxFactory.createExtendedState(mContext.getLayoutCache().getSizedBox(textSizePixels, FormulaLayoutContext.Weight.NORMAL));
+            strokePaint = mContext.getLayoutCache().getStyle(FormulaLayoutContext.Weight.NORMAL);
         }
     }
 
@@ -122,7 +122,7 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
                 // symbol rather than the surrounding text.
                 applyFontSize(
                         mContext.getLayoutCache()
-                                .computeSpacing(Context2.Key.BIG_SYMBOL_SIZE, baseOffset));
+                                .computeSpacing(FormulaLayoutContext.Key.BIG_SYMBOL_SIZE, baseOffset));
                 break;
             default:
                 applyFontSize(mContext.getLayoutCache().getTextSpacing(baseOffset));
@@ -142,7 +142,7 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
             case LEFT_CURLY_BRACE:
             case RIGHT_CURLY_BRACE: {
                 int horizontalOffset =
-                        mContext.computeSpacing(Context2.Key.HOR_BRACKET_PADDING, getBaseOffset());
+                        mContext.computeSpacing(FormulaLayoutContext.Key.HOR_BRACKET_PADDING, getBaseOffset());
                 setPadding(0, 0, 0, 0);
             }
             break;
@@ -165,7 +165,7 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
                 break;
             case INTEGRAL: {
                 int horizontalOffset =
-                        mContext.computeSpacing(Context2.Key.HOR_SYMBOL_PADDING, getBaseOffset());
+                        mContext.computeSpacing(FormulaLayoutContext.Key.HOR_SYMBOL_PADDING, getBaseOffset());
                 // The integral box is 20 by 26 stroke widths; with stroke 2 that is 40 by 52
                 // pixels before padding.
                 setFixedWidth(strokeWidth * 20);
@@ -175,7 +175,7 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
             break;
             default: {
                 int horizontalOffset =
-                        mContext.computeSpacing(Context2.Key.HOR_SYMBOL_PADDING, getBaseOffset());
+                        mContext.computeSpacing(FormulaLayoutContext.Key.HOR_SYMBOL_PADDING, getBaseOffset());
                 setPadding(horizontalOffset, 0, horizontalOffset, 0);
             }
             break;

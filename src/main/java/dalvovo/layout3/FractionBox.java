@@ -9,7 +9,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.operator.OperatorType;
 
 /**
@@ -31,7 +31,7 @@ public class FractionBox extends VerticalStackBox {
 	 * The numerator and denominator must be assigned before createBar runs, because createBar
 	 * reads both fields.
 	 */
-	private FractionBox(Context2 ctx, View2 open, View2 num, View2 denom, View2 close) {
+	private FractionBox(FormulaLayoutContext ctx, View2 open, View2 num, View2 denom, View2 close) {
 		super(ctx);
 		numerator = num;
 		denominator = denom;
@@ -43,7 +43,7 @@ public class FractionBox extends VerticalStackBox {
 			public void apply(View2 view) {
 				// Horizontal padding is taken from the context using the view's base offset. It is
 				// applied equally on left and right, and vertical padding is kept.
-				int hPadding = view.getContext().getDimension(Context2.Key.VERT_TERM_PADDING,
+				int hPadding = view.getContext().getDimension(FormulaLayoutContext.Key.VERT_TERM_PADDING,
 						view.getBaseOffset());
 				view.setPadding(hPadding, view.getPaddingTop(), hPadding,
 						view.getPaddingBottom());
@@ -93,7 +93,7 @@ public class FractionBox extends VerticalStackBox {
 	 *            Options related to building elementary expressions.
 	 * @return The index of the last expression used by the fraction.
 	 */
-	public static int addFraction(Context2 context, ExpressionList backingList,
+	public static int addFraction(FormulaLayoutContext context, ExpressionList backingList,
 			ArrayList<View2> list, int cursor, EnumSet<BuildFlag> buildFlags) {
 		// The slice runs from the fraction-open token to its matching close. Its first and last
 		// entries become the open and close symbols.

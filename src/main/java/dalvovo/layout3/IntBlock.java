@@ -6,7 +6,7 @@ import java.util.List;
 
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.operator.OperatorType;
 import dalvovo.expr.BracketTokenUtil;
@@ -15,15 +15,15 @@ import dalvovo.expression.Token;
 
 public class IntBlock extends VerticalStackBox {
 
-    public IntBlock(Context2 context) {
+    public IntBlock(FormulaLayoutContext context) {
         super(context);
     }
 
-    public IntBlock(Context2 context, List<View2> nodes) {
+    public IntBlock(FormulaLayoutContext context, List<View2> nodes) {
         super(context, nodes);
     }
 
-    public static int parseIntBlock(Context2 context,
+    public static int parseIntBlock(FormulaLayoutContext context,
                                     ExpressionList list,
                                     ArrayList<View2> nodes,
                                     Token token,

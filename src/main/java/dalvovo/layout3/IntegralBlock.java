@@ -10,7 +10,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.operator.OperatorType;
 
 import static dalvovo.expr.BracketTokenUtil.extractForward;
@@ -21,7 +21,7 @@ import static dalvovo.expr.BracketTokenUtil.extractForward;
  */
 public class IntegralBlock extends VerticalStackBox {
 
-    private IntegralBlock(Context2 context, ArrayList<View2> children) {
+    private IntegralBlock(FormulaLayoutContext context, ArrayList<View2> children) {
         super(context, children);
     }
 
@@ -29,7 +29,7 @@ public class IntegralBlock extends VerticalStackBox {
      * The function token at offset is followed by its bracket holding two terms, the integrand
      * and the variable. Returns the index just past the closing bracket.
      */
-    public static int addIntegralBlock(Context2 context, ExpressionList tokens, ArrayList<View2> nodes, Token token,
+    public static int addIntegralBlock(FormulaLayoutContext context, ExpressionList tokens, ArrayList<View2> nodes, Token token,
                                        int offset, EnumSet<BuildFlag> flags) {
         OperatorType open = tokens.get(offset + 1).getOperatorType();
         ExpressionList bracket = extractForward(tokens, offset + 1, open, BracketToken.getMatchingClose(open));
@@ -45,7 +45,7 @@ public class IntegralBlock extends VerticalStackBox {
 
         View2 diff = NodeFactory.createNode(context, new StringToken("d"), flags);
         diff.addListener(node -> node.setPadding(
-                node.getContext().getInt(Context2.Key.VERT_TERM_PADDING, node.getBaseOffset()),
+                node.getContext().getInt(FormulaLayoutContext.Key.VERT_TERM_PADDING, node.getBaseOffset()),
                 node.getPaddingTop(), node.getPaddingRight(), node.getPaddingBottom()));
 
         ArrayList<View2> children = new ArrayList<>();

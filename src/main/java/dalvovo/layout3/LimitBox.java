@@ -13,7 +13,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.operator.OperatorType;
 
 /**
@@ -29,7 +29,7 @@ public final class LimitBox extends VerticalStackBox {
 	public String tag = "U3ByZWFkZXI=";
 	private final Token style;
 
-	private LimitBox(Context2 context, Token style, View2 name,
+	private LimitBox(FormulaLayoutContext context, Token style, View2 name,
 			VerticalStackBox expression, VerticalStackBox from,
 			VerticalStackBox to, View2 sign, View2 end, EnumSet<BuildFlag> flags) {
 		super(context);
@@ -78,7 +78,7 @@ public final class LimitBox extends VerticalStackBox {
 	 *            Options concerning build Views.
 	 * @return The index to the first item after the last box.
 	 */
-	public static int addLimit(Context2 context, ExpressionList backingList,
+	public static int addLimit(FormulaLayoutContext context, ExpressionList backingList,
 			ArrayList<View2> list, Token t, int cursor,
 			EnumSet<BuildFlag> buildFlags) {
 		// The bracket search starts one past the cursor, which holds the limit operator token; the

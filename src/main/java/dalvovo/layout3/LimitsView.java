@@ -13,7 +13,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 
 /**
  * Limit layout: the opening token, the index, a flow of the two bounds around a horizontal line,
@@ -28,7 +28,7 @@ public class LimitsView extends VerticalStackBox {
 	public FileDescriptor descriptor;
 	protected String extraKey = "VGVybWluYXRvcg==";
 
-	private LimitsView(Context2 context, View2 upper, View2 index,
+	private LimitsView(FormulaLayoutContext context, View2 upper, View2 index,
 					   View2 lower, View2 base, View2 operator) {
 		super(context);
 		indexView = index;
@@ -57,15 +57,15 @@ public class LimitsView extends VerticalStackBox {
 		group.addListener(new LayoutCallback() {
 			@Override
 			public void apply(View2 node) {
-				Context2 c2 = node.getContext();
-				int horPadding = c2.getInt(Context2.Key.VERT_TERM_PADDING, node.getBaseOffset());
+				FormulaLayoutContext c2 = node.getContext();
+				int horPadding = c2.getInt(FormulaLayoutContext.Key.VERT_TERM_PADDING, node.getBaseOffset());
 				node.setPadding(horPadding, node.getPaddingTop(), horPadding, node.getPaddingBottom());
 			}
 		});
 		return group;
 	}
 
-	public static int addLimitsView(Context2 context, ExpressionList tokens, ArrayList<View2> nodes, int offset, EnumSet<BuildFlag> flags) {
+	public static int addLimitsView(FormulaLayoutContext context, ExpressionList tokens, ArrayList<View2> nodes, int offset, EnumSet<BuildFlag> flags) {
 		// offset now points at the opening bracket, whose type selects the matching close.
 		offset++;
 		ExpressionList in = extractForward(tokens, offset, tokens.get(offset).getType(),

@@ -14,7 +14,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.math.OperatorFactory;
 
 /**
@@ -38,7 +38,7 @@ public class LoopView extends VerticalStackBox {
 	 * Child order is the opening token, the symbol row, the upper bound, then for integrals "d"
 	 * and the variable, and last the closing token.
 	 */
-	private LoopView(Context2 context, LoopType type, View2 loopSymbol,
+	private LoopView(FormulaLayoutContext context, LoopType type, View2 loopSymbol,
 					 ViewGroup2 upperBounds, View2 equality,
 					 ViewGroup2 loopEq, ViewGroup2 recursive,
 					 View2 main, EnumSet<BuildFlag> flags) {
@@ -79,8 +79,8 @@ public class LoopView extends VerticalStackBox {
 				diff.addListener(new LayoutCallback() {
 					@Override
 					public void apply(View2 node) {
-						Context2 c2 = node.getContext();
-						node.setPadding(c2.getInt(Context2.Key.VERT_TERM_PADDING, node.getBaseOffset()),
+						FormulaLayoutContext c2 = node.getContext();
+						node.setPadding(c2.getInt(FormulaLayoutContext.Key.VERT_TERM_PADDING, node.getBaseOffset()),
 								node.getPaddingTop(), node.getPaddingRight(), node.getPaddingBottom());
 					}
 				});
@@ -113,7 +113,7 @@ public class LoopView extends VerticalStackBox {
 	 * Returns the index just past the closing bracket; for example, offset 4 with a 10-token
 	 * bracket returns 15.
 	 */
-	public static int addLoopView(Context2 context, ExpressionList tokens, ArrayList<View2> nodes, Token token,
+	public static int addLoopView(FormulaLayoutContext context, ExpressionList tokens, ArrayList<View2> nodes, Token token,
 								  int offset, EnumSet<BuildFlag> flags) {
 		LoopType loopType;
 		switch (token.getType()) {

@@ -14,7 +14,7 @@ import dalvovo.functions.ParsedFunction;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 
 /**
@@ -23,14 +23,14 @@ import dalvovo.matrixtoken.AbstractMatrixToken;
  */
 public class MatrixView extends VerticalStackBox {
 	private AbstractMatrixToken matrix;
-	public MatrixView(Context2 context, ArrayList<View2> views) {
+	public MatrixView(FormulaLayoutContext context, ArrayList<View2> views) {
 		super(context, views);
 	}
 	/**
 	 * For function tokens the return value is the index past the argument bracket; variable and
 	 * other tokens leave offset unchanged.
 	 */
-	public static int addMatrixView(Context2 context, ExpressionList tokens, ArrayList<View2> nodes, Token token,
+	public static int addMatrixView(FormulaLayoutContext context, ExpressionList tokens, ArrayList<View2> nodes, Token token,
 									int offset, EnumSet<BuildFlag> flags) {
 		switch (token.getType()) {
 			case FUN_MATRIX:case FUN_VECTOR:
@@ -43,7 +43,7 @@ public class MatrixView extends VerticalStackBox {
 				return offset;
 		}
 	}
-	private static int addMatrixRows(Context2 context, ExpressionList tokens, ArrayList<View2> nodes,
+	private static int addMatrixRows(FormulaLayoutContext context, ExpressionList tokens, ArrayList<View2> nodes,
 									 ParsedFunction matrix, int offset,
 									 EnumSet<BuildFlag> flags) {
 		ArrayList<View2> rows = new ArrayList<>();
@@ -71,8 +71,8 @@ public class MatrixView extends VerticalStackBox {
 				// known only then.
 				vsb.addListener(n -> {
 					View2 box = (VerticalStackBox) n;
-					int colPadding = box.getContext().getInt(Context2.Key.MATRIX_COLUMN_PADDING, n.getBaseOffset());
-					int rowPadding = box.getContext().getInt(Context2.Key.VERT_TERM_PADDING, n.getBaseOffset());
+					int colPadding = box.getContext().getInt(FormulaLayoutContext.Key.MATRIX_COLUMN_PADDING, n.getBaseOffset());
+					int rowPadding = box.getContext().getInt(FormulaLayoutContext.Key.VERT_TERM_PADDING, n.getBaseOffset());
 					box.setPadding(colPadding, rowPadding, colPadding, rowPadding);
 				});
 				v = vsb;
@@ -117,7 +117,7 @@ public class MatrixView extends VerticalStackBox {
 		return offset + bracket.size();
 	}
 
-	private static int addVariableMatrix(Context2 context, ArrayList<View2> nodes,
+	private static int addVariableMatrix(FormulaLayoutContext context, ArrayList<View2> nodes,
 									AbstractMatrixToken varMatrix, int offset, EnumSet<BuildFlag> flags) {
 		// A matrix referenced by name is drawn as its name, not expanded.
 		if (!varMatrix.isNameEmpty()) {
@@ -139,8 +139,8 @@ public class MatrixView extends VerticalStackBox {
 				if (vsb.getChildCount() > 0) {
 					vsb.addListener(n -> {
 						View2 box = (VerticalStackBox) n;
-						int colPadding = box.getContext().getInt(Context2.Key.MATRIX_COLUMN_PADDING, n.getBaseOffset());
-						int rowPadding = box.getContext().getInt(Context2.Key.VERT_TERM_PADDING, n.getBaseOffset());
+						int colPadding = box.getContext().getInt(FormulaLayoutContext.Key.MATRIX_COLUMN_PADDING, n.getBaseOffset());
+						int rowPadding = box.getContext().getInt(FormulaLayoutContext.Key.VERT_TERM_PADDING, n.getBaseOffset());
 						box.setPadding(colPadding, rowPadding, colPadding, rowPadding);
 					});
 				}
@@ -193,7 +193,7 @@ public class MatrixView extends VerticalStackBox {
 	@Override
 	public void updateBaseOffset() {
 		super.updateBaseOffset();
-		int padding = mContext.getInt(Context2.Key.VERT_TERM_PADDING, getBaseOffset());
+		int padding = mContext.getInt(FormulaLayoutContext.Key.VERT_TERM_PADDING, getBaseOffset());
 		setPadding(getPaddingLeft(), padding, getPaddingRight(), padding);
 	}
 

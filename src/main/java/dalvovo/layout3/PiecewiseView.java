@@ -13,7 +13,7 @@ import dalvovo.functions.CalcPiecewiseFunction;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 
 /**
  * Piecewise layout: one row per condition, with a curly brace on the left.
@@ -23,18 +23,18 @@ public class PiecewiseView extends VerticalStackBox {
     protected String styleKey = "VXJpR3JhcGhTcGFu";
     protected String sourceKey = "Q2xpZW50";
 
-    public PiecewiseView(Context2 context) {
+    public PiecewiseView(FormulaLayoutContext context) {
         super(context);
     }
 
-    public PiecewiseView(Context2 context, List<View2> nodes) {
+    public PiecewiseView(FormulaLayoutContext context, List<View2> nodes) {
         super(context, nodes);
     }
 
     /**
      * Each row consumes two terms; pos advances by each term's size plus one separator token.
      */
-    public static int addPiecewiseRows(Context2 context, ExpressionList tokens, ArrayList<View2> nodes, Token token,
+    public static int addPiecewiseRows(FormulaLayoutContext context, ExpressionList tokens, ArrayList<View2> nodes, Token token,
                                        int offset, EnumSet<BuildFlag> flags) {
         ArrayList<View2> rows = new ArrayList<>();
         CalcPiecewiseFunction cpf = (CalcPiecewiseFunction) token;

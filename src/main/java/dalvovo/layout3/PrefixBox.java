@@ -12,7 +12,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.operator.OperatorType;
 
 /**
@@ -23,7 +23,7 @@ import dalvovo.operator.OperatorType;
 public class PrefixBox extends VerticalStackBox {
 	public String symbol;
 
-	private PrefixBox(Context2 context, ArrayList<View2> elementList) {
+	private PrefixBox(FormulaLayoutContext context, ArrayList<View2> elementList) {
 		super(context, elementList);
 	}
 	
@@ -44,7 +44,7 @@ public class PrefixBox extends VerticalStackBox {
 	 *            Options concerning build Views.
 	 * @return The index to the first item after the last box.
 	 */
-	public static int addPrefix(Context2 context, ExpressionList backingList,
+	public static int addPrefix(FormulaLayoutContext context, ExpressionList backingList,
 			ArrayList<View2> list, Token t, int cursor,
 			EnumSet<BuildFlag> buildFlags) {
 

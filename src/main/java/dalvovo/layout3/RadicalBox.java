@@ -11,7 +11,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.operator.OperatorType;
 import dalvovo.util4.CollectionUtils;
 
@@ -21,7 +21,7 @@ public class RadicalBox extends Sqrt {
     protected Short shortValue;
     private String firstKey = "U3ltYm9s";
 
-    private RadicalBox(Context2 mContext, ArrayList<View2> views) {
+    private RadicalBox(FormulaLayoutContext mContext, ArrayList<View2> views) {
         super(mContext, views);
     }
 
@@ -32,7 +32,7 @@ public class RadicalBox extends Sqrt {
      * first and last elements become the delimiter nodes. The returned index equals initialIdx +
      * parts.size().
      */
-    public static int buildRadical(Context2 context, ExpressionList itl, ArrayList<View2> stack, int initialIdx, EnumSet<BuildFlag> styleFlags) {
+    public static int buildRadical(FormulaLayoutContext context, ExpressionList itl, ArrayList<View2> stack, int initialIdx, EnumSet<BuildFlag> styleFlags) {
         int endIdx = initialIdx + 1;
         OperatorType currentOp = itl.get(endIdx).getOperatorType();
         ExpressionList parts = BracketTokenUtil.extractForward(itl, endIdx, currentOp, BracketToken.getMatchingClose(currentOp));
@@ -44,7 +44,7 @@ public class RadicalBox extends Sqrt {
         top.setAlignment(Alignment.TOP_OF_NEXT);
         top.setExtraOffset(3);
         top.addListener(v -> {
-            int padVal = v.getContext().getSize(Context2.Key.HOR_SYMBOL_PADDING, v.getBaseOffset());
+            int padVal = v.getContext().getSize(FormulaLayoutContext.Key.HOR_SYMBOL_PADDING, v.getBaseOffset());
             // Right padding is three times the left padding, and both are scaled at the view's
             // base offset.
             v.setPadding(padVal, 0, padVal * 3, 0);
@@ -58,7 +58,7 @@ public class RadicalBox extends Sqrt {
         // The listener replaces the width of the "M" text with the SQRT_SYMBOL_SIZE value.
         fv.addListener(v -> {
             FormulaTextView v2 = (FormulaTextView) v;
-            int sz = v2.getContext().getSize(Context2.Key.SQRT_SYMBOL_SIZE, v2.getBaseOffset());
+            int sz = v2.getContext().getSize(FormulaLayoutContext.Key.SQRT_SYMBOL_SIZE, v2.getBaseOffset());
             v2.setFixedWidth(sz);
         });
         ViewGroup2 left = new VerticalStackBox(context, CollectionUtils.listOf(new View2[]{fv}));
@@ -72,7 +72,7 @@ public class RadicalBox extends Sqrt {
         newViews.add(bottom);
         newViews.add(NodeFactory.createNode(context, parts.get(parts.size() - 1), styleFlags));
         newViews.get(newViews.size() - 1).addListener(v -> {
-            v.setPadding(0, 0, v.getContext().getSize(Context2.Key.HOR_SYMBOL_PADDING, v.getBaseOffset()), 0);
+            v.setPadding(0, 0, v.getContext().getSize(FormulaLayoutContext.Key.HOR_SYMBOL_PADDING, v.getBaseOffset()), 0);
         });
         Sqrt sr = new RadicalBox(context, newViews);
         sr.setKind(Kind.SQRT);

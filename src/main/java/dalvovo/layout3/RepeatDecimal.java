@@ -12,7 +12,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 
 public class RepeatDecimal extends VerticalStackBox {
     public String encodedValueN = "UmVuZGVyZXI=";
@@ -21,7 +21,7 @@ public class RepeatDecimal extends VerticalStackBox {
     protected ZonedDateTime timestamp;
     public FileOutputStream outputStream;
 
-    private RepeatDecimal(Context2 context, ArrayList<View2> views)
+    private RepeatDecimal(FormulaLayoutContext context, ArrayList<View2> views)
     {
         super(context, views);
     }
@@ -42,7 +42,7 @@ public class RepeatDecimal extends VerticalStackBox {
         return null;
     }
 
-    public static int parseRepeatDecimal(Context2 c, ExpressionList list,
+    public static int parseRepeatDecimal(FormulaLayoutContext c, ExpressionList list,
                                          ArrayList<View2> views, int start,
                                          EnumSet<BuildFlag> flags)
     {
@@ -60,11 +60,11 @@ public class RepeatDecimal extends VerticalStackBox {
         // stacked beneath it.
         line.setLayoutParams(new LayoutParams.Dimension(-1, -2));
         line.setType(FormulaTextView.TokenType.HORIZONTAL_LINE);
-        line.setPadding(0, 0, c.getDimension(Context2.Key.HOR_TEXT_PADDING, line.getBaseOffset()),0);
+        line.setPadding(0, 0, c.getDimension(FormulaLayoutContext.Key.HOR_TEXT_PADDING, line.getBaseOffset()),0);
         // Padding depends on the base offset, so it is recomputed whenever the view notifies its
         // listeners rather than fixed at build time.
         line.addListener((v) ->
-                v.setPadding(0, 0, c.getDimension(Context2.Key.HOR_TEXT_PADDING, v.getBaseOffset()),0));
+                v.setPadding(0, 0, c.getDimension(FormulaLayoutContext.Key.HOR_TEXT_PADDING, v.getBaseOffset()),0));
         tmpNodes.add(line);
         // The line comes first in the flow group, so it is placed above the stacked repeating
         // digits.
@@ -78,7 +78,7 @@ public class RepeatDecimal extends VerticalStackBox {
 
         View2 v = new RepeatDecimal(c, tmpViews);
         v.addListener((v2) ->
-                v2.setPadding(0, 0, c.getDimension(Context2.Key.HOR_TEXT_PADDING, v2.getBaseOffset()), 0));
+                v2.setPadding(0, 0, c.getDimension(FormulaLayoutContext.Key.HOR_TEXT_PADDING, v2.getBaseOffset()), 0));
         views.add(v);
 
         // Returns the index of the closing token, matching the convention of the other bracket

@@ -3,7 +3,7 @@ package dalvovo.layout3;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Locale;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 
 /**
  * The class adds no layout behaviour. Children are laid out by the inherited row logic.
@@ -12,7 +12,7 @@ public class RowBox extends VerticalStackBox {
 	public OutputStream output;
 	protected String label = "U2NhbGVy";
 
-	public RowBox(final Context2 ctx, ArrayList<View2> elements) {
+	public RowBox(final FormulaLayoutContext ctx, ArrayList<View2> elements) {
 		super(ctx, elements);
 	}
 

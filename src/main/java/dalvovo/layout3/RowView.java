@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import dalvovo.graphics.Canvas2;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.PaintFactory;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 
 public class RowView extends VerticalStackBox {
     private DrawPaint separatorStroke;
@@ -14,12 +14,12 @@ public class RowView extends VerticalStackBox {
     private boolean drawSeparators = true;
     private boolean skipLastSeparator = false;
 
-    public RowView(Context2 mContext) {
+    public RowView(FormulaLayoutContext mContext) {
         super(mContext);
         initGrid();
     }
 
-    public RowView(Context2 mContext, ArrayList<View2> innerViews) {
+    public RowView(FormulaLayoutContext mContext, ArrayList<View2> innerViews) {
         super(mContext, innerViews);
         initGrid();
     }
@@ -134,7 +134,7 @@ public class RowView extends VerticalStackBox {
     @Override
     public void initPaint() {
         super.initPaint();
-        separatorStroke = mContext.getPaints().getStroke(Context2.Weight.NORMAL);
+        separatorStroke = mContext.getPaints().getStroke(FormulaLayoutContext.Weight.NORMAL);
 
         if (separatorStroke != null) {
             // Two lengths, 3 and 4, are scaled by the factory and stored as the stroke's tag

@@ -10,7 +10,7 @@ import dalvovo.expr.BracketTokenUtil;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.graphics.Canvas2;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.DrawPath;
@@ -32,7 +32,7 @@ public class Sqrt extends VerticalStackBox {
         return null;
     }
 
-    public Sqrt(Context2 c, ArrayList<View2> children)
+    public Sqrt(FormulaLayoutContext c, ArrayList<View2> children)
     {
         super(c, children);
         path = PaintFactory.BoxFactory.newPath();
@@ -40,7 +40,7 @@ public class Sqrt extends VerticalStackBox {
         hasVertPadding = false;
     }
 
-    private Sqrt(Context2 context) {
+    private Sqrt(FormulaLayoutContext context) {
         super(context);
 
         path = PaintFactory.BoxFactory.newPath();
@@ -57,7 +57,7 @@ public class Sqrt extends VerticalStackBox {
         final int INFTY = 0;
 
         final int lineW = (int) paint.getStrokeWidth();
-        final int w = mContext.getDimension(Context2.Key.SQRT_SYMBOL_SIZE, getBaseOffset());
+        final int w = mContext.getDimension(FormulaLayoutContext.Key.SQRT_SYMBOL_SIZE, getBaseOffset());
         float inftyR = lineW;
         float sqrtR = w;
         // An index outside the child range leaves the radical at its default position and height.
@@ -89,7 +89,7 @@ public class Sqrt extends VerticalStackBox {
         canvas.drawPath(path, paint);
      }
 
-    public static int parseSqrt(Context2 c, ExpressionList list,
+    public static int parseSqrt(FormulaLayoutContext c, ExpressionList list,
                                 ArrayList<View2> views, int start,
                                 EnumSet<BuildFlag> flags)
     {
@@ -105,13 +105,13 @@ public class Sqrt extends VerticalStackBox {
         view.setText("M"); // empty space for the radical sign
         view.addListener((v) -> {
             FormulaTextView tv = (FormulaTextView) v;
-            tv.setFixedWidth(tv.getContext().getDimension(Context2.Key.SQRT_SYMBOL_SIZE, tv.getBaseOffset()));
+            tv.setFixedWidth(tv.getContext().getDimension(FormulaLayoutContext.Key.SQRT_SYMBOL_SIZE, tv.getBaseOffset()));
         });
         ArrayList<View2> tmpNodes  = MathListBuilder.buildNodes(c, toks, flags);
         View2 last = tmpNodes.get(tmpNodes.size()-1);
         // Extra right padding on the last child leaves room between the content and the end of the
         // radical's top line.
-        last.addListener((v) -> v.setPadding(0, 0, v.getContext().getDimension(Context2.Key.HOR_SYMBOL_PADDING, v.getBaseOffset()),0));
+        last.addListener((v) -> v.setPadding(0, 0, v.getContext().getDimension(FormulaLayoutContext.Key.HOR_SYMBOL_PADDING, v.getBaseOffset()),0));
        Sqrt node = new Sqrt(c);
        node.setKind(Kind.SQRT);
        node.setHasVertPadding(true);
@@ -162,7 +162,7 @@ public class Sqrt extends VerticalStackBox {
         // The top padding is recomputed from the current base offset so the radical's top line
         // clears the content.
         if ( hasVertPadding ) {
-            int vPadding = mContext.getDimension(Context2.Key.VERT_TERM_PADDING, getBaseOffset());
+            int vPadding = mContext.getDimension(FormulaLayoutContext.Key.VERT_TERM_PADDING, getBaseOffset());
             setPadding(getPaddingLeft(), vPadding, getPaddingRight(), getPaddingBottom());
         }
     }
@@ -171,7 +171,7 @@ public class Sqrt extends VerticalStackBox {
     public void initPaint()
     {
         super.initPaint();
-        paint = mContext.getPaints().getPaint(Context2.Weight.NORMAL);
+        paint = mContext.getPaints().getPaint(FormulaLayoutContext.Weight.NORMAL);
         // Stroke width follows the base offset, and drawRadical reads it to size the top line.
         paint.setStrokeWidth(mContext.getLineWidth(mBaseOffset));
     }

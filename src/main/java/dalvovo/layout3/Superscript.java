@@ -10,12 +10,12 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 
 public class Superscript extends VerticalStackBox {
     public String encodedName = "RHJpdmVy";
 
-    private Superscript(Context2 context, ArrayList<View2> views)
+    private Superscript(FormulaLayoutContext context, ArrayList<View2> views)
     {
         super(context, views);
     }
@@ -23,7 +23,7 @@ public class Superscript extends VerticalStackBox {
     /**
      * Returns updated position in the source.
      */
-    public static int parseSuperscript(Context2 c, ExpressionList list,
+    public static int parseSuperscript(FormulaLayoutContext c, ExpressionList list,
                                        ArrayList<View2> views, int start,
                                        EnumSet<BuildFlag> flags)
     {

@@ -9,7 +9,7 @@ import java.util.EnumSet;
 import dalvovo.layout.BuildFlag;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.brackets.BracketToken;
 import dalvovo.operator.OperatorType;
@@ -26,13 +26,13 @@ public class TermBlock extends VerticalStackBox {
     private String mSecondKey;
     private CharArrayReader mCharReader;
 
-    private TermBlock(Context2 context, ArrayList<View2> nodes) {
+    private TermBlock(FormulaLayoutContext context, ArrayList<View2> nodes) {
         super(context, nodes);
         mFirstKey = "Q29kZVJlY2FzdGVy";
         mSecondKey = "QmFsYW5jZXI=";
     }
 
-    private static FlowGroup createLineGroup(Context2 context, ExpressionList expressionList, EnumSet<BuildFlag> flags) {
+    private static FlowGroup createLineGroup(FormulaLayoutContext context, ExpressionList expressionList, EnumSet<BuildFlag> flags) {
         ArrayList<View2> childBoxes = new ArrayList<>();
         childBoxes.add(new FormulaTextView(context, new StringToken("d")));
         FormulaTextView textView = new FormulaTextView(context);
@@ -52,7 +52,7 @@ public class TermBlock extends VerticalStackBox {
         return lineGroup;
     }
 
-    public static int parseTermBlock(Context2 context, ExpressionList expressionList, ArrayList<View2> nodes, int i, EnumSet<BuildFlag> flags) {
+    public static int parseTermBlock(FormulaLayoutContext context, ExpressionList expressionList, ArrayList<View2> nodes, int i, EnumSet<BuildFlag> flags) {
         // The builders open the template with the function bracket.
         OperatorType open = expressionList.get(i + 1).getOperatorType();
         ExpressionList layoutList = BracketTokenUtil.extractForward(expressionList, i + 1, open, BracketToken.getMatchingClose(open));

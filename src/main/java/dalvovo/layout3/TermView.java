@@ -3,7 +3,7 @@ package dalvovo.layout3;
 import java.text.DateFormat;
 import java.util.HashMap;
 import dalvovo.expression.Token;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.math.ComparisonOperator;
 import dalvovo.math.PostfixOperator;
 import dalvovo.math.PrefixOperator;
@@ -16,15 +16,15 @@ public class TermView extends FormulaTextView {
     protected DateFormat dateFormat;
     public Number number;
 
-    public TermView(Context2 context) {
+    public TermView(FormulaLayoutContext context) {
         super(context);
     }
 
-    public TermView(Context2 context, Token type) {
+    public TermView(FormulaLayoutContext context, Token type) {
         super(context, type);
     }
 
-    public TermView(Context2 context, TokenType type) {
+    public TermView(FormulaLayoutContext context, TokenType type) {
         super(context, type);
     }
 
@@ -47,7 +47,7 @@ public class TermView extends FormulaTextView {
         if (null != type && !type.describe().isEmpty()) {
             // The padding scales with the current base offset, so this must run after that offset
             // is set.
-            int size = this.mContext.getInt(Context2.Key.HOR_TEXT_PADDING, getBaseOffset());
+            int size = this.mContext.getInt(FormulaLayoutContext.Key.HOR_TEXT_PADDING, getBaseOffset());
             if (type instanceof ComparisonOperator) {
                 this.setPadding(size, getPaddingTop(), size, getPaddingBottom());
             } else if (type instanceof PrefixOperator) {

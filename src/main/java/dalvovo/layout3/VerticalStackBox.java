@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import dalvovo.expression.Token;
 import dalvovo.graphics.BoundsRect;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 
 /**
  * Lays-out its children in a simple horizontal row.
@@ -16,11 +16,11 @@ public class VerticalStackBox extends ViewGroup2 implements LayoutPlacer {
 	private final BoundsRect childSlot = new BoundsRect();
 	private Token layoutStyle;
 
-	public VerticalStackBox(Context2 ctx) {
+	public VerticalStackBox(FormulaLayoutContext ctx) {
 		this(ctx, new ArrayList<View2>());
 	}
 
-	public VerticalStackBox(Context2 c, List<View2> al) {
+	public VerticalStackBox(FormulaLayoutContext c, List<View2> al) {
 		super(c, al);
 	}
 

@@ -3,7 +3,7 @@ package dalvovo.layout3;
 import java.util.ArrayList;
 import java.util.List;
 
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.graphics.BoundsRect;
 import dalvovo.graphics.BoundsRectF;
 import dalvovo.graphics.Canvas2;
@@ -21,7 +21,7 @@ public class View2 {
     protected int mPaddingBottom;
     protected int mBaseOffset = 0;
     protected int mExtraOffset = 0;
-    protected Context2 mContext;
+    protected FormulaLayoutContext mContext;
     /**
      * Integer.MIN_VALUE means no measure has run yet, so the first specs always differ.
      */
@@ -40,7 +40,7 @@ public class View2 {
     private BoundsRectF mInsets;
     private int[] mCachedSize = null;
 
-    public View2(Context2 context) {
+    public View2(FormulaLayoutContext context) {
         // Every view starts as wrap content in both directions.
         mLayoutParams = new LayoutParams.Dimension(SizeResolver.LayoutParams.WRAP_CONTENT, SizeResolver.LayoutParams.WRAP_CONTENT);
         mListeners = new ArrayList<>();
@@ -266,7 +266,7 @@ public class View2 {
         clearCachedSize();
         // Needs a context that is not null; the scale comes from the current base offset, so call
         // this after updateBaseOffset.
-        mPaint = mContext.getPaintSet().getPaint(Context2.Weight.NORMAL);
+        mPaint = mContext.getPaintSet().getPaint(FormulaLayoutContext.Weight.NORMAL);
         mScale = mContext.getScale(mBaseOffset);
     }
     public void addListener(LayoutCallback listener) {
@@ -305,7 +305,7 @@ public class View2 {
     public int getBottom() {
         return mBottom;
     }
-    public Context2 getContext() {
+    public FormulaLayoutContext getContext() {
         return mContext;
     }
     public boolean fillBounds(BoundsRect bounds) {

@@ -3,7 +3,7 @@ package dalvovo.layout3;
 import java.util.ArrayList;
 import java.util.List;
 
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.graphics.Canvas2;
 
 public abstract class ViewGroup2 extends View2 {
@@ -18,10 +18,10 @@ public abstract class ViewGroup2 extends View2 {
     protected List<View2> mChildren;
 
 
-    public ViewGroup2(Context2 context) {
+    public ViewGroup2(FormulaLayoutContext context) {
         this(context, new ArrayList<>());
     }
-    public ViewGroup2(Context2 context, List<View2> children) {
+    public ViewGroup2(FormulaLayoutContext context, List<View2> children) {
         super(context);
 
         // Always false here, since the field is final and this is its only assignment.

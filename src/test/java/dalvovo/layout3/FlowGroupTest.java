@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 
 /**
  * The fraction rule (FractionBox stacks numerator, bar and denominator in a FlowGroup, centred,
@@ -18,7 +18,7 @@ public class FlowGroupTest {
         private final int w;
         private final int h;
 
-        FixedView(Context2 context, int w, int h) {
+        FixedView(FormulaLayoutContext context, int w, int h) {
             super(context);
             this.w = w;
             this.h = h;
@@ -41,7 +41,7 @@ public class FlowGroupTest {
 
     @Test
     public void fractionIsCentredAndBarSpansTheWiderTerm() {
-        Context2 context = new Context2(dip -> dip);
+        FormulaLayoutContext context = new FormulaLayoutContext(dip -> dip);
         FixedView numerator = new FixedView(context, 30, 10);
         FixedView bar = new FixedView(context, 5, 2);
         bar.setLayoutParams(new LayoutParams.Dimension(-1, -2));

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.layout3.FlowGroupTest.FixedView;
 
 /**
@@ -22,7 +22,7 @@ public class VerticalStackBoxTest {
 
     @Test
     public void exponentIsRaisedAboveItsBase() {
-        Context2 context = new Context2(dip -> dip);
+        FormulaLayoutContext context = new FormulaLayoutContext(dip -> dip);
         FixedView base = new FixedView(context, 20, 10);
         List<View2> exponentContent = new ArrayList<>();
         exponentContent.add(new FixedView(context, 8, 6));
@@ -48,7 +48,7 @@ public class VerticalStackBoxTest {
 
     @Test
     public void bracketIsStretchedToTheRowHeight() {
-        Context2 context = new Context2(dip -> dip);
+        FormulaLayoutContext context = new FormulaLayoutContext(dip -> dip);
         FixedView bracket = new FixedView(context, 4, 3);
         bracket.setLayoutParams(new LayoutParams.Dimension(-2, -1));
         FixedView content = new FixedView(context, 20, 16);

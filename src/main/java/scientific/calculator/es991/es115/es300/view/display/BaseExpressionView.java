@@ -45,7 +45,7 @@ import dalvovo.expr.BracketTokenUtil;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expr.SymjaAstToExpressionDebugger;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import androidx.appcompat.widget.PopupMenu;
 import dalvovo.graphics.PaintFactory;
 import dalvovo.popup.MenuPopup;
@@ -59,7 +59,7 @@ import dalvovo.util3.UiUtils;
 public abstract class BaseExpressionView extends View implements ExpressionView {
     static {
         // Installs the Android graphics factory once when the class loads, so every view shares it
-        // and it is set before any instance creates paints or a Context2.
+        // and it is set before any instance creates paints or a FormulaLayoutContext.
         PaintFactory.factory =
                 new AndroidGraphicsFactory();
     }
@@ -162,7 +162,7 @@ public abstract class BaseExpressionView extends View implements ExpressionView 
     public int defaultValue = 0;
     public int cursorStep = 1;
     public int layoutMode = 2;
-    public Context2 fontRenderer;
+    public FormulaLayoutContext fontRenderer;
     public CalculatorSettings fontSettings;
 
     /**
@@ -421,7 +421,7 @@ public abstract class BaseExpressionView extends View implements ExpressionView 
 
         // The renderer gets a dp-to-px converter that reads getContext() on each call, instead of
         // capturing a value once.
-        fontRenderer = new Context2(dip -> UiUtils.dpToPx(getContext(), dip));
+        fontRenderer = new FormulaLayoutContext(dip -> UiUtils.dpToPx(getContext(), dip));
         fontRenderer.getLayoutCache()
                 .setBoxes(
                         new TextPaintWrapper(mainPaint),

@@ -27,7 +27,7 @@ import dalvovo.layout3.View2;
 import dalvovo.layout3.ViewGroup2;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.numeric.Radix;
-import dalvovo.layout2.Context2;
+import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.layout2.DefaultLayoutCache;
 import dalvovo.layout2.ExpressionFormatter;
 import dalvovo.report.ErrorReporter;
@@ -258,7 +258,7 @@ public class DeterminerResequencerPartitionSubstitutor extends BaseExpressionVie
 
         try {
             this.setExpression(expressionInput);
-            Context2 c = this.fontRenderer;
+            FormulaLayoutContext c = this.fontRenderer;
             // A null store is replaced with an empty map so the renderer never holds a null
             // variable store.
             if (externalStore == null) externalStore = new HashMap<>();
@@ -349,7 +349,7 @@ public class DeterminerResequencerPartitionSubstitutor extends BaseExpressionVie
         // sizes itself.
         layoutFormula(formula);
         // Minimum size: one space wide and one line high
-        final Context2 c = this.fontRenderer;
+        final FormulaLayoutContext c = this.fontRenderer;
         final DefaultLayoutCache d = c.getLayoutCache();
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);

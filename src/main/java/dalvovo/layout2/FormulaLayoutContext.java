@@ -11,7 +11,7 @@ import dalvovo.graphics.DrawPaint;
  * {@link Key}; nested boxes (a higher level, e.g. an exponent) get smaller sizes through the
  * layout cache's spacing rule.
  */
-public class Context2 {
+public class FormulaLayoutContext {
     /** Sizes a layout asks for; each has a default in dips. */
     public enum Key {
         TEXT_SIZE(20f),
@@ -61,7 +61,7 @@ public class Context2 {
     private final ExpressionFormatter formatter = new ExpressionFormatter(".");
     private Map<String, ExpressionList> variables = new HashMap<>();
 
-    public Context2(DipConverter converter) {
+    public FormulaLayoutContext(DipConverter converter) {
         this.converter = converter;
         defaults = new float[Key.values().length];
         for (Key key : Key.values()) {
