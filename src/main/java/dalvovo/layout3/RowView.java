@@ -220,7 +220,7 @@ public class RowView extends VerticalStackBox {
     }
 
 
-    public static class RowLayoutParams extends LinearGroup.PacketEntry {
+    public static class RowLayoutParams extends RowCellLayoutParams.CellLayoutSize {
         private static final int START_INDEX = 0;
         private static final int END_INDEX = 1;
         /**
