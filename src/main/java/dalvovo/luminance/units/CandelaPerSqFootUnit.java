@@ -8,8 +8,8 @@ import dalvovo.units2.UnitSystem;
 /**
  * A luminance unit, by its size in candelas per square metre.
  */
-public class CandelaPerSqInchOperation extends UnitSystem {
-	public CandelaPerSqInchOperation() {
-		setFactor(Arithmetic.divide(Arithmetic.ONE, Arithmetic.parse("0.00064516"), SCALE, RoundingMode.HALF_UP));
+public class CandelaPerSqFootUnit extends UnitSystem {
+	public CandelaPerSqFootUnit() {
+		setFactor(Arithmetic.divide(Arithmetic.ONE, Arithmetic.parse("0.09290304"), SCALE, RoundingMode.HALF_UP));
 	}
 }

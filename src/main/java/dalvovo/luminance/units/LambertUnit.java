@@ -8,8 +8,8 @@ import dalvovo.units2.UnitSystem;
 /**
  * A luminance unit, by its size in candelas per square metre.
  */
-public class LambertOperation extends UnitSystem {
-	public LambertOperation() {
+public class LambertUnit extends UnitSystem {
+	public LambertUnit() {
 		setFactor(Arithmetic.divide(Arithmetic.parse("10000"), Arithmetic.parse("3.14159265358979323846264338327950288419716939937510"), SCALE, RoundingMode.HALF_UP));
 	}
 }

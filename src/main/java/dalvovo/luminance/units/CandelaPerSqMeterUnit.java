@@ -6,8 +6,8 @@ import dalvovo.units2.UnitSystem;
 /**
  * A luminance unit, by its size in candelas per square metre.
  */
-public class CandelaPerSqMeterOperation extends UnitSystem {
-	public CandelaPerSqMeterOperation() {
+public class CandelaPerSqMeterUnit extends UnitSystem {
+	public CandelaPerSqMeterUnit() {
 		setFactor(Arithmetic.ONE);
 	}
 }

@@ -6,8 +6,8 @@ import dalvovo.units2.UnitSystem;
 /**
  * A luminance unit, by its size in candelas per square metre.
  */
-public class StilbOperation extends UnitSystem {
-	public StilbOperation() {
-		setFactor(Arithmetic.parse("10000"));
+public class KilocandelaPerSqMeterUnit extends UnitSystem {
+	public KilocandelaPerSqMeterUnit() {
+		setFactor(Arithmetic.parse("1000"));
 	}
 }

@@ -6,8 +6,8 @@ import dalvovo.units2.UnitSystem;
 /**
  * A luminance unit, by its size in candelas per square metre.
  */
-public class CandelaPerSqCentimeterOperation extends UnitSystem {
-	public CandelaPerSqCentimeterOperation() {
+public class StilbUnit extends UnitSystem {
+	public StilbUnit() {
 		setFactor(Arithmetic.parse("10000"));
 	}
 }

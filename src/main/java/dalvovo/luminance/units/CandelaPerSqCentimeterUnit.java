@@ -6,8 +6,8 @@ import dalvovo.units2.UnitSystem;
 /**
  * A luminance unit, by its size in candelas per square metre.
  */
-public class KilocandelaPerSqMeterOperation extends UnitSystem {
-	public KilocandelaPerSqMeterOperation() {
-		setFactor(Arithmetic.parse("1000"));
+public class CandelaPerSqCentimeterUnit extends UnitSystem {
+	public CandelaPerSqCentimeterUnit() {
+		setFactor(Arithmetic.parse("10000"));
 	}
 }
