@@ -31,7 +31,7 @@ import dalvovo.layout3.Alignment;
 import dalvovo.layout3.BigOperatorView;
 import dalvovo.layout3.FormulaTextView;
 import dalvovo.layout3.FractionBox;
-import dalvovo.layout3.IntBlock;
+import dalvovo.layout3.ConditionalExpressionBox;
 import dalvovo.layout3.IntegralBlock;
 import dalvovo.layout3.LimitBox;
 import dalvovo.layout3.LimitsView;
@@ -305,7 +305,7 @@ public class TexFormatter {
    * Child 1 sits between the condition and the term and is not rendered. The condition and term
    * are joined by the term separator inside \left( \right).
    */
-  private String conditional(IntBlock il) {
+  private String conditional(ConditionalExpressionBox il) {
     View2 condition = il.getChildAt(0);
     View2 term = il.getChildAt(2);
     return functionNames.get(OperatorType.FUNC_CONDITIONAL_EXPRESSION)
@@ -705,8 +705,8 @@ public class TexFormatter {
     if (viewType == PiecewiseView.class) {
       return piecewise((PiecewiseView) v);
     }
-    if (viewType == IntBlock.class) {
-      return conditional((IntBlock) v);
+    if (viewType == ConditionalExpressionBox.class) {
+      return conditional((ConditionalExpressionBox) v);
     }
     if (viewType == RepeatDecimal.class) {
       return overline((RepeatDecimal) v);

@@ -16,7 +16,7 @@ import dalvovo.layout3.AbsBlock;
 import dalvovo.layout3.BigOperatorView;
 import dalvovo.layout3.FormulaTextView;
 import dalvovo.layout3.FractionBox;
-import dalvovo.layout3.IntBlock;
+import dalvovo.layout3.ConditionalExpressionBox;
 import dalvovo.layout3.IntegralBlock;
 import dalvovo.layout3.LimitBox;
 import dalvovo.layout3.LimitsView;
@@ -314,7 +314,7 @@ public class MathListBuilder {
                     idx = MatrixView.addMatrixView(context, expressions, nodes, token, idx, flags);
                     break;
                 case FUNC_CONDITIONAL_EXPRESSION:
-                    idx = IntBlock.parseIntBlock(context, expressions, nodes, token, idx, flags);
+                    idx = ConditionalExpressionBox.parseConditionalExpressionBox(context, expressions, nodes, token, idx, flags);
                     break;
                 case FUNC_C:
                     idx = NodeFactory.addIntegralNode(context, expressions, nodes, token, idx, flags);

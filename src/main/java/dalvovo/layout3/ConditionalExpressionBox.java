@@ -13,17 +13,17 @@ import dalvovo.expr.BracketTokenUtil;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 
-public class IntBlock extends VerticalStackBox {
+public class ConditionalExpressionBox extends VerticalStackBox {
 
-    public IntBlock(FormulaLayoutContext context) {
+    public ConditionalExpressionBox(FormulaLayoutContext context) {
         super(context);
     }
 
-    public IntBlock(FormulaLayoutContext context, List<View2> nodes) {
+    public ConditionalExpressionBox(FormulaLayoutContext context, List<View2> nodes) {
         super(context, nodes);
     }
 
-    public static int parseIntBlock(FormulaLayoutContext context,
+    public static int parseConditionalExpressionBox(FormulaLayoutContext context,
                                     ExpressionList list,
                                     ArrayList<View2> nodes,
                                     Token token,
@@ -46,7 +46,7 @@ public class IntBlock extends VerticalStackBox {
 
         newNodes.add(new VerticalStackBox(context, MathListBuilder.buildNodes(context, last, flags)));
 
-        nodes.add(new IntBlock(context, newNodes));
+        nodes.add(new ConditionalExpressionBox(context, newNodes));
         // Returns the index past the tokens used, so the caller continues after the closing
         // bracket.
         return index + layoutList.size();
