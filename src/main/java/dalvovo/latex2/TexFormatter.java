@@ -44,7 +44,7 @@ import dalvovo.layout3.RepeatDecimal;
 import dalvovo.layout3.RowBox;
 import dalvovo.layout3.Sqrt;
 import dalvovo.layout3.Superscript;
-import dalvovo.layout3.TermBlock;
+import dalvovo.layout3.DerivativeBox;
 import dalvovo.layout3.TermView;
 import dalvovo.layout3.VerticalStackBox;
 import dalvovo.layout3.View2;
@@ -320,7 +320,7 @@ public class TexFormatter {
    * Child 0 holds the d/dx part, and its third child is the denominator, whose first child is
    * skipped. A denominator with a single child yields "\frac{d}{d }".
    */
-  private String derivative(TermBlock tb) {
+  private String derivative(DerivativeBox tb) {
     ViewGroup2 derivative = (ViewGroup2) tb.getChildAt(0);
     // Skip first element which is parenthesis
     ViewGroup2 denominator = (ViewGroup2) derivative.getChildAt(2);
@@ -678,8 +678,8 @@ public class TexFormatter {
     if (viewType == IntegralBlock.class) {
       return integral((IntegralBlock) v);
     }
-    if (viewType == TermBlock.class) {
-      return derivative((TermBlock) v);
+    if (viewType == DerivativeBox.class) {
+      return derivative((DerivativeBox) v);
     }
     if (viewType == FractionBox.class) {
       return fraction((FractionBox) v);

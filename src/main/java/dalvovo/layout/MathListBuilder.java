@@ -28,7 +28,7 @@ import dalvovo.layout3.RepeatDecimal;
 import dalvovo.layout3.RadicalBox;
 import dalvovo.layout3.Sqrt;
 import dalvovo.layout3.Superscript;
-import dalvovo.layout3.TermBlock;
+import dalvovo.layout3.DerivativeBox;
 import dalvovo.layout3.View2;
 import dalvovo.numeric.Radix;
 
@@ -275,7 +275,7 @@ public class MathListBuilder {
                     idx = BigOperatorView.addBigOperatorView(context, expressions, nodes, token, idx, flags);
                     break;
                 case FUN_DERIVATIVE:
-                    idx = TermBlock.parseTermBlock(context, expressions, nodes, idx, flags);
+                    idx = DerivativeBox.parseDerivativeBox(context, expressions, nodes, idx, flags);
                     break;
                 case FUN_DEFINED_INTEGRATE:
                 case FUN_PRODUCT:

@@ -16,7 +16,7 @@ import dalvovo.operator.OperatorType;
 import dalvovo.expr.BracketTokenUtil;
 import dalvovo.expression.StringToken;
 
-public class TermBlock extends VerticalStackBox {
+public class DerivativeBox extends VerticalStackBox {
 
 
     public String mFirstKey;
@@ -26,7 +26,7 @@ public class TermBlock extends VerticalStackBox {
     private String mSecondKey;
     private CharArrayReader mCharReader;
 
-    private TermBlock(FormulaLayoutContext context, ArrayList<View2> nodes) {
+    private DerivativeBox(FormulaLayoutContext context, ArrayList<View2> nodes) {
         super(context, nodes);
         mFirstKey = "Q29kZVJlY2FzdGVy";
         mSecondKey = "QmFsYW5jZXI=";
@@ -52,7 +52,7 @@ public class TermBlock extends VerticalStackBox {
         return lineGroup;
     }
 
-    public static int parseTermBlock(FormulaLayoutContext context, ExpressionList expressionList, ArrayList<View2> nodes, int i, EnumSet<BuildFlag> flags) {
+    public static int parseDerivativeBox(FormulaLayoutContext context, ExpressionList expressionList, ArrayList<View2> nodes, int i, EnumSet<BuildFlag> flags) {
         // The builders open the template with the function bracket.
         OperatorType open = expressionList.get(i + 1).getOperatorType();
         ExpressionList layoutList = BracketTokenUtil.extractForward(expressionList, i + 1, open, BracketToken.getMatchingClose(open));
@@ -65,7 +65,7 @@ public class TermBlock extends VerticalStackBox {
         rowNodes.add(NodeFactory.createNode(context, layoutList.get(0), flags));
         rowNodes.add(new VerticalStackBox(context, MathListBuilder.buildNodes(context, first, flags)));
         rowNodes.add(NodeFactory.createNode(context, layoutList.get(layoutList.size() - 1), flags));
-        nodes.add(new TermBlock(context, rowNodes));
+        nodes.add(new DerivativeBox(context, rowNodes));
         // Returns the index just past the used tokens, so the caller continues from there.
         return i + layoutList.size();
     }
