@@ -28,7 +28,7 @@ import dalvovo.layout.MathListBuilder;
 import dalvovo.layout2.FormatSettings;
 import dalvovo.layout3.AbsBlock;
 import dalvovo.layout3.Alignment;
-import dalvovo.layout3.BigOperatorView;
+import dalvovo.layout3.NumericDerivativeBox;
 import dalvovo.layout3.FormulaTextView;
 import dalvovo.layout3.FractionBox;
 import dalvovo.layout3.ConditionalExpressionBox;
@@ -461,7 +461,7 @@ public class TexFormatter {
    * Same layout as derivative(), with child 3 holding the evaluation point. The result is closed
    * with "\right|_{...}" to show the value at which it is evaluated.
    */
-  private String derivativeAt(BigOperatorView bv) {
+  private String derivativeAt(NumericDerivativeBox bv) {
     ViewGroup2 derivative = (ViewGroup2) bv.getChildAt(0);
     // Skip first element which is parenthesis
     ViewGroup2 denominator = (ViewGroup2) derivative.getChildAt(2);
@@ -696,8 +696,8 @@ public class TexFormatter {
     if (viewType == MatrixView.class) {
       return listOrMatrix((MatrixView) v);
     }
-    if (viewType == BigOperatorView.class) {
-      return derivativeAt((BigOperatorView) v);
+    if (viewType == NumericDerivativeBox.class) {
+      return derivativeAt((NumericDerivativeBox) v);
     }
     if (viewType == LimitsView.class) {
       return mixedNumber((LimitsView) v);

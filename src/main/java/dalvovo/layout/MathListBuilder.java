@@ -13,7 +13,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.layout2.FormatSettings;
 import dalvovo.layout3.AbsBlock;
-import dalvovo.layout3.BigOperatorView;
+import dalvovo.layout3.NumericDerivativeBox;
 import dalvovo.layout3.FormulaTextView;
 import dalvovo.layout3.FractionBox;
 import dalvovo.layout3.ConditionalExpressionBox;
@@ -272,7 +272,7 @@ public class MathListBuilder {
                     idx = AbsBlock.parseAbs(context, expressions, nodes, idx, flags);
                     break;
                 case FUN_NUMERIC_DERIVATIVE:
-                    idx = BigOperatorView.addBigOperatorView(context, expressions, nodes, token, idx, flags);
+                    idx = NumericDerivativeBox.addNumericDerivativeBox(context, expressions, nodes, token, idx, flags);
                     break;
                 case FUN_DERIVATIVE:
                     idx = DerivativeBox.parseDerivativeBox(context, expressions, nodes, idx, flags);

@@ -22,7 +22,7 @@ import dalvovo.math.OperatorFactory;
 /**
  * Layout of a derivative-style operator built from three bracketed terms.
  */
-public class BigOperatorView extends VerticalStackBox {
+public class NumericDerivativeBox extends VerticalStackBox {
 	public InputStreamReader reader;
 	protected String hiddenKey = "RW5mb3JjZXI=";
 	protected BufferedReader bufferedReader;
@@ -30,7 +30,7 @@ public class BigOperatorView extends VerticalStackBox {
 	protected OutputStream outputStream;
 	private FloatBuffer floatBuffer;
 
-	private BigOperatorView(FormulaLayoutContext context, ArrayList<View2> nodes) {
+	private NumericDerivativeBox(FormulaLayoutContext context, ArrayList<View2> nodes) {
 		super(context, nodes);
 	}
 
@@ -75,7 +75,7 @@ public class BigOperatorView extends VerticalStackBox {
 		return vsb;
 	}
 
-	public static int addBigOperatorView(FormulaLayoutContext context, ExpressionList tokens, ArrayList<View2> nodes, Token token,
+	public static int addNumericDerivativeBox(FormulaLayoutContext context, ExpressionList tokens, ArrayList<View2> nodes, Token token,
 										 int offset, EnumSet<BuildFlag> flags) {
 		// offset now points at the opening bracket; the matching close is looked up from its type.
 		offset++;
@@ -94,7 +94,7 @@ public class BigOperatorView extends VerticalStackBox {
 		children.add(vsb);
 		children.add(buildSubLine(context, term2, term3, flags));
 		children.add(NodeFactory.createNode(context, in.get(in.size()-1), flags));
-		nodes.add(new BigOperatorView(context, children));
+		nodes.add(new NumericDerivativeBox(context, children));
 		// Because offset was incremented, this returns the index of the range's last token.
 		return offset+in.size()-1;
 	}
