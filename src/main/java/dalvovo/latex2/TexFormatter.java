@@ -34,7 +34,7 @@ import dalvovo.layout3.FractionBox;
 import dalvovo.layout3.ConditionalExpressionBox;
 import dalvovo.layout3.IntegralBlock;
 import dalvovo.layout3.LimitBox;
-import dalvovo.layout3.LimitsView;
+import dalvovo.layout3.MixedFractionBox;
 import dalvovo.layout3.LoopView;
 import dalvovo.layout3.MatrixView;
 import dalvovo.layout3.RadicalBox;
@@ -699,8 +699,8 @@ public class TexFormatter {
     if (viewType == NumericDerivativeBox.class) {
       return derivativeAt((NumericDerivativeBox) v);
     }
-    if (viewType == LimitsView.class) {
-      return mixedNumber((LimitsView) v);
+    if (viewType == MixedFractionBox.class) {
+      return mixedNumber((MixedFractionBox) v);
     }
     if (viewType == PiecewiseView.class) {
       return piecewise((PiecewiseView) v);
@@ -743,7 +743,7 @@ public class TexFormatter {
    * Written as a sum inside parentheses. For example, 2 and 3/4 gives "\left( 2 + \frac{3}{4}
    * \right)". Locale.US keeps the pattern independent of the default locale.
    */
-  public String mixedNumber(LimitsView tv) {
+  public String mixedNumber(MixedFractionBox tv) {
     String whole = toTex(tv.getIndexView());
     String numerator = toTex(tv.getLowerView());
     String denominator = toTex(tv.getUpperView());

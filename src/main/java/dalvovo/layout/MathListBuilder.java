@@ -19,7 +19,7 @@ import dalvovo.layout3.FractionBox;
 import dalvovo.layout3.ConditionalExpressionBox;
 import dalvovo.layout3.IntegralBlock;
 import dalvovo.layout3.LimitBox;
-import dalvovo.layout3.LimitsView;
+import dalvovo.layout3.MixedFractionBox;
 import dalvovo.layout3.LoopView;
 import dalvovo.layout3.MatrixView;
 import dalvovo.layout3.PiecewiseView;
@@ -299,7 +299,7 @@ public class MathListBuilder {
                     idx = FractionBox.addFraction(context, expressions, nodes, idx, flags);
                     break;
                 case FUN_MIXED_FRACTION:
-                    idx = LimitsView.addLimitsView(context, expressions, nodes, idx, flags);
+                    idx = MixedFractionBox.addMixedFractionBox(context, expressions, nodes, idx, flags);
                     break;
                 case B_SUPERSCRIPT_OPEN:
                     idx = Superscript.parseSuperscript(context, expressions, nodes, idx, flags);

@@ -19,7 +19,7 @@ import dalvovo.layout2.FormulaLayoutContext;
  * Limit layout: the opening token, the index, a flow of the two bounds around a horizontal line,
  * and the closing token.
  */
-public class LimitsView extends VerticalStackBox {
+public class MixedFractionBox extends VerticalStackBox {
 	protected System clockField;
 	protected SimpleDateFormat dateFormat;
 	protected String ownerKey = "T2JzdHJ1Y3Rvcg==";
@@ -28,7 +28,7 @@ public class LimitsView extends VerticalStackBox {
 	public FileDescriptor descriptor;
 	protected String extraKey = "VGVybWluYXRvcg==";
 
-	private LimitsView(FormulaLayoutContext context, View2 upper, View2 index,
+	private MixedFractionBox(FormulaLayoutContext context, View2 upper, View2 index,
 					   View2 lower, View2 base, View2 operator) {
 		super(context);
 		indexView = index;
@@ -65,7 +65,7 @@ public class LimitsView extends VerticalStackBox {
 		return group;
 	}
 
-	public static int addLimitsView(FormulaLayoutContext context, ExpressionList tokens, ArrayList<View2> nodes, int offset, EnumSet<BuildFlag> flags) {
+	public static int addMixedFractionBox(FormulaLayoutContext context, ExpressionList tokens, ArrayList<View2> nodes, int offset, EnumSet<BuildFlag> flags) {
 		// offset now points at the opening bracket, whose type selects the matching close.
 		offset++;
 		ExpressionList in = extractForward(tokens, offset, tokens.get(offset).getType(),
@@ -81,7 +81,7 @@ public class LimitsView extends VerticalStackBox {
 		vsb.setExtraOffset(1);
 		VerticalStackBox lowerLimit = new VerticalStackBox(context, MathListBuilder.buildNodes(context, term2, flags));
 		VerticalStackBox upperLimit = new VerticalStackBox(context, MathListBuilder.buildNodes(context, term3, flags));
-		nodes.add(new LimitsView(context, NodeFactory.createNode(context, in.get(0), flags), vsb, lowerLimit, upperLimit, NodeFactory.createNode(context, in.get(in.size()-1), flags)));
+		nodes.add(new MixedFractionBox(context, NodeFactory.createNode(context, in.get(0), flags), vsb, lowerLimit, upperLimit, NodeFactory.createNode(context, in.get(in.size()-1), flags)));
 		// offset has already moved forward by one, so this returns the index of the last token of
 		// the range.
 		return offset+in.size()-1;
