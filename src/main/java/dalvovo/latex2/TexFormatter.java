@@ -46,7 +46,7 @@ import dalvovo.layout3.Sqrt;
 import dalvovo.layout3.Superscript;
 import dalvovo.layout3.DerivativeBox;
 import dalvovo.layout3.TermView;
-import dalvovo.layout3.VerticalStackBox;
+import dalvovo.layout3.HorizontalBox;
 import dalvovo.layout3.View2;
 import dalvovo.layout3.ViewGroup2;
 import dalvovo.latex4.ExportConfig;
@@ -660,8 +660,8 @@ public class TexFormatter {
     if (viewType == TermView.class) {
       return operator((TermView) v);
     }
-    if (viewType == VerticalStackBox.class) {
-      return subscript((VerticalStackBox) v);
+    if (viewType == HorizontalBox.class) {
+      return subscript((HorizontalBox) v);
     }
     if (viewType == RowBox.class) {
       return subscript((RowBox) v);

@@ -16,7 +16,7 @@ import dalvovo.layout3.FlowGroup;
 import dalvovo.layout3.FormulaTextView;
 import dalvovo.layout3.LayoutParams;
 import dalvovo.layout3.TermView;
-import dalvovo.layout3.VerticalStackBox;
+import dalvovo.layout3.HorizontalBox;
 import dalvovo.layout3.View2;
 import dalvovo.math.BaseOperator;
 import dalvovo.graphics.BoundsRectF;
@@ -144,7 +144,7 @@ public class NodeFactory {
                 }
                 return node;
             }
-            VerticalStackBox stackBox = new VerticalStackBox(context, MathListBuilder.buildNodes(context, assignedValue, MathListBuilder.noFlags));
+            HorizontalBox stackBox = new HorizontalBox(context, MathListBuilder.buildNodes(context, assignedValue, MathListBuilder.noFlags));
             List<View2> refs = new ArrayList<>();
             refs.add(stackBox);
             if (flags.contains(BuildFlag.DISPLAY_VARIABLE_VALUE_WITH_VARNAME)) {
@@ -269,12 +269,12 @@ public class NodeFactory {
         FormulaTextView operatorNode = new FormulaTextView(context2, currentToken);
         items.add(operatorNode);
 
-        VerticalStackBox padded = new VerticalStackBox(context2, MathListBuilder.buildNodes(context2, termList, flags));
+        HorizontalBox padded = new HorizontalBox(context2, MathListBuilder.buildNodes(context2, termList, flags));
         padded.setAlignment(Alignment.BELOW_THE_PREVIOUS);
         padded.setExtraOffset(3);
         items.add(padded);
 
-        VerticalStackBox n = new VerticalStackBox(context2, items);
+        HorizontalBox n = new HorizontalBox(context2, items);
         nodes.add(n);
         return idx + procedure.size();
     }

@@ -14,7 +14,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.operator.OperatorType;
 import dalvovo.expr.BracketTokenUtil;
 
-public class AbsBlock extends VerticalStackBox {
+public class AbsBlock extends HorizontalBox {
     private String mFirstLabel;
     private String mSecondLabel;
     private String mThirdLabel;

@@ -1,7 +1,7 @@
 package dalvovo.layout3;
 
 /**
- * Where a group sits in a {@link VerticalStackBox} relative to its neighbour: on top of or below
+ * Where a group sits in a {@link HorizontalBox} relative to its neighbour: on top of or below
  * the previous or the next child (exponents, limits, radical indices); NONE keeps it in the row.
  */
 public enum Alignment {

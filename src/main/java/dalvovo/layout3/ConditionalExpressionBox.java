@@ -13,7 +13,7 @@ import dalvovo.expr.BracketTokenUtil;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 
-public class ConditionalExpressionBox extends VerticalStackBox {
+public class ConditionalExpressionBox extends HorizontalBox {
 
     public ConditionalExpressionBox(FormulaLayoutContext context) {
         super(context);
@@ -38,13 +38,13 @@ public class ConditionalExpressionBox extends VerticalStackBox {
                 OperatorType.B_TERM_OPEN, OperatorType.B_TERM_CLOSE);
 
         List<View2> newNodes = new ArrayList<>(4);
-        newNodes.add(new VerticalStackBox(context, MathListBuilder.buildNodes(context, first, flags)));
+        newNodes.add(new HorizontalBox(context, MathListBuilder.buildNodes(context, first, flags)));
         View2 operatorNode = new FormulaTextView(context, new StringToken(" if "));
         // Id 100 marks the " if " text between the two stacks.
         operatorNode.setViewId(100);
         newNodes.add(operatorNode);
 
-        newNodes.add(new VerticalStackBox(context, MathListBuilder.buildNodes(context, last, flags)));
+        newNodes.add(new HorizontalBox(context, MathListBuilder.buildNodes(context, last, flags)));
 
         nodes.add(new ConditionalExpressionBox(context, newNodes));
         // Returns the index past the tokens used, so the caller continues after the closing

@@ -16,7 +16,7 @@ import dalvovo.operator.OperatorType;
 import dalvovo.expr.BracketTokenUtil;
 import dalvovo.expression.StringToken;
 
-public class DerivativeBox extends VerticalStackBox {
+public class DerivativeBox extends HorizontalBox {
 
 
     public String mFirstKey;
@@ -40,7 +40,7 @@ public class DerivativeBox extends VerticalStackBox {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the line spans the group.
         textView.setLayoutParams(new LayoutParams.Dimension(-1, -2));
         childBoxes.add(textView);
-        ViewGroup2 verticalBox = new VerticalStackBox(context);
+        ViewGroup2 verticalBox = new HorizontalBox(context);
         verticalBox.addView(new FormulaTextView(context, new StringToken("d")));
         verticalBox.addAllViews(MathListBuilder.buildNodes(context, expressionList, flags));
         childBoxes.add(verticalBox);
@@ -63,7 +63,7 @@ public class DerivativeBox extends VerticalStackBox {
         // The group built from the second term comes first, before the bracketed first term.
         rowNodes.add(createLineGroup(context, last, flags));
         rowNodes.add(NodeFactory.createNode(context, layoutList.get(0), flags));
-        rowNodes.add(new VerticalStackBox(context, MathListBuilder.buildNodes(context, first, flags)));
+        rowNodes.add(new HorizontalBox(context, MathListBuilder.buildNodes(context, first, flags)));
         rowNodes.add(NodeFactory.createNode(context, layoutList.get(layoutList.size() - 1), flags));
         nodes.add(new DerivativeBox(context, rowNodes));
         // Returns the index just past the used tokens, so the caller continues from there.

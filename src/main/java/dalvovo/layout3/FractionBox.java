@@ -19,7 +19,7 @@ import dalvovo.operator.OperatorType;
  * close symbol
  *
  */
-public class FractionBox extends VerticalStackBox {
+public class FractionBox extends HorizontalBox {
 	protected OutputStream sink;
 	protected RandomAccessFile dataFile;
 	public Thread worker;
@@ -121,7 +121,7 @@ public class FractionBox extends VerticalStackBox {
 				buildFlags));
 		viewList1.add(NodeFactory.createNode(context,
 				num.get(num.size() - 1 + 1 - 1), buildFlags));
-		final VerticalStackBox numBox = new VerticalStackBox(context, viewList1);
+		final HorizontalBox numBox = new HorizontalBox(context, viewList1);
 
 		// Build the denominator into a box
 		ArrayList<View2> viewList2 = MathListBuilder.buildNodes(context,
@@ -130,7 +130,7 @@ public class FractionBox extends VerticalStackBox {
 				buildFlags));
 		viewList2.add(NodeFactory.createNode(context,
 				denom.get(denom.size() - 1 + 1 - 1), buildFlags));
-		final VerticalStackBox denomBox = new VerticalStackBox(context,
+		final HorizontalBox denomBox = new HorizontalBox(context,
 				viewList2);
 
 		// Finally build the FractionBox

@@ -19,7 +19,7 @@ import static dalvovo.expr.BracketTokenUtil.extractForward;
  * Indefinite integral in a row: the integral sign, the integrand, then "d" and the variable,
  * laid out like the integral of {@link LoopView} without bounds.
  */
-public class IntegralBlock extends VerticalStackBox {
+public class IntegralBlock extends HorizontalBox {
 
     private IntegralBlock(FormulaLayoutContext context, ArrayList<View2> children) {
         super(context, children);
@@ -51,9 +51,9 @@ public class IntegralBlock extends VerticalStackBox {
         ArrayList<View2> children = new ArrayList<>();
         children.add(NodeFactory.createNode(context, bracket.get(0), flags));
         children.add(symbolView);
-        children.add(new VerticalStackBox(context, MathListBuilder.buildNodes(context, body, flags)));
+        children.add(new HorizontalBox(context, MathListBuilder.buildNodes(context, body, flags)));
         children.add(diff);
-        children.add(new VerticalStackBox(context, MathListBuilder.buildNodes(context, variable, flags)));
+        children.add(new HorizontalBox(context, MathListBuilder.buildNodes(context, variable, flags)));
         children.add(NodeFactory.createNode(context, bracket.get(bracket.size() - 1), flags));
         nodes.add(new IntegralBlock(context, children));
         return offset + 1 + bracket.size();

@@ -21,7 +21,7 @@ import dalvovo.operator.OperatorType;
  * beneath it, followed by the expression.
  *
  */
-public final class LimitBox extends VerticalStackBox {
+public final class LimitBox extends HorizontalBox {
 	protected Iterable items;
 	protected Short rank;
 	public BufferedInputStream input;
@@ -30,8 +30,8 @@ public final class LimitBox extends VerticalStackBox {
 	private final Token style;
 
 	private LimitBox(FormulaLayoutContext context, Token style, View2 name,
-			VerticalStackBox expression, VerticalStackBox from,
-			VerticalStackBox to, View2 sign, View2 end, EnumSet<BuildFlag> flags) {
+			HorizontalBox expression, HorizontalBox from,
+			HorizontalBox to, View2 sign, View2 end, EnumSet<BuildFlag> flags) {
 		super(context);
 
 		this.style = style;
@@ -45,7 +45,7 @@ public final class LimitBox extends VerticalStackBox {
 		FormulaTextView arrow = new FormulaTextView(context);
 		arrow.setType(FormulaTextView.TokenType.RIGHT_ARROW);
 		arrow.setText("->");
-		VerticalStackBox rot = new VerticalStackBox(context);
+		HorizontalBox rot = new HorizontalBox(context);
 		rot.addView(from);
 		rot.addView(arrow);
 		rot.addView(to);
@@ -109,11 +109,11 @@ public final class LimitBox extends VerticalStackBox {
 				buildFlags);
 		// The first term is built as the limited expression. The second and third terms are the
 		// values shown before and after the arrow.
-		VerticalStackBox intervalBox = new VerticalStackBox(context,
+		HorizontalBox intervalBox = new HorizontalBox(context,
 				MathListBuilder.buildNodes(context, part0, buildFlags));
-		VerticalStackBox fromBox = new VerticalStackBox(context,
+		HorizontalBox fromBox = new HorizontalBox(context,
 				MathListBuilder.buildNodes(context, part1, buildFlags));
-		VerticalStackBox toBox = new VerticalStackBox(context,
+		HorizontalBox toBox = new HorizontalBox(context,
 				MathListBuilder.buildNodes(context, part2, buildFlags));
 		View2 sign = null;
 

@@ -21,7 +21,7 @@ import dalvovo.math.OperatorFactory;
  * Vertical layout of a summation, product or integral built from a bracketed token range; the
  * child order decides the stacking order.
  */
-public class LoopView extends VerticalStackBox {
+public class LoopView extends HorizontalBox {
 	public enum LoopType {
 		SUMMATION,
 		PRODUCT,
@@ -143,10 +143,10 @@ public class LoopView extends VerticalStackBox {
 		ExpressionList tokens1 = extractForward(bracket, index2+1+term3.size(), OperatorType.B_TERM_OPEN,
 				OperatorType.B_TERM_CLOSE);
 		nodes.add(new LoopView(context, loopType, NodeFactory.createNode(context, bracket.get(0), flags),
-				new VerticalStackBox(context, MathListBuilder.buildNodes(context, term1, flags)),
-				new VerticalStackBox(context, MathListBuilder.buildNodes(context, term2, flags)),
-				new VerticalStackBox(context, MathListBuilder.buildNodes(context, term3, flags)),
-				new VerticalStackBox(context, MathListBuilder.buildNodes(context, tokens1, flags)),
+				new HorizontalBox(context, MathListBuilder.buildNodes(context, term1, flags)),
+				new HorizontalBox(context, MathListBuilder.buildNodes(context, term2, flags)),
+				new HorizontalBox(context, MathListBuilder.buildNodes(context, term3, flags)),
+				new HorizontalBox(context, MathListBuilder.buildNodes(context, tokens1, flags)),
 				NodeFactory.createNode(context, bracket.get(bracket.size()-1), flags),
 				flags));
 		return bracket.size()+offset+1;

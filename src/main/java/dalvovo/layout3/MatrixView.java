@@ -21,7 +21,7 @@ import dalvovo.matrixtoken.AbstractMatrixToken;
  * Bracketed matrix or vector layout: rows of padded cells inside a column view, between
  * delimiters.
  */
-public class MatrixView extends VerticalStackBox {
+public class MatrixView extends HorizontalBox {
 	private AbstractMatrixToken matrix;
 	public MatrixView(FormulaLayoutContext context, ArrayList<View2> views) {
 		super(context, views);
@@ -65,12 +65,12 @@ public class MatrixView extends VerticalStackBox {
 				ExpressionList column = extractForward(row1, pos1, OperatorType.B_TERM_OPEN, OperatorType.B_TERM_CLOSE);
 				pos1 += column.size()+1;
 				View2 v;
-				VerticalStackBox vsb = new VerticalStackBox(context, MathListBuilder.buildNodes(context, column, flags));
+				HorizontalBox vsb = new HorizontalBox(context, MathListBuilder.buildNodes(context, column, flags));
 				vsb.setLayoutParams(new RowView.RowLayoutParams(-2, -2));
 				// Padding is read at layout time because it depends on the base offset, which is
 				// known only then.
 				vsb.addListener(n -> {
-					View2 box = (VerticalStackBox) n;
+					View2 box = (HorizontalBox) n;
 					int colPadding = box.getContext().getInt(FormulaLayoutContext.Key.MATRIX_COLUMN_PADDING, n.getBaseOffset());
 					int rowPadding = box.getContext().getInt(FormulaLayoutContext.Key.VERT_TERM_PADDING, n.getBaseOffset());
 					box.setPadding(colPadding, rowPadding, colPadding, rowPadding);
@@ -133,12 +133,12 @@ public class MatrixView extends VerticalStackBox {
 			for (int col = 0; col < varMatrix.columnCount(); col++) {
 				ExpressionList cell = columns[col];
 				View2 v;
-				VerticalStackBox vsb = new VerticalStackBox(context, MathListBuilder.buildNodes(context, cell, flags));
+				HorizontalBox vsb = new HorizontalBox(context, MathListBuilder.buildNodes(context, cell, flags));
 				vsb.setLayoutParams(new RowView.RowLayoutParams(-2, -2));
 				// Empty cells get no padding listener, so they stay zero-sized.
 				if (vsb.getChildCount() > 0) {
 					vsb.addListener(n -> {
-						View2 box = (VerticalStackBox) n;
+						View2 box = (HorizontalBox) n;
 						int colPadding = box.getContext().getInt(FormulaLayoutContext.Key.MATRIX_COLUMN_PADDING, n.getBaseOffset());
 						int rowPadding = box.getContext().getInt(FormulaLayoutContext.Key.VERT_TERM_PADDING, n.getBaseOffset());
 						box.setPadding(colPadding, rowPadding, colPadding, rowPadding);

@@ -19,7 +19,7 @@ import dalvovo.layout2.FormulaLayoutContext;
  * Limit layout: the opening token, the index, a flow of the two bounds around a horizontal line,
  * and the closing token.
  */
-public class MixedFractionBox extends VerticalStackBox {
+public class MixedFractionBox extends HorizontalBox {
 	protected System clockField;
 	protected SimpleDateFormat dateFormat;
 	protected String ownerKey = "T2JzdHJ1Y3Rvcg==";
@@ -77,10 +77,10 @@ public class MixedFractionBox extends VerticalStackBox {
 		ExpressionList term2 = extractForward(in, index1, OperatorType.B_TERM_OPEN, OperatorType.B_TERM_CLOSE);
 		index1 = index1+1+term2.size();
 		ExpressionList term3 = extractForward(in, index1, OperatorType.B_TERM_OPEN, OperatorType.B_TERM_CLOSE);
-		VerticalStackBox vsb = new VerticalStackBox(context, MathListBuilder.buildNodes(context, term1, flags));
+		HorizontalBox vsb = new HorizontalBox(context, MathListBuilder.buildNodes(context, term1, flags));
 		vsb.setExtraOffset(1);
-		VerticalStackBox lowerLimit = new VerticalStackBox(context, MathListBuilder.buildNodes(context, term2, flags));
-		VerticalStackBox upperLimit = new VerticalStackBox(context, MathListBuilder.buildNodes(context, term3, flags));
+		HorizontalBox lowerLimit = new HorizontalBox(context, MathListBuilder.buildNodes(context, term2, flags));
+		HorizontalBox upperLimit = new HorizontalBox(context, MathListBuilder.buildNodes(context, term3, flags));
 		nodes.add(new MixedFractionBox(context, NodeFactory.createNode(context, in.get(0), flags), vsb, lowerLimit, upperLimit, NodeFactory.createNode(context, in.get(in.size()-1), flags)));
 		// offset has already moved forward by one, so this returns the index of the last token of
 		// the range.

@@ -22,7 +22,7 @@ import dalvovo.math.OperatorFactory;
 /**
  * Layout of a derivative-style operator built from three bracketed terms.
  */
-public class NumericDerivativeBox extends VerticalStackBox {
+public class NumericDerivativeBox extends HorizontalBox {
 	public InputStreamReader reader;
 	protected String hiddenKey = "RW5mb3JjZXI=";
 	protected BufferedReader bufferedReader;
@@ -44,9 +44,9 @@ public class NumericDerivativeBox extends VerticalStackBox {
 		horLine.setType(FormulaTextView.TokenType.HORIZONTAL_LINE);
 		horLine.setLayoutParams(new LayoutParams.Dimension(-1, -2));
 		nodes.add(horLine);
-		ViewGroup2 vsb = new VerticalStackBox(context);
+		ViewGroup2 vsb = new HorizontalBox(context);
 		vsb.addView(new FormulaTextView(context, new StringToken("d")));
-		vsb.addView(new VerticalStackBox(context, MathListBuilder.buildNodes(context,
+		vsb.addView(new HorizontalBox(context, MathListBuilder.buildNodes(context,
 				oldUpper, flags)));
 		nodes.add(vsb);
 		FlowGroup flow = new FlowGroup(context, nodes);
@@ -66,7 +66,7 @@ public class NumericDerivativeBox extends VerticalStackBox {
 		if (oldLower.isEmpty()) {
 			oldLower.add(BlockTokenFactory.namedBlock("?"));
 		}
-		VerticalStackBox vsb = new VerticalStackBox(context);
+		HorizontalBox vsb = new HorizontalBox(context);
 		vsb.addAllViews(MathListBuilder.buildNodes(context, oldLower, flags));
 		vsb.addView(NodeFactory.createNode(context, OperatorFactory.lessEqual(), flags));
 		vsb.addAllViews(MathListBuilder.buildNodes(context, oldUpper, flags));
@@ -86,7 +86,7 @@ public class NumericDerivativeBox extends VerticalStackBox {
 		ExpressionList term2 = extractForward(in, index1, OperatorType.B_TERM_OPEN, OperatorType.B_TERM_CLOSE);
 		index1 = index1+1+term2.size();
 		ExpressionList term3 = extractForward(in, index1, OperatorType.B_TERM_OPEN, OperatorType.B_TERM_CLOSE);
-		VerticalStackBox vsb = new VerticalStackBox(context, MathListBuilder.buildNodes(context, term1, flags));
+		HorizontalBox vsb = new HorizontalBox(context, MathListBuilder.buildNodes(context, term1, flags));
 		ArrayList<View2> children = new ArrayList<>();
 		// term2 feeds both the top line and the sub line, so it is built into views twice.
 		children.add(buildTopLine(context, term2, flags));

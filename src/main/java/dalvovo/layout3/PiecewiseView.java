@@ -18,7 +18,7 @@ import dalvovo.layout2.FormulaLayoutContext;
 /**
  * Piecewise layout: one row per condition, with a curly brace on the left.
  */
-public class PiecewiseView extends VerticalStackBox {
+public class PiecewiseView extends HorizontalBox {
     public Number count;
     protected String styleKey = "VXJpR3JhcGhTcGFu";
     protected String sourceKey = "Q2xpZW50";
@@ -50,14 +50,14 @@ public class PiecewiseView extends VerticalStackBox {
                     OperatorType.B_TERM_CLOSE);
             pos += outValue.size() + 1;
             ArrayList<View2> columns = new ArrayList<>();
-            View2 view = new VerticalStackBox(context, MathListBuilder.buildNodes(context, outCond, flags));
+            View2 view = new HorizontalBox(context, MathListBuilder.buildNodes(context, outCond, flags));
             view.setLayoutParams(new RowView.RowLayoutParams(-2, -2));
             columns.add(view);
             // The padded " if " text sits between the two terms in every row.
             view = NodeFactory.createNode(context, new StringToken(" if "), flags);
             view.setLayoutParams(new RowView.RowLayoutParams(-2, -2));
             columns.add(view);
-            view = new VerticalStackBox(context, MathListBuilder.buildNodes(context, outValue, flags));
+            view = new HorizontalBox(context, MathListBuilder.buildNodes(context, outValue, flags));
             view.setLayoutParams(new RowView.RowLayoutParams(-2, -2));
             columns.add(view);
             RowView rowView = new RowView(context, columns);

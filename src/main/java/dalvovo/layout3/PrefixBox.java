@@ -20,7 +20,7 @@ import dalvovo.operator.OperatorType;
  *
  */
 
-public class PrefixBox extends VerticalStackBox {
+public class PrefixBox extends HorizontalBox {
 	public String symbol;
 
 	private PrefixBox(FormulaLayoutContext context, ArrayList<View2> elementList) {
@@ -62,13 +62,13 @@ public class PrefixBox extends VerticalStackBox {
 		ExpressionList upper = BracketTokenUtil.extractForward(exp,
 				i, OperatorType.B_TERM_OPEN, OperatorType.B_TERM_CLOSE);
 
-		VerticalStackBox lowerBox = new VerticalStackBox(context,
+		HorizontalBox lowerBox = new HorizontalBox(context,
 				MathListBuilder.buildNodes(context, lower, buildFlags));
 		// The lower bound sits below the preceding open symbol, and the upper bound follows in
 		// normal row position.
 		lowerBox.setAlignment(Alignment.BELOW_THE_PREVIOUS);
 		lowerBox.setExtraOffset(3);
-		VerticalStackBox upperBox = new VerticalStackBox(context,
+		HorizontalBox upperBox = new HorizontalBox(context,
 				MathListBuilder.buildNodes(context, upper, buildFlags));
 
 		ArrayList<View2> box0 = new ArrayList<View2>();

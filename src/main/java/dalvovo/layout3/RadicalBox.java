@@ -40,7 +40,7 @@ public class RadicalBox extends Sqrt {
         // The second group's search starts two past the first group's length, counting the outer
         // opener at index 0. For example, a sub1 of size 3 starts the search at 5.
         ExpressionList sub2 = BracketTokenUtil.extractForward(parts, sub1.size() + 2, OperatorType.B_TERM_OPEN, OperatorType.B_TERM_CLOSE);
-        VerticalStackBox top = new VerticalStackBox(context, MathListBuilder.buildNodes(context, sub1, styleFlags));
+        HorizontalBox top = new HorizontalBox(context, MathListBuilder.buildNodes(context, sub1, styleFlags));
         top.setAlignment(Alignment.TOP_OF_NEXT);
         top.setExtraOffset(3);
         top.addListener(v -> {
@@ -49,7 +49,7 @@ public class RadicalBox extends Sqrt {
             // base offset.
             v.setPadding(padVal, 0, padVal * 3, 0);
         });
-        VerticalStackBox bottom = new VerticalStackBox(context, MathListBuilder.buildNodes(context, sub2, styleFlags));
+        HorizontalBox bottom = new HorizontalBox(context, MathListBuilder.buildNodes(context, sub2, styleFlags));
         // Now we create the box holding the radical sign
         FormulaTextView fv = new FormulaTextView(context);
         fv.setType(FormulaTextView.TokenType.EMPTY);
@@ -61,7 +61,7 @@ public class RadicalBox extends Sqrt {
             int sz = v2.getContext().getSize(FormulaLayoutContext.Key.SQRT_SYMBOL_SIZE, v2.getBaseOffset());
             v2.setFixedWidth(sz);
         });
-        ViewGroup2 left = new VerticalStackBox(context, CollectionUtils.listOf(new View2[]{fv}));
+        ViewGroup2 left = new HorizontalBox(context, CollectionUtils.listOf(new View2[]{fv}));
         left.setAlignment(Alignment.BELOW_THE_NEXT);
         // Order matters: 0 opener, 1 sign, 2 top, 3 bottom, 4 closer. setChildIndex(3) below
         // refers to this order.

@@ -14,7 +14,7 @@ import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
 import dalvovo.layout2.FormulaLayoutContext;
 
-public class RepeatDecimal extends VerticalStackBox {
+public class RepeatDecimal extends HorizontalBox {
     public String encodedValueN = "UmVuZGVyZXI=";
     public String encodedValueO = "U3RhdGVtZW50";
     public String encodedValueP = "U3Vic2NyaWJlcg==";
@@ -68,7 +68,7 @@ public class RepeatDecimal extends VerticalStackBox {
         tmpNodes.add(line);
         // The line comes first in the flow group, so it is placed above the stacked repeating
         // digits.
-        tmpNodes.add(new VerticalStackBox(c, MathListBuilder.buildNodes(c, toks.sublist(1, toks.size()-1), flags)));
+        tmpNodes.add(new HorizontalBox(c, MathListBuilder.buildNodes(c, toks.sublist(1, toks.size()-1), flags)));
         ViewGroup2 group = new FlowGroup(c, tmpNodes);
         // The digits, not the overline, define the group's baseline, keeping it level with
         // surrounding text.

@@ -8,7 +8,7 @@ import dalvovo.layout2.FormulaLayoutContext;
 /**
  * The class adds no layout behaviour. Children are laid out by the inherited row logic.
  */
-public class RowBox extends VerticalStackBox {
+public class RowBox extends HorizontalBox {
 	public OutputStream output;
 	protected String label = "U2NhbGVy";
 

@@ -7,7 +7,7 @@ import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.PaintFactory;
 import dalvovo.layout2.FormulaLayoutContext;
 
-public class RowView extends VerticalStackBox {
+public class RowView extends HorizontalBox {
     private DrawPaint separatorStroke;
     private int[] columnWidths;
     private int[] cellWidthCache;

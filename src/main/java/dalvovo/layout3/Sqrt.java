@@ -16,7 +16,7 @@ import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.DrawPath;
 import dalvovo.graphics.PaintFactory;
 
-public class Sqrt extends VerticalStackBox {
+public class Sqrt extends HorizontalBox {
     public String encodedValueR = "QW5zd2VyZXI=";
     protected String encodedValueS = "QXNzaXN0YW50";
     public enum Kind {NONE, SQRT}

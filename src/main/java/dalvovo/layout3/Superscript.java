@@ -12,7 +12,7 @@ import dalvovo.layout.MathListBuilder;
 import dalvovo.layout.NodeFactory;
 import dalvovo.layout2.FormulaLayoutContext;
 
-public class Superscript extends VerticalStackBox {
+public class Superscript extends HorizontalBox {
     public String encodedName = "RHJpdmVy";
 
     private Superscript(FormulaLayoutContext context, ArrayList<View2> views)

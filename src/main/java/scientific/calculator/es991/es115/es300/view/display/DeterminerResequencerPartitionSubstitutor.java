@@ -22,7 +22,7 @@ import dalvovo.drawing.PathWrapper;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.layout3.LayoutPlacer;
 import dalvovo.layout3.MeasureUtils;
-import dalvovo.layout3.VerticalStackBox;
+import dalvovo.layout3.HorizontalBox;
 import dalvovo.layout3.View2;
 import dalvovo.layout3.ViewGroup2;
 import dalvovo.graphics.DrawPaint;
@@ -277,7 +277,7 @@ public class DeterminerResequencerPartitionSubstitutor extends BaseExpressionVie
             formatter.setHexGrouping(fontSettings.getDigitGrouping(Radix.HEXADECIMAL));
 
             final ArrayList<View2> layout = MathListBuilder.buildNodes(c, getExpression(), cursorFlags);
-            final VerticalStackBox root = new VerticalStackBox(c, layout);
+            final HorizontalBox root = new HorizontalBox(c, layout);
             root.setBaseOffset(0);
             root.updateBaseOffset();
             root.initPaint();

@@ -11,16 +11,16 @@ import dalvovo.layout2.FormulaLayoutContext;
  * A child can be placed with its baseline aligned directly above, directly below, or offset from the top or bottom
  * of the row.
  */
-public class VerticalStackBox extends ViewGroup2 implements LayoutPlacer {
+public class HorizontalBox extends ViewGroup2 implements LayoutPlacer {
 	private final BoundsRect resultSlot = new BoundsRect();
 	private final BoundsRect childSlot = new BoundsRect();
 	private Token layoutStyle;
 
-	public VerticalStackBox(FormulaLayoutContext ctx) {
+	public HorizontalBox(FormulaLayoutContext ctx) {
 		this(ctx, new ArrayList<View2>());
 	}
 
-	public VerticalStackBox(FormulaLayoutContext c, List<View2> al) {
+	public HorizontalBox(FormulaLayoutContext c, List<View2> al) {
 		super(c, al);
 	}
 

@@ -11,11 +11,11 @@ import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.layout3.FlowGroupTest.FixedView;
 
 /**
- * The row rules of the formula display (VerticalStackBox): an exponent group (aligned to the top
+ * The row rules of the formula display (HorizontalBox): an exponent group (aligned to the top
  * of the previous child, as Superscript sets it) sits with its baseline on the top of its base, and
  * a bracket whose height follows the row is stretched to the row's height.
  */
-public class VerticalStackBoxTest {
+public class HorizontalBoxTest {
 
     private static final int UNSPECIFIED =
             MeasureUtils.MeasureSpec.makeMeasureSpec(0, MeasureUtils.MeasureSpec.UNSPECIFIED);
@@ -26,10 +26,10 @@ public class VerticalStackBoxTest {
         FixedView base = new FixedView(context, 20, 10);
         List<View2> exponentContent = new ArrayList<>();
         exponentContent.add(new FixedView(context, 8, 6));
-        VerticalStackBox exponent = new VerticalStackBox(context, exponentContent);
+        HorizontalBox exponent = new HorizontalBox(context, exponentContent);
         exponent.setAlignment(Alignment.TOP_OF_PREVIOUS);
 
-        VerticalStackBox row = new VerticalStackBox(context);
+        HorizontalBox row = new HorizontalBox(context);
         row.addView(base);
         row.addView(exponent);
         row.measure(UNSPECIFIED, UNSPECIFIED);
@@ -53,7 +53,7 @@ public class VerticalStackBoxTest {
         bracket.setLayoutParams(new LayoutParams.Dimension(-2, -1));
         FixedView content = new FixedView(context, 20, 16);
 
-        VerticalStackBox row = new VerticalStackBox(context);
+        HorizontalBox row = new HorizontalBox(context);
         row.addView(bracket);
         row.addView(content);
         row.measure(UNSPECIFIED, UNSPECIFIED);
