@@ -12,7 +12,7 @@ import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.layout3.Alignment;
-import dalvovo.layout3.FlowGroup;
+import dalvovo.layout3.VerticalBox;
 import dalvovo.layout3.FormulaTextView;
 import dalvovo.layout3.LayoutParams;
 import dalvovo.layout3.TermView;
@@ -153,7 +153,7 @@ public class NodeFactory {
                 fte.setShowFill(true);
                 refs.add(fte);
             }
-            FlowGroup filledStack = new FlowGroup(context, refs);
+            VerticalBox filledStack = new VerticalBox(context, refs);
             // Padding and insets depend on the stroke width at the view's base offset, so they are
             // worked out in the listener instead of up front. With a stroke of 2, the padding is 6
             // on the left, right and bottom and 0 on top.

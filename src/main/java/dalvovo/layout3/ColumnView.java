@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import dalvovo.layout2.FormulaLayoutContext;
 
-public class ColumnView extends FlowGroup {
+public class ColumnView extends VerticalBox {
     private int[] columnWidths;
     private boolean[] stretchColumns;
     private boolean[] shrinkColumns;

@@ -32,7 +32,7 @@ public class DerivativeBox extends HorizontalBox {
         mSecondKey = "QmFsYW5jZXI=";
     }
 
-    private static FlowGroup createLineGroup(FormulaLayoutContext context, ExpressionList expressionList, EnumSet<BuildFlag> flags) {
+    private static VerticalBox createLineGroup(FormulaLayoutContext context, ExpressionList expressionList, EnumSet<BuildFlag> flags) {
         ArrayList<View2> childBoxes = new ArrayList<>();
         childBoxes.add(new FormulaTextView(context, new StringToken("d")));
         FormulaTextView textView = new FormulaTextView(context);
@@ -44,7 +44,7 @@ public class DerivativeBox extends HorizontalBox {
         verticalBox.addView(new FormulaTextView(context, new StringToken("d")));
         verticalBox.addAllViews(MathListBuilder.buildNodes(context, expressionList, flags));
         childBoxes.add(verticalBox);
-        FlowGroup lineGroup = new FlowGroup(context, childBoxes);
+        VerticalBox lineGroup = new VerticalBox(context, childBoxes);
         // Index 1 is the line, which holds the baseline; this needs at least two children, or it
         // throws.
         lineGroup.setBaselineAlignedChild(1);

@@ -68,7 +68,7 @@ public class FractionBox extends HorizontalBox {
 		// follows the line's own content.
 		line.setLayoutParams(new LayoutParams.Dimension(-1, -2));
 
-		ViewGroup2 c = new FlowGroup(mContext);
+		ViewGroup2 c = new VerticalBox(mContext);
 		c.addView(numerator);
 		c.addView(line);
 		c.addView(denominator);

@@ -37,7 +37,7 @@ public final class LimitBox extends HorizontalBox {
 		this.style = style;
 
 		addView(name);
-		ViewGroup2 lowerGroup = new FlowGroup(context);
+		ViewGroup2 lowerGroup = new VerticalBox(context);
 		// The style token itself is rendered as the limit word above the arrow row, and it is the
 		// group's baseline child.
 		lowerGroup.addView(NodeFactory.createNode(context, style, flags));

@@ -50,7 +50,7 @@ public class LoopView extends HorizontalBox {
 		FormulaTextView symbolView = new FormulaTextView(context);
 		symbolView.setLayoutParams(new LayoutParams.Dimension(-2, -2));
 		configureSymbol(symbolView);
-		FlowGroup testGroup = new FlowGroup(context);
+		VerticalBox testGroup = new VerticalBox(context);
 		testGroup.addView(recursive);
 		testGroup.addView(symbolView);
 		testGroup.addView(loopEq);

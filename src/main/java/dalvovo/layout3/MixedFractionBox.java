@@ -47,7 +47,7 @@ public class MixedFractionBox extends HorizontalBox {
 	private View2 buildBounds() {
 		lowerView.setExtraOffset(1);
 		upperView.setExtraOffset(1);
-		FlowGroup group = new FlowGroup(mContext);
+		VerticalBox group = new VerticalBox(mContext);
 		group.addView(lowerView);
 		group.addView(NodeFactory.createHorizontalLine(mContext));
 		group.addView(upperView);

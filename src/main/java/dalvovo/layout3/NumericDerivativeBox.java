@@ -37,7 +37,7 @@ public class NumericDerivativeBox extends HorizontalBox {
 	/**
 	 * Builds "d" over a line with "d" stacked on the built upper expression, aligned on the line.
 	 */
-	private static FlowGroup buildTopLine(FormulaLayoutContext context, ExpressionList oldUpper, EnumSet<BuildFlag> flags) {
+	private static VerticalBox buildTopLine(FormulaLayoutContext context, ExpressionList oldUpper, EnumSet<BuildFlag> flags) {
 		ArrayList<View2> nodes = new ArrayList<>();
 		nodes.add(new FormulaTextView(context, new StringToken("d")));
 		FormulaTextView horLine = new FormulaTextView(context);
@@ -49,7 +49,7 @@ public class NumericDerivativeBox extends HorizontalBox {
 		vsb.addView(new HorizontalBox(context, MathListBuilder.buildNodes(context,
 				oldUpper, flags)));
 		nodes.add(vsb);
-		FlowGroup flow = new FlowGroup(context, nodes);
+		VerticalBox flow = new VerticalBox(context, nodes);
 		flow.setBaselineAlignedChild(1);
 		flow.setGravity(1);
 		return flow;

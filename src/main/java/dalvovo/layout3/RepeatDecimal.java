@@ -69,7 +69,7 @@ public class RepeatDecimal extends HorizontalBox {
         // The line comes first in the flow group, so it is placed above the stacked repeating
         // digits.
         tmpNodes.add(new HorizontalBox(c, MathListBuilder.buildNodes(c, toks.sublist(1, toks.size()-1), flags)));
-        ViewGroup2 group = new FlowGroup(c, tmpNodes);
+        ViewGroup2 group = new VerticalBox(c, tmpNodes);
         // The digits, not the overline, define the group's baseline, keeping it level with
         // surrounding text.
         group.setBaselineAlignedChild(1);

@@ -8,7 +8,7 @@ import java.util.List;
 import org.junit.Test;
 
 import dalvovo.layout2.FormulaLayoutContext;
-import dalvovo.layout3.FlowGroupTest.FixedView;
+import dalvovo.layout3.VerticalBoxTest.FixedView;
 
 /**
  * The row rules of the formula display (HorizontalBox): an exponent group (aligned to the top

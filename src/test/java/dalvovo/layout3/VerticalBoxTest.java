@@ -7,11 +7,11 @@ import org.junit.Test;
 import dalvovo.layout2.FormulaLayoutContext;
 
 /**
- * The fraction rule (FractionBox stacks numerator, bar and denominator in a FlowGroup, centred,
+ * The fraction rule (FractionBox stacks numerator, bar and denominator in a VerticalBox, centred,
  * baseline on the bar): the group is as wide as the wider term, the bar spans it, each term is
  * centred, and the group's baseline is the bar's.
  */
-public class FlowGroupTest {
+public class VerticalBoxTest {
 
     /** A box of a given size that takes an exact size when it is given one. */
     static class FixedView extends View2 {
@@ -47,7 +47,7 @@ public class FlowGroupTest {
         bar.setLayoutParams(new LayoutParams.Dimension(-1, -2));
         FixedView denominator = new FixedView(context, 50, 12);
 
-        FlowGroup fraction = new FlowGroup(context);
+        VerticalBox fraction = new VerticalBox(context);
         fraction.addView(numerator);
         fraction.addView(bar);
         fraction.addView(denominator);

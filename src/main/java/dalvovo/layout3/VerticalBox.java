@@ -9,15 +9,15 @@ import dalvovo.layout2.FormulaLayoutContext;
  * Stacks its children top to bottom (numerator over bar over denominator, rows of a matrix),
  * each placed across the width by its own gravity or else the group's.
  */
-public class FlowGroup extends ViewGroup2 {
+public class VerticalBox extends ViewGroup2 {
     /** The expression whose value this group shows, if any. */
     private BaseExpression sourceExpression;
 
-    public FlowGroup(FormulaLayoutContext context) {
+    public VerticalBox(FormulaLayoutContext context) {
         super(context);
     }
 
-    public FlowGroup(FormulaLayoutContext context, List<View2> children) {
+    public VerticalBox(FormulaLayoutContext context, List<View2> children) {
         super(context, children);
     }
 
