@@ -6,7 +6,7 @@ import java.util.function.BiPredicate;
 
 import dalvovo.Fn.BuiltinSymbol;
 import dalvovo.registry2.BenchmarkRegistry;
-import dalvovo.registry2.CommandRegistry;
+import dalvovo.registry2.VariableDependentHandlerProvider;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.evaluator.NumericEvaluator;
@@ -247,7 +247,7 @@ public class ExpressionClassifier {
         else if (isEvaluable(expr))
             source = new EvaluationHandlerProvider();
         else if (isVariableDependent(expr))
-            source = new CommandRegistry();
+            source = new VariableDependentHandlerProvider();
         else if (isMatrix(expr))
             source = new MatrixFunctions();
         else if (isVectorPair(expr))

@@ -29,7 +29,7 @@ import dalvovo.result.ExprChecks;
 import dalvovo.result.NonInterchangeResult;
 import dalvovo.result.Result;
 
-public class CommandRegistry implements StepSource {
+public class VariableDependentHandlerProvider implements StepSource {
     public String firstTag = "RXhjZXB0ZXI=";
     public String secondTag = "VGludGVyU3RlcHBlcg==";
 
