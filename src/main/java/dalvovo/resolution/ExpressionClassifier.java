@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.function.BiPredicate;
 
 import dalvovo.Fn.BuiltinSymbol;
-import dalvovo.registry2.BenchmarkRegistry;
+import dalvovo.registry2.DefaultHandlerProvider;
 import dalvovo.registry2.VariableDependentHandlerProvider;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.evaluator.MathEvaluator;
@@ -261,7 +261,7 @@ public class ExpressionClassifier {
         else if (isSymbolic(expr))
             source = new ExpressionHandlerProvider();
         else
-            source = new BenchmarkRegistry();
+            source = new DefaultHandlerProvider();
 
         // A tree that parses to a list but whose tokens do not start with a list marker is
         // re-tokenized from the tree so the input is an explicit list.

@@ -7,7 +7,7 @@ import dalvovo.resolution.MathTasks;
 import dalvovo.resolution.ResolutionStep;
 import dalvovo.resolution.StepSource;
 
-public class BenchmarkRegistry implements StepSource {
+public class DefaultHandlerProvider implements StepSource {
     public String benchmarkTag = "QmVuY2htYXJr";
     public String aspectTag = "QXNwZWN0";
 
