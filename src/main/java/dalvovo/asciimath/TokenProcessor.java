@@ -17,7 +17,7 @@ import dalvovo.expression7.TreeNode;
 import dalvovo.parser2.AstParser;
 import dalvovo.brackets.BracketToken;
 import dalvovo.constant.DigitToken;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.math.PrefixOperator;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.operator.OperatorType;
@@ -151,7 +151,7 @@ public class TokenProcessor {
                     if (before instanceof DigitToken || after instanceof DigitToken) {
                         index++;
                         continue;
-                    } else if (before instanceof ComparisonOperator || before instanceof PrefixOperator) {
+                    } else if (before instanceof InfixOperator || before instanceof PrefixOperator) {
                         tokens.remove(index);
                         continue;
                     } else if (after == null) {

@@ -15,7 +15,7 @@ import dalvovo.expression7.MatrixNode;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.matrixtoken.AbstractMatrixToken;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.parser2.AstParser;
 import dalvovo.parser2.Checker;
 import dalvovo.result.Result;
@@ -172,8 +172,8 @@ public class DefaultCalculationCommand implements AbstractCommand.Evaluator {
 				TreeNode<? extends Token> ast = AstParser.parseWithContext(input, context);
 				// A single comparison token such as "=" or "<" is sent to EquationSolver, but only
 				// when the input has a selectable node.
-				if (ast.isReal() && ast.getEntityValue() instanceof ComparisonOperator
-						&& ((ComparisonOperator) ast.getEntityValue()).isComparison() && TermLists.hasSelectableNode(input)) {
+				if (ast.isReal() && ast.getEntityValue() instanceof InfixOperator
+						&& ((InfixOperator) ast.getEntityValue()).isComparison() && TermLists.hasSelectableNode(input)) {
 					EquationSolver resolver = new EquationSolver(engine);
 					return resolver.solve(input, context);
 				}

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import dalvovo.brackets.BracketToken;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.math.OperatorFactory2;
 
 import dalvovo.precision.Precision;
@@ -299,7 +299,7 @@ public class DecimalFormatHelper {
                     appendSymbols(exp, split[0], displayStyle);
                     exp.add(OperatorFactory2.multiplyLowPrecedence());
                     exp.add(new NumberToken(10));
-                    ComparisonOperator power = OperatorFactory2.power();
+                    InfixOperator power = OperatorFactory2.power();
                     exp.add(power);
                     Token token = dalvovo.brackets.TokenFactory.newPowerOfTen();
                     exp.add(token);

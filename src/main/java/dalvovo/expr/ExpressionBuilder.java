@@ -13,7 +13,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.MatrixFunction;
 import dalvovo.functions.ParsedFunction;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.operator.OperatorType;
 
@@ -205,7 +205,7 @@ public class ExpressionBuilder {
 		Token tog;
 		Token tok2 = TokenFactory.newDefaultNode();
 		Token tok3 = TokenFactory.newTerm();
-		ComparisonOperator comma = OperatorFactory2.fraction();
+		InfixOperator comma = OperatorFactory2.fraction();
 		Token tok = TokenFactory.newDefaultNode();
 		Token tok4 = TokenFactory.newTerm();
 		BracketToken bk2 = TokenFactory.newIntegralClose();

@@ -29,7 +29,7 @@ import dalvovo.util3.AppLog;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.settings.ParseSettings;
 import dalvovo.constant.NumberToken;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.parser.ExpressionParser;
 import dalvovo.errors3.ParsingException;
 import dalvovo.precision.Precision;
@@ -161,7 +161,7 @@ public class ExpressionConverter {
         if (context != null && context.hasOption(EvaluationOption.PARSER_IGNORE_INFIX_OPERATOR_AT_THE_END)) {
             // With this option set, trailing comparison operators are dropped only while their
             // type is allowed. The first disallowed one stops the trimming.
-            while (expression.hasItems() && expression.last() instanceof ComparisonOperator) {
+            while (expression.hasItems() && expression.last() instanceof InfixOperator) {
                 Token prev = expression.last();
                 if (context.getAllowedOperators().contains(prev.getType())) {
                     expression.removeLastItem();

@@ -18,11 +18,11 @@ import dalvovo.evaluation.Variable;
 import dalvovo.expression.Token;
 import dalvovo.latex3.FormatterFactory;
 import dalvovo.latex4.ParserKind;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.math.PostfixOperator;
 
-public class BinaryOperatorNode extends TreeNode<ComparisonOperator> {
-	public BinaryOperatorNode(ComparisonOperator token) {
+public class BinaryOperatorNode extends TreeNode<InfixOperator> {
+	public BinaryOperatorNode(InfixOperator token) {
 		super(token);
 	}
 
@@ -257,7 +257,7 @@ public class BinaryOperatorNode extends TreeNode<ComparisonOperator> {
 	@Override
 	public BinaryOperatorNode copy() {
 		// The copy shares the child nodes with the original rather than cloning them.
-		TreeNode<ComparisonOperator> leaf = new BinaryOperatorNode(entity);
+		TreeNode<InfixOperator> leaf = new BinaryOperatorNode(entity);
 		for (TreeNode subNode : getArgs()) {
 			leaf.addArg(subNode);
 		}

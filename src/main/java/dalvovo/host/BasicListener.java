@@ -42,7 +42,7 @@ import dalvovo.catalog.SpecialCategories;
 import dalvovo.mode.Mode;
 import dalvovo.constant.DigitToken;
 import dalvovo.constant.NumberToken;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.operator.ComparisonOperators;
 import dalvovo.math.BaseOperator;
 import dalvovo.operator.Operators;
@@ -2105,7 +2105,7 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
                     // base of an empty power template still has a slot.
                     if (index == 0 && expression.size() >= 2) {
                         Token second = expression.get(1);
-                        if (!(second instanceof ComparisonOperator)
+                        if (!(second instanceof InfixOperator)
                                 || second.getType() != OperatorType.OPERATOR_POWER) {
                             locateBlockIndexIn(expression, current, cursor);
                             if (index >= cursor) {

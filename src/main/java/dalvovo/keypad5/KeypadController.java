@@ -40,7 +40,7 @@ import dalvovo.mode.Mode;
 import dalvovo.mode.ModeRegistry;
 import dalvovo.calculator2.Ti36Contract;
 import dalvovo.calculator2.ScreenMode;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.catalog3.MemoryMenu;
 import dalvovo.statistics.VariableFactory;
@@ -459,7 +459,7 @@ public class KeypadController extends dalvovo.keyboard2.Ti84KeyboardListener imp
 
     @Override
     public void addStatsRow() {
-        ComparisonOperator times = OperatorFactory2.power();
+        InfixOperator times = OperatorFactory2.power();
         Token ti36 = dalvovo.brackets.TokenFactory.openBracket();
         BracketToken close = dalvovo.brackets.TokenFactory.closeBracket();
         // The opening bracket is linked to the power operator and its closing bracket, so the

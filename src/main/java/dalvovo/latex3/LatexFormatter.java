@@ -11,7 +11,7 @@ import java.util.function.Function;
 import dalvovo.operator.Associativity;
 import dalvovo.operator.OperatorType;
 import dalvovo.functions.ParsedFunction;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.math.PostfixOperator;
 import dalvovo.expression.Token;
 import dalvovo.evaluation.BaseExpression;
@@ -329,7 +329,7 @@ public class LatexFormatter implements LatexVisitor {
     public String renderBinary(BinaryOperatorNode node) {
         TreeNode<?> left = node.getLeftArg();
         TreeNode<?> right = node.getSecondArg();
-        ComparisonOperator op = node.getEntity();
+        InfixOperator op = node.getEntity();
         OperatorType type = op.getType();
 
         BiFunction<TreeNode<?>, TreeNode<?>, String> recipe = binaryRenderers.get(type);

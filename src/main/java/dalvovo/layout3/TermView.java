@@ -4,7 +4,7 @@ import java.text.DateFormat;
 import java.util.HashMap;
 import dalvovo.expression.Token;
 import dalvovo.layout2.FormulaLayoutContext;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.math.PostfixOperator;
 import dalvovo.math.PrefixOperator;
 
@@ -48,7 +48,7 @@ public class TermView extends FormulaTextView {
             // The padding scales with the current base offset, so this must run after that offset
             // is set.
             int size = this.mContext.getInt(FormulaLayoutContext.Key.HOR_TEXT_PADDING, getBaseOffset());
-            if (type instanceof ComparisonOperator) {
+            if (type instanceof InfixOperator) {
                 this.setPadding(size, getPaddingTop(), size, getPaddingBottom());
             } else if (type instanceof PrefixOperator) {
                 this.setPadding(size, getPaddingTop(), getPaddingRight(), getPaddingBottom());

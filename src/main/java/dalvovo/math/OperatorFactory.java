@@ -50,8 +50,8 @@ public class OperatorFactory {
 				return new EqualOperator(json);
 			case OPERATOR_APPROX:
 				// The approximate operator has no subclass of its own, so it is rebuilt as a plain
-				// ComparisonOperator.
-				return new ComparisonOperator(json);
+				// InfixOperator.
+				return new InfixOperator(json);
 			default:
 		}
 		final String firstChar = json.getString("operatorString");
@@ -76,38 +76,38 @@ public class OperatorFactory {
 	}
 
 
-		public static ComparisonOperator createApprox() {
+		public static InfixOperator createApprox() {
 			// Priority 90 matches equal and unequal. It sits below the other relational operators,
 			// which use 100.
-			return new ComparisonOperator("\u2248", OperatorType.OPERATOR_APPROX, 90, Associativity.NONE);
+			return new InfixOperator("\u2248", OperatorType.OPERATOR_APPROX, 90, Associativity.NONE);
 		}
 
-	public static ComparisonOperator equal() {
+	public static InfixOperator equal() {
 		return new EqualOperator();
 	}
 
-	public static ComparisonOperator greater() {
+	public static InfixOperator greater() {
 		return new GreaterOperator();
 	}
 
-	public static ComparisonOperator greaterEqual() {
+	public static InfixOperator greaterEqual() {
 		return new GreaterEqualOperator();
 	}
 
-	public static ComparisonOperator less() {
+	public static InfixOperator less() {
 		return new LessOperator();
 	}
 
 	/** The keyboard layouts' names for greater() and less(). */
-	public static ComparisonOperator greaterThan() {
+	public static InfixOperator greaterThan() {
 		return greater();
 	}
 
-	public static ComparisonOperator lessThan() {
+	public static InfixOperator lessThan() {
 		return less();
 	}
 
-	public static ComparisonOperator lessEqual() {
+	public static InfixOperator lessEqual() {
 		return new LessEqualOperator();
 	}
 
@@ -115,8 +115,8 @@ public class OperatorFactory {
 	 * Among the logic operators, "and" binds tightest at 50, then "xor" at 45, then "or" at 40.
 	 * All of them bind looser than the comparisons.
 	 */
-	public static ComparisonOperator logicalAnd() {
-		return new ComparisonOperator(" and ", "&&", OperatorType.OPERATOR_LOGIC_AND, 50, Associativity.NONE);
+	public static InfixOperator logicalAnd() {
+		return new InfixOperator(" and ", "&&", OperatorType.OPERATOR_LOGIC_AND, 50, Associativity.NONE);
 	}
 
 	public static PrefixOperator logicalNot() {
@@ -131,16 +131,16 @@ public class OperatorFactory {
 		return logicalNot();
 	}
 
-	public static ComparisonOperator logicalOr() {
-		return new ComparisonOperator(" or ", "||", OperatorType.OPERATOR_LOGIC_OR, 40, Associativity.NONE);
+	public static InfixOperator logicalOr() {
+		return new InfixOperator(" or ", "||", OperatorType.OPERATOR_LOGIC_OR, 40, Associativity.NONE);
 	}
 
-	public static ComparisonOperator createLogicXor() {
+	public static InfixOperator createLogicXor() {
 		// No ASCII form is given, so the symbol-only constructor passes null for it.
-		return new ComparisonOperator(" xor ", OperatorType.OPERATOR_LOGIC_XOR, 45, Associativity.NONE);
+		return new InfixOperator(" xor ", OperatorType.OPERATOR_LOGIC_XOR, 45, Associativity.NONE);
 	}
 
-	public static ComparisonOperator notEqual() {
+	public static InfixOperator notEqual() {
 		return new UnequalOperator();
 	}
 
@@ -152,7 +152,7 @@ public class OperatorFactory {
 		return FunctionFactory.function("Not");
 	}
 
-	public static class EqualOperator extends ComparisonOperator {
+	public static class EqualOperator extends InfixOperator {
 		private String encodedKey = "RnVuY3Rpb24=";
 		private BufferedReader bufferedReader;
 
@@ -174,7 +174,7 @@ public class OperatorFactory {
 		}
 	}
 
-	public static class GreaterEqualOperator extends ComparisonOperator {
+	public static class GreaterEqualOperator extends InfixOperator {
 		protected Byte byteValue;
 		public String encodedLabel = "RW5naW5lZXI=";
 		protected String encodedTag = "U3RyZWFtZXI=";
@@ -189,7 +189,7 @@ public class OperatorFactory {
 		}
 	}
 
-	public static class GreaterOperator extends ComparisonOperator {
+	public static class GreaterOperator extends InfixOperator {
 		public Comparator comparator;
 		public String encodedLabel = "Q2hlY2tzdW0=";
 
@@ -214,7 +214,7 @@ public class OperatorFactory {
 		}		
 	}
 
-	public static class LessEqualOperator extends ComparisonOperator {
+	public static class LessEqualOperator extends InfixOperator {
 		public String encodedLabel = "Q29uc3VtZXI=";
 
 		public LessEqualOperator() {
@@ -238,7 +238,7 @@ public class OperatorFactory {
 		}
 	}
 
-	public static class LessOperator extends ComparisonOperator {
+	public static class LessOperator extends InfixOperator {
 		protected Runnable runnable;
 		private Matcher matcher;
 		public ShortBuffer shortBuffer;
@@ -267,7 +267,7 @@ public class OperatorFactory {
 		}
 	}
 
-	public static class UnequalOperator extends ComparisonOperator {
+	public static class UnequalOperator extends InfixOperator {
 		private String encodedKind = "U2hhcmVy";
 		protected String encodedTag = "UGxhY2Vy";
 		private String encodedMode = "VGV4dHVyaXplcg==";

@@ -48,9 +48,9 @@ public class OperatorFactory2 {
 	/**
 	 * Creates a new power operator (^) 
 	 * 
-	 * @return A new ComparisonOperator instance representing the power operator
+	 * @return A new InfixOperator instance representing the power operator
 	 */
-	public static ComparisonOperator power() {
+	public static InfixOperator power() {
 		return new PowerOperator();
 	}
 	
@@ -65,9 +65,9 @@ public class OperatorFactory2 {
 	/**
 	 * Creates a quotient operator.
 	 * 
-	 * @return A new ComparisonOperator instance representing the quotient operation
+	 * @return A new InfixOperator instance representing the quotient operation
 	 */
-	public static ComparisonOperator quotient() {
+	public static InfixOperator quotient() {
 		return new QuotientOperator();
 	}
 	
@@ -75,9 +75,9 @@ public class OperatorFactory2 {
 	 * Creates a quotient operator with a custom display symbol.
 	 * 
 	 * @param displaySymbol The symbol to display for this operator
-	 * @return A new ComparisonOperator with the specified display symbol
+	 * @return A new InfixOperator with the specified display symbol
 	 */
-	public static ComparisonOperator quotientNamed(String displaySymbol) {
+	public static InfixOperator quotientNamed(String displaySymbol) {
 		return new QuotientOperator(displaySymbol);
 	}
 	
@@ -100,27 +100,27 @@ public class OperatorFactory2 {
 	public static Token replaceAll() {
 		// Precedence 25 sits just above set-delayed and store at 23, and below rule and
 		// rule-delayed at 31.
-		return new ComparisonOperator("/.", OperatorType.OPERATOR_REPLACE_ALL, 25, Associativity.RIGHT_ASSOCIATIVE);
+		return new InfixOperator("/.", OperatorType.OPERATOR_REPLACE_ALL, 25, Associativity.RIGHT_ASSOCIATIVE);
 	}
 	
 	/**
 	 * Creates the rule delayed operator (:>).
 	 * 
-	 * @return A ComparisonOperator for rule definitions
+	 * @return A InfixOperator for rule definitions
 	 */
-	public static ComparisonOperator ruleDelayed() {
+	public static InfixOperator ruleDelayed() {
 		// Shares OPERATOR_RULE with rule(), so both tokens have the same type and differ only in
 		// their symbol.
-		return new ComparisonOperator(":>", ":>", OperatorType.OPERATOR_RULE, 31, Associativity.RIGHT_ASSOCIATIVE);
+		return new InfixOperator(":>", ":>", OperatorType.OPERATOR_RULE, 31, Associativity.RIGHT_ASSOCIATIVE);
 	}
 	
 	/**
 	 * Creates the rule operator (->).
 	 * 
-	 * @return A ComparisonOperator for rules
+	 * @return A InfixOperator for rules
 	 */
-	public static ComparisonOperator rule() {
-		return new ComparisonOperator("->", "->", OperatorType.OPERATOR_RULE, 31, Associativity.RIGHT_ASSOCIATIVE);
+	public static InfixOperator rule() {
+		return new InfixOperator("->", "->", OperatorType.OPERATOR_RULE, 31, Associativity.RIGHT_ASSOCIATIVE);
 	}
 	
 	/**
@@ -131,7 +131,7 @@ public class OperatorFactory2 {
 	public static Token setDelayed() {
 		// The symbol ":=" is also used by storeRhsToLhs(); the two tokens are told apart only by
 		// their OperatorType, not by their text.
-		return new ComparisonOperator(":=", OperatorType.OPERATOR_SET_DELAYED, 23, Associativity.RIGHT_ASSOCIATIVE);
+		return new InfixOperator(":=", OperatorType.OPERATOR_SET_DELAYED, 23, Associativity.RIGHT_ASSOCIATIVE);
 	}
 	
 	/**
@@ -160,7 +160,7 @@ public class OperatorFactory2 {
 	public static Token store() {
 		// Associativity NONE, unlike setDelayed(), which shares precedence 23 but is
 		// right-associative.
-		return new ComparisonOperator("\u2192", OperatorType.OPERATOR_STORE, 23, Associativity.NONE);
+		return new InfixOperator("\u2192", OperatorType.OPERATOR_STORE, 23, Associativity.NONE);
 	}
 	
 	/**
@@ -169,15 +169,15 @@ public class OperatorFactory2 {
 	 * @return A Token representing the store-right-to-left operation
 	 */
 	public static Token storeRhsToLhs() {
-		return new ComparisonOperator(":=", OperatorType.OPERATOR_STORE_RHS_TO_LHS, 23, Associativity.NONE);
+		return new InfixOperator(":=", OperatorType.OPERATOR_STORE_RHS_TO_LHS, 23, Associativity.NONE);
 	}
 	
 	/**
 	 * Creates a subtraction operator.
 	 * 
-	 * @return A new ComparisonOperator instance representing subtraction
+	 * @return A new InfixOperator instance representing subtraction
 	 */
-	public static ComparisonOperator subtract() {
+	public static InfixOperator subtract() {
 		return new SubtractOperator();
 	}
 	
@@ -226,7 +226,7 @@ public class OperatorFactory2 {
 				case "prefixOperator":
 					return new PrefixOperator(json);
 				case "infixOperator":
-					return new ComparisonOperator(json);
+					return new InfixOperator(json);
 				case "latexPrefixOperator":
 					return new LatexPrefixOperator(json);
 				case "derivativePrefixLatexOperator":
@@ -248,30 +248,30 @@ public class OperatorFactory2 {
 	/**
 	 * Creates the apply operator (@@).
 	 * 
-	 * @return A ComparisonOperator for function application
+	 * @return A InfixOperator for function application
 	 */
 	public static Token applyOperator() {
 		// Apply (174) and apply-head (176) bind tighter than map (172) and looser than postfix
 		// operators at 180.
-		return new ComparisonOperator("@@", OperatorType.OPERATOR_APPLY, 174, Associativity.RIGHT_ASSOCIATIVE);
+		return new InfixOperator("@@", OperatorType.OPERATOR_APPLY, 174, Associativity.RIGHT_ASSOCIATIVE);
 	}
 	
 	/**
 	 * Creates the apply-head operator (@).
 	 * 
-	 * @return A ComparisonOperator for function head application
+	 * @return A InfixOperator for function head application
 	 */
 	public static Token applyHead() {
-		return new ComparisonOperator("@", OperatorType.OPERATOR_APPLY_HEAD, 176, Associativity.RIGHT_ASSOCIATIVE);
+		return new InfixOperator("@", OperatorType.OPERATOR_APPLY_HEAD, 176, Associativity.RIGHT_ASSOCIATIVE);
 	}
 	
 	/**
 	 * Creates the combination operator (C).
 	 * 
-	 * @return A ComparisonOperator for combinations
+	 * @return A InfixOperator for combinations
 	 */
-	public static ComparisonOperator combination() {
-		return new ComparisonOperator("C", OperatorType.OPERATOR_COMBINATION, 150, Associativity.LEFT_ASSOCIATIVE);
+	public static InfixOperator combination() {
+		return new InfixOperator("C", OperatorType.OPERATOR_COMBINATION, 150, Associativity.LEFT_ASSOCIATIVE);
 	}
 	
 	/**
@@ -286,9 +286,9 @@ public class OperatorFactory2 {
 	/**
 	 * Creates a division operator.
 	 * 
-	 * @return A new ComparisonOperator instance representing division
+	 * @return A new InfixOperator instance representing division
 	 */
-	public static ComparisonOperator divide() {
+	public static InfixOperator divide() {
 		return new DivideOperator();
 	}
 	
@@ -298,7 +298,7 @@ public class OperatorFactory2 {
 	 * @return A Token representing the element operation
 	 */
 	public static Token element() {
-		return new ComparisonOperator("\u2208", OperatorType.OPERATOR_ELEMENT, 85, Associativity.NONE);
+		return new InfixOperator("\u2208", OperatorType.OPERATOR_ELEMENT, 85, Associativity.NONE);
 	}
 	
 	/**
@@ -338,21 +338,21 @@ public class OperatorFactory2 {
 	/**
 	 * Creates a fraction operator (/).
 	 * 
-	 * @return A ComparisonOperator for fraction operations
+	 * @return A InfixOperator for fraction operations
 	 */
-	public static ComparisonOperator fraction() {
+	public static InfixOperator fraction() {
 		return new FractionOperator();
 	}
 	
 	/**
 	 * Creates the function call operator.
 	 * 
-	 * @return A ComparisonOperator for function calls
+	 * @return A InfixOperator for function calls
 	 */
-	public static ComparisonOperator functionCall() {
+	public static InfixOperator functionCall() {
 		// Uses the same "/." text as replaceAll(), but with a different type and precedence (156
 		// against 25).
-		return new ComparisonOperator("/.", OperatorType.OPERATOR_FUNCTION_CALL, 156, Associativity.RIGHT_ASSOCIATIVE);
+		return new InfixOperator("/.", OperatorType.OPERATOR_FUNCTION_CALL, 156, Associativity.RIGHT_ASSOCIATIVE);
 	}
 
 	/**
@@ -367,12 +367,12 @@ public class OperatorFactory2 {
 	/**
 	 * Creates a high-precedence multiplication operator for display.
 	 * 
-	 * @return A ComparisonOperator for multiplication
+	 * @return A InfixOperator for multiplication
 	 */
-	public static ComparisonOperator multiplyHighPrecedence() {
+	public static InfixOperator multiplyHighPrecedence() {
 		// Displays as the multiplication sign but carries "*" as symbol2. getSymbol() therefore
 		// returns "*", and that value is what serialize() stores.
-		return new ComparisonOperator("\u00d7", "*", OperatorType.OPERATOR_MUL, 155, Associativity.NONE);
+		return new InfixOperator("\u00d7", "*", OperatorType.OPERATOR_MUL, 155, Associativity.NONE);
 	}
 	
 	/**
@@ -381,7 +381,7 @@ public class OperatorFactory2 {
 	 * @return A Token representing infix differentiation
 	 */
 	public static Token infixDerivative() {
-		return new ComparisonOperator("'", OperatorType.OPERATOR_INFIX_D, 165, Associativity.LEFT_ASSOCIATIVE);
+		return new InfixOperator("'", OperatorType.OPERATOR_INFIX_D, 165, Associativity.LEFT_ASSOCIATIVE);
 	}
 	
 	/**
@@ -390,36 +390,36 @@ public class OperatorFactory2 {
 	 * @return A Token representing the map operation
 	 */
 	public static Token map() {
-		return new ComparisonOperator("/@", OperatorType.OPERATOR_MAP, 172, Associativity.RIGHT_ASSOCIATIVE);
+		return new InfixOperator("/@", OperatorType.OPERATOR_MAP, 172, Associativity.RIGHT_ASSOCIATIVE);
 	}	
 
 	/**
 	 * Creates a modulo operator (mod).
 	 * 
-	 * @return A new ComparisonOperator instance representing modulo
+	 * @return A new InfixOperator instance representing modulo
 	 */
-	public static ComparisonOperator mod() {
+	public static InfixOperator mod() {
 		return new ModOperator();
 	}
 	
 	/**
 	 * Creates a low-precedence multiplication operator for display.
 	 * 
-	 * @return A ComparisonOperator for multiplication
+	 * @return A InfixOperator for multiplication
 	 */
-	public static ComparisonOperator multiplyLowPrecedence() {
+	public static InfixOperator multiplyLowPrecedence() {
 		// Same symbols and type as multiplyHighPrecedence(); only the precedence differs, 120
 		// against 155. At 120 it ties with divide, fraction, quotient and mod.
-		return new ComparisonOperator("\u00d7", "*", OperatorType.OPERATOR_MUL, 120, Associativity.NONE);
+		return new InfixOperator("\u00d7", "*", OperatorType.OPERATOR_MUL, 120, Associativity.NONE);
 	}
 	
 	/**
 	 * Creates a dot multiplication operator.
 	 * 
-	 * @return A ComparisonOperator for dot multiplication
+	 * @return A InfixOperator for dot multiplication
 	 */
-	public static ComparisonOperator dotMultiply() {
-		return new ComparisonOperator("\u2022", "*", OperatorType.OPERATOR_MUL_DOT_AUTO, 120, Associativity.NONE);
+	public static InfixOperator dotMultiply() {
+		return new InfixOperator("\u2022", "*", OperatorType.OPERATOR_MUL_DOT_AUTO, 120, Associativity.NONE);
 	} 
 	
 	/**
@@ -428,7 +428,7 @@ public class OperatorFactory2 {
 	 * @return A Token representing the not-element operation
 	 */
 	public static Token notElement() {
-		return new ComparisonOperator("\u2209", OperatorType.OPERATOR_NOT_ELEMENT, 85, Associativity.NONE);
+		return new InfixOperator("\u2209", OperatorType.OPERATOR_NOT_ELEMENT, 85, Associativity.NONE);
 	}
 	
 	/**
@@ -443,37 +443,37 @@ public class OperatorFactory2 {
 	/**
 	 * Creates a permutation operator for combinatorial calculations (P).
 	 * 
-	 * @return A ComparisonOperator for permutations
+	 * @return A InfixOperator for permutations
 	 */
-	public static ComparisonOperator permutation() {
-		return new ComparisonOperator("P", OperatorType.OPERATOR_PERMUTATION, 150, Associativity.LEFT_ASSOCIATIVE);
+	public static InfixOperator permutation() {
+		return new InfixOperator("P", OperatorType.OPERATOR_PERMUTATION, 150, Associativity.LEFT_ASSOCIATIVE);
 	}
 	
 	/**
 	 * Creates an addition operator (+).
 	 * 
-	 * @return A new ComparisonOperator instance representing addition
+	 * @return A new InfixOperator instance representing addition
 	 */
-	public static ComparisonOperator plus() {
+	public static InfixOperator plus() {
 		return new PlusOperator();
 	}
 	
 	/**
 	 * Creates a plus-minus operator.
 	 * 
-	 * @return A ComparisonOperator representing plus-minus
+	 * @return A InfixOperator representing plus-minus
 	 */
-	public static ComparisonOperator plusMinus() {
-		return new ComparisonOperator("\u00b1", "\u00b1", OperatorType.OPERATOR_PLUS_MINUS, 110, Associativity.LEFT_ASSOCIATIVE);
+	public static InfixOperator plusMinus() {
+		return new InfixOperator("\u00b1", "\u00b1", OperatorType.OPERATOR_PLUS_MINUS, 110, Associativity.LEFT_ASSOCIATIVE);
 	}
 	
 	/**
 	 * Creates a polar (angle) operator.
 	 * 
-	 * @return A ComparisonOperator for polar operations
+	 * @return A InfixOperator for polar operations
 	 */
-	public static ComparisonOperator polar() {
-		return new ComparisonOperator("\u2220", OperatorType.OPERATOR_POLAR, 150, Associativity.LEFT_ASSOCIATIVE);
+	public static InfixOperator polar() {
+		return new InfixOperator("\u2220", OperatorType.OPERATOR_POLAR, 150, Associativity.LEFT_ASSOCIATIVE);
 	}
 	
 	/**
@@ -510,7 +510,7 @@ public class OperatorFactory2 {
 	/**
 	 * Operator for addition (+).
 	 */
-	public static class PlusOperator extends ComparisonOperator implements AdditiveOperator {
+	public static class PlusOperator extends InfixOperator implements AdditiveOperator {
 		/**
 		 * Creates a new plus operator.
 		 */
@@ -531,7 +531,7 @@ public class OperatorFactory2 {
 	/**
 	 * Operator for subtraction (-).
 	 */
-	public static class SubtractOperator extends ComparisonOperator implements AdditiveOperator {
+	public static class SubtractOperator extends InfixOperator implements AdditiveOperator {
 		/**
 		 * Creates a new subtract operator.
 		 */
@@ -552,7 +552,7 @@ public class OperatorFactory2 {
 	/**
 	 * Operator for division.
 	 */
-	public static class DivideOperator extends ComparisonOperator {
+	public static class DivideOperator extends InfixOperator {
 		/**
 		 * Creates a new divider operator.
 		 */
@@ -573,7 +573,7 @@ public class OperatorFactory2 {
 	/**
 	 * Operator for fractions (/).
 	 */
-	public static class FractionOperator extends ComparisonOperator {
+	public static class FractionOperator extends InfixOperator {
 		/**
 		 * Creates a new fraction operator.
 		 */
@@ -600,7 +600,7 @@ public class OperatorFactory2 {
 	/**
 	 * Operator for exponentiation (^).
 	 */
-	public static class PowerOperator extends ComparisonOperator {
+	public static class PowerOperator extends InfixOperator {
 		/**
 		 * Creates a new power operator with an empty symbol.
 		 */
@@ -708,7 +708,7 @@ public class OperatorFactory2 {
 	/**
 	 * Operator for the quotient.
 	 */
-	public static class QuotientOperator extends ComparisonOperator {
+	public static class QuotientOperator extends InfixOperator {
 		/**
 		 * Creates a new quotient operator.
 		 */
@@ -738,7 +738,7 @@ public class OperatorFactory2 {
 	/**
 	 * Operator for modulo (mod).
 	 */
-	public static class ModOperator extends ComparisonOperator {
+	public static class ModOperator extends InfixOperator {
 		/**
 		 * Creates a new modulo operator.
 		 */

@@ -27,9 +27,9 @@ public class OperatorHolder {
 		return null;
 	}
 	
-	public static ComparisonOperator createDotOperator() {
+	public static InfixOperator createDotOperator() {
 		// Precedence 130 places the dot product between the multiply-level operators at 120 and
 		// combination, permutation and polar at 150.
-		return new ComparisonOperator("\u2022", ".", OperatorType.OPERATOR_DOT_PRODUCT, 130, Associativity.NONE);
+		return new InfixOperator("\u2022", ".", OperatorType.OPERATOR_DOT_PRODUCT, 130, Associativity.NONE);
 	}
 }

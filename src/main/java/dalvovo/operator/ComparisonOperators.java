@@ -1,6 +1,6 @@
 package dalvovo.operator;
 
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.math.OperatorFactory;
 
 /**
@@ -12,15 +12,15 @@ public final class ComparisonOperators {
     }
 
     /** The = of an equation. */
-    public static ComparisonOperator doubleEqual() {
+    public static InfixOperator doubleEqual() {
         return OperatorFactory.equal();
     }
 
-    public static ComparisonOperator greaterOrEqual() {
+    public static InfixOperator greaterOrEqual() {
         return OperatorFactory.greaterEqual();
     }
 
-    public static ComparisonOperator lessOrEqual() {
+    public static InfixOperator lessOrEqual() {
         return OperatorFactory.lessEqual();
     }
 }

@@ -1,7 +1,7 @@
 package dalvovo.operator;
 
 import dalvovo.expression.Token;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.math.PostfixOperator;
 import dalvovo.math.PrefixOperator;
@@ -14,29 +14,29 @@ public final class Operators {
     private Operators() {
     }
 
-    public static ComparisonOperator plus() {
+    public static InfixOperator plus() {
         return OperatorFactory2.plus();
     }
 
-    public static ComparisonOperator subtract() {
+    public static InfixOperator subtract() {
         return OperatorFactory2.subtract();
     }
 
     /** The × key: the multiplication written between two factors. */
-    public static ComparisonOperator multiply() {
+    public static InfixOperator multiply() {
         return OperatorFactory2.multiplyLowPrecedence();
     }
 
-    public static ComparisonOperator divide() {
+    public static InfixOperator divide() {
         return OperatorFactory2.divide();
     }
 
     /** ÷R: the division that gives quotient and remainder. */
-    public static ComparisonOperator remainderDivide() {
+    public static InfixOperator remainderDivide() {
         return OperatorFactory2.quotient();
     }
 
-    public static ComparisonOperator power() {
+    public static InfixOperator power() {
         return OperatorFactory2.power();
     }
 
@@ -52,16 +52,16 @@ public final class Operators {
         return OperatorFactory2.percent();
     }
 
-    public static ComparisonOperator permutation() {
+    public static InfixOperator permutation() {
         return OperatorFactory2.permutation();
     }
 
-    public static ComparisonOperator combination() {
+    public static InfixOperator combination() {
         return OperatorFactory2.combination();
     }
 
     /** ∠: the angle of a complex number in polar form (r∠θ). */
-    public static ComparisonOperator angle() {
+    public static InfixOperator angle() {
         return OperatorFactory2.polar();
     }
 

@@ -1,6 +1,6 @@
 package dalvovo.operators;
 
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.math.PrefixOperator;
 import dalvovo.operator.Associativity;
 import dalvovo.operator.OperatorType;
@@ -28,49 +28,49 @@ public final class OperatorFactory {
     private OperatorFactory() {
     }
 
-    private static ComparisonOperator binary(String symbol, OperatorType type, int precedence) {
-        return new ComparisonOperator(symbol, symbol, type, precedence, Associativity.LEFT_ASSOCIATIVE);
+    private static InfixOperator binary(String symbol, OperatorType type, int precedence) {
+        return new InfixOperator(symbol, symbol, type, precedence, Associativity.LEFT_ASSOCIATIVE);
     }
 
-    public static ComparisonOperator createShiftLeftOperator() {
+    public static InfixOperator createShiftLeftOperator() {
         return binary(SHIFT_LEFT, OperatorType.OPERATOR, 105);
     }
 
-    public static ComparisonOperator createShiftRightOperator() {
+    public static InfixOperator createShiftRightOperator() {
         return binary(SHIFT_RIGHT, OperatorType.OPERATOR, 105);
     }
 
-    public static ComparisonOperator createUnsignedShiftRightOperator() {
+    public static InfixOperator createUnsignedShiftRightOperator() {
         return binary(UNSIGNED_SHIFT_RIGHT, OperatorType.OPERATOR, 105);
     }
 
-    public static ComparisonOperator createAndOperator() {
+    public static InfixOperator createAndOperator() {
         return binary(AND, OperatorType.OPERATOR_LOGIC_AND, 75);
     }
 
-    public static ComparisonOperator createNandOperator() {
+    public static InfixOperator createNandOperator() {
         return binary(NAND, OperatorType.OPERATOR, 75);
     }
 
-    public static ComparisonOperator createXorOperator() {
+    public static InfixOperator createXorOperator() {
         return binary(XOR, OperatorType.OPERATOR_LOGIC_XOR, 70);
     }
 
-    public static ComparisonOperator createXnorOperator() {
+    public static InfixOperator createXnorOperator() {
         return binary(XNOR, OperatorType.OPERATOR, 70);
     }
 
-    public static ComparisonOperator createOrOperator() {
+    public static InfixOperator createOrOperator() {
         return binary(OR, OperatorType.OPERATOR_LOGIC_OR, 65);
     }
 
-    public static ComparisonOperator createNorOperator() {
+    public static InfixOperator createNorOperator() {
         return binary(NOR, OperatorType.OPERATOR, 65);
     }
 
     /** The remainder of an integer division, written "mod" on the display. */
-    public static ComparisonOperator createModOperator() {
-        return new ComparisonOperator("mod", MOD, OperatorType.OPERATOR_MOD, 120, Associativity.LEFT_ASSOCIATIVE);
+    public static InfixOperator createModOperator() {
+        return new InfixOperator("mod", MOD, OperatorType.OPERATOR_MOD, 120, Associativity.LEFT_ASSOCIATIVE);
     }
 
     /** The bitwise complement, written before its operand. */

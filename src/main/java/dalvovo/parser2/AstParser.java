@@ -46,7 +46,7 @@ import dalvovo.constant.NumberToken;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
 import dalvovo.math.BaseOperator;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.math.PostfixOperator;
 import dalvovo.math.PrefixOperator;
@@ -247,7 +247,7 @@ public class AstParser {
         } else {
             // Otherwise the trailing tokens are parsed and used as the exponent of the whole
             // construct, attached under the original node's parent.
-            TreeNode<ComparisonOperator> derivative_power = new BinaryOperatorNode(OperatorFactory2.power());
+            TreeNode<InfixOperator> derivative_power = new BinaryOperatorNode(OperatorFactory2.power());
             derivative_power.setParent(welf.getParent());
             derivative_power.addArg(stack);
             derivative_power.addArg(parseExpression(list));
@@ -382,8 +382,8 @@ public class AstParser {
                 output.push(prefix);
 
             }
-            else if(token instanceof ComparisonOperator){
-                TreeNode compare = parser.createBinaryNode((ComparisonOperator) token);
+            else if(token instanceof InfixOperator){
+                TreeNode compare = parser.createBinaryNode((InfixOperator) token);
                 // The right operand was pushed last, so it is popped first; swapping these two
                 // pops would reverse subtraction, division and comparisons.
                 TreeNode<?> argsR = output.pop();

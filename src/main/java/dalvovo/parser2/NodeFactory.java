@@ -18,7 +18,7 @@ import dalvovo.expression7.VariableNode;
 import dalvovo.expression7.TreeNode;
 import dalvovo.expression7.MatrixNode;
 import dalvovo.functions.ParsedFunction;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.math.PostfixOperator;
 import dalvovo.math.PrefixOperator;
 import dalvovo.matrixtoken.AbstractMatrixToken;
@@ -52,7 +52,7 @@ public class NodeFactory {
 		return new FunctionCallNode(then);
 	}
 	
-	public BinaryOperatorNode createBinaryNode(ComparisonOperator operator) {
+	public BinaryOperatorNode createBinaryNode(InfixOperator operator) {
 		return new BinaryOperatorNode(operator);
 	}
 	

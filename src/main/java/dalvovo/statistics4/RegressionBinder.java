@@ -17,7 +17,7 @@ import dalvovo.evaluation.Symbols;
 import dalvovo.expr.ExpressionBuilder;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.regression.RegressionResult;
@@ -34,7 +34,7 @@ public class RegressionBinder implements ResultAssigner, ResultTransformer {
 
     private ExpressionList buildTerm(Token token) {
         ExpressionList term = new ExpressionList();
-        ComparisonOperator power = OperatorFactory2.power();
+        InfixOperator power = OperatorFactory2.power();
         term.add(power);
         Token exponent = TokenFactory.newSuperscriptOpen();
         term.add(exponent);
@@ -77,7 +77,7 @@ public class RegressionBinder implements ResultAssigner, ResultTransformer {
             terms.addAll(Symbols.placeholderP().evaluate(context));
             terms.add(OperatorFactory2.multiplyLowPrecedence());
             terms.addAll(Symbols.placeholderQ().evaluate(context));
-            ComparisonOperator powerOp = OperatorFactory2.power();
+            InfixOperator powerOp = OperatorFactory2.power();
             terms.add(powerOp);
             Token expTerm = TokenFactory.newSuperscriptOpen();
             terms.add(expTerm);
@@ -91,7 +91,7 @@ public class RegressionBinder implements ResultAssigner, ResultTransformer {
             terms.addAll(Symbols.placeholderP().evaluate(context));
             terms.add(OperatorFactory2.multiplyLowPrecedence());
             terms.add(Symbols.placeholderI());
-            ComparisonOperator powerOp = OperatorFactory2.power();
+            InfixOperator powerOp = OperatorFactory2.power();
             terms.add(powerOp);
             Token powTerm = TokenFactory.newSuperscriptOpen();
             terms.add(powTerm);

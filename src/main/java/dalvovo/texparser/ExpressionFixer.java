@@ -19,7 +19,7 @@ import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.MatrixFunction;
 import dalvovo.latex.DerivativePrefixLatexOperator;
 import dalvovo.latex.LatexPrefixOperator;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.math.OperatorFactory;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.math.PrefixOperator;
@@ -316,7 +316,7 @@ public class ExpressionFixer {
 			if (term.getType() == OperatorType.OPERATOR_FACTORIAL) {
 				// A factorial with nothing before it, or after a comparison or prefix operator,
 				// has no left operand.
-				if (prev == null || prev instanceof ComparisonOperator || prev instanceof PrefixOperator) {
+				if (prev == null || prev instanceof InfixOperator || prev instanceof PrefixOperator) {
 					expr.set(i, OperatorFactory.prefixFactorial());
 				}
 			}

@@ -16,7 +16,7 @@ import dalvovo.expression.TokenFactory;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ExpressionListHolder;
 import dalvovo.functions.MatrixFunction;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.math.PrefixOperator;
 import dalvovo.mathparser.TrigFunctionParser;
 import dalvovo.matrixtoken.AbstractMatrixToken;
@@ -265,7 +265,7 @@ public class TexRewriter {
 			}
 			if (current.getType() == OperatorType.DECIMAL_SEPARATOR) {
 				if (!(parent instanceof DigitToken) && !(next instanceof DigitToken)) {
-					if (parent instanceof ComparisonOperator || parent instanceof PrefixOperator) {
+					if (parent instanceof InfixOperator || parent instanceof PrefixOperator) {
 						expr.remove(i);
 						continue;
 					}

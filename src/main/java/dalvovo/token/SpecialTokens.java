@@ -1,7 +1,7 @@
 package dalvovo.token;
 
 import dalvovo.expression.TokenFactory;
-import dalvovo.math.ComparisonOperator;
+import dalvovo.math.InfixOperator;
 import dalvovo.math.OperatorFactory;
 
 /**
@@ -45,7 +45,7 @@ public final class SpecialTokens {
     }
 
     /** The = of an equation. */
-    public static ComparisonOperator equalSign() {
+    public static InfixOperator equalSign() {
         return OperatorFactory.equal();
     }
 }

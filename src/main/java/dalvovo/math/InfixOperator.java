@@ -8,21 +8,21 @@ import dalvovo.operator.Associativity;
 import dalvovo.operator.OperatorType;
 import dalvovo.json.JsonMap;
 
-public class ComparisonOperator extends BaseOperator implements Cloneable {
+public class InfixOperator extends BaseOperator implements Cloneable {
 	private Writer writer;
 	private Long longValue;
 
-	public ComparisonOperator(final String unicode, final String asciiSymbol, final OperatorType type,
+	public InfixOperator(final String unicode, final String asciiSymbol, final OperatorType type,
 			final int priority, final Associativity associativity) {
 		super(unicode, asciiSymbol, type, priority, associativity);
 	}
 
-	public ComparisonOperator(final String symbol, final OperatorType type, final int priority,
+	public InfixOperator(final String symbol, final OperatorType type, final int priority,
 			final Associativity associativity) {
 		this(symbol, null, type, priority, associativity);
 	}
 
-	public ComparisonOperator(JsonMap json) {
+	public InfixOperator(JsonMap json) {
 		super(json);
 	}
 
