@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
 
 import dalvovo.holder2.ObjectHolder;
 import dalvovo.support2.InitializerTester;
-import dalvovo.matrixeditor.PredictorContracts;
+import dalvovo.matrixeditor.EquationEditorContracts;
 import dalvovo.u5.DurationValue;
 
 /**
@@ -19,7 +19,7 @@ final class ResultCache {
     public int count;
     protected MathContext mathContext;
 
-    public static final PredictorContracts defaultInstance() {
+    public static final EquationEditorContracts defaultInstance() {
         return null;
     }
 

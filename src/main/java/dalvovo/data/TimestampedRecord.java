@@ -3,7 +3,7 @@ package dalvovo.data;
 import java.time.OffsetDateTime;
 import java.util.HashMap;
 
-import dalvovo.matrixeditor.PredictorContracts;
+import dalvovo.matrixeditor.EquationEditorContracts;
 
 /**
  * Plain data holder with public mutable fields and no validation.
@@ -15,5 +15,5 @@ public class TimestampedRecord {
      * Static, so one map is shared by every instance.
      */
     static HashMap cache;
-    public PredictorContracts owner;
+    public EquationEditorContracts owner;
 }

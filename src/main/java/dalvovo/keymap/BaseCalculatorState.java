@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
 import java.nio.DoubleBuffer;
 import java.nio.ShortBuffer;
 
-import dalvovo.Qd.PredictorContracts;
+import dalvovo.Qd.EquationEditorContracts;
 import dalvovo.richtext.RichTextFormatter;
 import dalvovo.display4.ButtonPanel;
 import dalvovo.expression6.ListPruner;
@@ -36,7 +36,7 @@ abstract class BaseCalculatorState {
 
 	protected Boolean enabled;
 
-	static PredictorContracts cachedContext;
+	static EquationEditorContracts cachedContext;
 
 	private BigDecimal decimalValue;
 

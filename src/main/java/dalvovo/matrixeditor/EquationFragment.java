@@ -39,7 +39,7 @@ import dalvovo.view.ScrollTarget;
  * Edits the coefficient grid for system, polynomial and inequality equation modes and keeps an
  * input matrix and a result matrix of the same size.
  */
-public class EquationFragment extends BaseDisplayFragment implements PredictorContracts.MatrixEditorView, InvokerFinderBridge.OnCellClickListener
+public class EquationFragment extends BaseDisplayFragment implements EquationEditorContracts.MatrixEditorView, InvokerFinderBridge.OnCellClickListener
 {
   private static final String LOG_TAG2 = "ProjectionHierarchyDownloaderLogic";
   private static final String MODE_KEY = "mode";

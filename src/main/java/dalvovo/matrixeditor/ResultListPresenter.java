@@ -30,12 +30,12 @@ import dalvovo.solutions.TwoVariableRoot;
  * Reads coefficients from the view's current input matrix and passes them to the equation solvers
  * off the calling thread.
  */
-public class ResultListPresenter extends CalculatorPresenter implements PredictorContracts.ListLoaderView
+public class ResultListPresenter extends CalculatorPresenter implements EquationEditorContracts.ListLoaderView
 {
   protected CharArrayWriter output;
   protected BigInteger bigValue;
 
-  public ResultListPresenter(ConfirmerVectorExporterEditorEnvironmentActivity activity, PredictorContracts.MatrixEditorView view, EditorContract.KeypadCallbacks keypad)
+  public ResultListPresenter(ConfirmerVectorExporterEditorEnvironmentActivity activity, EquationEditorContracts.MatrixEditorView view, EditorContract.KeypadCallbacks keypad)
   {
     super(activity, view, keypad);
   }
@@ -45,7 +45,7 @@ public class ResultListPresenter extends CalculatorPresenter implements Predicto
   {
     // The matrix is captured before the task starts, so later edits in the view do not change the
     // running solve.
-    ArrayExpression matrix = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix();
+    ArrayExpression matrix = ((EquationEditorContracts.MatrixEditorView) getView()).currentMatrix();
     evaluateAsync(new ExpressionList(), (input, monitor) -> SystemEquationsSolver.solveWith3x3(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
   }
 
@@ -62,21 +62,21 @@ public class ResultListPresenter extends CalculatorPresenter implements Predicto
   @Override
   public void loadRoots(AbstractCommand.Callback2<TwoVariableRoot> callback)
   {
-    ArrayExpression matrix = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix();
+    ArrayExpression matrix = ((EquationEditorContracts.MatrixEditorView) getView()).currentMatrix();
     evaluateAsync(new ExpressionList(), (input, monitor) -> SystemEquationsSolver.solveWith2x2(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
   }
 
   @Override
   public void loadSteps(AbstractCommand.Callback2<FourVariableRoot> callback)
   {
-    ArrayExpression matrix = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix();
+    ArrayExpression matrix = ((EquationEditorContracts.MatrixEditorView) getView()).currentMatrix();
     evaluateAsync(new ExpressionList(), (input, monitor) -> SystemEquationsSolver.solveLinear(MathEvaluator.getInstance(), matrix, monitor), getSettings(), callback);
   }
 
   /** The editor view this presenter was created with. */
-  public PredictorContracts.MatrixEditorView getView()
+  public EquationEditorContracts.MatrixEditorView getView()
   {
-    return (PredictorContracts.MatrixEditorView) getCursorController();
+    return (EquationEditorContracts.MatrixEditorView) getCursorController();
   }
 
   /** The settings without solver mode. */
@@ -109,7 +109,7 @@ public class ResultListPresenter extends CalculatorPresenter implements Predicto
   {
     // The whole matrix is wrapped as a single token so that the task evaluates it before the
     // coefficients are read.
-    Token[] tokens = {MatrixTokenFactory.wrapValue(((PredictorContracts.MatrixEditorView) getView()).currentMatrix())};
+    Token[] tokens = {MatrixTokenFactory.wrapValue(((EquationEditorContracts.MatrixEditorView) getView()).currentMatrix())};
     evaluateAsync(new ExpressionList(tokens), (AbstractCommand.Task) (input, monitor) ->
     {
       // coefficients are taken from the first row of the evaluated matrix token
@@ -123,14 +123,14 @@ public class ResultListPresenter extends CalculatorPresenter implements Predicto
   {
     // Only row 0 is used, which matches the single-row layout the editor builds for polynomial
     // modes.
-    ExpressionList[] coefficients = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix().getRow(0);
+    ExpressionList[] coefficients = ((EquationEditorContracts.MatrixEditorView) getView()).currentMatrix().getRow(0);
     evaluateAsync(new ExpressionList(), (input, monitor) -> new EquationSolver(MathEvaluator.getInstance()).solvePolynomial(coefficients, monitor), getSettings(), callback);
   }
 
   @Override
   public void loadRegressions(AbstractCommand.Callback2<QuadraticResult> callback)
   {
-    ExpressionList[] coefficients = ((PredictorContracts.MatrixEditorView) getView()).currentMatrix().getRow(0);
+    ExpressionList[] coefficients = ((EquationEditorContracts.MatrixEditorView) getView()).currentMatrix().getRow(0);
     evaluateAsync(new ExpressionList(), (input, monitor) -> new EquationSolver(MathEvaluator.getInstance()).solveQuadratic(coefficients, monitor), getSettings(), callback);
   }
 }

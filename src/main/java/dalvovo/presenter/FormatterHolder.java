@@ -11,7 +11,7 @@ import java.util.Comparator;
 import dalvovo.catalog2.IntegrityChecker;
 import dalvovo.errors.ErrorInfo;
 import dalvovo.history.HistoryProvider;
-import dalvovo.matrixeditor.PredictorContracts;
+import dalvovo.matrixeditor.EquationEditorContracts;
 import dalvovo.adapter2.MenuItem2;
 import dalvovo.formula.FormulaImageLoader;
 
@@ -32,7 +32,7 @@ final class FormatterHolder {
         return null;
     }
 
-    protected PredictorContracts dispatcher;
+    protected EquationEditorContracts dispatcher;
 
     public static File createFile(BufferedWriter writer, FileWriter fileWriter) {
         return null;

@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 import dalvovo.inference.FunctionCall;
 import dalvovo.markup.FunctionLibrary;
 import dalvovo.text6.KeyboardUtil;
-import dalvovo.matrixeditor.PredictorContracts;
+import dalvovo.matrixeditor.EquationEditorContracts;
 import dalvovo.u5.DurationValue;
 
 /**
@@ -31,7 +31,7 @@ abstract class BaseHolder {
     public Number count;
     protected Reader reader;
     private System clock;
-    protected PredictorContracts holder;
+    protected EquationEditorContracts holder;
     private DurationValue config;
     static KeyboardUtil shared;
 

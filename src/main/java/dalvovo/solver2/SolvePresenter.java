@@ -25,7 +25,7 @@ import dalvovo.graph3.DefaultValues;
 import dalvovo.colors.ColorUtils;
 import dalvovo.theme.GraphEnvironment;
 import dalvovo.host.KeyboardHost;
-import dalvovo.matrixeditor.PredictorContracts;
+import dalvovo.matrixeditor.EquationEditorContracts;
 import dalvovo.mode.EquationMode;
 import dalvovo.mode.InequalityMode;
 import dalvovo.mode.Mode;
@@ -45,7 +45,7 @@ import dalvovo.presenter.Presenter;
  * Presenter for the equation editor; dispatches solving by mode type and hands finished results to
  * the attached solver presenter.
  */
-public class SolvePresenter<R> extends ComputeController<PredictorContracts.MatrixEditorView, PredictorContracts.ListLoaderView>
+public class SolvePresenter<R> extends ComputeController<EquationEditorContracts.MatrixEditorView, EquationEditorContracts.ListLoaderView>
 {
   private final EquationMode mode;
   private final SolverPresenter<R> solver;
@@ -92,9 +92,9 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
    * stop the progress indicator.
    */
   private void handleError(Exception error) {
-    ((PredictorContracts.ListLoaderView)this.getPresenter()).handleError(error);
+    ((EquationEditorContracts.ListLoaderView)this.getPresenter()).handleError(error);
     this.setDisplayState(ResultMode.NORMAL);
-    ((PredictorContracts.MatrixEditorView)this.view).resetCursorState();
+    ((EquationEditorContracts.MatrixEditorView)this.view).resetCursorState();
   }
 
   /**
@@ -102,7 +102,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
    * and clicks route to the solver presenter.
    */
   private <T> void showSolution(T result, SolverPresenter<T> presenter) {
-    ((PredictorContracts.MatrixEditorView)this.view).resetCursorState();
+    ((EquationEditorContracts.MatrixEditorView)this.view).resetCursorState();
     presenter.clearResult();
     presenter.setResult(result);
     this.setDisplayState(ResultMode.SOLVE_RESULT);
@@ -134,8 +134,8 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
     // Input is wiped only when the editor is solvable or the expression is already empty; the
     // super call and the reset to NORMAL happen in every case.
     if (this.isSolvable() || this.expression.isEmpty()) {
-      ((PredictorContracts.MatrixEditorView)this.view).resetMatrices();
-      ((PredictorContracts.MatrixEditorView)this.view).setCursorEnable(true);
+      ((EquationEditorContracts.MatrixEditorView)this.view).resetMatrices();
+      ((EquationEditorContracts.MatrixEditorView)this.view).setCursorEnable(true);
     }
     super.clearAll();
     this.setDisplayState(ResultMode.NORMAL);
@@ -148,7 +148,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
     // In input mode with a solvable editor, Up opens a preview instead of the inherited cursor
     // movement.
     if (this.getView().isBridgeVisible() && this.isSolvable()) {
-      ((PredictorContracts.MatrixEditorView)this.view).moveToPreviousRow();
+      ((EquationEditorContracts.MatrixEditorView)this.view).moveToPreviousRow();
       flag = true;
     } else {
       flag = super.showPreviousHistory();
@@ -184,34 +184,34 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
           // On success the result is stored under SymbolTable.RESULT in the session, and the
           // cursor is disabled while EVAL_RESULT is shown.
           Symbols.evaluateInto(result.getInputs(), SymbolTable.GLOBAL, result,
-            dalvovo.precision.Precision.of(((PredictorContracts.ListLoaderView)SolvePresenter.this.presenter).getSession()));
-          ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).resetCursorState();
+            dalvovo.precision.Precision.of(((EquationEditorContracts.ListLoaderView)SolvePresenter.this.presenter).getSession()));
+          ((EquationEditorContracts.MatrixEditorView)SolvePresenter.this.view).resetCursorState();
           // The cell gets a copy: the editor's list is refilled with the next cell's input.
-          ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).applyValue(
+          ((EquationEditorContracts.MatrixEditorView)SolvePresenter.this.view).applyValue(
             SolvePresenter.this.expression.clone(), result);
-          if (!((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).hasSelection()) {
-            ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).moveToNextCell();
+          if (!((EquationEditorContracts.MatrixEditorView)SolvePresenter.this.view).hasSelection()) {
+            ((EquationEditorContracts.MatrixEditorView)SolvePresenter.this.view).moveToNextCell();
           }
           SolvePresenter.this.setDisplayState(ResultMode.EVAL_RESULT);
-          ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).setCursorEnable(false);
+          ((EquationEditorContracts.MatrixEditorView)SolvePresenter.this.view).setCursorEnable(false);
         }
 
         @Override
         public void onError(Exception error) {
-          ((PredictorContracts.ListLoaderView)SolvePresenter.this.getPresenter()).handleError(error);
-          ((PredictorContracts.MatrixEditorView)SolvePresenter.this.view).resetCursorState();
+          ((EquationEditorContracts.ListLoaderView)SolvePresenter.this.getPresenter()).handleError(error);
+          ((EquationEditorContracts.MatrixEditorView)SolvePresenter.this.view).resetCursorState();
         }
       };
 
       // The config is cloned so that forcing numeric, complex, approximate output here leaves the
       // shared evaluation config unchanged.
-      EvaluationConfig config = ((PredictorContracts.ListLoaderView)this.presenter).getSelection().clone();
+      EvaluationConfig config = ((EquationEditorContracts.ListLoaderView)this.presenter).getSelection().clone();
       config.setCalculateType(DisplayFormat.NUMERIC);
       config.setComplexOutputType(OutputFormat.COMPLEX);
       config.setVerbose(true);
 
       final SolvePresenter solvePresenter = this;
-      ((PredictorContracts.ListLoaderView)this.presenter).onActionWithResult(this.expression,
+      ((EquationEditorContracts.ListLoaderView)this.presenter).onActionWithResult(this.expression,
         ResultGuard.wrap(() -> solvePresenter.expression.evaluate(), resultCallback), config);
     }
     return true;
@@ -230,7 +230,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
   @Override
   public boolean showNextHistory() {
     if (this.getView().isBridgeVisible() && this.isSolvable()) {
-      ((PredictorContracts.MatrixEditorView)this.view).moveDown();
+      ((EquationEditorContracts.MatrixEditorView)this.view).moveDown();
       return true;
     }
     return super.showNextHistory();
@@ -276,8 +276,8 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
     return plotGraph();
   }
 
-  public PredictorContracts.MatrixEditorView getView() {
-    return (PredictorContracts.MatrixEditorView)super.getEditor();
+  public EquationEditorContracts.MatrixEditorView getView() {
+    return (EquationEditorContracts.MatrixEditorView)super.getEditor();
   }
 
   public boolean solve() {
@@ -285,7 +285,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
     // getVectors.
     if (this.mode instanceof PolynomialEquationMode) {
       if (this.mode.getDegree() == 2) {
-        ((PredictorContracts.ListLoaderView)this.presenter).loadRegressions(new AbstractCommand.Callback2<QuadraticResult>() {
+        ((EquationEditorContracts.ListLoaderView)this.presenter).loadRegressions(new AbstractCommand.Callback2<QuadraticResult>() {
           @Override
           public void onSuccess(QuadraticResult result) {
             SolvePresenter.this.showSolution(result, (SolverPresenter) SolvePresenter.this.solver);
@@ -297,7 +297,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
           }
         });
       } else {
-        ((PredictorContracts.ListLoaderView)this.presenter).loadVectors(new AbstractCommand.Callback2<PolynomialRootsResult>() {
+        ((EquationEditorContracts.ListLoaderView)this.presenter).loadVectors(new AbstractCommand.Callback2<PolynomialRootsResult>() {
           @Override
           public void onSuccess(PolynomialRootsResult result) {
             SolvePresenter.this.showSolution(result, (SolverPresenter) SolvePresenter.this.solver);
@@ -313,7 +313,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
       // Only 2, 3 and 4 variables are handled; any other count starts no solve and shows nothing.
       final int n = ((SystemEquationMode)this.mode).getDegree2();
       if (n == 2) {
-          ((PredictorContracts.ListLoaderView)this.presenter).loadRoots(new AbstractCommand.Callback2<TwoVariableRoot>() {
+          ((EquationEditorContracts.ListLoaderView)this.presenter).loadRoots(new AbstractCommand.Callback2<TwoVariableRoot>() {
             @Override
             public void onSuccess(TwoVariableRoot result) {
               SolvePresenter.this.showSolution(result, (SolverPresenter) SolvePresenter.this.solver);
@@ -325,7 +325,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
             }
           });
       } else if (n == 3) {
-        ((PredictorContracts.ListLoaderView)this.presenter).loadSolutions(new AbstractCommand.Callback2<ThreeVariableRoot>() {
+        ((EquationEditorContracts.ListLoaderView)this.presenter).loadSolutions(new AbstractCommand.Callback2<ThreeVariableRoot>() {
             @Override
             public void onSuccess(ThreeVariableRoot result) {
               SolvePresenter.this.showSolution(result, (SolverPresenter) SolvePresenter.this.solver);
@@ -349,10 +349,10 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
             SolvePresenter.this.handleError(error);
           }
         };
-        ((PredictorContracts.ListLoaderView)this.presenter).loadSteps(callback);
+        ((EquationEditorContracts.ListLoaderView)this.presenter).loadSteps(callback);
       }
     } else if (this.mode instanceof InequalityMode) {
-      ((PredictorContracts.ListLoaderView)this.presenter).evaluateWith((InequalityMode)this.mode, new AbstractCommand.ResultCallback() {
+      ((EquationEditorContracts.ListLoaderView)this.presenter).evaluateWith((InequalityMode)this.mode, new AbstractCommand.ResultCallback() {
         @Override
         public void onSuccess(Result result) {
           SolvePresenter.this.showSolution(result, (SolverPresenter) SolvePresenter.this.solver);
@@ -416,7 +416,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
     // In input mode with a solvable editor, Left steps one cell back (the grid's moveToPreviousCell) and
     // Right one cell forward, instead of moving the cursor.
     if (this.getView().isBridgeVisible() && this.isSolvable()) {
-      ((PredictorContracts.MatrixEditorView)this.view).moveToPreviousCell();
+      ((EquationEditorContracts.MatrixEditorView)this.view).moveToPreviousCell();
       return true;
     }
     return super.moveCursorLeft();
@@ -436,7 +436,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
       final ExpressionList[] exprs = this.getView().currentMatrix().getRow(0);
       final EvaluationConfig config = getPreferences();
       final SolvePresenter solvePresenter = this;
-      ((PredictorContracts.ListLoaderView)this.presenter).requestResult(new ExpressionList(), (ex, conf) -> {
+      ((EquationEditorContracts.ListLoaderView)this.presenter).requestResult(new ExpressionList(), (ex, conf) -> {
         String str = EquationSolver.toPolynomialString(exprs, config, "x");
         String str2 = ExpressionConverter.toLongText(MathEvaluator.getInstance().parseSymbol(str));
         ArrayList<Series> seriesList = new ArrayList<Series>();
@@ -450,13 +450,13 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
         @Override
         public void onSuccess(List<Series> result) {
           SolvePresenter.this.getView().resetCursorState();
-          ((PredictorContracts.ListLoaderView)SolvePresenter.this.getPresenter()).showHistory(result, "Solve.xml");
+          ((EquationEditorContracts.ListLoaderView)SolvePresenter.this.getPresenter()).showHistory(result, "Solve.xml");
         }
 
         @Override
         public void onError(Exception error) {
           SolvePresenter.this.getView().resetCursorState();
-          ((PredictorContracts.ListLoaderView)SolvePresenter.this.getPresenter()).handleError(error);
+          ((EquationEditorContracts.ListLoaderView)SolvePresenter.this.getPresenter()).handleError(error);
         }
       });
       return true;
@@ -472,7 +472,7 @@ public class SolvePresenter<R> extends ComputeController<PredictorContracts.Matr
   @Override
   public boolean moveCursorRight() {
     if (this.getView().isBridgeVisible() && this.isSolvable()) {
-      ((PredictorContracts.MatrixEditorView)this.view).moveToNextCell();
+      ((EquationEditorContracts.MatrixEditorView)this.view).moveToNextCell();
       return true;
     }
     return super.moveCursorRight();

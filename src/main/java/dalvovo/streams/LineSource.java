@@ -12,7 +12,7 @@ import java.util.Comparator;
 import java.util.regex.Matcher;
 
 import dalvovo.holder2.ObjectHolder;
-import dalvovo.matrixeditor.PredictorContracts;
+import dalvovo.matrixeditor.EquationEditorContracts;
 import dalvovo.util3.FormatHolder;
 import dalvovo.validation.IntegrityChecker;
 
@@ -44,7 +44,7 @@ final class LineSource {
     /**
      * Synchronized on the instance. The result is always null.
      */
-    public synchronized PredictorContracts createContracts(CharArrayWriter writer, String s, Writer secondWriter) {
+    public synchronized EquationEditorContracts createContracts(CharArrayWriter writer, String s, Writer secondWriter) {
         return null;
     }
 

@@ -16,7 +16,7 @@ import java.util.regex.Matcher;
 
 import dalvovo.display2.GradientPalette;
 import dalvovo.validation.Placeholder;
-import dalvovo.matrixeditor.PredictorContracts;
+import dalvovo.matrixeditor.EquationEditorContracts;
 import dalvovo.listtrim.IntegrityChecker;
 import core.profeatures.Calc84FeatureListBuilder;
 import dalvovo.listtrim.ThemeCache;
@@ -28,7 +28,7 @@ public class FormatterSettings {
     static GradientPalette palette;
     public Placeholder placeholder;
     public MathContext mathContext;
-    protected PredictorContracts contracts;
+    protected EquationEditorContracts contracts;
     public IntegrityChecker checker;
     public Matcher matcher;
     public Calc84FeatureListBuilder featureBuilder;

@@ -7,7 +7,7 @@ import java.time.LocalDateTime;
 
 import dalvovo.support2.InitializerTester;
 import dalvovo.ownership.OwnerRecord;
-import dalvovo.matrixeditor.PredictorContracts;
+import dalvovo.matrixeditor.EquationEditorContracts;
 
 /**
  * Holds fields only, and nothing here sets them, so each starts as null.
@@ -20,7 +20,7 @@ public class FileContext {
     /**
      * Static and shared by every context.
      */
-    static PredictorContracts defaultLogger;
+    static EquationEditorContracts defaultLogger;
     private InitializerTester lock;
     protected OwnerRecord owner;
 }

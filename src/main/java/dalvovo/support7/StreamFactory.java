@@ -54,7 +54,7 @@ abstract class StreamFactory {
         return null;
     }
 
-    public final dalvovo.matrixeditor.PredictorContracts buildProcessor() {
+    public final dalvovo.matrixeditor.EquationEditorContracts buildProcessor() {
         return null;
     }
 

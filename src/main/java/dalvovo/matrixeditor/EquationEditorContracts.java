@@ -15,7 +15,7 @@ import dalvovo.solutions.QuadraticResult;
 import dalvovo.solutions.ThreeVariableRoot;
 import dalvovo.solutions.TwoVariableRoot;
 
-public class PredictorContracts
+public class EquationEditorContracts
 {
   /**
    * These strings are kept as encoded literals and are not read within this class.
