@@ -58,7 +58,7 @@ public class FormulaLayoutContext {
     private final float[] defaults;
     private final DefaultLayoutCache layoutCache;
     private final PaintSet paints = new PaintSet();
-    private final ExpressionFormatter formatter = new ExpressionFormatter(".");
+    private final ExpressionFormatSettings formatter = new ExpressionFormatSettings(".");
     private Map<String, ExpressionList> variables = new HashMap<>();
 
     public FormulaLayoutContext(DipConverter converter) {
@@ -142,7 +142,7 @@ public class FormulaLayoutContext {
     }
 
     /** Number format and operator symbols of the layout. */
-    public ExpressionFormatter getFormatSettings() {
+    public ExpressionFormatSettings getFormatSettings() {
         return formatter;
     }
 

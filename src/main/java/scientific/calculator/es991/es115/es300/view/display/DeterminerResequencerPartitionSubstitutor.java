@@ -29,7 +29,7 @@ import dalvovo.graphics.DrawPaint;
 import dalvovo.numeric.Radix;
 import dalvovo.layout2.FormulaLayoutContext;
 import dalvovo.layout2.DefaultLayoutCache;
-import dalvovo.layout2.ExpressionFormatter;
+import dalvovo.layout2.ExpressionFormatSettings;
 import dalvovo.report.ErrorReporter;
 import dalvovo.view.ScrollTarget;
 import dalvovo.operator.OperatorType;
@@ -264,7 +264,7 @@ public class DeterminerResequencerPartitionSubstitutor extends BaseExpressionVie
             if (externalStore == null) externalStore = new HashMap<>();
             c.setVariableStore(externalStore);
             // Copy the display settings into the formatter
-            final ExpressionFormatter formatter = c.getFormatSettings();
+            final ExpressionFormatSettings formatter = c.getFormatSettings();
             formatter.setDecimalPoint(String.valueOf(fontSettings.getDecimalSeparatorChar()));
             formatter.setGroupSeparator(fontSettings.getThousandSeparator());
             formatter.setGroupSize(fontSettings.getDigitGrouping(Radix.DECIMAL));

@@ -5,7 +5,7 @@ import java.math.RoundingMode;
 import dalvovo.numeric.Radix;
 
 // Format settings that also carry the division and multiplication symbols.
-public class ExpressionFormatter extends FormatSettings {
+public class ExpressionFormatSettings extends FormatSettings {
     /**
      * Format settings that also hold the multiplication and division symbols and an output target.
      */
@@ -15,11 +15,11 @@ public class ExpressionFormatter extends FormatSettings {
     private String divideSymbol = "/";
     private String multiplySymbol = "*";
 
-    public ExpressionFormatter(String name) {
+    public ExpressionFormatSettings(String name) {
         this(name, null, null);
     }
 
-    public ExpressionFormatter(String name, String prefix, String suffix) {
+    public ExpressionFormatSettings(String name, String prefix, String suffix) {
         super(name, prefix, suffix);
     }
 
