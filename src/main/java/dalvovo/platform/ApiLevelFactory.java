@@ -4,7 +4,7 @@ import java.lang.reflect.Field;
 
 import dalvovo.suppression.ThrowableSuppressor;
 import dalvovo.random.RandomSource;
-import dalvovo.threadlocal.ModernRenderer;
+import dalvovo.threadlocal.PlatformThreadLocalRandomSource;
 
 /**
  * Chooses the renderer by platform API level; off the platform every level check passes.
@@ -12,7 +12,7 @@ import dalvovo.threadlocal.ModernRenderer;
 public class ApiLevelFactory extends ThrowableSuppressor {
    @Override
    public RandomSource createRenderer() {
-      return (RandomSource)(this.isSuppressionSupported(34) ? new ModernRenderer() : super.createRenderer());
+      return (RandomSource)(this.isSuppressionSupported(34) ? new PlatformThreadLocalRandomSource() : super.createRenderer());
    }
 
    /**
