@@ -7,7 +7,7 @@ import java.nio.CharBuffer;
 import java.nio.FloatBuffer;
 
 import dalvovo.handling.TaskHandler;
-import dalvovo.text.ErrorInfo;
+import dalvovo.text.LineIndexedText;
 import dalvovo.shortcut.ShortcutHelper;
 import dalvovo.text.ContentPresenter;
 
@@ -17,7 +17,7 @@ import dalvovo.text.ContentPresenter;
 final class BufferHelper {
 	
 	public ThreadLocal local;
-	protected ErrorInfo context;
+	protected LineIndexedText context;
 	public long offset;
 	private ShortcutHelper reader;
 	private BufferedInputStream input;

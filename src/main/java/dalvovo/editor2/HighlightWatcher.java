@@ -103,7 +103,7 @@ public class HighlightWatcher implements TextWatcher {
             // startLine tracks the buffer's line count, so a later full highlight covers every
             // line.
             this.startLine = this.styles.getContent().getLineCount();
-            dalvovo.text.ErrorInfo buffer = this.styles.getContent();
+            dalvovo.text.LineIndexedText buffer = this.styles.getContent();
             int startlineIndex = buffer.getLineOfOffset(start);
             // The range ends at the line holding the last inserted char, so an edit spanning
             // several lines is highlighted as one block.

@@ -12,7 +12,7 @@ import java.util.regex.Matcher;
 
 import dalvovo.language.HighlightLanguages;
 import dalvovo.model.HighlightState;
-import dalvovo.text.ErrorInfo;
+import dalvovo.text.LineIndexedText;
 import dalvovo.u5.EditorTheme;
 
 /**
@@ -31,7 +31,7 @@ public class SyntaxHighlighter {
                           HashMap<Integer, ArrayList<? extends CharacterStyle>> spansByLine,
                           Editable text, int fromLine, int toLine) {
         HighlightLanguages.Language language = styles.getLanguage();
-        ErrorInfo content = styles.getContent();
+        LineIndexedText content = styles.getContent();
         int[] colors = Color.luminance(theme.getBackgroundColor()) < 0.5f ? ON_DARK : ON_LIGHT;
         int last = Math.min(toLine, content.getLineCount() - 1);
         for (int line = Math.max(0, fromLine); line <= last; line++) {
@@ -69,7 +69,7 @@ public class SyntaxHighlighter {
     public void refreshRange(HighlightState styles, EditorTheme theme,
                              HashMap<Integer, ArrayList<? extends CharacterStyle>> spansByLine,
                              Editable text, int start, int end, boolean clearOnly) {
-        ErrorInfo content = styles.getContent();
+        LineIndexedText content = styles.getContent();
         highlightRange(styles, theme, spansByLine, text, content.getLineOfOffset(start),
                 content.getLineOfOffset(end), clearOnly);
     }

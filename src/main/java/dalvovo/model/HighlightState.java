@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 
 import dalvovo.language.HighlightLanguages;
-import dalvovo.text.ErrorInfo;
+import dalvovo.text.LineIndexedText;
 
 /**
  * The highlighting state of one code editor: the editable being shown, the line-indexed copy of
@@ -13,7 +13,7 @@ import dalvovo.text.ErrorInfo;
  */
 public class HighlightState {
 
-    private final ErrorInfo content = new ErrorInfo();
+    private final LineIndexedText content = new LineIndexedText();
     private Editable text;
     private HighlightLanguages.Language language;
 
@@ -33,7 +33,7 @@ public class HighlightState {
         content.insert(start, chars);
     }
 
-    public ErrorInfo getContent() {
+    public LineIndexedText getContent() {
         return content;
     }
 

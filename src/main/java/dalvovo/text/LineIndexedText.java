@@ -6,12 +6,12 @@ import java.util.ArrayList;
  * The code editor's copy of its text, kept line by line: edits are applied to it as they happen
  * and it answers which line holds an offset and where each line starts and ends.
  */
-public class ErrorInfo {
+public class LineIndexedText {
 
     private final StringBuilder text = new StringBuilder();
     private final ArrayList<Integer> lineStarts = new ArrayList<>();
 
-    public ErrorInfo() {
+    public LineIndexedText() {
         lineStarts.add(0);
     }
 
