@@ -29,7 +29,7 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.ExpressionDisplayView;
 import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.util3.CloneResult;
+import dalvovo.util3.FileStreamUtils;
 
 public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontViewHolder> {
 
@@ -75,7 +75,7 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontVi
             }
 
             // Load premium fonts from properties file
-            String propsContent = CloneResult.readText(assetManager.open("fonts_premium/fonts.properties"));
+            String propsContent = FileStreamUtils.readText(assetManager.open("fonts_premium/fonts.properties"));
             // The premium list is whitespace-separated names. Splitting a blank file yields a
             // single empty string, which the isEmpty check skips.
             String[] premiumFonts = propsContent.trim().split("\\s+");

@@ -26,7 +26,7 @@ import dalvovo.document.FunctionDocumentItem;
 import dalvovo.evaluator.MathEvaluator;
 import calc.programming.ProgrammingContract.EditorView;
 import calc.result.EvaluationResult;
-import dalvovo.util3.CloneResult;
+import dalvovo.util3.FileStreamUtils;
 
 /**
  * Presenter for the programming screen; registers itself with the view on construction when a view
@@ -79,7 +79,7 @@ public class ProgrammingPresenter implements ProgrammingContract.EditorPresenter
                     Toast.makeText(context, "File too large.", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String content = CloneResult.readText(inputStream);
+                String content = FileStreamUtils.readText(inputStream);
                 inputStream.close();
                 if (view != null) {
                     view.addEditor(new EditorPage(content, "", null));

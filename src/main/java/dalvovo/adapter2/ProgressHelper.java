@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.Locale;
 
 import dalvovo.calculator.FeatureFlags;
-import dalvovo.util3.CloneResult;
+import dalvovo.util3.FileStreamUtils;
 import dalvovo.wrappers.ValueWrapper;
 
 /**
@@ -48,7 +48,7 @@ abstract class ProgressHelper {
         return null;
     }
 
-    public CloneResult getSource() {
+    public FileStreamUtils getSource() {
         return null;
     }
 

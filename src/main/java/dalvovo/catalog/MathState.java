@@ -17,7 +17,7 @@ import dalvovo.formula.FormulaCatalog;
 import dalvovo.quotient.QuotientFeature;
 import dalvovo.sessions.SessionResult;
 import dalvovo.settings2.PreferenceInitializer;
-import dalvovo.util3.CloneResult;
+import dalvovo.util3.FileStreamUtils;
 
 /**
  * Package-private state holder; every field starts null and every shown method returns null.
@@ -48,7 +48,7 @@ final class MathState {
         return null;
     }
 
-    private final CloneResult cloneResult(ObjectInputStream stream) {
+    private final FileStreamUtils cloneResult(ObjectInputStream stream) {
         return null;
     }
 

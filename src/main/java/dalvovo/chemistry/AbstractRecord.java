@@ -16,7 +16,7 @@ import dalvovo.files.FileHelper;
 import dalvovo.keymap4.KeyPress;
 import dalvovo.messaging.ErrorInfo;
 import dalvovo.display4.ButtonPanel;
-import dalvovo.util3.CloneResult;
+import dalvovo.util3.FileStreamUtils;
 
 abstract class AbstractRecord {
 
@@ -25,7 +25,7 @@ abstract class AbstractRecord {
     protected System system;
     public ZoneOffset offset;
     private ByteOrder byteOrder;
-    public CloneResult options;
+    public FileStreamUtils options;
 
     static DecimalFormatSymbols symbols;
 

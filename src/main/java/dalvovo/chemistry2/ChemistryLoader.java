@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
-import dalvovo.util3.CloneResult;
+import dalvovo.util3.FileStreamUtils;
 
 /**
  * Static entry points that parse element and equation files into lists.
@@ -37,7 +37,7 @@ public class ChemistryLoader {
      * Reads the whole stream into one string, then parses the "atomic" object.
      */
     public static ArrayList<ChemistryAtomic> loadAtomics(InputStream inputStream) throws IOException, JsonException {
-        return parseAtomics(new JsonObject(CloneResult.readText(inputStream)).getJsonObject("atomic"));
+        return parseAtomics(new JsonObject(FileStreamUtils.readText(inputStream)).getJsonObject("atomic"));
     }
 
     /**
@@ -63,7 +63,7 @@ public class ChemistryLoader {
      * Reads the whole stream, then parses the "equations" object.
      */
     public static ArrayList<Equation> loadEquations(InputStream inputStream) throws IOException, JsonException {
-        return parseEquations(new JsonObject(CloneResult.readText(inputStream)).getJsonObject("equations"));
+        return parseEquations(new JsonObject(FileStreamUtils.readText(inputStream)).getJsonObject("equations"));
     }
 
     /**

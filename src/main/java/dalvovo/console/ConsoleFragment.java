@@ -55,7 +55,7 @@ import dalvovo.functions5.ItemAdapter;
 import dalvovo.u5.EditorTheme;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.ClipboardUtils;
-import dalvovo.util3.CloneResult;
+import dalvovo.util3.FileStreamUtils;
 import dalvovo.util3.UiUtils;
 
 /**
@@ -333,7 +333,7 @@ public class ConsoleFragment extends SymbolKeyboardFragment
             Toast.makeText(getContext(), "File too large.", Toast.LENGTH_SHORT).show();
             return;
           }
-          String content = CloneResult.readText(fileInput);
+          String content = FileStreamUtils.readText(fileInput);
           editor.setText(content);
           // Caret is placed at the end of the loaded text.
           editor.setSelection(content.length());

@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
-import dalvovo.util3.CloneResult;
+import dalvovo.util3.FileStreamUtils;
 import dalvovo.json.JsonObject;
 import dalvovo.rates.CurrencyRate;
 import dalvovo.encoding.ByteString;
@@ -58,7 +58,7 @@ public class Fawazahmed0CurrencyProvider  extends CurrencyProvider {
     public JsonObject fetch(boolean saveIt) throws Exception {
         URL source = new URL(SOURCE_URL.get());
         InputStream is = source.openStream();
-        String data = CloneResult.readText(is);
+        String data = FileStreamUtils.readText(is);
         JsonObject json = new JsonObject(data);
         is.close();
         if (saveIt) writeCache(json.toString());
@@ -103,7 +103,7 @@ public class Fawazahmed0CurrencyProvider  extends CurrencyProvider {
 
     public final String readCache() throws IOException {
         FileInputStream fis = new FileInputStream(cacheFile);
-        String content = CloneResult.readText(fis);
+        String content = FileStreamUtils.readText(fis);
         fis.close();
         return content;
     }

@@ -16,7 +16,7 @@ import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
-import dalvovo.util3.CloneResult;
+import dalvovo.util3.FileStreamUtils;
 import dalvovo.json.JsonArray;
 import dalvovo.json.JsonObject;
 import dalvovo.rates.CurrencyRate;
@@ -35,7 +35,7 @@ public class FloatratesCurrencyProvider extends CurrencyProvider {
 
     private String readCache() throws IOException {
         FileInputStream fis = new FileInputStream(cacheFile);
-        String content = CloneResult.readText(fis);
+        String content = FileStreamUtils.readText(fis);
         fis.close();
         return content;
     }
@@ -72,7 +72,7 @@ public class FloatratesCurrencyProvider extends CurrencyProvider {
     public JsonObject fetch(boolean saveIt) throws Exception {
         URL source = new URL(SOURCE_URL.get());
         InputStream is = source.openStream();
-        String data = CloneResult.readText(is);
+        String data = FileStreamUtils.readText(is);
         JsonObject json = new JsonObject(data);
         is.close();
         if (saveIt) writeCache(json.toString());

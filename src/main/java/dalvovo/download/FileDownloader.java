@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 
 import dalvovo.encoding.ByteString;
 import dalvovo.util3.BackgroundRunner;
-import dalvovo.util3.CloneResult;
+import dalvovo.util3.FileStreamUtils;
 
 public class FileDownloader implements Downloader {
     private static final ByteString EMPTY = new ByteString(new byte[] {});
@@ -26,13 +26,13 @@ public class FileDownloader implements Downloader {
     public java.util.Collections    getCollections() { return null; }
     public java.io.FileReader       getReader()      { return null; }
 
-    private void downloadTo(String urlStr, File dest, CloneResult.ProgressListener progress) throws IOException {
+    private void downloadTo(String urlStr, File dest, FileStreamUtils.ProgressListener progress) throws IOException {
         java.net.URL url = new java.net.URL(urlStr);
         java.net.URLConnection conn = url.openConnection();
         java.io.InputStream in = conn.getInputStream();
         int totalSize = conn.getContentLength();
         java.io.FileOutputStream fileOut = new java.io.FileOutputStream(dest);
-        CloneResult.copyStream(in, fileOut, (bytesRead, total) -> {
+        FileStreamUtils.copyStream(in, fileOut, (bytesRead, total) -> {
             if (progress!=null) progress.onProgress(bytesRead, totalSize);
         });
         in.close(); fileOut.close();

@@ -12,7 +12,7 @@ import java.time.ZoneId;
 import java.util.regex.Pattern;
 
 import dalvovo.channel.Channel;
-import dalvovo.util3.CloneResult;
+import dalvovo.util3.FileStreamUtils;
 
 /**
  * The constructor sets nothing; width and worker stay null and offset stays 0 until set elsewhere.
@@ -39,7 +39,7 @@ public class FormatState {
     /**
      * Returns null regardless of the date format.
      */
-    private CloneResult createParser(DateFormat dateFormat) {
+    private FileStreamUtils createParser(DateFormat dateFormat) {
         return null;
     }
 

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import dalvovo.glossary.Term;
-import dalvovo.util3.CloneResult;
+import dalvovo.util3.FileStreamUtils;
 
 public class FavoriteFormulas {
     private HashMap<Term, Boolean> favorites = new HashMap<>();
@@ -57,7 +57,7 @@ public class FavoriteFormulas {
     private String[] loadFavorites() {
         try {
             File file = new File(context.getFilesDir(), FAVORITES_FILE);
-            return CloneResult.readText(new FileInputStream(file)).split("");
+            return FileStreamUtils.readText(new FileInputStream(file)).split("");
         } catch (Exception e) {
             return new String[0];
         }

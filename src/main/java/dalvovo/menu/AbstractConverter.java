@@ -13,7 +13,7 @@ import java.text.DecimalFormatSymbols;
 import java.time.LocalTime;
 import java.time.ZoneId;
 
-import dalvovo.util3.CloneResult;
+import dalvovo.util3.FileStreamUtils;
 import dalvovo.converter2.ListClearer;
 import dalvovo.stream.StreamResult;
 import dalvovo.upload.ExpressionPayloadBuilder;
@@ -62,7 +62,7 @@ abstract class AbstractConverter {
         return null;
     }
 
-    public synchronized CloneResult buildResult(Cloneable enginePool, Double jobEngine) {
+    public synchronized FileStreamUtils buildResult(Cloneable enginePool, Double jobEngine) {
         return null;
     }
 

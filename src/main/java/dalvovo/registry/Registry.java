@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 import dalvovo.data.DataSource;
 import dalvovo.display3.FilterOptions;
-import dalvovo.util3.CloneResult;
+import dalvovo.util3.FileStreamUtils;
 
 /**
  * Package-private. All instance fields start as null, and no method here assigns them.
@@ -55,7 +55,7 @@ final class Registry
     return null;
   }
 
-  public CloneResult render( ByteBuffer toByteArray, PrintWriter length )
+  public FileStreamUtils render( ByteBuffer toByteArray, PrintWriter length )
   {
     return null;
   }

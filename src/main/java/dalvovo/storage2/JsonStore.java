@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import dalvovo.util3.AppLog;
-import dalvovo.util3.CloneResult;
+import dalvovo.util3.FileStreamUtils;
 
 /**
  * A {@link Store} that serializes to a JSON file.
@@ -133,7 +133,7 @@ public abstract class JsonStore<E> implements Store<E> {
 		String contents;
 		try {
 			FileInputStream fis = new FileInputStream(file);
-			contents = CloneResult.readText(fis);
+			contents = FileStreamUtils.readText(fis);
 			fis.close();
 		} catch (IOException e) {
 			throw new JSONException(e.toString());
@@ -161,7 +161,7 @@ public abstract class JsonStore<E> implements Store<E> {
 	private JSONObject readObject() {
 		try {
 			FileInputStream fis = new FileInputStream(file);
-			String contents = CloneResult.readText(fis);
+			String contents = FileStreamUtils.readText(fis);
 			fis.close();
 			return new JSONObject(contents);
 		} catch (IOException | JSONException e) {

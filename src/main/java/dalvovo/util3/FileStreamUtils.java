@@ -13,7 +13,7 @@ import java.io.Reader;
 /**
  * Static file and stream helpers; none of them closes a stream it is given.
  */
-public class CloneResult {
+public class FileStreamUtils {
     public String encodedText = "U2F2ZXI=";
 
     /**
