@@ -204,7 +204,7 @@ import dalvovo.datatransfer.DataTransferUnits;
 import dalvovo.density.DensityUnits;
 import dalvovo.electriccharge.ElectricChargeUnits;
 import dalvovo.viscosity.DynamicViscosityUnits;
-import dalvovo.rounding.ValueHolder;
+import dalvovo.rounding.EnergyUnitConverter;
 import dalvovo.components.EnergyConverter;
 import dalvovo.components.ElectricCurrentConverter;
 import dalvovo.components.ElectricResistanceConverter;
@@ -6851,10 +6851,10 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("joule");
-            // Unlike the electricity categories, every energy unit shares ValueHolder as its value
+            // Unlike the electricity categories, every energy unit shares EnergyUnitConverter as its value
             // class. It is told apart only by the factor string, which is the number of joules in
             // one unit. For example, 2 kilojoule corresponds to 2 × 1000 = 2000 J.
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(1.0);
             // The joule is the base unit with factor "1". All other factors are relative to it, so
             // changing this value would rescale the whole table.
@@ -6866,7 +6866,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("kilojoule");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(2.0);
             // The factors are decimal text and not numeric literals, so the full digit string is
             // stored as written. For example, "4186800000" for the gigacalorie is larger than the
@@ -6879,7 +6879,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("megajoule");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(3.0);
             u.setFactor("1000000");
             u.setNameResId(R.string.unit_energy_megajoule_name);
@@ -6889,7 +6889,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("gigajoule");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(4.0);
             u.setFactor("1000000000");
             u.setNameResId(R.string.unit_energy_gigajoule_name);
@@ -6899,7 +6899,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("calorie");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(5.0);
             u.setFactor("4.1868");
             u.setNameResId(R.string.unit_energy_calorie_name);
@@ -6909,7 +6909,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("kilocalorie");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(6.0);
             // The calorie-based factors scale by 1000 from the calorie value 4.1868. So 4.1868 ×
             // 1000 = 4186.8 for the kilocalorie, and × 10^6 = 4186800 for the megacalorie. If the
@@ -6922,7 +6922,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("megacalorie");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(7.0);
             u.setFactor("4186800");
             u.setNameResId(R.string.unit_energy_megacalorie_name);
@@ -6932,7 +6932,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("gigacalorie");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(8.0);
             u.setFactor("4186800000");
             u.setNameResId(R.string.unit_energy_gigacalorie_name);
@@ -6942,7 +6942,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("wattHour");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(9.0);
             // One watt for 3600 seconds gives 3600 J. The kilowatt hour and megawatt hour factors
             // are this value times 10^3 and 10^6.
@@ -6954,7 +6954,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("kilowattHour");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(10.0);
             u.setFactor("3600000");
             u.setNameResId(R.string.unit_energy_kilowattHour_name);
@@ -6964,7 +6964,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("megawattHour");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(11.0);
             u.setFactor("3600000000");
             u.setNameResId(R.string.unit_energy_megawattHour_name);
@@ -6974,7 +6974,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("wattSecond");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(12.0);
             // The watt second has the same factor as the joule, 1 W × 1 s = 1 J. Converting
             // between the two gives the input value unchanged.
@@ -6986,7 +6986,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("erg");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(13.0);
             // This is 10^-7 J, written out in full decimal form.
             u.setFactor("0.0000001");
@@ -6997,7 +6997,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("quad");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(14.0);
             // This factor is 10^15 times the btuIT factor: 1055.05585262 × 10^15 =
             // 1055055852620000000. It is the largest factor in the table, so it is where overflow
@@ -7010,7 +7010,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("therm");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(15.0);
             // This factor is 10^5 times the btuIT factor: 1055.05585262 × 100000 = 105505585.262.
             u.setFactor("105505585.262");
@@ -7021,7 +7021,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("thermie");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(16.0);
             // The same factor as the megacalorie, 4186800. Conversions between thermie and
             // megacalorie return the input value unchanged.
@@ -7033,7 +7033,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("btuIso");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(17.0);
             // This differs from btuIT (1055.05585262) in the first decimal place, so the two keys
             // give distinct results. For example, 1000 btuIso = 1054500 J while 1000 btuIT ≈
@@ -7046,7 +7046,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("btuIT");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(18.0);
             u.setFactor("1055.05585262");
             u.setNameResId(R.string.unit_energy_btuIT_name);
@@ -7056,7 +7056,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("footPound");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(19.0);
             u.setFactor("1.3558179483314004");
             u.setNameResId(R.string.unit_energy_footPound_name);
@@ -7066,7 +7066,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("barrelOil");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(20.0);
             u.setFactor("6119348090");
             u.setNameResId(R.string.unit_energy_barrelOil_name);
@@ -7076,7 +7076,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("tonneTNT");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(21.0);
             u.setFactor("4612070450");
             u.setNameResId(R.string.unit_energy_tonneTNT_name);
@@ -7086,7 +7086,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("kilogramTNT");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(22.0);
             // This factor is the tonneTNT factor divided by 1000: 4612070450 / 1000 = 4612070.45.
             // Keep the two in step.
@@ -7098,7 +7098,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("tonTNT");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(23.0);
             // This factor is independent of the tonneTNT and kilogramTNT entries. It is not a
             // fixed multiple of either of them.
@@ -7110,7 +7110,7 @@ public class UnitCatalog {
         {
             final ConversionUnit u = new ConversionUnit();
             u.setCode("electronVolt");
-            u.setConverterClass(ValueHolder.class);
+            u.setConverterClass(EnergyUnitConverter.class);
             u.setLogicalOrder(24.0);
             // This is 1.6 × 10^-19 J written as a plain decimal with eighteen zeros after the
             // point, and it is the smallest factor here. Because of its two significant digits,

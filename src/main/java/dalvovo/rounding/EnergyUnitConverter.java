@@ -6,5 +6,5 @@ import dalvovo.units2.UnitSystem;
  * The converter that all energy units share: each unit hands it its own factor, the number of
  * joules in one unit, so the class itself fixes none.
  */
-public class ValueHolder extends UnitSystem {
+public class EnergyUnitConverter extends UnitSystem {
 }
