@@ -17,7 +17,7 @@ import dalvovo.math.OperatorFactory2;
 import dalvovo.result.DmsResult;
 import dalvovo.result.RepeatDecimalResult;
 import dalvovo.result.TexListResult;
-import dalvovo.result.ConstantNode;
+import dalvovo.result.FractionResult;
 import dalvovo.result.RootsResult;
 import dalvovo.result.SimpleResult;
 import dalvovo.result.Result;
@@ -805,8 +805,8 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
             this.presenter.onCursorMoved((TexListResult) this.lastResult);
             return true;
         }
-        if (this.lastResult instanceof ConstantNode) {
-            RepeatDecimalResult decimalResult = ((ConstantNode) this.lastResult).toRepeatDecimal();
+        if (this.lastResult instanceof FractionResult) {
+            RepeatDecimalResult decimalResult = ((FractionResult) this.lastResult).toRepeatDecimal();
             // A constant is first shown as a repeating decimal when it has one; the symbolic
             // setting is not toggled in that case.
             if (decimalResult != null) {

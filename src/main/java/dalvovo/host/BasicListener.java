@@ -49,7 +49,7 @@ import dalvovo.operator.Operators;
 import dalvovo.help2.MagnifierPopulator;
 import dalvovo.premium.PremiumDialogs;
 import dalvovo.navigation.MenuClickHandler;
-import dalvovo.result.ConstantNode;
+import dalvovo.result.FractionResult;
 import dalvovo.result.TexListResult;
 import dalvovo.result.MatrixResult;
 import dalvovo.result.PolarResult;
@@ -1370,8 +1370,8 @@ public abstract class BasicListener<D extends EditorContract.CursorController,
             if (result != null) {
                 // A mixed-fraction result already holds its converted form. If it has none, the
                 // user gets a message instead of a conversion.
-                if (result instanceof ConstantNode) {
-                    Result value = ((ConstantNode) result).unwrap();
+                if (result instanceof FractionResult) {
+                    Result value = ((FractionResult) result).unwrap();
                     if (value != null) {
                         showResult(value);
                     } else {

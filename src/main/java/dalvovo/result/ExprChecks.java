@@ -443,7 +443,7 @@ public class ExprChecks {
      */
     public static Result createValueNode(ExpressionList input, IExpr expr, EvaluationConfig config, MathEvaluator eval) {
         if (expr.isFraction()) {
-            return new ConstantNode((IFraction) expr);
+            return new FractionResult((IFraction) expr);
         } else if (hasArrayShape(expr)) {
             return createTableNode((IAST) expr, eval);
         } else if (expr.isVector() > 0) {

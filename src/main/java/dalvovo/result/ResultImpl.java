@@ -99,8 +99,8 @@ public abstract class ResultImpl implements Result {
         // This changes the caller's config itself, not a copy, before handing it on.
         config.setAutoDetectDms(false);
         Evaluator result10 = toSymbolic(config,eval);
-        // Only a ConstantNode result can go on to the symbolic-numeric step; anything else throws.
-        if (result10 instanceof ConstantNode){
+        // Only a FractionResult can go on to the symbolic-numeric step; anything else throws.
+        if (result10 instanceof FractionResult){
             Result result1 = result10.toSymbolicNumeric(config,eval);
             return result1;
         }
@@ -169,7 +169,7 @@ public abstract class ResultImpl implements Result {
         // As in toSymbolicNumeric, the caller's config is changed directly.
         config.setAutoDetectDms(false);
         Evaluator result10 = toSymbolic(config,eval);
-        if (result10 instanceof ConstantNode){
+        if (result10 instanceof FractionResult){
             Result result1 = result10.toSymbolicFraction(config,eval);
             return result1;
         }

@@ -18,7 +18,7 @@ import dalvovo.result.DecimalComplexResult;
 import dalvovo.result.DivModResult;
 import dalvovo.result.DmsResult;
 import dalvovo.result.DoubleNumberResult;
-import dalvovo.result.ConstantNode;
+import dalvovo.result.FractionResult;
 import dalvovo.result.ImmutableResult;
 import dalvovo.result.InequalityResult;
 import dalvovo.result.MatrixResult;
@@ -52,13 +52,13 @@ public class ResultMapper {
         resultMappers.put("DmsResult", jo -> new DmsResult(jo));
         resultMappers.put(
                 "DoubleNumberResult", jo -> new DoubleNumberResult(jo));
-        // The stored id "FractionResult" is rebuilt as a ConstantNode, so that key must stay as it
+        // The stored id "FractionResult" is rebuilt as a FractionResult, so that key must stay as it
         // is.
-        resultMappers.put("FractionResult", jo -> new ConstantNode(jo));
+        resultMappers.put("FractionResult", jo -> new FractionResult(jo));
         resultMappers.put("ImmutableResult", jo -> new ImmutableResult(jo));
         resultMappers.put("InequalityResult", jo -> new InequalityResult(jo));
         resultMappers.put("MatrixResult", jo -> new MatrixResult(jo));
-        resultMappers.put("MixedFractionResult", jo -> new ConstantNode(jo));
+        resultMappers.put("MixedFractionResult", jo -> new FractionResult(jo));
         resultMappers.put("NumericResult", jo -> new NumericResult(jo));
         resultMappers.put("SimpleResult", jo -> new SimpleResult(jo));
         resultMappers.put("PolarResult", jo -> new PolarResult(jo));

@@ -11,7 +11,7 @@ import dalvovo.command.AbstractCommand;
 import dalvovo.display3.ResultMode;
 import dalvovo.context.EvaluationConfig;
 import dalvovo.presenter.Presenter;
-import dalvovo.result.ConstantNode;
+import dalvovo.result.FractionResult;
 import dalvovo.result.ImmutableResult;
 import dalvovo.result.RepeatDecimalResult;
 import dalvovo.result.RootsResult;
@@ -61,8 +61,8 @@ public abstract class SolverPresenter<Result> {
         } else {
             // A constant is first converted to its repeating-decimal form. If that works it
             // becomes the new pending value, and the mode is left unchanged.
-            if (pending instanceof ConstantNode) {
-                RepeatDecimalResult result = ((ConstantNode) pending).toRepeatDecimal();
+            if (pending instanceof FractionResult) {
+                RepeatDecimalResult result = ((FractionResult) pending).toRepeatDecimal();
                 if (result != null) {
                     host.getDisplay().removeCursorPosition(result);
                     host.getDisplay().refresh();

@@ -7,7 +7,7 @@ import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.constant.NumberToken;
-import dalvovo.result.ConstantNode;
+import dalvovo.result.FractionResult;
 import dalvovo.result.Result;
 import dalvovo.result.SimpleResult;
 import dalvovo.util3.AppLog;
@@ -43,11 +43,11 @@ public class PercentTransformer implements ResultTransformer {
   @Override
   public Result transform(ExpressionList input, Result result) {
     // Non-constant results, and null, pass through untouched.
-    if (!(result instanceof ConstantNode)) {
+    if (!(result instanceof FractionResult)) {
       return result;
     }
     try {
-      ConstantNode cr = (ConstantNode) result;
+      FractionResult cr = (FractionResult) result;
       // The value is scaled to a percentage. For example, 0.25 times 100 gives 25.00, because the
       // product's scale is the sum of both scales (2 + 0).
       BigDecimal expr = cr.getValue().toBigDecimal().multiply(

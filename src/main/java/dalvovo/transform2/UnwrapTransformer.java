@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import dalvovo.expression5.ExpressionList;
-import dalvovo.result.ConstantNode;
+import dalvovo.result.FractionResult;
 import dalvovo.result.Result;
 
 /**
@@ -42,10 +42,10 @@ public class UnwrapTransformer implements ResultTransformer {
    */
   @Override
   public Result transform(ExpressionList input, Result result) {
-    // Only ConstantNode results are unwrapped. Any other result, including null, is returned
+    // Only FractionResult results are unwrapped. Any other result, including null, is returned
     // unchanged.
-    if (result instanceof ConstantNode) {
-      ConstantNode cr = (ConstantNode) result;
+    if (result instanceof FractionResult) {
+      FractionResult cr = (FractionResult) result;
       Result r = cr.unwrap();
       // If unwrap yields null, the constant node itself is kept, so this method never turns a
       // non-null result into null.

@@ -23,7 +23,7 @@ import dalvovo.math.Fraction;
 /**
  * Exact fraction result of a symbolic evaluation; it can be shown again as a repeating decimal.
  */
-public class ConstantNode extends SimpleResult {
+public class FractionResult extends SimpleResult {
     /** The id under which ResultMapper rebuilds a stored fraction result. */
     public static final String ID = "FractionResult";
 
@@ -31,13 +31,13 @@ public class ConstantNode extends SimpleResult {
 
     private final IFraction value;
 
-    public ConstantNode(IFraction value) {
+    public FractionResult(IFraction value) {
         super(ExpressionConverter.fromTreeNodeAlt(value, null));
         this.value = value;
         fraction = new Fraction(value.toBigNumerator(), value.toBigDenominator());
     }
 
-    public ConstantNode(JsonMap json) throws JsonException {
+    public FractionResult(JsonMap json) throws JsonException {
         super(json);
         json.requireKeys("fraction");
         fraction = ValueUtils.parseFraction(json.getJsonObject("fraction"));
