@@ -3,7 +3,7 @@ package dalvovo.barcode2;
 import com.google.zxing.BarcodeFormat;
 
 import dalvovo.uistate.AppStoreUiState;
-import dalvovo.uistate.EciUiState;
+import dalvovo.uistate.PhoneUiState;
 import dalvovo.uistate.EmailUiState;
 import dalvovo.uistate.EmptyUiState;
 import dalvovo.uistate.FieldsUiState;
@@ -76,7 +76,7 @@ public final class BarcodeParser {
         if (sms != null) {
             return sms;
         }
-        EciUiState eci = EciUiState.Companion.parse(text);
+        PhoneUiState eci = PhoneUiState.Companion.parse(text);
         if (eci != null) {
             return eci;
         }

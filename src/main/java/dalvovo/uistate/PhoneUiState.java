@@ -4,10 +4,10 @@ package dalvovo.uistate;
  * A phone number to call: tel:NUMBER, digits with an optional leading + and the usual
  * separators (space, -, ., parentheses).
  */
-public final class EciUiState implements UiState {
+public final class PhoneUiState implements UiState {
     public final String number;
 
-    public EciUiState(String number) {
+    public PhoneUiState(String number) {
         this.number = number;
     }
 
@@ -22,7 +22,7 @@ public final class EciUiState implements UiState {
         private Companion() {
         }
 
-        public EciUiState parse(String text) {
+        public PhoneUiState parse(String text) {
             if (text == null) {
                 return null;
             }
@@ -34,7 +34,7 @@ public final class EciUiState implements UiState {
             if (!number.matches("\\+?[0-9][0-9 ().\\-]*")) {
                 return null;
             }
-            return new EciUiState(number);
+            return new PhoneUiState(number);
         }
     }
 }
