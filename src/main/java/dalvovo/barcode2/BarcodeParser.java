@@ -9,7 +9,7 @@ import dalvovo.uistate.EmptyUiState;
 import dalvovo.uistate.FieldsUiState;
 import dalvovo.uistate.GeoUiState;
 import dalvovo.uistate.LinkUiState;
-import dalvovo.uistate.MatchUiState;
+import dalvovo.uistate.CalendarEventUiState;
 import dalvovo.uistate.OtpAuthUiState;
 import dalvovo.uistate.SmsUiState;
 import dalvovo.uistate.SspidUiState;
@@ -68,7 +68,7 @@ public final class BarcodeParser {
         if (otpauth != null) {
             return otpauth;
         }
-        MatchUiState match = MatchUiState.Companion.parse(text);
+        CalendarEventUiState match = CalendarEventUiState.Companion.parse(text);
         if (match != null) {
             return match;
         }
