@@ -12,7 +12,7 @@ import dalvovo.uistate.LinkUiState;
 import dalvovo.uistate.CalendarEventUiState;
 import dalvovo.uistate.OtpAuthUiState;
 import dalvovo.uistate.SmsUiState;
-import dalvovo.uistate.SspidUiState;
+import dalvovo.uistate.WifiUiState;
 import dalvovo.uistate.TextUiState;
 import dalvovo.uistate.UiState;
 import dalvovo.uistate.WikiUiState;
@@ -48,7 +48,7 @@ public final class BarcodeParser {
         if (fields != null) {
             return fields;
         }
-        SspidUiState sspid = SspidUiState.Companion.parse(text);
+        WifiUiState sspid = WifiUiState.Companion.parse(text);
         if (sspid != null) {
             return sspid;
         }
