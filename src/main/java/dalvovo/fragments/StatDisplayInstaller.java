@@ -9,7 +9,7 @@ import dalvovo.statcalc.StatDisplayFragment;
 import dalvovo.statcalc.StatPresenter;
 
 /**
- * Installs the statistics screen; the presenter here is a StatFragment, not a CalculatorPresenter.
+ * Installs the statistics screen; the presenter here is a StatisticsPresenter, not a CalculatorPresenter.
  */
 public class StatDisplayInstaller implements ActivityInstaller<ConfirmerVectorExporterEditorEnvironmentActivity> {
 

@@ -66,7 +66,7 @@ import dalvovo.solver3.RootListPresenter;
 import dalvovo.solver3.Solver2Presenter;
 import dalvovo.solver3.Solver3Presenter;
 import dalvovo.solver3.Solver4Presenter;
-import dalvovo.stat.StatFragment;
+import dalvovo.stat.StatisticsPresenter;
 import dalvovo.tablemode.TableStepController;
 import dalvovo.ui.ManualListAdapter;
 import dalvovo.util3.AppLog;
@@ -148,7 +148,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements View.O
                     navigationCallback.onItemSelected(mode);
             } else if (CalculatorMode.STAT.equals(mode)) {
                 saveAndClearStack();
-                updateKeyboardState(new StatFragment());
+                updateKeyboardState(new StatisticsPresenter());
                 if (navigationCallback != null) {
                     navigationCallback.onItemSelected(mode);
                     KeyboardHost state = getKeyboardState();

@@ -40,12 +40,12 @@ public class StatsMenu extends FunctionMenuBase {
         calcType = owner.getStatisticsType();
     }
     /**
-     * Only a StatFragment host has an editor to deactivate; for any other KeyboardHost this does
+     * Only a StatisticsPresenter host has an editor to deactivate; for any other KeyboardHost this does
      * nothing.
      */
     private static void resetTarget(KeyboardHost host) {
-            if(host instanceof StatFragment)
-                ((StatFragment) host).getStatus().getCursorController().setEditorShown(false);
+            if(host instanceof StatisticsPresenter)
+                ((StatisticsPresenter) host).getStatus().getCursorController().setEditorShown(false);
     }
     /**
      * Called at the start of every value-inserting callback so the statistics editor is switched
@@ -84,8 +84,8 @@ public class StatsMenu extends FunctionMenuBase {
                     "Inputting Data with Statistics Editor", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
-                            if (host instanceof StatFragment) {
-                                StatFragment sf = (StatFragment) host;
+                            if (host instanceof StatisticsPresenter) {
+                                StatisticsPresenter sf = (StatisticsPresenter) host;
                                 // Re-applying the current mode is how the data editor is opened;
                                 // no mode change is intended.
                                 sf.applyMode(sf.getStatisticsType());
@@ -103,8 +103,8 @@ public class StatsMenu extends FunctionMenuBase {
                 new ActionCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean onAction(KeyboardHost host, View parent) {
-                        if (host instanceof StatFragment)
-                            ((StatFragment) host).evaluate();
+                        if (host instanceof StatisticsPresenter)
+                            ((StatisticsPresenter) host).evaluate();
                         return false;
                     }
                 }
@@ -117,8 +117,8 @@ public class StatsMenu extends FunctionMenuBase {
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
-                            if (host instanceof StatFragment)
-                                ((StatFragment) host).evaluateAlternate();
+                            if (host instanceof StatisticsPresenter)
+                                ((StatisticsPresenter) host).evaluateAlternate();
                             return false;
                         }
                     }
@@ -130,8 +130,8 @@ public class StatsMenu extends FunctionMenuBase {
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
-                            if (host instanceof StatFragment)
-                                ((StatFragment) host).evaluateStatistic();
+                            if (host instanceof StatisticsPresenter)
+                                ((StatisticsPresenter) host).evaluateStatistic();
                             return false;
                         }
                     }
@@ -172,8 +172,8 @@ public class StatsMenu extends FunctionMenuBase {
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
-                            if (host instanceof StatFragment) {
-                                ((StatFragment) host).applyMode(value);
+                            if (host instanceof StatisticsPresenter) {
+                                ((StatisticsPresenter) host).applyMode(value);
                             }
                             return false;
                         }
@@ -194,8 +194,8 @@ public class StatsMenu extends FunctionMenuBase {
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
-                            if (host instanceof StatFragment)
-                                ((StatFragment) host).clearEntries();
+                            if (host instanceof StatisticsPresenter)
+                                ((StatisticsPresenter) host).clearEntries();
                             return false;
                         }
                     });
@@ -205,8 +205,8 @@ public class StatsMenu extends FunctionMenuBase {
                     new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
-                            if (host instanceof StatFragment)
-                                ((StatFragment) host).resetState();
+                            if (host instanceof StatisticsPresenter)
+                                ((StatisticsPresenter) host).resetState();
                             return false;
                         }
                     });
@@ -214,8 +214,8 @@ public class StatsMenu extends FunctionMenuBase {
                     "To delete all Stat Editor contents", new ActionCallback<Boolean, KeyboardHost>() {
                         @Override
                         public Boolean onAction(KeyboardHost host, View parent) {
-                            if (host instanceof StatFragment)
-                                ((StatFragment) host).deleteAll();
+                            if (host instanceof StatisticsPresenter)
+                                ((StatisticsPresenter) host).deleteAll();
                             return false;
                         }
                     });

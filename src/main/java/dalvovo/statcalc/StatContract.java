@@ -16,7 +16,7 @@ public interface StatContract {
 
         /**
          * Whether input is evaluated as plain calculator input rather than on the stat data: so
-         * while the data table is being edited (as StatFragment.getEvalMode does).
+         * while the data table is being edited (as StatisticsPresenter.getEvalMode does).
          */
         default boolean isDefaultEvaluation() {
             return isEditorShown();

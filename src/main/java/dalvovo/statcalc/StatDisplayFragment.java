@@ -17,7 +17,7 @@ import dalvovo.matrix.MatrixEditorFragment;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.operator.OperatorType;
 import dalvovo.result.SimpleResult;
-import dalvovo.stat.StatFragment;
+import dalvovo.stat.StatisticsPresenter;
 
 import dalvovo.statistics3.StatisticsType;
 
@@ -67,10 +67,10 @@ public class StatDisplayFragment extends MatrixEditorFragment implements Integer
 	}
 	/**
 	 * Single-variable mode uses x, plus a frequency column: 1 or 2 columns. Paired mode uses x and
-	 * y, plus frequency: 2 or 3. Assumes the active fragment is a StatFragment.
+	 * y, plus frequency: 2 or 3. Assumes the active fragment is a StatisticsPresenter.
 	 */
 	private int getDisplayColumns() {
-        StatFragment sm = (StatFragment)delegate.getKeypadCallbacks().getKeyboardState();
+        StatisticsPresenter sm = (StatisticsPresenter)delegate.getKeypadCallbacks().getKeyboardState();
         boolean dropFrequency = !delegate.getSelection().isUseFrequencyColumnInStatMode();
         StatisticsType statType = sm.getStatisticsType();
 		if (statType.isSingle())
@@ -143,7 +143,7 @@ public class StatDisplayFragment extends MatrixEditorFragment implements Integer
 			// an entirely empty row is left as it is
 			if (!hasValue)
 				return;
-			StatFragment sm = (StatFragment)delegate.getKeypadCallbacks().getKeyboardState();
+			StatisticsPresenter sm = (StatisticsPresenter)delegate.getKeypadCallbacks().getKeyboardState();
             StatisticsType statType = sm.getStatisticsType();
 			int columns = getDisplayColumns();
 				for (int i = 0; i < columns; i++) {

@@ -19,7 +19,7 @@ import dalvovo.host.KeyboardHost;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.result.Result;
 import dalvovo.runtimeerror.ErrorCode;
-import dalvovo.stat.StatFragment;
+import dalvovo.stat.StatisticsPresenter;
 
 /**
  * Presenter for stat mode. Every stat calculation passes an empty ExpressionList, because
@@ -71,11 +71,11 @@ public class StatPresenter extends CalculatorPresenter implements IntegerResolve
                 dialogBuilder.setTitle(ErrorMessages.getErrorMessage(ErrorCode.STATISTICAL_DATA_IS_EMPTY));
                 dialogBuilder.setMessage(R.string.error_message_do_you_want_to_enter_stat_data);
                 // "Yes" re-applies the current mode to reopen data entry. This happens only when
-                // the keyboard host is a StatFragment; for any other host the button does nothing.
+                // the keyboard host is a StatisticsPresenter; for any other host the button does nothing.
                 dialogBuilder.setPositiveButton(R.string.yes, (dialogInterface, i) -> {
                     KeyboardHost keyboardHost = getKeypadCallbacks().getKeyboardState();
-                    if (keyboardHost instanceof StatFragment) {
-                        StatFragment statFragment = (StatFragment) keyboardHost;
+                    if (keyboardHost instanceof StatisticsPresenter) {
+                        StatisticsPresenter statFragment = (StatisticsPresenter) keyboardHost;
                         statFragment.applyMode(statFragment.getStatisticsType());
                     }
                 });

@@ -35,7 +35,7 @@ import dalvovo.stats2.StatTokenFactory;
  * Presenter for statistics mode; keeps the selected StatisticsType and pushes it into every
  * evaluation through getPreferences.
  */
-public class StatFragment extends MatrixPresenter implements StatView {
+public class StatisticsPresenter extends MatrixPresenter implements StatView {
 
     /**
      * Starts as single-variable until setMode, applyMode or a saved "stat_mode" entry replaces it.
