@@ -72,7 +72,7 @@ import dalvovo.ui.ManualListAdapter;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.CalcLogger;
 import dalvovo.util3.UiUtils;
-import dalvovo.vector.VectorFragment;
+import dalvovo.vector.VectorPresenter;
 import dalvovo.videos.VideoEntry;
 
 public class FullKeyboardFragment extends BaseKeyboardFragment implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener, Focusable, SharedPreferences.OnSharedPreferenceChangeListener {
@@ -181,7 +181,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements View.O
                 }
             } else if (CalculatorMode.VECTOR.equals(mode)) {
                 saveAndClearStack();
-                updateKeyboardState(new VectorFragment());
+                updateKeyboardState(new VectorPresenter());
                 if (navigationCallback != null) {
                     navigationCallback.onItemSelected(mode);
                     if (animation) {

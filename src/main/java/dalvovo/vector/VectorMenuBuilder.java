@@ -119,11 +119,11 @@ public class VectorMenuBuilder extends FunctionMenuBase {
 	}
 
 	/**
-	 * Every context passed to these actions must be a VectorFragment, or the cast throws
+	 * Every context passed to these actions must be a VectorPresenter, or the cast throws
 	 * ClassCastException.
 	 */
-	public VectorFragment asFragment(KeyboardHost context) {
-		return (VectorFragment) context;
+	public VectorPresenter asFragment(KeyboardHost context) {
+		return (VectorPresenter) context;
 	}
 
 	/**

@@ -18,7 +18,7 @@ import dalvovo.vectors.VectorFactory;
  * Presenter for vector mode; while the editor is open and memoryPending is set, four key actions
  * store the result into vectors A through D.
  */
-public class VectorFragment extends MatrixPresenter {
+public class VectorPresenter extends MatrixPresenter {
 	public Throwable error;
 	private StringBuilder buffer;
 	protected Double ratio;
