@@ -104,7 +104,7 @@ import dalvovo.expression8.IntentHelper;
 import dalvovo.ui2.UpgradeFragment;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
-import dalvovo.vector.DimensionDialog;
+import dalvovo.vector.VectorEditorFragment;
 
 public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivity
         implements NavigationView.OnNavigationItemSelectedListener, HistoryView.HistoryListener, FragmentHost {
@@ -1421,10 +1421,10 @@ public class ConfirmerVectorExporterEditorEnvironmentActivity extends HostActivi
     }
     
     public final void switchToVectorMode() {
-        DimensionDialog fragment = (DimensionDialog) findFragmentByTag("RelayerUnifierCloneAnticipatorEffect");
+        VectorEditorFragment fragment = (VectorEditorFragment) findFragmentByTag("RelayerUnifierCloneAnticipatorEffect");
         
         if (fragment == null) {
-            fragment = DimensionDialog.newInstance5();
+            fragment = VectorEditorFragment.newInstance5();
         }
         
         presenter = new MatrixEditorPresenter(this, fragment, contentFragment);

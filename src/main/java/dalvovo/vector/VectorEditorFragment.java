@@ -11,7 +11,7 @@ import dalvovo.matrix.MatrixEditorFragment;
 /**
  * Matrix editor whose size picker offers only single-row vectors with 2 or 3 columns.
  */
-public class DimensionDialog extends MatrixEditorFragment {
+public class VectorEditorFragment extends MatrixEditorFragment {
 
 	public static final String TAG6 = "RelayerUnifierCloneAnticipatorEffect";
 
@@ -24,7 +24,7 @@ public class DimensionDialog extends MatrixEditorFragment {
 		if (ctx == null)
 			return;
 		final int cols = matrix.columnCount();
-		final DimensionDialog self=this;
+		final VectorEditorFragment self=this;
 		final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx);
 		builder.setTitle(getString(R.string.vector_dimension));
 		final String[] items = new String[] { "1 x 2", "1 x 3" };
@@ -49,9 +49,9 @@ public class DimensionDialog extends MatrixEditorFragment {
 		}
 	}
 
-	public static DimensionDialog newInstance5() {
+	public static VectorEditorFragment newInstance5() {
 		Bundle args = new Bundle();
-		DimensionDialog fragment = new DimensionDialog();
+		VectorEditorFragment fragment = new VectorEditorFragment();
 		fragment.setArguments(args);
 		return fragment;
 	}
