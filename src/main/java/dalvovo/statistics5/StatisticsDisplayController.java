@@ -16,10 +16,10 @@ import dalvovo.displayfragment.DisplayFragment;
 import dalvovo.settings2.AppPreferences;
 import dalvovo.text3.HtmlText;
 
-public class StatisticsFragment extends HomeDisplayViewController {
+public class StatisticsDisplayController extends HomeDisplayViewController {
     protected String caption = "TWF0Y2hUcmFuc2FjdGlvbg==";
 
-    public StatisticsFragment(DisplayFragment host) {
+    public StatisticsDisplayController(DisplayFragment host) {
         super(host);
     }
 
