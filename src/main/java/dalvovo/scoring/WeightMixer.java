@@ -11,7 +11,7 @@ public class WeightMixer {
      * Result is value * b1.offset * b2.limit / b1.base / b2.scale, each division rounded half up
      * at Base.SCALE.
      */
-    public static BigDecimal mixWeights(BigDecimal value,ScoringConfig b1, ScoringConfig b2){
+    public static BigDecimal mixWeights(BigDecimal value,CountingUnit b1, CountingUnit b2){
         // The same instance on both sides leaves value as is.
         if (b1!=b2){
             value= Arithmetic.divide(

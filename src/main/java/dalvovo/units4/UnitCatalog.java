@@ -2182,7 +2182,7 @@ public class UnitCatalog {
     }
 
     /**
-     * Adds the counting category ("unit"). Each unit's system class is a ScoringConfig preset. The
+     * Adds the counting category ("unit"). Each unit's system class is a CountingUnit preset. The
      * factor here runs 1.0 to 15.0 in the order the units are listed, and it acts only as an
      * ordinal, not as a count such as 12 for a dozen.
      */
@@ -2205,7 +2205,7 @@ public class UnitCatalog {
         c.setOffset(R.drawable.ic_unit);
         final ConversionUnit d0 = new ConversionUnit();
         d0.setCode("unit");
-        d0.setConverterClass(dalvovo.scoring.ScoringConfig.LabelOnlyPreset.class);
+        d0.setConverterClass(dalvovo.scoring.CountingUnit.LabelOnlyPreset.class);
         d0.setLogicalOrder(1.0);
         d0.setNameResId(R.string.unit_unit_unit_name);
         d0.setSymbolResId(R.string.unit_unit_unit_symbol);
@@ -2215,7 +2215,7 @@ public class UnitCatalog {
         // The preset chosen for each unit differs from unit to unit. For example, DepthTwoPreset
         // is used for pair and DepthTwoStatPreset for half, so presets that look alike are not
         // interchangeable.
-        d1.setConverterClass(dalvovo.scoring.ScoringConfig.DepthTwoPreset.class);
+        d1.setConverterClass(dalvovo.scoring.CountingUnit.DepthTwoPreset.class);
         d1.setLogicalOrder(2.0);
         d1.setNameResId(R.string.unit_unit_pair_name);
         d1.setSymbolResId(R.string.unit_unit_pair_symbol);
@@ -2224,42 +2224,42 @@ public class UnitCatalog {
         d2.setCode("halfDozen");
         // halfDozen uses DepthSixAltPreset, while oneSixth (d10) uses DepthSixPreset. Keep them
         // distinct when reordering units.
-        d2.setConverterClass(dalvovo.scoring.ScoringConfig.DepthSixAltPreset.class);
+        d2.setConverterClass(dalvovo.scoring.CountingUnit.DepthSixAltPreset.class);
         d2.setLogicalOrder(3.0);
         d2.setNameResId(R.string.unit_unit_halfDozen_name);
         d2.setSymbolResId(R.string.unit_unit_halfDozen_symbol);
         c.addUnit(d2);
         final ConversionUnit d3 = new ConversionUnit();
         d3.setCode("dozen");
-        d3.setConverterClass(dalvovo.scoring.ScoringConfig.DepthTwelvePreset.class);
+        d3.setConverterClass(dalvovo.scoring.CountingUnit.DepthTwelvePreset.class);
         d3.setLogicalOrder(4.0);
         d3.setNameResId(R.string.unit_unit_dozen_name);
         d3.setSymbolResId(R.string.unit_unit_dozen_symbol);
         c.addUnit(d3);
         final ConversionUnit d4 = new ConversionUnit();
         d4.setCode("bakerDozen");
-        d4.setConverterClass(dalvovo.scoring.ScoringConfig.DepthThirteenPreset.class);
+        d4.setConverterClass(dalvovo.scoring.CountingUnit.DepthThirteenPreset.class);
         d4.setLogicalOrder(5.0);
         d4.setNameResId(R.string.unit_unit_bakerDozen_name);
         d4.setSymbolResId(R.string.unit_unit_bakerDozen_symbol);
         c.addUnit(d4);
         final ConversionUnit d5 = new ConversionUnit();
         d5.setCode("gross");
-        d5.setConverterClass(dalvovo.scoring.ScoringConfig.DepthOneFortyFourPreset.class);
+        d5.setConverterClass(dalvovo.scoring.CountingUnit.DepthOneFortyFourPreset.class);
         d5.setLogicalOrder(6.0);
         d5.setNameResId(R.string.unit_unit_gross_name);
         d5.setSymbolResId(R.string.unit_unit_gross_symbol);
         c.addUnit(d5);
         final ConversionUnit d6 = new ConversionUnit();
         d6.setCode("half");
-        d6.setConverterClass(dalvovo.scoring.ScoringConfig.DepthTwoStatPreset.class);
+        d6.setConverterClass(dalvovo.scoring.CountingUnit.DepthTwoStatPreset.class);
         d6.setLogicalOrder(7.0);
         d6.setNameResId(R.string.unit_unit_half_name);
         d6.setSymbolResId(R.string.unit_unit_half_symbol);
         c.addUnit(d6);
         final ConversionUnit d7 = new ConversionUnit();
         d7.setCode("oneThird");
-        d7.setConverterClass(dalvovo.scoring.ScoringConfig.DepthThreePreset.class);
+        d7.setConverterClass(dalvovo.scoring.CountingUnit.DepthThreePreset.class);
         d7.setLogicalOrder(8.0);
         d7.setNameResId(R.string.unit_unit_oneThird_name);
         d7.setSymbolResId(R.string.unit_unit_oneThird_symbol);
@@ -2268,49 +2268,49 @@ public class UnitCatalog {
         // The name "oneForth" is used as written. It also forms part of the resource identifiers
         // on the lines that follow, so spelling it differently would break those references.
         d8.setCode("oneForth");
-        d8.setConverterClass(dalvovo.scoring.ScoringConfig.DepthFourPreset.class);
+        d8.setConverterClass(dalvovo.scoring.CountingUnit.DepthFourPreset.class);
         d8.setLogicalOrder(9.0);
         d8.setNameResId(R.string.unit_unit_oneForth_name);
         d8.setSymbolResId(R.string.unit_unit_oneForth_symbol);
         c.addUnit(d8);
         final ConversionUnit d9 = new ConversionUnit();
         d9.setCode("oneFifth");
-        d9.setConverterClass(dalvovo.scoring.ScoringConfig.DepthFivePreset.class);
+        d9.setConverterClass(dalvovo.scoring.CountingUnit.DepthFivePreset.class);
         d9.setLogicalOrder(10.0);
         d9.setNameResId(R.string.unit_unit_oneFifth_name);
         d9.setSymbolResId(R.string.unit_unit_oneFifth_symbol);
         c.addUnit(d9);
         final ConversionUnit d10 = new ConversionUnit();
         d10.setCode("oneSixth");
-        d10.setConverterClass(dalvovo.scoring.ScoringConfig.DepthSixPreset.class);
+        d10.setConverterClass(dalvovo.scoring.CountingUnit.DepthSixPreset.class);
         d10.setLogicalOrder(11.0);
         d10.setNameResId(R.string.unit_unit_oneSixth_name);
         d10.setSymbolResId(R.string.unit_unit_oneSixth_symbol);
         c.addUnit(d10);
         final ConversionUnit d11 = new ConversionUnit();
         d11.setCode("oneSeventh");
-        d11.setConverterClass(dalvovo.scoring.ScoringConfig.DepthSevenPreset.class);
+        d11.setConverterClass(dalvovo.scoring.CountingUnit.DepthSevenPreset.class);
         d11.setLogicalOrder(12.0);
         d11.setNameResId(R.string.unit_unit_oneSeventh_name);
         d11.setSymbolResId(R.string.unit_unit_oneSeventh_symbol);
         c.addUnit(d11);
         final ConversionUnit d12 = new ConversionUnit();
         d12.setCode("oneEighth");
-        d12.setConverterClass(dalvovo.scoring.ScoringConfig.DepthEightPreset.class);
+        d12.setConverterClass(dalvovo.scoring.CountingUnit.DepthEightPreset.class);
         d12.setLogicalOrder(13.0);
         d12.setNameResId(R.string.unit_unit_oneEighth_name);
         d12.setSymbolResId(R.string.unit_unit_oneEighth_symbol);
         c.addUnit(d12);
         final ConversionUnit d13 = new ConversionUnit();
         d13.setCode("oneNinth");
-        d13.setConverterClass(dalvovo.scoring.ScoringConfig.DepthNinePreset.class);
+        d13.setConverterClass(dalvovo.scoring.CountingUnit.DepthNinePreset.class);
         d13.setLogicalOrder(14.0);
         d13.setNameResId(R.string.unit_unit_oneNinth_name);
         d13.setSymbolResId(R.string.unit_unit_oneNinth_symbol);
         c.addUnit(d13);
         final ConversionUnit d14 = new ConversionUnit();
         d14.setCode("oneTenth");
-        d14.setConverterClass(dalvovo.scoring.ScoringConfig.DepthTenPreset.class);
+        d14.setConverterClass(dalvovo.scoring.CountingUnit.DepthTenPreset.class);
         d14.setLogicalOrder(15.0);
         d14.setNameResId(R.string.unit_unit_oneTenth_name);
         d14.setSymbolResId(R.string.unit_unit_oneTenth_symbol);

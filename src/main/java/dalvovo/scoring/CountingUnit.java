@@ -8,7 +8,7 @@ import dalvovo.units.Base;
  * Four quantities used by WeightMixer when converting between two configs; each defaults to
  * Arithmetic.ONE.
  */
-public abstract class ScoringConfig extends Base {
+public abstract class CountingUnit extends Base {
     public BigDecimal baseValue= Arithmetic.ONE;
     public BigDecimal scaleValue=Arithmetic.ONE;
     public BigDecimal offsetValue=Arithmetic.ONE;
@@ -50,14 +50,14 @@ public abstract class ScoringConfig extends Base {
     }
     @Override
     public BigDecimal convert(BigDecimal value, Base from) {
-        return WeightMixer.mixWeights(value,this, (ScoringConfig) from);
+        return WeightMixer.mixWeights(value,this, (CountingUnit) from);
     }
 
     /**
      * Presets set either the scale and offset pair or the base and limit pair, always both to the
      * same number.
      */
-    public static class DepthTwoPreset extends ScoringConfig{
+    public static class DepthTwoPreset extends CountingUnit{
         public String labelOne="V2VpZ2h0ZXI=";
 
         public DepthTwoPreset() {
@@ -65,7 +65,7 @@ public abstract class ScoringConfig extends Base {
             setOffsetValue(Arithmetic.parse("2"));
         }
     }
-    public static class DepthThreePreset extends ScoringConfig{
+    public static class DepthThreePreset extends CountingUnit{
         public String labelOne="Q2FsbGJhY2s=";
         public String labelTwo="UHJlZmVyZW5jZXM=";
 
@@ -74,7 +74,7 @@ public abstract class ScoringConfig extends Base {
             setLimitValue(Arithmetic.parse("3"));
         }
     }
-    public static class DepthFourPreset extends ScoringConfig{
+    public static class DepthFourPreset extends CountingUnit{
         public String labelOne="T3BlcmF0aW9u";
         public String labelTwo="SW50ZWdyYXRvcg==";
 
@@ -83,7 +83,7 @@ public abstract class ScoringConfig extends Base {
             setLimitValue(Arithmetic.parse("4"));
         }
     }
-    public static class DepthFivePreset extends ScoringConfig{
+    public static class DepthFivePreset extends CountingUnit{
         public String labelOne="Q29tYmluZXI=";
 
         public DepthFivePreset() {
@@ -91,13 +91,13 @@ public abstract class ScoringConfig extends Base {
             setLimitValue(Arithmetic.parse("5"));
         }
     }
-    public static class DepthSixPreset extends ScoringConfig{
+    public static class DepthSixPreset extends CountingUnit{
         public DepthSixPreset() {
             setBaseValue(Arithmetic.parse("6"));
             setLimitValue(Arithmetic.parse("6"));
         }
     }
-    public static class DepthSevenPreset extends ScoringConfig{
+    public static class DepthSevenPreset extends CountingUnit{
         public String labelOne="RXF1YWxpemVy";
         public String labelTwo="U2NvcmVyVGFza2Vy";
         public String labelThree="UXVvdGVy";
@@ -107,7 +107,7 @@ public abstract class ScoringConfig extends Base {
             setLimitValue(Arithmetic.parse("7"));
         }
     }
-    public static class DepthEightPreset extends ScoringConfig{
+    public static class DepthEightPreset extends CountingUnit{
         public String labelOne="UmViaW5kZXI=";
         public String labelTwo="U2lnbmVyQ29uZGl0aW9uZXI=";
 
@@ -116,13 +116,13 @@ public abstract class ScoringConfig extends Base {
             setLimitValue(Arithmetic.parse("8"));
         }
     }
-    public static class DepthNinePreset extends ScoringConfig{
+    public static class DepthNinePreset extends CountingUnit{
         public DepthNinePreset() {
             setBaseValue(Arithmetic.parse("9"));
             setLimitValue(Arithmetic.parse("9"));
         }
     }
-    public static class DepthTenPreset extends ScoringConfig{
+    public static class DepthTenPreset extends CountingUnit{
         public String labelOne="UHJvY2Vzc29y";
         public String labelTwo="TGlua1Njb3Bl";
 
@@ -131,7 +131,7 @@ public abstract class ScoringConfig extends Base {
             setLimitValue(Arithmetic.parse("10"));
         }
     }
-    public static class DepthTwelvePreset extends ScoringConfig{
+    public static class DepthTwelvePreset extends CountingUnit{
         public String labelOne="UmVhc29u";
 
         public DepthTwelvePreset() {
@@ -139,7 +139,7 @@ public abstract class ScoringConfig extends Base {
             setOffsetValue(Arithmetic.parse("12"));
         }
     }
-    public static class DepthThirteenPreset extends ScoringConfig{
+    public static class DepthThirteenPreset extends CountingUnit{
         public String labelOne="RGlmZmVyZW50aWF0b3I=";
 
         public DepthThirteenPreset() {
@@ -147,14 +147,14 @@ public abstract class ScoringConfig extends Base {
             setOffsetValue(Arithmetic.parse("13"));
         }
     }
-    public static class DepthOneFortyFourPreset extends ScoringConfig{
+    public static class DepthOneFortyFourPreset extends CountingUnit{
         public DepthOneFortyFourPreset() {
             setScaleValue(Arithmetic.parse("144"));
             setOffsetValue(Arithmetic.parse("144"));
         }
 
     }
-    public static class DepthSixAltPreset extends ScoringConfig{
+    public static class DepthSixAltPreset extends CountingUnit{
         public String labelOne="VW5pdEV4cHJlc3Nlcg==";
         public String labelTwo="RnJlZXplcg==";
         public String labelThree="SW5ub3ZhdG9y";
@@ -165,7 +165,7 @@ public abstract class ScoringConfig extends Base {
             setOffsetValue(Arithmetic.parse("6"));
         }
     }
-    public static class DepthTwoStatPreset extends ScoringConfig{
+    public static class DepthTwoStatPreset extends CountingUnit{
         public String labelOne="U3RhdGlzdGlj";
         public String labelTwo="UG9sbGVy";
 
@@ -177,7 +177,7 @@ public abstract class ScoringConfig extends Base {
     /**
      * Keeps every value at its default.
      */
-    public static class LabelOnlyPreset extends ScoringConfig{
+    public static class LabelOnlyPreset extends CountingUnit{
         public String labelOne="QWxsZXZpYXRvcg==";
 
     }
