@@ -5,7 +5,7 @@ import dalvovo.arithmetic.Arithmetic;
 import dalvovo.units.Base;
 
 /**
- * Four quantities used by WeightMixer when converting between two configs; each defaults to
+ * Four quantities used by CountingUnitConversion when converting between two configs; each defaults to
  * Arithmetic.ONE.
  */
 public abstract class CountingUnit extends Base {
@@ -50,7 +50,7 @@ public abstract class CountingUnit extends Base {
     }
     @Override
     public BigDecimal convert(BigDecimal value, Base from) {
-        return WeightMixer.mixWeights(value,this, (CountingUnit) from);
+        return CountingUnitConversion.mixWeights(value,this, (CountingUnit) from);
     }
 
     /**

@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 import dalvovo.arithmetic.Arithmetic;
 import dalvovo.units.Base;
 
-public class WeightMixer {
+public class CountingUnitConversion {
     /**
      * Result is value * b1.offset * b2.limit / b1.base / b2.scale, each division rounded half up
      * at Base.SCALE.
