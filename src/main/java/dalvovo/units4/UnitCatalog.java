@@ -1050,9 +1050,9 @@ public class UnitCatalog {
 
         ConversionUnit unit = new ConversionUnit();
         unit.setCode("gray");
-        // Every radiation unit uses the same RoundingConfig converter. Units differ only by their
+        // Every radiation unit uses the same RadiationUnitConverter converter. Units differ only by their
         // short code string, so the short codes carry the scale between units.
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(1.0);
         // The short codes are decimal strings scaled by powers of ten from gray's "115". For
         // example, kilogray is 115 × 1000 = "115000", and milligray is 115 / 1000 = "0.115". A new
@@ -1064,7 +1064,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("megagray");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(2.0);
         // "115000000" is 115 × 10^6. It lines up with megagray being a million grays.
         unit.setFactor("115000000");
@@ -1074,7 +1074,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("kilogray");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(3.0);
         unit.setFactor("115000");
         unit.setNameResId(R.string.unit_radiation_kilogray_name);
@@ -1083,7 +1083,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("hectogray");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(4.0);
         unit.setFactor("11500");
         unit.setNameResId(R.string.unit_radiation_hectogray_name);
@@ -1092,7 +1092,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("dekagray");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(5.0);
         unit.setFactor("1150");
         unit.setNameResId(R.string.unit_radiation_dekagray_name);
@@ -1101,7 +1101,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("decigray");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(6.0);
         // Below gray the string keeps the 115 digits and moves the decimal point. Decigray is 115
         // / 10 = "11.5" and centigray is 115 / 100 = "1.15".
@@ -1112,7 +1112,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("centigray");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(7.0);
         unit.setFactor("1.15");
         unit.setNameResId(R.string.unit_radiation_centigray_name);
@@ -1121,7 +1121,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("milligray");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(8.0);
         unit.setFactor("0.115");
         unit.setNameResId(R.string.unit_radiation_milligray_name);
@@ -1130,7 +1130,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("microgray");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(9.0);
         // Microgray is 115 / 10^6 = "0.000115". The zeros must be counted exactly, because the
         // string is not derived from gray's value at run time.
@@ -1141,7 +1141,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("rad");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(10.0);
         // Rad carries the same code as centigray, "1.15". Millirad below is that value divided by
         // 1000: "0.00115".
@@ -1152,7 +1152,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("millirad");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(11.0);
         unit.setFactor("0.00115");
         unit.setNameResId(R.string.unit_radiation_millirad_name);
@@ -1161,7 +1161,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("sievert");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(12.0);
         // Sievert repeats gray's "115". The milli, micro and nano sievert strings divide it by
         // 10^3, 10^6 and 10^9.
@@ -1172,7 +1172,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("milliSievert");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(13.0);
         unit.setFactor("0.115");
         unit.setNameResId(R.string.unit_radiation_milliSievert_name);
@@ -1181,7 +1181,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("microSievert");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(14.0);
         unit.setFactor("0.000115");
         unit.setNameResId(R.string.unit_radiation_microSievert_name);
@@ -1190,7 +1190,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("nanoSievert");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(15.0);
         unit.setFactor("0.000000115");
         unit.setNameResId(R.string.unit_radiation_nanoSievert_name);
@@ -1199,7 +1199,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("rem");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(16.0);
         // Rem repeats rad's "1.15".
         unit.setFactor("1.15");
@@ -1209,7 +1209,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("roentgen");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(17.0);
         // The roentgen entries do not use the 115 digits. They start from "1", and milliRoentgen
         // and microRoentgen divide that by 1000 and 10^6: "0.001" and "0.000001".
@@ -1220,7 +1220,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("milliRoentgen");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(18.0);
         unit.setFactor("0.001");
         unit.setNameResId(R.string.unit_radiation_milliRoentgen_name);
@@ -1229,7 +1229,7 @@ public class UnitCatalog {
 
         unit = new ConversionUnit();
         unit.setCode("microRoentgen");
-        unit.setConverterClass(dalvovo.rounding3.RoundingConfig.class);
+        unit.setConverterClass(dalvovo.rounding3.RadiationUnitConverter.class);
         unit.setLogicalOrder(19.0);
         unit.setFactor("0.000001");
         unit.setNameResId(R.string.unit_radiation_microRoentgen_name);

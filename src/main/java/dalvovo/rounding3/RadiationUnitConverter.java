@@ -7,7 +7,7 @@ import dalvovo.arithmetic.Arithmetic;
 import dalvovo.units.Base;
 import dalvovo.rounding6.RoundingHelper;
 
-public class RoundingConfig extends Base {
+public class RadiationUnitConverter extends Base {
 
 	public BigDecimal defaultValue = Arithmetic.ONE;
 	public String label;
@@ -24,7 +24,7 @@ public class RoundingConfig extends Base {
 	public BigDecimal convert(BigDecimal x, Base mode) {
 		// Scales x by this unit's defaultValue, then divides by the target unit's, so the result
 		// depends on both factors.
-		return ((RoundingConfig) mode).round(resolve(x));
+		return ((RadiationUnitConverter) mode).round(resolve(x));
 	}
 
 	public BigDecimal round(BigDecimal x) {
