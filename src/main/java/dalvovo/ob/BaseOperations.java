@@ -3,7 +3,7 @@ package dalvovo.ob;
 import java.math.BigDecimal;
 
 import dalvovo.arithmetic.Arithmetic;
-import dalvovo.rounding5.RoundingOperator;
+import dalvovo.rounding5.TypographyUnitConverter;
 import dalvovo.units.Base;
 
 /**
@@ -11,9 +11,9 @@ import dalvovo.units.Base;
  * quantity multiplies the value into the shared base, the target's divides it out.
  */
 public class BaseOperations {
-    public static BigDecimal apply(BigDecimal x, RoundingOperator from, Base to) {
+    public static BigDecimal apply(BigDecimal x, TypographyUnitConverter from, Base to) {
         // Throws ClassCastException when the target belongs to another family.
-        RoundingOperator target = (RoundingOperator) to;
+        TypographyUnitConverter target = (TypographyUnitConverter) to;
         if (from != target) {
             x = target.round(from.multiply(x));
         }

@@ -2052,7 +2052,7 @@ public class UnitCatalog {
 
     /**
      * Adds the typography category. This is the only category in this file that calls setSymbol,
-     * and every unit in it uses RoundingOperator as its system class.
+     * and every unit in it uses TypographyUnitConverter as its system class.
      */
     private static void addTypographyCategory(List<UnitGroup> access) {
         final UnitGroup c =
@@ -2073,7 +2073,7 @@ public class UnitCatalog {
         c.setOffset(R.drawable.gradient_documenter_shape_feature_device_conjugator_endorser);
         final ConversionUnit d0 = new ConversionUnit();
         d0.setCode("millimeter");
-        d0.setConverterClass(dalvovo.rounding5.RoundingOperator.class);
+        d0.setConverterClass(dalvovo.rounding5.TypographyUnitConverter.class);
         // The factors here skip some values (2, 3, 5, 6, 10 to 14, 16, 20, 21). They are not
         // consecutive and do not start at 1, but they still rise in the order the units are added.
         d0.setLogicalOrder(2.0);
@@ -2086,7 +2086,7 @@ public class UnitCatalog {
         c.addUnit(d0);
         final ConversionUnit d1 = new ConversionUnit();
         d1.setCode("inch");
-        d1.setConverterClass(dalvovo.rounding5.RoundingOperator.class);
+        d1.setConverterClass(dalvovo.rounding5.TypographyUnitConverter.class);
         d1.setLogicalOrder(3.0);
         d1.setFactor("25.4");
         d1.setNameResId(R.string.unit_typography_inch_name);
@@ -2094,7 +2094,7 @@ public class UnitCatalog {
         c.addUnit(d1);
         final ConversionUnit d2 = new ConversionUnit();
         d2.setCode("picaPostscript");
-        d2.setConverterClass(dalvovo.rounding5.RoundingOperator.class);
+        d2.setConverterClass(dalvovo.rounding5.TypographyUnitConverter.class);
         d2.setLogicalOrder(5.0);
         // The value is truncated to a fixed number of decimals. The number of digits differs from
         // unit to unit, so results carry rounding at different scales.
@@ -2104,7 +2104,7 @@ public class UnitCatalog {
         c.addUnit(d2);
         final ConversionUnit d3 = new ConversionUnit();
         d3.setCode("picaPrinter");
-        d3.setConverterClass(dalvovo.rounding5.RoundingOperator.class);
+        d3.setConverterClass(dalvovo.rounding5.TypographyUnitConverter.class);
         d3.setLogicalOrder(6.0);
         d3.setFactor("4.216867464");
         d3.setNameResId(R.string.unit_typography_picaPrinter_name);
@@ -2112,7 +2112,7 @@ public class UnitCatalog {
         c.addUnit(d3);
         final ConversionUnit d4 = new ConversionUnit();
         d4.setCode("pointPostscript");
-        d4.setConverterClass(dalvovo.rounding5.RoundingOperator.class);
+        d4.setConverterClass(dalvovo.rounding5.TypographyUnitConverter.class);
         d4.setLogicalOrder(10.0);
         // For point, pica and cicero the value is one twelfth of its pica: 4.2333333333 / 12 ≈
         // 0.35277777777. If a pica value is edited, the matching point value needs to change with
@@ -2123,7 +2123,7 @@ public class UnitCatalog {
         c.addUnit(d4);
         final ConversionUnit d5 = new ConversionUnit();
         d5.setCode("pointPrinter");
-        d5.setConverterClass(dalvovo.rounding5.RoundingOperator.class);
+        d5.setConverterClass(dalvovo.rounding5.TypographyUnitConverter.class);
         d5.setLogicalOrder(11.0);
         d5.setFactor("0.351405622");
         d5.setNameResId(R.string.unit_typography_pointPrinter_name);
@@ -2131,7 +2131,7 @@ public class UnitCatalog {
         c.addUnit(d5);
         final ConversionUnit d6 = new ConversionUnit();
         d6.setCode("pointDidot");
-        d6.setConverterClass(dalvovo.rounding5.RoundingOperator.class);
+        d6.setConverterClass(dalvovo.rounding5.TypographyUnitConverter.class);
         d6.setLogicalOrder(12.0);
         d6.setFactor("0.37594");
         d6.setNameResId(R.string.unit_typography_pointDidot_name);
@@ -2139,7 +2139,7 @@ public class UnitCatalog {
         c.addUnit(d6);
         final ConversionUnit d7 = new ConversionUnit();
         d7.setCode("cicero");
-        d7.setConverterClass(dalvovo.rounding5.RoundingOperator.class);
+        d7.setConverterClass(dalvovo.rounding5.TypographyUnitConverter.class);
         d7.setLogicalOrder(13.0);
         d7.setFactor("4.511278195");
         d7.setNameResId(R.string.unit_typography_cicero_name);
@@ -2147,7 +2147,7 @@ public class UnitCatalog {
         c.addUnit(d7);
         final ConversionUnit d8 = new ConversionUnit();
         d8.setCode("agate");
-        d8.setConverterClass(dalvovo.rounding5.RoundingOperator.class);
+        d8.setConverterClass(dalvovo.rounding5.TypographyUnitConverter.class);
         d8.setLogicalOrder(14.0);
         d8.setFactor("1.940277777777");
         d8.setNameResId(R.string.unit_typography_agate_name);
@@ -2155,7 +2155,7 @@ public class UnitCatalog {
         c.addUnit(d8);
         final ConversionUnit d9 = new ConversionUnit();
         d9.setCode("pixel");
-        d9.setConverterClass(dalvovo.rounding5.RoundingOperator.class);
+        d9.setConverterClass(dalvovo.rounding5.TypographyUnitConverter.class);
         d9.setLogicalOrder(16.0);
         // 0.264583333 mm is 25.4 / 96, so the "pixel" tag default assumes 96 pixels per inch.
         d9.setFactor("0.264583333");
@@ -2164,7 +2164,7 @@ public class UnitCatalog {
         c.addUnit(d9);
         final ConversionUnit d10 = new ConversionUnit();
         d10.setCode("characterX");
-        d10.setConverterClass(dalvovo.rounding5.RoundingOperator.class);
+        d10.setConverterClass(dalvovo.rounding5.TypographyUnitConverter.class);
         d10.setLogicalOrder(20.0);
         // characterX is half of characterY: 2.116666666666 × 2 ≈ 4.233333333333.
         d10.setFactor("2.116666666666");
@@ -2173,7 +2173,7 @@ public class UnitCatalog {
         c.addUnit(d10);
         final ConversionUnit d11 = new ConversionUnit();
         d11.setCode("characterY");
-        d11.setConverterClass(dalvovo.rounding5.RoundingOperator.class);
+        d11.setConverterClass(dalvovo.rounding5.TypographyUnitConverter.class);
         d11.setLogicalOrder(21.0);
         d11.setFactor("4.233333333333");
         d11.setNameResId(R.string.unit_typography_characterY_name);

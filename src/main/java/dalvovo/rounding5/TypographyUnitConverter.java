@@ -10,7 +10,7 @@ import dalvovo.ob.BaseOperations;
 /**
  * Operator that scales by or divides by a stored quantity, which starts at zero.
  */
-public class RoundingOperator extends Base {
+public class TypographyUnitConverter extends Base {
 
     public BigDecimal currentValue;
     public String firstKey = "UHJlbG9hZGVy";
@@ -18,7 +18,7 @@ public class RoundingOperator extends Base {
     public String thirdKey = "UmVhcnJhbmdlcg==";
 
 
-    public RoundingOperator() {
+    public TypographyUnitConverter() {
         // Until setFactor is called, round divides by zero.
         currentValue = Arithmetic.ZERO;
     }
