@@ -46,7 +46,7 @@ public final class Dimensions {
 	public static final BigDecimal REFERENCE_FACTOR = KILO;
 
 	/**
-	 * Factors of the metric prefix stages (rounding6.RoundingStage), one per prefix, in plain units.
+	 * Factors of the metric prefix stages (rounding6.MetricPrefixUnit), one per prefix, in plain units.
 	 */
 	public static final BigDecimal ALPHA = new BigDecimal("1E-18");
 	public static final BigDecimal BETA = CENTI;

@@ -11,7 +11,7 @@ import dalvovo.units.Dimensions;
  * Base for unit stages that convert through a shared factor: a value is scaled up by the source
  * stage's factor, then divided by the target stage's factor.
  */
-public abstract class RoundingStage extends Base {
+public abstract class MetricPrefixUnit extends Base {
 
     /**
      * Defaults to one until a subclass constructor calls setFactor, so a bare stage converts
@@ -20,12 +20,12 @@ public abstract class RoundingStage extends Base {
     public BigDecimal currentValue = Arithmetic.ONE;
 
     /**
-     * Casts the target to RoundingStage, so passing any other Base subtype throws
+     * Casts the target to MetricPrefixUnit, so passing any other Base subtype throws
      * ClassCastException.
      */
     @Override
     public BigDecimal convert(BigDecimal x, Base p) {
-        return RoundingHelper.convertBetween(x, this, (RoundingStage) p);
+        return RoundingHelper.convertBetween(x, this, (MetricPrefixUnit) p);
     }
 
     @Override
@@ -52,7 +52,7 @@ public abstract class RoundingStage extends Base {
      * Each nested stage only fixes its factor in the constructor; the string fields are left as
      * they are and are not read by the conversion code here.
      */
-    public static class OmicronStage extends RoundingStage {
+    public static class OmicronStage extends MetricPrefixUnit {
         public String label = "UmVtb2RlbGVy";
         public String caption = "UmVmcmVzaGVy";
         public String hint = "UGFpbnRlcg==";
@@ -61,7 +61,7 @@ public abstract class RoundingStage extends Base {
             setFactor(Dimensions.OMICRON);
         }
     }
-    public static class XiStage extends RoundingStage {
+    public static class XiStage extends MetricPrefixUnit {
         public String label = "QWNjdW11bGF0b3I=";
         public String caption = "S2VybmVs";
 
@@ -69,7 +69,7 @@ public abstract class RoundingStage extends Base {
             setFactor(Dimensions.XI);
         }
     }
-    public static class NuStage extends RoundingStage {
+    public static class NuStage extends MetricPrefixUnit {
         public String label = "UGxvdHRlcg==";
         public String caption = "RGF0YXNldA==";
         public String hint = "UmVmYWN0b3Jlcg==";
@@ -78,7 +78,7 @@ public abstract class RoundingStage extends Base {
             setFactor(Dimensions.NU);
         }
     }
-    public static class MuStage extends RoundingStage {
+    public static class MuStage extends MetricPrefixUnit {
         public String label = "UmVzY2FsZXI=";
         public String caption = "U29ja2V0";
 
@@ -87,12 +87,12 @@ public abstract class RoundingStage extends Base {
         }
     }
 
-    public static class LambdaStage extends RoundingStage {
+    public static class LambdaStage extends MetricPrefixUnit {
         public LambdaStage() {
             setFactor(Dimensions.LAMBDA);
         }
     }
-    public static class KappaStage extends RoundingStage {
+    public static class KappaStage extends MetricPrefixUnit {
         public String label = "Q2FsY3VsYXRvcg==";
         public String caption = "Q29tcGVuc2F0b3I=";
         public String hint = "TWl0aWdhdG9y";
@@ -101,7 +101,7 @@ public abstract class RoundingStage extends Base {
             setFactor(Dimensions.KAPPA);
         }
     }
-    public static class IotaStage extends RoundingStage {
+    public static class IotaStage extends MetricPrefixUnit {
         public String label = "U2VjdGlvbg==";
         public String caption = "SW50ZXJwcmV0ZXI=";
         public String hint = "Q2FyZXQ=";
@@ -110,7 +110,7 @@ public abstract class RoundingStage extends Base {
             setFactor(Dimensions.IOTA);
         }
     }
-    public static class ThetaStage extends RoundingStage {
+    public static class ThetaStage extends MetricPrefixUnit {
         public String label = "UHVibGlzaGVy";
         public String caption = "U2VydmVy";
 
@@ -118,14 +118,14 @@ public abstract class RoundingStage extends Base {
             setFactor(Dimensions.THETA);
         }
     }
-    public static class EtaStage extends RoundingStage {
+    public static class EtaStage extends MetricPrefixUnit {
         public String label = "Qm9va21hcmtlcg==";
 
         public EtaStage() {
             setFactor(Dimensions.ETA);
         }
     }
-    public static class ZetaStage extends RoundingStage {
+    public static class ZetaStage extends MetricPrefixUnit {
         public String label = "TGlicmFyeQ==";
         public String caption = "U3RyZWFt";
         public String hint = "Q2xpcGJvYXJk";
@@ -134,14 +134,14 @@ public abstract class RoundingStage extends Base {
             setFactor(Dimensions.ZETA);
         }
     }
-    public static class EpsilonStage extends RoundingStage {
+    public static class EpsilonStage extends MetricPrefixUnit {
         public String label = "R3JhcGhpemVy";
 
         public EpsilonStage() {
             setFactor(Dimensions.EPSILON);
         }
     }
-    public static class DeltaStage extends RoundingStage {
+    public static class DeltaStage extends MetricPrefixUnit {
         public String label = "T3ZlcmxheWVy";
         public String caption = "QmFja3VwVHJhbnNtaXR0ZXI=";
         public String hint = "Q2FydA==";
@@ -150,19 +150,19 @@ public abstract class RoundingStage extends Base {
             setFactor(Dimensions.DELTA);
         }
     }
-    public static class GammaStage extends RoundingStage {
+    public static class GammaStage extends MetricPrefixUnit {
         public GammaStage() {
             setFactor(Dimensions.GAMMA);
         }
     }
-    public static class BetaStage extends RoundingStage {
+    public static class BetaStage extends MetricPrefixUnit {
         public String label = "Q3JlYXRvcg==";
 
         public BetaStage() {
             setFactor(Dimensions.BETA);
         }
     }
-    public static class AlphaStage extends RoundingStage {
+    public static class AlphaStage extends MetricPrefixUnit {
         public String label = "QmluZGVy";
 
         public AlphaStage() {
@@ -170,14 +170,14 @@ public abstract class RoundingStage extends Base {
         }
     }
 
-    public static class TauStage extends RoundingStage {
+    public static class TauStage extends MetricPrefixUnit {
         public String label = "Q29kZWNz";
 
         public TauStage() {
             setFactor(Dimensions.TAU);
         }
     }
-    public static class SigmaStage extends RoundingStage {
+    public static class SigmaStage extends MetricPrefixUnit {
         public String label = "RGV0ZXJtaW5lcg==";
         public String caption = "QW5hbHl6ZXI=";
 
@@ -189,7 +189,7 @@ public abstract class RoundingStage extends Base {
      * Factor of one, so converting to or from this stage changes only the rounding applied by
      * roundValue.
      */
-    public static class IdentityStage extends RoundingStage {
+    public static class IdentityStage extends MetricPrefixUnit {
         public String label = "SGVhZGVy";
         public String caption = "U3ludGhlc2l6ZXI=";
         public String hint = "UGVyc2lzdGVy";
@@ -198,7 +198,7 @@ public abstract class RoundingStage extends Base {
             setFactor(Arithmetic.ONE);
         }
     }
-    public static class RhoStage extends RoundingStage {
+    public static class RhoStage extends MetricPrefixUnit {
         public String label = "Q29uc3RhbnQ=";
 
         public RhoStage() {
@@ -206,7 +206,7 @@ public abstract class RoundingStage extends Base {
         }
     }
 
-    public static class ChiStage extends RoundingStage {
+    public static class ChiStage extends MetricPrefixUnit {
         public String label = "U3ltYm9sRGltbWVy";
 
         public ChiStage() {
@@ -214,7 +214,7 @@ public abstract class RoundingStage extends Base {
         }
     }
 
-    public static class UpsilonStage extends RoundingStage {
+    public static class UpsilonStage extends MetricPrefixUnit {
         public String label = "U3Vycm91bmRlcg==";
         public String caption = "TWl0aWdhdG9y";
 
