@@ -71,7 +71,7 @@ public final class Dimensions {
 
 	/**
 	 * Factors of the metric length units (Ib.PercentOperation), in metres, and of parts per
-	 * thousand in parts per million (rounding2.RoundingContext).
+	 * thousand in parts per million (rounding2.MineralizationUnit).
 	 */
 	public static final BigDecimal SINGLE_TEXT_A_FACTOR = MILLI;
 	public static final BigDecimal SINGLE_TEXT_C_FACTOR = KILO;

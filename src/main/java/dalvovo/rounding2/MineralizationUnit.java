@@ -7,12 +7,12 @@ import java.math.BigDecimal;
 import dalvovo.units.Base;
 import dalvovo.units.Dimensions;
 
-public abstract class RoundingContext extends Base {
+public abstract class MineralizationUnit extends Base {
     public BigDecimal scale = Arithmetic.ONE;
 
     @Override
     public BigDecimal convert(BigDecimal m1, Base d1) {
-        return ValueConverter.convert(m1, this, (RoundingContext) d1);
+        return ValueConverter.convert(m1, this, (MineralizationUnit) d1);
     }
 
     @Override
@@ -28,7 +28,7 @@ public abstract class RoundingContext extends Base {
         return m1.multiply(scale);
     }
 
-    public static class TextPairContext extends RoundingContext {
+    public static class TextPairContext extends MineralizationUnit {
         public String prefix = "";
         public String suffix = "";
 
@@ -37,7 +37,7 @@ public abstract class RoundingContext extends Base {
         }
     }
 
-    public static class StringContext extends RoundingContext {
+    public static class StringContext extends MineralizationUnit {
         public String text = "";
 
         public StringContext() {
@@ -45,7 +45,7 @@ public abstract class RoundingContext extends Base {
         }
     }
 
-    public static class DefaultContext extends RoundingContext {
+    public static class DefaultContext extends MineralizationUnit {
         public String prefix = "";
         public String suffix = "";
         public String text = "";
@@ -55,13 +55,13 @@ public abstract class RoundingContext extends Base {
         }
     }
 
-    public static class NumericContext extends RoundingContext {
+    public static class NumericContext extends MineralizationUnit {
         public NumericContext() {
             this.setFactor(Arithmetic.ONE);
         }
     }
 
-    public static class TextContext extends RoundingContext {
+    public static class TextContext extends MineralizationUnit {
         public String prefix = "";
         public String suffix = "";
         public String text = "";
