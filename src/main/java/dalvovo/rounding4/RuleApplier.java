@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import dalvovo.arithmetic.Arithmetic;
 
 public class RuleApplier {
-    public static BigDecimal applyRule(BigDecimal m, RoundingRule inputRule, RoundingRule outputRule) {
+    public static BigDecimal applyRule(BigDecimal m, TimeUnitBase inputRule, TimeUnitBase outputRule) {
         BigDecimal converted = inputRule.reverseRounding(m);
         BigDecimal rounded = outputRule.applyRounding(converted);
         // a result equal to zero is replaced by the shared zero constant

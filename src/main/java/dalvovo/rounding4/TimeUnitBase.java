@@ -6,7 +6,7 @@ import dalvovo.units.Base;
 import java.math.BigDecimal;
 import dalvovo.arithmetic.Arithmetic;
 
-public abstract class RoundingRule extends  Base {
+public abstract class TimeUnitBase extends  Base {
 
     public String label="", prefix="", suffix="";
 
@@ -15,10 +15,10 @@ public abstract class RoundingRule extends  Base {
 
     @Override
     public BigDecimal convert(BigDecimal m, Base r) {
-        return RuleApplier.applyRule(m, this, (RoundingRule) r);
+        return RuleApplier.applyRule(m, this, (TimeUnitBase) r);
     }
 
-    public static class DecimalRounding extends RoundingRule {
+    public static class DecimalRounding extends TimeUnitBase {
         public final BigDecimal scale = Arithmetic.parse("");
         public String symbol = "";
         public String pattern = "";
@@ -37,7 +37,7 @@ public abstract class RoundingRule extends  Base {
         }
     }
 
-    public static class FixedPointRounding extends RoundingRule {
+    public static class FixedPointRounding extends TimeUnitBase {
         public final BigDecimal scale = Arithmetic.parse("");
         public String symbol = "";
 
@@ -54,7 +54,7 @@ public abstract class RoundingRule extends  Base {
         }
     }
 
-    public static class RatioRounding extends RoundingRule {
+    public static class RatioRounding extends TimeUnitBase {
         public final BigDecimal scale = Arithmetic.parse("");
 
         public RatioRounding() {
@@ -70,7 +70,7 @@ public abstract class RoundingRule extends  Base {
         }
     }
 
-    public static class ScaledRounding extends RoundingRule {
+    public static class ScaledRounding extends TimeUnitBase {
         public final BigDecimal scale = Arithmetic.parse("");
         public String symbol = "";
 
@@ -87,7 +87,7 @@ public abstract class RoundingRule extends  Base {
         }
     }
 
-    public static class IdentityRounding extends RoundingRule {
+    public static class IdentityRounding extends TimeUnitBase {
         public String name = "";
         public String symbol = "";
         public String pattern = "";
@@ -104,7 +104,7 @@ public abstract class RoundingRule extends  Base {
         }
     }
 
-    public static class PlainRounding extends RoundingRule {
+    public static class PlainRounding extends TimeUnitBase {
         public final BigDecimal scale = Arithmetic.parse("");
         public String symbol = "";
         public String pattern = "";
@@ -123,7 +123,7 @@ public abstract class RoundingRule extends  Base {
         }
     }
 
-    public static class ScaleRounding extends RoundingRule {
+    public static class ScaleRounding extends TimeUnitBase {
         public final BigDecimal scale = Arithmetic.parse("");
         public String symbol = "";
 
@@ -140,7 +140,7 @@ public abstract class RoundingRule extends  Base {
         }
     }
 
-    public static class MoneyRounding extends RoundingRule {
+    public static class MoneyRounding extends TimeUnitBase {
         public final BigDecimal scale = Arithmetic.parse("");
         public String symbol = "";
 
@@ -157,7 +157,7 @@ public abstract class RoundingRule extends  Base {
         }
     }
 
-    public static class PrecisionRounding extends RoundingRule {
+    public static class PrecisionRounding extends TimeUnitBase {
         public final BigDecimal scale = Arithmetic.parse("");
         public String symbol = "";
 
@@ -174,7 +174,7 @@ public abstract class RoundingRule extends  Base {
         }
     }
 
-    public static class ScaleTruncation extends RoundingRule {
+    public static class ScaleTruncation extends TimeUnitBase {
         public final BigDecimal scale = Arithmetic.parse("");
         public String symbol = "";
         public String pattern = "";
@@ -193,7 +193,7 @@ public abstract class RoundingRule extends  Base {
         }
     }
 
-    public static class DigitRounding extends RoundingRule {
+    public static class DigitRounding extends TimeUnitBase {
         public final BigDecimal scale = Arithmetic.parse("");
         public String symbol = "";
 
@@ -210,7 +210,7 @@ public abstract class RoundingRule extends  Base {
         }
     }
 
-    public static class Century extends RoundingRule {
+    public static class Century extends TimeUnitBase {
         public final BigDecimal scale = Arithmetic.parse("");
         public String symbol = "";
         public String pattern = "";
@@ -229,7 +229,7 @@ public abstract class RoundingRule extends  Base {
         }
     }
 
-    public static class RoundedScale extends RoundingRule {
+    public static class RoundedScale extends TimeUnitBase {
         public final BigDecimal scale = Arithmetic.parse("");
         public String symbol = "";
 
@@ -246,7 +246,7 @@ public abstract class RoundingRule extends  Base {
         }
     }
 
-    public static class UnitRounding extends RoundingRule {
+    public static class UnitRounding extends TimeUnitBase {
         public final BigDecimal scale = Arithmetic.parse("");
         public String symbol = "";
 
@@ -263,7 +263,7 @@ public abstract class RoundingRule extends  Base {
         }
     }
 
-    public static class OffsetRounding extends RoundingRule {
+    public static class OffsetRounding extends TimeUnitBase {
         public final BigDecimal scale = Arithmetic.parse("");
         public String symbol = "";
 
@@ -280,7 +280,7 @@ public abstract class RoundingRule extends  Base {
         }
     }
 
-    public static class FractionRounding extends RoundingRule {
+    public static class FractionRounding extends TimeUnitBase {
         public final BigDecimal scale = Arithmetic.parse("");
         public String symbol = "";
 
