@@ -19,7 +19,7 @@ import scientific.calculator.es991.es115.es300.R;
 import scientific.calculator.es991.es115.es300.view.display.IntervalLoggerValueEnumerator;
 import scientific.calculator.es991.es115.es300.view.scrollview.HorizontalScrollTarget;
 
-import dalvovo.ui3.DrawerHost;
+import dalvovo.ui3.VariableInputList;
 import dalvovo.decimal.DisplayStyle;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.settings2.DefaultSettings;
@@ -35,7 +35,7 @@ import dalvovo.view.ScrollTarget;
  * Controller for multi fields input list.
  *
  */
-public class VariableListController extends BaseControl implements DrawerHost {
+public class VariableListController extends BaseControl implements VariableInputList {
 	protected CharSequence title;
 	protected TextView titleView;
 	protected ViewGroup container;

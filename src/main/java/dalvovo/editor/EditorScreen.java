@@ -47,7 +47,7 @@ import dalvovo.solver.PolyMenuProvider;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.upload.ExpressionUploader;
 import dalvovo.util3.UiUtils;
-import dalvovo.ui3.DrawerHost;
+import dalvovo.ui3.VariableInputList;
 import dalvovo.vectors.VectorFactory;
 import dalvovo.vectors.VectorToken;
 import dalvovo.editor.ExpressionView;
@@ -524,7 +524,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
         if (screenMode == ScreenMode.VARIABLES_EDITOR) {
             // The cast assumes createModel returns a VariablesEditorModel for this mode; a null
             // model falls through to the flag check.
-            DrawerHost model = (DrawerHost) getEditor().createModel(screenMode);
+            VariableInputList model = (VariableInputList) getEditor().createModel(screenMode);
             if (model != null && !model.isOpen()) {
                 return true;
             }

@@ -36,7 +36,7 @@ import dalvovo.statistics3.StatisticsType;
 import dalvovo.statwizard.DistributionCatalog;
 import dalvovo.table3.PromptMode;
 import dalvovo.table5.ModelKind;
-import dalvovo.ui3.DrawerHost;
+import dalvovo.ui3.VariableInputList;
 import dalvovo.viewcontrol.ExpressionNode;
 import dalvovo.viewcontrol.ControlCallbacks;
 import dalvovo.util3.AppLog;
@@ -125,7 +125,7 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
             if (engine == null) {
                 return;
             }
-            DrawerHost dlg = (DrawerHost) getCursorController()
+            VariableInputList dlg = (VariableInputList) getCursorController()
                     .createModel(ScreenMode.DISTRIBUTION_PARAMETER);
             if (dlg == null){
                 return;
@@ -421,7 +421,7 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
     public void onKill() {
         CalculatorView view = getCursorController();
         if (view.getScreenMode() == ScreenMode.VARIABLES_EDITOR) {
-            final DrawerHost dlg = (DrawerHost) view
+            final VariableInputList dlg = (VariableInputList) view
                     .createModel(ScreenMode.VARIABLES_EDITOR);
             if (dlg == null) {
                 return;

@@ -83,7 +83,7 @@ import dalvovo.statistics.VariableFactory;
 import calc.handler.SolverAware;
 import dalvovo.viewcontrol.ExpressionNode;
 import dalvovo.viewcontrol.ControlCallbacks;
-import dalvovo.ui3.DrawerHost;
+import dalvovo.ui3.VariableInputList;
 import dalvovo.vectors.VectorToken;
 import dalvovo.popup.AutoCloseDialogHandler;
 import dalvovo.statwizard.DistributionCatalog;
@@ -595,8 +595,8 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
     public void onFlag(BaseExpression variable, boolean real, boolean complex) {
         final CalculatorView screen = getCursorController();
         final ExpressionNode variablesView = screen.createModel(ScreenMode.VARIABLES_EDITOR);
-        if (variablesView instanceof DrawerHost) {
-            final DrawerHost view = (DrawerHost) variablesView;
+        if (variablesView instanceof VariableInputList) {
+            final VariableInputList view = (VariableInputList) variablesView;
             // The editor is given only this one variable, with the real and complex flags passed
             // in.
             view.setVariables(Collections.singletonList(variable));

@@ -11,7 +11,7 @@ import dalvovo.result.Result;
  * Holds BaseExpression items, each of which can map to an AbstractCommand.Evaluator through
  * getAttribute.
  */
-public interface DrawerHost {
+public interface VariableInputList {
     boolean isOpen();
     void setDrawerEnabled(boolean enabled);
     void setCheckable(boolean isMilestone);
