@@ -10,13 +10,13 @@ import dalvovo.editor.EditorScreen;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.result.Result;
 import dalvovo.settings2.AppPreferences;
-import dalvovo.viewcontrol.ExpressionNode;
+import dalvovo.viewcontrol.DisplayPage;
 
 /**
  * Base for controls. Every hook does nothing by default and each navigation or input hook returns
  * false, so subclasses override only what they handle.
  */
-public abstract class BaseControl implements ExpressionNode {
+public abstract class BaseControl implements DisplayPage {
 
     protected DisplayFragment host;
     /**

@@ -55,7 +55,7 @@ import dalvovo.editor.ExpressionView;
 import dalvovo.matrix.MatrixCalcController;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.navigation.MenuClickHandler;
-import dalvovo.viewcontrol.ExpressionNode;
+import dalvovo.viewcontrol.DisplayPage;
 import dalvovo.presenter.CalculatorView;
 import dalvovo.presenter.ScreenMode;
 import dalvovo.result.Result;
@@ -72,7 +72,7 @@ import dalvovo.vectors.VectorToken;
  * Hosts the calculator's sub-screens in a {@link ViewFlipper} and routes display,
  * cursor and menu events to the page handler of the visible screen.
  *
- * <p>Each sub-screen is represented by a {@link ExpressionNode} registered in
+ * <p>Each sub-screen is represented by a {@link DisplayPage} registered in
  * {@link #pageHandlers}. {@link #setScreenMode(ScreenMode)} switches the visible
  * page and updates the action buttons and hint accordingly.
  */
@@ -89,7 +89,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     private TextView hintView2;
 
     private ScreenMode currentPage;
-    private final HashMap<ScreenMode, ExpressionNode> pageHandlers = new HashMap<>();
+    private final HashMap<ScreenMode, DisplayPage> pageHandlers = new HashMap<>();
     private final Stack<ScreenMode> pageHistory = new Stack<>();
 
     private void deactivateView(PlatformVisualizerAddressRescuer display) {
@@ -199,7 +199,7 @@ public class DisplayFragment extends BaseCalculatorFragment
      */
     @Override public void onStop() {
         super.onStop();
-        for (ExpressionNode node : pageHandlers.values()) node.release();
+        for (DisplayPage node : pageHandlers.values()) node.release();
     }
 
     /**
@@ -217,7 +217,7 @@ public class DisplayFragment extends BaseCalculatorFragment
             pageHistory.push(newMode);
             ScreenMode oldPage = currentPage;
             // On the first call currentPage is null, so no handler is found and nothing is hidden.
-            ExpressionNode oldModel = pageHandlers.get(oldPage);
+            DisplayPage oldModel = pageHandlers.get(oldPage);
             if (oldModel != null) oldModel.onHide();
             currentPage = newMode;
             // Pages are matched by view id against the mode's id; if no child matches, the flipper
@@ -228,7 +228,7 @@ public class DisplayFragment extends BaseCalculatorFragment
                     break;
                 }
             }
-            ExpressionNode newModel = pageHandlers.get(newMode);
+            DisplayPage newModel = pageHandlers.get(newMode);
             if (newModel != null) newModel.onShow();
             // hideHint dereferences hintView2, so this must not run before R0 has looked it up;
             // the flipper null check above ensures that here.
@@ -250,7 +250,7 @@ public class DisplayFragment extends BaseCalculatorFragment
         if (currentPage == ScreenMode.HOME) {
             // Returns true only when a HOME handler exists and was cleared; other screens use the
             // base behaviour.
-            ExpressionNode model = createModel(ScreenMode.HOME);
+            DisplayPage model = createModel(ScreenMode.HOME);
             if (model != null) {
                 model.clearInput();
                 return true;
@@ -294,7 +294,7 @@ public class DisplayFragment extends BaseCalculatorFragment
         LayoutInflater inflater = LayoutInflater.from(view.getContext());
         // Every registered mode needs a container view with its id in this layout; the cast and
         // inflate assume the lookup finds one.
-        for (Map.Entry<ScreenMode, ExpressionNode> entry : pageHandlers.entrySet())
+        for (Map.Entry<ScreenMode, DisplayPage> entry : pageHandlers.entrySet())
             entry.getValue().onCreateView(inflater, (ViewGroup) view.findViewById(entry.getKey().getId()));
         // Setting HOME first fills the history with HOME, which isActive leaves in place when HOME
         // is top-level.
@@ -339,7 +339,7 @@ public class DisplayFragment extends BaseCalculatorFragment
 
     /** Delegates to the current page handler. */
     @Override public boolean isReady() {
-        ExpressionNode model = pageHandlers.get(currentPage);
+        DisplayPage model = pageHandlers.get(currentPage);
         return model != null && model.isReady();
     }
 
@@ -354,7 +354,7 @@ public class DisplayFragment extends BaseCalculatorFragment
 
     /** Delegates to the current page handler. */
     @Override public boolean isBusy() {
-        ExpressionNode model = pageHandlers.get(currentPage);
+        DisplayPage model = pageHandlers.get(currentPage);
         return model != null && model.isBusy();
     }
 
@@ -372,19 +372,19 @@ public class DisplayFragment extends BaseCalculatorFragment
 
     /** Delegates to the current page handler. */
     @Override public boolean isPageVisible() {
-        ExpressionNode model = pageHandlers.get(currentPage);
+        DisplayPage model = pageHandlers.get(currentPage);
         return model != null && model.isPageVisible();
     }
 
     /** Delegates to the current page handler. */
     @Override public boolean isEnabled() {
-        ExpressionNode model = pageHandlers.get(currentPage);
+        DisplayPage model = pageHandlers.get(currentPage);
         return model != null && model.isEnabled();
     }
 
     /** Lets the current page handler act, else defers to the base class. */
     @Override public void refreshCursor() {
-        ExpressionNode model = pageHandlers.get(currentPage);
+        DisplayPage model = pageHandlers.get(currentPage);
         // A page handler returning true consumes the call; false or no handler falls back to the
         // base class.
         if (model == null || !model.refreshCursor()) super.refreshCursor();
@@ -392,7 +392,7 @@ public class DisplayFragment extends BaseCalculatorFragment
 
     /** Lets the current page handle the expression, else inserts it into the display. */
     @Override public void onDocumentInserted(ExpressionList expr) {
-        ExpressionNode model = pageHandlers.get(currentPage);
+        DisplayPage model = pageHandlers.get(currentPage);
         // Variable value editors take the expression as their whole value instead of an insertion
         // at the cursor.
         if (model == null || !model.onDocumentInserted(expr)) {
@@ -412,7 +412,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     /** Passes the current settings to all page handlers. */
     @Override public void hideCursor() {
         super.hideCursor();
-        for (ExpressionNode node : pageHandlers.values()) node.onFontChanged(engine);
+        for (DisplayPage node : pageHandlers.values()) node.onFontChanged(engine);
     }
 
     /** Reads an expression from the clipboard and hands it to the presenter. */
@@ -437,7 +437,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     @Override public void scrollToBottom() {
         super.scrollToBottom();
         if (currentPage != null) {
-            ExpressionNode model = pageHandlers.get(currentPage);
+            DisplayPage model = pageHandlers.get(currentPage);
             if (model != null) model.onReady();
         }
     }
@@ -446,7 +446,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     @Override public void scrollToTop() {
         super.scrollToTop();
         if (currentPage != null) {
-            ExpressionNode model = pageHandlers.get(currentPage);
+            DisplayPage model = pageHandlers.get(currentPage);
             if (model != null) model.onHostDismiss();
         }
     }
@@ -458,7 +458,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     @Override public void removeCursorPosition(Result result) {
         // The result is passed to FeatureFlags before any page handler sees it.
         FeatureFlags.handle(result);
-        ExpressionNode node = pageHandlers.get(currentPage);
+        DisplayPage node = pageHandlers.get(currentPage);
         if (node == null || !node.onInput(result)) {
             ExpressionView display = this.getDisplay();
             if (display != null) {
@@ -469,7 +469,7 @@ public class DisplayFragment extends BaseCalculatorFragment
     }
 
     /** Returns the page handler for {@code mode}. */
-    @Override public ExpressionNode createModel(ScreenMode mode) { return pageHandlers.get(mode); }
+    @Override public DisplayPage createModel(ScreenMode mode) { return pageHandlers.get(mode); }
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -487,7 +487,7 @@ public class DisplayFragment extends BaseCalculatorFragment
      * Forwards to the current page handler.
      */
     @Override public void flushCursor() {
-        ExpressionNode node = pageHandlers.get(currentPage);
+        DisplayPage node = pageHandlers.get(currentPage);
         if (node != null) node.flushCursor();
     }
 
@@ -495,7 +495,7 @@ public class DisplayFragment extends BaseCalculatorFragment
      * Triggers a refresh on the current page handler.
      */
     @Override public void refresh() {
-        ExpressionNode node = pageHandlers.get(currentPage);
+        DisplayPage node = pageHandlers.get(currentPage);
         if (node != null) node.refresh();
     }
 
@@ -506,14 +506,14 @@ public class DisplayFragment extends BaseCalculatorFragment
      * Clears the current page, hides the hint and refreshes the action buttons.
      */
     @Override public void clearState() {
-        ExpressionNode current = pageHandlers.get(currentPage);
+        DisplayPage current = pageHandlers.get(currentPage);
         if (current != null) current.clearState();
         hideHint();
         ActionButtons.refresh(actionButtons);
     }
 
     /** Returns the page handler for the current active screen mode. */
-    @Override public ExpressionNode getCurrentModel() { return createModel(getScreenMode()); }
+    @Override public DisplayPage getCurrentModel() { return createModel(getScreenMode()); }
 
     /** Opens the conversion screen for the given expression. */
     @Override public void onShowDetails(ExpressionList expressionList) {

@@ -21,7 +21,7 @@ import dalvovo.help2.MagnifierPopulator;
 import dalvovo.host.KeyboardHost;
 import dalvovo.matrix2.MatrixFunctionMenu;
 import dalvovo.matrixtoken.AbstractMatrixToken;
-import dalvovo.viewcontrol.ExpressionNode;
+import dalvovo.viewcontrol.DisplayPage;
 import dalvovo.presenter.CalculatorView;
 import dalvovo.controller.MatrixEditorControl;
 import app.tree.TreeNode;
@@ -66,7 +66,7 @@ public class ToolsMenu extends BaseMenu {
                         // The store only works when the cursor controller is a CalculatorView
                         // whose current model is a matrix editor; otherwise nothing happens.
                         if (editor instanceof CalculatorView) {
-                            ExpressionNode token = ((CalculatorView) editor).getCurrentModel();
+                            DisplayPage token = ((CalculatorView) editor).getCurrentModel();
                             if (token instanceof MatrixEditorControl) {
                                 AbstractMatrixToken matrix = ((MatrixEditorControl) token).getMatrix();
                                 AbstractMatrixToken developer = consumer.get();

@@ -20,7 +20,7 @@ import dalvovo.help2.MagnifierPopulator;
 import dalvovo.presenter.CalculatorView;
 import dalvovo.controller.MatrixEditorControl;
 import dalvovo.matrixtoken.AbstractMatrixToken;
-import dalvovo.viewcontrol.ExpressionNode;
+import dalvovo.viewcontrol.DisplayPage;
 import dalvovo.vector.VectorMenuBuilder;
 import dalvovo.vectors.VectorToken;
 import app.tree.TreeNode;
@@ -110,7 +110,7 @@ public class ToolsMenu extends BaseMenu {
                         if (!(cursorController instanceof CalculatorView)) {
                             return Boolean.FALSE;
                         }
-                        ExpressionNode focusedNode = ((CalculatorView) cursorController).getCurrentModel();
+                        DisplayPage focusedNode = ((CalculatorView) cursorController).getCurrentModel();
                         // Store a copy of the matrix being edited into the selected vector
                         if (focusedNode instanceof MatrixEditorControl) {
                             // Casts the matrix to VectorToken, so a matrix of another token type

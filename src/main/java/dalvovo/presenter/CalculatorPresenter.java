@@ -37,7 +37,7 @@ import dalvovo.statwizard.DistributionCatalog;
 import dalvovo.table3.PromptMode;
 import dalvovo.table5.ModelKind;
 import dalvovo.ui3.VariableInputList;
-import dalvovo.viewcontrol.ExpressionNode;
+import dalvovo.viewcontrol.DisplayPage;
 import dalvovo.viewcontrol.ControlCallbacks;
 import dalvovo.util3.AppLog;
 import dalvovo.util4.CollectionUtils;
@@ -391,7 +391,7 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
      */
     @Override
     public void onJump() {
-        ExpressionNode dlg = getCursorController()
+        DisplayPage dlg = getCursorController()
                 .createModel(ScreenMode.STATISTICS_CALC);
         if (dlg != null) {
             dlg.onFontChanged(getSession());

@@ -36,7 +36,7 @@ public interface CalculatorView extends EditorContract.CursorController {
 
     boolean isEnabled();
 
-    dalvovo.viewcontrol.ExpressionNode createModel(ScreenMode mode);
+    dalvovo.viewcontrol.DisplayPage createModel(ScreenMode mode);
 
     void applyChange(VectorToken token);
 
@@ -48,7 +48,7 @@ public interface CalculatorView extends EditorContract.CursorController {
 
     void clearState();
 
-    dalvovo.viewcontrol.ExpressionNode getCurrentModel();
+    dalvovo.viewcontrol.DisplayPage getCurrentModel();
 
     /** Hands a computed table to the current page (the table screen shows it). */
     default void showTable(dalvovo.result.Result table) { removeCursorPosition(table); }

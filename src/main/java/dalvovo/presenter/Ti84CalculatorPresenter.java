@@ -81,7 +81,7 @@ import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.statistics.VariableFactory;
 import calc.handler.SolverAware;
-import dalvovo.viewcontrol.ExpressionNode;
+import dalvovo.viewcontrol.DisplayPage;
 import dalvovo.viewcontrol.ControlCallbacks;
 import dalvovo.ui3.VariableInputList;
 import dalvovo.vectors.VectorToken;
@@ -190,7 +190,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
         // straight into the editor. If the wizard model is not a StatWizardPanel, nothing happens.
         List<FunctionCall> items = DistributionCatalog.catalogForEntry(entry);
         if(items != null) {
-            final ExpressionNode node = getCursorController().createModel(ScreenMode.FUNCTION_WIZARD);
+            final DisplayPage node = getCursorController().createModel(ScreenMode.FUNCTION_WIZARD);
             if(node instanceof StatWizardPanel) {
                 ((StatWizardPanel) node).setItems(items);
                 getCursorController().setScreenMode(ScreenMode.FUNCTION_WIZARD);
@@ -212,7 +212,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
     public void onHide() {
         // Both clear actions ask for confirmation first and share one confirmation string. The
         // model is built for whatever screen is current.
-        ExpressionNode node = getCursorController().createModel(getCursorController().getScreenMode());
+        DisplayPage node = getCursorController().createModel(getCursorController().getScreenMode());
         if(node != null) {
             if(node instanceof ControlCallbacks) {
                 final ControlCallbacks n = (ControlCallbacks) node;
@@ -594,7 +594,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
     @Override
     public void onFlag(BaseExpression variable, boolean real, boolean complex) {
         final CalculatorView screen = getCursorController();
-        final ExpressionNode variablesView = screen.createModel(ScreenMode.VARIABLES_EDITOR);
+        final DisplayPage variablesView = screen.createModel(ScreenMode.VARIABLES_EDITOR);
         if (variablesView instanceof VariableInputList) {
             final VariableInputList view = (VariableInputList) variablesView;
             // The editor is given only this one variable, with the real and complex flags passed
@@ -826,7 +826,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
 
     @Override
     public void onExit() {
-        final ExpressionNode node = getCursorController().createModel(getCursorController().getScreenMode());
+        final DisplayPage node = getCursorController().createModel(getCursorController().getScreenMode());
         if(node == null) return;
         // Only the statistics editor reacts. Other screens ignore this action.
         if(node instanceof ControlCallbacks) ((ControlCallbacks) node).finishEditing();
@@ -834,7 +834,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
 
     @Override
     public void onMenu() {
-        final ExpressionNode node = getCursorController().createModel(getCursorController().getScreenMode());
+        final DisplayPage node = getCursorController().createModel(getCursorController().getScreenMode());
         if(node != null) {
             // Returns so that only one delete is applied per action.
             if(node instanceof ControlCallbacks) {

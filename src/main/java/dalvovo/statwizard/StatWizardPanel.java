@@ -23,7 +23,7 @@ import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.inference.FunctionCall;
 import dalvovo.presenter.ScreenMode;
-import dalvovo.viewcontrol.ExpressionNode;
+import dalvovo.viewcontrol.DisplayPage;
 import calc.argument.Argument;
 import calc.argument.OptionalArgument;
 import dalvovo.result.Result;
@@ -57,8 +57,8 @@ public class StatWizardPanel extends BaseControl
      * One page and one tab are built per item, so page index and tab index always match.
      */
     private List<FunctionCall> items;
-    private List<ExpressionNode> childPages = new ArrayList<ExpressionNode>();
-    private ExpressionNode currentPage;
+    private List<DisplayPage> childPages = new ArrayList<DisplayPage>();
+    private DisplayPage currentPage;
     private StatWizardCallback listener;
 
     public StatWizardPanel(DisplayFragment fragment) {
@@ -185,7 +185,7 @@ public class StatWizardPanel extends BaseControl
     @Override
     public void onFontChanged(AppPreferences prefs) {
         super.onFontChanged(prefs);
-        for (ExpressionNode page : childPages) page.onFontChanged(prefs);
+        for (DisplayPage page : childPages) page.onFontChanged(prefs);
     }
 
     private void populate() {
@@ -243,7 +243,7 @@ public class StatWizardPanel extends BaseControl
         pageFlipper.setDisplayedChild(index);
         // The previous page is dismissed before the new one is shown.
         if (currentPage != null) currentPage.onHide();
-        ExpressionNode page = childPages.get(index);
+        DisplayPage page = childPages.get(index);
         page.onShow();
         currentPage = page;
     }

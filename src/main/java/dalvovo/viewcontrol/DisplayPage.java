@@ -12,7 +12,7 @@ import dalvovo.settings2.AppPreferences;
  * per screen mode, lets it build its views, shows and hides it, and hands it key moves and input.
  * The move and input calls answer whether the page handled them.
  */
-public interface ExpressionNode {
+public interface DisplayPage {
 
     void onShow();
 
