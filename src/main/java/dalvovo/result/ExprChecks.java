@@ -22,7 +22,7 @@ import dalvovo.expression7.TrigConverter;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
-import dalvovo.u4.SymbolNames;
+import dalvovo.u4.ErrorKeyMessages;
 import dalvovo.operator.OperatorType;
 import org.matheclipse.core.interfaces.IAST;
 import org.matheclipse.core.interfaces.IExpr;
@@ -46,7 +46,7 @@ public class ExprChecks {
             IExpr thrown = expr.argSize() > 0 ? expr.getAt(1) : null;
             if (thrown instanceof ISymbol) {
                 String key = ((ISymbol) thrown).getSymbolName();
-                String message = SymbolNames.lookupMessage(key);
+                String message = ErrorKeyMessages.lookupMessage(key);
                 // The Rubi` prefix check runs before the named keys, so any symbol in that context
                 // becomes the generic integration failure whatever its message.
                 if (key.startsWith("Rubi`")) {

@@ -10,7 +10,7 @@ public class ErrorKeys {
     public static final String ERROR_DIM_MISMATCH = "ErrorDimMismatch";
     public static final String ERROR_DATA_EMPTY = "ErrorDataEmpty";
     /**
-     * This value is all lowercase, unlike the others. SymbolNames still finds it because its map
+     * This value is all lowercase, unlike the others. ErrorKeyMessages still finds it because its map
      * ignores case.
      */
     public static final String ERROR_NON_INT_FREQ = "errornonintfreq";
@@ -28,7 +28,7 @@ public class ErrorKeys {
 
     /**
      * Lists each key constant once. Keep it in step with the constants above and with the messages
-     * in SymbolNames.ensureLoaded.
+     * in ErrorKeyMessages.ensureLoaded.
      */
     public static final String[] ALL_ERROR_KEYS = {
             ERROR_DATA_TYPE,

@@ -5,7 +5,7 @@ import java.time.OffsetDateTime;
 import java.util.Stack;
 import java.util.TreeMap;
 
-public class SymbolNames {
+public class ErrorKeyMessages {
       private static TreeMap<String, String> messages = null;
 
     private OffsetDateTime getTimestamp() {
