@@ -1,9 +1,9 @@
 package dalvovo.layout;
 
-import dalvovo.tokens.SymbolToken;
+import dalvovo.tokens.RowBreakToken;
 
 /** TeX's \newline: inside an array, cases or aligned environment it breaks the row as \\ does. */
-public class NewlineRule extends SymbolToken {
+public class NewlineRule extends RowBreakToken {
 
     public NewlineRule() {
         super("newline");

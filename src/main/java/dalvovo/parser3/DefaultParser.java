@@ -42,7 +42,7 @@ import dalvovo.math.OperatorFactory;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.operators2.ProdOperator;
 import dalvovo.operators2.SumOperator;
-import dalvovo.tokens.SymbolToken;
+import dalvovo.tokens.RowBreakToken;
 import dalvovo.tokens.TokenReader;
 
 /**
@@ -82,10 +82,10 @@ public class DefaultParser extends ParserBase {
         context.append(new NewlineRule());
 
         // handler for "\" token
-        context.append(new SymbolToken("\\"));
+        context.append(new RowBreakToken("\\"));
 
         // "cr" and \hline are registered together, next to the backslash handler.
-        context.append(new SymbolToken("cr"));
+        context.append(new RowBreakToken("cr"));
         context.append(new HlineCommand());
 
         // LaTeX commands

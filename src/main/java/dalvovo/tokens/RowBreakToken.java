@@ -12,9 +12,9 @@ import dalvovo.expression5.ExpressionList;
  * the current cell and row and starts the next row and its first cell, in the term bracket layout
  * that the matrix builder reads (see MarkerToken for the cell break).
  */
-public class SymbolToken extends ModifierBase {
+public class RowBreakToken extends ModifierBase {
 
-    public SymbolToken(String name) {
+    public RowBreakToken(String name) {
         super(name);
     }
 
@@ -35,6 +35,6 @@ public class SymbolToken extends ModifierBase {
 
     @Override
     public Object clone() {
-        return new SymbolToken(getName());
+        return new RowBreakToken(getName());
     }
 }
