@@ -6,7 +6,7 @@ import dalvovo.symbols.CeilingSymbol;
 import dalvovo.symbols.ClosingBraceSymbol;
 import dalvovo.symbols.FloorSymbol;
 import dalvovo.symbols.OpeningBraceSymbol;
-import dalvovo.symbols.TextSymbol;
+import dalvovo.symbols.ClosingFloorCeilingSymbol;
 import dalvovo.builtin.SyntaxStrings;
 import dalvovo.builtin.VariableFunction;
 import dalvovo.texparser.ParseFailureException;
@@ -148,9 +148,9 @@ public class DefaultParser extends ParserBase {
         // opening forms have their own classes.
         context.append(new CeilingSymbol());
         context.append(new FloorSymbol());
-        context.append(new TextSymbol("rfloor"));
+        context.append(new ClosingFloorCeilingSymbol("rfloor"));
 
-        context.append(new TextSymbol("rceil"));
+        context.append(new ClosingFloorCeilingSymbol("rceil"));
         context.append(new OpeningBraceSymbol());
         context.append(new ClosingBraceSymbol());
 

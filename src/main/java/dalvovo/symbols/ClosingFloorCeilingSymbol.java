@@ -10,14 +10,14 @@ import dalvovo.expression5.ExpressionList;
  * Symbol with a caller-chosen name whose box is always a single closing parenthesis: the closing
  * forms rfloor and rceil end what FloorSymbol and CeilingSymbol open.
  */
-public class TextSymbol extends ModifierBase {
+public class ClosingFloorCeilingSymbol extends ModifierBase {
 
     /**
      * Creates a symbol with the given name.
      *
      * @param contextTag the symbol name
      */
-    public TextSymbol(String contextTag) {
+    public ClosingFloorCeilingSymbol(String contextTag) {
         super(contextTag);
     }
 
@@ -29,7 +29,7 @@ public class TextSymbol extends ModifierBase {
     @Override
     public Object clone() {
         // The name is carried over so the copy keeps the same symbol name.
-        return new TextSymbol(getName());
+        return new ClosingFloorCeilingSymbol(getName());
     }
 
     @Override
