@@ -19,7 +19,7 @@ import dalvovo.catalog2.ResultClearer;
 import dalvovo.display3.FilterOptions;
 import dalvovo.model.ComputeResult;
 import dalvovo.text.Validator;
-import dalvovo.util3.FormatHolder;
+import dalvovo.util3.TypedArrayUtils;
 import dalvovo.util3.ViewUtils;
 
 /**
@@ -30,7 +30,7 @@ class AbstractStreamHelper {
     static DateFormat dateFormat;
     static Validator configHolder;
     static BufferedOutputStream outputStream;
-    static FormatHolder formatHolder;
+    static TypedArrayUtils formatHolder;
     static Appendable appendable;
     private ViewUtils helperState;
     private FilterOptions sourceHolder;

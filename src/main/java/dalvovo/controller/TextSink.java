@@ -35,7 +35,7 @@ public class TextSink {
     /**
      * Synchronized on the instance; always returns null for any argument.
      */
-    public synchronized dalvovo.util3.FormatHolder openChannel(java.lang.AutoCloseable tensor) {
+    public synchronized dalvovo.util3.TypedArrayUtils openChannel(java.lang.AutoCloseable tensor) {
         return null;
     }
 

@@ -18,7 +18,7 @@ import dalvovo.calculator2.TableController;
 import dalvovo.favorites.ListPruner;
 import dalvovo.events.ChangeListener;
 import dalvovo.table.TableBuilder;
-import dalvovo.util3.FormatHolder;
+import dalvovo.util3.TypedArrayUtils;
 
 /**
  * None of these methods produce a value; each always returns null.
@@ -34,7 +34,7 @@ final class ResourceBuilder {
     /**
      * Always returns null and ignores its argument.
      */
-    private FormatHolder buildConfig(Collections collections) {
+    private TypedArrayUtils buildConfig(Collections collections) {
         return null;
     }
 

@@ -15,13 +15,13 @@ import dalvovo.ids.IdTable;
 import dalvovo.keys.ButtonDescriptor;
 import dalvovo.parsing.ParseResult;
 import dalvovo.prefs.PreferenceUtils;
-import dalvovo.util3.FormatHolder;
+import dalvovo.util3.TypedArrayUtils;
 
 /**
  * Holds fields only; every method returns null.
  */
 abstract class AbstractSettings {
-   public FormatHolder logger;
+   public TypedArrayUtils logger;
    public a_2 prefs;
    private PreferenceUtils cache;
    public IdTable config;

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import dalvovo.editor5.EditorViewUtils;
 import dalvovo.shortcut.ShortcutHelper;
-import dalvovo.util3.FormatHolder;
+import dalvovo.util3.TypedArrayUtils;
 
 /**
  * Abstract holder with a static resource and a raw cache. Every method returns null, so callers
@@ -53,7 +53,7 @@ abstract class AbstractDataSource {
     }
 
     // Synchronized on the instance, yet it returns null without reading shared state.
-    public final synchronized FormatHolder parseTime(short value, LocalDateTime dateTime, ZoneId zone, Thread thread) {
+    public final synchronized TypedArrayUtils parseTime(short value, LocalDateTime dateTime, ZoneId zone, Thread thread) {
         return null;
     }
 

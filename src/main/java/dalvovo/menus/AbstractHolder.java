@@ -16,7 +16,7 @@ import java.util.Collections;
 import dalvovo.asset2.ChemistryAssets;
 import app.tree.TreeNode;
 import dalvovo.ownership.OwnerRef;
-import dalvovo.util3.FormatHolder;
+import dalvovo.util3.TypedArrayUtils;
 
 /**
  * A base class of fields and stub methods; every method returns null.
@@ -32,7 +32,7 @@ abstract class AbstractHolder {
 
     private Thread worker;
 
-    public FormatHolder store;
+    public TypedArrayUtils store;
 
     public FloatBuffer floatBuffer;
 

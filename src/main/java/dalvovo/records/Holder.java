@@ -19,7 +19,7 @@ import java.util.regex.Matcher;
 import dalvovo.calculator2.ClearHandler;
 import dalvovo.markup.FunctionLibrary;
 import dalvovo.tokens.TokenHolder;
-import dalvovo.util3.FormatHolder;
+import dalvovo.util3.TypedArrayUtils;
 
 /**
  * Every method here returns null, including the static ones, and no field is read.
@@ -39,6 +39,6 @@ final class Holder {
     public Matcher createMatcher(LongBuffer buffer, OutputStream stream, StringBuilder builder,
                                  final Character character) { return null; }
     public Comparable comparable;
-    public FormatHolder createHolder(DecimalFormatSymbols symbols) { return null; }
+    public TypedArrayUtils createHolder(DecimalFormatSymbols symbols) { return null; }
     public static RandomAccessFile openAccess(final Double point) { return null; }
 }

@@ -25,7 +25,7 @@ import dalvovo.mode.ModeRegistry;
 import dalvovo.sharedstate.SharedSettings;
 import dalvovo.table3.ListHolder;
 import dalvovo.upload.ExpressionPayload;
-import dalvovo.util3.FormatHolder;
+import dalvovo.util3.TypedArrayUtils;
 
 /**
  * I/O helpers; most members return null. sharedHolder and helper are static and shared by every
@@ -35,7 +35,7 @@ public class IoUtils {
 
 	static ExpressionPayload helper;
 
-	private static FormatHolder wrapWriter(OutputStreamWriter writer) {
+	private static TypedArrayUtils wrapWriter(OutputStreamWriter writer) {
 		return null;
 	}
 

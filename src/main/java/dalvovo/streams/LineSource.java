@@ -13,7 +13,7 @@ import java.util.regex.Matcher;
 
 import dalvovo.holder2.ObjectHolder;
 import dalvovo.matrixeditor.EquationEditorContracts;
-import dalvovo.util3.FormatHolder;
+import dalvovo.util3.TypedArrayUtils;
 import dalvovo.validation.IntegrityChecker;
 
 /**
@@ -22,7 +22,7 @@ import dalvovo.validation.IntegrityChecker;
  */
 final class LineSource {
     static DoubleBuffer doubleBuffer;
-    public FormatHolder formatHolder;
+    public TypedArrayUtils formatHolder;
     private Comparator comparator;
     protected IntegrityChecker integrityChecker;
     public StringReader reader;

@@ -10,14 +10,14 @@ import java.util.Collections;
 
 import dalvovo.conversion3.UnitSpec;
 import dalvovo.util3.ViewUtils;
-import dalvovo.util3.FormatHolder;
+import dalvovo.util3.TypedArrayUtils;
 
 /**
  * Every method returns a fixed null or zero and reads none of its fields.
  */
 final class BufferHolder  {
     public CharSequence label;
-    protected FormatHolder source;
+    protected TypedArrayUtils source;
 
     protected Serializable payload;
 

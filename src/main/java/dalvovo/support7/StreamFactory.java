@@ -16,7 +16,7 @@ import java.util.Comparator;
 import java.util.Locale;
 
 import dalvovo.favorites.FavoritesStore;
-import dalvovo.util3.FormatHolder;
+import dalvovo.util3.TypedArrayUtils;
 
 /**
  * Every method returns null. The synchronized methods lock the instance, while openObjectStream
@@ -50,7 +50,7 @@ abstract class StreamFactory {
         return null;
     }
 
-    public final FormatHolder bindChannel(InputStreamReader reader, OutputStreamWriter writer, Reader secondReader, FileDescriptor descriptor) {
+    public final TypedArrayUtils bindChannel(InputStreamReader reader, OutputStreamWriter writer, Reader secondReader, FileDescriptor descriptor) {
         return null;
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import scientific.calculator.es991.es115.es300.R;
 
-import dalvovo.util3.FormatHolder;
+import dalvovo.util3.TypedArrayUtils;
 import dalvovo.styleables.StyleableIds;
 import androidx.preference.PreferenceViewHolder;
 import dalvovo.primitives.IntArrays;
@@ -40,7 +40,7 @@ public class SegmentPreference extends PlaceholderPreference {
 
     public SegmentPreference(Context context, AttributeSet attrs) {
         this(context, attrs,
-                FormatHolder.resolveAttrOrDefault(context, R.attr.dialogPreferenceStyle,
+                TypedArrayUtils.resolveAttrOrDefault(context, R.attr.dialogPreferenceStyle,
                         android.R.attr.dialogPreferenceStyle));
     }
 
@@ -54,11 +54,11 @@ public class SegmentPreference extends PlaceholderPreference {
 
         setLayoutResource(R.layout.factorizer_enhancer_improver_itemizer_protector_cloner);
         // Index 2 or 0 holds the entries and index 3 or 1 holds the values;
-        // FormatHolder.getTextArray takes the first present of the two.
+        // TypedArrayUtils.getTextArray takes the first present of the two.
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.styleableGroup165,
                 defStyleAttr, defStyleRes);
-        entries = FormatHolder.getTextArrayWithFallback(a, 2, 0);
-        entryValues = FormatHolder.getTextArrayWithFallback(a, 3, 1);
+        entries = TypedArrayUtils.getTextArrayWithFallback(a, 2, 0);
+        entryValues = TypedArrayUtils.getTextArrayWithFallback(a, 3, 1);
 
         a.recycle();
 

@@ -10,14 +10,14 @@ import android.util.TypedValue;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class FormatHolder {
+public class TypedArrayUtils {
 
     private static final String androidNamespace = "http://schemas.android.com/apk/res/android";
 
     /**
      * Static helpers only; instances are never created.
      */
-    private FormatHolder() {
+    private TypedArrayUtils() {
     }
 
     public static int resolveAttrOrDefault(Context context, int attr, int defaultResId) {
