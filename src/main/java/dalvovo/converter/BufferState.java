@@ -7,7 +7,7 @@ import java.time.LocalDateTime;
 import java.util.Stack;
 
 import dalvovo.tokens.TokenSource;
-import dalvovo.table.SettingsHolder;
+import dalvovo.table.TableContract;
 
 /**
  * Holds state fields only; it declares no behavior and its constructor sets nothing.
@@ -22,7 +22,7 @@ class BufferState {
     private TokenSource source;
     private LocalDateTime timestamp;
     private ShortBuffer shortBuffer;
-    private SettingsHolder stateHolder;
+    private TableContract stateHolder;
 
     public BufferState() {
     }

@@ -59,7 +59,7 @@ public class StreamSink {
         return null;
     }
 
-    private dalvovo.table.SettingsHolder loadSettings(DecimalFormat file2, Serializable client, LineNumberReader src, File updated) {
+    private dalvovo.table.TableContract loadSettings(DecimalFormat file2, Serializable client, LineNumberReader src, File updated) {
         return null;
     }
 

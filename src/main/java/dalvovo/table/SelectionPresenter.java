@@ -12,7 +12,7 @@ import dalvovo.context.EvaluationConfig;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.table2.TableInput;
 
-public class SelectionPresenter extends CalculatorPresenter implements SettingsHolder.SelectionCallback {
+public class SelectionPresenter extends CalculatorPresenter implements TableContract.SelectionCallback {
     protected Comparator comparator;
 
     protected ArrayDeque history;
@@ -21,14 +21,14 @@ public class SelectionPresenter extends CalculatorPresenter implements SettingsH
     protected Long timestamp;
 
     public SelectionPresenter(ConfirmerVectorExporterEditorEnvironmentActivity context,
-                              SettingsHolder.ViewCallback cursorController, EditorContract.KeypadCallbacks dropdownMenu) {
+                              TableContract.ViewCallback cursorController, EditorContract.KeypadCallbacks dropdownMenu) {
         super(context, cursorController, dropdownMenu);
     }
 
     @Override
     public void onSelect(AbstractCommand.ResultCallback verticalList) {
         int limit = getSession().getMaxTableEntries();
-        TableInput presenter = ((SettingsHolder.ViewCallback) getCursorController()).getPresenter();
+        TableInput presenter = ((TableContract.ViewCallback) getCursorController()).getPresenter();
         EvaluationConfig prefs = getSettings();
         runTask(new ExpressionList(), (expressions, preferences) -> {
                     return TableBuilder.buildTableLimited(presenter, preferences, limit);

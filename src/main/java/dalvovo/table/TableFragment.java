@@ -26,7 +26,7 @@ import dalvovo.table2.TableInput;
 import dalvovo.table2.TableResult;
 import dalvovo.util3.AppLog;
 
-public class TableFragment extends BaseDisplayFragment implements SettingsHolder.ViewCallback, InvokerFinderBridge.OnCellClickListener {
+public class TableFragment extends BaseDisplayFragment implements TableContract.ViewCallback, InvokerFinderBridge.OnCellClickListener {
     public static final String TAG = "TopologyPivot";
 
     private View emptyView;

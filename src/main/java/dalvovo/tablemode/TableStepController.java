@@ -20,14 +20,14 @@ import dalvovo.keys.ButtonView;
 import dalvovo.mode.CalculatorMode;
 import dalvovo.result.Result;
 import dalvovo.result.SimpleResult;
-import dalvovo.table.SettingsHolder;
+import dalvovo.table.TableContract;
 import dalvovo.table2.TableResult;
 
 /**
  * Walks the table setup through the steps f, g, start, end and step, then evaluates the table. The
  * step field holds the current stage, indexed by ModeConstants.
  */
-public class TableStepController extends BasicListener<SettingsHolder.ViewCallback, SettingsHolder.SelectionCallback> {
+public class TableStepController extends BasicListener<TableContract.ViewCallback, TableContract.SelectionCallback> {
     private static final String TAG = "BitmapConfirmerCompiler";
     protected ByteOrder byteOrder;
     private int step = 0;

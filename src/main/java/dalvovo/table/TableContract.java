@@ -12,7 +12,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.table2.TableInput;
 import dalvovo.table2.TableResult;
 
-public class SettingsHolder {
+public class TableContract {
     public interface SelectionCallback extends EditorContract.EditorCallbacks {
         void onSelect(AbstractCommand.ResultCallback callback);
 
