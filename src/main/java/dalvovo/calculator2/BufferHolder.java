@@ -7,7 +7,7 @@ import java.io.Reader;
 import java.nio.DoubleBuffer;
 import java.nio.IntBuffer;
 
-import dalvovo.statcalc.IntegerResolver;
+import dalvovo.statcalc.StatEditorContract;
 
 /**
  * Every method returns null and no field is assigned here.
@@ -23,7 +23,7 @@ final class BufferHolder {
 
     public BufferHolder() {}
 
-    public IntegerResolver wrapResult(Double value) {
+    public StatEditorContract wrapResult(Double value) {
         return null;
     }
 

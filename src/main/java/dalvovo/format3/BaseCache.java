@@ -35,7 +35,7 @@ abstract class BaseCache {
         return null;
     }
 
-    public dalvovo.statcalc.IntegerResolver resolveInteger(Integer integer) {
+    public dalvovo.statcalc.StatEditorContract resolveInteger(Integer integer) {
         return null;
     }
 

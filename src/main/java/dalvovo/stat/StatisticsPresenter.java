@@ -7,7 +7,7 @@ import android.view.View;
 
 import scientific.calculator.es991.es115.es300.R;
 import dalvovo.plot.PlotResult;
-import dalvovo.statcalc.IntegerResolver;
+import dalvovo.statcalc.StatEditorContract;
 import dalvovo.statcalc.StatEvaluator;
 import dalvovo.command.AbstractCommand;
 import dalvovo.context.EvaluationConfig;
@@ -218,7 +218,7 @@ public class StatisticsPresenter extends MatrixPresenter implements StatView {
     @Override
     public void applyMode(StatisticsType type) {
         setMode(type);
-        final IntegerResolver.RowActionListener editor = getEditor();
+        final StatEditorContract.RowActionListener editor = getEditor();
         // Busy is set before the new token is installed, so key, back and display handlers treat
         // the table as in use.
         editor.setEditorShown(true);
@@ -317,15 +317,15 @@ public class StatisticsPresenter extends MatrixPresenter implements StatView {
     }
 
     @Override
-    public IntegerResolver.RowActionListener getEditor() {
-        // The cast assumes the editor set up by the base class is an IntegerResolver.RowActionListener.
-        return (IntegerResolver.RowActionListener) super.getEditor();
+    public StatEditorContract.RowActionListener getEditor() {
+        // The cast assumes the editor set up by the base class is an StatEditorContract.RowActionListener.
+        return (StatEditorContract.RowActionListener) super.getEditor();
     }
 
     @Override
-    public IntegerResolver.CellEditListener getStatus() {
+    public StatEditorContract.CellEditListener getStatus() {
         // The stat presenter this screen was bound to.
-        return (IntegerResolver.CellEditListener) presenter;
+        return (StatEditorContract.CellEditListener) presenter;
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.callback.ActionCallback;
-import dalvovo.statcalc.IntegerResolver;
+import dalvovo.statcalc.StatEditorContract;
 import dalvovo.host.KeyboardHost;
 import dalvovo.help2.MagnifierPopulator;
 import dalvovo.menu6.FunctionMenuBase;
@@ -22,7 +22,7 @@ import app.tree.TreeNode;
  *   This class derives from {@link FunctionMenuBase} and specifies menu items.
  */
 public class StatsMenu extends FunctionMenuBase {
-    final private IntegerResolver.CellEditListener context;
+    final private StatEditorContract.CellEditListener context;
     final private StatisticsType calcType;
     final private StatView owner;
 
@@ -30,7 +30,7 @@ public class StatsMenu extends FunctionMenuBase {
      * The menu content depends on the owner's mode and on whether the editor is open, so a new
      * instance or a fresh getSections call is needed after either changes.
      */
-    public StatsMenu(StatView parent, IntegerResolver.CellEditListener context, boolean fullMode) {
+    public StatsMenu(StatView parent, StatEditorContract.CellEditListener context, boolean fullMode) {
         super(context, fullMode);
         owner = parent;
         this.context = context;

@@ -25,7 +25,7 @@ import dalvovo.statistics3.StatisticsType;
  * Matrix editor specialised for statistics data. Columns follow the stat mode, and the size
  * controls are hidden.
  */
-public class StatDisplayFragment extends MatrixEditorFragment implements IntegerResolver.RowActionListener, InvokerFinderBridge.OnCellClickListener, StatContract.View {
+public class StatDisplayFragment extends MatrixEditorFragment implements StatEditorContract.RowActionListener, InvokerFinderBridge.OnCellClickListener, StatContract.View {
 
 	public static StatDisplayFragment newInstance() {
 		return new StatDisplayFragment();

@@ -25,7 +25,7 @@ import dalvovo.stat.StatisticsPresenter;
  * Presenter for stat mode. Every stat calculation passes an empty ExpressionList, because
  * StatEvaluator reads its input from the stored stat data, not from the editor.
  */
-public class StatPresenter extends CalculatorPresenter implements IntegerResolver.CellEditListener {
+public class StatPresenter extends CalculatorPresenter implements StatEditorContract.CellEditListener {
     private Thread worker;
     public OutputStream output;
     private Number lastValue;

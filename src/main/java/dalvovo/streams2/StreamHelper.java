@@ -12,7 +12,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 
 import dalvovo.display4.ButtonPanel;
-import dalvovo.statcalc.IntegerResolver;
+import dalvovo.statcalc.StatEditorContract;
 import dalvovo.formula.FormulaSearcher;
 
 public class StreamHelper {
@@ -40,7 +40,7 @@ public class StreamHelper {
     public synchronized FloatBuffer newFloatBuffer() {
         return null;
     }
-    public IntegerResolver resolveMode(final Byte requestedMode) {
+    public StatEditorContract resolveMode(final Byte requestedMode) {
         return null;
     }
 

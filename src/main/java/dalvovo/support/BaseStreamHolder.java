@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 import dalvovo.calculator2.ListClearer;
 import dalvovo.favorites.FavoritesStore;
 import core.profeatures.Calc84FeatureListBuilder;
-import dalvovo.statcalc.IntegerResolver;
+import dalvovo.statcalc.StatEditorContract;
 import dalvovo.state.StateHolder;
 
 /**
@@ -36,7 +36,7 @@ abstract class BaseStreamHolder {
     public BaseStreamHolder() {
     }
 
-    private static IntegerResolver defaultHandler() {
+    private static StatEditorContract defaultHandler() {
         return null;
     }
 

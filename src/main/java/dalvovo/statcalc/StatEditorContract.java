@@ -7,7 +7,7 @@ import java.util.regex.Matcher;
 
 import dalvovo.matrix.EditorContract;
 
-public class IntegerResolver {
+public class StatEditorContract {
 	private BigInteger bigValue;
 	private Short shortValue;
 	public Math math;
