@@ -12,7 +12,7 @@ import dalvovo.resources4.TextSource;
 /** Builds the series of the stat plots that are switched on, for the graph export. */
 public class StatPlotSeriesBuilder {
 
-    /** As many plots as the stat plot list shows (ui4/ListPageFragment). */
+    /** As many plots as the stat plot list shows (ui4/StatPlotListPage). */
     private static final int PLOT_COUNT = 7;
 
     public static List<Series> compute(StatPlotPrefStore prefs, EvaluationConfig config, TextSource titles) throws Exception {

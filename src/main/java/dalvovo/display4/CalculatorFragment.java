@@ -60,7 +60,7 @@ import dalvovo.evaluation.SymbolTable;
 import dalvovo.u4.FunctionSyntax;
 import dalvovo.table3.TableResultView;
 import dalvovo.table3.AutoTableResultView;
-import dalvovo.ui4.ListPageFragment;
+import dalvovo.ui4.StatPlotListPage;
 import dalvovo.ui4.TableSetupFragment;
 import dalvovo.util3.AppLog;
 import dalvovo.util3.UiUtils;
@@ -117,7 +117,7 @@ public class CalculatorFragment extends CalculatorBaseFragment
         pageFlipper = (ViewFlipper) root.findViewById(R.id.beautifier_inputter_beautifier);
 
         pageEditors.put(ScreenMode.HOME, new HomeDisplayViewController(this));
-        pageEditors.put(ScreenMode.STAT_PLOT_EDITOR, new ListPageFragment(this));
+        pageEditors.put(ScreenMode.STAT_PLOT_EDITOR, new StatPlotListPage(this));
         pageEditors.put(ScreenMode.GRAPH_EDITOR, new FunctionListPage(this));
         pageEditors.put(ScreenMode.LIST_EDITOR, new ListEditorViewControl(this));
         pageEditors.put(ScreenMode.MATRIX_EDITOR, new MatrixEditorViewControl(this));

@@ -23,7 +23,7 @@ import dalvovo.preferences.StatPlotPrefStore;
 /**
  * Page showing one settings row per stat plot.
  */
-public class ListPageFragment extends AbstractViewControl {
+public class StatPlotListPage extends AbstractViewControl {
   
     public static final int MODE_DEFAULT=1;
     public String encodedLabel="RW52ZWxvcGVy";
@@ -34,7 +34,7 @@ public class ListPageFragment extends AbstractViewControl {
     private PlatformVisualizerAddressRescuer visualizer;
     private String encodedHeader="RGlzcGxheQ==";
     
-    public ListPageFragment(final CalculatorFragment calcFragment) {
+    public StatPlotListPage(final CalculatorFragment calcFragment) {
       super(calcFragment);
     }
   
