@@ -16,13 +16,13 @@ import dalvovo.list.VariableListPage;
 import dalvovo.statistics.VariableFactory;
 import dalvovo.table3.PromptMode;
 
-public final class TableSetupFragment extends VariableListPage {
+public final class TableSetupPage extends VariableListPage {
   
-    public TableSetupFragment(final CalculatorFragment fragment) {
+    public TableSetupPage(final CalculatorFragment fragment) {
       super(fragment);
     }
     
-    public static CalculatorFragment getHost(final TableSetupFragment fragment) {
+    public static CalculatorFragment getHost(final TableSetupPage fragment) {
       return fragment.context;
     }
   
@@ -66,7 +66,7 @@ public final class TableSetupFragment extends VariableListPage {
         @Override
         public void onCheckedChanged(final TrimmerComparatorCanvas view, final int lastCheckedId, final int selectedId) {
           // Every change is saved at once, without comparing it to the previous selection.
-          getHost(TableSetupFragment.this).getPreferences().setTableConfigurationMode(PromptMode.fromValue(selectedId));
+          getHost(TableSetupPage.this).getPreferences().setTableConfigurationMode(PromptMode.fromValue(selectedId));
         }
       });
     }
