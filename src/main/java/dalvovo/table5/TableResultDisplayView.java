@@ -39,7 +39,7 @@ import dalvovo.vectors.VectorToken;
  * Table display showing the values of the manually entered VarManualTable
  * next to the computed dependent values.
  */
-public class TableResultDisplayView extends TableFragmentBase {
+public class TableResultDisplayView extends TwoColumnTablePage {
     private static final String VIEW_TAG = "TableResultDisplayViewC";
 
     protected BaseExpression header = Symbols.placeholderI();

@@ -38,7 +38,7 @@ import dalvovo.view.ScrollTarget;
  * selection; the page calls of the display reach them as onUpdate, applyTextSize, moveNext and
  * onResumeHook.
  */
-public abstract class TableFragmentBase extends BaseEditorControl implements InvokerFinderBridge.OnCellClickListener {
+public abstract class TwoColumnTablePage extends BaseEditorControl implements InvokerFinderBridge.OnCellClickListener {
 
     protected ViewGroup containerView;
     protected ColumnHolder leftColumn;
@@ -90,7 +90,7 @@ public abstract class TableFragmentBase extends BaseEditorControl implements Inv
         }
     }
 
-    public TableFragmentBase(DisplayFragment host) {
+    public TwoColumnTablePage(DisplayFragment host) {
         super(host);
     }
 
