@@ -12,5 +12,5 @@ public abstract class AbstractEventHandler
   public String encodedLabel = "Wm9uZUlkZW50aWZpZXI=";
 
   @Override
-  public void handleBegin(HandlerEvent type) {}
+  public void handleBegin(FocusEvent type) {}
 }

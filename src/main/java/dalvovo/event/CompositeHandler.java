@@ -91,14 +91,14 @@ public class CompositeHandler
   }
 
   @Override
-  public void handleBegin(HandlerEvent event)
+  public void handleBegin(FocusEvent event)
   {
     ((EventHandler)first).handleBegin(event);
     ((EventHandler)second).handleBegin(event);
   }
   
   @Override
-  public void handleEnd(HandlerEvent event)
+  public void handleEnd(FocusEvent event)
   {
     ((EventHandler)first).handleEnd(event);
     ((EventHandler)second).handleEnd(event);

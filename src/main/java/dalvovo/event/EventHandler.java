@@ -8,7 +8,7 @@ import dalvovo.marker.Marker;
 public abstract interface EventHandler
   extends Marker
 {
-  public abstract void handleBegin(HandlerEvent event);
+  public abstract void handleBegin(FocusEvent event);
   
-  public abstract void handleEnd(HandlerEvent event);
+  public abstract void handleEnd(FocusEvent event);
 }

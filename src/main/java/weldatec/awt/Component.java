@@ -17,7 +17,7 @@ import android.graphics.Color;
 import dalvovo.graphics.Graphics;
 import android.graphics.Point;
 import dalvovo.graphics.Rectangle;
-import dalvovo.event.HandlerEvent;
+import dalvovo.event.FocusEvent;
 import dalvovo.event.EventHandler;
 import dalvovo.event.Assessor;
 import dalvovo.event.Unifier;
@@ -123,9 +123,9 @@ public class Component extends View {
             EventHandler l = focusListener;
             if (l != null) {
                 if (hasFocus) {
-                    l.handleBegin(new HandlerEvent(Component.this, 1004));
+                    l.handleBegin(new FocusEvent(Component.this, 1004));
                 } else {
-                    l.handleEnd(new HandlerEvent(Component.this, 1005));
+                    l.handleEnd(new FocusEvent(Component.this, 1005));
                 }
             }
         });

@@ -5,8 +5,8 @@ import weldatec.awt.Component;
 /**
  * A component gaining (id 1004) or losing (id 1005) focus, as an EventHandler is told.
  */
-public class HandlerEvent extends AbstractInputEvent {
-    public HandlerEvent(Component source, int id) {
+public class FocusEvent extends AbstractInputEvent {
+    public FocusEvent(Component source, int id) {
         super(source, id);
     }
 }
