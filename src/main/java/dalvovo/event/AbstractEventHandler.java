@@ -4,7 +4,7 @@ package dalvovo.event;
  * Event handler base whose begin callback does nothing, leaving subclasses to implement handleEnd.
  */
 public abstract class AbstractEventHandler
-  implements EventHandler
+  implements FocusListener
 {
 
   public String encodedTag = "UGx1Z2lu";

@@ -7,11 +7,11 @@ import dalvovo.marker.Marker;
  * Joins two markers into one that forwards each call to the first and then the second.
  */
 public class CompositeHandler
-  implements Assessor, Unifier, Applicator, Rewriter, EventHandler
+  implements Assessor, Unifier, Applicator, Rewriter, FocusListener
 {
-  public static EventHandler composeHandlers(EventHandler element1, EventHandler element2)
+  public static FocusListener composeHandlers(FocusListener element1, FocusListener element2)
   {
-    return (EventHandler)compose(element1, element2);
+    return (FocusListener)compose(element1, element2);
   }
   
   public static Assessor composeAssessors(Assessor element1, Assessor element2)
@@ -93,14 +93,14 @@ public class CompositeHandler
   @Override
   public void handleBegin(FocusEvent event)
   {
-    ((EventHandler)first).handleBegin(event);
-    ((EventHandler)second).handleBegin(event);
+    ((FocusListener)first).handleBegin(event);
+    ((FocusListener)second).handleBegin(event);
   }
   
   @Override
   public void handleEnd(FocusEvent event)
   {
-    ((EventHandler)first).handleEnd(event);
-    ((EventHandler)second).handleEnd(event);
+    ((FocusListener)first).handleEnd(event);
+    ((FocusListener)second).handleEnd(event);
   }
 }

@@ -18,7 +18,7 @@ import dalvovo.graphics.Graphics;
 import android.graphics.Point;
 import dalvovo.graphics.Rectangle;
 import dalvovo.event.FocusEvent;
-import dalvovo.event.EventHandler;
+import dalvovo.event.FocusListener;
 import dalvovo.event.Assessor;
 import dalvovo.event.Unifier;
 import dalvovo.event.RewriteRequest;
@@ -33,7 +33,7 @@ import dalvovo.event.AssessRequest;
 public class Component extends View {
 
     public boolean hasListeners = false;
-    public transient EventHandler focusListener;
+    public transient FocusListener focusListener;
     public transient Assessor touchListener;
     public transient Unifier moveListener;
     public transient Rewriter scrollListener;
@@ -120,7 +120,7 @@ public class Component extends View {
         // Reads the current focus listener once at the moment focus changes, so a listener added
         // later is still reached.
         setOnFocusChangeListener((v, hasFocus) -> {
-            EventHandler l = focusListener;
+            FocusListener l = focusListener;
             if (l != null) {
                 if (hasFocus) {
                     l.handleBegin(new FocusEvent(Component.this, 1004));
@@ -135,7 +135,7 @@ public class Component extends View {
      * Null is ignored. A new listener is composed with the existing ones, so earlier listeners
      * keep receiving events. hasListeners is never cleared here.
      */
-    public synchronized void addFocusListener(EventHandler fl) {
+    public synchronized void addFocusListener(FocusListener fl) {
         if (fl == null) {
             return;
         }

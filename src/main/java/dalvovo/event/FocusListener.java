@@ -5,7 +5,7 @@ import dalvovo.marker.Marker;
 /**
  * Callbacks at the start and end of a handler event.
  */
-public abstract interface EventHandler
+public abstract interface FocusListener
   extends Marker
 {
   public abstract void handleBegin(FocusEvent event);
