@@ -3,7 +3,7 @@ package dalvovo.event;
 /**
  * Event handler base whose begin callback does nothing, leaving subclasses to implement handleEnd.
  */
-public abstract class AbstractEventHandler
+public abstract class FocusAdapter
   implements FocusListener
 {
 
