@@ -8,7 +8,7 @@ import dalvovo.marker.Marker;
 public abstract interface Assessor
   extends Marker
 {
-  public abstract void assessEnter(AssessRequest request);
+  public abstract void assessEnter(TouchEvent request);
   
-  public abstract void assessExit(AssessRequest request);
+  public abstract void assessExit(TouchEvent request);
 }

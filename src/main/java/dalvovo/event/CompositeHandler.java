@@ -63,7 +63,7 @@ public class CompositeHandler
   }
   
   @Override
-  public void unify(AssessRequest context)
+  public void unify(TouchEvent context)
   {
     ((Unifier)first).unify(context);
     ((Unifier)second).unify(context);
@@ -77,14 +77,14 @@ public class CompositeHandler
   }
   
   @Override
-  public void assessEnter(AssessRequest context)
+  public void assessEnter(TouchEvent context)
   {
     ((Assessor)first).assessEnter(context);
     ((Assessor)second).assessEnter(context);
   }
   
   @Override
-  public void assessExit(AssessRequest context)
+  public void assessExit(TouchEvent context)
   {
     ((Assessor)first).assessExit(context);
     ((Assessor)second).assessExit(context);

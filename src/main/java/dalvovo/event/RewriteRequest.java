@@ -6,7 +6,7 @@ import weldatec.awt.Component;
  * A wheel turn (id 507) at a point of a component: the scroll type, the amount per notch and the
  * notches turned, negative away from the user.
  */
-public class RewriteRequest extends AssessRequest {
+public class RewriteRequest extends TouchEvent {
     public int scrollType;
     public int scrollAmount;
     public int wheelRotation;

@@ -8,5 +8,5 @@ import dalvovo.marker.Marker;
 public abstract interface Unifier
   extends Marker
 {
-  public abstract void unify(AssessRequest request);
+  public abstract void unify(TouchEvent request);
 }

@@ -24,7 +24,7 @@ import dalvovo.event.Unifier;
 import dalvovo.event.RewriteRequest;
 import dalvovo.event.Rewriter;
 import dalvovo.event.CompositeHandler;
-import dalvovo.event.AssessRequest;
+import dalvovo.event.TouchEvent;
 
 /**
  * A View that offers AWT-style focus, touch, move and scroll listeners and property change
@@ -296,7 +296,7 @@ public class Component extends View {
                     activePointerId = event.getPointerId(0);
                     Assessor fcl = touchListener;
                     if (fcl != null) {
-                        fcl.assessEnter(new AssessRequest(this, 501,
+                        fcl.assessEnter(new TouchEvent(this, 501,
                                 System.currentTimeMillis(),
                                 0,
                                 (int)event.getX(0), (int)event.getY(0),
@@ -312,7 +312,7 @@ public class Component extends View {
                 if (moveListener != null && event.getPointerCount() == 1) {
                     pointerIndex = event.findPointerIndex(activePointerId);
                     if(pointerIndex >= 0) {
-                        moveListener.unify(new AssessRequest(this,
+                        moveListener.unify(new TouchEvent(this,
                                 506,
                                 System.currentTimeMillis(),
                                 0,
@@ -333,7 +333,7 @@ public class Component extends View {
                         event.getPointerCount() == 1) {
                     pointerIndex = event.findPointerIndex(activePointerId);
                     if(pointerIndex >= 0) {
-                        touchListener.assessExit(new AssessRequest(this,
+                        touchListener.assessExit(new TouchEvent(this,
                                 502,
                                 System.currentTimeMillis(),
                                 0,
