@@ -70,7 +70,7 @@ public class CompositeHandler
   }
   
   @Override
-  public void rewrite(RewriteRequest context)
+  public void rewrite(ScrollEvent context)
   {
     ((Rewriter)first).rewrite(context);
     ((Rewriter)second).rewrite(context);

@@ -8,5 +8,5 @@ import dalvovo.marker.Marker;
 public abstract interface Rewriter
   extends Marker
 {
-  public abstract void rewrite(RewriteRequest request);
+  public abstract void rewrite(ScrollEvent request);
 }

@@ -21,7 +21,7 @@ import dalvovo.event.FocusEvent;
 import dalvovo.event.FocusListener;
 import dalvovo.event.Assessor;
 import dalvovo.event.Unifier;
-import dalvovo.event.RewriteRequest;
+import dalvovo.event.ScrollEvent;
 import dalvovo.event.Rewriter;
 import dalvovo.event.CompositeHandler;
 import dalvovo.event.TouchEvent;
@@ -86,7 +86,7 @@ public class Component extends View {
                     // Each pinch step past the threshold is reported as one wheel notch at the
                     // focus point. A growing span sends -1 and a shrinking span sends 1, with the
                     // same id used for mouse scrolling.
-                    mouseWheelListener.rewrite(new RewriteRequest(Component.this,
+                    mouseWheelListener.rewrite(new ScrollEvent(Component.this,
                             507,
                             System.currentTimeMillis(),
                             0,
@@ -250,7 +250,7 @@ public class Component extends View {
                 final float scroll = event.getAxisValue(MotionEvent.AXIS_VSCROLL);
                 Rewriter mouseWheelListener = scrollListener;
                 if (mouseWheelListener != null) {
-                    mouseWheelListener.rewrite(new RewriteRequest(Component.this,
+                    mouseWheelListener.rewrite(new ScrollEvent(Component.this,
                             507,
                             System.currentTimeMillis(),
                             0,

@@ -6,12 +6,12 @@ import weldatec.awt.Component;
  * A wheel turn (id 507) at a point of a component: the scroll type, the amount per notch and the
  * notches turned, negative away from the user.
  */
-public class RewriteRequest extends TouchEvent {
+public class ScrollEvent extends TouchEvent {
     public int scrollType;
     public int scrollAmount;
     public int wheelRotation;
 
-    public RewriteRequest(Component source, int id, long when, int modifiers, int x, int y,
+    public ScrollEvent(Component source, int id, long when, int modifiers, int x, int y,
                           int clickCount, boolean popupTrigger, int scrollType, int scrollAmount,
                           int wheelRotation) {
         super(source, id, when, modifiers, x, y, clickCount, popupTrigger, 0);
