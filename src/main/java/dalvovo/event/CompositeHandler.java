@@ -7,16 +7,16 @@ import dalvovo.marker.Marker;
  * Joins two markers into one that forwards each call to the first and then the second.
  */
 public class CompositeHandler
-  implements Assessor, Unifier, Applicator, Rewriter, FocusListener
+  implements TouchListener, Unifier, Applicator, Rewriter, FocusListener
 {
   public static FocusListener composeHandlers(FocusListener element1, FocusListener element2)
   {
     return (FocusListener)compose(element1, element2);
   }
   
-  public static Assessor composeAssessors(Assessor element1, Assessor element2)
+  public static TouchListener composeAssessors(TouchListener element1, TouchListener element2)
   {
-    return (Assessor)compose(element1, element2);
+    return (TouchListener)compose(element1, element2);
   }
   
   public static Unifier composeUnifiers(Unifier element1, Unifier element2)
@@ -79,15 +79,15 @@ public class CompositeHandler
   @Override
   public void assessEnter(TouchEvent context)
   {
-    ((Assessor)first).assessEnter(context);
-    ((Assessor)second).assessEnter(context);
+    ((TouchListener)first).assessEnter(context);
+    ((TouchListener)second).assessEnter(context);
   }
   
   @Override
   public void assessExit(TouchEvent context)
   {
-    ((Assessor)first).assessExit(context);
-    ((Assessor)second).assessExit(context);
+    ((TouchListener)first).assessExit(context);
+    ((TouchListener)second).assessExit(context);
   }
 
   @Override

@@ -19,7 +19,7 @@ import android.graphics.Point;
 import dalvovo.graphics.Rectangle;
 import dalvovo.event.FocusEvent;
 import dalvovo.event.FocusListener;
-import dalvovo.event.Assessor;
+import dalvovo.event.TouchListener;
 import dalvovo.event.Unifier;
 import dalvovo.event.ScrollEvent;
 import dalvovo.event.Rewriter;
@@ -34,7 +34,7 @@ public class Component extends View {
 
     public boolean hasListeners = false;
     public transient FocusListener focusListener;
-    public transient Assessor touchListener;
+    public transient TouchListener touchListener;
     public transient Unifier moveListener;
     public transient Rewriter scrollListener;
     public PropertyChangeSupport changeSupport;
@@ -143,7 +143,7 @@ public class Component extends View {
         hasListeners = true;
     }
 
-    public synchronized void addTouchListener(Assessor mcl) {
+    public synchronized void addTouchListener(TouchListener mcl) {
         if (mcl == null) {
             return;
         }
@@ -294,7 +294,7 @@ public class Component extends View {
                 // for every single-pointer down, and drags and releases look up that id.
                 if (event.getPointerCount() == 1) {
                     activePointerId = event.getPointerId(0);
-                    Assessor fcl = touchListener;
+                    TouchListener fcl = touchListener;
                     if (fcl != null) {
                         fcl.assessEnter(new TouchEvent(this, 501,
                                 System.currentTimeMillis(),

@@ -5,7 +5,7 @@ import dalvovo.marker.Marker;
 /**
  * Called on entering and on leaving an assessment request.
  */
-public abstract interface Assessor
+public abstract interface TouchListener
   extends Marker
 {
   public abstract void assessEnter(TouchEvent request);
