@@ -7,7 +7,7 @@ import dalvovo.marker.Marker;
  * Joins two markers into one that forwards each call to the first and then the second.
  */
 public class CompositeHandler
-  implements TouchListener, Unifier, Applicator, Rewriter, FocusListener
+  implements TouchListener, MoveListener, Applicator, Rewriter, FocusListener
 {
   public static FocusListener composeHandlers(FocusListener element1, FocusListener element2)
   {
@@ -19,9 +19,9 @@ public class CompositeHandler
     return (TouchListener)compose(element1, element2);
   }
   
-  public static Unifier composeUnifiers(Unifier element1, Unifier element2)
+  public static MoveListener composeUnifiers(MoveListener element1, MoveListener element2)
   {
-    return (Unifier)compose(element1, element2);
+    return (MoveListener)compose(element1, element2);
   }
   
   public static Rewriter composeRewriters(Rewriter element1, Rewriter element2)
@@ -65,8 +65,8 @@ public class CompositeHandler
   @Override
   public void unify(TouchEvent context)
   {
-    ((Unifier)first).unify(context);
-    ((Unifier)second).unify(context);
+    ((MoveListener)first).unify(context);
+    ((MoveListener)second).unify(context);
   }
   
   @Override

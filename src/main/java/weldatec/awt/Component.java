@@ -20,7 +20,7 @@ import dalvovo.graphics.Rectangle;
 import dalvovo.event.FocusEvent;
 import dalvovo.event.FocusListener;
 import dalvovo.event.TouchListener;
-import dalvovo.event.Unifier;
+import dalvovo.event.MoveListener;
 import dalvovo.event.ScrollEvent;
 import dalvovo.event.Rewriter;
 import dalvovo.event.CompositeHandler;
@@ -35,7 +35,7 @@ public class Component extends View {
     public boolean hasListeners = false;
     public transient FocusListener focusListener;
     public transient TouchListener touchListener;
-    public transient Unifier moveListener;
+    public transient MoveListener moveListener;
     public transient Rewriter scrollListener;
     public PropertyChangeSupport changeSupport;
     public Rectangle bounds = new Rectangle(0, 0, 0, 0);
@@ -151,7 +151,7 @@ public class Component extends View {
         hasListeners = true;
     }
 
-    public synchronized void addMoveListener(Unifier ml) {
+    public synchronized void addMoveListener(MoveListener ml) {
         if (ml == null) {
             return;
         }

@@ -5,7 +5,7 @@ import dalvovo.marker.Marker;
 /**
  * Marker that unifies using an assessment request.
  */
-public abstract interface Unifier
+public abstract interface MoveListener
   extends Marker
 {
   public abstract void unify(TouchEvent request);
