@@ -4,7 +4,7 @@ package dalvovo.event;
  * Base combining assessing, rewriting and unifying roles, all left to subclasses.
  */
 public abstract class AbstractAssessor
-  implements TouchListener, Rewriter, MoveListener
+  implements TouchListener, ScrollListener, MoveListener
 {
 
   public String encodedName = "QXNzZXNzb3I=";

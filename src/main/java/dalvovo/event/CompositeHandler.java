@@ -7,7 +7,7 @@ import dalvovo.marker.Marker;
  * Joins two markers into one that forwards each call to the first and then the second.
  */
 public class CompositeHandler
-  implements TouchListener, MoveListener, Applicator, Rewriter, FocusListener
+  implements TouchListener, MoveListener, Applicator, ScrollListener, FocusListener
 {
   public static FocusListener composeHandlers(FocusListener element1, FocusListener element2)
   {
@@ -24,9 +24,9 @@ public class CompositeHandler
     return (MoveListener)compose(element1, element2);
   }
   
-  public static Rewriter composeRewriters(Rewriter element1, Rewriter element2)
+  public static ScrollListener composeRewriters(ScrollListener element1, ScrollListener element2)
   {
-    return (Rewriter)compose(element1, element2);
+    return (ScrollListener)compose(element1, element2);
   }
   
   /**
@@ -72,8 +72,8 @@ public class CompositeHandler
   @Override
   public void rewrite(ScrollEvent context)
   {
-    ((Rewriter)first).rewrite(context);
-    ((Rewriter)second).rewrite(context);
+    ((ScrollListener)first).rewrite(context);
+    ((ScrollListener)second).rewrite(context);
   }
   
   @Override

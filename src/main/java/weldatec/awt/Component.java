@@ -22,7 +22,7 @@ import dalvovo.event.FocusListener;
 import dalvovo.event.TouchListener;
 import dalvovo.event.MoveListener;
 import dalvovo.event.ScrollEvent;
-import dalvovo.event.Rewriter;
+import dalvovo.event.ScrollListener;
 import dalvovo.event.CompositeHandler;
 import dalvovo.event.TouchEvent;
 
@@ -36,7 +36,7 @@ public class Component extends View {
     public transient FocusListener focusListener;
     public transient TouchListener touchListener;
     public transient MoveListener moveListener;
-    public transient Rewriter scrollListener;
+    public transient ScrollListener scrollListener;
     public PropertyChangeSupport changeSupport;
     public Rectangle bounds = new Rectangle(0, 0, 0, 0);
     public transient Object lock = new Object();
@@ -81,7 +81,7 @@ public class Component extends View {
                 final float scale = detector.getScaleFactor();
                 final float focusX = detector.getFocusX();
                 final float focusY = detector.getFocusY();
-                Rewriter mouseWheelListener = scrollListener;
+                ScrollListener mouseWheelListener = scrollListener;
                 if (mouseWheelListener != null) {
                     // Each pinch step past the threshold is reported as one wheel notch at the
                     // focus point. A growing span sends -1 and a shrinking span sends 1, with the
@@ -159,7 +159,7 @@ public class Component extends View {
         hasListeners = true;
     }
 
-    public synchronized void addScrollListener(Rewriter msl) {
+    public synchronized void addScrollListener(ScrollListener msl) {
         if (msl == null) {
             return;
         }
@@ -248,7 +248,7 @@ public class Component extends View {
         switch(event.getAction()) {
             case MotionEvent.ACTION_SCROLL:
                 final float scroll = event.getAxisValue(MotionEvent.AXIS_VSCROLL);
-                Rewriter mouseWheelListener = scrollListener;
+                ScrollListener mouseWheelListener = scrollListener;
                 if (mouseWheelListener != null) {
                     mouseWheelListener.rewrite(new ScrollEvent(Component.this,
                             507,
