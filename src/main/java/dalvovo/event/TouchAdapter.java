@@ -3,7 +3,7 @@ package dalvovo.event;
 /**
  * Base combining assessing, rewriting and unifying roles, all left to subclasses.
  */
-public abstract class AbstractAssessor
+public abstract class TouchAdapter
   implements TouchListener, ScrollListener, MoveListener
 {
 
