@@ -9,22 +9,22 @@ import dalvovo.marker.Marker;
 public class CompositeHandler
   implements TouchListener, MoveListener, Applicator, ScrollListener, FocusListener
 {
-  public static FocusListener composeHandlers(FocusListener element1, FocusListener element2)
+  public static FocusListener composeFocusListeners(FocusListener element1, FocusListener element2)
   {
     return (FocusListener)compose(element1, element2);
   }
   
-  public static TouchListener composeAssessors(TouchListener element1, TouchListener element2)
+  public static TouchListener composeTouchListeners(TouchListener element1, TouchListener element2)
   {
     return (TouchListener)compose(element1, element2);
   }
   
-  public static MoveListener composeUnifiers(MoveListener element1, MoveListener element2)
+  public static MoveListener composeMoveListeners(MoveListener element1, MoveListener element2)
   {
     return (MoveListener)compose(element1, element2);
   }
   
-  public static ScrollListener composeRewriters(ScrollListener element1, ScrollListener element2)
+  public static ScrollListener composeScrollListeners(ScrollListener element1, ScrollListener element2)
   {
     return (ScrollListener)compose(element1, element2);
   }
@@ -63,44 +63,44 @@ public class CompositeHandler
   }
   
   @Override
-  public void unify(TouchEvent context)
+  public void touchMoved(TouchEvent context)
   {
-    ((MoveListener)first).unify(context);
-    ((MoveListener)second).unify(context);
+    ((MoveListener)first).touchMoved(context);
+    ((MoveListener)second).touchMoved(context);
   }
   
   @Override
-  public void rewrite(ScrollEvent context)
+  public void scrolled(ScrollEvent context)
   {
-    ((ScrollListener)first).rewrite(context);
-    ((ScrollListener)second).rewrite(context);
+    ((ScrollListener)first).scrolled(context);
+    ((ScrollListener)second).scrolled(context);
   }
   
   @Override
-  public void assessEnter(TouchEvent context)
+  public void touchPressed(TouchEvent context)
   {
-    ((TouchListener)first).assessEnter(context);
-    ((TouchListener)second).assessEnter(context);
+    ((TouchListener)first).touchPressed(context);
+    ((TouchListener)second).touchPressed(context);
   }
   
   @Override
-  public void assessExit(TouchEvent context)
+  public void touchReleased(TouchEvent context)
   {
-    ((TouchListener)first).assessExit(context);
-    ((TouchListener)second).assessExit(context);
+    ((TouchListener)first).touchReleased(context);
+    ((TouchListener)second).touchReleased(context);
   }
 
   @Override
-  public void handleBegin(FocusEvent event)
+  public void focusGained(FocusEvent event)
   {
-    ((FocusListener)first).handleBegin(event);
-    ((FocusListener)second).handleBegin(event);
+    ((FocusListener)first).focusGained(event);
+    ((FocusListener)second).focusGained(event);
   }
   
   @Override
-  public void handleEnd(FocusEvent event)
+  public void focusLost(FocusEvent event)
   {
-    ((FocusListener)first).handleEnd(event);
-    ((FocusListener)second).handleEnd(event);
+    ((FocusListener)first).focusLost(event);
+    ((FocusListener)second).focusLost(event);
   }
 }

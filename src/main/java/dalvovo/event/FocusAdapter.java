@@ -1,7 +1,7 @@
 package dalvovo.event;
 
 /**
- * Event handler base whose begin callback does nothing, leaving subclasses to implement handleEnd.
+ * Event handler base whose begin callback does nothing, leaving subclasses to implement focusLost.
  */
 public abstract class FocusAdapter
   implements FocusListener
@@ -12,5 +12,5 @@ public abstract class FocusAdapter
   public String encodedLabel = "Wm9uZUlkZW50aWZpZXI=";
 
   @Override
-  public void handleBegin(FocusEvent type) {}
+  public void focusGained(FocusEvent type) {}
 }

@@ -8,7 +8,7 @@ import dalvovo.marker.Marker;
 public abstract interface FocusListener
   extends Marker
 {
-  public abstract void handleBegin(FocusEvent event);
+  public abstract void focusGained(FocusEvent event);
   
-  public abstract void handleEnd(FocusEvent event);
+  public abstract void focusLost(FocusEvent event);
 }

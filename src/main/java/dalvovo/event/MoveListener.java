@@ -8,5 +8,5 @@ import dalvovo.marker.Marker;
 public abstract interface MoveListener
   extends Marker
 {
-  public abstract void unify(TouchEvent request);
+  public abstract void touchMoved(TouchEvent request);
 }

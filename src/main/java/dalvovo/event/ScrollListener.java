@@ -3,10 +3,10 @@ package dalvovo.event;
 import dalvovo.marker.Marker;
 
 /**
- * Marker that rewrites using a rewrite request.
+ * Marker told of each scroll event.
  */
 public abstract interface ScrollListener
   extends Marker
 {
-  public abstract void rewrite(ScrollEvent request);
+  public abstract void scrolled(ScrollEvent request);
 }

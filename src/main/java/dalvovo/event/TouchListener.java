@@ -8,7 +8,7 @@ import dalvovo.marker.Marker;
 public abstract interface TouchListener
   extends Marker
 {
-  public abstract void assessEnter(TouchEvent request);
+  public abstract void touchPressed(TouchEvent request);
   
-  public abstract void assessExit(TouchEvent request);
+  public abstract void touchReleased(TouchEvent request);
 }

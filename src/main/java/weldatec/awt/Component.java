@@ -86,7 +86,7 @@ public class Component extends View {
                     // Each pinch step past the threshold is reported as one wheel notch at the
                     // focus point. A growing span sends -1 and a shrinking span sends 1, with the
                     // same id used for mouse scrolling.
-                    mouseWheelListener.rewrite(new ScrollEvent(Component.this,
+                    mouseWheelListener.scrolled(new ScrollEvent(Component.this,
                             507,
                             System.currentTimeMillis(),
                             0,
@@ -123,9 +123,9 @@ public class Component extends View {
             FocusListener l = focusListener;
             if (l != null) {
                 if (hasFocus) {
-                    l.handleBegin(new FocusEvent(Component.this, 1004));
+                    l.focusGained(new FocusEvent(Component.this, 1004));
                 } else {
-                    l.handleEnd(new FocusEvent(Component.this, 1005));
+                    l.focusLost(new FocusEvent(Component.this, 1005));
                 }
             }
         });
@@ -139,7 +139,7 @@ public class Component extends View {
         if (fl == null) {
             return;
         }
-        focusListener = CompositeHandler.composeHandlers(focusListener, fl);
+        focusListener = CompositeHandler.composeFocusListeners(focusListener, fl);
         hasListeners = true;
     }
 
@@ -147,7 +147,7 @@ public class Component extends View {
         if (mcl == null) {
             return;
         }
-        touchListener = CompositeHandler.composeAssessors(touchListener, mcl);
+        touchListener = CompositeHandler.composeTouchListeners(touchListener, mcl);
         hasListeners = true;
     }
 
@@ -155,7 +155,7 @@ public class Component extends View {
         if (ml == null) {
             return;
         }
-        moveListener = CompositeHandler.composeUnifiers(moveListener, ml);
+        moveListener = CompositeHandler.composeMoveListeners(moveListener, ml);
         hasListeners = true;
     }
 
@@ -163,7 +163,7 @@ public class Component extends View {
         if (msl == null) {
             return;
         }
-        scrollListener = CompositeHandler.composeRewriters(scrollListener, msl);
+        scrollListener = CompositeHandler.composeScrollListeners(scrollListener, msl);
         hasListeners = true;
     }
 
@@ -250,7 +250,7 @@ public class Component extends View {
                 final float scroll = event.getAxisValue(MotionEvent.AXIS_VSCROLL);
                 ScrollListener mouseWheelListener = scrollListener;
                 if (mouseWheelListener != null) {
-                    mouseWheelListener.rewrite(new ScrollEvent(Component.this,
+                    mouseWheelListener.scrolled(new ScrollEvent(Component.this,
                             507,
                             System.currentTimeMillis(),
                             0,
@@ -296,7 +296,7 @@ public class Component extends View {
                     activePointerId = event.getPointerId(0);
                     TouchListener fcl = touchListener;
                     if (fcl != null) {
-                        fcl.assessEnter(new TouchEvent(this, 501,
+                        fcl.touchPressed(new TouchEvent(this, 501,
                                 System.currentTimeMillis(),
                                 0,
                                 (int)event.getX(0), (int)event.getY(0),
@@ -312,7 +312,7 @@ public class Component extends View {
                 if (moveListener != null && event.getPointerCount() == 1) {
                     pointerIndex = event.findPointerIndex(activePointerId);
                     if(pointerIndex >= 0) {
-                        moveListener.unify(new TouchEvent(this,
+                        moveListener.touchMoved(new TouchEvent(this,
                                 506,
                                 System.currentTimeMillis(),
                                 0,
@@ -333,7 +333,7 @@ public class Component extends View {
                         event.getPointerCount() == 1) {
                     pointerIndex = event.findPointerIndex(activePointerId);
                     if(pointerIndex >= 0) {
-                        touchListener.assessExit(new TouchEvent(this,
+                        touchListener.touchReleased(new TouchEvent(this,
                                 502,
                                 System.currentTimeMillis(),
                                 0,
