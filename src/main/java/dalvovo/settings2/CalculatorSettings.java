@@ -3,7 +3,7 @@ package dalvovo.settings2;
 import android.graphics.Typeface;
 
 import dalvovo.display.Precision;
-import dalvovo.display.ViewListener;
+import dalvovo.display.ScreenSettings;
 import dalvovo.plot.Plot;
 import dalvovo.charts.GraphBounds;
 import dalvovo.filetype.CursorStyle;
@@ -16,7 +16,7 @@ import dalvovo.table3.PromptMode;
  * Joins every settings view into one type; methods marked here are repeated from parent
  * interfaces.
  */
-public interface CalculatorSettings extends ModeSettings, ViewListener, PreferenceStore, DisplayInfo, BooleanSettings, Precision, InputController, Plot, ViewConfig {
+public interface CalculatorSettings extends ModeSettings, ScreenSettings, PreferenceStore, DisplayInfo, BooleanSettings, Precision, InputController, Plot, ViewConfig {
     @Override
     boolean isHistoryEnabled();
 

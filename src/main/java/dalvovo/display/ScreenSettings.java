@@ -3,7 +3,7 @@ package dalvovo.display;
 import dalvovo.plot.ConnectionMode;
 
 /** The settings that shape the calculator screen and how input is read. */
-public interface ViewListener {
+public interface ScreenSettings {
     boolean isKeepScreenOn();
 
     boolean isSymbolBarShown();
