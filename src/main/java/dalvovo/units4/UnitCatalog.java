@@ -221,7 +221,7 @@ import dalvovo.conversion4.ScaledValue;
 import dalvovo.conversion2.UnitConversion;
 import dalvovo.scale.Measure;
 import dalvovo.Hb.KinematicViscosityConverter;
-import dalvovo.dimensions.LengthDimension;
+import dalvovo.dimensions.LengthConverter;
 import dalvovo.dimensions.LuminanceDimension;
 import dalvovo.components.MagneticFieldConverter;
 import dalvovo.Ib.PercentOperation.DualTextOperationH;
@@ -8203,7 +8203,7 @@ public class UnitCatalog {
         units.add(category);
         category.setCode("length");
         category.setGroupKey("dimension");
-        category.setConverterType(LengthDimension.class);
+        category.setConverterType(LengthConverter.class);
         // Category index 1. The luminance and magnetic field categories use 63 and 71, so each
         // category has its own value. A new category should not reuse one of these.
         category.setPosition(1);

@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the length category.
  */
-public class LengthDimension extends UnitConverterFragment {
+public class LengthConverter extends UnitConverterFragment {
 }
