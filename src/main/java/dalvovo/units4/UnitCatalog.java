@@ -222,7 +222,7 @@ import dalvovo.conversion2.UnitConversion;
 import dalvovo.scale.Measure;
 import dalvovo.Hb.KinematicViscosityConverter;
 import dalvovo.dimensions.LengthConverter;
-import dalvovo.dimensions.LuminanceDimension;
+import dalvovo.dimensions.LuminanceConverter;
 import dalvovo.components.MagneticFieldConverter;
 import dalvovo.Ib.PercentOperation.DualTextOperationH;
 import dalvovo.Ib.PercentOperation.DualTextOperationA;
@@ -8534,7 +8534,7 @@ public class UnitCatalog {
         units.add(category);
         category.setCode("luminance");
         category.setGroupKey("photometry");
-        category.setConverterType(LuminanceDimension.class);
+        category.setConverterType(LuminanceConverter.class);
         category.setPosition(63);
         // The base unit "candelaPerSqMeter" is also the first unit, with factor 1.0. The alternate
         // base "lambert" has factor 6.0. Both names must match units added below.

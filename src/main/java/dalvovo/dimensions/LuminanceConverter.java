@@ -5,5 +5,5 @@ import dalvovo.converter.UnitConverterFragment;
 /**
  * The converter screen of the luminance category.
  */
-public class LuminanceDimension extends UnitConverterFragment {
+public class LuminanceConverter extends UnitConverterFragment {
 }
