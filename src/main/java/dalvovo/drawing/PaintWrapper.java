@@ -12,7 +12,7 @@ import java.time.OffsetDateTime;
 import java.util.ArrayDeque;
 
 import dalvovo.graphics.BoundsRect;
-import dalvovo.graphics.Canvas3;
+import dalvovo.graphics.DrawTypeface;
 import dalvovo.graphics.DrawPaint;
 
 /**
@@ -28,9 +28,9 @@ public class PaintWrapper implements DrawPaint {
 
 
     @Override
-    public void setTypeface(Canvas3 typeface) {
+    public void setTypeface(DrawTypeface typeface) {
         // the shared monospace marker maps to Android's monospace typeface
-        if (typeface == Canvas3.MONOSPACE) {
+        if (typeface == DrawTypeface.MONOSPACE) {
             paint.setTypeface(Typeface.MONOSPACE);
         }
         if (typeface instanceof TypefaceWrapper) {
@@ -44,9 +44,9 @@ public class PaintWrapper implements DrawPaint {
     }
 
     @Override
-    public Canvas3 getTypeface() {
+    public DrawTypeface getTypeface() {
         // Each call makes a new wrapper, so results will not compare equal by identity, not even
-        // with Canvas3.MONOSPACE.
+        // with DrawTypeface.MONOSPACE.
         return new TypefaceWrapper(paint.getTypeface());
     }
 

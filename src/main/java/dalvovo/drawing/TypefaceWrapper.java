@@ -7,12 +7,12 @@ import java.io.FileInputStream;
 import java.nio.DoubleBuffer;
 import java.util.ArrayList;
 
-import dalvovo.graphics.Canvas3;
+import dalvovo.graphics.DrawTypeface;
 
 /**
- * Typeface holder extending Canvas3 so that PaintWrapper can unwrap it when setting a typeface.
+ * Typeface holder extending DrawTypeface so that PaintWrapper can unwrap it when setting a typeface.
  */
-public class TypefaceWrapper extends Canvas3 {
+public class TypefaceWrapper extends DrawTypeface {
     public final Typeface typeface;
 
     public TypefaceWrapper(Typeface typeface) {

@@ -52,9 +52,9 @@ public interface DrawPaint {
     }
 
     /**
-     * Canvas3 serves as the typeface type here, matching getTypeface.
+     * DrawTypeface serves as the typeface type here, matching getTypeface.
      */
-    void setTypeface(Canvas3 android1Scheme);
+    void setTypeface(DrawTypeface android1Scheme);
 
     /**
      * Provides the flags of this paint.
@@ -64,7 +64,7 @@ public interface DrawPaint {
     /**
      * Gets the typeface of this paint.
      */
-    Canvas3 getTypeface();
+    DrawTypeface getTypeface();
 
     /**
      * Sets the <CODE>ARGB</CODE> color.

@@ -3,7 +3,7 @@ package dalvovo.layout2;
 import java.util.HashMap;
 
 import dalvovo.expression5.ExpressionListHolder;
-import dalvovo.graphics.Canvas3;
+import dalvovo.graphics.DrawTypeface;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.DrawPaint.FontMetricsData;
 import dalvovo.graphics.ExtendedState;
@@ -51,7 +51,7 @@ public class DefaultLayoutCache implements LayoutCache {
     }
 
     @Override
-    public void initialize(Canvas3 canvas) {
+    public void initialize(DrawTypeface canvas) {
         defaultBox.setTypeface(canvas);
         strokeStyle.setTypeface(canvas);
         baseStyle.setTypeface(canvas);

@@ -1,6 +1,6 @@
 package dalvovo.layout2;
 
-import dalvovo.graphics.Canvas3;
+import dalvovo.graphics.DrawTypeface;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.DrawPaint.FontMetricsData;
 import dalvovo.graphics.ExtendedState;
@@ -28,7 +28,7 @@ public interface LayoutCache {
      */
     int computeSpacing(FormulaLayoutContext.Key key, int size);
 
-    void initialize(Canvas3 canvas);
+    void initialize(DrawTypeface canvas);
 
     void setBoxes(ExtendedState db, ExtendedState eb, DrawPaint bs, ExtendedState ss);
 

@@ -17,7 +17,7 @@ import dalvovo.colors.ColorUtils;
 import dalvovo.view.PlotOptions;
 import dalvovo.view.PlotView;
 import dalvovo.graphics.Canvas2;
-import dalvovo.graphics.Canvas3;
+import dalvovo.graphics.DrawTypeface;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.DrawPath;
 import dalvovo.graphics.PaintFactory;
@@ -186,7 +186,7 @@ public class PointSeries extends PlotSeries implements Transformer
             fillPaint.setColor(pColor);
             strokePaint.setStyle(DrawPaint.Alignment.STROKE);
             strokePaint.setColor(pColor);
-            labelPaint.setTypeface(Canvas3.DEFAULT);
+            labelPaint.setTypeface(DrawTypeface.DEFAULT);
             labelStrokePaint.setStyle(DrawPaint.Alignment.STROKE);
             labelStrokePaint.setColor(pColor);
     }

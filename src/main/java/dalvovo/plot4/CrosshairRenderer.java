@@ -2,7 +2,7 @@ package dalvovo.plot4;
 
 import dalvovo.charts.PlotSeries;
 import dalvovo.graphics.Canvas2;
-import dalvovo.graphics.Canvas3;
+import dalvovo.graphics.DrawTypeface;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.PaintFactory;
 import dalvovo.graphics.PointerEvents;
@@ -29,7 +29,7 @@ public class CrosshairRenderer extends PlotSeries implements Updatable {
 		strokePaint.setStyle(DrawPaint.Alignment.STROKE);
 
 		textPaint = PaintFactory.createPaintForId(1);
-		textPaint.setTypeface(Canvas3.DEFAULT);
+		textPaint.setTypeface(DrawTypeface.DEFAULT);
 		// This color is replaced by the theme text color before any text is drawn.
 		textPaint.setColor(-16777216);
 	}

@@ -3,7 +3,7 @@ package dalvovo.plot4;
 import dalvovo.charts.PlotSeries;
 import dalvovo.graphics.BoundsRectF;
 import dalvovo.graphics.Canvas2;
-import dalvovo.graphics.Canvas3;
+import dalvovo.graphics.DrawTypeface;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.PaintFactory;
 import dalvovo.graphics.PointerEvents;
@@ -28,7 +28,7 @@ public final class PointLabeler extends PlotSeries implements Updatable {
 		strokePaint.setStyle(DrawPaint.Alignment.STROKE);
 		
 		textPaint = PaintFactory.createRect();
-		textPaint.setTypeface(Canvas3.DEFAULT);
+		textPaint.setTypeface(DrawTypeface.DEFAULT);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import java.text.DateFormatSymbols;
 import java.time.LocalDateTime;
 
 import dalvovo.graphics.BoundsRect;
-import dalvovo.graphics.Canvas3;
+import dalvovo.graphics.DrawTypeface;
 import dalvovo.graphics.DrawPaint;
 
 /**
@@ -24,7 +24,7 @@ public class RenderContext implements DrawPaint {
 	protected String resizer = "UmVzY2FsZXI=";
 
 	@Override
-	public Canvas3 getTypeface() {
+	public DrawTypeface getTypeface() {
 		return null;
 	}
 
@@ -62,7 +62,7 @@ public class RenderContext implements DrawPaint {
 	}
 
 	@Override
-	public void setTypeface(Canvas3 c) {
+	public void setTypeface(DrawTypeface c) {
 
 	}
 

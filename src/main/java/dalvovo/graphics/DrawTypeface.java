@@ -8,10 +8,10 @@ import java.text.DecimalFormat;
 /**
  * Serves as the typeface type of DrawPaint; DEFAULT is one shared instance.
  */
-public class Canvas3 {
-    public static final Canvas3 DEFAULT = new Canvas3();
+public class DrawTypeface {
+    public static final DrawTypeface DEFAULT = new DrawTypeface();
     /** Marks the monospace typeface. */
-    public static final Canvas3 MONOSPACE = new Canvas3();
+    public static final DrawTypeface MONOSPACE = new DrawTypeface();
     public String defaultTag = "Wm9uZQ==";
 
     /**
