@@ -44,7 +44,7 @@ import dalvovo.calculator.PackageChecker;
 import dalvovo.compute.ComputeController;
 import dalvovo.compute.ComplexCalculatorController;
 import dalvovo.converter2.ConversionKeyboardListener;
-import dalvovo.editor.InputState;
+import dalvovo.editor.Cw880KeypadController;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression8.IntentHelper;
 import dalvovo.keyboard.CalculatorModeProvider;
@@ -276,7 +276,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements View.O
                     navigationCallback.onItemSelected(mode);
             } else if (mode.equals(ModeRegistry.CW880_MODE)) {
                 saveAndClearStack();
-                updateKeyboardState(new InputState());
+                updateKeyboardState(new Cw880KeypadController());
                 if (navigationCallback != null)
                     navigationCallback.onItemSelected(mode);
             }

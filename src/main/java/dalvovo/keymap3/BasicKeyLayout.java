@@ -30,7 +30,7 @@ public class BasicKeyLayout extends KeyLayoutBase {
      */
     private void registerKeys() {
         // Unlike ScientificKeyLayout, Enter goes straight to onEnter on any host, with no
-        // InputState check.
+        // Cw880KeypadController check.
         register(KeyboardHostCommand.create("enter", "Enter", (KeyboardHost o) -> o.evaluateAsync()).withPriority(R.id.persister_function_prioritizer).withKeyMapPair(
                 KeyPress.of(KeyEvent.KEYCODE_ENTER), KeyPress.of(KeyEvent.KEYCODE_NUMPAD_ENTER)));
 

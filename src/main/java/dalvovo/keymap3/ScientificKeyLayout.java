@@ -8,7 +8,7 @@ import dalvovo.math.OperatorFactory;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.host.KeyboardHost;
 import dalvovo.shortcuts.KeyLayoutBase;
-import dalvovo.editor.InputState;
+import dalvovo.editor.Cw880KeypadController;
 import dalvovo.keymap4.KeyPress;
 import dalvovo.filter.KeyboardHostCommand;
 
@@ -142,11 +142,11 @@ public final class ScientificKeyLayout extends KeyLayoutBase {
         return o.insertToken(OperatorFactory.less());
     }
 
-    // Only an InputState host handles enter here.
+    // Only a Cw880KeypadController host handles enter here.
     private static final boolean isEnterHandled(KeyboardHost o) {
-        // A host that is not an InputState makes this return false without calling anything. The
+        // A host that is not a Cw880KeypadController makes this return false without calling anything. The
         // instanceof check must come first, or the cast would throw.
-        return o instanceof InputState && ((InputState)o).handleEnter();
+        return o instanceof Cw880KeypadController && ((Cw880KeypadController)o).handleEnter();
     }
 
     private static final boolean isModEnabled(KeyboardHost o) {

@@ -13,9 +13,9 @@ import dalvovo.util3.UiUtils;
  * The CW880 keypad host (host/FullKeyboardFragment creates it for the CW880 mode): the editor screen
  * of displayfragment/DisplayFragment driven by presenter/CalculatorPresenter, with the panel
  * actions its keypad (keypad3/KeyCommandBinder) and menus call on it, and the hardware keyboard's
- * Enter key (keymap3/ScientificKeyLayout asks an InputState host for it).
+ * Enter key (keymap3/ScientificKeyLayout asks a Cw880KeypadController host for it).
  */
-public class InputState extends EditorScreen implements EditorPanel {
+public class Cw880KeypadController extends EditorScreen implements EditorPanel {
 
     @Override
     public Mode getMode() {
