@@ -1,6 +1,6 @@
 package dalvovo.expression4;
 
-public interface Value extends Base{
+public interface Value extends NumericValue{
     public String toFormattedString();
     public double evaluate(Environment y);
     public boolean usesVariable(VariableNode f);

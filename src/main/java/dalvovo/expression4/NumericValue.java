@@ -3,6 +3,6 @@ package dalvovo.expression4;
 /**
  * Something with a current numeric value.
  */
-public interface Base {
+public interface NumericValue {
     double getValue();
 }
