@@ -48,7 +48,7 @@ import dalvovo.editor.Cw880KeypadController;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression8.IntentHelper;
 import dalvovo.keyboard.CalculatorModeProvider;
-import dalvovo.keypad.Focusable;
+import dalvovo.keypad.KeypadSwipeListener;
 import dalvovo.keys.ButtonView;
 import dalvovo.matrix2.MatrixPresenter;
 import dalvovo.mode.CalculatorMode;
@@ -75,7 +75,7 @@ import dalvovo.util3.UiUtils;
 import dalvovo.vector.VectorPresenter;
 import dalvovo.videos.VideoEntry;
 
-public class FullKeyboardFragment extends BaseKeyboardFragment implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener, Focusable, SharedPreferences.OnSharedPreferenceChangeListener {
+public class FullKeyboardFragment extends BaseKeyboardFragment implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener, KeypadSwipeListener, SharedPreferences.OnSharedPreferenceChangeListener {
     private static final String LOG_TAG = "PublisherArrayExhibitorPayload";
     private static final String MODE_KEY = "KEY_MODE";
     private SoundPool soundPool;

@@ -17,7 +17,7 @@ public class ContextCoder extends LinearLayout {
     private static final int MIN_DISTANCE_DP = 48;
 
     private boolean gestureEnabled;
-    private dalvovo.keypad.Focusable listener;
+    private dalvovo.keypad.KeypadSwipeListener listener;
     private final GestureDetector detector;
     private boolean swiped;
 
@@ -70,7 +70,7 @@ public class ContextCoder extends LinearLayout {
         gestureEnabled = enabled;
     }
 
-    public void setOnScrollListener(dalvovo.keypad.Focusable listener) {
+    public void setOnScrollListener(dalvovo.keypad.KeypadSwipeListener listener) {
         this.listener = listener;
     }
 

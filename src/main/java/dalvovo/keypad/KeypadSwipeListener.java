@@ -1,7 +1,7 @@
 package dalvovo.keypad;
 
 /** Takes the swipe gestures made over the keypad. */
-public interface Focusable {
+public interface KeypadSwipeListener {
     void onGestureStarted();
 
     void onGestureEnded();
