@@ -25,7 +25,7 @@ public class KeyCommandBinder extends BaseHandler {
         super(host);
         // The labels field is filled from the same host passed to super, before any bind method
         // reads it.
-        labelProvider = new EditorCallbacks(host);
+        labelProvider = new Cw880KeySpecProvider(host);
     }
 
     private void bindCodecsTunerSimulation(View root) {

@@ -23,11 +23,11 @@ import dalvovo.key.ButtonSource;
  * keyboard carry that keyboard's labels (keymap/KeyboardKeyProvider); labelAt returns null for an
  * id it does not know.
  */
-public class EditorCallbacks implements ButtonSource {
+public class Cw880KeySpecProvider implements ButtonSource {
     private final BaseKeyboardFragment calculator;
 
     /** The fragment is kept so the multiplication and division signs follow its settings. */
-    public EditorCallbacks(BaseKeyboardFragment calculator) {
+    public Cw880KeySpecProvider(BaseKeyboardFragment calculator) {
         this.calculator = calculator;
     }
 
