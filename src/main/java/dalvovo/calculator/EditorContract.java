@@ -15,7 +15,7 @@ import dalvovo.command.AbstractCommand.ResultCallback;
 import dalvovo.command.AbstractCommand.Callback2;
 import dalvovo.charts.Series;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.display3.FilterOptions;
+import dalvovo.display3.EditorState;
 import dalvovo.editor.ExpressionView;
 import dalvovo.editor.Focusable;
 import dalvovo.expression5.ExpressionList;
@@ -205,7 +205,7 @@ public abstract class EditorContract {
 
         void setCursorEnable(boolean dontCacheRemote);
 
-        void setEditorState(FilterOptions option);
+        void setEditorState(EditorState option);
 
         void bindDocument(ExpressionList mExpr);
 
@@ -253,7 +253,7 @@ public abstract class EditorContract {
 
         /** BasicListener's keypad indicators: ALPHA = visible, SHIFT = aligned (as ComputeController.dismiss sets them). */
         default void setKeypadState(dalvovo.display.KeypadState state) {
-            setEditorState(new FilterOptions().setVisible(state.isAlpha()).setAligned(state.isShift()).setConfig(state.getMode()));
+            setEditorState(new EditorState().setVisible(state.isAlpha()).setAligned(state.isShift()).setConfig(state.getMode()));
         }
 
         /** AC clears the history slots (the home page's flushCursor). */

@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 
 import dalvovo.catalog2.ResultClearer;
-import dalvovo.display3.FilterOptions;
+import dalvovo.display3.EditorState;
 import dalvovo.model.ComputeResult;
 import dalvovo.text.Validator;
 import dalvovo.util3.TypedArrayUtils;
@@ -33,7 +33,7 @@ class AbstractStreamHelper {
     static TypedArrayUtils formatHolder;
     static Appendable appendable;
     private ViewUtils helperState;
-    private FilterOptions sourceHolder;
+    private EditorState sourceHolder;
     protected ResultClearer delegate;
 
     public AbstractStreamHelper() {

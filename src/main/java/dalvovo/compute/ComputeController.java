@@ -37,7 +37,7 @@ import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Symbols;
 import dalvovo.evaluation.SymbolTable;
 import dalvovo.display3.ResultMode;
-import dalvovo.display3.FilterOptions;
+import dalvovo.display3.EditorState;
 import dalvovo.catalog3.DistributionMenu;
 import dalvovo.expr.TermLists;
 import dalvovo.expr.ExpressionBuilder;
@@ -285,7 +285,7 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
 
     @Override
     public void dismiss() {
-        FilterOptions keyboardState = new FilterOptions();
+        EditorState keyboardState = new EditorState();
         CopyOnWriteArrayList values = Symbols.placeholderZ().evaluate(SymbolTable.GLOBAL);
         boolean isSet = false;
         // Memory counts as unset when it is empty or holds a single zero number token, so the
@@ -295,7 +295,7 @@ public class ComputeController<D extends EditorContract.CursorController, P exte
         } else {
             isSet = true;
         }
-        FilterOptions state = keyboardState.setVisible(this.buttonMode == ButtonMode.ALPHA).setAligned(this.buttonMode == ButtonMode.SHIFT).setLocked(this.memoryPending.get()).setExpanded(isSet).setHidden(this.recallPending.get()).setConfig(createKeypadSpec());
+        EditorState state = keyboardState.setVisible(this.buttonMode == ButtonMode.ALPHA).setAligned(this.buttonMode == ButtonMode.SHIFT).setLocked(this.memoryPending.get()).setExpanded(isSet).setHidden(this.recallPending.get()).setConfig(createKeypadSpec());
         boolean hasPending = false;
         if (this.pendingIterator != null && this.pendingIterator.hasNext()) {
             hasPending = true;

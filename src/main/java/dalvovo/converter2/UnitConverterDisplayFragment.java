@@ -17,7 +17,7 @@ import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.calculator.EditorContract;
 import dalvovo.conversion3.ConversionUnit;
-import dalvovo.display3.FilterOptions;
+import dalvovo.display3.EditorState;
 import dalvovo.display.ExpressionFragment;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.json.JsonObject;
@@ -76,7 +76,7 @@ public class UnitConverterDisplayFragment extends ExpressionFragment {
      * Intentionally does nothing; filter options do not apply to this display.
      */
     @Override
-    public void setEditorState(FilterOptions filterOptions) {
+    public void setEditorState(EditorState filterOptions) {
 
     }
 

@@ -83,7 +83,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
      * Last options applied by setEditorState, so visibility is recomputed only when the options
      * change.
      */
-    private FilterOptions lastDisplayInfo;
+    private EditorState lastDisplayInfo;
 
     protected EditorCallbacks delegate;
     protected ScrollTarget displayView;
@@ -502,7 +502,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
     }
 
     @Override
-    public void setEditorState(FilterOptions documentName) {
+    public void setEditorState(EditorState documentName) {
         // Nothing is applied until the fragment is ready and attached and the result container was
         // found.
         if (!isAdded() || getActivity() == null || resultContainer == null) {
@@ -528,7 +528,7 @@ public abstract class BaseDisplayFragment extends Fragment  implements
         updateModeLabel();
 
         // The view visibility below is skipped when the options equal the last applied ones, so
-        // FilterOptions.equals must cover every show flag.
+        // EditorState.equals must cover every show flag.
         if (documentName.equals(lastDisplayInfo)) {
             return;
         }

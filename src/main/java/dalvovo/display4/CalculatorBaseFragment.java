@@ -20,7 +20,7 @@ import scientific.calculator.es991.es115.es300.formulas.DebuggerRearrangerActivi
 import dalvovo.calculator.EditorContract;
 import dalvovo.premium.PremiumChecker;
 import dalvovo.context.DisplayFormat;
-import dalvovo.display3.FilterOptions;
+import dalvovo.display3.EditorState;
 import dalvovo.calculator2.AbstractCalculatorPresenter;
 import dalvovo.links.LinkOpener;
 import dalvovo.navigation.MenuClickHandler;
@@ -51,7 +51,7 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
     private TextView expressionView;
     private TextView modeView;
 
-    private FilterOptions lastState;
+    private EditorState lastState;
 
     private View primaryPanel;
     private View secondaryPanel;
@@ -301,7 +301,7 @@ abstract class CalculatorBaseFragment extends Fragment implements EditorContract
     }
 
     @Override
-    public void setEditorState(FilterOptions state) {
+    public void setEditorState(EditorState state) {
 
         // Ignored unless isAdded() holds and an activity is attached, because every view update below
         // needs the activity.

@@ -21,7 +21,7 @@ import scientific.calculator.es991.es115.es300.formulas.DebuggerRearrangerActivi
 
 import dalvovo.calculator.EditorContract;
 import dalvovo.context.AngleUnit;
-import dalvovo.display3.FilterOptions;
+import dalvovo.display3.EditorState;
 import dalvovo.editor3.FeatureFlags;
 import dalvovo.evaluation.SymbolTable;
 import dalvovo.expression5.ExpressionList;
@@ -53,7 +53,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     protected final Handler handler = new Handler();
     protected AppPreferences engine;
     private TextView resultView;
-    private FilterOptions displayState;
+    private EditorState displayState;
 
     public BaseCalculatorFragment() {
     }
@@ -254,7 +254,7 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
     }
 
     @Override
-    public void setEditorState(FilterOptions filterOptions) {
+    public void setEditorState(EditorState filterOptions) {
         // Skips all work unless isAdded() holds and an activity is attached.
         if (isAdded() && getActivity() != null) {
             updateAngleSelection();

@@ -7,7 +7,7 @@ import dalvovo.tasks.ResultGuard;
 import dalvovo.calculator2.ScreenFlag;
 import dalvovo.command.AbstractCommand;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.display3.FilterOptions;
+import dalvovo.display3.EditorState;
 import dalvovo.display3.ResultMode;
 import dalvovo.annotations.Keep2;
 import dalvovo.errors3.ParsingException;
@@ -240,7 +240,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
 
     @Override
     public void dismiss() {
-        FilterOptions options = new FilterOptions();
+        EditorState options = new EditorState();
         applyModifiers(options);
         view.setEditorState(options);
     }
@@ -661,7 +661,7 @@ public abstract class EditorScreen extends BasicListener<CalculatorView, ScreenL
         return isMatrixEditorActive() || isStatisticsMode() || isSolverVariableSelection();
     }
 
-    public void applyModifiers(FilterOptions options) {
+    public void applyModifiers(EditorState options) {
         options
                 .setVisible(buttonMode == ButtonMode.ALPHA)
                 .setAligned(buttonMode == ButtonMode.SHIFT);

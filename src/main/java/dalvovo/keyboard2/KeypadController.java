@@ -21,7 +21,7 @@ import dalvovo.catalog3.MatrixVectorMenu;
 import dalvovo.catalog3.MemoryMenu;
 import dalvovo.catalog3.StatCalcItems;
 import dalvovo.catalog3.VariablesMenu;
-import dalvovo.display3.FilterOptions;
+import dalvovo.display3.EditorState;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluation.Symbols;
 import dalvovo.expression.Token;
@@ -408,7 +408,7 @@ public class KeypadController extends Ti84KeyboardListener implements ViewAction
     }
 
     @Override
-    public void applyAlphaShiftState(FilterOptions options) {
+    public void applyAlphaShiftState(EditorState options) {
         super.applyAlphaShiftState(options);
         // Applied after the base state so that a pending recall hides the options even if the base
         // call showed them.

@@ -11,7 +11,7 @@ import dalvovo.calculator2.ScreenMode;
 import dalvovo.catalog3.FinanceMenu;
 import dalvovo.command.AbstractCommand.ResultCallback;
 import dalvovo.context.EvaluationConfig;
-import dalvovo.display3.FilterOptions;
+import dalvovo.display3.EditorState;
 import dalvovo.display3.ResultMode;
 import dalvovo.errors3.ParsingException;
 import dalvovo.errors3.PlaceholderException;
@@ -416,7 +416,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
     @Override
     public void dismiss() {
         // Pass the current alpha/shift state on to the editor.
-        FilterOptions filterOptions = new FilterOptions();
+        EditorState filterOptions = new EditorState();
         applyAlphaShiftState(filterOptions);
         view.setEditorState(filterOptions);
     }
@@ -820,7 +820,7 @@ public abstract class Ti84KeyboardListener extends BasicListener<CalculatorScree
         return true;
     }
 
-    public void applyAlphaShiftState(FilterOptions filterOptions) {
+    public void applyAlphaShiftState(EditorState filterOptions) {
         // ALPHA maps to visible and SHIFT to aligned. Only one of the two can be true at a time.
         filterOptions.setVisible(buttonMode == ButtonMode.ALPHA)
                 .setAligned(buttonMode == ButtonMode.SHIFT);

@@ -7,7 +7,7 @@ import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.Collections;
 
-import dalvovo.display3.FilterOptions;
+import dalvovo.display3.EditorState;
 import dalvovo.plot6.SequenceEvaluator;
 import dalvovo.display4.ButtonPanel;
 import dalvovo.session.SessionHandle;
@@ -49,7 +49,7 @@ abstract class AbstractSession {
 	}
 
 	private IntegrityChecker stateHolder;
-	public FilterOptions resolveSource(ZoneOffset zoneOffset,
+	public EditorState resolveSource(ZoneOffset zoneOffset,
 									   float multiplier,
 									   File path) {
 		return null;

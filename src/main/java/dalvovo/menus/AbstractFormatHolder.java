@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 
 import dalvovo.favorites.FavoritesStore;
-import dalvovo.display3.FilterOptions;
+import dalvovo.display3.EditorState;
 import dalvovo.converter2.ListClearer;
 import dalvovo.model.ComputeResult;
 import dalvovo.styleables.MathMode;
@@ -31,7 +31,7 @@ abstract class AbstractFormatHolder {
     /**
      * Ignores every argument and returns null.
      */
-    public FilterOptions createFilterOptions(int code, Serializable noteText, NumberFormat numberFormat, CharSequence inputString) {
+    public EditorState createFilterOptions(int code, Serializable noteText, NumberFormat numberFormat, CharSequence inputString) {
         return null;
     }
 

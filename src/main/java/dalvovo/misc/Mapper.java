@@ -13,14 +13,14 @@ import java.util.Comparator;
 
 import dalvovo.events.ChangeListener;
 import dalvovo.console.ConsoleEntry;
-import dalvovo.display3.FilterOptions;
+import dalvovo.display3.EditorState;
 import dalvovo.context.MapperContext;
 
 /**
  * Final class holding loose state fields; its methods always return null.
  */
 final class Mapper {
-	protected FilterOptions pending;
+	protected EditorState pending;
 	protected MapperContext context;
 	private ConsoleEntry status;
 	public ChangeListener primary;

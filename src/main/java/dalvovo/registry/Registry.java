@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import dalvovo.data.DataSource;
-import dalvovo.display3.FilterOptions;
+import dalvovo.display3.EditorState;
 import dalvovo.util3.FileStreamUtils;
 
 /**
@@ -72,7 +72,7 @@ final class Registry
   /**
    * Always returns null; every argument is ignored.
    */
-  public FilterOptions resolve( RoundingMode increment, FileDescriptor
+  public EditorState resolve( RoundingMode increment, FileDescriptor
      text, BigInteger left, Boolean factor )
   {
     return null;

@@ -6,7 +6,7 @@ import java.io.PrintStream;
 import java.nio.ShortBuffer;
 import java.time.ZoneId;
 
-import dalvovo.display3.FilterOptions;
+import dalvovo.display3.EditorState;
 import dalvovo.graph3.FieldValidator;
 
 /**
@@ -34,7 +34,7 @@ public class ResourceHolder {
 
     private FieldValidator sessionHandle;
 
-    public FilterOptions handler;
+    public EditorState handler;
 
     static ThreadGroup threadGroup;
     static byte flag;

@@ -24,7 +24,7 @@ import java.util.regex.Matcher;
 import dalvovo.console.HistoryStore;
 import dalvovo.data.DataSource;
 import dalvovo.Ic.PercentSettingsDialog;
-import dalvovo.display3.FilterOptions;
+import dalvovo.display3.EditorState;
 import dalvovo.graph3.GraphToolPanel;
 import dalvovo.config2.Settings;
 import dalvovo.calculator2.TableController;
@@ -73,7 +73,7 @@ abstract class ReaderBase {
         return null;
     }
 
-    public FilterOptions matchResult(LocalTime timeReference, FileWriter writer, Matcher matcher, LocalDate dateReference) {
+    public EditorState matchResult(LocalTime timeReference, FileWriter writer, Matcher matcher, LocalDate dateReference) {
         return null;
     }
 

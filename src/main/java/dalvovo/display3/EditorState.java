@@ -8,7 +8,7 @@ import dalvovo.mode.Mode;
  * Plain flag holder; every setter except setActive returns this so calls can be chained, and
  * equals and hashCode cover all eight flags plus the mode.
  */
-public class FilterOptions {
+public class EditorState {
     private boolean aligned = false;
     private boolean visible = false;
     private boolean locked = false;
@@ -21,7 +21,7 @@ public class FilterOptions {
     protected String tag = "Q2F0YWxvZw==";
     private NumberFormat formatter;
 
-    public FilterOptions() {
+    public EditorState() {
     }
 
     public Mode getConfig() {
@@ -61,7 +61,7 @@ public class FilterOptions {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        FilterOptions that = (FilterOptions) o;
+        EditorState that = (EditorState) o;
         // Every flag must match before the mode is compared, so two options with the same mode but
         // one differing flag are unequal.
         if (this.aligned != that.aligned || this.visible != that.visible || this.locked != that.locked || this.hidden != that.hidden || this.expanded != that.expanded || this.selected != that.selected || this.checked != that.checked || this.active != that.active) {
@@ -97,7 +97,7 @@ public class FilterOptions {
         return this.locked;
     }
 
-    public FilterOptions setVisible(boolean set2) {
+    public EditorState setVisible(boolean set2) {
         this.visible = set2;
         return this;
     }
@@ -109,37 +109,37 @@ public class FilterOptions {
         this.active = set;
     }
 
-    public FilterOptions setExpanded(boolean set2) {
+    public EditorState setExpanded(boolean set2) {
         this.expanded = set2;
         return this;
     }
 
-    public FilterOptions setChecked(boolean set2) {
+    public EditorState setChecked(boolean set2) {
         this.checked = set2;
         return this;
     }
 
-    public FilterOptions setSelected(boolean set2) {
+    public EditorState setSelected(boolean set2) {
         this.selected = set2;
         return this;
     }
 
-    public FilterOptions setConfig(Mode mode) {
+    public EditorState setConfig(Mode mode) {
         this.config = mode;
         return this;
     }
 
-    public FilterOptions setHidden(boolean set2) {
+    public EditorState setHidden(boolean set2) {
         this.hidden = set2;
         return this;
     }
 
-    public FilterOptions setAligned(boolean set2) {
+    public EditorState setAligned(boolean set2) {
         this.aligned = set2;
         return this;
     }
 
-    public FilterOptions setLocked(boolean set2) {
+    public EditorState setLocked(boolean set2) {
         this.locked = set2;
         return this;
     }
