@@ -20,7 +20,7 @@ import dalvovo.graphics.AbstractRenderFactory;
 import dalvovo.graphics.Canvas2;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.DrawPath;
-import dalvovo.graphics.ExtendedState;
+import dalvovo.graphics.DrawTextPaint;
 import dalvovo.graphics.Image;
 import dalvovo.util3.UiUtils;
 
@@ -90,12 +90,12 @@ public class AndroidGraphicsFactory extends AbstractRenderFactory {
     }
 
     @Override
-    public ExtendedState createRect() {
+    public DrawTextPaint createRect() {
         return new TextPaintWrapper(new TextPaint());
     }
 
     @Override
-    public ExtendedState clonePaint(ExtendedState source) {
+    public DrawTextPaint clonePaint(DrawTextPaint source) {
         // Any PaintWrapper is accepted here, not only a TextPaintWrapper; its Paint is copied into
         // a new TextPaint.
         if (!(source instanceof PaintWrapper)) {

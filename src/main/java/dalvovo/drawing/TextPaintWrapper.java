@@ -2,13 +2,13 @@ package dalvovo.drawing;
 
 import android.text.TextPaint;
 
-import dalvovo.graphics.ExtendedState;
+import dalvovo.graphics.DrawTextPaint;
 
 /**
  * Keeps the TextPaint as its own typed field; it is the same object held as the paint in the
  * parent, so changes through either are shared.
  */
-public class TextPaintWrapper extends PaintWrapper implements ExtendedState {
+public class TextPaintWrapper extends PaintWrapper implements DrawTextPaint {
     public final TextPaint textPaint;
 
     public TextPaintWrapper(TextPaint textPaint) {

@@ -44,9 +44,9 @@ public abstract class AbstractRenderFactory {
     public abstract DrawPaint copyPaint(DrawPaint orig);
 
     /**
-     * Creates a new {@link ExtendedState}.
+     * Creates a new {@link DrawTextPaint}.
      */
-    public abstract ExtendedState createRect();
+    public abstract DrawTextPaint createRect();
 
     /**
      * Generates a blank path.
@@ -54,9 +54,9 @@ public abstract class AbstractRenderFactory {
     public abstract DrawPath createPath();
 
     /**
-     * Clones an {@link ExtendedState}.
+     * Clones an {@link DrawTextPaint}.
      */
-    public abstract ExtendedState clonePaint(ExtendedState source);
+    public abstract DrawTextPaint clonePaint(DrawTextPaint source);
 
     /**
      * Always returns null.

@@ -68,10 +68,10 @@ public abstract class PaintFactory {
     }
 
     /**
-     * Creates a new {@link ExtendedState}, returned as a {@link DrawPaint}.
+     * Creates a new {@link DrawTextPaint}, returned as a {@link DrawPaint}.
      */
     public static DrawPaint createRect() {
-        // The backend returns an ExtendedState, which widens to DrawPaint because ExtendedState
+        // The backend returns an DrawTextPaint, which widens to DrawPaint because DrawTextPaint
         // extends it.
         return factory.createRect();
     }
@@ -107,16 +107,16 @@ public abstract class PaintFactory {
         }
 
         /** A new text box (a paint for text). */
-        public static ExtendedState createBox() {
+        public static DrawTextPaint createBox() {
             return factory.createRect();
         }
 
         /** A copy of a text box, so changing it leaves the original as it was. */
-        public static ExtendedState cloneBox(ExtendedState source) {
+        public static DrawTextPaint cloneBox(DrawTextPaint source) {
             return factory.clonePaint(source);
         }
 
-        public static ExtendedState createExtendedState(ExtendedState source) {
+        public static DrawTextPaint createExtendedState(DrawTextPaint source) {
             return factory.clonePaint(source);
         }
 

@@ -6,7 +6,7 @@ import dalvovo.expression5.ExpressionListHolder;
 import dalvovo.graphics.DrawTypeface;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.DrawPaint.FontMetricsData;
-import dalvovo.graphics.ExtendedState;
+import dalvovo.graphics.DrawTextPaint;
 import dalvovo.graphics.PaintFactory.BoxFactory;
 import dalvovo.layout2.FormulaLayoutContext.Key;
 import dalvovo.layout2.FormulaLayoutContext.Weight;
@@ -18,15 +18,15 @@ import dalvovo.layout2.FormulaLayoutContext.Weight;
 public class DefaultLayoutCache implements LayoutCache {
     private FormulaLayoutContext operator;
 
-    private HashMap<ExpressionListHolder<Integer, Weight>, ExtendedState> sizeCache;
-    private HashMap<ExpressionListHolder<Integer, Weight>, ExtendedState> displayCache;
-    private HashMap<ExtendedState, FontMetricsData> metricsCache;
+    private HashMap<ExpressionListHolder<Integer, Weight>, DrawTextPaint> sizeCache;
+    private HashMap<ExpressionListHolder<Integer, Weight>, DrawTextPaint> displayCache;
+    private HashMap<DrawTextPaint, FontMetricsData> metricsCache;
 
     private DrawPaint baseStyle, strokeStyle;
 
-    private ExtendedState defaultBox;
+    private DrawTextPaint defaultBox;
 
-    private ExtendedState errorBox;
+    private DrawTextPaint errorBox;
 
     public DefaultLayoutCache(FormulaLayoutContext operator) {
         this.operator = operator;
@@ -61,7 +61,7 @@ public class DefaultLayoutCache implements LayoutCache {
     }
 
     @Override
-    public FontMetricsData getMetrics(ExtendedState ts) {
+    public FontMetricsData getMetrics(DrawTextPaint ts) {
         // Metrics are measured once per box and reused; a box changed after measuring keeps its
         // old metrics until the cache is reset.
         FontMetricsData fm = metricsCache.get(ts);
@@ -88,13 +88,13 @@ public class DefaultLayoutCache implements LayoutCache {
     }
 
     @Override
-    public int getWidth(ExtendedState ts) {
+    public int getWidth(DrawTextPaint ts) {
         FontMetricsData fm = getMetrics(ts);
         return (int) (fm.bottom - fm.top);
     }
 
     @Override
-    public ExtendedState getDefaultBox() {
+    public DrawTextPaint getDefaultBox() {
         return defaultBox;
     }
 
@@ -107,10 +107,10 @@ public class DefaultLayoutCache implements LayoutCache {
     }
 
     @Override
-    public ExtendedState getSizedBox(int sizeValue, Weight weight) {
+    public DrawTextPaint getSizedBox(int sizeValue, Weight weight) {
         ExpressionListHolder<Integer, Weight> cacheKey = new ExpressionListHolder<>(sizeValue, weight);
 
-        ExtendedState ts = sizeCache.get(cacheKey);
+        DrawTextPaint ts = sizeCache.get(cacheKey);
         if (ts != null)
             return ts;
 
@@ -158,7 +158,7 @@ public class DefaultLayoutCache implements LayoutCache {
     }
 
     @Override
-    public void setBoxes(ExtendedState db, ExtendedState eb, DrawPaint bs, ExtendedState ss) {
+    public void setBoxes(DrawTextPaint db, DrawTextPaint eb, DrawPaint bs, DrawTextPaint ss) {
         // Replaces the base boxes without resetting the caches, so previously cached boxes still
         // reflect the old ones.
         defaultBox = db;
@@ -174,10 +174,10 @@ public class DefaultLayoutCache implements LayoutCache {
     }
 
     @Override
-    public ExtendedState getErrorBox(int size, Weight weight) {
+    public DrawTextPaint getErrorBox(int size, Weight weight) {
         ExpressionListHolder<Integer, Weight> cacheKey = new ExpressionListHolder<>(size, weight);
 
-        ExtendedState ts = displayCache.get(cacheKey);
+        DrawTextPaint ts = displayCache.get(cacheKey);
         if (ts != null)
             return ts;
 

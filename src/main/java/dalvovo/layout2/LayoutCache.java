@@ -3,7 +3,7 @@ package dalvovo.layout2;
 import dalvovo.graphics.DrawTypeface;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.DrawPaint.FontMetricsData;
-import dalvovo.graphics.ExtendedState;
+import dalvovo.graphics.DrawTextPaint;
 import dalvovo.layout2.FormulaLayoutContext.Weight;
 
 /**
@@ -13,13 +13,13 @@ import dalvovo.layout2.FormulaLayoutContext.Weight;
 public interface LayoutCache {
     void clear();
 
-    FontMetricsData getMetrics(ExtendedState ts);
+    FontMetricsData getMetrics(DrawTextPaint ts);
 
-    int getWidth(ExtendedState ts);
+    int getWidth(DrawTextPaint ts);
 
     int getBaseWidth();
 
-    ExtendedState getDefaultBox();
+    DrawTextPaint getDefaultBox();
 
     int getTextSpacing(int size);
 
@@ -30,16 +30,16 @@ public interface LayoutCache {
 
     void initialize(DrawTypeface canvas);
 
-    void setBoxes(ExtendedState db, ExtendedState eb, DrawPaint bs, ExtendedState ss);
+    void setBoxes(DrawTextPaint db, DrawTextPaint eb, DrawPaint bs, DrawTextPaint ss);
 
     /**
      * Reapplies the default text size and stroke width and invalidates derived entries.
      */
     void updateSizes();
 
-    ExtendedState getSizedBox(int size, Weight weight);
+    DrawTextPaint getSizedBox(int size, Weight weight);
 
-    ExtendedState getErrorBox(int size, Weight weight);
+    DrawTextPaint getErrorBox(int size, Weight weight);
 
     DrawPaint getStrokeStyle(int size);
 

@@ -7,7 +7,7 @@ import dalvovo.graphics.BoundsRectF;
 import dalvovo.graphics.Canvas2;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.DrawPath;
-import dalvovo.graphics.ExtendedState;
+import dalvovo.graphics.DrawTextPaint;
 import dalvovo.graphics.PaintFactory;
 import dalvovo.layout.MathListBuilder;
 import dalvovo.layout2.FormulaLayoutContext;
@@ -28,7 +28,7 @@ public class FormulaTextView extends View2 implements LayoutPlacer {
     private int maxWidth = Integer.MAX_VALUE;
     private int minWidth = 0;
     private DrawPaint strokePaint;
-    private ExtendedState textPaint;
+    private DrawTextPaint textPaint;
     private int strokeWidth = 0;
     private Integer baseline;
     private boolean showTopLine = false;

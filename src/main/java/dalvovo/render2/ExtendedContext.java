@@ -3,12 +3,12 @@ package dalvovo.render2;
 import java.io.CharArrayWriter;
 import java.time.Duration;
 
-import dalvovo.graphics.ExtendedState;
+import dalvovo.graphics.DrawTextPaint;
 
 /**
  * Inherits the paint behaviour of RenderContext, so only the level is kept.
  */
-public class ExtendedContext extends RenderContext implements ExtendedState {
+public class ExtendedContext extends RenderContext implements DrawTextPaint {
 	private Math arithmetic;
 
 	private Duration getDuration() {

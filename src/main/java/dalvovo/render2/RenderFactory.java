@@ -10,7 +10,7 @@ import dalvovo.graphics.AbstractRenderFactory;
 import dalvovo.graphics.Canvas2;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.DrawPath;
-import dalvovo.graphics.ExtendedState;
+import dalvovo.graphics.DrawTextPaint;
 import dalvovo.graphics.Image;
 
 /**
@@ -58,12 +58,12 @@ public class RenderFactory extends AbstractRenderFactory {
 	}
 
 	@Override
-	public ExtendedState createRect() {
+	public DrawTextPaint createRect() {
 		return new ExtendedContext();
 	}
 
 	@Override
-	public ExtendedState clonePaint(ExtendedState state) {
+	public DrawTextPaint clonePaint(DrawTextPaint state) {
 		return new ExtendedContext();
 	}
 
