@@ -46,7 +46,7 @@ import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.vectors.VectorToken;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.history2.JsonHistoryCache;
@@ -634,7 +634,7 @@ public abstract class AbstractCalculatorPresenter
                 final ListResultEditor listResultEditor =
                         (ListResultEditor) getCursorController().getEditor(ScreenMode.LIST_RESULT);
                 if (listResultEditor != null) {
-                    List<ExpressionListHolder> itemList = new ArrayList<>();
+                    List<Pair> itemList = new ArrayList<>();
                     // Root i is labelled x(i+1), and the first five roots are also stored into the
                     // I, K, M, E, F placeholders. From the sixth root on, no placeholder exists
                     // and the root is only displayed.
@@ -647,7 +647,7 @@ public abstract class AbstractCalculatorPresenter
                             def.add(result);
                             def.add(OperatorFactory.equal());
                         }
-                        itemList.add(new ExpressionListHolder(def, roots.get(i)));
+                        itemList.add(new Pair(def, roots.get(i)));
                         if (result != null) {
                             result.setValue(roots.get(i).getInputs().toExpressionList());
                         }
@@ -656,17 +656,17 @@ public abstract class AbstractCalculatorPresenter
                     // row shows 0 as its value, followed by h and k from the result.
                     if (r instanceof QuadraticPolynomialRootsResult) {
                         SimpleResult vertex = new SimpleResult(new ExpressionList().appendItem(TokenFactory.digit0()));
-                        itemList.add(new ExpressionListHolder(dalvovo.expr.ExpressionConverter.parseDecimal("a*(x-h)^2+k"), vertex));
+                        itemList.add(new Pair(dalvovo.expr.ExpressionConverter.parseDecimal("a*(x-h)^2+k"), vertex));
                         QuadraticPolynomialRootsResult ref = (QuadraticPolynomialRootsResult) r;
                         ExpressionList left = new ExpressionList();
                         left.appendItem(Symbols.variable("h"));
                         left.add(OperatorFactory.equal());
-                        itemList.add(new ExpressionListHolder(left, ref.getHValue()));
+                        itemList.add(new Pair(left, ref.getHValue()));
 
                         left = new ExpressionList();
                         left.appendItem(Symbols.variable("k"));
                         left.add(OperatorFactory.equal());
-                        itemList.add(new ExpressionListHolder(left, ref.getKValue()));
+                        itemList.add(new Pair(left, ref.getKValue()));
                     }
 
                     listResultEditor.setResults(itemList);
@@ -693,20 +693,20 @@ public abstract class AbstractCalculatorPresenter
                 new AbstractCommand.Callback2<SystemEquationsResult>() {
             @Override
             public void onSuccess(SystemEquationsResult r) {
-                final List<ExpressionListHolder<BaseExpression, Result>> equationResults = r.getRoots();
+                final List<Pair<BaseExpression, Result>> equationResults = r.getRoots();
                 final ListResultEditor listResultEditor =
                         (ListResultEditor) getCursorController().getEditor(ScreenMode.LIST_RESULT);
                 if (listResultEditor != null) {
-                    List<ExpressionListHolder> itemList = new ArrayList<>();
+                    List<Pair> itemList = new ArrayList<>();
                     // A null root list means the system is inconsistent. It is shown as a single
                     // row and no variable is assigned.
                     if (equationResults == null) {
                         SimpleResult simpleResult = new SimpleResult(new ExpressionList(new Token[]{new StringToken("No solution")}));
-                        itemList.add(new ExpressionListHolder(new ExpressionList(new Token[]{new StringToken("Inconsistent system of equations")}), simpleResult));
+                        itemList.add(new Pair(new ExpressionList(new Token[]{new StringToken("Inconsistent system of equations")}), simpleResult));
                     } else {
                         for (BaseExpression equation : vars) { // loop through the unknowns
                             boolean found = false;
-                            for (ExpressionListHolder<BaseExpression, Result> entry : equationResults) { // loop through results
+                            for (Pair<BaseExpression, Result> entry : equationResults) { // loop through results
                                 // Names are matched without regard to case. An unknown with no
                                 // matching result row is shown as its own value and keeps its
                                 // previous stored value.
@@ -716,7 +716,7 @@ public abstract class AbstractCalculatorPresenter
                                     final Result result = entry.second;
                                     ExpressionList def = new ExpressionList();
                                     def.appendItem(symbol).appendItem(OperatorFactory.equal());
-                                    itemList.add(new ExpressionListHolder(def, result));
+                                    itemList.add(new Pair(def, result));
                                     symbol.setValue(result.getInputs().toExpressionList());
                                     break;
                                 }
@@ -726,7 +726,7 @@ public abstract class AbstractCalculatorPresenter
                                 ExpressionList def = new ExpressionList();
                                 def.appendItem(equation).appendItem(OperatorFactory.equal());
                                 SimpleResult simpleResult = new SimpleResult(new ExpressionList(new Token[]{equation}));
-                                itemList.add(new ExpressionListHolder(def, simpleResult));
+                                itemList.add(new Pair(def, simpleResult));
                             }
                         }
                     }
@@ -776,10 +776,10 @@ public abstract class AbstractCalculatorPresenter
                 final ListResultEditor listResultEditor =
                         (ListResultEditor) getCursorController().getEditor(ScreenMode.LIST_RESULT);
                 if (listResultEditor != null) {
-                    List<ExpressionListHolder> itemList = new ArrayList<>();
+                    List<Pair> itemList = new ArrayList<>();
                     if (roots == null) {
                         SimpleResult simpleResult = new SimpleResult(new ExpressionList(new Token[]{new StringToken("No solution")}));
-                        itemList.add(new ExpressionListHolder(new ExpressionList(new Token[]{new StringToken("Unable to find root")}), simpleResult));
+                        itemList.add(new Pair(new ExpressionList(new Token[]{new StringToken("Unable to find root")}), simpleResult));
                     } else {
                         for (int i = 0; i < roots.size(); i++) {
                             ExpressionList def = new ExpressionList();
@@ -799,7 +799,7 @@ public abstract class AbstractCalculatorPresenter
                                     def.add(OperatorFactory.equal());
                                 }
                             }
-                            itemList.add(new ExpressionListHolder(def, roots.get(i)));
+                            itemList.add(new Pair(def, roots.get(i)));
                             if (result != null) {
                                 result.setValue(roots.get(i).getInputs().toExpressionList());
                             }

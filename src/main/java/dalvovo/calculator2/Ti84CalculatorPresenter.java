@@ -24,7 +24,7 @@ import dalvovo.evaluation.BaseExpression;
 import dalvovo.expr.TermLists;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.expression7.VariableNode;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.brackets.TokenFactory;
@@ -126,19 +126,19 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
             // solve handler, so the payment-per-year, compounding and mode entries are
             // display-only.
             expressions = Arrays.asList(VariableFactory.getTvmN(), VariableFactory.getTvmIR(), VariableFactory.getTvmPV(), VariableFactory.getTvmPmt(), VariableFactory.getTvmFV(), VariableFactory.getTvmPY(), VariableFactory.getTvmCY(), VariableFactory.getTvmMode());
-            List<ExpressionListHolder> pairs = Arrays.asList(new ExpressionListHolder<>(
+            List<Pair> pairs = Arrays.asList(new Pair<>(
                     VariableFactory.getTvmN(), StatCommands.tvmN()
-            ), new ExpressionListHolder<>(
+            ), new Pair<>(
                     VariableFactory.getTvmIR(), StatCommands.tvmInterestRate()
-            ), new ExpressionListHolder<>(
+            ), new Pair<>(
                     VariableFactory.getTvmPV(), StatCommands.tvmPv()
-            ), new ExpressionListHolder<>(
+            ), new Pair<>(
                     VariableFactory.getTvmPmt(), StatCommands.tvmPmt()
-            ), new ExpressionListHolder<>(
+            ), new Pair<>(
                     VariableFactory.getTvmFV(), StatCommands.tvmFv()
             ));
             HashMap<String, AbstractCommand.Evaluator> handlers = new HashMap<>();
-            for (ExpressionListHolder holder : pairs) {
+            for (Pair holder : pairs) {
                 // Each handler evaluates the solver command followed by an operand and a symbol
                 // node, built once here and reused on every solve.
                 Token[] tokens = new Token[] {(Token) holder.second, TokenFactory.newOperandNode(), TokenFactory.newSymbolNode()};

@@ -5,7 +5,7 @@ import dalvovo.io5.SaveOptions;
 import dalvovo.xml.XmlDocument;
 import dalvovo.xml.XmlElement;
 import dalvovo.plot2.PointShape;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.graph.DescriptiveStats;
 import dalvovo.view.PlotOptions;
 import dalvovo.view.PlotView;
@@ -96,14 +96,14 @@ public class BoxPlot extends PlotSeries implements Transformer {
      * Splits the range top-bottom into six slots after 15% padding on each side. Example: top 10,
      * bottom 0 gives padding 1.5 and slot width 7/6; index 0 spans from 8.5 down to about 7.72.
      */
-    public static ExpressionListHolder<Double, Double> computeOffsets(double top, double bottom, int index) {
+    public static Pair<Double, Double> computeOffsets(double top, double bottom, int index) {
         double range = top - bottom;
         double padding = range * 0.15;
         double boxWidth = (range - padding - padding) / 6.0;
         Double startX = top - (padding + (index * boxWidth));
         // Each box is shortened by a third of a slot so neighbouring boxes leave a gap.
         Double endX = top - (padding + (boxWidth * (index + 1)) - (boxWidth / 3.0));
-        return new ExpressionListHolder<>(startX, endX);
+        return new Pair<>(startX, endX);
     }
 
     /**
@@ -160,7 +160,7 @@ public class BoxPlot extends PlotSeries implements Transformer {
         double q3 = this.distribution.getUpperQuartile();
         double min = DoubleArrays.min(this.values);
         double max = DoubleArrays.max(this.values);
-        ExpressionListHolder<Double, Double> fences = this.distribution.getFences();
+        Pair<Double, Double> fences = this.distribution.getFences();
         
         if (this.drawOutliers) {
             max = this.distribution.getMaxWhisker();
@@ -232,7 +232,7 @@ public class BoxPlot extends PlotSeries implements Transformer {
             double q3 = this.distribution.getUpperQuartile();
             double min = this.distribution.getSum();
             double max = this.distribution.getMean();
-            ExpressionListHolder<Double, Double> fences = this.distribution.getFences();
+            Pair<Double, Double> fences = this.distribution.getFences();
             double lowerWhisker = this.distribution.getMinWhisker();
             double upperWhisker = this.distribution.getMaxWhisker();
             

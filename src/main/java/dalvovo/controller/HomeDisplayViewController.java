@@ -29,7 +29,7 @@ import dalvovo.display3.ResultMode;
 import dalvovo.editor.ExpressionView;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.displayfragment.DisplayFragment;
 import dalvovo.host.BasicListener;
 import dalvovo.keyboard3.LayoutViews;
@@ -62,7 +62,7 @@ public class HomeDisplayViewController extends BaseControl {
 	/**
 	 * Expressions displayed. For history and autosave.
 	 */
-	private List<ExpressionListHolder<ExpressionList, ExpressionList>> history = new ArrayList<ExpressionListHolder<ExpressionList, ExpressionList>>();
+	private List<Pair<ExpressionList, ExpressionList>> history = new ArrayList<Pair<ExpressionList, ExpressionList>>();
 	/**
 	 * Scroll container of the history.
 	 */
@@ -80,7 +80,7 @@ public class HomeDisplayViewController extends BaseControl {
 		if (editorPair.getFirstButton() != null && editorPair.getSecondButton() != null) {
 			// Stores the current input and result expressions as one history pair; nothing is
 			// recorded unless both views exist.
-			this.history.add(new ExpressionListHolder(editorPair.getFirstButton().getExpression(), editorPair.getSecondButton().getExpression()));
+			this.history.add(new Pair(editorPair.getFirstButton().getExpression(), editorPair.getSecondButton().getExpression()));
 
 			if (history.size() > MAX_HISTORY) {
 				history.remove(0);
@@ -250,7 +250,7 @@ public class HomeDisplayViewController extends BaseControl {
 				// 3 pairs give a 3x2 array.
 				ExpressionList assigns[][] = new ExpressionList[history.size()][2];
 				for (int i = 0; i < history.size(); i++) {
-					ExpressionListHolder<ExpressionList, ExpressionList> pair = history.get(i);
+					Pair<ExpressionList, ExpressionList> pair = history.get(i);
 					assigns[i][0] = pair.first;
 					assigns[i][1] = pair.second;
 				}
@@ -286,10 +286,10 @@ public class HomeDisplayViewController extends BaseControl {
 				ArrayExpression assigns = new SerialDatabase(context).loadVectorFile(fileName);
 				// The history is replaced only after the file loads; on failure the old list stays
 				// and the error is only logged.
-				history = new ArrayList<ExpressionListHolder<ExpressionList, ExpressionList>>();
+				history = new ArrayList<Pair<ExpressionList, ExpressionList>>();
 				for (int i = 0; i < assigns.getRowCount(); i++) {
 					ExpressionList row[] = assigns.getRow(i);
-					history.add(new ExpressionListHolder<ExpressionList, ExpressionList>(row[0], row[1]));
+					history.add(new Pair<ExpressionList, ExpressionList>(row[0], row[1]));
 				}
 
 				if (chart != null) {
@@ -297,7 +297,7 @@ public class HomeDisplayViewController extends BaseControl {
 					// Old rows are drawn again only when the audio setting is off. Each pair goes
 					// through refreshEditors, which creates a new editor row for it.
 					if (!history.isEmpty() && !settings.isAudioEnabled()) {
-						for (ExpressionListHolder<ExpressionList, ExpressionList> assign : history) {
+						for (Pair<ExpressionList, ExpressionList> assign : history) {
 							refreshEditors();
 							if (editorPair.getFirstButton() != null) {
 								editorPair.getFirstButton().setExpression(assign.first);

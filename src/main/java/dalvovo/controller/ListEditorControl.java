@@ -26,7 +26,7 @@ import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.editor.ExpressionView;
 import dalvovo.matrixtoken.AbstractMatrixToken;
 import dalvovo.matrixtoken.MatrixTokenFactory;
@@ -57,7 +57,7 @@ public class ListEditorControl extends BaseEditorControl
     private TextView promptLabel;
     private TextView hintLabel;
 
-    private ExpressionListHolder<Row, Point> cursor;
+    private Pair<Row, Point> cursor;
     private final BridgeRegistry bridgeRegistry = new BridgeRegistry();
 
     private Function<AbstractMatrixToken, ExpressionList> valueProvider;
@@ -178,7 +178,7 @@ public class ListEditorControl extends BaseEditorControl
         }
     }
 
-    private void clearSelection(ExpressionListHolder<Row, Point> cursor) {
+    private void clearSelection(Pair<Row, Point> cursor) {
         if (cursor != null) {
             Row.getBridge(cursor.first).setSelected(false);
             Row.getRescuer(cursor.first).setSelected(false);
@@ -213,13 +213,13 @@ public class ListEditorControl extends BaseEditorControl
         }
     }
 
-    private boolean isCursorAtEnd(ExpressionListHolder<Row, Point> cursor) {
+    private boolean isCursorAtEnd(Pair<Row, Point> cursor) {
         // A cursor at or past the last element is the "append" slot (the lastEntry view), not an
         // element. For a 3-element list, x = 3 means the next input is appended as element 4.
         return cursor.second.x >= Row.getBridge(cursor.first).getRowSize();
     }
 
-    private boolean isCursorBeforeStart(ExpressionListHolder<Row, Point> cursor) {
+    private boolean isCursorBeforeStart(Pair<Row, Point> cursor) {
         // x = -1 means the whole list is selected through its name label, not one element.
         return cursor.second.x < 0;
     }
@@ -301,7 +301,7 @@ public class ListEditorControl extends BaseEditorControl
         clearSelection(cursor);
         Row.getRescuer(row).setSelected(true);
         int position = Row.getBridge(row).getRowSize();
-        cursor = new ExpressionListHolder<Row, Point>(row, new Point(position, 0));
+        cursor = new Pair<Row, Point>(row, new Point(position, 0));
         displayValue(display, new ExpressionList(), ViewMode.VIEWING);
         scrollIntoView(Row.getRescuer(row));
         updatePrompt();
@@ -332,7 +332,7 @@ public class ListEditorControl extends BaseEditorControl
         AbstractMatrixToken vt = (AbstractMatrixToken) items.get(selectedItemIndex);
         Row.getLabel(row).setSelected(true);
         Point position = new Point(-1, 0);
-        cursor = new ExpressionListHolder<Row, Point>(row, position);
+        cursor = new Pair<Row, Point>(row, position);
         displayValue(display, new ExpressionList(
                         new Token[]{MatrixTokenFactory.wrapValue(vt.getValue().deepCopy())}),
                 ViewMode.VIEWING);
@@ -478,7 +478,7 @@ public class ListEditorControl extends BaseEditorControl
         int selectedItemIndex = indexOfBridge(bridge);
         // Takes the clicked bridge's position as the new cursor, with x counting elements along
         // row 0.
-        cursor = new ExpressionListHolder<Row, Point>(rows.get(selectedItemIndex), position);
+        cursor = new Pair<Row, Point>(rows.get(selectedItemIndex), position);
         ExpressionList newValue = value.evaluate();
         displayValue(display, newValue, ViewMode.VIEWING);
         updatePrompt();
@@ -499,7 +499,7 @@ public class ListEditorControl extends BaseEditorControl
         if (cursor == null) return focusFirstRow();
         final Row row = cursor.first;
         InvokerFinderBridge bridge = Row.getBridge(row);
-        ExpressionListHolder<Row, Point> oldCursor = this.cursor;
+        Pair<Row, Point> oldCursor = this.cursor;
         Point oldPosition = oldCursor.second;
         if (isCursorBeforeStart(this.cursor)) {
             moveCursorToEnd(row);
@@ -537,7 +537,7 @@ public class ListEditorControl extends BaseEditorControl
         if (cursor == null) return focusFirstRow();
         final Row row = cursor.first;
         InvokerFinderBridge bridge = Row.getBridge(row);
-        ExpressionListHolder<Row, Point> oldCursor = this.cursor;
+        Pair<Row, Point> oldCursor = this.cursor;
         Point oldPosition = oldCursor.second;
         if (isCursorBeforeStart(this.cursor)) {
             if (bridge.isEditable()) {
@@ -625,7 +625,7 @@ public class ListEditorControl extends BaseEditorControl
             vt.getValue().insertColumn(column, new ExpressionList[]{value});
             refreshRow(selectedItemIndex);
             propagateValue(selectedItemIndex, column);
-            cursor = new ExpressionListHolder<Row, Point>(cursor.first, new Point(column + 1, 0));
+            cursor = new Pair<Row, Point>(cursor.first, new Point(column + 1, 0));
             updatePrompt();
             Row newRow = rows.get(itemIndex);
             // Scrolling is delayed 300ms, and the row is looked up again when it runs, so the view

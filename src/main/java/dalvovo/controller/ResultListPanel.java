@@ -24,7 +24,7 @@ import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAd
 
 import dalvovo.displayfragment.DisplayFragment;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.keyboard3.LayoutViews;
 import dalvovo.popup2.ResultDialog;
 import dalvovo.result.Result;
@@ -42,7 +42,7 @@ public class ResultListPanel extends BaseControl {
      * on every rebuild and never removed.
      */
     private final HashMap<View, Result> viewToResult = new HashMap<>();
-    private List<ExpressionListHolder<ExpressionList, Result>> rows = new ArrayList<>();
+    private List<Pair<ExpressionList, Result>> rows = new ArrayList<>();
     private boolean hintShown = false;
 
     public ResultListPanel(DisplayFragment fragment) {
@@ -62,7 +62,7 @@ public class ResultListPanel extends BaseControl {
     /**
      * The list is kept by reference, so later changes by the caller show up on the next rebuild.
      */
-    public void setRows(List<ExpressionListHolder<ExpressionList, Result>> rows) {
+    public void setRows(List<Pair<ExpressionList, Result>> rows) {
         this.rows = rows;
         if (isAttached()) {
             rebuildRows();
@@ -103,7 +103,7 @@ public class ResultListPanel extends BaseControl {
                         LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
                 for (int k = 0; k < rows.size(); ++k) {
-                    ExpressionListHolder<ExpressionList, Result> row = rows.get(k);
+                    Pair<ExpressionList, Result> row = rows.get(k);
                     ExpressionList correspondence = row.first;
                     Result result = row.second;
                     // Preferences are read for each row and decide how each result is shown.

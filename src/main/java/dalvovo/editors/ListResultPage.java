@@ -17,7 +17,7 @@ import scientific.calculator.es991.es115.es300.view.display.PlatformVisualizerAd
 import calc.list.ListResultEditor;
 import dalvovo.display4.CalculatorFragment;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.keyboard3.LayoutViews;
 import dalvovo.list.BasePage;
 import dalvovo.popup2.ResultDialog;
@@ -32,14 +32,14 @@ public class ListResultPage extends BasePage implements ListResultEditor {
     private PlatformVisualizerAddressRescuer displayView;
     private ResultRowLayout resultContainer;
     private final HashMap<View, Result> viewToResult = new HashMap<>();
-    private List<ExpressionListHolder> rows = new ArrayList<>();
+    private List<Pair> rows = new ArrayList<>();
 
     public ListResultPage(CalculatorFragment fragment) {
         super(fragment);
     }
 
     @Override
-    public void setResults(List<ExpressionListHolder> results) {
+    public void setResults(List<Pair> results) {
         this.rows = results;
         if (isAttached()) {
             rebuildRows();
@@ -76,7 +76,7 @@ public class ListResultPage extends BasePage implements ListResultEditor {
         resultContainer.clearRows();
         AppPreferences prefs = AppPreferences.create(fragment.getHostContext());
         for (int k = 0; k < rows.size(); ++k) {
-            ExpressionListHolder row = rows.get(k);
+            Pair row = rows.get(k);
             Result result = (Result) row.second;
             LayoutViews rowViews = new LayoutViews(resultContainer.appendRow());
             PlatformVisualizerAddressRescuer input = rowViews.getFirstButton();

@@ -24,7 +24,7 @@ import org.matheclipse.core.interfaces.IASTMutable;
 import org.matheclipse.core.interfaces.ISymbol;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.util3.AppLog;
 import org.matheclipse.parser.client.math.MathException;
 import dalvovo.constant.NumberToken;
@@ -78,7 +78,7 @@ public class EquationSolver {
     /**
      * Collects (variable, domain) pairs from the ConditionalExpression elements of a solution.
      */
-    private void collectPairs(final Set<ExpressionListHolder<IExpr, IExpr>> pairs, IExpr solution) {
+    private void collectPairs(final Set<Pair<IExpr, IExpr>> pairs, IExpr solution) {
 
         VisitorExpr collectPairs = new VisitorExpr() {
             @Override
@@ -91,7 +91,7 @@ public class EquationSolver {
                         IAST el = (IAST) rhs;
                         final IExpr sym = el.first();
                         final IExpr r = el.second();
-                        pairs.add(new ExpressionListHolder<>(sym, r));
+                        pairs.add(new Pair<>(sym, r));
                     }
                 }
 
@@ -182,7 +182,7 @@ public class EquationSolver {
      */
     private void addRootTable(RootsResult resultBuilder, IAST solveResp, EvaluationConfig config) throws Exception {
 
-        final Set<ExpressionListHolder<IExpr, IExpr>> set = new java.util.concurrent.CopyOnWriteArraySet<>();
+        final Set<Pair<IExpr, IExpr>> set = new java.util.concurrent.CopyOnWriteArraySet<>();
 
         // Solve arguments are 1-based, so the loop runs up to and including argCount.
         for (int i = 1; i <= solveResp.argSize(); i++) {
@@ -202,8 +202,8 @@ public class EquationSolver {
         // A table is built only when exactly one distinct (variable, domain) pair was found and
         // its domain is Integers.
         if (set.size() == 1) {
-            final Iterator<ExpressionListHolder<IExpr, IExpr>> itr = set.iterator();
-            ExpressionListHolder<IExpr, IExpr> pair = itr.next();
+            final Iterator<Pair<IExpr, IExpr>> itr = set.iterator();
+            Pair<IExpr, IExpr> pair = itr.next();
 
             IExpr sym = pair.first;
             IExpr boundExpression = pair.second;

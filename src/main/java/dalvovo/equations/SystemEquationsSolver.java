@@ -29,7 +29,7 @@ import dalvovo.expression.Token;
 import dalvovo.expression.TokenFactory;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.expression7.TreeNode;
 import dalvovo.expression7.MatrixNode;
 import dalvovo.functions.FunctionFactory;
@@ -293,7 +293,7 @@ public class SystemEquationsSolver {
         // null solution list together with the tokens.
         if (vector.argSize() == 1 && vector.first() instanceof IAST) {
 
-            List<ExpressionListHolder<BaseExpression, Result>> listResult = new ArrayList<>();
+            List<Pair<BaseExpression, Result>> listResult = new ArrayList<>();
 
             // get(1) is the same element that first() tested above.
             IAST vectorSolution = (IAST) vector.get(1);
@@ -318,10 +318,10 @@ public class SystemEquationsSolver {
                 // otherwise a new variable is created for that name.
                 BaseExpression value = findVariable(s.getSymbolName(), variables);
                 if (value != null) {
-                    listResult.add(new ExpressionListHolder<>(value, currentResult));
+                    listResult.add(new Pair<>(value, currentResult));
                 }
                 else {
-                    listResult.add(new ExpressionListHolder<>(Symbols.variable(s.getSymbolName()), currentResult));
+                    listResult.add(new Pair<>(Symbols.variable(s.getSymbolName()), currentResult));
                 }
             }
             return new SystemEquationsResult(solve, listResult);

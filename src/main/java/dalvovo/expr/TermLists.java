@@ -23,7 +23,7 @@ import dalvovo.expression.TokenFactory.AngleUnitToken;
 import dalvovo.expression.TokenFactory.SemicolonToken;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.functions.MatrixFunction;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.json.JsonMap;
@@ -521,7 +521,7 @@ public class TermLists {
 	 *
 	 * @return The index and token found, or {@code null}
 	 */
-	public static ExpressionListHolder<Integer, Token> findLeadingBracket(ExpressionList tokens, int idx) {
+	public static Pair<Integer, Token> findLeadingBracket(ExpressionList tokens, int idx) {
 		// Stops at index 0 at most; an idx beyond the list end throws rather than returning null.
 		while (idx >= 0 && tokens.get(idx) instanceof DigitToken) {
 			idx -= 1;
@@ -530,7 +530,7 @@ public class TermLists {
 			return null;
 		}
 		if (tokens.get(idx) instanceof AngleUnitToken) {
-			return new ExpressionListHolder<>(idx, tokens.get(idx));
+			return new Pair<>(idx, tokens.get(idx));
 		}
 		return null;
 	}

@@ -11,7 +11,7 @@ import java.util.Stack;
 import org.matheclipse.core.expression.F;
 import dalvovo.arrays.DoubleArrays;
 import dalvovo.errors.BaseAppException;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 
 /**
  * Summary statistics over a sorted copy of the data, each computed on first request and then
@@ -50,7 +50,7 @@ public class DescriptiveStats {
         // Data is sorted ascending, so the first value at or above the lower fence is the smallest
         // non-outlier.
         if (minWhisker == null) {
-            ExpressionListHolder<Double, Double> fences = getFences();
+            Pair<Double, Double> fences = getFences();
             for (double d : data) {
                 if (d >= fences.first) {
                     minWhisker = d;
@@ -97,14 +97,14 @@ public class DescriptiveStats {
      * @return the interval in which a value x is not an outlier if and only if
      * fence.first &le; x &le; fence.second
      */
-    public ExpressionListHolder<Double, Double> getFences() {
+    public Pair<Double, Double> getFences() {
         // The fences are 1.5 interquartile ranges beyond the quartiles. For Q1 = 2 and Q3 = 6 the
         // IQR is 4 and the fences are (-4, 12).
         final double upperQuartile1 = getUpperQuartile();
         final double lowerQuartile1 = getLowerQuartile();
         final double iqr = upperQuartile1 - lowerQuartile1;
         final double whiskerRadius = 1.5 * iqr;
-        ExpressionListHolder<Double, Double> fence = new ExpressionListHolder<>(lowerQuartile1 - whiskerRadius, upperQuartile1 + whiskerRadius);
+        Pair<Double, Double> fence = new Pair<>(lowerQuartile1 - whiskerRadius, upperQuartile1 + whiskerRadius);
         return fence;
     }
 
@@ -148,7 +148,7 @@ public class DescriptiveStats {
      */
     public double getMaxWhisker() {
         if (this.maxWhisker == null) {
-            ExpressionListHolder<Double, Double> fences = getFences();
+            Pair<Double, Double> fences = getFences();
             // Scans down from the largest value, so the first one at or below the upper fence is
             // the largest non-outlier.
             for (int i = data.length - 1; i >= 0; i--) {

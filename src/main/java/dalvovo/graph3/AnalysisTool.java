@@ -19,7 +19,7 @@ import dalvovo.charts.Series;
 import dalvovo.colors.ColorUtils;
 import dalvovo.decimal.DecimalFormatUtils;
 import dalvovo.dialogs.InputDialogFragment;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.graphing2.ParametricFunction;
 import dalvovo.integration.RombergIntegrator;
 import dalvovo.optimization.GoldenSearch;
@@ -85,7 +85,7 @@ public class AnalysisTool extends GraphToolPanel {
     }
 
     private void showRoot(CartesianFunction function) {
-        ExpressionListHolder<Double, Double> range = currentRange();
+        Pair<Double, Double> range = currentRange();
         if (range == null) {
             return;
         }
@@ -104,7 +104,7 @@ public class AnalysisTool extends GraphToolPanel {
      * On failure the earlier shading is kept, because it is removed only after integrate returns.
      */
     private void showIntegral(CartesianFunction function) {
-        ExpressionListHolder<Double, Double> range = currentRange();
+        Pair<Double, Double> range = currentRange();
         if (range == null) {
             return;
         }
@@ -122,7 +122,7 @@ public class AnalysisTool extends GraphToolPanel {
     }
 
     private void showExtremum(CartesianFunction function, boolean inverse) {
-        ExpressionListHolder<Double, Double> range = currentRange();
+        Pair<Double, Double> range = currentRange();
         if (range == null) {
             return;
         }
@@ -280,13 +280,13 @@ public class AnalysisTool extends GraphToolPanel {
      * Returns null while either bound is unset. The bounds are ordered, so lower 5 and upper 2
      * give the range 2 to 5.
      */
-    private ExpressionListHolder<Double, Double> currentRange() {
+    private Pair<Double, Double> currentRange() {
         Double lower = lowerBound.getValue();
         Double upper = upperBound.getValue();
         if (lower == null || upper == null) {
             return null;
         }
-        return new ExpressionListHolder<>(Math.min(lower, upper), Math.max(lower, upper));
+        return new Pair<>(Math.min(lower, upper), Math.max(lower, upper));
     }
 
     /**

@@ -15,7 +15,7 @@ import dalvovo.evaluation.ConstantFactory;
 import dalvovo.evaluation.Symbols;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.stats.StatCommands;
 import dalvovo.statistics.VariableFactory;
@@ -92,15 +92,15 @@ public class TestRegistry {
                                     new ExpressionList(
                                             new Token[]{TokenFactory.digit1()})),
                             new ChoiceArgument("μ").withAlternative(
-                                    new ExpressionListHolder<>("≠μ₀",
+                                    new Pair<>("≠μ₀",
                                             new ExpressionList(
                                                     new Token[]{TokenFactory.digit0()})))
                                     .withAlternative(
-                                            new ExpressionListHolder<>("<μ₀",
+                                            new Pair<>("<μ₀",
                                                     new ExpressionList(
                                                             new Token[]{new NumberToken(-1)})))
                                     .withAlternative(
-                                            new ExpressionListHolder<>(
+                                            new Pair<>(
                                                     ">μ₀",
                                                     new ExpressionList(
                                                             new Token[]{TokenFactory.digit1()})))
@@ -119,15 +119,15 @@ public class TestRegistry {
                             new VariableArgument(VariableFactory.getMeanX()),
                             new VariableArgument(VariableFactory.getItemCount()),
                             new ChoiceArgument("μ").withAlternative(
-                                    new ExpressionListHolder<>("≠μ₀",
+                                    new Pair<>("≠μ₀",
                                             new ExpressionList(
                                                     new Token[]{TokenFactory.digit0()})))
                                     .withAlternative(
-                                            new ExpressionListHolder<>("<μ₀",
+                                            new Pair<>("<μ₀",
                                                     new ExpressionList(
                                                             new Token[]{new NumberToken(-1)})))
                                     .withAlternative(
-                                            new ExpressionListHolder<>(
+                                            new Pair<>(
                                                     ">μ₀",
                                                     new ExpressionList(
                                                             new Token[]{TokenFactory.digit1()})))
@@ -189,9 +189,9 @@ public class TestRegistry {
 
         final Argument[] args = Arrays.asList(new VariableArgument(Symbols.variableWithLabel("VarP0", "p₀")),
                 new VariableArgument(Symbols.variable("x")), new VariableArgument(VariableFactory.getItemCount()),
-                new ChoiceArgument("prop").withAlternative(new ExpressionListHolder<>("≠p₀", new ExpressionList(new Token[]{TokenFactory.digit0()})))
-                .withAlternative(new ExpressionListHolder<>("<p₀", new ExpressionList(new Token[]{new NumberToken(-1)})))
-                .withAlternative(new ExpressionListHolder<>(">p₀", new ExpressionList(new Token[]{TokenFactory.digit1()}))).withDefault(0))
+                new ChoiceArgument("prop").withAlternative(new Pair<>("≠p₀", new ExpressionList(new Token[]{TokenFactory.digit0()})))
+                .withAlternative(new Pair<>("<p₀", new ExpressionList(new Token[]{new NumberToken(-1)})))
+                .withAlternative(new Pair<>(">p₀", new ExpressionList(new Token[]{TokenFactory.digit1()}))).withDefault(0))
                 .toArray(new Argument[0]);
         // The result is an immutable single-entry list. This command has only a "Data" form, so
         // callers must not expect a "Stats" entry at index 1.
@@ -229,15 +229,15 @@ public class TestRegistry {
                         new VariableArgument(Symbols.variableWithLabel("VarX2", "x2")),
                         new VariableArgument(VariableFactory.getN2()),
                         new ChoiceArgument("p1").withAlternative(
-                                new ExpressionListHolder<>("≠p2",
+                                new Pair<>("≠p2",
                                         new ExpressionList(
                                                 new Token[]{TokenFactory.digit0()})))
                                 .withAlternative(
-                                        new ExpressionListHolder<>("<p2",
+                                        new Pair<>("<p2",
                                                 new ExpressionList(
                                                         new Token[]{new NumberToken(-1)})))
                                 .withAlternative(
-                                        new ExpressionListHolder<>(
+                                        new Pair<>(
                                                 ">p2",
                                                 new ExpressionList(
                                                         new Token[]{TokenFactory.digit1()})))
@@ -266,15 +266,15 @@ public class TestRegistry {
                                             new ExpressionList(
                                                     new Token[]{TokenFactory.digit1()})),
                             new ChoiceArgument("σ1").withAlternative(
-                                    new ExpressionListHolder<>("≠σ2",
+                                    new Pair<>("≠σ2",
                                             new ExpressionList(
                                                     new Token[]{TokenFactory.digit0()})))
                                     .withAlternative(
-                                            new ExpressionListHolder<>("<σ2",
+                                            new Pair<>("<σ2",
                                                     new ExpressionList(
                                                             new Token[]{new NumberToken(-1)})))
                                     .withAlternative(
-                                            new ExpressionListHolder<>(
+                                            new Pair<>(
                                                     ">σ2",
                                                     new ExpressionList(
                                                             new Token[]{TokenFactory.digit1()})))
@@ -291,10 +291,10 @@ public class TestRegistry {
             final Argument[] args = Arrays.asList(new VariableArgument(VariableFactory.getSx1()),
                     new VariableArgument(VariableFactory.getN1()), new VariableArgument(VariableFactory.getSx2()),
                     new VariableArgument(VariableFactory.getN2()), new ChoiceArgument("σ1").withAlternative(
-                            new ExpressionListHolder<>("≠σ2", new ExpressionList(new Token[]{TokenFactory.digit0()})))
+                            new Pair<>("≠σ2", new ExpressionList(new Token[]{TokenFactory.digit0()})))
                     .withAlternative(
-                            new ExpressionListHolder<>("<σ2", new ExpressionList(new Token[]{new NumberToken(-1)})))
-                    .withAlternative(new ExpressionListHolder<>(">σ2", new ExpressionList(new Token[]{TokenFactory.digit1()})))
+                            new Pair<>("<σ2", new ExpressionList(new Token[]{new NumberToken(-1)})))
+                    .withAlternative(new Pair<>(">σ2", new ExpressionList(new Token[]{TokenFactory.digit1()})))
                     .withDefault(0))
                     .toArray(new Argument[0]);
             calls[1] = new FunctionCall("Stats", function, Arrays.asList(args));
@@ -331,12 +331,12 @@ public class TestRegistry {
                         .asList(args[0], args[1], args[2], args[3], args[4],
                                 new ChoiceArgument("Pooled")
                                         .withAlternative(
-                                                new ExpressionListHolder<>(
+                                                new Pair<>(
                                                         "No",
                                                         new ExpressionList(
                                                                 new Token[]{ConstantFactory.falseConstant()})))
                                         .withAlternative(
-                                                new ExpressionListHolder<>(
+                                                new Pair<>(
                                                         "Yes",
                                                         new ExpressionList(
                                                                 new Token[]{ConstantFactory.trueConstant()})))
@@ -365,12 +365,12 @@ public class TestRegistry {
                                 args[5], args[6],
                                 new ChoiceArgument("Pooled")
                                         .withAlternative(
-                                                new ExpressionListHolder<>(
+                                                new Pair<>(
                                                         "No",
                                                         new ExpressionList(
                                                                 new Token[]{ConstantFactory.falseConstant()})))
                                         .withAlternative(
-                                                new ExpressionListHolder<>(
+                                                new Pair<>(
                                                         "Yes",
                                                         new ExpressionList(
                                                                 new Token[]{ConstantFactory.trueConstant()})))
@@ -397,17 +397,17 @@ public class TestRegistry {
                         new VariableArgument(freq1()).withOptions(new ExpressionList(new Token[]{TokenFactory.digit1()})),
                         new VariableArgument(freq2()).withOptions(new ExpressionList(new Token[]{TokenFactory.digit1()})),
                         new ChoiceArgument("μ1").withAlternative(
-                                new ExpressionListHolder<>("≠μ2", new ExpressionList(new Token[]{TokenFactory.digit0()})))
+                                new Pair<>("≠μ2", new ExpressionList(new Token[]{TokenFactory.digit0()})))
                                 .withAlternative(
-                                        new ExpressionListHolder<>("<μ2", new ExpressionList(new Token[]{new NumberToken(-1)})))
+                                        new Pair<>("<μ2", new ExpressionList(new Token[]{new NumberToken(-1)})))
                                 .withAlternative(
-                                        new ExpressionListHolder<>(">μ2", new ExpressionList(new Token[]{TokenFactory.digit1()})))
+                                        new Pair<>(">μ2", new ExpressionList(new Token[]{TokenFactory.digit1()})))
                                 .withDefault(0),
                         new ChoiceArgument("Pooled")
                                 .withAlternative(
-                                        new ExpressionListHolder<>("No", new ExpressionList(new Token[]{ConstantFactory.falseConstant()})))
+                                        new Pair<>("No", new ExpressionList(new Token[]{ConstantFactory.falseConstant()})))
                                 .withAlternative(
-                                        new ExpressionListHolder<>("Yes", new ExpressionList(new Token[]{ConstantFactory.trueConstant()})))
+                                        new Pair<>("Yes", new ExpressionList(new Token[]{ConstantFactory.trueConstant()})))
                                 .withDefault(0))
                         .toArray(new Argument[0]);
                 calls[0] = new FunctionCall("Data", function, Arrays.asList(args));
@@ -428,17 +428,17 @@ public class TestRegistry {
                         new VariableArgument(VariableFactory.getSx2()),
                         new VariableArgument(VariableFactory.getN2()),
                         new ChoiceArgument("μ1").withAlternative(
-                                new ExpressionListHolder<>("≠μ2", new ExpressionList(new Token[]{TokenFactory.digit0()})))
+                                new Pair<>("≠μ2", new ExpressionList(new Token[]{TokenFactory.digit0()})))
                                 .withAlternative(
-                                        new ExpressionListHolder<>("<μ2", new ExpressionList(new Token[]{new NumberToken(-1)})))
+                                        new Pair<>("<μ2", new ExpressionList(new Token[]{new NumberToken(-1)})))
                                 .withAlternative(
-                                        new ExpressionListHolder<>(">μ2", new ExpressionList(new Token[]{TokenFactory.digit1()})))
+                                        new Pair<>(">μ2", new ExpressionList(new Token[]{TokenFactory.digit1()})))
                                 .withDefault(0),
                         new ChoiceArgument("Pooled")
                                 .withAlternative(
-                                        new ExpressionListHolder<>("No", new ExpressionList(new Token[]{ConstantFactory.falseConstant()})))
+                                        new Pair<>("No", new ExpressionList(new Token[]{ConstantFactory.falseConstant()})))
                                 .withAlternative(
-                                        new ExpressionListHolder<>("Yes", new ExpressionList(new Token[]{ConstantFactory.trueConstant()})))
+                                        new Pair<>("Yes", new ExpressionList(new Token[]{ConstantFactory.trueConstant()})))
                                 .withDefault(0))
                         .toArray(new Argument[0]);
                 calls[1] = new FunctionCall("Stats", function, Arrays.asList(args));
@@ -513,15 +513,15 @@ public class TestRegistry {
                     new VariableArgument(freq2()).withOptions(
                             new ExpressionList(new Token[]{TokenFactory.digit1()})),
                     new ChoiceArgument("μ1").withAlternative(
-                            new ExpressionListHolder<>("≠μ2",
+                            new Pair<>("≠μ2",
                                     new ExpressionList(
                                             new Token[]{TokenFactory.digit0()})))
                             .withAlternative(
-                                    new ExpressionListHolder<>("<μ2",
+                                    new Pair<>("<μ2",
                                             new ExpressionList(
                                                     new Token[]{new NumberToken(-1)})))
                             .withAlternative(
-                                    new ExpressionListHolder<>(
+                                    new Pair<>(
                                             ">μ2",
                                             new ExpressionList(
                                                     new Token[]{TokenFactory.digit1()})))
@@ -539,15 +539,15 @@ public class TestRegistry {
                     new VariableArgument(VariableFactory.getMeanX2()),
                     new VariableArgument(VariableFactory.getN2()),
                     new ChoiceArgument("μ1").withAlternative(
-                            new ExpressionListHolder<>("≠μ2",
+                            new Pair<>("≠μ2",
                                     new ExpressionList(
                                             new Token[]{TokenFactory.digit0()})))
                             .withAlternative(
-                                    new ExpressionListHolder<>("<μ2",
+                                    new Pair<>("<μ2",
                                             new ExpressionList(
                                                     new Token[]{new NumberToken(-1)})))
                             .withAlternative(
-                                    new ExpressionListHolder<>(
+                                    new Pair<>(
                                             ">μ2",
                                             new ExpressionList(
                                                     new Token[]{TokenFactory.digit1()})))
@@ -594,11 +594,11 @@ public class TestRegistry {
                 new VariableArgument(yList()),
                 new VariableArgument(freq()).withOptions(new ExpressionList(new Token[]{TokenFactory.digit1()})),
                 new ChoiceArgument("β & ρ").withAlternative(
-                        new ExpressionListHolder<>("≠0", new ExpressionList(new Token[]{TokenFactory.digit0()})))
+                        new Pair<>("≠0", new ExpressionList(new Token[]{TokenFactory.digit0()})))
                         .withAlternative(
-                                new ExpressionListHolder<>("<0", new ExpressionList(new Token[]{new NumberToken(-1)})))
+                                new Pair<>("<0", new ExpressionList(new Token[]{new NumberToken(-1)})))
                         .withAlternative(
-                                new ExpressionListHolder<>(">0", new ExpressionList(new Token[]{TokenFactory.digit1()})))
+                                new Pair<>(">0", new ExpressionList(new Token[]{TokenFactory.digit1()})))
                         .withDefault(0),
                 new OptionalArgument("RegEQ"))
                 .toArray(new Argument[0]);
@@ -678,15 +678,15 @@ public class TestRegistry {
                                     new ExpressionList(
                                             new Token[]{TokenFactory.digit1()})),
                             new ChoiceArgument("μ").withAlternative(
-                                    new ExpressionListHolder<>("≠μ₀",
+                                    new Pair<>("≠μ₀",
                                             new ExpressionList(
                                                     new Token[]{TokenFactory.digit0()})))
                                     .withAlternative(
-                                            new ExpressionListHolder<>("<μ₀",
+                                            new Pair<>("<μ₀",
                                                     new ExpressionList(
                                                             new Token[]{new NumberToken(-1)})))
                                     .withAlternative(
-                                            new ExpressionListHolder<>(
+                                            new Pair<>(
                                                     ">μ₀",
                                                     new ExpressionList(
                                                             new Token[]{TokenFactory.digit1()})))
@@ -703,10 +703,10 @@ public class TestRegistry {
                     new VariableArgument(VariableFactory.getMeanX()), new VariableArgument(VariableFactory.getSx()),
                     new VariableArgument(VariableFactory.getItemCount()),
                     new ChoiceArgument("μ").withAlternative(
-                            new ExpressionListHolder<>("≠μ₀", new ExpressionList(new Token[]{TokenFactory.digit0()})))
+                            new Pair<>("≠μ₀", new ExpressionList(new Token[]{TokenFactory.digit0()})))
                     .withAlternative(
-                            new ExpressionListHolder<>("<μ₀", new ExpressionList(new Token[]{new NumberToken(-1)})))
-                    .withAlternative(new ExpressionListHolder<>(">μ₀", new ExpressionList(new Token[]{TokenFactory.digit1()})))
+                            new Pair<>("<μ₀", new ExpressionList(new Token[]{new NumberToken(-1)})))
+                    .withAlternative(new Pair<>(">μ₀", new ExpressionList(new Token[]{TokenFactory.digit1()})))
                     .withDefault(0))
                     .toArray(new Argument[0]);
             calls[1] = new FunctionCall("Stats", function, Arrays.asList(args));

@@ -2,7 +2,7 @@ package dalvovo.layout2;
 
 import java.util.HashMap;
 
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.graphics.DrawTypeface;
 import dalvovo.graphics.DrawPaint;
 import dalvovo.graphics.DrawPaint.FontMetricsData;
@@ -18,8 +18,8 @@ import dalvovo.layout2.FormulaLayoutContext.Weight;
 public class DefaultLayoutCache implements LayoutCache {
     private FormulaLayoutContext operator;
 
-    private HashMap<ExpressionListHolder<Integer, Weight>, DrawTextPaint> sizeCache;
-    private HashMap<ExpressionListHolder<Integer, Weight>, DrawTextPaint> displayCache;
+    private HashMap<Pair<Integer, Weight>, DrawTextPaint> sizeCache;
+    private HashMap<Pair<Integer, Weight>, DrawTextPaint> displayCache;
     private HashMap<DrawTextPaint, FontMetricsData> metricsCache;
 
     private DrawPaint baseStyle, strokeStyle;
@@ -108,7 +108,7 @@ public class DefaultLayoutCache implements LayoutCache {
 
     @Override
     public DrawTextPaint getSizedBox(int sizeValue, Weight weight) {
-        ExpressionListHolder<Integer, Weight> cacheKey = new ExpressionListHolder<>(sizeValue, weight);
+        Pair<Integer, Weight> cacheKey = new Pair<>(sizeValue, weight);
 
         DrawTextPaint ts = sizeCache.get(cacheKey);
         if (ts != null)
@@ -175,7 +175,7 @@ public class DefaultLayoutCache implements LayoutCache {
 
     @Override
     public DrawTextPaint getErrorBox(int size, Weight weight) {
-        ExpressionListHolder<Integer, Weight> cacheKey = new ExpressionListHolder<>(size, weight);
+        Pair<Integer, Weight> cacheKey = new Pair<>(size, weight);
 
         DrawTextPaint ts = displayCache.get(cacheKey);
         if (ts != null)
@@ -206,7 +206,7 @@ public class DefaultLayoutCache implements LayoutCache {
         resetCaches();
         // Seeds the cache so the normal weight at the default size returns the default box itself
         // instead of a clone.
-        sizeCache.put(new ExpressionListHolder<>(size, Weight.NORMAL), defaultBox);
+        sizeCache.put(new Pair<>(size, Weight.NORMAL), defaultBox);
         metricsCache.put(defaultBox, defaultBox.getFontMetrics());
     }
 }

@@ -21,7 +21,7 @@ import dalvovo.display4.CalculatorFragment;
 import dalvovo.drawing3.Point;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.matrixtoken.AbstractMatrixToken;

@@ -11,7 +11,7 @@ import dalvovo.errors3.ParsingException;
 import dalvovo.expr.ExpressionBuilder;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.math.OperatorFactory2;
 import dalvovo.operator.OperatorType;
 
@@ -25,7 +25,7 @@ public class RepeatingDecimalParser {
         return null;
     }
 
-    private static ExpressionListHolder<ExpressionList, ExpressionListHolder<Integer,Integer>> parseRepeatingDecimal(ExpressionList expr, int i) {
+    private static Pair<ExpressionList, Pair<Integer,Integer>> parseRepeatingDecimal(ExpressionList expr, int i) {
         // Parse a decimal that has following format: INTEGRAL "." FRACTIONAL "(" {DIGIT} ")". The parts are kept as
         // terminal tokens and rewritten into a fraction, to avoid having to do expression evaluation.
         Token token = expr.get(i);
@@ -95,7 +95,7 @@ public class RepeatingDecimalParser {
         final ExpressionList rewritten = ExpressionBuilder.buildIntegral(numerator, denominator);
         // The inner holder is the span from the first digit to the close mark, which the caller
         // skips.
-        return new ExpressionListHolder<>(rewritten, new ExpressionListHolder<>(i, repeatEndToken));
+        return new Pair<>(rewritten, new Pair<>(i, repeatEndToken));
     }
 
     /**
@@ -127,7 +127,7 @@ public class RepeatingDecimalParser {
                 res.add(token);
                 continue;
             }
-            ExpressionListHolder<ExpressionList, ExpressionListHolder<Integer,Integer>> splitFraction = parseRepeatingDecimal(expr, i);
+            Pair<ExpressionList, Pair<Integer,Integer>> splitFraction = parseRepeatingDecimal(expr, i);
             if (splitFraction != null) {
                 res.addAll(splitFraction.first);
                 // i lands on the close mark, and the loop's i++ moves past it.

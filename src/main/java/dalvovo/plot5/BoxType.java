@@ -10,7 +10,7 @@ import java.util.Arrays;
 import scientific.calculator.es991.es115.es300.R;
 
 import dalvovo.matrixtoken.AbstractMatrixToken;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.evaluator.MathEvaluator;
 import dalvovo.expression7.MatrixNode;
 import dalvovo.statistics.VariableFactory;
@@ -136,7 +136,7 @@ public class BoxType extends StatPlotType implements OutlierDrawer {
         // Box offsets are derived from the Y range of the graph bounds and the plot index, so each
         // plot slot gets its own vertical band.
         GraphBounds dims = prefs.getPrefs().getBounds();
-        ExpressionListHolder<Double, Double> xPos = BoxPlot.computeOffsets(dims.getMaxY(),
+        Pair<Double, Double> xPos = BoxPlot.computeOffsets(dims.getMaxY(),
                 dims.getMinY(), index);
         BoxPlot result = new BoxPlot(columnA, columnB, prefs.getColor(index),
                 xPos.first, xPos.second);

@@ -20,7 +20,7 @@ import dalvovo.expr.TermLists;
 import dalvovo.expression.StringToken;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.functions.StatisticsFunctions;
 import dalvovo.graph3.GraphFragment;
@@ -161,8 +161,8 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
                         if (dlg == null) {
                             return;
                         }
-                        final ArrayList<ExpressionListHolder<ExpressionList, Result>> stats = new ArrayList<>();
-                        stats.add(new ExpressionListHolder(ExpressionList.wrap(new StringToken(
+                        final ArrayList<Pair<ExpressionList, Result>> stats = new ArrayList<>();
+                        stats.add(new Pair(ExpressionList.wrap(new StringToken(
                                 "1-Var Results")), result));
                         dlg.setRows(stats);
                         // Rows are set before the panel is shown. The screen mode is switched
@@ -201,8 +201,8 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
                         if (dlg == null) {
                             return;
                         }
-                        final ArrayList<ExpressionListHolder<ExpressionList, Result>> stats = new ArrayList<>();
-                        stats.add(new ExpressionListHolder(ExpressionList.wrap(new StringToken(
+                        final ArrayList<Pair<ExpressionList, Result>> stats = new ArrayList<>();
+                        stats.add(new Pair(ExpressionList.wrap(new StringToken(
                                 "2-Var Results")), result));
                         dlg.setRows(stats);
                         dlg.setShowing(true);
@@ -340,9 +340,9 @@ public class CalculatorPresenter extends Ti84CalculatorPresenter implements Pres
                         if (dlg == null) {
                             return;
                         }
-                        final ArrayList<ExpressionListHolder<ExpressionList, Result>> stats =
+                        final ArrayList<Pair<ExpressionList, Result>> stats =
                                 new ArrayList<>();
-                        stats.add(new ExpressionListHolder(ExpressionList.wrap(
+                        stats.add(new Pair(ExpressionList.wrap(
                                 new StringToken(
                                         "Regression Results")), result));
                         dlg.setRows(stats);

@@ -50,7 +50,7 @@ import dalvovo.mode.InequalityMode;
 import dalvovo.mode.SystemEquationMode;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.math.OperatorFactory;
 import dalvovo.controller.CoefficientMatrixEditorControl;
 import dalvovo.controller.ResultListPanel;
@@ -542,7 +542,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                 final List<Result> results = result.getRoots();
                 final ResultListPanel resultListView = (ResultListPanel) getCursorController().createModel(ScreenMode.LIST_RESULT);
                 if(resultListView != null) {
-                    List<ExpressionListHolder<ExpressionList, Result>> list = new ArrayList<>();
+                    List<Pair<ExpressionList, Result>> list = new ArrayList<>();
                     // Roots are labeled x1, x2 and so on. Only the first five also get a
                     // placeholder label, and their values are copied into I, K, M, E and F. Later
                     // roots are shown but not stored.
@@ -555,7 +555,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                             ei.add(var);
                             ei.add(OperatorFactory.equal());
                         }
-                        list.add(new ExpressionListHolder<>(ei, results.get(i)));
+                        list.add(new Pair<>(ei, results.get(i)));
                         if(var != null)
                             var.setValue(results.get(i).getInputs().duplicate());
                     }
@@ -564,16 +564,16 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                     if(result instanceof QuadraticPolynomialRootsResult) {
                         // Vertex form of the parabola
                         final SimpleResult zero = new SimpleResult(new ExpressionList().appendItem(TokenFactory.digit0()));
-                        list.add(new ExpressionListHolder<>(ExpressionConverter.parseDecimal("a*(x-h)^2+k"), zero));
+                        list.add(new Pair<>(ExpressionConverter.parseDecimal("a*(x-h)^2+k"), zero));
                         final QuadraticPolynomialRootsResult p = (QuadraticPolynomialRootsResult) result;
                         final ExpressionList h = new ExpressionList();
                         h.appendItem(Symbols.variable("h"));
                         h.add(OperatorFactory.equal());
-                        list.add(new ExpressionListHolder<>(h, p.getHValue()));
+                        list.add(new Pair<>(h, p.getHValue()));
                         final ExpressionList k = new ExpressionList();
                         k.appendItem(Symbols.variable("k"));
                         k.add(OperatorFactory.equal());
-                        list.add(new ExpressionListHolder<>(k, p.getKValue()));
+                        list.add(new Pair<>(k, p.getKValue()));
                     }
                     resultListView.setRows(list);
                     resultListView.setExpanded(true);
@@ -626,9 +626,9 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
             public void onSuccess(Result result) {
                 final ResultListPanel resultListView = (ResultListPanel) getCursorController().createModel(ScreenMode.LIST_RESULT);
                 if(resultListView != null) {
-                    List<ExpressionListHolder<ExpressionList, Result>> l = new ArrayList<>();
+                    List<Pair<ExpressionList, Result>> l = new ArrayList<>();
                     // The whole solution set is shown as one row labeled Results.
-                    l.add(new ExpressionListHolder<>(ExpressionList.wrap(new StringToken("Results")), result));
+                    l.add(new Pair<>(ExpressionList.wrap(new StringToken("Results")), result));
                     resultListView.setExpanded(true);
                     resultListView.setRows(l);
                     getCursorController().setScreenMode(ScreenMode.LIST_RESULT);
@@ -652,11 +652,11 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                 final List<Result> results = result.getRoots();
                 final ResultListPanel resultListView = (ResultListPanel) getCursorController().createModel(ScreenMode.LIST_RESULT);
                 if(resultListView != null) {
-                    List<ExpressionListHolder<ExpressionList, Result>> list = new ArrayList<>();
+                    List<Pair<ExpressionList, Result>> list = new ArrayList<>();
                     // A null root list shows a single no-solution row. The screen still switches
                     // to the list.
                     if(results == null) {
-                        list.add(new ExpressionListHolder<>(new ExpressionList(new StringToken("Unable to find root")), new SimpleResult(new ExpressionList(new StringToken("No solution")))));
+                        list.add(new Pair<>(new ExpressionList(new StringToken("Unable to find root")), new SimpleResult(new ExpressionList(new StringToken("No solution")))));
                     } else for(int i = 0; i < results.size(); i++) {
                         final ExpressionList ei = new ExpressionList();
                         // A single root is shown as the variable itself and stored into it. Two to
@@ -678,7 +678,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                             }
                         }
                         final Result r2 = results.get(i);
-                        list.add(new ExpressionListHolder<>(ei, r2));
+                        list.add(new Pair<>(ei, r2));
                         if(var != null)
                             var.setValue(results.get(i).getInputs().duplicate());
                     }
@@ -705,27 +705,27 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
        runAsync(new ExpressionList(), (AbstractCommand.Computation<SystemEquationsResult>) (args, config) -> SystemEquationsSolver.buildLinearSystem(MathEvaluator.getInstance(), e, vars, config), new AbstractCommand.Callback2<SystemEquationsResult>() {
            @Override
            public void onSuccess(SystemEquationsResult result) {
-               final List<ExpressionListHolder<BaseExpression, Result>> results = result.getRoots();
+               final List<Pair<BaseExpression, Result>> results = result.getRoots();
                final ResultListPanel resultListView = (ResultListPanel) getCursorController().createModel(ScreenMode.LIST_RESULT);
                if(resultListView != null) {
-                   List<ExpressionListHolder<ExpressionList, Result>> l = new ArrayList<>();
+                   List<Pair<ExpressionList, Result>> l = new ArrayList<>();
                    // A null root list is shown as an inconsistent system.
                    if(results == null) {
                        final Result noSolution = new SimpleResult(new ExpressionList(new StringToken("No solution")));
-                       l.add(new ExpressionListHolder<>(new ExpressionList(new StringToken("Inconsistent system of equations")), noSolution));
+                       l.add(new Pair<>(new ExpressionList(new StringToken("Inconsistent system of equations")), noSolution));
                    } else {
                        // Rows follow the order of the unknowns, not the solver's order. Names
                        // match case-insensitively, and only the first match for each unknown is
                        // used. The labeled continue skips the fallback row once a match is found.
                        out:
                        for (BaseExpression x : vars) {
-                           for (ExpressionListHolder<BaseExpression, Result> ei : results) {
+                           for (Pair<BaseExpression, Result> ei : results) {
                                if (ei.first.symbolName().equalsIgnoreCase(x.symbolName())) {
                                    final BaseExpression var = (BaseExpression) ei.first;
                                    final Result value = (Result) ei.second;
                                    ExpressionList ei2 = new ExpressionList();
                                    ei2.appendItem(var).appendItem(OperatorFactory.equal());
-                                   l.add(new ExpressionListHolder<>(ei2, value));
+                                   l.add(new Pair<>(ei2, value));
                                    // Each solved value is stored into its variable as a copy.
                                    var.setValue(value.getInputs().duplicate());
                                    continue out;
@@ -735,7 +735,7 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                            final ExpressionList ei = new ExpressionList();
                            ei.appendItem(x).appendItem(OperatorFactory.equal());
                            final Result aDefault = new SimpleResult(new ExpressionList(x));
-                           l.add(new ExpressionListHolder<>(ei, aDefault));
+                           l.add(new Pair<>(ei, aDefault));
                        }
                    }
                    resultListView.setExpanded(true);

@@ -25,7 +25,7 @@ import dalvovo.expr.TermLists;
 import dalvovo.expression.Token;
 import dalvovo.expression.TokenFactory;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.settings6.GraphModel;
@@ -733,7 +733,7 @@ public class MathTasks {
                         return;
                     }
 
-                    var fewPoints = new ArrayList<ExpressionListHolder>();
+                    var fewPoints = new ArrayList<Pair>();
                     fewPoints.ensureCapacity(100);
 
                     Double prevY = null;
@@ -747,7 +747,7 @@ public class MathTasks {
                         if (PlotMath.isFinite(y) && prevY != null) {
                             double diff = prevY - y;
                             if (prevDiff != null && Math.signum(prevDiff) != Math.signum(diff)) {
-                                fewPoints.add(new ExpressionListHolder(prevX, prevY));
+                                fewPoints.add(new Pair(prevX, prevY));
                             }
                             prevDiff = diff;
                         } else {
@@ -765,7 +765,7 @@ public class MathTasks {
                     // extrema.
                     double minX = -5, maxX = 5;
                     double minY = -10, maxY = 10;
-                    for (ExpressionListHolder item : fewPoints) {
+                    for (Pair item : fewPoints) {
                         minX = Math.min(minX, (Double) item.first);
                         maxX = Math.max(maxX, (Double) item.first);
                         minY = Math.min(minY, (Double) item.second);

@@ -8,7 +8,7 @@ import dalvovo.expr.ExpressionConverter;
 import dalvovo.expr.TermLists;
 import dalvovo.evaluator.ValueUtils;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.brackets.TokenFactory;
 import dalvovo.decimal.DecimalFormatHelper;
 import dalvovo.decimal.DisplayStyle;
@@ -91,7 +91,7 @@ public class RepeatDecimalResult extends ResultImpl {
         // denominator.
         BigInteger denominator = repeatDecimal.getNumerator();
         BigInteger divisor = repeatDecimal.getDenominator();
-        Vector<ExpressionListHolder> hola = new Vector<>();
+        Vector<Pair> hola = new Vector<>();
         BigInteger val = new BigInteger("0");
         // The integer part is split off only when the numerator is strictly larger; for 1/1 the
         // value stays 0 and the remainder stays 1.
@@ -112,7 +112,7 @@ public class RepeatDecimalResult extends ResultImpl {
             }
             boolean containsExisting = false;
             for (int i = 0; i < hola.size(); i++) {
-                ExpressionListHolder exprListHolder = hola.get(i);
+                Pair exprListHolder = hola.get(i);
                 // A repeat is found when both the digit and the remainder after it match an
                 // earlier step; the match index marks where the repeated block begins. For 1/6 the
                 // steps are (1,4), (6,4), (6,4), so the repeat starts at index 1, giving 0.1(6).
@@ -124,7 +124,7 @@ public class RepeatDecimalResult extends ResultImpl {
             }
             if (containsExisting)
                 break;
-            hola.add(new ExpressionListHolder(valVal,denominator));
+            hola.add(new Pair(valVal,denominator));
             iterations ++;
             // The loop stops after 101 stored digits without a repeat; then indexToStartRepeat
             // stays -1 and null is returned.
@@ -141,7 +141,7 @@ public class RepeatDecimalResult extends ResultImpl {
             result.addAll(integerPart);
             result.add(dalvovo.constant.TokenFactory.decimalSeparator());
             for (int i1 = 0; i1 < hola.size(); i1++) {
-                ExpressionListHolder exprListHolder = hola.get(i1);
+                Pair exprListHolder = hola.get(i1);
                 // The open mark goes before the first repeated digit; the close mark is always
                 // added after the last stored one.
                 if (indexToStartRepeat == i1)

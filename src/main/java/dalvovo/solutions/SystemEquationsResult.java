@@ -15,7 +15,7 @@ import dalvovo.expr.ExpressionConverter;
 import dalvovo.expression.Token;
 import dalvovo.expression5.ArrayExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.json.JsonArray;
 import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
@@ -47,9 +47,9 @@ public class SystemEquationsResult extends ResultImpl {
     private final ExpressionList input;
 
     private String characterizerLabel = "Q2hhcmFjdGVyaXplcg==";
-    private final List<ExpressionListHolder<BaseExpression, Result>> roots;
+    private final List<Pair<BaseExpression, Result>> roots;
 
-    public SystemEquationsResult(ExpressionList input, List<ExpressionListHolder<BaseExpression, Result>> roots) {
+    public SystemEquationsResult(ExpressionList input, List<Pair<BaseExpression, Result>> roots) {
         this.input = input;
         this.roots = roots;
     }
@@ -62,7 +62,7 @@ public class SystemEquationsResult extends ResultImpl {
         if (object.hasKey("root")) {
             roots = new ArrayList<>();
             for (JsonMap obj : object.getJsonObjects("root")) {
-                roots.add(new ExpressionListHolder<>(
+                roots.add(new Pair<>(
                         (BaseExpression) ExpressionReader.parseElement(obj.getJsonObject("first")),
                         ResultMapper.parseResultElement(obj.getJsonObject("second"))));
             }
@@ -90,7 +90,7 @@ public class SystemEquationsResult extends ResultImpl {
         obj.put("input", ExpressionConverter.toTreeNode(input));
         if (roots != null) {
             JsonArray array = new JsonArray();
-            for (ExpressionListHolder<BaseExpression, Result> e : roots) {
+            for (Pair<BaseExpression, Result> e : roots) {
                 JsonObject obj2 = new JsonObject();
                 obj2.put("first", ExpressionWriter.writeElement(e.first));
                 obj2.put("second", ResultMapper.toJsonObject(e.second));
@@ -141,7 +141,7 @@ public class SystemEquationsResult extends ResultImpl {
         ArrayExpression arrayExp = new ArrayExpression(m, n);
         for (int r = 0; r < roots.size(); r++) {
             ExpressionList tokenList = new ExpressionList();
-            ExpressionListHolder<BaseExpression, Result> ec = roots.get(r);
+            Pair<BaseExpression, Result> ec = roots.get(r);
             // The two extra slots hold the variable and the equals operator.
             tokenList.reserve(ec.second.getInputs().size() + 2);
             // variable, operator, then the evaluated value
@@ -160,7 +160,7 @@ public class SystemEquationsResult extends ResultImpl {
         return false;
     }
 
-    public List<ExpressionListHolder<BaseExpression, Result>> getRoots() {
+    public List<Pair<BaseExpression, Result>> getRoots() {
         return roots;
     }
 

@@ -11,7 +11,7 @@ import dalvovo.errors3.ParsingException;
 import dalvovo.expression.Token;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.expression7.FunctionCallNode;
 import dalvovo.expression7.VariableNode;
 import dalvovo.expression7.TreeNode;
@@ -116,7 +116,7 @@ public class FunctionTableBuilder {
      * Maps a parsed statement to a binder and handler pair. Returns null when the statement
      * matches no known store target or statistics command.
      */
-    public static ExpressionListHolder<ResultAssigner, ResultTransformer> buildOperation(ExpressionList expressionList, EvaluationConfig evaluationConfig) {
+    public static Pair<ResultAssigner, ResultTransformer> buildOperation(ExpressionList expressionList, EvaluationConfig evaluationConfig) {
         int i;
         // This parse happens before any pollFirst or removeLastItem call below, so it sees the
         // full list.
@@ -126,7 +126,7 @@ public class FunctionTableBuilder {
         if (expressionList.size() >= 2 && (expressionList.first() instanceof BaseExpression) && expressionList.second().getType() == OperatorType.OPERATOR_STORE_RHS_TO_LHS) {
             BaseExpression baseExpression = (BaseExpression) expressionList.pollFirst();
             expressionList.pollFirst();
-            return new ExpressionListHolder<>(new PredictorAssigner(baseExpression, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
+            return new Pair<>(new PredictorAssigner(baseExpression, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
         }
         // A trailing store: the last token is the target and the token before it is the store
         // operator. Both are dropped before the holder is returned.
@@ -135,17 +135,17 @@ public class FunctionTableBuilder {
             if ((last.isVector() || last.isScalar()) && (last instanceof AbstractMatrixToken)) {
                 expressionList.removeLastItem();
                 expressionList.removeLastItem();
-                return new ExpressionListHolder<>(new ResponseBinder((AbstractMatrixToken) last, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
+                return new Pair<>(new ResponseBinder((AbstractMatrixToken) last, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
             } else if (last.isGroup()) {
                 expressionList.removeLastItem();
                 expressionList.removeLastItem();
-                return new ExpressionListHolder<>(new ResponseBinder((AbstractMatrixToken) last, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
+                return new Pair<>(new ResponseBinder((AbstractMatrixToken) last, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
             } else if (!(last instanceof BaseExpression) || last.isConversion()) {
                 throw new ParsingException(ParserErrorType.EXPECTED_VARIABLE_TO_STORE_VALUE, last);
             } else {
                 expressionList.removeLastItem();
                 expressionList.removeLastItem();
-                return new ExpressionListHolder<>(new PredictorAssigner((BaseExpression) last, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
+                return new Pair<>(new PredictorAssigner((BaseExpression) last, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
             }
         } else if (parseWithContext instanceof FunctionCallNode) {
             FunctionCallNode expressionStack = (FunctionCallNode) parseWithContext;
@@ -156,16 +156,16 @@ public class FunctionTableBuilder {
                 expressionStack.checkArgCount(2);
                 Token entity = parseWithContext.getSecondArg().getEntity();
                 if ((entity instanceof BaseExpression) && !entity.isConversion()) {
-                    return new ExpressionListHolder<>(new PredictorAssigner((BaseExpression) entity, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
+                    return new Pair<>(new PredictorAssigner((BaseExpression) entity, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
                 }
                 if (entity instanceof AbstractMatrixToken) {
-                    return new ExpressionListHolder<>(new ResponseBinder((AbstractMatrixToken) entity, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
+                    return new Pair<>(new ResponseBinder((AbstractMatrixToken) entity, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
                 }
             } else if (displayName.equalsIgnoreCase("tionevarstats")) {
-                return new ExpressionListHolder<>(new OneVarStatsBinder(evaluationConfig.getOutputFilter()), new WrappingTransform());
+                return new Pair<>(new OneVarStatsBinder(evaluationConfig.getOutputFilter()), new WrappingTransform());
             } else {
                 if (displayName.equalsIgnoreCase("titwovarstats")) {
-                    return new ExpressionListHolder<>(new TwoVarStatsBinder(evaluationConfig.getOutputFilter()), new FormatTransform());
+                    return new Pair<>(new TwoVarStatsBinder(evaluationConfig.getOutputFilter()), new FormatTransform());
                 }
                 if (displayName.equalsIgnoreCase("tilinreg") || displayName.equalsIgnoreCase("tilinreg2") || displayName.equalsIgnoreCase("tilnreg") || displayName.equalsIgnoreCase("tiexpreg") || displayName.equalsIgnoreCase("tipwrreg") || displayName.equalsIgnoreCase("tiquadreg") || displayName.equalsIgnoreCase("ticubicreg") || displayName.equalsIgnoreCase("tiquartreg") || displayName.equalsIgnoreCase("tilogisticreg") || displayName.equalsIgnoreCase("tisinreg")) {
                     // This is the coefficient count passed to RegressionBinder. quad and logistic
@@ -185,7 +185,7 @@ public class FunctionTableBuilder {
                     evaluationConfig.setAutoConvert(true);
                     // The regression binder also serves as the result handler.
                     RegressionBinder regressionBinder = new RegressionBinder(displayName, i, findVariableArgument, evaluationConfig.getOutputFilter());
-                    return new ExpressionListHolder<>(regressionBinder, regressionBinder);
+                    return new Pair<>(regressionBinder, regressionBinder);
                 } else if (displayName.equalsIgnoreCase("ZTest") || displayName.equalsIgnoreCase("tiTTest") || displayName.equalsIgnoreCase("TwoSampZTest") || displayName.equalsIgnoreCase("TwoSampTTest") || displayName.equalsIgnoreCase("OnePropZTest") || displayName.equalsIgnoreCase("TwoPropZTest") || displayName.equalsIgnoreCase("ZInterval") || displayName.equalsIgnoreCase("TInterval") || displayName.equalsIgnoreCase("TwoSampZInt") || displayName.equalsIgnoreCase("TwoSampTInt") || displayName.equalsIgnoreCase("OnePropZInt") || displayName.equalsIgnoreCase("TwoPropZInt") || displayName.equalsIgnoreCase("ChiSquareTest") || displayName.equalsIgnoreCase("ChiSquareGOFTest") || displayName.equalsIgnoreCase("TwoSampFTest") || displayName.equalsIgnoreCase("LinRegTTest") || displayName.equalsIgnoreCase("LinRegTInt") || displayName.equalsIgnoreCase("ANOVA")) {
                     NamedStore namedStore = new NamedStore(evaluationConfig.getOutputFilter());
                     // For ChiSquareTest, a matrix given as the second argument is kept under the
@@ -206,7 +206,7 @@ public class FunctionTableBuilder {
                             namedStore.putHandle("regeq", (BaseExpression) entity4);
                         }
                     }
-                    return new ExpressionListHolder<>(namedStore, new PatternTransform(evaluationConfig.getOutputFilter()));
+                    return new Pair<>(namedStore, new PatternTransform(evaluationConfig.getOutputFilter()));
                 } else if (displayName.equalsIgnoreCase("SortA") || displayName.equalsIgnoreCase("SortD")) {
                     // With two list arguments, both lists are assigned together so they stay
                     // paired. With one list argument, only that list is bound. Any other shape
@@ -217,13 +217,13 @@ public class FunctionTableBuilder {
                         Token entity5 = parseWithContext.getLeftArg().getEntity();
                         Token entity6 = parseWithContext.getSecondArg().getEntity();
                         if ((entity5 instanceof VectorToken) && (entity6 instanceof VectorToken)) {
-                            return new ExpressionListHolder<>(new MatrixAssigner(Arrays.asList((VectorToken) entity5, (VectorToken) entity6), evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
+                            return new Pair<>(new MatrixAssigner(Arrays.asList((VectorToken) entity5, (VectorToken) entity6), evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
                         }
                     } else if (parseWithContext.getChildCount() == 1) {
                         parseWithContext.checkArgType(0);
                         Token entity7 = parseWithContext.getLeftArg().getEntity();
                         if (entity7 instanceof VectorToken) {
-                            return new ExpressionListHolder<>(new ResponseBinder((VectorToken) entity7, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
+                            return new Pair<>(new ResponseBinder((VectorToken) entity7, evaluationConfig.getOutputFilter()), IdentityTransformer.getInstance());
                         }
                     }
                 }

@@ -14,7 +14,7 @@ import dalvovo.expr.TermLists;
 import dalvovo.expression.Token;
 import dalvovo.expression.TokenFactory;
 import dalvovo.expression5.ExpressionList;
-import dalvovo.expression5.ExpressionListHolder;
+import androidx.core.util.Pair;
 import dalvovo.functions.MatrixFunction;
 import dalvovo.math.InfixOperator;
 import dalvovo.math.PrefixOperator;
@@ -31,33 +31,33 @@ public class TexRewriter {
 	/**
 	 * Rules run in insertion order, so earlier rewrites shape what later patterns see.
 	 */
-	public static final ArrayList<ExpressionListHolder<Pattern, String>> replacementRules = new ArrayList<>();
+	public static final ArrayList<Pair<Pattern, String>> replacementRules = new ArrayList<>();
 
 	static {
 		// \operatorname{lim} / {log} / {lop} -> \lim / \log
-		replacementRules.add(new ExpressionListHolder<>(Pattern.compile("\\\\operatorname\\s*\\{\\s*lim\\s*\\}"), "\\\\lim"));
-		replacementRules.add(new ExpressionListHolder<>(Pattern.compile("\\\\operatorname\\s*\\{\\s*log\\s*\\}"), "\\\\log"));
-		replacementRules.add(new ExpressionListHolder<>(Pattern.compile("\\\\operatorname\\s*\\{\\s*lop\\s*\\}"), "\\\\log"));
+		replacementRules.add(new Pair<>(Pattern.compile("\\\\operatorname\\s*\\{\\s*lim\\s*\\}"), "\\\\lim"));
+		replacementRules.add(new Pair<>(Pattern.compile("\\\\operatorname\\s*\\{\\s*log\\s*\\}"), "\\\\log"));
+		replacementRules.add(new Pair<>(Pattern.compile("\\\\operatorname\\s*\\{\\s*lop\\s*\\}"), "\\\\log"));
 		for(final String term : TrigFunctionParser.HYPERBOLIC_FUNCTIONS) {
 			// Hyperbolic rules are added before trig rules, so a longer hyperbolic name is
 			// replaced before a trig name that could match part of it.
-			replacementRules.add(new ExpressionListHolder<>(Pattern.compile("\\\\operatorname\\s+\\{\\s+" + term + "\\s+\\}"), "\\\\" + term));
+			replacementRules.add(new Pair<>(Pattern.compile("\\\\operatorname\\s+\\{\\s+" + term + "\\s+\\}"), "\\\\" + term));
 			// plain function name -> TeX command
-			replacementRules.add(new ExpressionListHolder<>(Pattern.compile("\\s+" + term + "\\s+"), " \\\\" + term + " "));
+			replacementRules.add(new Pair<>(Pattern.compile("\\s+" + term + "\\s+"), " \\\\" + term + " "));
 		}
 		for(final String term : TrigFunctionParser.TRIG_FUNCTIONS) {
-			replacementRules.add(new ExpressionListHolder<>(Pattern.compile("\\\\operatorname\\s+\\{\\s+" + term + "\\s+\\}"), "\\\\" + term));
+			replacementRules.add(new Pair<>(Pattern.compile("\\\\operatorname\\s+\\{\\s+" + term + "\\s+\\}"), "\\\\" + term));
 			// plain function name (also at the start) -> TeX command
-			replacementRules.add(new ExpressionListHolder<>(Pattern.compile("(\\s+" + term + "\\s+)|(^" + term + "\\s+)"), " \\\\" + term + " "));
+			replacementRules.add(new Pair<>(Pattern.compile("(\\s+" + term + "\\s+)|(^" + term + "\\s+)"), " \\\\" + term + " "));
 		}
 		// '\\left[' -> '('
-		replacementRules.add(new ExpressionListHolder<>(Pattern.compile("\\\\left\\["), "("));
+		replacementRules.add(new Pair<>(Pattern.compile("\\\\left\\["), "("));
 		// '\\right]' -> ')'
-		replacementRules.add(new ExpressionListHolder<>(Pattern.compile("\\\\right]"), ")"));
+		replacementRules.add(new Pair<>(Pattern.compile("\\\\right]"), ")"));
 		// '\\longdiv' -> '\\sqrt'
-		replacementRules.add(new ExpressionListHolder<>(Pattern.compile("\\\\longdiv"), "\\\\sqrt"));
+		replacementRules.add(new Pair<>(Pattern.compile("\\\\longdiv"), "\\\\sqrt"));
 		// '\\,' -> space
-		replacementRules.add(new ExpressionListHolder<>(Pattern.compile("\\\\,"), " "));
+		replacementRules.add(new Pair<>(Pattern.compile("\\\\,"), " "));
 
 	}
 
@@ -227,7 +227,7 @@ public class TexRewriter {
 	}
 
 	public static String applyRewriteRules(String temp) {
-		for(final ExpressionListHolder<Pattern, String> rule : replacementRules) {
+		for(final Pair<Pattern, String> rule : replacementRules) {
 			final Pattern pattern = (Pattern)rule.first;
 			temp = temp.replaceAll(pattern.pattern(), (String)rule.second);
 			// Replacement repeats until nothing matches, because one pass can leave or create new
