@@ -12,7 +12,7 @@ import java.io.Writer;
 import java.nio.charset.Charset;
 
 import dalvovo.streams.Buffer;
-import dalvovo.streams.ByteBuffer2;
+import java.io.ByteArrayOutputStream;
 
 /**
  * IO helpers that neither close the streams they are given nor rethrow close failures in
@@ -104,10 +104,10 @@ public class IoUtils {
 	
 	public static byte[] readBytes(InputStream input) 
 	throws IOException {
-		ByteBuffer2 buf = new ByteBuffer2();
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		// The -1 overflow result is ignored here; the bytes are still collected.
 		copyStream(input, buf);
-		return buf.toBytes();
+		return buf.toByteArray();
 	}
 	
 	public static String readString(InputStream input) 
