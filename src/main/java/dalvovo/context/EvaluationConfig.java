@@ -11,7 +11,7 @@ import dalvovo.evaluation.Environment;
 import dalvovo.evaluation.SymbolTable;
 import dalvovo.statistics3.StatisticsType;
 import dalvovo.util3.AppLog;
-import dalvovo.util4.ArrayCopier;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Evaluation settings. The copy constructor gives fresh lists, but clone() is shallow and shares
@@ -20,7 +20,7 @@ import dalvovo.util4.ArrayCopier;
 public final class EvaluationConfig implements Cloneable, Serializable {
   public final static int DEFAULT_PRECISION = 30;
   private final static String TAG = EvaluationConfig.class.getSimpleName();
-  private final ArrayCopier<String> variables;
+  private final CopyOnWriteArrayList<String> variables;
   private boolean verbose;
   private AngleUnit angleUnit;
   private List<String> userVariables;
@@ -92,7 +92,7 @@ public final class EvaluationConfig implements Cloneable, Serializable {
    * engine stays null until it is set.
    */
   private EvaluationConfig() {
-    variables = new ArrayCopier<>();
+    variables = new CopyOnWriteArrayList<>();
     angleUnit = AngleUnit.RADIAN;
     userVariables = new ArrayList<>();
     calculateType = DisplayFormat.SYMBOLIC;

@@ -8,7 +8,7 @@ import dalvovo.parser2.AstParser;
 import dalvovo.parser2.Checker;
 import dalvovo.brackets.TokenFactory;
 import dalvovo.Fn.BuiltinSymbol;
-import dalvovo.util4.ArrayCopier;
+import java.util.concurrent.CopyOnWriteArrayList;
 import dalvovo.context.AngleUnit;
 import dalvovo.context.DisplayFormat;
 import dalvovo.context.EvaluationConfig;

@@ -22,7 +22,7 @@ import dalvovo.expression5.ExpressionList;
 import dalvovo.functions.FunctionFactory;
 import dalvovo.functions.ParsedFunction;
 import dalvovo.result.Result;
-import dalvovo.util4.ArrayCopier;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Base class for evaluators that wrap the expression list with a context token from
@@ -36,9 +36,9 @@ public abstract class AbstractEvaluator implements Evaluator {
      * @param environment The surrounding environment.
      * @return The names of the simple variables that have no value in {@code environment}.
      */
-    private static ArrayCopier<String> collectNames(ExpressionList list, Environment environment) {
+    private static CopyOnWriteArrayList<String> collectNames(ExpressionList list, Environment environment) {
         // Only BaseExpression tokens are examined; other token kinds never contribute a name.
-        ArrayCopier<String> symbolSet = new ArrayCopier<String>();
+        CopyOnWriteArrayList<String> symbolSet = new CopyOnWriteArrayList<String>();
         for (Token t : list) {
             if (t instanceof BaseExpression) {
                 BaseExpression n = (BaseExpression) t;
@@ -94,7 +94,7 @@ public abstract class AbstractEvaluator implements Evaluator {
             config = config.clone();
             // Names are collected from the original list, before it is copied and wrapped, so the
             // context token and separators added below are never scanned.
-            ArrayCopier<String> symbolList = collectNames(expressionList, config.getOutputFilter());
+            CopyOnWriteArrayList<String> symbolList = collectNames(expressionList, config.getOutputFilter());
             // x and y are always declared as variables, even when the list does not use them or
             // already holds them, so duplicates may reach addVariables.
             symbolList.add("x");

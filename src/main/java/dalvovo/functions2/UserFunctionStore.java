@@ -14,7 +14,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import ncalcfx.brigde.LogicRecordEditorFlattenerAssignment;
 
 import dalvovo.encoding.ByteString;
-import dalvovo.util4.ArrayCopier;
 import dalvovo.report.ErrorReporter;
 import dalvovo.function.UserFunction;
 import dalvovo.io.FileIo;
@@ -76,7 +75,7 @@ public class UserFunctionStore implements FunctionRepository {
     @Override
     public synchronized void persist() {
         ensureLoaded();
-        List<UserFunction> listCopy = new ArrayList<>(new ArrayCopier(this.functions));
+        List<UserFunction> listCopy = new ArrayList<>(new CopyOnWriteArrayList(this.functions));
         saveToFile(this.file, listCopy);
     }
 

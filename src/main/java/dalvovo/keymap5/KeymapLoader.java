@@ -19,7 +19,7 @@ import dalvovo.json.JsonException;
 import dalvovo.json.JsonObject;
 import dalvovo.keyboard.KeyboardFragmentMode;
 import dalvovo.util3.AppLog;
-import dalvovo.util4.ArrayCopier;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Manages keymap storage and retrieval.
@@ -187,7 +187,7 @@ public class KeymapLoader {
     public List<KeymapEntry> listKeymaps(KeyboardFragmentMode mode) {
         File internalDir = new File(context.getFilesDir(), KEYMAP_DIR);
         File dir = new File(internalDir, mode.getId());
-        ArrayCopier<KeymapEntry> results = new ArrayCopier<>();
+        CopyOnWriteArrayList<KeymapEntry> results = new CopyOnWriteArrayList<>();
 
         // Add default
         results.add(loadDefault(mode));

@@ -20,7 +20,7 @@ import dalvovo.expression.Token;
 import dalvovo.expression5.ExpressionList;
 import dalvovo.result.RootsResult;
 import dalvovo.util2.PerformanceTimer;
-import dalvovo.util4.ArrayCopier;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Searches for numerical roots of a function by sampling it for sign changes
@@ -190,7 +190,7 @@ public class NumericRootSearcher {
    * @param roots list to accumulate discovered roots
    */
   private void searchRootsFallback(IExpr formula, BaseExpression unknown,
-                                   EvaluationConfig context, ArrayCopier<Double> roots) {
+                                   EvaluationConfig context, CopyOnWriteArrayList<Double> roots) {
     // Search the parts of the fallback range below and above the primary range
     RecursiveRootSearcher recursiveSearcher = new RecursiveRootSearcher(engine);
     // Covers only the part of the fallback range below the primary range; the primary range itself
@@ -257,7 +257,7 @@ public class NumericRootSearcher {
         ExpressionConverter.toFormattedString(setOfEquations, de);
     IExpr formula = engine.parseSymbol(expr);
     List<Interval> candidates = findRoots(formula, unknown, range);
-    ArrayCopier<Double> roots = new ArrayCopier<>();
+    CopyOnWriteArrayList<Double> roots = new CopyOnWriteArrayList<>();
     for (Interval segment : candidates) {
       double start = segment.a;
       double end = segment.b;

@@ -13,7 +13,7 @@ import dalvovo.equations.EquationSolver;
 import dalvovo.evaluation.BaseExpression;
 import dalvovo.evaluator.MathEvaluator;
 import org.matheclipse.core.interfaces.IExpr;
-import dalvovo.util4.ArrayCopier;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Searches an interval for numerical roots by splitting it around each newly
@@ -90,7 +90,7 @@ public class RecursiveRootSearcher {
    * @param maxRoots maximum number of roots to find before throwing IterationLimitException
    * @return array copier of found root x-values
    */
-  public ArrayCopier<Double> searchRoots(IExpr func, BaseExpression unknown,
+  public CopyOnWriteArrayList<Double> searchRoots(IExpr func, BaseExpression unknown,
       EvaluationConfig context, Interval range, List<Double> rawRoots, int maxRoots) {
     final ArrayList<Double> xRoots = new ArrayList<>();
     Queue<Interval> queue = initialQueue(func, unknown, context, range, rawRoots);
@@ -136,6 +136,6 @@ public class RecursiveRootSearcher {
       // Kept sorted so the split step finds the neighbours of each new root.
       xRoots.sort(Comparator.comparingDouble(a -> a));
     }
-    return new ArrayCopier<>(xRoots);
+    return new CopyOnWriteArrayList<>(xRoots);
   }
 }
