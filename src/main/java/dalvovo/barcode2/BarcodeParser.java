@@ -3,16 +3,16 @@ package dalvovo.barcode2;
 import com.google.zxing.BarcodeFormat;
 
 import dalvovo.uistate.AppStoreUiState;
-import dalvovo.uistate.PhoneUiState;
+import dalvovo.uistate.EciUiState;
 import dalvovo.uistate.EmailUiState;
 import dalvovo.uistate.EmptyUiState;
 import dalvovo.uistate.FieldsUiState;
 import dalvovo.uistate.GeoUiState;
 import dalvovo.uistate.LinkUiState;
-import dalvovo.uistate.CalendarEventUiState;
+import dalvovo.uistate.MatchUiState;
 import dalvovo.uistate.OtpAuthUiState;
 import dalvovo.uistate.SmsUiState;
-import dalvovo.uistate.WifiUiState;
+import dalvovo.uistate.SspidUiState;
 import dalvovo.uistate.TextUiState;
 import dalvovo.uistate.UiState;
 import dalvovo.uistate.WikiUiState;
@@ -48,7 +48,7 @@ public final class BarcodeParser {
         if (fields != null) {
             return fields;
         }
-        WifiUiState sspid = WifiUiState.Companion.parse(text);
+        SspidUiState sspid = SspidUiState.Companion.parse(text);
         if (sspid != null) {
             return sspid;
         }
@@ -68,7 +68,7 @@ public final class BarcodeParser {
         if (otpauth != null) {
             return otpauth;
         }
-        CalendarEventUiState match = CalendarEventUiState.Companion.parse(text);
+        MatchUiState match = MatchUiState.Companion.parse(text);
         if (match != null) {
             return match;
         }
@@ -76,7 +76,7 @@ public final class BarcodeParser {
         if (sms != null) {
             return sms;
         }
-        PhoneUiState eci = PhoneUiState.Companion.parse(text);
+        EciUiState eci = EciUiState.Companion.parse(text);
         if (eci != null) {
             return eci;
         }

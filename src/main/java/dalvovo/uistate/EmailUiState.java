@@ -23,12 +23,12 @@ public final class EmailUiState implements UiState {
 
     @Override
     public String toBarcodeText() {
-        StringBuilder sb = new StringBuilder("MATMSG:TO:").append(WifiUiState.escape(address)).append(';');
+        StringBuilder sb = new StringBuilder("MATMSG:TO:").append(SspidUiState.escape(address)).append(';');
         if (subject != null && !subject.isEmpty()) {
-            sb.append("SUB:").append(WifiUiState.escape(subject)).append(';');
+            sb.append("SUB:").append(SspidUiState.escape(subject)).append(';');
         }
         if (body != null && !body.isEmpty()) {
-            sb.append("BODY:").append(WifiUiState.escape(body)).append(';');
+            sb.append("BODY:").append(SspidUiState.escape(body)).append(';');
         }
         return sb.append(';').toString();
     }
@@ -76,10 +76,10 @@ public final class EmailUiState implements UiState {
                 subject = params.get("subject");
                 body = params.get("body");
             } else if (trimmed.regionMatches(true, 0, "MATMSG:", 0, 7)) {
-                Map<String, List<String>> f = WifiUiState.splitFields(trimmed.substring(7));
-                address = WifiUiState.first(f, "TO");
-                subject = WifiUiState.first(f, "SUB");
-                body = WifiUiState.first(f, "BODY");
+                Map<String, List<String>> f = SspidUiState.splitFields(trimmed.substring(7));
+                address = SspidUiState.first(f, "TO");
+                subject = SspidUiState.first(f, "SUB");
+                body = SspidUiState.first(f, "BODY");
             } else {
                 return null;
             }

@@ -51,7 +51,7 @@ public final class FieldsUiState implements UiState {
 
     private static void field(StringBuilder sb, String key, String value) {
         if (value != null && !value.isEmpty()) {
-            sb.append(key).append(':').append(WifiUiState.escape(value)).append(';');
+            sb.append(key).append(':').append(SspidUiState.escape(value)).append(';');
         }
     }
 
@@ -67,8 +67,8 @@ public final class FieldsUiState implements UiState {
             }
             String trimmed = text.trim();
             if (trimmed.regionMatches(true, 0, "MECARD:", 0, 7)) {
-                Map<String, List<String>> f = WifiUiState.splitFields(trimmed.substring(7));
-                String name = WifiUiState.first(f, "N");
+                Map<String, List<String>> f = SspidUiState.splitFields(trimmed.substring(7));
+                String name = SspidUiState.first(f, "N");
                 if (name != null) {
                     // MECARD names are "last,first"
                     int comma = name.indexOf(',');
@@ -76,9 +76,9 @@ public final class FieldsUiState implements UiState {
                         name = (name.substring(comma + 1) + " " + name.substring(0, comma)).trim();
                     }
                 }
-                return new FieldsUiState(name, WifiUiState.first(f, "ORG"),
-                        WifiUiState.first(f, "ADR"), WifiUiState.first(f, "NOTE"),
-                        WifiUiState.first(f, "URL"), f.get("TEL"), f.get("EMAIL"));
+                return new FieldsUiState(name, SspidUiState.first(f, "ORG"),
+                        SspidUiState.first(f, "ADR"), SspidUiState.first(f, "NOTE"),
+                        SspidUiState.first(f, "URL"), f.get("TEL"), f.get("EMAIL"));
             }
             if (trimmed.regionMatches(true, 0, "BEGIN:VCARD", 0, 11)) {
                 return parseVCard(trimmed);

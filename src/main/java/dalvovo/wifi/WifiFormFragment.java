@@ -17,7 +17,7 @@ import dalvovo.binding2.WifiFormBinding;
 import dalvovo.util.EditTextUtils;
 import dalvovo.barcode.BarcodeFragment;
 import dalvovo.uistate.UiState;
-import dalvovo.uistate.WifiUiState;
+import dalvovo.uistate.SspidUiState;
 
 /**
  * Form fragment that builds a Wi-Fi barcode payload from an SSID, a security type, a password and
@@ -96,7 +96,7 @@ public final class WifiFormFragment extends BarcodeFragment {
                 selectedPosition == 0 ? "WPA" : selectedPosition == 1 ? "WEP" : "nopass";
 
         // 240 leaves the last four parameters at their default values
-        return new WifiUiState(
+        return new SspidUiState(
                 security,
                 EditTextUtils.getTextString(binding.ssidInput),
                 EditTextUtils.getTextString(binding.passwordInput),

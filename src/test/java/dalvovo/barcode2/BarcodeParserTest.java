@@ -18,7 +18,7 @@ import dalvovo.uistate.GeoUiState;
 import dalvovo.uistate.LinkUiState;
 import dalvovo.uistate.OtpAuthUiState;
 import dalvovo.uistate.SmsUiState;
-import dalvovo.uistate.WifiUiState;
+import dalvovo.uistate.SspidUiState;
 import dalvovo.uistate.TextUiState;
 import dalvovo.uistate.UiState;
 import dalvovo.uistate.WikiUiState;
@@ -47,7 +47,7 @@ public class BarcodeParserTest {
 
     @Test
     public void wifiFieldsInAnyOrderWithEscapes() {
-        WifiUiState wifi = (WifiUiState) qr("wifi:P:a\\;b;H:true;S:Cafe\\\\1;T:WEP;;");
+        SspidUiState wifi = (SspidUiState) qr("wifi:P:a\\;b;H:true;S:Cafe\\\\1;T:WEP;;");
         assertEquals("Cafe\\1", wifi.ssid);
         assertEquals("a;b", wifi.password);
         assertEquals("WEP", wifi.security);
@@ -55,8 +55,8 @@ public class BarcodeParserTest {
         // no network name: not a Wi-Fi code
         assertTrue(qr("WIFI:T:WPA;P:x;;") instanceof TextUiState);
         // the generator's text parses back to the same network
-        WifiUiState open = new WifiUiState("nopass", "Open", "ignored", false, null, null, null, null, 240, null);
-        WifiUiState back = (WifiUiState) qr(open.toBarcodeText());
+        SspidUiState open = new SspidUiState("nopass", "Open", "ignored", false, null, null, null, null, 240, null);
+        SspidUiState back = (SspidUiState) qr(open.toBarcodeText());
         assertEquals("Open", back.ssid);
         assertNull(back.password);
     }

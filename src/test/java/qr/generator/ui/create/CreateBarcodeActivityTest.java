@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import scientific.calculator.es991.es115.es300.AppDriver;
 import scientific.calculator.es991.es115.es300.R;
 import dalvovo.barcode2.BarcodeParser;
-import dalvovo.uistate.WifiUiState;
+import dalvovo.uistate.SspidUiState;
 import dalvovo.uistate.UiState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class CreateBarcodeActivityTest {
         assertEquals("WIFI:T:WPA;S:Home\\;Net;P:p\\:ss;;", result.getText());
 
         UiState parsed = BarcodeParser.instance.parse(result.getBarcodeFormat(), result.getText());
-        WifiUiState wifi = (WifiUiState) parsed;
+        SspidUiState wifi = (SspidUiState) parsed;
         assertEquals("Home;Net", wifi.ssid);
         assertEquals("p:ss", wifi.password);
         assertEquals("WPA", wifi.security);

@@ -10,7 +10,7 @@ import java.util.Map;
  * the optional enterprise fields E (EAP method), A (anonymous identity), I (identity) and PH2
  * (phase 2 method). Special characters in values are escaped with a backslash.
  */
-public final class WifiUiState implements UiState {
+public final class SspidUiState implements UiState {
     public final String security;
     public final String ssid;
     public final String password;
@@ -20,7 +20,7 @@ public final class WifiUiState implements UiState {
     public final String eapMethod;
     public final String phase2Method;
 
-    public WifiUiState(String security, String ssid, String password, boolean hidden,
+    public SspidUiState(String security, String ssid, String password, boolean hidden,
                         String anonymousIdentity, String identity, String eapMethod,
                         String phase2Method) {
         this.security = security;
@@ -37,7 +37,7 @@ public final class WifiUiState implements UiState {
      * Form of the constructor with defaults: each set bit of mask from 16 to 128 leaves one of the
      * last four values at its default, null; marker is unused.
      */
-    public WifiUiState(String security, String ssid, String password, boolean hidden,
+    public SspidUiState(String security, String ssid, String password, boolean hidden,
                         String anonymousIdentity, String identity, String eapMethod,
                         String phase2Method, int mask, Object marker) {
         this(security, ssid, password, hidden,
@@ -136,7 +136,7 @@ public final class WifiUiState implements UiState {
         }
 
         /** Needs the WIFI: prefix (any case) and a network name. */
-        public WifiUiState parse(String text) {
+        public SspidUiState parse(String text) {
             if (text == null || !text.regionMatches(true, 0, "WIFI:", 0, 5)) {
                 return null;
             }
@@ -146,7 +146,7 @@ public final class WifiUiState implements UiState {
                 return null;
             }
             String security = first(fields, "T");
-            return new WifiUiState(security == null || security.isEmpty() ? "nopass" : security,
+            return new SspidUiState(security == null || security.isEmpty() ? "nopass" : security,
                     ssid, first(fields, "P"), "true".equalsIgnoreCase(first(fields, "H")),
                     first(fields, "A"), first(fields, "I"), first(fields, "E"),
                     first(fields, "PH2"));

@@ -6,13 +6,13 @@ import java.util.Locale;
  * A calendar event, BEGIN:VEVENT ... END:VEVENT (alone or inside a VCALENDAR): its summary,
  * start, end and location. The summary and the start are required.
  */
-public final class CalendarEventUiState implements UiState {
+public final class MatchUiState implements UiState {
     public final String summary;
     public final String start;
     public final String end;
     public final String location;
 
-    public CalendarEventUiState(String summary, String start, String end, String location) {
+    public MatchUiState(String summary, String start, String end, String location) {
         this.summary = summary;
         this.start = start;
         this.end = end;
@@ -39,7 +39,7 @@ public final class CalendarEventUiState implements UiState {
         private Companion() {
         }
 
-        public CalendarEventUiState parse(String text) {
+        public MatchUiState parse(String text) {
             if (text == null || !text.toUpperCase(Locale.ROOT).contains("BEGIN:VEVENT")) {
                 return null;
             }
@@ -63,7 +63,7 @@ public final class CalendarEventUiState implements UiState {
             if (summary == null || start == null) {
                 return null;
             }
-            return new CalendarEventUiState(summary, start, end, location);
+            return new MatchUiState(summary, start, end, location);
         }
     }
 }

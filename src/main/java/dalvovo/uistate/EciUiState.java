@@ -4,10 +4,10 @@ package dalvovo.uistate;
  * A phone number to call: tel:NUMBER, digits with an optional leading + and the usual
  * separators (space, -, ., parentheses).
  */
-public final class PhoneUiState implements UiState {
+public final class EciUiState implements UiState {
     public final String number;
 
-    public PhoneUiState(String number) {
+    public EciUiState(String number) {
         this.number = number;
     }
 
@@ -22,7 +22,7 @@ public final class PhoneUiState implements UiState {
         private Companion() {
         }
 
-        public PhoneUiState parse(String text) {
+        public EciUiState parse(String text) {
             if (text == null) {
                 return null;
             }
@@ -34,7 +34,7 @@ public final class PhoneUiState implements UiState {
             if (!number.matches("\\+?[0-9][0-9 ().\\-]*")) {
                 return null;
             }
-            return new PhoneUiState(number);
+            return new EciUiState(number);
         }
     }
 }
