@@ -40,8 +40,10 @@ public class GraphGalleryTest {
         AppDriver app = AppDriver.start(ClassifierAspectCollapserCharacterizerActivity.class.getName());
         assertEquals(ClassifierAspectCollapserCharacterizerActivity.class, app.activity().getClass());
         assertTrue(AppDriver.texts().contains("Graph Gallery"));
-        app.await(app::screenThreadsDone);
-        ViewGroup row = (ViewGroup) ((ClassifierAspectCollapserCharacterizerActivity) app.activity()).contentLayout.getChildAt(0);
+        // the worker thread may not have started yet, so wait for what it adds
+        ClassifierAspectCollapserCharacterizerActivity gallery = (ClassifierAspectCollapserCharacterizerActivity) app.activity();
+        app.await(() -> gallery.contentLayout.getChildCount() > 0);
+        ViewGroup row = (ViewGroup) gallery.contentLayout.getChildAt(0);
         AnchorTransmission plot = (AnchorTransmission) row.getChildAt(0);
         CanvasWrapper canvas = new CanvasWrapper(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
         int curves = 0;
