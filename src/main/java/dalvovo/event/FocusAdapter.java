@@ -1,7 +1,7 @@
 package dalvovo.event;
 
 /**
- * Event handler base whose begin callback does nothing, leaving subclasses to implement focusLost.
+ * Focus listener base whose focusGained does nothing, leaving subclasses to implement focusLost.
  */
 public abstract class FocusAdapter
   implements FocusListener

@@ -3,7 +3,7 @@ package dalvovo.event;
 import dalvovo.marker.Marker;
 
 /**
- * Callbacks at the start and end of a handler event.
+ * Callbacks when a component gains and when it loses focus.
  */
 public abstract interface FocusListener
   extends Marker

@@ -3,7 +3,7 @@ package dalvovo.event;
 import dalvovo.marker.Marker;
 
 /**
- * Marker that unifies using an assessment request.
+ * Marker told of each drag on a component.
  */
 public abstract interface MoveListener
   extends Marker

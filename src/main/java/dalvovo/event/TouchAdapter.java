@@ -1,7 +1,7 @@
 package dalvovo.event;
 
 /**
- * Base combining assessing, rewriting and unifying roles, all left to subclasses.
+ * Base combining the touch, scroll and move listeners, all left to subclasses.
  */
 public abstract class TouchAdapter
   implements TouchListener, ScrollListener, MoveListener

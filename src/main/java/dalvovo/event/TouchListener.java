@@ -3,7 +3,7 @@ package dalvovo.event;
 import dalvovo.marker.Marker;
 
 /**
- * Called on entering and on leaving an assessment request.
+ * Told of each press and each release on a component.
  */
 public abstract interface TouchListener
   extends Marker

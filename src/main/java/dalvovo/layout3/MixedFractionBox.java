@@ -16,8 +16,8 @@ import dalvovo.layout.NodeFactory;
 import dalvovo.layout2.FormulaLayoutContext;
 
 /**
- * Limit layout: the opening token, the index, a flow of the two bounds around a horizontal line,
- * and the closing token.
+ * Mixed fraction layout: the opening token, the whole part, a flow of the two fraction terms
+ * around a horizontal line, and the closing token.
  */
 public class MixedFractionBox extends HorizontalBox {
 	protected System clockField;
