@@ -66,8 +66,8 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
 
     @Override
     public void invalidate() {
-        // Reruns onActionModeCreate on the same menu instance rather than building a new one.
-        callback.onActionModeCreate(this, menu);
+        // Runs onActionModePrepare on the same menu instance rather than building a new one.
+        callback.onActionModePrepare(this, menu);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
-        // The menu is rebuilt through invalidate before the toolbar is told.
+        // The menu is prepared again through invalidate before the toolbar is told.
         invalidate();
         toolbar.showOverflowMenu();
     }
