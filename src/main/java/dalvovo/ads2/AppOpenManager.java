@@ -24,6 +24,7 @@ import dalvovo.config.ConfigRegistry;
 import dalvovo.config.ConfigSource;
 import dalvovo.util3.AppLog;
 import dalvovo.adsettings.AdSettings;
+import dalvovo.ads5.DefaultValues;
 import dalvovo.lifecycle.LifecycleAwareHelper;
 
 /**
@@ -216,11 +217,20 @@ public class AppOpenManager extends LifecycleAwareHelper implements Application.
             }
 
             @Override
-            public void onAdLoaded(AppOpenAd ad) {}
+            public void onAdLoaded(AppOpenAd ad) {
+                setLoadedAd(AppOpenManager.this, ad);
+                setLoadTime(AppOpenManager.this, new Date().getTime());
+                setLoading(AppOpenManager.this, false);
+                AdLoadCallback adLoadCallback = callback;
+                if (adLoadCallback != null) {
+                    adLoadCallback.onAdLoaded(ad);
+                }
+            }
         };
-        new AdRequest.Builder().build();
+        AdRequest request = new AdRequest.Builder().build();
         if (loadCallback != null) {
             config.prepareConfig();
+            AppOpenAd.load(application, DefaultValues.getAppOpenAdMobUnitId(), request, loadCallback);
         }
     }
 
@@ -269,6 +279,7 @@ public class AppOpenManager extends LifecycleAwareHelper implements Application.
                     trackEvent(AppOpenManager.this, "app_open_ads_showed", null);
                     FullScreenContentCallback fullScreenContentCallback = contentCallback;
                     if (fullScreenContentCallback != null) {
+                        fullScreenContentCallback.onAdShowedFullScreenContent();
                     }
                 }
             };

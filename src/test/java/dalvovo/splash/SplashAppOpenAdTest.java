@@ -2,8 +2,20 @@ package dalvovo.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dalvovo.ads2.AppOpenManager;
+import dalvovo.ads2.DefaultAppOpenManager;
+import dalvovo.adsettings.AdSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +41,48 @@ public class SplashAppOpenAdTest {
         assertEquals("no ad was shown", 0L, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("SplashScreenActivity", Context.MODE_PRIVATE)
                 .getLong("SplashScreenActivity.lastTimeShowAppOpenAdsKey", 0));
+    }
+
+    @Test
+    public void appOpenAdLoadIsAnsweredSoALaterLoadIsTried() {
+        AppOpenManager manager = new DefaultAppOpenManager(RuntimeEnvironment.getApplication(), new AdSettings() {
+            @Override
+            public boolean isAppOpenEnabled() {
+                return true;
+            }
+
+            @Override
+            public boolean isRemoteConfigEnabled() {
+                return false;
+            }
+
+            @Override
+            public void prepareConfig() {
+            }
+
+            @Override
+            public int getMinLaunchTimes() {
+                return 3;
+            }
+
+            @Override
+            public int getAppOpenIntervalSeconds() {
+                return 600;
+            }
+        });
+        List<LoadAdError> answers = new ArrayList<>();
+        AppOpenAd.AppOpenAdLoadCallback callback = new AppOpenAd.AppOpenAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                answers.add(error);
+            }
+        };
+
+        manager.loadAd(callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.loadAd(callback);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("each load gets the no-fill answer", 2, answers.size());
     }
 }
