@@ -9,8 +9,7 @@ import android.view.ViewAnimationUtils;
 public class AnimatorFactory {
 
     /**
-     * The result is only weakly referenced; callers that need it to run must keep their own strong
-     * reference.
+     * The result holds the animator, so a caller that keeps the result can start it later.
      */
     public static BaseAnimator createCircularReveal(
             final View view, final int cx, final int cy,

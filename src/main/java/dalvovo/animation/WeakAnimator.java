@@ -6,12 +6,15 @@ import android.animation.TimeInterpolator;
 import java.lang.ref.WeakReference;
 
 /**
- * Forwards to an animator that is only weakly referenced; calls do nothing once it has been collected.
+ * Forwards to an animator that it holds for as long as the wrapper itself is held.
  */
 public final class WeakAnimator extends BaseAnimator {
     public WeakReference<Animator> animatorRef;
+    /** Keeps the animator from being collected between its creation and its start. */
+    private final Animator held;
 
     public WeakAnimator(Animator animator) {
+        this.held = animator;
         this.animatorRef = new WeakReference<>(animator);
     }
 
