@@ -27,9 +27,10 @@ class FetchCallback implements ConfigUpdateListener
     public void onUpdate(ConfigUpdate update)
     {
         try {
-            RemoteConfigSource.getRemoteConfig(source).activate();
-            this.consumer.accept(source,true);
-            RemoteConfigSource.getListeners(this.source).forEach((l,obj)->l.onConfigApplied(this.source));
+            RemoteConfigSource.getRemoteConfig(source).activate().addOnCompleteListener((task)->{
+                this.consumer.accept(source,task.isSuccessful());
+                if(task.isSuccessful())RemoteConfigSource.getListeners(this.source).forEach((l,obj)->l.onConfigApplied(this.source));
+            });
         }
         catch (Exception e)
         {
