@@ -203,8 +203,8 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
         firstInput = view.findViewById(R.id.pumper_concatenator_alignment_terminal);
         secondInput = view.findViewById(R.id.viewport_minimizer_keyboard_joiner);
         emptyView = view.findViewById(R.id.bureau_evaluator_normalizer_alleviator);
-        // Without arguments, no text watchers are added, so search is off; with arguments, search
-        // is on only when the id list is absent.
+        // With an id list in the arguments the query inputs are hidden; without one, with or
+        // without arguments, the text watchers are added and typing searches.
         Bundle bundle = getArguments();
         if (bundle != null) {
             equationIds = bundle.getStringArrayList(EQUATION_IDS_KEY);
@@ -212,7 +212,8 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
                 View queryContainer = view.findViewById(R.id.sorter_mentor_surrounder_receiver);
                 queryContainer.setVisibility(View.GONE);
             }
-        } else {
+        }
+        if (equationIds == null) {
             firstInput.addTextChangedListener(this);
             secondInput.addTextChangedListener(this);
             firstInput.requestFocus();
