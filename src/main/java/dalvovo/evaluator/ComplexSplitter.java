@@ -37,9 +37,9 @@ class ComplexSplitter {
         String reStr = "(" + radiusStr + ")*" + TrigConverter.angleCall("Cos", phiStr, config);
         String imStr = "(" + radiusStr + ")*" + TrigConverter.angleCall("Sin", phiStr, config);
 
-        // This changes the caller's configuration in place, unlike PolarEvaluator, which clones it
-        // first.
-        config.setComplexMode(true);
+        // A cloned configuration is used, as in PolarEvaluator, so that complex mode does not leak
+        // back to the caller.
+        config = config.clone().setComplexMode(true);
         IExpr reExpr = evaluator.parse(reStr);
 
         // Real and imaginary parts are evaluated separately with no expression list, then paired

@@ -81,4 +81,14 @@ public class MathEvaluatorTest {
         }
         assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof CalcTimeoutException);
     }
+
+    /** Rec(r, θ) is worked out in complex mode; the settings it was given stay real afterwards. */
+    @Test
+    public void polarToRectangularLeavesTheSettingsReal() throws Exception {
+        EvaluationConfig config = EvaluationConfig.createDefault();
+        MathEvaluator.getInstance().evaluate(ExpressionConverter.parseDecimal("Rec(2,0)"), config);
+        SimpleResult cubeRoot = (SimpleResult) MathEvaluator.getInstance()
+                .evaluate(ExpressionConverter.parseDecimal("(-8)^(1/3)"), config);
+        assertEquals("-2", ExpressionConverter.toDecimalString(cubeRoot.getResultBase()));
+    }
 }
