@@ -42,12 +42,12 @@ public abstract class BitmaskResolver {
         // other values leave the variable out of the term
         switch (covering[j]) {
         case 0 :
-          // With binv true a 0 yields the plain variable and a 1 its negation; with binv false the
+          // With binv true a 0 yields the negation and a 1 the plain variable; with binv false the
           // mapping is reversed.
-          maximum_1_degeneracy.add(binv ? u : u.negate());
+          maximum_1_degeneracy.add(binv ? u.negate() : u);
           break;
         case 1 :
-          maximum_1_degeneracy.add(binv ? u.negate() : u);
+          maximum_1_degeneracy.add(binv ? u : u.negate());
           break;
         default :
 
