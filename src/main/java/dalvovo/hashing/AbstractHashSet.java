@@ -32,8 +32,8 @@ public abstract class AbstractHashSet implements Externalizable {
     public AbstractHashSet(int expectedSize, float loadFactor) {
         this.loadFactor = loadFactor;
         this.resizeFactor = loadFactor;
-        // Sizes for the expected count at the load factor, e.g. 10 / 0.5 = 20 before
-        // PowerOfTwo.nextSize.
+        // Sizes for the expected count at the load factor, e.g. 10 / 0.5 = 20, rounded up to the
+        // prime 23.
         setCapacity(dalvovo.hashing.HashSizes.ceil(expectedSize / loadFactor));
     }
 
@@ -59,7 +59,9 @@ public abstract class AbstractHashSet implements Externalizable {
     }
 
     public int setCapacity(int capacity) {
-        int newCapacity = dalvovo.hashing.PowerOfTwo.nextSize(capacity);
+        // Prime lengths keep every probe step of the subclasses coprime with the length, so a
+        // probe reaches every slot.
+        int newCapacity = java.math.BigInteger.valueOf(capacity).nextProbablePrime().intValue();
         setThresholds(newCapacity);
         updateResizeThreshold(capacity);
         return newCapacity;
@@ -82,8 +84,8 @@ public abstract class AbstractHashSet implements Externalizable {
 
     public void rehash() {
         // Rebuilds to fit the live entries and drops removed markers, e.g. size 10 at load factor
-        // 0.5 asks for max(11, 20 + 1) = 21 before nextSize.
-        int newCap = dalvovo.hashing.PowerOfTwo.nextSize(Math.max(count + 1, dalvovo.hashing.HashSizes.ceil(size() / loadFactor) + 1));
+        // 0.5 asks for max(11, 20 + 1) = 21, rounded up to the prime 23.
+        int newCap = java.math.BigInteger.valueOf(Math.max(count + 1, dalvovo.hashing.HashSizes.ceil(size() / loadFactor) + 1)).nextProbablePrime().intValue();
         reallocate(newCap);
         setThresholds(capacity());
 
@@ -134,7 +136,7 @@ public abstract class AbstractHashSet implements Externalizable {
         // Grows when the requested keys do not fit under threshold beside the current ones, e.g.
         // threshold 16, size 10, request 7 makes 7 > 6.
         if (size > threshold - size()) {
-            reallocate(dalvovo.hashing.PowerOfTwo.nextSize(Math.max(size() + 1, dalvovo.hashing.HashSizes.ceil((size + size()) / loadFactor) + 1)));
+            reallocate(java.math.BigInteger.valueOf(Math.max(size() + 1, dalvovo.hashing.HashSizes.ceil((size + size()) / loadFactor) + 1)).nextProbablePrime().intValue());
             setThresholds(capacity());
         }
     }
@@ -151,11 +153,12 @@ public abstract class AbstractHashSet implements Externalizable {
      */
     public final void insertKey(boolean wasFree) {
         if (wasFree) remaining--;
-        // Reusing a removed slot leaves remaining unchanged. Passing threshold doubles capacity.
+        // Reusing a removed slot leaves remaining unchanged. Passing threshold grows capacity to
+        // the next prime above its double.
         // If only remaining hits zero, the table is rebuilt at its current capacity, which clears
         // removed markers so probe chains can still end at a free slot.
         if (++count > threshold || remaining == 0) {
-            reallocate(count > threshold ? dalvovo.hashing.PowerOfTwo.nextSize(capacity() << 1) : capacity());
+            reallocate(count > threshold ? java.math.BigInteger.valueOf(capacity() << 1).nextProbablePrime().intValue() : capacity());
             setThresholds(capacity());
         }
     }
