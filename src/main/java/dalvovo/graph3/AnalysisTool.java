@@ -131,11 +131,11 @@ public class AnalysisTool extends GraphToolPanel {
             // every later search.
             GoldenSearch.setMaxIterations(100);
             if (inverse) {
-                double x = GoldenSearch.minimize(function, range.first, range.second, 1e-6);
+                double x = GoldenSearch.maximize(function, range.first, range.second, 1e-6);
                 double y = function.evaluate(x);
                 resultText.setText(("xMax=" + formatValue(x) + "\n") + "yMax=" + formatValue(y));
             } else {
-                double x = GoldenSearch.maximize(function, range.first, range.second, 1e-6);
+                double x = GoldenSearch.minimize(function, range.first, range.second, 1e-6);
                 double y = function.evaluate(x);
                 resultText.setText(("xMin=" + formatValue(x) + "\n") + "yMin=" + formatValue(y));
             }
