@@ -420,14 +420,14 @@ public class ParametricFunction extends PlotSeries implements Series {
 
                 if (newPath) {
                     if (pointsStyle == ConnectionMode.LINE) {
-                        curvePath.lineTo(xi, yi);
+                        curvePath.moveTo(xi, yi);
                     } else {
                         drawSegment(curvePath, radius, xi, yi, maxX, maxY);
                     }
                     newPath = false;
                 } else {
                     if (pointsStyle == ConnectionMode.LINE) {
-                        curvePath.moveTo(xi, yi);
+                        curvePath.lineTo(xi, yi);
                     } else {
                         drawSegment(curvePath, radius, xi, yi, maxX, maxY);
                     }

@@ -3,20 +3,37 @@ package scientific.calculator.es991.es115.es300.graph;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PathMeasure;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import scientific.calculator.es991.es115.es300.AppDriver;
+
+import dalvovo.drawing.PathWrapper;
+import dalvovo.graph.GraphExpressionParser;
+import dalvovo.graph3.GraphFragment;
+import dalvovo.graphing2.ParametricFunction;
+import dalvovo.sampling.CartesianFunction;
 
 /**
  * From the main screen's overflow menu to the graph screen, then its workspace: a function typed
@@ -120,6 +137,64 @@ public class GraphScreenTest {
         touch(graph, MotionEvent.ACTION_MOVE, 182);
         assertEquals(span, ((AnchorTransmission) graph).getMaxX() - ((AnchorTransmission) graph).getMinX(),
                 span * 0.05); // was 20 -> 31.4: the span of the first pinch was kept
+    }
+
+    @Test
+    public void minimumModeFindsTheMinimum() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.tap("action_overflow_menu");
+        app.tap("Graph");
+        CartesianFunction parabola = new CartesianFunction(GraphExpressionParser.create(), "x^2-4", Color.BLUE);
+        ((AnchorTransmission) app.find("injector_tracker_factorizer_bridge")).addGraphObject(parabola);
+        graphFragment(app).onItemSelected(parabola); // picked in the graph's list
+        app.tap("range_embedder_geometry_backup"); // Analysis
+        app.tap("Min");
+        enterValue(app, "subscriber_publisher_projector", "-3"); // from
+        enterValue(app, "reallocator_ruler_base_category", "2"); // to
+        String result = ((TextView) app.find("subscript_typecaster_signal_overlayer")).getText().toString();
+        assertTrue(result, result.startsWith("xMin=") && result.endsWith("yMin=-4"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void parametricCurveIsDrawnAsLines() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.tap("action_overflow_menu");
+        app.tap("Graph");
+        ParametricFunction circle = new ParametricFunction(GraphExpressionParser.create(), Color.BLUE,
+                "cos(t)", "sin(t)", 0, 6.28, 0.1);
+        View graph = app.find("injector_tracker_factorizer_bridge");
+        ((AnchorTransmission) graph).addGraphObject(circle);
+        graph.draw(new Canvas(Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888)));
+        float length = new PathMeasure(((PathWrapper) circle.curvePath).path, false).getLength();
+        int radius = ((AnchorTransmission) graph).xToPixel(1) - ((AnchorTransmission) graph).xToPixel(0);
+        assertEquals(2 * Math.PI * radius, length, radius); // once round the unit circle
+    }
+
+    private static GraphFragment graphFragment(AppDriver app) {
+        for (Fragment fragment : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GraphFragment) return (GraphFragment) fragment;
+        }
+        return null;
+    }
+
+    /** Taps an analysis input field and accepts this value in its dialog. */
+    private static void enterValue(AppDriver app, String field, String value) {
+        app.tap(field);
+        List<View> windows = AppDriver.windows();
+        editText(windows.get(windows.size() - 1)).setText(value);
+        app.tap("OK");
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The first finger stays at (100, 100); the second, once down, is at (x, 100). */
