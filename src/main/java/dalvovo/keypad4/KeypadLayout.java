@@ -89,10 +89,8 @@ public class KeypadLayout extends BaseHandler {
         // relational and logical operators
         bindShiftAlphaKey(pad, R.id.signaler_computator_summarizer,
                 "=", (host, v) -> host.insertEqualSign(), "\u2260", (host, v) -> host.insertToken(OperatorFactory.notEqual()), "and", (host, v) -> host.insertToken(OperatorFactory.logicalAnd()));
-        // The shifted "≤" inserts less(), the same token as the unshifted "<", while the "≥" key
-        // inserts greaterEqual().
         bindShiftAlphaKey(pad, R.id.date_fetcher_spinner_reviewer_slider,
-                "<", (host, v) -> host.insertToken(OperatorFactory.less()), "\u2264", (host, v) -> host.insertToken(OperatorFactory.less()), "or", (host, v) -> host.insertToken(OperatorFactory.logicalOr()));
+                "<", (host, v) -> host.insertToken(OperatorFactory.less()), "\u2264", (host, v) -> host.insertToken(OperatorFactory.lessEqual()), "or", (host, v) -> host.insertToken(OperatorFactory.logicalOr()));
         bindShiftAlphaKey(pad, R.id.assigner_stack_timekeeper_plugin,
                 ">", (host, v) -> host.insertToken(OperatorFactory.greater()), "\u2265", (host, v) -> host.insertToken(OperatorFactory.greaterEqual()), "xor", (host, v) -> host.insertToken(OperatorFactory.createLogicXor()));
         bindShiftAlphaKey(pad, R.id.framer_fluctuator_platform_authenticator,
