@@ -158,14 +158,13 @@ public abstract class ViewGroup2 extends View2 {
 
             case Gravity.CENTER_VERTICAL:
                 // Centring puts the content in the middle of the space left inside the padding.
-                // Example: height 100, padding 10 each side, measured 40 adds 20.
-                childTop += ((mBottom - mTop) - getPaddingTop() - getPaddingBottom()
-                        - getMeasuredHeight()) / 2;
+                // Example: height 100, padding 10 each side, content 40 adds 20.
+                childTop += ((mBottom - mTop) - getMeasuredHeight()) / 2;
                 break;
 
             case Gravity.BOTTOM:
-                // Bottom gravity replaces mBaselineChildTop instead of adding to it.
-                childTop = mBottom - mTop - getPaddingBottom() - getMeasuredHeight();
+                // Bottom gravity moves the content down by all the height left over.
+                childTop += mBottom - mTop - getMeasuredHeight();
                 break;
 
         }

@@ -69,4 +69,26 @@ public class VerticalBoxTest {
         // bar top 10 plus the bar's own baseline 1
         assertEquals(11, fraction.getBaseline());
     }
+
+    @Test
+    public void baselineOfABottomAlignedGroupIsItsChildsBaseline() {
+        FormulaLayoutContext context = new FormulaLayoutContext(dip -> dip);
+        FixedView numerator = new FixedView(context, 30, 10);
+        FixedView bar = new FixedView(context, 30, 2);
+
+        VerticalBox group = new VerticalBox(context);
+        group.addView(numerator);
+        group.addView(bar);
+        group.setPadding(3, 3, 3, 3);
+        group.setGravity(Gravity.BOTTOM);
+        group.setBaselineAlignedChild(1);
+
+        int unspecified = MeasureUtils.MeasureSpec.makeMeasureSpec(0, MeasureUtils.MeasureSpec.UNSPECIFIED);
+        group.measure(unspecified, unspecified);
+        group.layout(0, 0, group.getMeasuredWidth(), group.getMeasuredHeight());
+
+        assertEquals(13, bar.getTop());
+        // bar top 13 plus the bar's own baseline 1
+        assertEquals(14, group.getBaseline());
+    }
 }
