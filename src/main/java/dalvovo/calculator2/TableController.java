@@ -94,8 +94,8 @@ public class TableController {
         CalculatorScreen controller = presenter.getCursorController();
         // The number of rows that fit is clamped to 1..50 and then increased by a third so
         // scrolling has rows ready; for example a view of 720 with 36-pixel rows gives 20 visible
-        // rows and 26 computed. The view width is used for this measurement.
-        int visibleRows = (int) Math.min(Math.max(controller.getViewWidth() / measureRowHeight(), 1.0F), 50.0F);
+        // rows and 26 computed. The view height is used for this measurement.
+        int visibleRows = (int) Math.min(Math.max(controller.getViewHeight() / measureRowHeight(), 1.0F), 50.0F);
         int rowCount = visibleRows + visibleRows / 3;
         presenter.evaluateAsync(new ExpressionList(), (state, config) -> {
             BaseExpression tableVariable = presenter.getTableVariable();
