@@ -362,21 +362,21 @@ public class Ti84CalculatorPresenter extends AbstractCalculatorPresenter impleme
                         requestResult(new ExpressionList(), calculator, new AbstractCommand.ResultCallback() {
                             @Override
                             public void onSuccess(Result result) {
-                                // The result arrives asynchronously, so it is applied, and
-                                // progress hidden, only if the user is still on the editor. If
-                                // they have left, the progress indicator is not hidden here.
+                                // The result arrives asynchronously, so it is applied only if
+                                // the user is still on the editor; progress is hidden in either
+                                // case.
                                 if (getCursorController().getCurrentPage() == ScreenMode.VARIABLES_EDITOR) {
                                     editor.applyResult(symbol, result);
-                                    getCursorController().hideProgress();
                                 }
+                                getCursorController().hideProgress();
                             }
 
                             @Override
                             public void onError(Exception error) {
                                 if (getCursorController().getCurrentPage() == ScreenMode.VARIABLES_EDITOR) {
                                     showError(error);
-                                    getCursorController().hideProgress();
                                 }
+                                getCursorController().hideProgress();
                             }
                         });
                     }

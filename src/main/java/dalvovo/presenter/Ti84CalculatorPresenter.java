@@ -322,8 +322,8 @@ public abstract class Ti84CalculatorPresenter extends CalculatorPresenter implem
                 // Only show the table if the user is still on the screen that requested it
                 if(m == screen.getScreenMode()) {
                     screen.showTable(result);
-                    screen.resetCursorState();
                 }
+                screen.resetCursorState();
             }
 
             @Override
