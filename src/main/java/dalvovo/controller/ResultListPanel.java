@@ -184,7 +184,7 @@ public class ResultListPanel extends BaseControl {
     @Override
     public void onFontChanged(AppPreferences prefs) {
         super.onFontChanged(prefs);
-        // The color-depth preference is passed on as the result rows' text size.
+        // The font-size preference is passed on as the result rows' text size.
         int depth = prefs.getFontSize();
         if (resultContainer != null) {
             resultContainer.setTextSize(depth);

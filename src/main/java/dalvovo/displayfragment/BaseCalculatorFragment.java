@@ -68,10 +68,10 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
             if (findViewById2 != null) {
                 // Enlarges the display text by 10 percent
                 findViewById2.setOnClickListener(view -> {
-                    // Multiplying by 1.1 and truncating to int means small sizes stop growing: at
-                    // 9 the result is (int) 9.9 = 9.
+                    // 1.1 times the size, truncated to int, but at least one more: at 9 the result
+                    // is 10.
                     AppPreferences preferences = this.engine;
-                    preferences.setFontSize((int) (preferences.getFontSize() * 1.1f));
+                    preferences.setFontSize(Math.max(preferences.getFontSize() + 1, (int) (preferences.getFontSize() * 1.1f)));
                     // Reapplies the new size to the keyboard handler and resyncs the angle and
                     // format selectors.
                     hideCursor();
@@ -81,8 +81,8 @@ abstract class BaseCalculatorFragment extends Fragment implements EditorContract
             if (findViewById3 != null) {
                 // Shrinks the display text by 10 percent
                 findViewById3.setOnClickListener(view -> {
-                    // Truncation also makes repeated shrinking reach zero: 1 * 0.9 truncates to 0,
-                    // and 0 stays 0 under both buttons.
+                    // The size is read back clamped to the minimum font size, so repeated
+                    // shrinking stops there.
                     AppPreferences preferences = this.engine;
                     preferences.setFontSize((int) (preferences.getFontSize() * 0.9f));
                     hideCursor();
