@@ -57,8 +57,8 @@ public class MathListBuilder {
             }
             return false;
         };
-        // A run is built only from digit views, so a decimal separator is never inside it and this
-        // search does not find one; begin then stays one past the run and impliedOne stays false.
+        // The decimal separator's token is a digit token too, so it lies inside a run; a run
+        // without one leaves begin one past the run and impliedOne false.
         NodeFilter<View2> separator = (view) -> {
             if (view instanceof FormulaTextView) {
                 Token t = ((FormulaTextView) view).getElement();
