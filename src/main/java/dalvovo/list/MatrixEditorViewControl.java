@@ -411,8 +411,8 @@ public class MatrixEditorViewControl extends BaseEditorControl implements Invoke
     }
 
     /**
-     * Inside the grid, a selection in the first row jumps to COL. Otherwise the selected cell is
-     * deleted. COL goes back to ROW except for vectors.
+     * Inside the grid, a selection in the first row jumps to COL. Otherwise the selection moves to
+     * the previous row. COL goes back to ROW except for vectors.
      */
     @Override
     public boolean moveBack() {
