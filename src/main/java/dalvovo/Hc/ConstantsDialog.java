@@ -106,6 +106,10 @@ public class ConstantsDialog extends BaseBottomSheetDialog{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The listener is not kept across recreation (rotation), so a restored sheet closes rather
+        // than drop the pick.
+        if(savedInstanceState != null && listener == null)
+            dismiss();
         if(getDialog() != null)
             getDialog().setTitle(R.string.constants);
         // Loaded before the adapter is built. The adapter shows items2 and is not notified of

@@ -34,6 +34,17 @@ public class KeypadSheetsTest {
         app.tap("btn_close");
     }
 
+    /** The pick's listener is not kept when the screen is recreated (rotation): the sheet closes. */
+    @Test
+    public void constantsSheetClosesWhenTheScreenIsRecreated() {
+        AppDriver app = AppDriver.launch();
+        app.tap("SHIFT");
+        app.tap("7");
+        app.activity().recreate();
+        app.settle();
+        assertNull(app.find("recycler_view"));
+    }
+
     @Test
     public void conversionsSheetOpensTheUnitConverter() {
         AppDriver app = AppDriver.launch();
