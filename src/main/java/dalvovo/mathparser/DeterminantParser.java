@@ -26,8 +26,8 @@ public class DeterminantParser extends ModifierBase {
     public static ExpressionList parseDeterminant(ParseContext context,
                                                   TokenList tokens) throws ParseFailureException {
         ExpressionList parameters = tokens.nextOperand(context).evaluate(context, tokens);
-        // Both this branch and the removal below need at least three items, because the check
-        // reads first, second and last.
+        // The removal below needs at least three items, because its check reads first, second
+        // and last.
         if (parameters.hasItems() && context.getSettings().isDeterminantEnabled()) {
             if (parameters.size() >= 3) {
                 // Strip the absolute value bars around the operand
@@ -40,11 +40,11 @@ public class DeterminantParser extends ModifierBase {
                     parameters.pollFirst();
                     parameters.pollFirst();
                 }
-                // Returned as-is, so an operand that already starts with Det does not get a second
-                // Det.
-                if (parameters.first().describe().equalsIgnoreCase("Det")) {
-                    return parameters;
-                }
+            }
+            // Returned as-is, so an operand of any size that already starts with Det does not get
+            // a second Det.
+            if (parameters.first().describe().equalsIgnoreCase("Det")) {
+                return parameters;
             }
         }
         // In every other case, including an empty operand, a Det operator is put in front of the
