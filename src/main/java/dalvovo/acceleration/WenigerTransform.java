@@ -50,7 +50,24 @@ public final class WenigerTransform extends SequenceAccelerator {
 	@Override
 	public final Result accelerateFrom(Iterable<Complex> seq, boolean sums,
 			int startOffset) {
-		Iterator<Complex> it = seq.iterator();
+		Iterator<Complex> values = seq.iterator();
+		// Without sums the values are partial sums; their differences are the series terms.
+		Iterator<Complex> it = sums ? values : new Iterator<Complex>() {
+			Complex last = Complex.ZERO;
+
+			@Override
+			public boolean hasNext() {
+				return values.hasNext();
+			}
+
+			@Override
+			public Complex next() {
+				Complex value = values.next();
+				Complex term = value.subtract(last);
+				last = value;
+				return term;
+			}
+		};
 		lastLoaded = -1;
 		count = 0;
 		evaluations = 0;

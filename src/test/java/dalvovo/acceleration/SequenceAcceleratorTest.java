@@ -38,4 +38,28 @@ public class SequenceAcceleratorTest {
         assertEquals(Math.log(2), r.value.re(), 1e-9);
         assertTrue("far fewer terms than the plain series needs", r.evaluations < 60);
     }
+
+    @Test
+    public void wenigerTakesValuesAsPartialSumsWhenNotSumming() {
+        // the partial sums 1, 1 - 1/2, 1 - 1/2 + 1/3, ... of the same series
+        Iterable<Complex> partialSums = () -> new Iterator<Complex>() {
+            final Iterator<Complex> terms = alternatingHarmonic().iterator();
+            Complex sum = Complex.ZERO;
+
+            @Override
+            public boolean hasNext() {
+                return terms.hasNext();
+            }
+
+            @Override
+            public Complex next() {
+                sum = sum.add(terms.next());
+                return sum;
+            }
+        };
+        SequenceAccelerator.Result r = new WenigerTransform(1e-12, 60, 3)
+                .accelerateFrom(partialSums, false, 3);
+        assertTrue(r.converged);
+        assertEquals(Math.log(2), r.value.re(), 1e-9);
+    }
 }
