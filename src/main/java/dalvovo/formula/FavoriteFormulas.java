@@ -77,6 +77,7 @@ public class FavoriteFormulas {
     public void clear() {
         try {
             saveFavorites(EMPTY);
+            favorites.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
