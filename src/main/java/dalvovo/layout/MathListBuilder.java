@@ -211,8 +211,9 @@ public class MathListBuilder {
         }
         if (number.contains("."))
         {
-            // Only the first two pieces are used, so the input should contain a single '.'.
-            String[] split = number.split("\\.");
+            // Only the first two pieces are used, so the input should contain a single '.'. The
+            // limit keeps an empty fraction piece, as in "12.".
+            String[] split = number.split("\\.", -1);
             return (!neg ? "" : "-")+intSeparator.apply(split[0])+settings.getDecimalSeparator()+fractionSeparator.apply(split[1]);
         }
         return (!neg ? "" : "-") + intSeparator.apply(number);

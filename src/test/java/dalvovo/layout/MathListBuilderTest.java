@@ -34,6 +34,12 @@ public class MathListBuilderTest {
     }
 
     @Test
+    public void aNumberEndingWithTheDecimalPointKeepsIt() {
+        FormatSettings settings = new FormatSettings(".", ",", " ");
+        assertEquals("1,234.", MathListBuilder.formatNumber("1234.", 10, settings));
+    }
+
+    @Test
     public void formatsMantissaAndExponentSeparately() {
         FormatSettings settings = new FormatSettings(".", ",", null);
         assertEquals("12,345E10", MathListBuilder.formatNumber("12345e10", 10, settings));
