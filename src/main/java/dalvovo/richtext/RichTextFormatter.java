@@ -175,6 +175,9 @@ public class RichTextFormatter {
                         case "right":
                             drawableId = R.drawable.support_number_exporter_interpreter_stager_regulator_signal;
                             break;
+                        case "down":
+                            drawableId = R.drawable.partitioner_usermanager_injector_bookkeeper_refresher;
+                            break;
                         default: {
                             // The drawable name follows an 11-character prefix
                             String iconName = keyName.substring(11);
