@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
-import android.util.StateSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 
@@ -143,10 +142,10 @@ public class IntervalLoggerValueEnumerator extends PlatformVisualizerAddressResc
 
         // Create StateListDrawable
         StateListDrawable stateDrawable = new StateListDrawable();
-        // StateListDrawable picks the first matching state. StateSet.NOTHING is added first, so it
-        // never matches, and the selected and pressed entries apply, with selected winning over
-        // pressed.
-        stateDrawable.addState(StateSet.NOTHING, originalDrawable); // Default state
+        // StateListDrawable picks the first matching state. The default entry matches only while
+        // the view is neither selected nor pressed, so the selected and pressed entries apply
+        // then, with selected winning over pressed.
+        stateDrawable.addState(new int[]{-android.R.attr.state_selected, -android.R.attr.state_pressed}, originalDrawable); // Default state
         stateDrawable.addState(new int[]{android.R.attr.state_selected}, shapeDrawable);   // Selected state
         stateDrawable.addState(new int[]{android.R.attr.state_pressed}, rippleDrawable); // Pressed state
 

@@ -2,13 +2,17 @@ package scientific.calculator.es991.es115.es300.view.display;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import dalvovo.editor.ExpressionView;
@@ -54,5 +58,16 @@ public class DisplayContextMenuTest {
         AppDriver app = AppDriver.launch();
         ExpressionView result = calculate(app);
         assertNotNull(((DeterminerResequencerPartitionSubstitutor) result).getFormulaView());
+    }
+
+    /** A value display with a background of its own shows the outline while it is selected. */
+    @Test
+    public void selectedValueDisplayShowsItsOutline() {
+        AppDriver app = AppDriver.launch();
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.background, "@android:color/white").build();
+        IntervalLoggerValueEnumerator display = new IntervalLoggerValueEnumerator(app.activity(), attrs);
+        display.setSelected(true);
+        assertTrue(display.getBackground().getCurrent() instanceof GradientDrawable);
     }
 }
