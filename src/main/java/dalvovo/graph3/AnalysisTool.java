@@ -359,11 +359,14 @@ public class AnalysisTool extends GraphToolPanel {
     private void updateForFunction() {
         titleText.setText(panelView != null ? panelView.getName() : null);
         clearResult();
-        // For Cartesian functions the panels stay as the mode listener last set them. Series types
-        // not listed here only update the title.
+        // For Cartesian functions the panels follow the checked mode again, as the mode listener
+        // sets them. Series types not listed here only update the title.
         if (panelView instanceof CartesianFunction) {
             modeSelector.setVisibility(View.VISIBLE);
             prefixLabel.setText("x=");
+            int mode = modeSelector.indexOfChild(modeSelector.findViewById(modeSelector.getCheckedRadioButtonId()));
+            primaryPanel.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
+            secondaryPanel.setVisibility(mode != 0 ? View.VISIBLE : View.GONE);
         } else if (panelView instanceof PolarFunction || panelView instanceof ParametricFunction) {
             modeSelector.setVisibility(View.GONE);
             prefixLabel.setText("t=");

@@ -1,6 +1,7 @@
 package scientific.calculator.es991.es115.es300.graph;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -33,6 +34,7 @@ import dalvovo.drawing.PathWrapper;
 import dalvovo.graph.GraphExpressionParser;
 import dalvovo.graph3.GraphFragment;
 import dalvovo.graphing2.ParametricFunction;
+import dalvovo.plot3.PolarFunction;
 import dalvovo.sampling.CartesianFunction;
 
 /**
@@ -169,6 +171,24 @@ public class GraphScreenTest {
         float length = new PathMeasure(((PathWrapper) circle.curvePath).path, false).getLength();
         int radius = ((AnchorTransmission) graph).xToPixel(1) - ((AnchorTransmission) graph).xToPixel(0);
         assertEquals(2 * Math.PI * radius, length, radius); // once round the unit circle
+    }
+
+    @Test
+    public void boundsShowAgainWhenACartesianFunctionFollowsAPolarOne() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.tap("action_overflow_menu");
+        app.tap("Graph");
+        CartesianFunction parabola = new CartesianFunction(GraphExpressionParser.create(), "x^2-4", Color.BLUE);
+        PolarFunction circle = new PolarFunction(GraphExpressionParser.create(), "1", Color.RED, 0, 6.28, 0.1);
+        AnchorTransmission graph = (AnchorTransmission) app.find("injector_tracker_factorizer_bridge");
+        graph.addGraphObject(parabola);
+        graph.addGraphObject(circle);
+        graphFragment(app).onItemSelected(parabola);
+        app.tap("range_embedder_geometry_backup"); // Analysis
+        app.tap("Min");
+        graphFragment(app).onItemSelected(circle);
+        graphFragment(app).onItemSelected(parabola); // Min is still checked
+        assertNotNull(app.find("subscriber_publisher_projector")); // the from field is shown
     }
 
     private static GraphFragment graphFragment(AppDriver app) {
