@@ -387,13 +387,13 @@ public class PolarFunction extends PlotSeries {
 				final int pine = view.xToPixel(x);
 				final int pick = view.yToPixel(y);
 				if (resume || forceSplit) {
-					if (pointsStyle == ConnectionMode.POINTS)
+					if (pointsStyle == ConnectionMode.LINE)
 						strokePath.moveTo(pine, pick) ;
 					else
 						drawSegment(strokePath, halfStrokeWidth, pine, pick, width, height);
 					resume = false;
 				} else {
-					if (pointsStyle == ConnectionMode.POINTS)
+					if (pointsStyle == ConnectionMode.LINE)
 						strokePath.lineTo(pine, pick);
 					else
 						drawSegment(strokePath, halfStrokeWidth, pine, pick, width, height);

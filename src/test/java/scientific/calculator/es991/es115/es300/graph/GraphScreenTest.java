@@ -191,6 +191,21 @@ public class GraphScreenTest {
         assertNotNull(app.find("subscriber_publisher_projector")); // the from field is shown
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void polarCurveIsDrawnAsLines() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.tap("action_overflow_menu");
+        app.tap("Graph");
+        PolarFunction circle = new PolarFunction(GraphExpressionParser.create(), "1", Color.BLUE, 0, 6.28, 0.1);
+        View graph = app.find("injector_tracker_factorizer_bridge");
+        ((AnchorTransmission) graph).addGraphObject(circle);
+        graph.draw(new Canvas(Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888)));
+        float length = new PathMeasure(((PathWrapper) circle.strokePath).path, false).getLength();
+        int radius = ((AnchorTransmission) graph).xToPixel(1) - ((AnchorTransmission) graph).xToPixel(0);
+        assertEquals(2 * Math.PI * radius, length, radius); // once round the unit circle
+    }
+
     private static GraphFragment graphFragment(AppDriver app) {
         for (Fragment fragment : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof GraphFragment) return (GraphFragment) fragment;
