@@ -32,6 +32,7 @@ import dalvovo.units6.ItemListParser;
  */
 public class ConstantsDialog extends BaseBottomSheetDialog{
     private static final String DATA_PATH_KEY = "EXTRA_DATA_PATH";
+    private static final String HAS_LISTENER_KEY = "EXTRA_HAS_LISTENER";
     private final List<Quantity> items2 = new ArrayList<>();
     private AbstractCommand.ResultCallback listener;
     private Thread t;
@@ -82,6 +83,7 @@ public class ConstantsDialog extends BaseBottomSheetDialog{
         final ConstantsDialog fragment = new ConstantsDialog();
         // The listener is kept in a field, not in the bundle.
         fragment.setListener(listener);
+        bundle.putBoolean(HAS_LISTENER_KEY, listener != null);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -106,9 +108,9 @@ public class ConstantsDialog extends BaseBottomSheetDialog{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The listener is not kept across recreation (rotation), so a restored sheet closes rather
-        // than drop the pick.
-        if(savedInstanceState != null && listener == null)
+        // The listener is not kept across recreation (rotation), so a restored sheet that had one
+        // closes rather than drop the pick. A sheet opened for browsing (no listener) stays.
+        if(listener == null && getArguments() != null && getArguments().getBoolean(HAS_LISTENER_KEY))
             dismiss();
         if(getDialog() != null)
             getDialog().setTitle(R.string.constants);
