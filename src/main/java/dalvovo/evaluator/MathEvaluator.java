@@ -9,7 +9,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
@@ -245,8 +247,13 @@ public final class MathEvaluator implements ExpressionParser {
     private MathEvaluator() {
         logTag = "MathEvaluator@" + identityHex();
         // Each evaluator owns a fixed pool sized to the number of processors, plus its own thread
-        // group, so getCalcThreadCount reports only this evaluator's workers.
-        executor = new BlockingExecutor(Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors()));
+        // group, so getCalcThreadCount reports only this evaluator's workers. Nothing shuts the
+        // pool down, so its idle workers end after a second: an evaluator that is let go (a
+        // cleared instance, a server mode one) leaves no threads behind.
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(Runtime.getRuntime().availableProcessors(),
+                Runtime.getRuntime().availableProcessors(), 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        pool.allowCoreThreadTimeOut(true);
+        executor = new BlockingExecutor(pool);
         calcThreadGroup = new ThreadGroup(calculateThreadName);
         try {
             // An interrupt during symbol initialization is logged and construction continues, so
@@ -266,7 +273,10 @@ public final class MathEvaluator implements ExpressionParser {
 
     private MathEvaluator(ProcessingOptions options) {
         logTag = "MathEvaluator@" + identityHex();
-        executor = new BlockingExecutor(Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors()));
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(Runtime.getRuntime().availableProcessors(),
+                Runtime.getRuntime().availableProcessors(), 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        pool.allowCoreThreadTimeOut(true);
+        executor = new BlockingExecutor(pool);
         calcThreadGroup = new ThreadGroup(calculateThreadName);
 
         try {
@@ -621,7 +631,7 @@ public final class MathEvaluator implements ExpressionParser {
             throw new RuntimeException(e);
         }
         // This only drops the reference. Threads and executors of the old instance are not
-        // stopped, and systemReady stays true.
+        // stopped here (idle pool workers end on their own), and systemReady stays true.
         instance = null;
         try {
             instanceLock.release();

@@ -1,10 +1,14 @@
 package dalvovo.evaluator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import dalvovo.brackets.TokenFactory;
 import dalvovo.constant.NumberToken;
 import dalvovo.context.EvaluationConfig;
+import dalvovo.context.ProcessingOptions;
 import dalvovo.errors2.CalcTimeoutException;
 import dalvovo.errors3.BracketNotBalancedException;
 import dalvovo.errors3.ParsingException;
@@ -80,6 +85,22 @@ public class MathEvaluatorTest {
             first.join(500);
         }
         assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof CalcTimeoutException);
+    }
+
+    /** An evaluator that is let go, as a server mode one is, leaves none of its pool's threads behind. */
+    @Test
+    public void anEvaluatorsIdlePoolThreadsEnd() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        MathEvaluator evaluator = MathEvaluator.createWithConfig(new ProcessingOptions());
+        evaluator.simplify(evaluator.parse("1+1"));
+        List<Thread> poolThreads = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getName().startsWith("pool-"))
+                .collect(Collectors.toList());
+        assertFalse(poolThreads.isEmpty());
+        for (Thread t : poolThreads) {
+            t.join(5000);
+            assertFalse(t.getName(), t.isAlive());
+        }
     }
 
     /** Rec(r, θ) is worked out in complex mode; the settings it was given stay real afterwards. */
