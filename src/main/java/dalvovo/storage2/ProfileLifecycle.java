@@ -95,6 +95,7 @@ public class ProfileLifecycle implements Settings.Lifecycle {
 		try {
 			// Load the data from the database
 			store.loadAll();
+			ready.set(true);
 
 			// A successful load reports onCancelled, not onComplete; the callback must treat it as
 			// the end-of-load signal.
@@ -117,11 +118,10 @@ public class ProfileLifecycle implements Settings.Lifecycle {
 
 	@Override
 	public void onCreate() {
-		// The ready flag is set after restore returns even when it failed, so a later prepare can
-		// still save.
+		// restore sets the ready flag only when the load succeeded, so after a failed load prepare
+		// does not save.
 		BackgroundRunner.runInBackground(() -> {
 			restore();
-			ready.set(true);
 		});
 	}
 
