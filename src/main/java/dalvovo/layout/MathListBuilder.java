@@ -143,8 +143,8 @@ public class MathListBuilder {
         if (radix == 10 && (number.contains("E") || number.contains("e")))
         {
             // Expects a single exponent marker; a second one would give more than two pieces, and
-            // only the first two are used.
-            String[] split = number.split("[Ee]");
+            // only the first two are used. The limit keeps an empty exponent piece, as in "1E".
+            String[] split = number.split("[Ee]", -1);
             return formatNumber(split[0], radix, settings)+settings.getExponentMarker()+formatNumber(split[1], radix, settings);
         }
         boolean neg = false;

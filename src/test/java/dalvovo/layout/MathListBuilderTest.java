@@ -46,6 +46,12 @@ public class MathListBuilderTest {
     }
 
     @Test
+    public void aNumberEndingWithTheExponentMarkerKeepsIt() {
+        FormatSettings settings = new FormatSettings(".", ",", null);
+        assertEquals("1,234E", MathListBuilder.formatNumber("1234E", 10, settings));
+    }
+
+    @Test
     public void binaryDigitsAreGroupedInFours() {
         FormatSettings settings = new FormatSettings(".", " ", null);
         assertEquals("10 1010", MathListBuilder.formatNumber("101010", 2, settings));
