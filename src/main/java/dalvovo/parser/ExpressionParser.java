@@ -481,6 +481,15 @@ public class ExpressionParser implements Renderer {
                                 new BigInteger(value.substring(0, value.length() - 2), 10));
                     }
 
+                    // An exponent with a fraction scales by that power of ten, so "2e0.5" is
+                    // 2 x 10^0.5; BigDecimal reads only whole exponents.
+                    String[] parts = value.split("[eE]");
+                    if (parts.length == 2 && parts[1].contains(".")) {
+                        BigDecimal exponent = new BigDecimal(parts[1]);
+                        int whole = exponent.intValue();
+                        return new dalvovo.constant.NumberToken(new BigDecimal(parts[0]).multiply(BigDecimal.valueOf(
+                                Math.pow(10, exponent.subtract(BigDecimal.valueOf(whole)).doubleValue()))).scaleByPowerOfTen(whole));
+                    }
                     return new dalvovo.constant.NumberToken(new BigDecimal(value));
                 }
                 break;
