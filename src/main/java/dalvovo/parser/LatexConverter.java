@@ -90,9 +90,9 @@ public class LatexConverter {
             // Spaces after the first char are skipped, but a space at the current position is
             // itself returned; a run of trailing spaces stops at the end of the text.
             char c = text.charAt(position++);
-            while (skipSpaces && c==' ' && position < text.length()) {
+            while (skipSpaces && position < text.length() && text.charAt(position)==' ') {
                 // skip spaces if requested
-                c = text.charAt(position++);
+                position++;
             }
             return c;
         }
@@ -217,9 +217,8 @@ public class LatexConverter {
         // Depth counts nested braces, and the closing brace that brings it to zero is not copied;
         // an unclosed group simply ends at the end of the text.
         while (TexCursor.hasNext(cur) && depth > 0) {
-            // Because nextChar skips spaces, spaces that follow another char inside a group are
-            // dropped from the content.
-            char ch = TexCursor.nextChar(cur);
+            // Chars are copied as they are, so the spaces between words in a group are kept.
+            char ch = cur.advance(false);
             if (ch == '{') depth++;
             else if (ch == '}') depth--;
             if (depth > 0) content.append(ch);
