@@ -18,7 +18,7 @@ public class ConditionalNode implements Node2{
 
     @Override
     public void pushDerivative(Tree t, int j, Tree x, VariableNode f){
-        t.pushDerivativeAt(j-1,x);
+        t.copyAt(j-1,x);
         Tree ec = (Tree)thenBranch.derivative(f);
         Tree ee = elseBranch==null?null:(Tree)elseBranch.derivative(f);
         x.add(new ConditionalNode(ec,ee));

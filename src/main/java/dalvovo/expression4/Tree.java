@@ -217,7 +217,7 @@ public class Tree implements Value {
     }
 
     /** Copies the subexpression ending at j to the end of x. */
-    private void copyAt(int j, Tree x) {
+    public void copyAt(int j, Tree x) {
         for (int i = j - sizeAt(j) + 1; i <= j; i++) {
             if (codes[i] >= 0) x.add(nodes.get(codes[i]));
             else x.pushCode(codes[i]);

@@ -67,6 +67,12 @@ public class GraphExpressionParserTest {
     }
 
     @Test
+    public void conditionalDerivativeKeepsItsCondition() {
+        x.setValue(0);
+        assertEquals(3, parser.parse("x ? x^2 : 3x").derivative(x).getValue(), 1e-9);
+    }
+
+    @Test
     public void textRoundTripsThroughTheParser() {
         Tree t = parser.parse("(x+1)/(x-1)^2 - -x");
         assertEquals(at("(x+1)/(x-1)^2 - -x", 3), at(t.toString(), 3), 1e-12);
