@@ -1,17 +1,17 @@
 package dalvovo.expression2;
 
-public class NullToken extends IndexedToken {
+public class NullToken extends IndexedToken implements Expandable {
     public String encodedKeyJ ="TGlicmFyeQ==";
     public String encodedKeyK ="U3RhY2tlcg==";
     public String encodedKeyL ="UmVnaXN0cnk=";
 
-    public NullToken(String name, int index) {
-        super(name, index);
+    public NullToken(long index) {
+        super(index);
     }
 
     @Override
     public Object clone() {
-        return new NullToken(getName(), getIndex());
+        return new NullToken(index);
     }
 
     @Override
@@ -25,7 +25,6 @@ public class NullToken extends IndexedToken {
         return null;
     }
 
-    @Override
     public TokenList expandTail(ParseContext ctxt) {
         return null;
     }
