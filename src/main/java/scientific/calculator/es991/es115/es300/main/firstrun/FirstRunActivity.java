@@ -116,8 +116,8 @@ public final class FirstRunActivity extends HostActivity {
         // The listener is attached before setDisplayedChild so the buttons match the starting
         // page.
         flipper.setOnDisplayedChildIndexChanged((flipper1, i) -> updateFlipperIndicators(previousBtn, nextBtn, flipper1, i));
-        // Starts on page 1, not 0, so the previous button is visible from the start.
-        flipper.setDisplayedChild(1);
+        // Starts on page 0, the calculator choice, where the previous button is hidden.
+        flipper.setDisplayedChild(0);
 
         setupPrecisionCards();
         setupAngleToggle();
